@@ -1,0 +1,10 @@
+package active.jfapplicationdata.applicationdata.userdatamanagement.domain.interactors.interfaces
+
+interface DataSource<T> {
+    /**
+     * Nullable, so callers must handle a source holding no data.
+     */
+    val data: T?
+    fun writeData(data: T)
+    fun cleanData()
+}

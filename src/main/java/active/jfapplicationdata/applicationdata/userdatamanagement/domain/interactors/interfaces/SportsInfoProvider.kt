@@ -1,0 +1,16 @@
+package active.jfapplicationdata.applicationdata.userdatamanagement.domain.interactors.interfaces
+
+import active.jfapplicationdata.applicationdata.userdatamanagement.domain.models.CompTicketAccessible
+import active.jfapplicationdata.applicationdata.userdatamanagement.domain.models.Sport
+
+interface SportsInfoProvider {
+    var sportId: Int
+    val sportIndex: Int
+    val sportName: String
+    val sports: List<Sport>
+    /**
+     * The result is nullable per sportId, so callers must cope with no CompTicketAccessible.
+     */
+    fun getCompTicketAccessible(sportId: Int): CompTicketAccessible?
+    fun getQueryHSInfo(sportId: Int): String
+}

@@ -1,0 +1,247 @@
+package app.account.network
+
+import accountmodel.AccountResponses.InstitutionResponse
+import accountmodel.AccountResponses.LoginResponse
+import accountmodel.AccountResponses.ResultResponse
+import accountmodel.AccountResponses.SimpleResponse
+import accountmodel.AccountResponses.StatusResponse
+import accountmodel.AccountResponses.UserAccountResponse
+import android.content.Context
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import app.download.ResponseCallback
+import jumpforward.feature.signin.network.entity.PassportSignInRequest
+import json.JsonConverter
+import json.RequestParams
+import typeinfo.ResponseTypeToken
+
+open class AccountApi : ApiHelper() {
+
+    /**
+     * Lets a request object be sent without listing its keys, and suspends until the typed result
+     * arrives.
+     */
+    private suspend inline fun <T> executeRequest(
+        context: Context,
+        url: String,
+        body: Any,
+        typeToken: ResponseTypeToken<T>,
+    ): T {
+        // The body's JSON field names become the parameter keys.
+        val params = JsonConverter().toJsonTree(body).toRequestParams()
+        val request = ApiRequest2(url, params, typeToken)
+        return awaitRequest(context, request)
+    }
+
+    fun validateUser(context: Context,
+            username: String,
+            password: String,
+            version: String,
+            completionHandler: ResponseCallback<InstitutionResponse>) {
+
+        val params = RequestParams()
+        params.addString(userNameKey, username)
+        params.addString(passwordKey, password)
+        params.addString(versionKey, version)
+
+        enqueueRequest(
+            context,
+            ApiRequest2(
+                AccountUrls.validateUserUrl,
+                params,
+                InstitutionResponse::class.java
+            ),
+            completionHandler
+        )
+    }
+
+    fun verifyUser(context: Context, sessionHashKey: String?, userLoginSession: String?,
+        responseHandler: ResponseCallback<InstitutionResponse>) {
+        val params = RequestParams()
+        // Both values are nullable and reach addString unchanged.
+        params.addString(sessionHashKeyKey, sessionHashKey)
+        params.addString(userLoginSessionKey, userLoginSession)
+
+        enqueueRequest(
+            context,
+            ApiRequest2(
+                AccountUrls.verifyUserUrl,
+                params,
+                InstitutionResponse::class.java
+            ),
+            responseHandler
+        )
+    }
+
+    fun checkLoginAccount(context: Context,
+        account: String,
+        version: String,
+        completionHandler: ResponseCallback<LoginResponse>) {
+        val params = RequestParams()
+        params.addString(loginIdKey, account)
+        params.addString(versionKey, version)
+
+        enqueueRequest(
+            context,
+            ApiRequest2(
+                AccountUrls.checkLoginAccountUrl,
+                params,
+                LoginResponse::class.java
+            ),
+            completionHandler
+        )
+    }
+
+    fun getForgotPasswordContactInfo(context: Context,
+                                     email: String,
+                                     version: String,
+                                     responseHandler: ResponseCallback<UserAccountResponse>) {
+        val params = RequestParams()
+        // The email goes out under the same LoginId key that checkLoginAccount uses for the
+        // account name.
+        params.addString(loginIdKey, email)
+        params.addString(versionKey, version)
+
+        enqueueRequest(
+            context,
+            ApiRequest2(
+                AccountUrls.getContactInfoUrl,
+                params,
+                UserAccountResponse::class.java
+            ),
+            responseHandler
+        )
+    }
+
+    fun sendForgotPasswordCode(context: Context,
+                               userId: Int,
+                               loginId: String,
+                               sendType: Int,
+                               version: String,
+                               responseHandler: ResponseCallback<StatusResponse>) {
+        val params = RequestParams()
+        // userId and sendType are added as numbers, not strings.
+        params.addNumber(userIdKey, userId)
+        params.addString(loginIdKey, loginId)
+        params.addNumber(sendTypeKey, sendType)
+        params.addString(versionKey, version)
+
+        enqueueRequest(
+            context,
+            ApiRequest2(
+                AccountUrls.sendVerificationCodeUrl,
+                params,
+                StatusResponse::class.java
+            ),
+            responseHandler
+        )
+    }
+
+    fun validateForgotPasswordCode(context: Context,
+                                   userId: Int,
+                                   verifyCode: String?,
+                                   version: String,
+                                   responseHandler: ResponseCallback<ResultResponse>) {
+        val params = RequestParams()
+        params.addNumber(userIdKey, userId)
+        params.addString(verifyCodeKey, verifyCode)
+        params.addString(versionKey, version)
+
+        enqueueRequest(
+            context,
+            ApiRequest2(
+                AccountUrls.validateVerificationCodeUrl,
+                params,
+                ResultResponse::class.java
+            ),
+            responseHandler
+        )
+    }
+
+    fun resetPassword(context: Context,
+                      loginId: String,
+                      verificationCode: String,
+                      newPassword: String,
+                      version: String,
+                      responseHandler: ResponseCallback<SimpleResponse>) {
+        val params = RequestParams()
+        params.addString(loginIdKey, loginId)
+        params.addString(verifyCodeKey, verificationCode)
+        // Goes out as "Password", the same wire name as passwordKey in validateUser.
+        params.addString(resetPasswordKey, newPassword)
+        params.addString(versionKey, version)
+
+        enqueueRequest(
+            context,
+            ApiRequest2(
+                AccountUrls.resetPasswordUrl,
+                params,
+                SimpleResponse::class.java
+            ),
+            responseHandler
+        )
+    }
+
+    fun changePassword(context: Context,
+                          sessionHashKey: String,
+                          temporaryPassword: String,
+                          password: String,
+                          sportId: Int,
+                          responseHandler: ResponseCallback<InstitutionResponse>) {
+        val params = RequestParams()
+        // The same value fills both fields, so the two always match here. Any check that the user
+        // typed the password twice must come before this call.
+        params.addString(newPasswordKey, password)
+        params.addString(newPasswordConfirmKey, password)
+        params.addString(sessionHashKeyKey, sessionHashKey)
+        params.addNumber(sportIdKey, sportId)
+        params.addString(tempPasswordKey, temporaryPassword)
+
+        enqueueRequest(
+            context,
+            ApiRequest2(
+                AccountUrls.changePasswordUrl,
+                params,
+                InstitutionResponse::class.java
+            ),
+            responseHandler
+        )
+    }
+
+    /**
+     * This is the only suspend call here. The other methods report through callbacks.
+     */
+    suspend fun passportSignIn(context: Context, request: PassportSignInRequest): InstitutionResponse {
+        return executeRequest(
+            context = context,
+            url = AccountUrls.passportSignInUrl,
+            body = request,
+            typeToken = PassportSignInResponseType(),
+        )
+    }
+
+    /**
+     * The subclass keeps InstitutionResponse as a type argument readable at runtime, which a plain
+     * generic parameter would lose to erasure.
+     */
+    private class PassportSignInResponseType : ResponseTypeToken<InstitutionResponse>()
+
+    /**
+     * These strings are the parameter names the server receives, so casing counts ("UserId" but
+     * "SportID").
+     */
+    private val loginIdKey = "LoginId"
+    private val userNameKey = "UserName"
+    private val passwordKey = "Password"
+    private val versionKey = "Version"
+    private val sessionHashKeyKey = "SessionHashKey"
+    private val userLoginSessionKey = "UserLoginSession"
+    private val userIdKey = "UserId"
+    private val sendTypeKey = "SendType"
+    private val verifyCodeKey = "VerifyCode"
+    private val resetPasswordKey = "Password"
+    private val newPasswordKey = "NewPassword"
+    private val newPasswordConfirmKey = "NewPasswordConfirm"
+    private val sportIdKey = "SportID"
+    private val tempPasswordKey = "TempPassword"
+}

@@ -1,0 +1,24 @@
+package app.assignment
+
+import app.evaluation.data.WorkflowParams
+import app.workflow.data.WorkflowRepository
+import app.assignmentapi.AssignmentPresenterFactory
+
+/**
+ * This class is the glue between callers and the instance of WorkflowApiClient
+ */
+class AssignmentWorkflowProvider(
+    private val repo: WorkflowRepository,
+    private val params: WorkflowParams
+) : AssignmentPresenterFactory {
+
+    /**
+     * Each call creates a new client that shares the repository and params given at construction.
+     */
+    override fun provideWorkflowService(): WorkflowService {
+        return WorkflowApiClient(
+            repo = repo,
+            params = params
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.audit
+
+/**
+ * One audit row: a label and an already formatted timestamp.
+ */
+data class AuditItem(val label: String, val timestamp: String)

@@ -1,0 +1,430 @@
+package app.chat.crypto;
+
+import com.pelvivio.chat.models.contacts.ContactItem;
+
+import app.annotation.NonNull;
+import app.chat.contract.CreateGroupListener;
+import app.chat.model.GroupEntity;
+import app.chat.store.ChatStore;
+import app.errors.ErrorFactory;
+import app.errors.ErrorInfo;
+import app.errors.ErrorReporter;
+import app.json.RequestParams;
+import app.messaging2.Channel;
+import app.messaging2.ChannelApi;
+import app.messaging2.User;
+import app.net.HttpEngine;
+import app.reflect.ResponseTypeToken;
+import app.xmpp.XmppClient;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Manages XMPP chat rooms.
+ *
+ * <p>Keeps a local cache of the user's groups (with fallback to the database)
+ * and backs the {@link ChatController} with the operations needed to
+ * create, join, leave, delete, and refresh groups.</p>
+ */
+public class GroupManager {
+    private String logTag = "Messenger: " + getClass().getSimpleName();
+
+    private String domain;
+    private Long userId;
+    private User session;
+    private XmppClient cache;
+    /**
+     * Null until getGroups, fetchGroups, joinGroup or a group creation fills it; once set it is
+     * always a synchronizedList.
+     */
+    private List<GroupEntity> rooms;
+    private ChannelApi remote;
+    private ChatStore database;
+
+    public GroupManager(@NonNull Long userId, @NonNull String domain, ChannelApi remote, XmppClient cache, ChatStore database,
+                        User session) {
+        this.userId = userId;
+        this.domain = domain;
+        this.remote = remote;
+        this.cache = cache;
+        this.database = database;
+        this.session = session;
+    }
+
+    /** Hands the rooms and their stored join dates to the client. */
+    private void persistRooms(List<GroupEntity> rooms) {
+        // The stored join dates are handed to the client together with the rooms.
+        final HashMap<String, Date> cachedRooms = database.joinHistory().getJoinDates();
+        this.cache.joinRooms(userId, rooms, cachedRooms);
+    }
+
+    /** Passes the given group, as a one-item list, to the group cache and the join history. */
+    private void cacheRoom(GroupEntity room) {
+        // The same one-item list goes to the group cache first, then to the join history; a null
+        // group is passed on as a null element.
+        final List<GroupEntity> groupList = new ArrayList<>();
+        groupList.add(room);
+
+        database.groupCache().syncGroups(groupList);
+        database.joinHistory().syncGroups(groupList);
+    }
+
+    /** Creates a room with the given participants. */
+    public void createGroup(String naturalName, String description, List<ContactItem> selectedContacts,
+                            CreateGroupListener listener) {
+        // Without a session no subject can be built, so the listener gets a network error and no
+        // room is created.
+        if (this.session == null) {
+            listener.onError(ErrorFactory.networkUnavailableError());
+            return;
+        }
+
+        // No separator: first name "Ann" and last name "Lee" give "AnnLee".
+        final String subject = session.getFirstName() + session.getLastName();
+
+        final GroupRoomBuilder roomBuilder = new GroupRoomBuilder(userId, subject, domain);
+        final String roomId = roomBuilder.generateRoomId();
+        // Owner 42 gives a room id like "42_1a2b3c4d" and a jid of that id plus "@conference."
+        // plus the domain.
+        final String roomJid = roomBuilder.buildRoomJid(roomId);
+        final ClubAdapter dataAdapter = new ClubAdapter(database);
+
+        // The XMPP room comes first; the server channel is only created once CreateRoomCallback is
+        // told it succeeded.
+        this.cache.createRoom(userId, roomJid, new CreateRoomCallback(this, roomBuilder, roomId, roomJid, naturalName, description, selectedContacts, dataAdapter, listener));
+    }
+
+    /** Asks the server to dissolve the given group. */
+    public void deleteGroup(final GroupEntity group, final ErrorReporter reporter) {
+        // A null group is reported with no error, the same as a successful delete.
+        if (group == null) {
+            if (reporter != null)
+                reporter.reportError(null, null);
+            return;
+        }
+
+        remote.deleteChannel(group.getId(), new HttpEngine() {
+            @Override
+            public <T> void onSuccess(T result) {
+                // The room is destroyed by group name only after the server has deleted the
+                // channel.
+                cache.destroyRoom(group.getName(), null);
+                if (reporter != null)
+                    reporter.reportError(null, null);
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                if (reporter != null)
+                    reporter.reportError(null, ErrorFactory.dismissGroupError());
+            }
+        });
+    }
+
+    /** Fetches the group from the server and replaces it in the cached rooms. */
+    public void refreshGroup(Long groupId, ErrorReporter reporter) {
+        // Read before the request; its name later picks which rooms entry to replace.
+        final GroupEntity group = database.groupSource().getGroupById(groupId);
+        final ClubAdapter dataAdapter = new ClubAdapter(database);
+        remote.getChannel(groupId, new ResponseTypeToken<Channel>() {
+        }, new HttpEngine() {
+            @Override
+            public <T> void onSuccess(T result) {
+                // A null result, or a sync that reports an error, leaves the reporter uncalled.
+                if (result != null) {
+                    // Found the group from the web call.
+                    dataAdapter.syncGroup(result, false, new ErrorReporter() {
+                        @Override
+                        public <T> void reportError(T groupItem, ErrorInfo error) {
+                            // No error.
+                            if (error == null) {
+                                // Find the old group in the cache.
+                                GroupEntity oldInfo = null;
+                                for (GroupEntity g : rooms) {
+                                    // Case-insensitive name match; only the first match is
+                                    // replaced, and no match reports a fetch error even though the
+                                    // sync succeeded.
+                                    if (g.getName().equalsIgnoreCase(group.getName())) {
+                                        oldInfo = g;
+                                        break;
+                                    }
+                                }
+                                if (oldInfo != null) {
+                                    rooms.remove(oldInfo);
+                                    rooms.add((GroupEntity) groupItem);
+                                    reporter.reportError(null, null);
+                                } else {
+                                    reporter.reportError(null, ErrorFactory.fetchGroupError());
+                                }
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                reporter.reportError(null, ErrorFactory.fetchGroupError());
+            }
+        });
+    }
+
+    /** Reports the stored group with the given id. */
+    public void getGroupById(Long groupId, ErrorReporter reporter) {
+        // The reported group always comes from the database, whether or not rooms contains it;
+        // null if not stored.
+        GroupEntity group = database.groupSource().getGroupById(groupId);
+
+        boolean ret = false;
+        for (GroupEntity g : rooms) {
+            if (g.getId().equals(groupId)) {
+                reporter.reportError(group, null);
+                ret = true;
+                break;
+            }
+        }
+        if (!ret) {
+            reporter.reportError(group, null);
+        }
+    }
+
+    /** Returns the cached rooms, loading them from the DB if necessary. */
+    public void getGroups(ErrorReporter reporter) {
+        // Returns the live cached list, not a copy; later calls do not reread the database.
+        if (this.rooms != null) {
+            reporter.reportError(this.rooms, null);
+            return;
+        }
+
+        List<GroupEntity> groups = database.groupSource().getAllGroups();
+
+        // Not null means db call succeeded.
+        if (groups != null) {
+            // Copied into a synchronized list; an empty database result is cached like any other.
+            this.rooms = Collections.synchronizedList(new ArrayList<GroupEntity>());
+            this.rooms.addAll(groups);
+            reporter.reportError(this.rooms, null);
+        } else {
+            // Only a null from the database counts as failure; rooms then stays null.
+            reporter.reportError(null, ErrorFactory.fetchLocalGroupsError());
+        }
+    }
+
+    /** Fetches all groups that this user is a member of. */
+    public void fetchGroups() {
+        final ClubAdapter dataAdapter = new ClubAdapter(database);
+        remote.getUserChannels(userId, new ResponseTypeToken<List<Channel>>() {
+        }, new HttpEngine() {
+            @Override
+            public <T> void onSuccess(T result) {
+                dataAdapter.syncGroups(result, new ErrorReporter() {
+                    @Override
+                    public <T> void reportError(T groupItems, ErrorInfo error) {
+                        // No error and result is not null.
+                        if (groupItems != null && error == null) {
+                            // syncGroups must report an ArrayList here, or the cast throws; the
+                            // result replaces rooms entirely.
+                            rooms = Collections.synchronizedList((ArrayList<GroupEntity>) groupItems);
+
+                            persistRooms(rooms);
+                        }
+                    }
+                });
+            }
+
+            // Failures leave rooms unchanged and notify nobody.
+            @Override
+            public void onError(String errorMessage) {
+            }
+        });
+    }
+
+    /** Fetches the given room, caches it and joins it on the client. */
+    public void joinGroup(final String jid, final ErrorReporter reporter) {
+        final ClubAdapter dataAdapter = new ClubAdapter(database);
+        remote.getRoom(jid, new ResponseTypeToken<Channel>() {
+        }, new HttpEngine() {
+            @Override
+            public <T> void onSuccess(T result) {
+                if (result != null) {
+                    // Found the room from the web call.
+                    dataAdapter.syncGroup(result, false, new ErrorReporter() {
+                        @Override
+                        public <T> void reportError(T groupItem, ErrorInfo error) {
+                            // No error.
+                            if (error == null) {
+                                final GroupEntity receivedGroup = (GroupEntity) groupItem;
+                                // Created lazily; the group is appended without a duplicate check,
+                                // so joining the same jid twice adds it twice.
+                                if (rooms == null)
+                                    rooms = Collections.synchronizedList(new ArrayList<GroupEntity>());
+                                rooms.add((GroupEntity) receivedGroup);
+                                // Joined by group name with the current time as join date.
+                                cache.joinRoom(userId, receivedGroup.getName(), new Date(), null);
+                                reporter.reportError(groupItem, null);
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                reporter.reportError(null, ErrorFactory.fetchGroupError());
+            }
+        });
+    }
+
+    /** Leaves the given room. */
+    public void leaveGroup(final GroupEntity group, final ErrorReporter reporter) {
+        // Same null handling as deleteGroup: reported with no error.
+        if (group == null) {
+            if (reporter != null)
+                reporter.reportError(null, null);
+            return;
+        }
+
+        remote.quitChannel(group.getId(), userId, new HttpEngine() {
+            @Override
+            public <T> void onSuccess(T result) {
+                // The room is left only after the server has removed this user from the channel.
+                cache.leaveRoom(group.getName(), null);
+                if (reporter != null)
+                    reporter.reportError(null, null);
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                if (reporter != null)
+                    reporter.reportError(null, ErrorFactory.quitGroupError());
+            }
+        });
+    }
+
+    /** Passes the stored group with the given id to {@link #cacheRoom} and returns its name. */
+    public String removeGroupById(Long groupId) {
+        // The group must exist in the database; its name is returned and callers pass it on as the
+        // jid.
+        final GroupEntity group = database.groupSource().getGroupById(groupId);
+        final String ret = group.getName();
+        cacheRoom(group);
+        return ret;
+    }
+
+    public void removeGroupByJid(String jid) {
+        GroupEntity room = database.groupSource().getGroupByJid(jid);
+        cacheRoom(room);
+    }
+
+    /** Called once the client has tried to create the room; creates the channel on success. */
+    static class CreateRoomCallback implements ErrorReporter {
+        final GroupManager manager;
+        final GroupRoomBuilder roomBuilder;
+        final String roomId;
+        final String roomJid;
+        final String naturalName;
+        final String description;
+        final List members;
+        final ClubAdapter dataAdapter;
+        final CreateGroupListener listener;
+
+        CreateRoomCallback(final GroupManager manager, final GroupRoomBuilder roomBuilder, final String roomId, final String roomJid,
+                                  final String naturalName, final String description, final List members,
+                                  final ClubAdapter dataAdapter, final CreateGroupListener listener) {
+            this.manager = manager;
+            this.roomBuilder = roomBuilder;
+            this.roomId = roomId;
+            this.roomJid = roomJid;
+            this.naturalName = naturalName;
+            this.description = description;
+            this.members = members;
+            this.dataAdapter = dataAdapter;
+            this.listener = listener;
+        }
+
+        @Override
+        public <T> void reportError(T hasCreated, ErrorInfo error) {
+            // hasCreated must be a non-null Boolean; null would throw on unboxing.
+            if ((Boolean) hasCreated) {
+                // roomId fills the name field and roomJid the roomJid field; members holds only
+                // the selected contacts, and the builder adds the owner.
+                RequestParams roomParams = roomBuilder.buildCreateParams(roomId, roomJid, naturalName, description, members);
+                manager.remote.createChannel(roomParams, new RoomTypeToken(this), new RoomRequestHandler(this));
+            } else {
+                // Notify error.
+                if (listener != null)
+                    listener.onError(ErrorFactory.createXmppRoomError());
+            }
+        }
+    }
+
+    /** Named type token for the room creation response. */
+    static class RoomTypeToken extends ResponseTypeToken<Channel> {
+        /**
+         * Named subclass that fixes Channel as the response type argument.
+         */
+        final CreateRoomCallback callback;
+
+        RoomTypeToken(final CreateRoomCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    /** Handles the channel creation response; destroys the room on error. */
+    static class RoomRequestHandler implements HttpEngine {
+        final CreateRoomCallback callback;
+
+        RoomRequestHandler(final CreateRoomCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onError(String errorMessage) {
+            // The XMPP room already exists here, so it is destroyed by its jid when the channel
+            // cannot be created.
+            callback.manager.cache.destroyRoom(callback.roomJid, null);
+            if (callback.listener != null)
+                callback.listener.onError(ErrorFactory.createChannelError());
+        }
+
+        @Override
+        public <T> void onSuccess(T group) {
+            // A null response, or a sync error in RoomAddedCallback, leaves the listener uncalled.
+            if (group != null) {
+                // Web call succeeded. Sync the group to local DB.
+                callback.dataAdapter.syncGroup(group, false, new RoomAddedCallback(this));
+            }
+        }
+    }
+
+    /** Caches the newly-created room, invites its members and notifies the listener. */
+    static class RoomAddedCallback implements ErrorReporter {
+        final RoomRequestHandler handler;
+
+        RoomAddedCallback(final RoomRequestHandler handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public <T> void reportError(T groupInfo, ErrorInfo error) {
+            if (error == null) {
+                final CreateRoomCallback cb = handler.callback;
+                // Set through the manager's field, since this static class has no enclosing
+                // instance.
+                if (cb.manager.rooms == null)
+                    cb.manager.rooms = Collections.synchronizedList(new ArrayList<GroupEntity>());
+
+                cb.manager.rooms.add((GroupEntity) groupInfo);
+                // Members are invited only after the room is in rooms; the listener is told last.
+                cb.manager.cache.inviteMembers(cb.roomJid, cb.members);
+
+                if (cb.listener != null)
+                    cb.listener.onGroupCreated((GroupEntity) groupInfo);
+            }
+        }
+    }
+}

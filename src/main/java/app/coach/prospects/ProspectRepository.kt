@@ -1,0 +1,93 @@
+package app.coach.prospects
+
+import b.SessionStore
+import jumpforward.feature.coach.data.entity.ArchiveProspectsRequestBody
+import jumpforward.feature.coach.data.entity.ConvertProspectsRequestBody
+import jumpforward.feature.coach.data.entity.GetAcademicYearsRequestBody
+import jumpforward.feature.coach.data.entity.GetProspectsPageRequest
+import jumpforward.feature.coach.data.entity.GetProspectsPageResponse
+
+/**
+ * Holds the coach id from the last getProspectsPage call and sends it, with the session token, on
+ * archive, convert and academic-year requests.
+ */
+class ProspectRepository(
+    private val dataSource: ProspectService
+) {
+    /**
+     * Stays 0 until getProspectsPage runs, so calls made before the first page request send
+     * coachUserId 0.
+     */
+    private var userId: Int = 0
+
+    /**
+     * Read from SessionStore once, on first use, and then reused for the lifetime of this
+     * repository.
+     */
+    private val apiToken by lazy {
+        SessionStore.getApiToken()
+    }
+
+    private val token: String
+        get() = apiToken
+
+    suspend fun archiveProspects(
+        ids: List<Int>,
+        referrals: List<Int>
+    ) = dataSource.archiveProspects(
+        ArchiveProspectsRequestBody(
+            token = token,
+            coachUserId = userId,
+            ids = ids,
+            referrals = referrals
+        )
+    )
+
+    suspend fun convertProspects(
+        ids: List<Int>,
+        referrals: List<Int>,
+        conversionType: Int
+    ) = dataSource.convertProspects(
+        ConvertProspectsRequestBody(
+            token = token,
+            coachUserId = userId,
+            ids = ids,
+            referrals = referrals,
+            conversionType = conversionType
+        )
+    )
+
+    suspend fun getAcademicYears() = dataSource.getAcademicYears(
+        GetAcademicYearsRequestBody(
+            token = token,
+            coachUserId = userId
+        )
+    )
+
+    suspend fun getProspectsPage(
+        userId: Int,
+        page: Int,
+        isNewWindow: Boolean? = false,
+        searchText: String? = null,
+        sportId: Int? = null,
+        userPositionId: Int? = null
+    ): GetProspectsPageResponse {
+        // Stored so the other requests, which take no user id, send the same coach as the last
+        // page request.
+        this.userId = userId
+        return dataSource.getProspectsPage(
+            GetProspectsPageRequest(
+                token = token,
+                coachUserId = userId,
+                pageNumber = page,
+                numberOfResultsPerPage = 1,
+                isNewWindow = isNewWindow,
+                searchText = searchText,
+                sportFilterId = sportId,
+                userPositionFilterId = userPositionId
+            )
+        )
+    }
+
+
+}

@@ -1,0 +1,384 @@
+package app.contactform
+
+import androidx.lifecycle.LiveData
+import app.address.AddressValueEntity
+import app.base.BaseViewModel
+import app.base.liveData
+import jumpforward.feature.tortarex.data.entity.AddressEntity
+import jumpforward.feature.tortarex.data.entity.EmailEntity
+import jumpforward.feature.tortarex.data.entity.KeyValueData
+import jumpforward.feature.tortarex.data.entity.PhoneEntity
+import jumpforward.feature.tortarex.data.entity.RecruitAddressEntity
+import jumpforward.feature.tortarex.data.entity.RecruitContactInfoEntity
+import jumpforward.feature.tortarex.data.entity.RecruitEmailEntity
+import jumpforward.feature.tortarex.data.entity.RecruitPhoneEntity
+import jumpforward.foundation.resources.form.data.FormFieldEditData
+import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
+import prospect.profile.ContactInfoRepository
+
+class ContactInfoFormViewModel(
+    private val profileContactInfo: ContactInfoRepository
+) : BaseViewModel() {
+
+    private var contactInfo: RecruitContactInfoEntity? = null
+    /**
+     * Set only by buildAddressFields when isDisplay is false and addresses are non-null.
+     * putAddress, resetAddressStates and findAddressByName throw
+     * UninitializedPropertyAccessException before that.
+     */
+    private lateinit var addressEntities: ArrayList<Pair<String, AddressValueEntity?>>
+
+    fun getContactFormFields(): List<FormFieldEditData<Any?>> {
+        // Building with false resets addressEntities from contactInfo, discarding earlier
+        // putAddress calls.
+        return buildContactFields(contactInfo, false)
+    }
+
+    fun getContactInfo(): RecruitContactInfoEntity? {
+        return contactInfo
+    }
+
+    fun hasChanges(currentFields: List<FormFieldEditData<*>>?): Boolean {
+        // Passing true keeps addressEntities intact; building with false would wipe the edits
+        // stored through putAddress.
+        val originalFields = buildContactFields(contactInfo, true)
+            .filter { it.fieldType != FormFieldTypesEnum.SeparateLine }
+        val filteredCurrentFields = currentFields?.filter { it.fieldType != FormFieldTypesEnum.SeparateLine }
+
+        // A null list or a different field count reports no changes.
+        if (filteredCurrentFields == null || originalFields.size != filteredCurrentFields.size) {
+            return false
+        }
+
+        // Fields are compared by position, so the current list must keep the phone, email, address
+        // order built by buildContactFields. Only String values are compared, so a change to the
+        // preferred flag alone is not detected.
+        for (i in filteredCurrentFields.indices) {
+            val originalValue = originalFields[i].value as? String
+            val currentValue = filteredCurrentFields[i].value as? String
+
+            if (originalValue != currentValue) {
+                return true
+            }
+        }
+
+        return false
+    }
+
+    fun setContactInfo(info: RecruitContactInfoEntity?) {
+        contactInfo = info
+    }
+
+    fun putAddress(addressName: String, addressValue: AddressValueEntity?) {
+        // Only the first entry with this name is replaced, and the new pair goes to the end of the
+        // list.
+        val existingIndex = addressEntities.indexOfFirst { it.first == addressName }
+
+        if (existingIndex > -1) {
+            addressEntities.removeAt(existingIndex)
+        }
+
+        addressEntities.add(Pair(addressName, addressValue))
+    }
+
+    /**
+     * Saves the edited contact information through the repository.
+     *
+     * @param data List of form fields containing updated values
+     * @return LiveData emitting the save result
+     */
+    fun saveContactInfo(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String?>?> {
+        return liveData {
+            // Transform form fields back to save format
+            val contactInfoData = mapFieldsToEntities(data)
+
+            // Send to repository
+            val result = profileContactInfo.saveContactInfo(contactInfoData)
+
+            // Emit result
+            emit(result)
+        }
+    }
+
+    private fun buildContactFields(contactInfo: RecruitContactInfoEntity?,
+                                   mapding: Boolean): List<FormFieldEditData<Any?>> {
+        val elements: ArrayList<FormFieldEditData<Any?>> = arrayListOf()
+
+        // Build phone fields
+        val phoneFields: List<FormFieldEditData<Any?>>? = buildPhoneFields(contactInfo?.phoneNumbers)
+        // A separator follows phones and emails only when their list is non-null. No separator
+        // follows the addresses.
+        phoneFields?.let {
+            elements.addAll(it)
+            elements.add(FormFieldEditData("", "", null, FormFieldTypesEnum.SeparateLine))
+        }
+
+        // Build email fields
+        val emailFields: List<FormFieldEditData<Any?>>? = buildEmailFields(contactInfo?.emails)
+        emailFields?.let {
+            elements.addAll(it)
+            elements.add(FormFieldEditData("", "", null, FormFieldTypesEnum.SeparateLine))
+        }
+
+        // Build address fields
+        val addressFields: List<FormFieldEditData<Any?>>? = buildAddressFields(contactInfo?.addresses, mapding)
+        addressFields?.let {
+            elements.addAll(it)
+        }
+
+        return elements
+    }
+
+    private fun buildPhoneFields(phoneNumbers: List<RecruitPhoneEntity>?): List<FormFieldEditData<Any?>>? {
+        if (phoneNumbers == null) {
+            return null
+        }
+        val fieldData = arrayListOf<FormFieldEditData<Any?>>()
+        phoneNumbers.forEach {
+            // Ensure user friendly display name, simply append Phone if no suffix word is already present
+            val name: String = if (it.name.lowercase().contains("phone")) {
+                it.name
+            } else {
+                it.name + " phone"
+            }
+
+            val newFormField = FormFieldEditData(
+                it.name,
+                name,
+                it.phone?.phoneNumber ?: "",
+                FormFieldTypesEnum.PhoneWithCheck,
+                preferred = it.phone?.preferred ?: false)
+
+            fieldData.add(newFormField)
+        }
+        return fieldData
+    }
+
+    private fun buildEmailFields(emails: List<RecruitEmailEntity>?): List<FormFieldEditData<Any?>>? {
+        if (emails == null) {
+            return null
+        }
+        val fieldData = arrayListOf<FormFieldEditData<Any?>>()
+        emails.forEach {
+            // Ensure user friendly display name, simply append email if no suffix word is already present
+            val name: String = if (it.name.lowercase().contains("email")) {
+                it.name
+            } else {
+                it.name + " email"
+            }
+            val newFormField = FormFieldEditData(
+                it.name,
+                name,
+                it.email?.emailAddress ?: "",
+                FormFieldTypesEnum.EmailWithCheck,
+                preferred = it.email?.preferred ?: false,
+                clickToEdit = true
+            )
+
+            fieldData.add(newFormField)
+        }
+        return fieldData
+    }
+
+    private fun buildAddressFields(addresses: List<RecruitAddressEntity>?, isDisplay: Boolean): List<FormFieldEditData<Any?>>? {
+        if (addresses == null) {
+            return null
+        }
+
+        // A display build leaves the stored address edits alone.
+        if (!isDisplay) {
+            addressEntities = arrayListOf<Pair<String, AddressValueEntity?>>()
+        }
+        val fieldData = arrayListOf<FormFieldEditData<Any?>>()
+        addresses.forEach { address ->
+            // Ensure user friendly display name, simply append address if no suffix word is already present
+            val name: String = if (address.name.lowercase().contains("address")) {
+                address.name
+            } else {
+                address.name + " address"
+            }
+
+            // An entry with a null address gets neither a form field nor a stored entity.
+            address.address?.let {
+                val newAddressEntity = AddressValueEntity(
+                    addressId = it.addressId,
+                    addressLine1 = it.addressLine1,
+                    addressLine2 = it.addressLine2,
+                    city = it.city,
+                    stateId = it.stateId,
+                    state = it.state,
+                    postalCode = it.postalCode,
+                    postalCodeExtension = it.postalCodeExtension,
+                    preferred = it.preferred,
+                    countryId = it.countryId
+                )
+                val newFormField = FormFieldEditData<Any?>(
+                    address.name,
+                    name,
+                    formatAddress(newAddressEntity),
+                    FormFieldTypesEnum.Address,
+                    preferred = it.preferred
+                )
+                fieldData.add(newFormField)
+                if (!isDisplay) {
+                    addressEntities.add(Pair(address.name, newAddressEntity))
+                }
+            }
+        }
+        return fieldData
+    }
+
+    fun resetAddressStates() {
+        // Clears the preferred flag on every stored address so that only one can be marked
+        // preferred afterwards.
+        addressEntities.forEach {
+            it.second?.let { addressVal ->
+                addressVal.setPreferred(false)
+            }
+        }
+    }
+
+    fun findAddressByName(addressName: String): AddressValueEntity? {
+        return addressEntities.find { it.first == addressName }?.second
+    }
+
+    fun createAddressField(name: String, entity: AddressValueEntity): FormFieldEditData<Any?> {
+        // Ensure user friendly display name, simply append address if no suffix word is already present
+        val addressName: String = if (name.lowercase().contains("address")) {
+            name
+        } else {
+            "$name address"
+        }
+
+        return FormFieldEditData(
+            name,
+            addressName,
+            formatAddress(entity),
+            FormFieldTypesEnum.Address,
+            preferred = entity.isPreferredValue
+        )
+    }
+
+    /**
+     * Formats an address as a comma-separated string.
+     * Null or blank fields are excluded from the output.
+     * Street address and city are joined with commas, state/postal are joined with spaces.
+     *
+     * Example: "123 Main St, Springfield, IL 62701"
+     *
+     * @param address The address to format
+     * @return Comma-separated formatted address string
+     */
+    private fun formatAddress(address: AddressValueEntity?): String? {
+        if (address == null) {
+            return null
+        }
+        val formattedAddressParts = mutableListOf<String>()
+        val streetAddress = listOfNotNull(
+            address.getAddressLine1Value(),
+            address.getAddressLine2Value(),
+            address.getCityValue()
+        ).filter { it.isNotBlank() }
+        val stateAndPostal = mutableListOf<String>()
+
+        // State, postal code and extension are joined with spaces: "IL", "62701" and "1234" give
+        // "IL 62701 1234".
+        address.getStateValue()?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
+        address.getPostalCodeValue()?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
+        address.getPostalCodeExtensionValue()?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
+
+        formattedAddressParts.addAll(streetAddress)
+        formattedAddressParts.add(stateAndPostal.joinToString(" "))
+
+        return stateAndPostal.let { formattedAddressParts.joinToString(", ") }
+    }
+
+    /**
+     * Maps form fields to their corresponding original entities.
+     * This method:
+     * 1. Looks up the original entity from contactInfo using field.name
+     * 2. Updates that entity's properties with values from the form field
+     * 3. Categorizes entities by field type
+     *
+     * @param formFields List of form fields containing updated values
+     * @return Map with keys "PhoneNumbers", "Emails", and "Addresses" containing lists of KeyValueData
+     */
+    private fun mapFieldsToEntities(formFields: List<FormFieldEditData<*>>): Map<String, Any> {
+        val result = mutableMapOf<String, Any>()
+        val phoneNumbers = mutableListOf<KeyValueData<PhoneEntity>>()
+        val emails = mutableListOf<KeyValueData<EmailEntity>>()
+        val addresses = mutableListOf<KeyValueData<AddressEntity>>()
+
+        formFields.filter { it.fieldType != FormFieldTypesEnum.SeparateLine }
+            .forEach { field ->
+                when (field.fieldType) {
+                    FormFieldTypesEnum.PhoneWithCheck -> {
+                        // Look up original phone entity
+                        val originalPhone = contactInfo?.phoneNumbers
+                            ?.find { it.name == field.name }
+
+                        originalPhone?.let { phoneEntity ->
+                            if (phoneEntity.phone?.phoneId != null || (field.value as String).isNotBlank()) {
+                                // This mutates the entity held in contactInfo in place, so the
+                                // edited values stay visible through getContactInfo after saving.
+                                phoneEntity.phone?.phoneNumber = field.value as String
+                                phoneEntity.phone?.preferred = field.isPreferred
+                                phoneNumbers.add(KeyValueData(phoneEntity.name, phoneEntity.phone))
+                            }
+                        }
+                    }
+
+                    FormFieldTypesEnum.EmailWithCheck -> {
+                        // Look up original email entity
+                        val originalEmail = contactInfo?.emails
+                            ?.find { it.name == field.name }
+
+                        originalEmail?.let { emailEntity ->
+                            if (emailEntity.email?.emailId != null || (field.value as String).isNotBlank()) {
+                                emailEntity.email?.emailAddress = field.value as String
+                                emailEntity.email?.preferred = field.isPreferred
+                                emails.add(KeyValueData(emailEntity.name, emailEntity.email))
+                            }
+                        }
+                    }
+
+                    FormFieldTypesEnum.Address -> {
+                        // Look up original address entity
+                        val originalAddress = contactInfo?.addresses
+                            ?.find { it.name == field.name }
+
+                        originalAddress?.let { addressEntity ->
+                            val newAddressData = findAddressByName(addressEntity.name)
+
+                            // Field value only decides whether to send the address; the saved
+                            // parts come from the entry stored via putAddress or
+                            // buildAddressFields. With no stored entry, every part is written as
+                            // null.
+                            if (addressEntity.address?.addressId != null || (field.value as String).isNotBlank()) {
+                                addressEntity.address?.addressLine1 = newAddressData?.getAddressLine1Value()
+                                addressEntity.address?.addressLine2 = newAddressData?.getAddressLine2Value()
+                                addressEntity.address?.city = newAddressData?.getCityValue()
+                                addressEntity.address?.state = newAddressData?.getStateValue()
+                                addressEntity.address?.stateId = newAddressData?.getStateIdValue()
+                                addressEntity.address?.postalCode = newAddressData?.getPostalCodeValue()
+                                addressEntity.address?.postalCodeExtension = newAddressData?.getPostalCodeExtensionValue()
+                                addressEntity.address?.preferred = field.isPreferred
+                                addressEntity.address?.countryId = newAddressData?.getCountryIdValue()
+                                addresses.add(KeyValueData(addressEntity.name, addressEntity.address))
+                            }
+                        }
+                    }
+
+                    else -> {} // Skip separators or other field types
+                }
+            }
+
+        // These keys are the names the repository receives. A list is present for each key even
+        // when it is empty.
+        result["PhoneNumbers"] = phoneNumbers
+        result["Emails"] = emails
+        result["Addresses"] = addresses
+
+        return result
+    }
+}

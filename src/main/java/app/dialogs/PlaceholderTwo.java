@@ -1,0 +1,6 @@
+package app.dialogs;
+
+/**
+ * Final class with no members; it cannot be subclassed.
+ */
+public final class PlaceholderTwo {}

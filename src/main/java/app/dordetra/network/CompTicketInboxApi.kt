@@ -1,0 +1,55 @@
+package app.dordetra.network
+
+import android.content.Context
+import jumpforward.feature.dordetra.domain.models.InboxGetRequestsRequestBody
+import jumpforward.feature.dordetra.domain.models.InboxGetRequestsResponse
+import jumpforward.feature.dordetra.domain.models.InboxGetSportsAndEventsRequestBody
+import jumpforward.feature.dordetra.domain.models.InboxMainInfoResponse
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import app.dordetra.data.InboxDataSource
+import qk.e_2
+
+class CompTicketInboxApi(
+    val context: Context?,
+    private val apiHelper: ApiHelper
+) : InboxDataSource {
+
+    /**
+     * A null context returns null without a request. Otherwise the result is cast to the class
+     * passed as responseType.
+     */
+    override suspend fun getInboxRequests(body: InboxGetRequestsRequestBody): InboxGetRequestsResponse? {
+        if (context != null) {
+            val postJson = e_2().K(body).P()
+            val apiRequest = ApiRequest2(
+                path = "https://mobile.tickets.example/DordeTra/GetInboxRequestList",
+                postBody = postJson,
+                responseType = InboxGetRequestsResponse::class.java
+            )
+            // A null result is passed through. A non-null result of another type throws
+            // ClassCastException.
+            val response = apiHelper.execute(context, apiRequest) as InboxGetRequestsResponse?
+            return response
+        }
+        return null
+    }
+
+    /**
+     * This posts to GetInboxSportingEvents but decodes the reply as InboxMainInfoResponse. Both
+     * must change together.
+     */
+    override suspend fun getInboxSportsAndEvents(body: InboxGetSportsAndEventsRequestBody): InboxMainInfoResponse? {
+        if (context != null) {
+            val postJson = e_2().K(body).P()
+            val apiRequest = ApiRequest2(
+                path = "https://mobile.tickets.example/DordeTra/GetInboxSportingEvents",
+                postBody = postJson,
+                responseType = InboxMainInfoResponse::class.java
+            )
+            val response = apiHelper.execute(context, apiRequest) as InboxMainInfoResponse?
+            return response
+        }
+        return null
+    }
+}

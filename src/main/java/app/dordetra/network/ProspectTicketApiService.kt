@@ -1,0 +1,25 @@
+package app.dordetra.network
+
+import android.content.Context
+import app.dordetra.data.ProspectTicketApi
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import jumpforward.feature.dordetra.domain.models.GetTicketRequestBody
+import jumpforward.feature.dordetra.domain.models.GetTicketRequestResponse
+import qk.e_2
+
+/**
+ * Open, so it can be subclassed. getTicketRequest returns null without a request when context is
+ * null, as DordeTraApiService does.
+ */
+open class ProspectTicketApiService(val context: Context?, private val apiHelper: ApiHelper):
+    ProspectTicketApi {
+    override suspend fun getTicketRequest(body: GetTicketRequestBody): GetTicketRequestResponse? {
+        return context?.let {
+            apiHelper.executeRequest(it,
+                ApiRequest2("https://mobile.compticket.example/Prospect/GetTicketRequest",
+                    e_2().K(body).P(), GetTicketRequestResponse::class.java)
+            ) as GetTicketRequestResponse?
+        }
+    }
+}

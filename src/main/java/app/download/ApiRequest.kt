@@ -1,0 +1,17 @@
+package app.download
+
+import converter.ResponseTypeToken
+
+/**
+ * Defaults to POST with no headers, type or converter.
+ */
+open class ApiRequest<T>(val url: String) {
+    var headers: Map<String, String>? = null
+    var method: String = "POST"
+    var type: Class<T>? = null
+    var converter: ResponseTypeToken<T>? = null
+
+    constructor(url: String, headers: Map<String, String>): this(url) {
+        this.headers = headers
+    }
+}

@@ -1,0 +1,38 @@
+package app.emaillog
+
+import androidx.lifecycle.LiveData
+import base.flow
+import base.scopeOf
+import jumpforward.foundation.resources.form.data.FormFieldEditData
+import kotlinx.coroutines.launch
+import prospect.profile.EmailRepository
+
+class ProfileLogEmailViewModel(
+    private val profileLogEmailService: EmailRepository
+) : LogEmailViewModel() {
+
+
+    override fun onSubmit(contactId: Int) {
+        // A contactId of 0 means there is no stored email to load.
+        if (contactId == 0) {
+            saveState.setValue(true)
+        } else {
+            scopeOf(this).launch {
+                val (isLoaded, response) = profileLogEmailService.getEmail(contactId)
+                // saveState reports whether the load succeeded.
+                saveState.setValue(isLoaded)
+                email = response
+            }
+        }
+    }
+
+    /**
+     * Only the form entities are used here. The prospect lists are ignored.
+     */
+    override fun submit(entities: List<FormFieldEditData<*>>, selectedProspects: List<Int>, excludedProspects: List<Int>): LiveData<Pair<Boolean, String?>> {
+        return flow {
+            val (isLoaded, response) = profileLogEmailService.saveEmail(buildRequest(entities))
+            emit(Pair(isLoaded, response))
+        }
+    }
+}

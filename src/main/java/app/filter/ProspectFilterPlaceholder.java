@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public final class ProspectFilterPlaceholder {
+}

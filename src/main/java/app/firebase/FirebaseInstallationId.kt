@@ -1,0 +1,9 @@
+package app.firebase
+
+/**
+ * Both values may be null, so callers check each one separately.
+ */
+data class FirebaseInstallationId(
+    val fid: String?,
+    val authToken: String?
+)

@@ -1,0 +1,39 @@
+package app.format
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import jumpforward.feature.ixlevex.domain.models.RecruitingBoardsColumnData
+import ixlevex.list.BoardAthletesFragment
+
+/**
+ * With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page is resumed; the other pages
+ * stay at most started.
+ */
+class ColumnsPagerAdapter(fm: FragmentManager, private val dataSource: ColumnsDataSource) :
+    FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    interface ColumnsDataSource {
+        val boardId: Long?
+        fun getColumnData(position: Int): RecruitingBoardsColumnData?
+        val columnCount: Int
+    }
+
+    override fun getCount(): Int {
+        return this.dataSource.columnCount
+    }
+
+    // Always recreate the pages when the data set changes.
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
+    /**
+     * Called only when a page is created. A null board id or null column data is passed to the
+     * fragment unchanged.
+     */
+    override fun getItem(position: Int): Fragment {
+        val boardId: Long? = this.dataSource.boardId
+        val columnData: RecruitingBoardsColumnData? = this.dataSource.getColumnData(position)
+        return BoardAthletesFragment(boardId, columnData)
+    }
+}

@@ -1,0 +1,38 @@
+package app.image2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import app.net.ImageTask;
+
+public class ImageLoader {
+
+    private DiskCache cache;
+    private Context context;
+
+    public ImageLoader(Context context) {
+        this.context = context;
+        initCache();
+    }
+
+    private void initCache() {
+        cache = new DiskCache(context);
+    }
+
+
+    /**
+     * A cached bitmap is shown at once; on a miss an empty url starts no download and leaves the
+     * view as it was.
+     */
+    public void display(ImageView imageView, String url) {
+        Bitmap bitmap = cache.getBitmap(url);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        } else if (!TextUtils.isEmpty(url)) {
+            new ImageTask(imageView).load(url);
+        }
+    }
+
+}

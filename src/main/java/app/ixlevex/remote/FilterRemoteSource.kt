@@ -1,0 +1,66 @@
+package app.ixlevex.remote
+
+import android.content.Context
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import jumpforward.feature.ixlevex.domain.models.ApplyFilterRequestBody
+import jumpforward.feature.ixlevex.domain.models.ApplyFilterResponse
+import jumpforward.feature.ixlevex.domain.models.GetFilterDetailRequestBody
+import jumpforward.feature.ixlevex.domain.models.GetFilterDetailResponse
+import jumpforward.feature.ixlevex.domain.models.GetFilterListRequestBody
+import jumpforward.feature.ixlevex.domain.models.GetFilterListResponse
+import qk.e_2
+import ixlevex.repository.FilterDataSource
+
+/**
+ * Remote source for board filters: applying one, listing the user's filters, and fetching one
+ * filter's detail.
+ */
+class FilterRemoteSource(
+    val context: Context?,
+    private val apiHelper: ApiHelper
+) : FilterDataSource {
+
+    /**
+     * The body is serialized before the context check in executeRequest, even when no request is
+     * sent.
+     */
+    override suspend fun applyBoardFilter(body: ApplyFilterRequestBody): ApplyFilterResponse? {
+        return executeRequest(
+            ApiRequest2(
+                "https://mobile.service.example/IxleVex/ApplyBoardFilter",
+                e_2().K(body).P(),
+                ApplyFilterResponse::class.java
+            )
+        )
+    }
+
+    override suspend fun getUserFilterList(body: GetFilterListRequestBody): GetFilterListResponse? {
+        return executeRequest(
+            ApiRequest2(
+                "https://mobile.service.example/IxleVex/GetUserBoardFilterList",
+                e_2().K(body).P(),
+                GetFilterListResponse::class.java
+            )
+        )
+    }
+
+    override suspend fun getFilterDetail(body: GetFilterDetailRequestBody): GetFilterDetailResponse? {
+        return executeRequest(
+            ApiRequest2(
+                "https://mobile.service.example/IxleVex/GetBoardFilterDetailByFilterId",
+                e_2().K(body).P(),
+                GetFilterDetailResponse::class.java
+            )
+        )
+    }
+
+    /**
+     * Shared context guard for the three filter calls. By the time this runs, the caller has
+     * already serialized the body and built the request, so a null context only skips sending it.
+     */
+    private suspend fun <T> executeRequest(request: ApiRequest2<T>): T? {
+        val ctx = context ?: return null
+        return apiHelper.makeRequest(ctx, request)
+    }
+}

@@ -1,0 +1,35 @@
+package app.ixlevex.remote
+
+import android.content.Context
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListRequestBody
+import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListResponse
+import qk.e_2
+import ixlevex.repository.IxleVexDataSource
+
+/**
+ * Remote source for the list of recruiting boards.
+ */
+class IxleVexListRemoteSource(
+    val context: Context?,
+    private val apiHelper: ApiHelper
+) : IxleVexDataSource {
+
+    override suspend fun fetchIxleVexList(
+        body: FetchIxleVexListRequestBody
+    ): FetchIxleVexListResponse? {
+        // A null context returns null before the body is serialized, so nothing is sent.
+        if (context == null) return null
+
+        val json = e_2().K(body).P()
+        return apiHelper.makeRequest(
+            context,
+            ApiRequest2(
+                "https://mobile.service.example/IxleVex/GetRecruitingBoards",
+                json,
+                jumpforward.feature.ixlevex.domain.models.FetchIxleVexListResponse::class.java
+            )
+        )
+    }
+}

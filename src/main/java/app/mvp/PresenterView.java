@@ -1,0 +1,30 @@
+package app.mvp;
+
+/**
+ * view stays null until setView and after clearView; hasView reports which.
+ */
+public abstract class PresenterView<V extends ClubAdapter> {
+   private V view;
+
+   protected abstract void onDestroy();
+
+   protected abstract void onStart();
+
+   protected abstract void onStop();
+
+   void clearView() {
+      this.view = null;
+   }
+
+   public V getView() {
+      return this.view;
+   }
+
+   protected boolean hasView() {
+      return this.view != null;
+   }
+
+   public void setView(V view) {
+      this.view = view;
+   }
+}

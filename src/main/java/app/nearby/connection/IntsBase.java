@@ -1,0 +1,6 @@
+package app.nearby.connection;
+
+/**
+ * Base class of {@link IntArrays}.
+ */
+class IntsBase {}

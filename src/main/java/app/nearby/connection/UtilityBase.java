@@ -1,0 +1,7 @@
+package app.nearby.connection;
+
+/**
+ * Empty base class with no members; ObjectEquality extends it.
+ */
+class UtilityBase {
+}

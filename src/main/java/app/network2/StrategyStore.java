@@ -1,0 +1,37 @@
+package app.network2;
+
+import android.util.Log;
+
+import strategy.ResponseConverter;
+
+public class StrategyStore<T> {
+    private static final String TAG = "b";
+    private final ResponseConverter<T> strategy;
+    private boolean processed;
+    private T value;
+
+    public StrategyStore(ResponseConverter<T> strategy) {
+        this.strategy = strategy;
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    public boolean isProcessed() {
+        return processed;
+    }
+
+    /**
+     * If conversion throws, value keeps what it held before, yet processed still takes successful,
+     * whatever the conversion did.
+     */
+    public void process(boolean successful, String response) {
+        try {
+            value = strategy.convert(successful, response);
+        } catch (Exception ex) {
+            Log.e(TAG, "JsonStrategyStore|process", ex);
+        }
+        processed = successful;
+    }
+}

@@ -1,0 +1,102 @@
+package app.profile.tabs
+
+import app.base.BaseViewModel
+import app.base.MutableLiveValue
+import base.viewModelScope
+import app.contactpicker.ContactItem2
+import app.contactpicker.ContactItems
+import com.google.gson.JsonSyntaxException
+import jumpforward.feature.tortarex.data.entity.ComplianceItemEntity
+import jumpforward.feature.tortarex.data.entity.TortaRexCoreEntity
+import json.JsonConverter
+import kotlinx.coroutines.launch
+import prospect.profile.TortaRexRepository
+import tortarex.model.FieldConfig
+
+/**
+ * The tab builders and getters read the repository on every call and cache nothing, so repeated
+ * calls reflect its current state.
+ */
+class TortaRexViewModel(
+    val profileId: Long,
+    private val profileCore: TortaRexRepository
+) : BaseViewModel() {
+
+    var initialized = false
+    var loading = MutableLiveValue<Boolean>()
+    var success = MutableLiveValue<Boolean>()
+
+    fun getFirstTabItems(): List<ContactItem2> {
+        return ContactItems.factory.buildTabItems(
+            profileCore.getSummary(),
+            profileCore.getForms(),
+            profileCore.getHistory(),
+            profileCore.getRecruitDocuments()
+        )
+    }
+
+    fun getSecondTabItems(): List<ContactItem2> {
+        return ContactItems.factory.buildTabItems(
+            profileCore.getSummary(),
+            profileCore.getForms(),
+            profileCore.getPendingItems(),
+            profileCore.getTasks()
+        )
+    }
+
+    fun getFourthTabItems(): List<ContactItem2> {
+        return ContactItems.factory.buildTabItems(
+            profileCore.getSummary(),
+            profileCore.getForms(),
+            profileCore.getRecruitNotes(),
+            profileCore.getAttachments()
+        )
+    }
+
+    fun getProspectInfo(): FieldConfig? {
+        return profileCore.getSummary()
+    }
+
+    fun getTortaRexCore(): TortaRexCoreEntity? {
+        return profileCore.getCoreProfile()
+    }
+
+    /**
+     * loading turns true at once and turns false only when observeConnection invokes its callback;
+     * if that never happens, loading stays true.
+     */
+    fun reloadProfile() {
+        loading.setValue(true)
+        fetchProfile {
+            loading.setValue(false)
+        }
+    }
+
+    /**
+     * Malformed JSON (JsonSyntaxException) and a null parse result are silently skipped and
+     * nothing is saved. Other exceptions from parsing propagate.
+     */
+    fun saveComplianceItem(item: String) {
+        val item1 = try {
+            JsonConverter().fromJson(item, ComplianceItemEntity::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+        if (item1 != null) {
+            profileCore.updateCompliance(item1)
+        }
+    }
+
+    /**
+     * success is set before onComplete runs, so completion handlers see the new value. If the
+     * callback fires more than once, both run each time.
+     */
+    fun fetchProfile(onComplete: () -> Unit = {}) {
+        viewModelScope.launch {
+            profileCore.observeConnection() {
+                success.setValue(it)
+                onComplete()
+            }
+        }
+    }
+}

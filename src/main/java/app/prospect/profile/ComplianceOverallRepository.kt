@@ -1,0 +1,32 @@
+package prospect.profile
+
+import app.prospect.remote.ComplianceService
+import jumpforward.feature.tortarex.data.entity.ComplianceOverallRequestData
+import jumpforward.feature.tortarex.data.entity.GetComplianceOverallRequestBody
+import jumpforward.feature.tortarex.data.entity.GetComplianceOverallResponseEntity
+import tortarex.model.TortaRexParams
+import session.SessionStore
+
+class ComplianceOverallRepository(
+    private val repo: ComplianceService,
+    private val params: TortaRexParams,
+) : EvaluationDataSource {
+    override suspend fun getComplianceOverall(
+    ): Pair<Boolean, GetComplianceOverallResponseEntity?> {
+        // The user id is read from the session at each call, not taken from params.
+        val userInfo = SessionStore.instance.userId()
+        val request = ComplianceOverallRequestData(params.sportId, params.recruitId, userInfo)
+        val req = GetComplianceOverallRequestBody(params.sessionHashKey, request)
+        val resp = repo.getComplianceOverall(req)
+
+        var isSuccess = false
+        val data = resp?.data
+
+        // Success needs both the server flag and a non-null payload; a missing response gives
+        // (false, null).
+        if(resp?.successInfo?.success == true && data !=null ){
+            isSuccess  = true
+        }
+        return Pair(isSuccess, resp?.data)
+    }
+}

@@ -1,0 +1,16 @@
+package app.prospect.remote
+
+import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
+import jumpforward.feature.tortarex.data.entity.SaveBatchEmailRequestBody
+
+/**
+ * Pass-through over BatchEmailApi; the Boolean payload is returned unchanged.
+ */
+class ProspectBatchEmailRepository internal constructor(
+    private val dataSource: BatchEmailApi
+) {
+
+    suspend fun saveBatchEmail(request: SaveBatchEmailRequestBody): GetRecruitBaseResponse<Boolean> {
+        return dataSource.saveBatchEmail(request)
+    }
+}

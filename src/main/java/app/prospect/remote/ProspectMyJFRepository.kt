@@ -1,0 +1,22 @@
+package app.prospect.remote
+
+import jumpforward.feature.tortarex.data.entity.GetTortaRexMyJFRequestBody
+import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
+import jumpforward.feature.tortarex.data.entity.RecruitMyJFDetailEntity
+import jumpforward.feature.tortarex.data.entity.UpdateMyJFRequestBody
+
+class ProspectMyJFRepository internal constructor(
+    private val dataSource: MyJFDataSource
+) {
+
+    suspend fun getMyJF(request: GetTortaRexMyJFRequestBody): GetRecruitBaseResponse<RecruitMyJFDetailEntity> {
+        return dataSource.getMyJF(request)
+    }
+
+    /**
+     * Update payload is typed Any, unlike getMyJF's typed detail entity.
+     */
+    suspend fun updateMyJF(request: UpdateMyJFRequestBody): GetRecruitBaseResponse<Any> {
+        return dataSource.updateMyJF(request)
+    }
+}

@@ -1,0 +1,23 @@
+package app.protocol
+
+import android.webkit.JavascriptInterface
+import app.sports.api.SportsApi
+import json.JsonConverter
+
+abstract class JsLoginBridge : ResponseHandler {
+
+    @JavascriptInterface
+    fun onLoginSuccess(data: String) {
+        val response = JsonConverter().fromJson(data, SportsApi.InstitutionResponse::class.java)
+        handle(response!!)
+    }
+
+    @JavascriptInterface
+    fun onLoginFailed(data: String) {
+        val successInfo = JsonConverter().fromJson(data, SportsApi.InstitutionResponse::class.java)!!.successInfo
+
+        if (successInfo != null) {
+            onResult(successInfo.returnCode, successInfo.message)
+        }
+    }
+}

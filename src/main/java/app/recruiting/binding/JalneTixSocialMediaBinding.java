@@ -1,0 +1,92 @@
+package app.recruiting.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import jumpforward.feature.ixlevex.R;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+import annotation.NonNull;
+import annotation.Nullable2;
+
+/**
+ * View binding for layout file 'athlete_card_social_media_view.xml'.
+ */
+public final class JalneTixSocialMediaBinding implements RootViewProvider {
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView labelValue;
+
+    private JalneTixSocialMediaBinding(@NonNull LinearLayout rootLayout,
+            @NonNull ImageView imageView, @NonNull TextView labelValue) {
+        this.rootLayout = rootLayout;
+
+        this.imageView = imageView;
+        this.labelValue = labelValue;
+    }
+
+    /**
+     * Requires image_view, then label_value; the first one missing is named in the thrown
+     * NullPointerException. The root is cast to LinearLayout.
+     */
+    @NonNull
+    public static JalneTixSocialMediaBinding bind(@NonNull View view) {
+        int id;
+        missingId: {
+            id = R.id.image_view;
+            final ImageView imageView = ViewFinder.findViewByIdRecursive(view, id);
+            if (imageView != null) {
+                id = R.id.label_value;
+                final TextView labelValue = ViewFinder.findViewByIdRecursive(view, id);
+
+                if (labelValue != null) {
+                    return new JalneTixSocialMediaBinding((LinearLayout) view, imageView, labelValue);
+                }
+            }
+
+            break missingId;
+        }
+
+        // id still holds the failed lookup, so a missing label_value is reported even when
+        // image_view was found.
+        final String missingId = view.getResources().getResourceName(id);
+
+        throw new NullPointerException("Missing required view with ID: " + missingId);
+    }
+
+    @NonNull
+    public static JalneTixSocialMediaBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent, not attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static JalneTixSocialMediaBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable2 ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind gets the new root; attaching needs a non-null parent when
+        // attachToParent is true.
+        final View root = inflater.inflate(R.layout.athlete_card_social_media_view, parent, false);
+
+        if (attachToParent) {
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,414 @@
+package app.renretia
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.actions.FormActionHandler
+import adapter.HeaderFooterRecyclerAdapter
+import app.alert.addOnLastItemListener
+import app.alert.hideShimmer
+import app.alert.showSkeletonScreen
+import app.alert.showSkeletonScreenList
+import optionsdialog.OptionsPicker
+import optionsdialog.OptionsPicker.OnChangeListener
+import optionsdialog.OptionsPicker.OptionsItem
+import app.form.MenuItemType
+import app.json.JsonConverter
+import com.google.android.flexbox.FlexboxLayout
+import com.google.android.material.appbar.AppBarLayout
+import jumpforward.feature.workflow.R
+import jumpforward.feature.workflow.data.entity.LibraryEntity
+import jumpforward.feature.workflow.ui.views.form.FormPreviewActivity
+import jumpforward.foundation.resources.widget.JFSearchView
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Form library screen.
+ */
+class FormLibraryFragment(
+    private val mainTitle: String,
+    private val titleOptions: List<OptionsItem<MenuItemType>>,
+    private val listener: OnChangeListener<MenuItemType>
+) : Fragment(), FormActionHandler {
+
+    private lateinit var formCategoryLayout: FlexboxLayout
+    private lateinit var formList: RecyclerView
+    private lateinit var searchView: JFSearchView
+    private lateinit var formRefresh: SwipeRefreshLayout
+    private lateinit var headerViewFrameLayout: LinearLayout
+    private lateinit var categoryNameTextView: TextView
+    private lateinit var categoryCountTextView: TextView
+
+    override fun isHeaderHidden(): Boolean = false
+
+    private val viewModel by viewModels<LibrarySearchViewModel> {
+        // requireContext means the view model may be touched only while the fragment is attached.
+        FormLibraryViewModelFactory(requireContext())
+    }
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+
+    private val libraryAdapter by lazy {
+        HeaderFooterRecyclerAdapter(
+            layoutResId = R.layout.form_library_list_item,
+            updateCell = { view, item: LibraryEntity, _ ->
+                view.findViewById<TextView>(R.id.form_name).text = item.name
+                view.findViewById<TextView>(R.id.form_description).apply {
+                    text = item.description
+                    // The description line is removed from layout when it is null or empty.
+                    visibility = if (!item.description.isNullOrEmpty()) View.VISIBLE else View.GONE
+                }
+            }
+        ).apply {
+            setOnItemClickListener { item ->
+                val intent = Intent(context, FormPreviewActivity::class.java)
+                // The entity is passed as JSON under "entity", so the receiving screen must read
+                // that key with a matching converter.
+                intent.putExtra("entity", JsonConverter().toJson(item))
+                activityResultLauncher.launch(intent)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_form_library, container, false).also {
+            bindViews(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                titleOptions.firstOrNull()?.getValue()?.let {
+                    listener.onChange(it)
+                }
+            }
+        }
+        loadInitialData()
+        setupToolbar()
+    }
+
+    private fun bindViews(view: View) {
+        formCategoryLayout = view.findViewById(R.id.form_category_layout)
+        formList = view.findViewById(R.id.form_list)
+        searchView = view.findViewById(R.id.form_search)
+        formRefresh = view.findViewById(R.id.form_refresh)
+        headerViewFrameLayout = view.findViewById(R.id.header_view_frame_layout)
+        categoryNameTextView = view.findViewById(R.id.category_name_text_view)
+        categoryCountTextView = view.findViewById(R.id.category_count_text_view)
+
+        setupSearch()
+        setupRefresh()
+        setupList()
+    }
+
+    private fun loadInitialData() {
+        // The first load puts skeletons over the search view, the category bar and the list.
+        showSkeletons(showCategory = true, showFooter = false)
+        observeCategories()
+        observeLibraries()
+    }
+
+    private fun setupToolbar() {
+        // The host must be an AppCompatActivity, otherwise this cast throws.
+        val activity = activity as AppCompatActivity
+        OptionsPicker(
+            activity = activity,
+            mainMenuTitle = mainTitle,
+            selectedItem = null,
+            options = titleOptions,
+            listener = listener
+        )
+        activity.supportActionBar?.Y(true)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun setupSearch() {
+        searchView.placeholder = getString(R.string.form_search_hint)
+        // Focusing the search box enters search mode by setting the refresh trigger to true and
+        // hides the category bar.
+        searchView.setOnQueryTextFocusChangeListener { isFocused ->
+            if (isFocused) {
+                searchView.expand()
+                showKeyboard(searchView)
+                viewModel.getRefreshTrigger().o(true)
+                formCategoryLayout.visibility = View.GONE
+            }
+        }
+        // The query must stay unchanged for 1000 ms before it is handled. It is searched only in
+        // search mode and with at least two characters, so "a" is ignored and "ab" is searched.
+        searchView.queryTextChanges()
+            .debounce(1000L)
+            .onEach {
+                if (
+                    viewModel.getRefreshTrigger().value == true &&
+                    it != null &&
+                    it.isNotBlank() &&
+                    it.length >= 2
+                ) {
+                    viewModel.search(it.toString().trim())
+                    showSkeletons(showCategory = false, showFooter = false)
+                }
+            }
+            .launchIn(lifecycleScope)
+        searchView.setOnCancelListener { onSearchDismissed() }
+        searchView.setOnDeactivateListener { onSearchDismissed() }
+        viewModel.getRefreshTrigger().observe(viewLifecycleOwner) { isRefresh ->
+            // Keep the unfiltered list aside while searching and restore it afterwards
+            if (viewModel.getRefreshTrigger().value == true) {
+                // Stash only when the stash is empty, so a repeated true emission cannot overwrite
+                // the unfiltered list with search results.
+                if (viewModel.getLibraries().isEmpty()) {
+                    viewModel.setLibraries(libraryAdapter.getItems())
+                }
+            } else {
+                libraryAdapter.setItems(viewModel.getLibraries())
+                // Clear the stash after restoring it so the next search saves the list shown at
+                // that moment.
+                viewModel.setLibraries(listOf())
+            }
+            val activity = activity as AppCompatActivity
+            // A null emission on the refresh trigger throws here.
+            if (isRefresh!!) {
+                activity.supportActionBar?.C()
+                (headerViewFrameLayout.layoutParams as? AppBarLayout.LayoutParams)?.h(0)
+            } else {
+                activity.supportActionBar?.C0()
+                (headerViewFrameLayout.layoutParams as? AppBarLayout.LayoutParams)?.h(1)
+            }
+            libraryAdapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun setupRefresh() {
+        formRefresh.setColorSchemeResources(R.color.JFBlue)
+        // The query and keyboard are cleared before reloading, so the refresh does not run inside
+        // search mode.
+        formRefresh.setOnRefreshListener {
+            searchView.clearQuery()
+            hideKeyboard(searchView)
+            refreshData()
+        }
+    }
+
+    private fun setupList() {
+        formList.adapter = libraryAdapter
+        formList.addOnLastItemListener {
+            // Further pages are requested only while the view model reports more data.
+            if (viewModel.isHasMore()) {
+                viewModel.nextPage()
+            }
+        }
+        libraryAdapter.setFooterView(
+            layoutInflater.inflate(R.layout.form_list_footer_view, formList, false)
+        )
+        libraryAdapter.setEmptyView(
+            layoutInflater.inflate(R.layout.form_library_list_empty_view, formList, false)
+        )
+    }
+
+    private fun refreshData() {
+        // showFooter = true skeletons the category bar and the list, but not the search view.
+        showSkeletons(showCategory = false, showFooter = true)
+        viewModel.refreshCategories()
+    }
+
+    private fun observeCategories() {
+        viewModel.reloadCategories()
+        viewModel.getCategoriesLiveData().observe(viewLifecycleOwner) {
+            formCategoryLayout.visibility = if (it.first == true) View.VISIBLE else View.GONE
+            // first is the success flag and second is the category list. A false flag or a null
+            // list takes the error branch.
+            if (it.first == true && it.second != null) {
+                it.second?.apply {
+                    // Prefer the previously selected category if it is still present
+                    if (viewModel.getSelectedCategoryId() != null) {
+                        val category = firstOrNull {
+                            viewModel.getSelectedCategoryId() == it.categoryId
+                        }
+                        if (category != null) {
+                            viewModel.selectCategory(category.categoryId)
+                            // Returning skips the fallback, so the earlier selection is kept.
+                            return@observe
+                        }
+                    }
+                    // With no earlier selection, or one that is no longer listed, the first
+                    // category is selected.
+                    viewModel.selectCategory(first().categoryId)
+                }
+
+            } else {
+                refreshOptionsMenu()
+                hideSkeletons()
+                hideLoadingState()
+                showNetworkError()
+            }
+        }
+        bindCategoryClick()
+    }
+
+    private fun observeLibraries() {
+        viewModel.getLibrariesLiveData().observe(viewLifecycleOwner) {
+            refreshOptionsMenu()
+            hideSkeletons()
+            hideLoadingState()
+            val data = it?.second
+            if (data == null) {
+                showNetworkError()
+            } else {
+                // Page 1 replaces the list contents, while later pages append to it.
+                if (viewModel.getPage() == 1) {
+                    libraryAdapter.clear()
+                }
+                libraryAdapter.addAll(data)
+                updateFooter(viewModel.isHasMore())
+            }
+            // The category header is updated only outside search mode. Each item is read as (id,
+            // name, count), so count 12 displays as "(12)".
+            if (!(viewModel.getRefreshTrigger().value == true)) {
+                viewModel.getCategoryItems()?.first { it.first == viewModel.getSelectedCategoryId() }
+                    ?.let { (_, name, count) ->
+                        categoryNameTextView.text = name
+                        categoryCountTextView.text = "($count)"
+                    }
+            }
+        }
+    }
+
+    /**
+     * The category bar returns only if categories are loaded. Setting the trigger to false then
+     * restores the stashed list.
+     */
+    private fun onSearchDismissed() {
+        if (!viewModel.getCategoryItems().isNullOrEmpty()) {
+            formCategoryLayout.visibility = View.VISIBLE
+        }
+        viewModel.getRefreshTrigger().o(false)
+    }
+
+    private fun hideLoadingState() {
+        // Posting defers the check to the view's message queue rather than running it inside the
+        // observer callback.
+        formRefresh.post {
+            if (formRefresh.q()) {
+                formRefresh.isRefreshing = false
+            }
+        }
+    }
+
+    private fun bindCategoryClick() {
+        formCategoryLayout.setOnClickListener {
+            viewModel.getCategoryItems()?.let { items ->
+                SingleSelectFilterDialog.newInstance(
+                    "Categories",
+                    items.map {
+                        // Each label reads "name (count)", keyed by category id.
+                        it.first to "${it.second} (${it.third})"
+                    },
+                    viewModel.getSelectedCategoryId()
+                )
+            }?.apply {
+                // The header is set immediately from the cached items rather than waiting for the
+                // library reload.
+                setOnSelectionListener {
+                    showSkeletons(showCategory = false, showFooter = false)
+                    viewModel.selectCategory(it.first)
+                    viewModel.getCategoryItems()
+                        ?.first { it2 -> it.first == it2.first }?.let {
+                            categoryNameTextView.text = it.second
+                            categoryCountTextView.text = "(${it.third})"
+                        }
+                }
+                show(this@FormLibraryFragment.childFragmentManager, "CategoriesFilterDialogFragment")
+            }
+        }
+    }
+
+    private fun hideKeyboard(view: View) {
+        (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    private fun showKeyboard(view: View) {
+        (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(view.findFocus(), 0)
+    }
+
+    private fun refreshOptionsMenu() {
+        activity?.invalidateOptionsMenu()
+    }
+
+    private fun showNetworkError(message: String = "") {
+        context?.run {
+            // The offline toast is shown on every call. A dialog is added only for a non-blank
+            // message, and every call here passes none.
+            Toast.makeText(this, R.string.network_is_offline, Toast.LENGTH_LONG).show()
+            if (message.isNotBlank()) {
+                AlertDialog.Builder(this)
+                    .n(message)
+                    .B(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                    .O()
+            }
+        }
+    }
+
+    private fun showSkeletons(showCategory: Boolean = false, showFooter: Boolean = false) {
+        if (showCategory) {
+            searchView.showSkeletonScreen(R.layout.skeleton_form_inbox_search_view)
+            formCategoryLayout.showSkeletonScreen(R.layout.skeleton_form_library_category_view)
+        }
+        if (showFooter) {
+            formCategoryLayout.showSkeletonScreen(R.layout.skeleton_form_library_category_view)
+        }
+        formList.showSkeletonScreenList(R.layout.skeleton_form_library_list_item)
+    }
+
+    private fun hideSkeletons() {
+        searchView.hideShimmer()
+        formList.hideShimmer()
+        formCategoryLayout.hideShimmer()
+    }
+
+    private fun updateFooter(isLoading: Boolean) {
+        val footerView: View? = libraryAdapter.getFooterView()
+        // Exactly one footer element is visible: the progress bar while more pages exist, the end
+        // text otherwise.
+        footerView?.findViewById<View>(R.id.progress_bar)?.visibility =
+            if (isLoading) View.VISIBLE else View.GONE
+        footerView?.findViewById<TextView>(R.id.footer_text_view)?.visibility =
+            if (!isLoading) View.VISIBLE else View.GONE
+    }
+
+    companion object Statics {
+
+        @JvmStatic
+        fun newInstance(
+            mainTitle: String,
+            titleOptions: List<OptionsItem<MenuItemType>>,
+            listener: OnChangeListener<MenuItemType>
+        ): FormLibraryFragment =
+            FormLibraryFragment(mainTitle, titleOptions, listener)
+    }
+}

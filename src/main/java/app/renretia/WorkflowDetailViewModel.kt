@@ -1,0 +1,18 @@
+package app.renretia
+
+import androidx.lifecycle.LiveData
+import app.assignment.WorkflowService
+import app.base.BaseViewModel
+import app.base.FlowBuilder
+import jumpforward.feature.workflow.data.entity.WorkflowShortEntity
+
+class WorkflowDetailViewModel(private val workflow: WorkflowService): BaseViewModel() {
+
+    /**
+     * Each call builds a new LiveData that emits the service's result triple as returned.
+     */
+    fun loadWorkflow(assignmentId: Long, name: String, comment: String)
+        : LiveData<Triple<Boolean, String, WorkflowShortEntity>> {
+        return FlowBuilder.liveData { emit(workflow.getWorkflowDetails(assignmentId, name, comment)) }
+    }
+}

@@ -1,0 +1,241 @@
+package app.renretia
+
+import androidx.lifecycle.LiveData
+import app.assignment.WorkflowService
+import app.base.BaseViewModel
+import app.base.MutableLiveValue
+import base.buildLiveData
+import base.mapLive
+import base.switchMapLive
+import app.evaluation.data.FormListItemData
+import app.evaluation.data.FormNodeType
+import jumpforward.feature.workflow.data.entity.ApproveEntity
+import jumpforward.feature.workflow.data.entity.DenyEntity
+import jumpforward.feature.workflow.data.entity.KeyValueEntity
+import jumpforward.feature.workflow.data.entity.Paging
+import jumpforward.feature.workflow.data.entity.ReassignDataEntity
+import jumpforward.feature.workflow.data.entity.ReassignEntity
+import jumpforward.feature.workflow.data.entity.RejectEntity
+import jumpforward.foundation.network.data.BaseModels
+import session.SessionStore
+import workflow.WorkflowFeatureApi
+
+class WorkflowViewModel(
+    private val workflow: WorkflowService,
+    private val requestFolder: WorkflowFeatureApi.RequestFolder
+) : BaseViewModel() {
+    private var keyValueOptions: Pair<List<KeyValueEntity>?, List<KeyValueEntity>?>? = null
+    private var selectedItems: List<WorkflowFeatureApi.WorkflowRecipientType>? = null
+    private var hasMorePages: Boolean = false
+    private var firstSelection: List<Int>? = null
+    private var secondSelection: List<Int>? = null
+    private val pageSize: Int = 50
+    private var pageNumber: Int = 1
+    private var includeAll: Boolean = true
+    val selectionState = MutableLiveValue<Boolean?>()
+    /**
+     * Both selectAll (true) and deselectAll (false) count as a selection; only clearSelection's
+     * null makes this false.
+     */
+    val hasSelection: LiveData<Boolean> = mapLive(selectionState) { it != null }
+    private val approvalItems = MutableLiveValue<List<FormListItemData>>()
+    val approvalCount: LiveData<Int> = mapLive(approvalItems) { it.size }
+    val approvalTypeSame: LiveData<Boolean> = mapLive(approvalItems) { list ->
+        list!!.all { it.nodeTypeValue == FormNodeType.Approval }
+    }
+
+    // true when all selected items belong to the same workflow
+    val sameType: LiveData<Boolean> = mapLive(approvalItems) { list ->
+        list!!.map { it.workflowId }.toSet().size == 1
+    }
+    private val sortOptions = listOf(
+        BaseModels.FilterOption().apply {
+            label = "Ascend"
+            value = "false"
+            selected = false
+        },
+        BaseModels.FilterOption().apply {
+            label = "Descend"
+            value = "true"
+            selected = true
+        }
+    )
+    private val keyword = MutableLiveValue<String?>()
+
+    // Triple second: paging info, third: items of the requested page
+    val results: LiveData<Triple<Boolean, Paging?, List<FormListItemData>>> = switchMapLive(keyword) {
+        buildLiveData {
+            // The option lists are fetched only while either one is missing, and kept after that.
+            if (keyValueOptions?.first == null || keyValueOptions?.second == null)
+                keyValueOptions = workflow.getKeyValueLists(requestFolder).second
+            val result = workflow.getFormList(
+                requestFolder, selectedItems, pageNumber, pageSize, keyword.value ?: "",
+                includeAll, firstSelection ?: emptyList(), secondSelection ?: emptyList()
+            )
+            // More pages exist when the current page is below the page count: page 2 of 3 gives
+            // true, 3 of 3 false, and missing paging gives false.
+            setHasMorePages(result.second?.let { it.page < it.pages } ?: false)
+            emit(result)
+        }
+    }
+    val selectedSortOption get() = sortOptions.firstOrNull { it.selected } ?: sortOptions.first()
+
+    fun submitApproval(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData() {
+        val items = approvalItems.value ?: return@buildLiveData
+        val approvals = items.map {
+            ApproveEntity(it.itemIdValue, it.workflowName, it.nodeIdValue, it.nodeNameValue)
+        }
+        emit(workflow.processApprove(comment, approvals, findSingleSelectedId()))
+    }
+
+    fun clearSelection() {
+        selectionState.value = null
+    }
+
+    /**
+     * Unlike the other actions, this still calls the service with an empty list when no items are
+     * stored.
+     */
+    fun transferItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
+        val items = approvalItems.value ?.map { it.itemIdValue } ?: listOf()
+        emit(workflow.cancelWorkflows(items, comment))
+    }
+
+    fun denyItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
+        val items = this@WorkflowViewModel.approvalItems.value ?: return@buildLiveData
+        val items1 = items.map { DenyEntity(it.itemIdValue, it.nodeIdValue) }
+        emit(workflow.processDeny(comment, items1, findSingleSelectedId()))
+    }
+
+    /**
+     * Returns an id only when every selected item shares one sportIdValue; an empty selection or
+     * mixed ids give null.
+     */
+    private fun findSingleSelectedId() = approvalItems.value?.map { it.sportIdValue }?.toSet()?.singleOrNull()
+
+    /**
+     * A new filter restarts at page 1 before reloading, so a later page number never carries over.
+     */
+    fun setFirstSelection(selection: List<Int>?) {
+        firstSelection = selection
+        pageNumber = 1
+        setKeyword()
+    }
+
+    fun getReassignData(): LiveData<Pair<Boolean, ReassignDataEntity>>? {
+        val workflowId = approvalItems.value?.firstOrNull()?.workflowId ?: return null
+        return buildLiveData { emit(workflow.getReassignData(workflowId)) }
+    }
+
+    fun getSecondOptions(): List<Triple<Int, String, Boolean>>? {
+        return this.keyValueOptions?.second?.map {
+            Triple(it.key, it.value, secondSelection?.contains(it.key) ?: false)
+        }
+    }
+
+    fun setSecondSelection(selection: List<Int>?) {
+        secondSelection = selection
+        pageNumber = 1
+        setKeyword()
+    }
+
+    fun selectAll() {
+        selectionState.value = true
+    }
+
+    fun resetSelection() {
+        clearSelection()
+        pageNumber = 1
+        setKeyword()
+    }
+
+    fun deselectAll() {
+        selectionState.value = false
+    }
+
+    fun getSelectedItems() = selectedItems
+
+    fun getSortOptions() = sortOptions
+
+    fun rejectItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
+        val items = approvalItems.value ?: return@buildLiveData
+        val rejectEntities = items.map { RejectEntity(it.itemIdValue, it.nodeIdValue) }
+        emit(workflow.processReject(comment, rejectEntities, findSingleSelectedId()))
+    }
+
+    fun isHasMorePages() = hasMorePages
+
+    /**
+     * Writing the current value back to keyword re-runs the results switchMap, so calling this
+     * with no argument reloads with the current filters and page.
+     */
+    fun setKeyword(s: String? = keyword.value) {
+        keyword.value = s
+    }
+
+    fun selectSortOption(value: BaseModels.FilterOption) {
+        // Options are matched by value; if none matches, selectedSortOption falls back to the
+        // first option.
+        sortOptions.forEach { it.selected = it.value == value.value }
+    }
+
+    fun setIncludeAll(includeAll: Boolean) {
+        this.includeAll = includeAll
+        pageNumber = 1
+        setKeyword()
+    }
+
+    fun reassign(comment: String, destWorkflowNodeId: String, assignee: String): LiveData<Pair<Boolean, String>> = buildLiveData {
+        val items1 = approvalItems.value ?:return@buildLiveData
+        val item = items1.map {
+            ReassignEntity(it.workflowNodeId, it.itemIdValue, it.workflowName, it.nodeIdValue, it.nodeNameValue)
+        }
+        // The first item's workflowId stands for the whole batch.
+        val item1 = approvalItems.value?.firstOrNull() ?: return@buildLiveData
+        emit(workflow.reassignWorkflow(comment, item1.workflowId, destWorkflowNodeId, assignee, item))
+    }
+
+    fun isFirstPage() = pageNumber == 1
+
+    fun selectDefaultSort() {
+        // This only sets the filter and does not reload.
+        firstSelection = listOf(SessionStore.defaultFilterId())
+    }
+
+    fun setSelectedItems(list: List<WorkflowFeatureApi.WorkflowRecipientType>?) {
+        this.selectedItems = list
+    }
+
+    /**
+     * This is null until the first results load has fetched the option lists.
+     */
+    fun getFirstOptions(): List<Triple<Int, String, Boolean>>? {
+        return this.keyValueOptions?.first?.map {
+            Triple(it.key, it.value, firstSelection?.contains(it.key) ?: false)
+        }
+    }
+
+    fun setHasMorePages(hasMore: Boolean) {
+        hasMorePages = hasMore
+    }
+
+    fun getSingleAssignee(): String {
+        val items = approvalItems.value ?: return ""
+        // A name is returned only for exactly one selected item; otherwise the result is empty.
+        return (if (items.size == 1) items[0].workflowName else "") ?: ""
+    }
+
+    /**
+     * Does nothing on the last page; otherwise it moves on one page and reloads.
+     */
+    fun nextPage() {
+        if (!hasMorePages) return
+        pageNumber++
+        setKeyword()
+    }
+
+    fun setApprovalItems(data: List<FormListItemData>) {
+        // Only items with isSelected == true are kept; a null flag counts as not selected.
+        approvalItems.value = data.filter { it.isSelected == true }
+    }
+}

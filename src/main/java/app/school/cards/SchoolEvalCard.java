@@ -1,0 +1,104 @@
+package app.school.cards;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gc.materialdesign.views.ButtonRectangle;
+
+import eo.b_2;
+
+import jumpforward.feature.zentezo.R;
+import jumpforward.feature.zentezo.profile.views.core.MainWebViewActivity;
+
+import recruiting.models.RecruitingStatus;
+
+/**
+ * Card with buttons that open MainWebViewActivity for the recruit, plus a recruiting-period panel
+ * filled by bindEvalInfo.
+ */
+public class SchoolEvalCard extends b_2 {
+    private LinearLayout evalLayout;
+    private TextView periodView;
+    private TextView evalDaysView;
+    private int recruitId;
+
+    /**
+     * recruitId is set after the private constructor runs. The listeners read it only when tapped,
+     * so they see this value.
+     */
+    public SchoolEvalCard(Context context, int headerLayoutId, int recruitId) {
+        this(context, headerLayoutId);
+        this.recruitId = recruitId;
+    }
+
+    private SchoolEvalCard(Context context, int headerLayoutId) {
+        super(context, headerLayoutId);
+        this.attachListeners();
+    }
+
+    private void attachListeners() {
+        this.r0(new a_2() {
+            public void a(b_2 card, View view) {}
+        });
+    }
+
+    /**
+     * a() must have run first, since it assigns evalLayout and the two text views; until then
+     * these fields are null. 0 is View.VISIBLE, which reveals the panel.
+     */
+    public void bindEvalInfo(RecruitingStatus.StatusSummary summary) {
+        this.evalLayout.setVisibility(0);
+        this.periodView.setText(summary.recruitingPeriod);
+        this.evalDaysView.setText(summary.daysLeft);
+    }
+
+    public void a(ViewGroup parent, View view) {
+        ButtonRectangle addContactButton = (ButtonRectangle)view.findViewById(R.id.schoolContactsAddButton);
+        ButtonRectangle viewContactButton = (ButtonRectangle)view.findViewById(R.id.schoolContactsViewButton);
+        ButtonRectangle addEvalButton = (ButtonRectangle)view.findViewById(R.id.schoolEvalsAddButton);
+        ButtonRectangle viewEvalButton = (ButtonRectangle)view.findViewById(R.id.schoolEvalsViewButton);
+
+        // The four buttons differ only in the RequestCode extra sent along with RecruitId.
+        addContactButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent i = new Intent(SchoolEvalCard.this.d(), MainWebViewActivity.class);
+                i.putExtra("RecruitId", SchoolEvalCard.this.recruitId);
+                i.putExtra("RequestCode", 10);
+                SchoolEvalCard.this.d().startActivity(i);
+            }
+        });
+        viewContactButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent i = new Intent(SchoolEvalCard.this.d(), MainWebViewActivity.class);
+                i.putExtra("RecruitId", SchoolEvalCard.this.recruitId);
+                i.putExtra("RequestCode", 9);
+                SchoolEvalCard.this.d().startActivity(i);
+            }
+        });
+        addEvalButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent i = new Intent(SchoolEvalCard.this.d(), MainWebViewActivity.class);
+                i.putExtra("RecruitId", SchoolEvalCard.this.recruitId);
+                i.putExtra("RequestCode", 12);
+                SchoolEvalCard.this.d().startActivity(i);
+            }
+        });
+        viewEvalButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent i = new Intent(SchoolEvalCard.this.d(), MainWebViewActivity.class);
+                i.putExtra("RecruitId", SchoolEvalCard.this.recruitId);
+                i.putExtra("RequestCode", 11);
+                SchoolEvalCard.this.d().startActivity(i);
+            }
+        });
+
+        // These are the fields bindEvalInfo writes to.
+        this.evalLayout = (LinearLayout)view.findViewById(R.id.schoolLogEvalInfoLayout);
+        this.periodView = (TextView)view.findViewById(R.id.period_text_view);
+        this.evalDaysView = (TextView)view.findViewById(R.id.eval_days_text_view);
+    }
+}

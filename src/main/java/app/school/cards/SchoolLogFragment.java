@@ -1,0 +1,191 @@
+package app.school.cards;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.download.ApiHelper;
+import app.download.ApiRequest2;
+
+import eo.b_2;
+
+import fragments.BaseFragment;
+
+import it.gmariotti.cardslib.library.view.CardViewNative;
+
+import jumpforward.feature.zentezo.R;
+import jumpforward.foundation.network.data.BaseModels;
+import jumpforward.foundation.resources.widget.NotifyingScrollView;
+
+import k2.d0_2;
+
+import recruiting.models.RecruitingStatus;
+
+import request.RequestParams;
+
+/**
+ * Page showing the log card. It loads recruiting status once, when first shown, and forwards
+ * scroll changes along with its page position.
+ */
+public class SchoolLogFragment extends BaseFragment implements NotifyingScrollView.OnScrollChangedListener {
+    protected BaseModels.Prospect prospect;
+    private int position;
+
+    private LinearLayout cardContainer;
+    private NotifyingScrollView scrollView;
+    private SchoolEvalCard logCard;
+
+    private boolean hasLoaded = false;
+
+    private static final String ARG_POSITION = "position";
+    /**
+     * Static, so it is shared by all instances. The last newInstance call decides the recruit id
+     * for every log card created afterwards.
+     */
+    private static int sRecruitId;
+
+    /**
+     * prospect is kept only in the field. position goes in the arguments so onCreate can read it
+     * back.
+     */
+    public static SchoolLogFragment newInstance(int position, int recruitId, BaseModels.Prospect c) {
+        SchoolLogFragment f = new SchoolLogFragment();
+        f.prospect = c;
+        Bundle b = new Bundle();
+        b.putInt("position", position);
+        f.setArguments(b);
+        sRecruitId = recruitId;
+
+        return f;
+    }
+
+    public SchoolLogFragment() {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.position = getArguments().getInt("position");
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_school_log_cards, container, false);
+        this.cardContainer = (LinearLayout)rootView.findViewById(R.id.card_school_log_linear_layout);
+        this.scrollView = (NotifyingScrollView)rootView.findViewById(R.id.card_school_log_scrollview);
+        return rootView;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.scrollView.setOnScrollChangedListener(this);
+        this.setupLogCard();
+    }
+
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(true);
+        // Loads at most once per instance, and only when the page is visible, has a context and
+        // has not loaded before. prospect must be non-null here.
+        if (this.isVisible() && this.getContext() != null && visible && !hasLoaded) {
+            // Posted so the scroll runs after the pending layout pass.
+            scrollView.post(new Runnable() {
+                public void run() {
+                     SchoolLogFragment.this.scrollView.scrollTo(0, 1);
+                }
+            });
+            RequestParams p = new RequestParams();
+            p.putString("SessionHashKey", prospect.sessionHashKey);
+            p.putInt("SportID", prospect.sportId);
+            new ApiHelper().execute(getContext(), new ApiRequest2<RecruitingStatus.StatusResponse>("https://mobile.recruiting.example/Prospect/GetRecruitingInfo", p, RecruitingStatus.StatusResponse.class), (e, r) -> {
+                SchoolLogFragment.this.handleLoadResult(e, r);
+            });
+            // Set right after the request is sent, so a failed load is not retried when the page
+            // is shown again.
+            hasLoaded = true;
+        }
+    }
+
+    private d0_2 menuProvider = null;
+    private void registerMenuProvider() {
+
+        // Remove the previous one if it is not null
+        if (menuProvider != null) {
+            requireActivity().P(menuProvider);
+        }
+
+        // d clears the menu and c claims no item, so this page contributes no menu items.
+        menuProvider = new d0_2() {
+            public void d(Menu menu, MenuInflater menuInflater) {
+                menu.clear();
+            }
+            public boolean c(MenuItem menuItem) {
+                return false;
+            }
+        };
+
+        requireActivity().x(menuProvider, getViewLifecycleOwner(), androidx.lifecycle.l_2.b_2.RESUMED);
+    }
+
+    @Override
+    public void onScrollChanged(ScrollView scrollView, int l, int t, int oldl, int oldt) {
+        if (scrollListener != null) {
+            scrollListener.onPageScrolled(scrollView, l, t, oldl, oldt, this.position);
+        }
+
+    }
+
+    @Override
+    public void adjustScroll(int topCard, int scrollY) {
+        int cardMinHeight = 0;
+        int screenHeight = getActivity().getWindow().getDecorView().getHeight(); // Full screen value
+
+        // Screen height plus the tab bar's bottom, minus the action bar and tab bar heights
+        cardMinHeight = screenHeight +
+                (getActivity().findViewById(R.id.school_tabs).getBottom() -
+                        ((AppCompatActivity)getActivity()).m2().r() -
+                        getActivity().findViewById(R.id.school_tabs).getHeight());
+
+        // With a 1920 px screen, tab bottom 400, r() of 168 and tab height 112, the minimum is
+        // 1920 + (400 - 168 - 112) = 2040.
+        this.cardContainer.setMinimumHeight(cardMinHeight);
+        // For example, scrollY 500 and topCard 300 scroll this page to 200.
+        this.scrollView.setScrollY(scrollY - topCard);
+        this.registerMenuProvider();
+    }
+
+    /**
+     * Needs the activity's card_school_log_main view, so it runs from onActivityCreated.
+     */
+    private void setupLogCard() {
+        logCard = new SchoolEvalCard(getActivity(), R.layout.card_school_log_view, sRecruitId);
+        b_2 parent = logCard;
+        CardViewNative cardLayout = (CardViewNative)getActivity().findViewById(R.id.card_school_log_main);
+        cardLayout.setCard(parent);
+    }
+
+    /**
+     * A toast shows for an exception, a null response, an unsuccessful result or null data. Only a
+     * complete success binds the card.
+     */
+    private void handleLoadResult(Exception e, RecruitingStatus.StatusResponse r) {
+        if (e != null) {
+            Toast.makeText(getContext(), R.string.load_prospect_log_fail_message, Toast.LENGTH_LONG).show();
+        } else {
+            if (r != null && r.successInfo.success && r.data != null) {
+                if (this.logCard != null) {
+                    this.logCard.bindEvalInfo(r.data);
+                }
+            } else {
+                Toast.makeText(getContext(), R.string.load_prospect_log_fail_message, Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package app.school.cards;
+
+import am.r_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AppCompatActivity;
+
+import recruiting.models.SchoolModels.SchoolInfo;
+import recruiting.models.SchoolModels.SchoolResponse;
+
+import base.BaseFragment;
+
+import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
+
+import it.gmariotti.cardslib.library.view.CardViewNative;
+
+import jumpforward.feature.zentezo.R;
+import jumpforward.feature.zentezo.edit.views.MainEditActivity;
+import jumpforward.foundation.resources.widget.NotifyingScrollView;
+
+import k2.d0_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import pl.a0_2;
+
+import qk.m_2;
+import qk.n_2;
+
+import app.launcher.h_2;
+
+import w.o0_2;
+
+import xk.a_2;
+
+/**
+ * Shows a school profile as two cards, coach contacts on top and school contacts below. Scroll
+ * changes are passed to the header listener together with this fragment's tab position.
+ */
+public class SchoolProfileFragment extends BaseFragment implements NotifyingScrollView.OnScrollListener {
+    private static final String POSITION_KEY = "position";
+    private static final String SCHOOL_ADDRESS_KEY = "schoolAddress";
+    private static final String SCHOOL_LOCATION_KEY = "schoolLocation";
+    private static final String IS_FROM_PROFILE_KEY = "isFromProfile";
+    private static final String RECRUIT_ID_KEY = "RecruitId";
+    private static final String JSON_POST_KEY = "jsonpost";
+    private m_2 profile;
+    private String schoolAddress;
+    private String schoolLocation;
+    private LinearLayout cardLayout;
+    private TextView coachInfoTitle, schoolDetailsTitle;
+    private NotifyingScrollView scrollView;
+    private CoachContactsCard topCardData;
+    private CardViewNative topCard;
+    private CardViewNative bottomCard;
+    private SchoolContactsCard bottomCardData;
+    private ProgressBarCircularIndeterminate progressBar;
+    private boolean profileLoaded = false;
+    private h_2<Intent> editLauncher;
+    private SchoolInfo schoolProfile;
+    private int position;
+    private boolean isFromProfile;
+    private int RecruitId;
+    private a0_2<SchoolResponse> loadCall;
+
+    /**
+     * Called from onCreateView, which runs before the fragment is started; activity-result
+     * launchers have to be registered by then.
+     */
+    private void registerEditLauncher() {
+        editLauncher = registerForActivityResult(new v.b_2.m_2(), this::onEditResult);
+    }
+
+    /**
+     * Only RESULT_OK triggers a reload. The titles and fresh cards are hidden and the progress bar
+     * shown until onProfileLoaded shows them again.
+     */
+    private void onEditResult(ActivityResult result) {
+        if(result.b() == Activity.RESULT_OK) {
+            coachInfoTitle.setVisibility(View.GONE);
+            schoolDetailsTitle.setVisibility(View.GONE);
+            setupCards();
+            progressBar.setVisibility(View.VISIBLE);
+            loadProfile();
+        }
+    }
+
+    /**
+     * A transport error and a response with a failed status both end in the same toast. The
+     * progress bar and profileLoaded are left as they were.
+     */
+    private void onProfileLoaded(java.lang.Exception ex,recruiting.models.SchoolModels.SchoolResponse tmpProfile) {
+        if (ex != null) {
+            Toast.makeText(getActivity(), "Error loading profile", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        if (tmpProfile == null || !tmpProfile.status.success) {
+            Toast.makeText(getActivity(), "Error loading profile", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        schoolProfile = tmpProfile.schoolInfo;
+        // profileLoaded is what lets the edit menu item open the edit screen.
+        profileLoaded = true;
+
+        // Both cards get their data before they are bound and made visible.
+        topCardData.loadCoachContacts(schoolProfile, isFromProfile, RecruitId);
+        bottomCardData
+                .loadSchoolContacts(schoolProfile, schoolAddress, schoolLocation);
+        topCard.setVisibility(View.VISIBLE);
+        topCard.i(topCardData);
+        bottomCard.setVisibility(View.VISIBLE);
+        bottomCard.i(bottomCardData);
+        progressBar.setVisibility(View.GONE);
+        coachInfoTitle.setVisibility(View.VISIBLE);
+        schoolDetailsTitle.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Posts the profile built from the "jsonpost" argument. The result arrives in onProfileLoaded.
+     */
+    private void loadProfile(){
+        loadCall = r_2.L(requireActivity())
+                .b("https://mobile.app.example/School/GetSchoolProfile")
+                .j0()
+                .I(profile)
+                .v(new a_2<SchoolResponse>() {});
+
+        loadCall.K0(this::onProfileLoaded);
+    }
+
+    /**
+     * jsonpost is stored as its toString() text and parsed back in onCreate, so it must be
+     * non-null and render as parseable JSON.
+     */
+    public static SchoolProfileFragment newInstance(int position, m_2 jsonpost, String schoolAddress, String schoolLocation, boolean isFromProfile, int RecruitId) {
+        SchoolProfileFragment f = new SchoolProfileFragment();
+        Bundle args = new Bundle();
+        args.putInt(POSITION_KEY, position);
+        args.putString(SCHOOL_ADDRESS_KEY, schoolAddress);
+        args.putString(SCHOOL_LOCATION_KEY, schoolLocation);
+        args.putString(JSON_POST_KEY, jsonpost.toString());
+        args.putBoolean(IS_FROM_PROFILE_KEY, isFromProfile);
+        args.putInt(RECRUIT_ID_KEY, RecruitId);
+        f.setArguments(args);
+        return f;
+    }
+
+    private d0_2 menuProvider = null;
+
+    /**
+     * Any earlier provider is removed first. This method runs again from adjustScroll, and without
+     * the removal each call would add another provider. Items are live only while the view is at
+     * least RESUMED.
+     */
+    private void setupMenu() {
+        if(menuProvider != null) {
+            requireActivity().P(menuProvider);
+        }
+
+        menuProvider = new d0_2() {
+            @Override
+            public boolean c(@o0_2 MenuItem menuItem) {
+                // The edit click is consumed even before the profile loads; it just does nothing
+                // then.
+                if(menuItem.getItemId() == R.id.action_edit_profile) {
+                    if(profileLoaded) {
+                        Intent intent = new Intent(getActivity(), MainEditActivity.class);
+                        intent.putExtra("RequestCode", 2);
+
+                        // Posted sticky and before the launch, so the edit screen can still pick
+                        // up the profile after it starts.
+                        EventBus.getDefault().postSticky(schoolProfile);
+                        editLauncher.b(intent);
+                        requireActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                    }
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public void d(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
+                // Clearing first leaves only this fragment's menu items, not ones added by another
+                // tab.
+                menu.clear();
+                menuInflater.inflate(R.menu.menu_profile_fragment, menu);
+            }
+        };
+        requireActivity().x(menuProvider, getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
+
+    /**
+     * Each call builds new card data. The card views are looked up in the activity's view tree,
+     * not in this fragment's view, and stay hidden until a profile loads.
+     */
+    private void setupCards() {
+        topCardData = new CoachContactsCard(getActivity());
+        topCardData.R0();
+
+        bottomCardData = new SchoolContactsCard(getActivity());
+        bottomCardData.R0();
+
+        topCard = (CardViewNative) requireActivity().findViewById(R.id.card_top);
+        topCard.setCard(topCardData);
+        topCard.setVisibility(View.GONE);
+
+        bottomCard = (CardViewNative) requireActivity().findViewById(R.id.card_bottom);
+        bottomCard.setCard(bottomCardData);
+        bottomCard.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
+        if (headerScrollListener != null) {
+            headerScrollListener.onHeaderScroll(scrollView, x, y, oldx, oldy, position);
+        }
+    }
+
+    @Override
+    public void adjustScroll(int scrollY, int headerHeight) {
+        // Sets a minimum height so short content can still scroll far enough to follow the shared
+        // header. The value is decor height + tabs bottom - m2().r() - tabs height; for example,
+        // 1920 + 400 - 168 - 96 = 2056.
+        int yOffset = requireActivity().getWindow().getDecorView().getHeight() + ((requireActivity()).findViewById(R.id.school_tabs).getBottom() - ((AppCompatActivity)requireActivity()).m2().r() - (requireActivity()).findViewById(R.id.school_tabs).getHeight());
+        cardLayout.setMinimumHeight(yOffset);
+        // Aligns this tab's scroll position with the header's current offset.
+        scrollView.setScrollY(headerHeight - scrollY);
+        // Registers the menu again, so the tab that is adjusting owns the menu items.
+        setupMenu();
+    }
+
+    /**
+     * The scroll view exists by now, and the cards need the activity's views.
+     */
+    @Override
+    public void onActivityCreated(android.os.Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        scrollView.setOnScrollChangedListener(this);
+        setupCards();
+        loadProfile();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are read without a null check, so the fragment must be created through
+        // newInstance.
+        position = getArguments().getInt(POSITION_KEY);
+        schoolAddress = getArguments().getString(SCHOOL_ADDRESS_KEY);
+        schoolLocation = getArguments().getString(SCHOOL_LOCATION_KEY);
+        profile = (m_2) new n_2().b(getArguments().getString(JSON_POST_KEY));
+        isFromProfile = getArguments().getBoolean(IS_FROM_PROFILE_KEY, false);
+        RecruitId = getArguments().getInt(RECRUIT_ID_KEY, 0);
+    }
+
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        android.view.View swipeView = inflater.inflate(R.layout.fragment_school_profile_cards, container, false);
+        cardLayout = (LinearLayout) swipeView.findViewById(R.id.card_profile_linear_layout);
+        coachInfoTitle = (TextView) swipeView.findViewById(R.id.coach_info_title);
+        schoolDetailsTitle = (TextView) swipeView.findViewById(R.id.school_details_title);
+        coachInfoTitle.setVisibility(View.GONE);
+        schoolDetailsTitle.setVisibility(View.GONE);
+        scrollView = (NotifyingScrollView) swipeView.findViewById(R.id.card_scrollview);
+        progressBar = (ProgressBarCircularIndeterminate) swipeView.findViewById(R.id.cardCoreProgress);
+        progressBar.setVisibility(View.VISIBLE);
+
+        setupMenu();
+        registerEditLauncher();
+
+        return swipeView;
+    }
+}

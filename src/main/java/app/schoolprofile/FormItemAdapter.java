@@ -1,0 +1,303 @@
+package app.schoolprofile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jumpforward.feature.zentezo.R;
+import jumpforward.foundation.network.data.BaseModels;
+
+import org.apache.commons.collections4.IterableUtils;
+import org.apache.commons.collections4.Predicate;
+
+import adapter.OptionAdapter;
+import app.edit.holders.EditContactViewHolder;
+import app.signin.model.CardItem;
+
+/**
+ * Binds CardItem rows into one recycled layout for the profile edit form. Each row shows one
+ * section, chosen from the item's flags. Rows removed through the contact marker are recorded by
+ * rank in removedPhoneIds or removedEmailIds.
+ */
+public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder> {
+    private List<CardItem> items;
+    private Context context;
+    private List<Integer> removedEmailIds;
+    private List<Integer> removedPhoneIds;
+    private ClubProfileEditFragment listener;
+
+    public FormItemAdapter(Context context, List<CardItem> items, ClubProfileEditFragment listener) {
+        this.context = context;
+        this.items = items;
+        removedEmailIds = new ArrayList<>();
+        removedPhoneIds = new ArrayList<>();
+        this.listener = listener;
+    }
+
+    /**
+     * Flags are tested in a fixed order and the first true one picks the section. So an item with
+     * both hasImage and a title shows only the edit field.
+     */
+    @Override
+    public void onBindViewHolder(EditContactViewHolder holder, int position) {
+        CardItem item = items.get(position);
+
+        if (item.getHasImage() == true) {
+            holder.editTextLayout.setVisibility(View.VISIBLE);
+            holder.headerLayout.setVisibility(View.GONE);
+            holder.itemLayout.setVisibility(View.GONE);
+            holder.addContactLayout.setVisibility(View.GONE);
+            holder.contactLayout.setVisibility(View.GONE);
+            holder.itemSubDescription.setVisibility(View.GONE);
+            holder.navIcon.setVisibility(View.GONE);
+
+        } else if (item.getTitle() != null) {
+            holder.headerLayout.setVisibility(View.VISIBLE);
+            holder.editTextLayout.setVisibility(View.GONE);
+            holder.itemLayout.setVisibility(View.GONE);
+            holder.addContactLayout.setVisibility(View.GONE);
+            holder.contactLayout.setVisibility(View.GONE);
+            holder.itemSubDescription.setVisibility(View.GONE);
+            holder.navIcon.setVisibility(View.GONE);
+
+        } else if (item.getExpandable() == true) {
+            holder.headerLayout.setVisibility(View.GONE);
+            holder.editTextLayout.setVisibility(View.GONE);
+            holder.itemLayout.setVisibility(View.VISIBLE);
+            holder.addContactLayout.setVisibility(View.GONE);
+            holder.contactLayout.setVisibility(View.GONE);
+            holder.itemSubDescription.setVisibility(View.VISIBLE);
+            holder.navIcon.setVisibility(View.VISIBLE);
+
+        } else if (item.getFavorite() == true) {
+            holder.headerLayout.setVisibility(View.GONE);
+            holder.editTextLayout.setVisibility(View.GONE);
+            holder.itemLayout.setVisibility(View.VISIBLE);
+            holder.addContactLayout.setVisibility(View.GONE);
+            holder.contactLayout.setVisibility(View.GONE);
+            holder.itemSubDescription.setVisibility(View.GONE);
+            holder.navIcon.setVisibility(View.GONE);
+
+        } else if (item.getChecked() == true) {
+            holder.headerLayout.setVisibility(View.GONE);
+            holder.editTextLayout.setVisibility(View.GONE);
+            holder.itemLayout.setVisibility(View.GONE);
+            holder.addContactLayout.setVisibility(View.VISIBLE);
+            holder.contactLayout.setVisibility(View.GONE);
+            holder.itemSubDescription.setVisibility(View.GONE);
+            holder.navIcon.setVisibility(View.GONE);
+        } else if (item.getPinned() == true) {
+            holder.headerLayout.setVisibility(View.GONE);
+            holder.editTextLayout.setVisibility(View.GONE);
+            holder.itemLayout.setVisibility(View.GONE);
+            holder.addContactLayout.setVisibility(View.GONE);
+            holder.contactLayout.setVisibility(View.VISIBLE);
+            holder.itemSubDescription.setVisibility(View.GONE);
+            holder.navIcon.setVisibility(View.GONE);
+        }
+
+        // Tags are set before setText below. The previous watcher is still attached while setText
+        // runs and reads its item from the tag, so it writes the text into the item just bound,
+        // not into the row's earlier item.
+        holder.editText.setTag(item);
+        holder.contactText.setTag(item);
+        holder.navIcon.setTag(item);
+
+        // The view id carries the bind-time position; the focus listeners pass it to
+        // scrollToPosition.
+        holder.editText.getEditText().setId(position);
+        holder.contactText.getEditText().setId(position);
+
+        holder.editText.setLabel(item.getLabel());
+        holder.editText.getEditText().setHint(item.getLabel());
+        // count is applied directly as the InputType flags of both fields.
+        holder.editText.getEditText().setInputType(item.getCount());
+        holder.editText.getEditText().setTextAppearance(context, android.R.style.TextAppearance_Large);
+        holder.editText.getEditText().setText(item.getSubtitle());
+        holder.editText.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
+
+        holder.contactText.setLabel(item.getLabel());
+        holder.contactText.getEditText().setHint(item.getLabel());
+        holder.contactText.getEditText().setInputType(item.getCount());
+        holder.contactText.getEditText().setTextAppearance(context, android.R.style.TextAppearance_Medium);
+        holder.contactText.getEditText().setText(item.getDetail());
+        holder.contactText.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
+
+        holder.itemName.setText(item.getKey());
+        holder.itemDescription.setText(item.getDescription());
+        holder.itemSubDescription.setText(item.getCode());
+        holder.addContactDescription.setText(item.getName());
+
+        // Old watchers must be removed before the new ones are added. Otherwise every rebind of a
+        // recycled holder stacks another watcher on the same EditText.
+        if (holder.nameWatcher != null) {
+            holder.editText.getEditText().removeTextChangedListener(holder.nameWatcher);
+        }
+        if (holder.descriptionWatcher != null) {
+            holder.contactText.getEditText().removeTextChangedListener(holder.descriptionWatcher);
+        }
+
+
+        holder.nameWatcher = new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // No action needed
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // No action needed
+            }
+
+            public void afterTextChanged(Editable s) {
+                // Update subtitle
+                ((CardItem) holder.editText.getTag()).setSubtitle(s.toString());
+            }
+        };
+        holder.descriptionWatcher = new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // No action needed
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // No action needed
+            }
+
+            public void afterTextChanged(Editable s) {
+                // Update detail
+                ((CardItem) holder.contactText.getTag()).setDetail(s.toString());
+            }
+        };
+
+
+
+        // Only items with a positive score get the contact type spinner and the remove action. The
+        // score holds the id of the selected option.
+        if (item.getScore() > 0) {
+
+            List<BaseModels.AddressModel> options = item.getChildren();
+            // selectedOption is the index of the first option whose id equals the score.
+            int selectedOption = options.indexOf(IterableUtils.find(options, new Predicate<BaseModels.AddressModel>() {
+                @Override
+                public boolean evaluate(BaseModels.AddressModel addressModel) {
+                    return addressModel.id == item.getScore();
+                }
+            }));
+
+            OptionAdapter contactAdapter = new OptionAdapter(context, R.layout.base_spinner_item, options);
+            holder.contactTypeSpinner.setAdapter(contactAdapter);
+            // Passing false skips the selection animation.
+            holder.contactTypeSpinner.setSelection(selectedOption, false);
+            holder.contactTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+                    // The comparison keeps a selection that already matches the score, such as the
+                    // one made during binding, from writing back and notifying.
+                    if (item.getScore() != options.get(position).id) {
+                        item.setScore(options.get(position).id);
+                        notifyItemChanged(position);
+                    }
+
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
+            holder.contactMarker.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // Rating 0 records a phone and rating 1 an email, and only ranks above zero
+                    // are recorded. Any other rating removes the row without recording it.
+                    if (item.getRating() == 0 && item.getRank() > 0) {
+                        removedPhoneIds.add(item.getRank());
+                        Toast.makeText(context, "Phone Removed", Toast.LENGTH_SHORT).show();
+                    } else if (item.getRating() == 1 && item.getRank() > 0) {
+                        removedEmailIds.add(item.getRank());
+                        Toast.makeText(context, "Email Removed", Toast.LENGTH_SHORT).show();
+                    }
+                    // The bound position may be stale after earlier removals
+                    int index = items.indexOf(item);
+                    // A second tap after the item is gone finds no index and removes nothing.
+                    if (index >= 0) {
+                        items.remove(index);
+                        notifyItemRemoved(index);
+                    }
+                }
+            });
+        }
+
+
+
+        holder.editText.getEditText().addTextChangedListener(holder.nameWatcher);
+        holder.contactText.getEditText().addTextChangedListener(holder.descriptionWatcher);
+
+        // Gaining focus scrolls the form to this row; losing it hides the soft keyboard for this
+        // field's window.
+        holder.editText.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(hasFocus) {
+                    listener.scrollToPosition(v.getId());
+                } else if (!hasFocus) {
+                    InputMethodManager inputMethodManager = (InputMethodManager)  context.getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(holder.editText.getWindowToken(), 0);
+                }
+            }
+
+        });
+        holder.contactText.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(hasFocus) {
+                    listener.scrollToPosition(v.getId());
+                } else if (!hasFocus) {
+                    InputMethodManager inputMethodManager = (InputMethodManager)  context.getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(holder.contactText.getWindowToken(), 0);
+                }
+            }
+
+        });
+
+        holder.navIconImage.setImageDrawable(item.getImage());
+        holder.contactMarker.setImageDrawable(item.getImage());
+        holder.titleView.setText(item.getTitle());
+        // Only editText receives the selection callback here.
+        if (item.getActive()) {
+            holder.editText.getEditText().setCustomSelectionActionModeCallback( new DisableActionModeCallback());
+
+        }
+    }
+
+    @Override
+    public EditContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.custom_recycler_edit_list_item, parent, false);
+        // Row clicks are ignored in this adapter.
+        return new EditContactViewHolder(view, new EditContactViewHolder.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return items != null ? items.size() : 0;
+    }
+}

@@ -1,0 +1,38 @@
+package app.session
+
+import android.content.Context
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import app.sports.SportsModels
+import app.userinfo.SessionApi
+import qk.RequestParams
+
+class SessionApiClient(val context: Context?): SessionApi {
+
+    /**
+     * Returns null without sending anything when no context was given.
+     */
+    override suspend fun requestSession(
+        url: String,
+        userType: Int,
+        uid: Int,
+        sessionHashKey: String
+    ): SportsModels.AthleteResponse? {
+        val params = RequestParams()
+        params.addNumberProperty("UserType", userType)
+        params.addNumberProperty("UID", uid)
+        params.addStringProperty("SessionHashKey", sessionHashKey)
+
+        val apiRequest = ApiRequest2(
+            url = url,
+            params = params,
+            responseClass = SportsModels.AthleteResponse::class.java
+        )
+
+        // The request is built first but only sent when a context exists.
+        if (context == null) {
+            return null
+        }
+        return ApiHelper().execute(context, apiRequest)
+    }
+}

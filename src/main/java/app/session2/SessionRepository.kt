@@ -1,0 +1,62 @@
+package app.session2
+
+import android.content.Context
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import app.sports.SportsModels
+import session.SessionStore
+import jumpforward.foundation.network.data.BaseModels
+import network.RequestParams
+import recruit.models.MailTemplateModels
+
+/**
+ * Every request sends the current session hash key and sport ID; UserType is added for sessions
+ * and models only.
+ */
+class SessionRepository : ApiHelper() {
+    suspend fun fetchSession(
+        context: Context,
+        baseUrl: String,
+        sportsId: Int
+    ): MailTemplateModels.MailTemplateResponse {
+        val parms = RequestParams()
+        // SessionStore is read per call, so a changed key applies from the next request.
+        parms.putString("SessionHashKey", SessionStore.getSessionHashKey())
+        parms.putInt("SportID", sportsId)
+        parms.putInt("UserType", SessionStore.getUserType())
+        // A fixed value, sent only with the mail-template request.
+        parms.putInt("RecipientTypeID", 2)
+
+        val apiRequest = ApiRequest2(baseUrl, parms, MailTemplateModels.MailTemplateResponse::class.java)
+        return request(context, apiRequest)
+    }
+
+    suspend fun <T : SportsModels.ResponseBase> fetchModel(
+        context: Context,
+        baseUrl: String,
+        sportId: Int,
+        responseType: Class<T>
+    ): T {
+        val parms = RequestParams()
+        parms.putString("SessionHashKey", SessionStore.getSessionHashKey())
+        parms.putInt("SportID", sportId)
+        parms.putInt("UserType", SessionStore.getUserType())
+
+        // responseType decides which class request() returns for this URL.
+        val apiRequest = ApiRequest2(baseUrl, parms, responseType)
+        return request(context, apiRequest)
+    }
+
+    suspend fun fetchUserInfo(
+        context: Context,
+        baseUrl: String,
+        sportsId: Int
+    ): BaseModels.ErrorResponse {
+        val parms = RequestParams()
+        parms.putString("SessionHashKey", SessionStore.getSessionHashKey())
+        parms.putInt("SportID", sportsId)
+        // No UserType is sent for user info, unlike the other two requests.
+        val apiRequest = ApiRequest2(baseUrl, parms, BaseModels.ErrorResponse::class.java)
+        return request(context, apiRequest)
+    }
+}

@@ -1,0 +1,751 @@
+package app.sports.api;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+import json.JsonName;
+
+public final class SportsApi {
+
+    /**
+     * One sport entry. It appears in InstitutionInfo's UserSports list. Every field is a nullable
+     * wrapper or reference, so a fresh instance holds null throughout and readers must null-check
+     * each value.
+     */
+    public static final class SportInfo {
+        @JsonName("SportId") private @Nullable Integer sportId;
+        @JsonName("SportName") private @Nullable String sportName;
+        @JsonName("SportGroup") private @Nullable Integer sportGroup;
+        /**
+         * This QueryHSInfo is per sport. InstitutionInfo has its own QueryHSInfo field under the
+         * same key, and the two are stored independently.
+         */
+        @JsonName("QueryHSInfo") private @Nullable String queryHSInfo;
+        @JsonName("RecruitingPeriod") private @Nullable String recruitingPeriod;
+        /**
+         * DaysLeft is carried as a String rather than a number, so any arithmetic on it needs a
+         * parse step that can fail on non-numeric text.
+         */
+        @JsonName("DaysLeft") private @Nullable String daysLeft;
+        /**
+         * Ticket permissions are held per sport, nested under the CompTicketAccessible key. When
+         * that object is null, none of its three flags can be read.
+         */
+        @JsonName("CompTicketAccessible") private @Nullable TicketPermissions compTicketAccessible;
+        public SportInfo() {
+        }
+
+        /**
+         * Returns the stored reference, which may be null when no permissions object was set.
+         */
+        public final @Nullable TicketPermissions getCompTicketAccessible() {
+            return this.compTicketAccessible;
+        }
+
+        public final @Nullable String getDaysLeft() {
+            return this.daysLeft;
+        }
+
+        public final @Nullable String getQueryHSInfo() {
+            return this.queryHSInfo;
+        }
+
+        public final @Nullable String getRecruitingPeriod() {
+            return this.recruitingPeriod;
+        }
+
+        public final @Nullable Integer getSportGroup() {
+            return this.sportGroup;
+        }
+
+        public final @Nullable Integer getSportId() {
+            return this.sportId;
+        }
+
+        public final @Nullable String getSportName() {
+            return this.sportName;
+        }
+
+        public final void setCompTicketAccessible(@Nullable TicketPermissions compTicketAccessible) {
+            this.compTicketAccessible = compTicketAccessible;
+        }
+
+        public final void setDaysLeft(@Nullable String daysLeft) {
+            this.daysLeft = daysLeft;
+        }
+
+        public final void setQueryHSInfo(@Nullable String queryHSInfo) {
+            this.queryHSInfo = queryHSInfo;
+        }
+
+        public final void setRecruitingPeriod(@Nullable String recruitingPeriod) {
+            this.recruitingPeriod = recruitingPeriod;
+        }
+
+        public final void setSportGroup(@Nullable Integer sportGroup) {
+            this.sportGroup = sportGroup;
+        }
+
+        public final void setSportId(@Nullable Integer sportId) {
+            this.sportId = sportId;
+        }
+
+        public final void setSportName(@Nullable String sportName) {
+            this.sportName = sportName;
+        }
+    }
+
+    /**
+     * Item type of InstitutionInfo's Departments list. The class name and the wire key differ, so
+     * search by the key when tracing the payload.
+     */
+    public static final class UserTypeInfo {
+        @JsonName("UserType") private @Nullable Integer userType;
+        @JsonName("Description") private @Nullable String description;
+        public UserTypeInfo() {
+        }
+
+        public final @Nullable String getDescription() {
+            return this.description;
+        }
+
+        public final @Nullable Integer getUserType() {
+            return this.userType;
+        }
+
+        public final void setDescription(@Nullable String description) {
+            this.description = description;
+        }
+
+        public final void setUserType(@Nullable Integer userType) {
+            this.userType = userType;
+        }
+    }
+
+    /**
+     * Institution and session data. Object-valued fields are nullable. Flags are primitive
+     * booleans, so they can never be null.
+     */
+    public static final class InstitutionInfo {
+        @JsonName("UserId") private @Nullable Integer userId;
+        @JsonName("JFDataId") private @Nullable Integer jfDataId;
+        @JsonName("LoginId") private @Nullable String loginId;
+        @JsonName("SuperUserId") private @Nullable Integer superUserId;
+        @JsonName("InstitutionName") private @Nullable String institutionName;
+        @JsonName("InstitutionId") private @Nullable Integer institutionId;
+        @JsonName("AcademicYearId") private @Nullable Integer academicYearId;
+        @JsonName("CoachName") private @Nullable String coachName;
+        @JsonName("UserType") private @Nullable Integer userType;
+        @JsonName("SessionHashKey") private @Nullable String sessionHashKey;
+        @JsonName("UserLoginSession") private @Nullable String userLoginSession;
+        /**
+         * Holds the list reference as set. Nothing here copies or wraps it, so changes made
+         * through a getter's result change this object.
+         */
+        @JsonName("UserSports") private @Nullable List<SportInfo> userSports;
+        @JsonName("SelectedStartupSport") private @Nullable Integer selectedStartupSport;
+        @JsonName("QueryHSInfo") private @Nullable String queryHSInfo;
+        /**
+         * Primitive flags default to false on a fresh instance. A flag that was never set reads
+         * the same as an explicit false.
+         */
+        @JsonName("MustResetPassword") private boolean mustResetPassword;
+        @JsonName("SAEditProfileAllowed") private boolean saEditProfileAllowed;
+        @JsonName("WeeksCount") private @Nullable Integer weeksCount;
+        @JsonName("FormsCount") private @Nullable Integer formsCount;
+        @JsonName("MessengerAllowed") private boolean messengerAllowed;
+        @JsonName("SsoEnabled") private boolean ssoEnabled;
+        @JsonName("SchoolLogoUrl") private @Nullable String schoolLogoUrl;
+        /**
+         * The Departments key holds UserTypeInfo items, not a separate department type.
+         */
+        @JsonName("Departments") private @Nullable List<UserTypeInfo> departments;
+        @JsonName("EditGuestAllowed") private boolean editGuestAllowed;
+        /**
+         * The wire key carries an "Is" prefix that the Java field drops. Keep the annotation
+         * string as it is when renaming.
+         */
+        @JsonName("IsGuestsNeedToBeApproved") private boolean guestsNeedToBeApproved;
+
+        /**
+         * Only these five Integer fields start at 0. The other Integer fields start null. A fresh
+         * instance therefore reports 0, not null, for user, data, institution, user type and
+         * startup sport ids, so a 0 here cannot be told apart from "never set".
+         */
+        public InstitutionInfo() {
+            // The cast autoboxes the literal to an Integer, matching the wrapper field type.
+            this.userId = (Integer) 0;
+            this.jfDataId = (Integer) 0;
+            this.institutionId = (Integer) 0;
+            this.userType = (Integer) 0;
+            this.selectedStartupSport = (Integer) 0;
+        }
+
+        public final @Nullable Integer getAcademicYearId() {
+            return this.academicYearId;
+        }
+
+        public final @Nullable String getCoachName() {
+            return this.coachName;
+        }
+
+        /**
+         * Returns the stored list itself, not a copy, and may return null.
+         */
+        public final @Nullable List<UserTypeInfo> getDepartments() {
+            return this.departments;
+        }
+
+        public final boolean isEditGuestAllowed() {
+            return this.editGuestAllowed;
+        }
+
+        public final @Nullable Integer getFormsCount() {
+            return this.formsCount;
+        }
+
+        public final @Nullable Integer getInstitutionId() {
+            return this.institutionId;
+        }
+
+        public final @Nullable String getInstitutionName() {
+            return this.institutionName;
+        }
+
+        public final @Nullable Integer getJfDataId() {
+            return this.jfDataId;
+        }
+
+        public final @Nullable String getLoginId() {
+            return this.loginId;
+        }
+
+        public final boolean isMessengerAllowed() {
+            return this.messengerAllowed;
+        }
+
+        public final boolean isMustResetPassword() {
+            return this.mustResetPassword;
+        }
+
+        public final @Nullable String getQueryHSInfo() {
+            return this.queryHSInfo;
+        }
+
+        public final boolean isSaEditProfileAllowed() {
+            return this.saEditProfileAllowed;
+        }
+
+        public final @Nullable String getSchoolLogoUrl() {
+            return this.schoolLogoUrl;
+        }
+
+        public final @Nullable Integer getSelectedStartupSport() {
+            return this.selectedStartupSport;
+        }
+
+        public final @Nullable String getSessionHashKey() {
+            return this.sessionHashKey;
+        }
+
+        public final boolean isSsoEnabled() {
+            return this.ssoEnabled;
+        }
+
+        public final @Nullable Integer getSuperUserId() {
+            return this.superUserId;
+        }
+
+        public final @Nullable Integer getUserId() {
+            return this.userId;
+        }
+
+        public final @Nullable String getUserLoginSession() {
+            return this.userLoginSession;
+        }
+
+        /**
+         * Returns the stored list itself, not a copy. It may be null, or empty if an empty list
+         * was set.
+         */
+        public final @Nullable List<SportInfo> getUserSports() {
+            return this.userSports;
+        }
+
+        public final @Nullable Integer getUserType() {
+            return this.userType;
+        }
+
+        public final @Nullable Integer getWeeksCount() {
+            return this.weeksCount;
+        }
+
+        public final boolean isGuestsNeedToBeApproved() {
+            return this.guestsNeedToBeApproved;
+        }
+
+        public final void setAcademicYearId(@Nullable Integer academicYearId) {
+            this.academicYearId = academicYearId;
+        }
+
+        public final void setCoachName(@Nullable String coachName) {
+            this.coachName = coachName;
+        }
+
+        public final void setDepartments(@Nullable List<UserTypeInfo> departments) {
+            this.departments = departments;
+        }
+
+        public final void setEditGuestAllowed(boolean editGuestAllowed) {
+            this.editGuestAllowed = editGuestAllowed;
+        }
+
+        public final void setFormsCount(@Nullable Integer formsCount) {
+            this.formsCount = formsCount;
+        }
+
+        public final void setGuestsNeedToBeApproved(boolean guestsNeedToBeApproved) {
+            this.guestsNeedToBeApproved = guestsNeedToBeApproved;
+        }
+
+        public final void setInstitutionId(@Nullable Integer institutionId) {
+            this.institutionId = institutionId;
+        }
+
+        public final void setInstitutionName(@Nullable String institutionName) {
+            this.institutionName = institutionName;
+        }
+
+        public final void setJfDataId(@Nullable Integer jfDataId) {
+            this.jfDataId = jfDataId;
+        }
+
+        public final void setLoginId(@Nullable String loginId) {
+            this.loginId = loginId;
+        }
+
+        public final void setMessengerAllowed(boolean messengerAllowed) {
+            this.messengerAllowed = messengerAllowed;
+        }
+
+        public final void setMustResetPassword(boolean mustResetPassword) {
+            this.mustResetPassword = mustResetPassword;
+        }
+
+        public final void setQueryHSInfo(@Nullable String queryHSInfo) {
+            this.queryHSInfo = queryHSInfo;
+        }
+
+        public final void setSaEditProfileAllowed(boolean saEditProfileAllowed) {
+            this.saEditProfileAllowed = saEditProfileAllowed;
+        }
+
+        public final void setSchoolLogoUrl(@Nullable String schoolLogoUrl) {
+            this.schoolLogoUrl = schoolLogoUrl;
+        }
+
+        public final void setSelectedStartupSport(@Nullable Integer selectedStartupSport) {
+            this.selectedStartupSport = selectedStartupSport;
+        }
+
+        public final void setSessionHashKey(@Nullable String sessionHashKey) {
+            this.sessionHashKey = sessionHashKey;
+        }
+
+        public final void setSsoEnabled(boolean ssoEnabled) {
+            this.ssoEnabled = ssoEnabled;
+        }
+
+        public final void setSuperUserId(@Nullable Integer superUserId) {
+            this.superUserId = superUserId;
+        }
+
+        public final void setUserId(@Nullable Integer userId) {
+            this.userId = userId;
+        }
+
+        public final void setUserLoginSession(@Nullable String userLoginSession) {
+            this.userLoginSession = userLoginSession;
+        }
+
+        /**
+         * Stores the given list reference as is. Later changes to that list by the caller show
+         * through this object.
+         */
+        public final void setUserSports(@Nullable List<SportInfo> userSports) {
+            this.userSports = userSports;
+        }
+
+        public final void setUserType(@Nullable Integer userType) {
+            this.userType = userType;
+        }
+
+        public final void setWeeksCount(@Nullable Integer weeksCount) {
+            this.weeksCount = weeksCount;
+        }
+    }
+
+    /**
+     * Availability of one sport for one institution. Both ids are nullable. The flag is primitive
+     * and reads false until set.
+     */
+    public static final class SportAvailability {
+        @JsonName("InstitutionId") private @Nullable Integer institutionId;
+        @JsonName("SportId") private @Nullable Integer sportId;
+        @JsonName("Available") private boolean available;
+        public SportAvailability() {
+        }
+
+        public final boolean isAvailable() {
+            return this.available;
+        }
+
+        public final @Nullable Integer getInstitutionId() {
+            return this.institutionId;
+        }
+
+        public final @Nullable Integer getSportId() {
+            return this.sportId;
+        }
+
+        public final void setAvailable(boolean available) {
+            this.available = available;
+        }
+
+        public final void setInstitutionId(@Nullable Integer institutionId) {
+            this.institutionId = institutionId;
+        }
+
+        public final void setSportId(@Nullable Integer sportId) {
+            this.sportId = sportId;
+        }
+    }
+
+    /**
+     * Wrapper pairing a LoginInfo payload with a SuccessInfo status. Either part may be null, so
+     * check SuccessInfo before relying on Data.
+     */
+    public static final class LoginResponse {
+        @JsonName("Data") private @Nullable LoginInfo data;
+        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        public LoginResponse() {
+        }
+
+        public final @Nullable LoginInfo getData() {
+            return this.data;
+        }
+
+        public final @Nullable SuccessInfo getSuccessInfo() {
+            return this.successInfo;
+        }
+
+        public final void setData(@Nullable LoginInfo data) {
+            this.data = data;
+        }
+
+        public final void setSuccessInfo(@Nullable SuccessInfo successInfo) {
+            this.successInfo = successInfo;
+        }
+    }
+
+    /**
+     * Same shape as LoginResponse but carrying InstitutionInfo. Data and SuccessInfo are
+     * independent nullable fields.
+     */
+    public static final class InstitutionResponse {
+        @JsonName("Data") private @Nullable InstitutionInfo data;
+        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        public InstitutionResponse() {
+        }
+
+        public final @Nullable InstitutionInfo getData() {
+            return this.data;
+        }
+
+        public final @Nullable SuccessInfo getSuccessInfo() {
+            return this.successInfo;
+        }
+
+        public final void setData(@Nullable InstitutionInfo data) {
+            this.data = data;
+        }
+
+        public final void setSuccessInfo(@Nullable SuccessInfo successInfo) {
+            this.successInfo = successInfo;
+        }
+    }
+
+    /**
+     * Three independent ticket flags. A fresh instance has all three false, so a missing
+     * permissions object and an all-false one look alike only if callers treat null as all-false
+     * themselves.
+     */
+    public static final class TicketPermissions {
+        @JsonName("TicketInbox") private boolean ticketInbox;
+        @JsonName("TicketWindow") private boolean ticketWindow;
+        @JsonName("TicketAdmin") private boolean ticketAdmin;
+        public TicketPermissions() {
+        }
+
+        public final boolean isTicketAdmin() {
+            return this.ticketAdmin;
+        }
+
+        public final boolean isTicketInbox() {
+            return this.ticketInbox;
+        }
+
+        public final boolean isTicketWindow() {
+            return this.ticketWindow;
+        }
+
+        public final void setTicketAdmin(boolean ticketAdmin) {
+            this.ticketAdmin = ticketAdmin;
+        }
+
+        public final void setTicketInbox(boolean ticketInbox) {
+            this.ticketInbox = ticketInbox;
+        }
+
+        public final void setTicketWindow(boolean ticketWindow) {
+            this.ticketWindow = ticketWindow;
+        }
+    }
+
+    /**
+     * Login method data. LoginType is a nullable Integer, and SsoLoginInfo is only a reference
+     * that may be null regardless of the type value.
+     */
+    public static final class LoginInfo {
+        @JsonName("LoginType") private @Nullable Integer loginType;
+        @JsonName("SsoLoginInfo") private @Nullable SsoLoginInfo ssoLoginInfo;
+        public LoginInfo() {
+        }
+
+        public final @Nullable Integer getLoginType() {
+            return this.loginType;
+        }
+
+        public final @Nullable SsoLoginInfo getSsoLoginInfo() {
+            return this.ssoLoginInfo;
+        }
+
+        public final void setLoginType(@Nullable Integer loginType) {
+            this.loginType = loginType;
+        }
+
+        public final void setSsoLoginInfo(@Nullable SsoLoginInfo ssoLoginInfo) {
+            this.ssoLoginInfo = ssoLoginInfo;
+        }
+    }
+
+    /**
+     * Both strings are held without checks. An empty or null URL reaches the caller unchanged.
+     */
+    public static final class SsoLoginInfo {
+        @JsonName("SsoLoginUrl") private @Nullable String ssoLoginUrl;
+        @JsonName("Title") private @Nullable String title;
+        public SsoLoginInfo() {
+        }
+
+        public final @Nullable String getSsoLoginUrl() {
+            return this.ssoLoginUrl;
+        }
+
+        public final @Nullable String getTitle() {
+            return this.title;
+        }
+
+        public final void setSsoLoginUrl(@Nullable String ssoLoginUrl) {
+            this.ssoLoginUrl = ssoLoginUrl;
+        }
+
+        public final void setTitle(@Nullable String title) {
+            this.title = title;
+        }
+    }
+
+    /**
+     * Call status shared by every response wrapper. Success is primitive and reads false until
+     * set. ReturnCode and Message stay null unless provided.
+     */
+    public static final class SuccessInfo {
+        @JsonName("Success") private boolean success;
+        @JsonName("ReturnCode") private @Nullable Integer returnCode;
+        @JsonName("Message") private @Nullable String message;
+        public SuccessInfo() {
+        }
+
+        public final @Nullable String getMessage() {
+            return this.message;
+        }
+
+        public final @Nullable Integer getReturnCode() {
+            return this.returnCode;
+        }
+
+        /**
+         * False both for an explicit failure and for a SuccessInfo whose flag was never set.
+         */
+        public final boolean isSuccess() {
+            return this.success;
+        }
+
+        public final void setMessage(@Nullable String message) {
+            this.message = message;
+        }
+
+        public final void setReturnCode(@Nullable Integer returnCode) {
+            this.returnCode = returnCode;
+        }
+
+        public final void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+
+    /**
+     * StatusResponse, ResultResponse and SimpleResponse have identical shape: a single nullable
+     * SuccessInfo. They differ only as Java types, so code written against one does not accept the
+     * others.
+     */
+    public static final class StatusResponse {
+        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        public StatusResponse() {
+        }
+
+        public final @Nullable SuccessInfo getSuccessInfo() {
+            return this.successInfo;
+        }
+
+        public final void setSuccessInfo(@Nullable SuccessInfo successInfo) {
+            this.successInfo = successInfo;
+        }
+    }
+
+    public static final class ResultResponse {
+        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        public ResultResponse() {
+        }
+
+        public final @Nullable SuccessInfo getSuccessInfo() {
+            return this.successInfo;
+        }
+
+        public final void setSuccessInfo(@Nullable SuccessInfo successInfo) {
+            this.successInfo = successInfo;
+        }
+    }
+
+    public static final class SimpleResponse {
+        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        public SimpleResponse() {
+        }
+
+        public final @Nullable SuccessInfo getSuccessInfo() {
+            return this.successInfo;
+        }
+
+        public final void setSuccessInfo(@Nullable SuccessInfo successInfo) {
+            this.successInfo = successInfo;
+        }
+    }
+
+    /**
+     * Wrapper pairing a UserAccount payload with a SuccessInfo status. Both are nullable.
+     */
+    public static final class UserAccountResponse {
+        @JsonName("Data") private @Nullable UserAccount data;
+        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        public UserAccountResponse() {
+        }
+
+        public final @Nullable UserAccount getData() {
+            return this.data;
+        }
+
+        public final @Nullable SuccessInfo getSuccessInfo() {
+            return this.successInfo;
+        }
+
+        public final void setData(@Nullable UserAccount data) {
+            this.data = data;
+        }
+
+        public final void setSuccessInfo(@Nullable SuccessInfo successInfo) {
+            this.successInfo = successInfo;
+        }
+    }
+
+    /**
+     * Account contact and login data. Every field is nullable, and no field is validated on set.
+     */
+    public static final class UserAccount {
+        @JsonName("UserId") private @Nullable Integer userId;
+        /**
+         * This key is "Loginid" with a lower-case final letter, unlike InstitutionInfo's
+         * "LoginId". The two annotation strings are separate and should not be unified without
+         * checking the payload.
+         */
+        @JsonName("Loginid") private @Nullable String loginId;
+        @JsonName("ContactEmail") private @Nullable String contactEmail;
+        @JsonName("ContactSMSPhone") private @Nullable String contactSMSPhone;
+        /**
+         * LoginType uses the same wire key as LoginInfo's field. The two classes store it
+         * separately.
+         */
+        @JsonName("LoginType") private @Nullable Integer loginType;
+        @JsonName("ForgotPasswordUrl") private @Nullable String forgotPasswordUrl;
+        public UserAccount() {
+        }
+
+        public final @Nullable String getContactEmail() {
+            return this.contactEmail;
+        }
+
+        public final @Nullable String getContactSMSPhone() {
+            return this.contactSMSPhone;
+        }
+
+        public final @Nullable String getForgotPasswordUrl() {
+            return this.forgotPasswordUrl;
+        }
+
+        public final @Nullable String getLoginId() {
+            return this.loginId;
+        }
+
+        public final @Nullable Integer getLoginType() {
+            return this.loginType;
+        }
+
+        public final @Nullable Integer getUserId() {
+            return this.userId;
+        }
+
+        public final void setContactEmail(@Nullable String contactEmail) {
+            this.contactEmail = contactEmail;
+        }
+
+        public final void setContactSMSPhone(@Nullable String contactSMSPhone) {
+            this.contactSMSPhone = contactSMSPhone;
+        }
+
+        public final void setForgotPasswordUrl(@Nullable String forgotPasswordUrl) {
+            this.forgotPasswordUrl = forgotPasswordUrl;
+        }
+
+        public final void setLoginId(@Nullable String loginId) {
+            this.loginId = loginId;
+        }
+
+        public final void setLoginType(@Nullable Integer loginType) {
+            this.loginType = loginType;
+        }
+
+        public final void setUserId(@Nullable Integer userId) {
+            this.userId = userId;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.tortarex.api
+
+import android.content.Context
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import qk.f_2
+import xk.a_2
+
+abstract class BaseApiService(
+    val context: Context?,
+    private val apiHelper: ApiHelper
+) {
+    /**
+     * Serializes [body] to JSON when present and sends it to [url]; returns null when there is no context.
+     */
+    suspend fun <T, R> post(
+        url: String,
+        body: T?,
+        responseType: a_2<R>
+    ): R? {
+        // With a null context the block is skipped, nothing is sent and the caller gets null.
+        return context?.run {
+            val builder = f_2().p()
+            // A null body gives null request params, so nothing is serialized.
+            val requestParams = body?.let { builder.e().K(it).P() }
+            apiHelper.execute(this, ApiRequest2(url, requestParams, responseType))
+        }
+    }
+}

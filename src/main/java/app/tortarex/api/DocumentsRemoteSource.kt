@@ -1,0 +1,57 @@
+package app.tortarex.api
+
+import android.content.Context
+import app.download.ApiHelper
+import app.json.ResponseTypeToken
+import app.prospect.remote.DocumentsDataSource
+import jumpforward.feature.tortarex.data.entity.AddDocumentsFolderRequestBody
+import jumpforward.feature.tortarex.data.entity.GetTortaRexCommonRequestBody
+import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
+import jumpforward.feature.tortarex.data.entity.OperateFilesRequestBody
+import jumpforward.feature.tortarex.data.entity.RecruitDocumentEntity
+
+class DocumentsRemoteSource(context: Context?, apiHelper: ApiHelper) :
+    BaseApiService(context, apiHelper), DocumentsDataSource {
+
+    /**
+     * Rename and remove take the same request body type and differ only by action path, so
+     * swapping the paths would silently turn one into the other.
+     */
+    override suspend fun renameFiles(requestBody: OperateFilesRequestBody): GetRecruitBaseResponse<*> =
+        post(
+            "https://mobile.recruitportal.example/Prospect/RenameFiles",
+            requestBody,
+            RenameFilesType()
+        )
+
+    override suspend fun removeFiles(requestBody: OperateFilesRequestBody): GetRecruitBaseResponse<*> =
+        post(
+            "https://mobile.recruitportal.example/Prospect/RemoveFiles",
+            requestBody,
+            RemoveFilesType()
+        )
+
+    override suspend fun getDocuments(requestBody: GetTortaRexCommonRequestBody): GetRecruitBaseResponse<RecruitDocumentEntity> =
+        post(
+            "https://mobile.recruitportal.example/Prospect/GetDocuments",
+            requestBody,
+            DocumentsType()
+        )
+
+    override suspend fun addFolder(requestBody: AddDocumentsFolderRequestBody): GetRecruitBaseResponse<*> =
+        post(
+            "https://mobile.recruitportal.example/Prospect/AddFolder",
+            requestBody,
+            AddFolderType()
+        )
+
+    /**
+     * Star-projected, so the payload of rename, remove and add-folder replies stays untyped and
+     * callers can only read it as Any?.
+     */
+    class RenameFilesType : ResponseTypeToken<GetRecruitBaseResponse<*>>()
+    class RemoveFilesType : ResponseTypeToken<GetRecruitBaseResponse<*>>()
+    class DocumentsType : ResponseTypeToken<GetRecruitBaseResponse<RecruitDocumentEntity>>()
+    class AddFolderType : ResponseTypeToken<GetRecruitBaseResponse<*>>()
+
+}

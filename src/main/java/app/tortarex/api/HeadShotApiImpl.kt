@@ -1,0 +1,24 @@
+package app.tortarex.api
+
+import android.content.Context
+import app.download.ApiHelper
+import app.prospect.remote.HeadShotApi
+import jumpforward.feature.tortarex.data.entity.UploadHeadShotRequestBody
+import jumpforward.feature.tortarex.data.entity.UploadHeadShotResponse
+import xk.a_2
+
+/**
+ * Each call posts its body to one fixed URL. With a null context nothing is sent and the result is
+ * null.
+ */
+class HeadShotApiImpl(
+    context: Context?,
+    apiHelper: ApiHelper
+) : BaseApiService(context, apiHelper), HeadShotApi {
+    override suspend fun uploadHeadShot(body: UploadHeadShotRequestBody): UploadHeadShotResponse? {
+        return post(
+            "https://mobile.recruitdesk.example/IxleVex/UploadHeadshot",
+            body,
+            object : a_2<UploadHeadShotResponse>() {})
+    }
+}

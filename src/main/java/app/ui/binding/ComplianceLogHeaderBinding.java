@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+import jumpforward.feature.tortarex.R;
+
+/**
+ * Typed references to the views of compliance_log_header. Instances come only from bind.
+ */
+public final class ComplianceLogHeaderBinding implements RootViewProvider {
+    @bottomCardData.NonNull
+    private final LinearLayout rootView;
+
+    @bottomCardData.NonNull
+    public final TextView calendarPeriodLabel;
+
+    @bottomCardData.NonNull
+    public final LinearLayout calendarPeriodLayout;
+
+    @bottomCardData.NonNull
+    public final LinearLayout calendarPeriodView;
+
+    @bottomCardData.NonNull
+    public final TextView contactEvaluationSummaryLabel;
+
+    @bottomCardData.NonNull
+    public final TextView opportunitiesLabel;
+
+    private ComplianceLogHeaderBinding(@bottomCardData.NonNull LinearLayout rootView,
+            @bottomCardData.NonNull TextView calendarPeriodLabel,
+            @bottomCardData.NonNull LinearLayout calendarPeriodLayout,
+            @bottomCardData.NonNull LinearLayout calendarPeriodView,
+            @bottomCardData.NonNull TextView contactEvaluationSummaryLabel,
+            @bottomCardData.NonNull TextView opportunitiesLabel) {
+        this.rootView = rootView;
+        this.calendarPeriodLabel = calendarPeriodLabel;
+        this.calendarPeriodLayout = calendarPeriodLayout;
+        this.calendarPeriodView = calendarPeriodView;
+        this.contactEvaluationSummaryLabel = contactEvaluationSummaryLabel;
+        this.opportunitiesLabel = opportunitiesLabel;
+    }
+
+    @bottomCardData.NonNull
+    public static ComplianceLogHeaderBinding bind(@bottomCardData.NonNull View view) {
+        // Tracks the ID being looked up, so after a break the exception names the missing view.
+        // Lookups run in field order, so with several views missing only the earliest is reported.
+        int id;
+        missingId: {
+            id = R.ViewIds.calendar_period_label;
+            TextView calendarPeriodLabel = (TextView) ViewFinder.findViewByIdRecursive(view, id);
+            if (calendarPeriodLabel == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.calendar_period_layout;
+            LinearLayout calendarPeriodLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(view, id);
+            if (calendarPeriodLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.calendar_period_view;
+            LinearLayout calendarPeriodView = (LinearLayout) ViewFinder.findViewByIdRecursive(view, id);
+            if (calendarPeriodView == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.contact_evaluation_summary_label;
+            TextView contactEvaluationSummaryLabel = (TextView) ViewFinder.findViewByIdRecursive(view, id);
+            if (contactEvaluationSummaryLabel == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.opportunities_label;
+            TextView opportunitiesLabel = (TextView) ViewFinder.findViewByIdRecursive(view, id);
+            if (opportunitiesLabel == null) {
+                break missingId;
+            }
+
+            // The root is cast rather than looked up. A root that is not a LinearLayout throws
+            // ClassCastException here, after all five lookups have succeeded.
+            return new ComplianceLogHeaderBinding((LinearLayout) view, calendarPeriodLabel,
+                    calendarPeriodLayout, calendarPeriodView, contactEvaluationSummaryLabel,
+                    opportunitiesLabel);
+        }
+        // Runs only after a break. The message carries the full resource name from
+        // getResourceName.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @bottomCardData.NonNull
+    public static ComplianceLogHeaderBinding inflate(
+            @bottomCardData.NonNull LayoutInflater inflater) {
+        return inflateAndAttach(inflater, null, false);
+    }
+
+    @bottomCardData.NonNull
+    public static ComplianceLogHeaderBinding inflateAndAttach(
+            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            boolean attachToParent) {
+        // Attach is always false here. When asked, addView below does the attaching before bind
+        // runs. A null parent with attachToParent true throws NullPointerException there.
+        View root = inflater.inflate(R.layout.compliance_log_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @bottomCardData.NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

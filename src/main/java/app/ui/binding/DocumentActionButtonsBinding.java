@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+import jumpforward.feature.tortarex.R;
+
+/**
+ * Holds the views of the document_action_buttons layout, found once in bind. Every field is set
+ * and non-null after construction.
+ */
+public final class DocumentActionButtonsBinding implements RootViewProvider {
+  @bottomCardData.NeverNull
+  private final CardView root;
+
+  @bottomCardData.NeverNull
+  public final LinearLayout actionRemove;
+
+  @bottomCardData.NeverNull
+  public final LinearLayout actionRename;
+
+  @bottomCardData.NeverNull
+  public final CardView cardView;
+
+  private DocumentActionButtonsBinding(@bottomCardData.NeverNull CardView root,
+      @bottomCardData.NeverNull LinearLayout actionRemove,
+      @bottomCardData.NeverNull LinearLayout actionRename, @bottomCardData.NeverNull CardView cardView) {
+    this.root = root;
+    this.actionRemove = actionRemove;
+    this.actionRename = actionRename;
+    this.cardView = cardView;
+  }
+
+  @Override
+  @bottomCardData.NeverNull
+  public CardView getRoot() {
+    return root;
+  }
+
+  @bottomCardData.NeverNull
+  public static DocumentActionButtonsBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @bottomCardData.NeverNull
+  public static DocumentActionButtonsBinding inflateAndAttach(
+      @bottomCardData.NeverNull LayoutInflater inflater, @bottomCardData.MaybeNull ViewGroup parent,
+      boolean attachToParent) {
+    // Passing parent lets the inflater build the root's layout params for that parent. Passing
+    // false keeps the inflater from attaching it, so the returned view is the layout root itself.
+    View root = inflater.inflate(R.layout.document_action_buttons, parent, false);
+    // A true flag needs a non-null parent, since parent is dereferenced here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @bottomCardData.NeverNull
+  public static DocumentActionButtonsBinding bind(@bottomCardData.NeverNull View rootView) {
+    // On a missing view, leave the block with its id so the error can name it.
+    int id;
+    missingId: {
+      id = R.ViewIds.action_remove;
+      LinearLayout actionRemove = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (actionRemove == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.action_rename;
+      LinearLayout actionRename = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (actionRename == null) {
+        break missingId;
+      }
+
+      // The card is the root view itself, so cardView and getRoot() return the same object and no
+      // id lookup can fail for it.
+      CardView cardView = (CardView) rootView;
+
+      return new DocumentActionButtonsBinding((CardView) rootView, actionRemove, actionRename,
+          cardView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

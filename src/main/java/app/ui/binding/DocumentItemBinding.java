@@ -1,0 +1,144 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+import jumpforward.feature.tortarex.R;
+import jumpforward.foundation.resources.widget.ActiveIconView;
+
+/**
+ * Holds the seven child views of document_item under a LinearLayout root. Four of them are
+ * ActiveIconView icons; label and timestamp are text and selectIndicator is a FrameLayout.
+ */
+public final class DocumentItemBinding implements RootViewProvider {
+  @bottomCardData.NeverNull
+  private final LinearLayout root;
+
+  @bottomCardData.NeverNull
+  public final ActiveIconView folderArrow;
+
+  @bottomCardData.NeverNull
+  public final ActiveIconView icon;
+
+  @bottomCardData.NeverNull
+  public final TextView label;
+
+  @bottomCardData.NeverNull
+  public final ActiveIconView lockStatus;
+
+  @bottomCardData.NeverNull
+  public final ActiveIconView selectIcon;
+
+  @bottomCardData.NeverNull
+  public final FrameLayout selectIndicator;
+
+  @bottomCardData.NeverNull
+  public final TextView timestamp;
+
+  private DocumentItemBinding(@bottomCardData.NeverNull LinearLayout root,
+      @bottomCardData.NeverNull ActiveIconView folderArrow, @bottomCardData.NeverNull ActiveIconView icon,
+      @bottomCardData.NeverNull TextView label, @bottomCardData.NeverNull ActiveIconView lockStatus,
+      @bottomCardData.NeverNull ActiveIconView selectIcon,
+      @bottomCardData.NeverNull FrameLayout selectIndicator,
+      @bottomCardData.NeverNull TextView timestamp) {
+    this.root = root;
+    this.folderArrow = folderArrow;
+    this.icon = icon;
+    this.label = label;
+    this.lockStatus = lockStatus;
+    this.selectIcon = selectIcon;
+    this.selectIndicator = selectIndicator;
+    this.timestamp = timestamp;
+  }
+
+  @Override
+  @bottomCardData.NeverNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @bottomCardData.NeverNull
+  public static DocumentItemBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+    // With a null parent the root gets no layout params, and its layout_* attributes are ignored
+    // until it is added to a container.
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @bottomCardData.NeverNull
+  public static DocumentItemBinding inflateAndAttach(@bottomCardData.NeverNull LayoutInflater inflater,
+      @bottomCardData.MaybeNull ViewGroup parent, boolean attachToParent) {
+    // Inflating with parent but without attaching keeps the returned view the layout root, sized
+    // for parent.
+    View root = inflater.inflate(R.layout.document_item, parent, false);
+    // A true flag requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @bottomCardData.NeverNull
+  public static DocumentItemBinding bind(@bottomCardData.NeverNull View rootView) {
+    // On a missing view, leave the block with its id so the error can name it.
+    int id;
+    // The first missing id in this order is the one named in the error.
+    missingId: {
+      id = R.ViewIds.folder_arrow;
+      ActiveIconView folderArrow = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (folderArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icon;
+      ActiveIconView icon = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.label;
+      TextView label = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // This id is camelCase while the rest use snake_case. The layout and this lookup must keep
+      // the same spelling.
+      id = R.ViewIds.lockStatus;
+      ActiveIconView lockStatus = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (lockStatus == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.select_icon;
+      ActiveIconView selectIcon = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (selectIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.select_indicator;
+      FrameLayout selectIndicator = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (selectIndicator == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timestamp;
+      TextView timestamp = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (timestamp == null) {
+        break missingId;
+      }
+
+      // The cast runs only after all seven lookups succeed, and throws ClassCastException if the
+      // root is not a LinearLayout.
+      return new DocumentItemBinding((LinearLayout) rootView, folderArrow, icon, label, lockStatus,
+          selectIcon, selectIndicator, timestamp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

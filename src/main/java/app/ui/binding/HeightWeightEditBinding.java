@@ -1,0 +1,255 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import bottomCardData.NeverNull;
+import bottomCardData.Nullable2;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+import app.ui.binding3.FormEditItemRequiredBinding;
+
+import jumpforward.feature.tortarex.R;
+
+/**
+ * A view binding class for the layout "activity_height_weight_edit.xml".
+ */
+public final class HeightWeightEditBinding implements RootViewProvider {
+
+  /**
+   * Same object as container; bind passes the root view for both.
+   */
+  @NeverNull private final LinearLayout root;
+
+  @NeverNull public final TextView descriptionErrorHint;
+
+  @NeverNull public final LinearLayout descriptionErrorView;
+
+  /**
+   * A nested binding over the included view, not a plain view. Its own fields come from its bind
+   * call.
+   */
+  @NeverNull public final FormEditItemRequiredBinding descriptionRequired;
+
+  @NeverNull public final EditText editDescription;
+
+  @NeverNull public final LinearLayout editDetails;
+
+  @NeverNull public final LinearLayout editHeightContainer;
+
+  @NeverNull public final Spinner editHeightDropdown;
+
+  @NeverNull public final LinearLayout editPrecisionContainer;
+
+  @NeverNull public final Spinner editPrecisionDropdown;
+
+  @NeverNull public final FrameLayout editPrecisionView;
+
+  @NeverNull public final SwitchCompat editVerified;
+
+  @NeverNull public final EditText editWeight;
+
+  @NeverNull public final LinearLayout editWeightContainer;
+
+  /**
+   * Not looked up by ID; it is the root LinearLayout itself.
+   */
+  @NeverNull public final LinearLayout container;
+
+  @NeverNull public final TextView precisionErrorHint;
+
+  @NeverNull public final LinearLayout precisionErrorView;
+
+  @NeverNull public final TextView unitTextView;
+
+  private HeightWeightEditBinding(@NeverNull LinearLayout root,
+      @NeverNull TextView descriptionErrorHint, @NeverNull LinearLayout descriptionErrorView,
+      @NeverNull FormEditItemRequiredBinding descriptionRequired,
+      @NeverNull EditText editDescription, @NeverNull LinearLayout editDetails,
+      @NeverNull LinearLayout editHeightContainer, @NeverNull Spinner editHeightDropdown,
+      @NeverNull LinearLayout editPrecisionContainer, @NeverNull Spinner editPrecisionDropdown,
+      @NeverNull FrameLayout editPrecisionView, @NeverNull SwitchCompat editVerified,
+      @NeverNull EditText editWeight, @NeverNull LinearLayout editWeightContainer,
+      @NeverNull LinearLayout container, @NeverNull TextView precisionErrorHint,
+      @NeverNull LinearLayout precisionErrorView, @NeverNull TextView unitTextView) {
+    this.root = root;
+    this.descriptionErrorHint = descriptionErrorHint;
+    this.descriptionErrorView = descriptionErrorView;
+    this.descriptionRequired = descriptionRequired;
+    this.editDescription = editDescription;
+    this.editDetails = editDetails;
+    this.editHeightContainer = editHeightContainer;
+    this.editHeightDropdown = editHeightDropdown;
+    this.editPrecisionContainer = editPrecisionContainer;
+    this.editPrecisionDropdown = editPrecisionDropdown;
+    this.editPrecisionView = editPrecisionView;
+    this.editVerified = editVerified;
+    this.editWeight = editWeight;
+    this.editWeightContainer = editWeightContainer;
+    this.container = container;
+    this.precisionErrorHint = precisionErrorHint;
+    this.precisionErrorView = precisionErrorView;
+    this.unitTextView = unitTextView;
+  }
+
+  /**
+   * Runs sixteen ID lookups plus the root-as-container step, and the root must be a LinearLayout.
+   * The first null lookup aborts with no partial binding. Any exception from the nested bind also
+   * propagates out of this method.
+   */
+  @NeverNull
+  public static HeightWeightEditBinding bind(@NeverNull View view) {
+    int id;
+    // id always holds the ID of the latest lookup. A break therefore names the first missing view,
+    // provided each assignment stays ahead of its lookup.
+    missingId: {
+      id = R.ViewIds.description_error_hint;
+      TextView descriptionErrorHint = (TextView) ViewFinder.findViewByIdRecursive(view, id);
+      if (descriptionErrorHint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description_error_view;
+      LinearLayout descriptionErrorView = (LinearLayout) ViewFinder.findViewByIdRecursive(view, id);
+      if (descriptionErrorView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description_required;
+      // Looked up as a plain View because it is handed to the nested binding rather than stored
+      // directly.
+      View descriptionRequired = ViewFinder.findViewByIdRecursive(view, id);
+      if (descriptionRequired == null) {
+        break missingId;
+      }
+      // Runs only once the included view is known non-null. A failure inside the nested bind
+      // propagates as its own exception, not as this method's missing-ID message.
+      FormEditItemRequiredBinding binding_descriptionRequired = FormEditItemRequiredBinding.bind(descriptionRequired);
+
+      id = R.ViewIds.edit_description;
+      EditText editDescription = (EditText) ViewFinder.findViewByIdRecursive(view, id);
+      if (editDescription == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_details;
+      LinearLayout editDetails = (LinearLayout) ViewFinder.findViewByIdRecursive(view, id);
+      if (editDetails == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_height_container;
+      LinearLayout editHeightContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(view, id);
+      if (editHeightContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_height_dropdown;
+      Spinner editHeightDropdown = (Spinner) ViewFinder.findViewByIdRecursive(view, id);
+      if (editHeightDropdown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_precision_container;
+      LinearLayout editPrecisionContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(view, id);
+      if (editPrecisionContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_precision_dropdown;
+      Spinner editPrecisionDropdown = (Spinner) ViewFinder.findViewByIdRecursive(view, id);
+      if (editPrecisionDropdown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_precision_view;
+      FrameLayout editPrecisionView = (FrameLayout) ViewFinder.findViewByIdRecursive(view, id);
+      if (editPrecisionView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_verified;
+      SwitchCompat editVerified = (SwitchCompat) ViewFinder.findViewByIdRecursive(view, id);
+      if (editVerified == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_weight;
+      EditText editWeight = (EditText) ViewFinder.findViewByIdRecursive(view, id);
+      if (editWeight == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edit_weight_container;
+      LinearLayout editWeightContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(view, id);
+      if (editWeightContainer == null) {
+        break missingId;
+      }
+
+      // The container is the root view itself.
+      LinearLayout container = (LinearLayout) view;
+
+      // The container step above neither looks up nor changes id, so a failure here still reports
+      // this view's own ID.
+      id = R.ViewIds.precision_error_hint;
+      TextView precisionErrorHint = (TextView) ViewFinder.findViewByIdRecursive(view, id);
+      if (precisionErrorHint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.precision_error_view;
+      LinearLayout precisionErrorView = (LinearLayout) ViewFinder.findViewByIdRecursive(view, id);
+      if (precisionErrorView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.unit_text_view;
+      TextView unitTextView = (TextView) ViewFinder.findViewByIdRecursive(view, id);
+      if (unitTextView == null) {
+        break missingId;
+      }
+
+      // view is passed twice, as root and as container, so both fields refer to one LinearLayout.
+      return new HeightWeightEditBinding((LinearLayout) view, descriptionErrorHint,
+          descriptionErrorView, binding_descriptionRequired, editDescription, editDetails,
+          editHeightContainer, editHeightDropdown, editPrecisionContainer, editPrecisionDropdown,
+          editPrecisionView, editVerified, editWeight, editWeightContainer, container,
+          precisionErrorHint, precisionErrorView, unitTextView);
+    }
+    // Resolves the last assigned ID to its resource name for the NullPointerException message.
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NeverNull
+  public static HeightWeightEditBinding inflate(@NeverNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NeverNull
+  public static HeightWeightEditBinding inflate(@NeverNull LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, then added manually when requested. A null parent with attachToParent
+    // true throws at addView.
+    View view = inflater.inflate(R.layout.activity_height_weight_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @Override
+  @NeverNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

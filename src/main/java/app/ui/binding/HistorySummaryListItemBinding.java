@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+
+import jumpforward.feature.tortarex.R;
+
+/**
+ * Holds the root and the two text views of history_summary_list_item; bind fills every field or
+ * throws, so none is ever null.
+ */
+public final class HistorySummaryListItemBinding implements RootViewProvider {
+  @annotation.NonNull
+  private final LinearLayout rootView;
+
+  @annotation.NonNull
+  public final TextView keyText;
+
+  @annotation.NonNull
+  public final TextView valueText;
+
+  private HistorySummaryListItemBinding(@annotation.NonNull LinearLayout rootView,
+      @annotation.NonNull TextView keyText, @annotation.NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.keyText = keyText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @annotation.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @annotation.NonNull
+  public static HistorySummaryListItemBinding inflate(
+      @annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @annotation.NonNull
+  public static HistorySummaryListItemBinding inflate(
+      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // The parent is passed only so the inflater can build layout params for the root; attaching
+    // happens below, and attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.history_summary_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @annotation.NonNull
+  public static HistorySummaryListItemBinding bind(@annotation.NonNull View rootView) {
+    // Stops at the first required child view that is missing and reports its id.
+    int id;
+    missingId: {
+      TextView keyText = ViewFinder.findViewByIdRecursive(rootView, R.id.key);
+      if (keyText == null) {
+        id = R.id.key;
+        break missingId;
+      }
+
+      TextView valueText = ViewFinder.findViewByIdRecursive(rootView, R.id.value);
+      if (valueText == null) {
+        id = R.id.value;
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if rootView is not a LinearLayout.
+      return new HistorySummaryListItemBinding((LinearLayout) rootView, keyText, valueText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import bottomCardData.NeverNull;
+import bottomCardData.Nullable2;
+
+import app.view.RootViewProvider;
+
+import jumpforward.feature.tortarex.R;
+
+/**
+ * A view binding class for the layout "profile_list_divider_view.xml".
+ */
+public final class ProfileListDividerBinding2 implements RootViewProvider {
+
+  @NeverNull private final LinearLayout root;
+
+  private ProfileListDividerBinding2(@NeverNull LinearLayout root) {
+    this.root = root;
+  }
+
+  /**
+   * Wraps an already inflated divider layout. The root must be a LinearLayout, or the cast throws
+   * ClassCastException.
+   */
+  @NeverNull
+  public static ProfileListDividerBinding2 bind(@NeverNull View view) {
+    // A null root fails here with an NPE whose message is "rootView".
+    if (view == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ProfileListDividerBinding2((LinearLayout) view);
+  }
+
+  @NeverNull
+  public static ProfileListDividerBinding2 inflate(@NeverNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NeverNull
+  public static ProfileListDividerBinding2 inflate(@NeverNull LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so the parent only supplies layout params. With attachToParent true,
+    // parent must be non-null or addView throws.
+    View view = inflater.inflate(R.layout.profile_list_divider_view, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @Override
+  @NeverNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.view.RootViewProvider;
+
+import jumpforward.feature.tortarex.R;
+
+/**
+ * Binding for a layout whose root is itself the only bound view, so rootView and textView are the
+ * same object.
+ */
+public final class ProfileQuickTabItemViewBinding implements RootViewProvider {
+  @annotation.NonNull
+  private final TextView rootView;
+
+  @annotation.NonNull
+  public final TextView textView;
+
+  private ProfileQuickTabItemViewBinding(@annotation.NonNull TextView rootView,
+      @annotation.NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @Override
+  @annotation.NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @annotation.NonNull
+  public static ProfileQuickTabItemViewBinding inflate(
+      @annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @annotation.NonNull
+  public static ProfileQuickTabItemViewBinding inflate(
+      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.profile_quick_tab_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @annotation.NonNull
+  public static ProfileQuickTabItemViewBinding bind(@annotation.NonNull View rootView) {
+    // No child lookups happen here, so the only failure paths are a null view and a cast that
+    // throws if the view is not a TextView.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    TextView textView = (TextView) rootView;
+    return new ProfileQuickTabItemViewBinding((TextView) rootView, textView);
+  }
+}

@@ -1,0 +1,122 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import jumpforward.foundation.resources.R;
+import jumpforward.foundation.resources.widget.ActiveIconView;
+
+/**
+ * Handles for edit_multi_selection_search_input. Its required IDs and types match
+ * EditMultiSelectionInputBinding; only the inflated layout differs.
+ */
+public final class EditMultiSelectionSearchInputBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final ActiveIconView actionDone;
+
+    @NonNull
+    public final ActiveIconView closeIcon;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final TextView titleLabel;
+
+    @NonNull
+    public final LinearLayout titleView;
+
+    private EditMultiSelectionSearchInputBinding(@NonNull LinearLayout root,
+            @NonNull ActiveIconView actionDone,
+            @NonNull ActiveIconView closeIcon,
+            @NonNull RecyclerView listView, @NonNull TextView titleLabel,
+            @NonNull LinearLayout titleView) {
+        this.root = root;
+        this.actionDone = actionDone;
+        this.closeIcon = closeIcon;
+        this.listView = listView;
+        this.titleLabel = titleLabel;
+        this.titleView = titleView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static EditMultiSelectionSearchInputBinding bind(@NonNull View rootView) {
+        int id;
+        // On the first null lookup, control leaves this block with id naming that view, and no
+        // partial binding is returned.
+        missingId: {
+            id = R.id.action_done;
+            ActiveIconView actionDone = ViewBindings.findChildViewById(rootView, id);
+            if (actionDone == null) {
+                break missingId;
+            }
+
+            id = R.id.close_icon;
+            ActiveIconView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.list_view;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            id = R.id.title_label;
+            TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+            if (titleLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.title_view;
+            LinearLayout titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            // Requires the layout root to be a LinearLayout, otherwise ClassCastException.
+            return new EditMultiSelectionSearchInputBinding((LinearLayout) rootView, actionDone,
+                    closeIcon, listView, titleLabel, titleView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static EditMultiSelectionSearchInputBinding inflate(@NonNull LayoutInflater inflater) {
+        // Without a parent, the root's layout_ attributes from XML are ignored.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditMultiSelectionSearchInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated unattached so inflate returns the layout root. Passing parent still lets its
+        // layout params apply.
+        View root = inflater.inflate(R.layout.edit_multi_selection_search_input, parent, false);
+        if (attachToParent) {
+            // parent must be non-null when attachToParent is true.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

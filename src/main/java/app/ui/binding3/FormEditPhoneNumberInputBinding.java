@@ -1,0 +1,72 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+import jumpforward.foundation.resources.R;
+
+/**
+ * Typed handle to form_edit_phone_number_input. Only the text field is bound, found anywhere under
+ * the LinearLayout root.
+ */
+public final class FormEditPhoneNumberInputBinding implements RootViewProvider {
+  @bottomCardData.NonNull
+  private final LinearLayout root;
+
+  @bottomCardData.NonNull
+  public final EditText editText;
+
+  private FormEditPhoneNumberInputBinding(@bottomCardData.NonNull LinearLayout root,
+      @bottomCardData.NonNull EditText editText) {
+    this.root = root;
+    this.editText = editText;
+  }
+
+  @bottomCardData.NonNull
+  public static FormEditPhoneNumberInputBinding bind(@bottomCardData.NonNull View view) {
+    int id;
+    // With a single lookup, a missing view always reports edit_item_value.
+    missingId: {
+      id = R.id.edit_item_value;
+      EditText editText = ViewFinder.findViewByIdRecursive(view, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here, after the text field was
+      // found.
+      return new FormEditPhoneNumberInputBinding((LinearLayout) view, editText);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @bottomCardData.NonNull
+  public static FormEditPhoneNumberInputBinding inflate(
+      @bottomCardData.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @bottomCardData.NonNull
+  public static FormEditPhoneNumberInputBinding inflate(
+      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      boolean attachToParent) {
+    // Parent only supplies layout params; attachToParent with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.form_edit_phone_number_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @bottomCardData.NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

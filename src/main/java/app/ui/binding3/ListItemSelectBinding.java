@@ -1,0 +1,83 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+import jumpforward.foundation.resources.R;
+import jumpforward.foundation.resources.widget.ActiveIconView;
+
+/**
+ * Typed handles to list_item_select: an icon and a title under a LinearLayout root.
+ */
+public final class ListItemSelectBinding implements RootViewProvider {
+  @bottomCardData.NonNull
+  private final LinearLayout root;
+
+  @bottomCardData.NonNull
+  public final ActiveIconView selectIcon;
+
+  @bottomCardData.NonNull
+  public final TextView selectTitle;
+
+  private ListItemSelectBinding(@bottomCardData.NonNull LinearLayout root,
+      @bottomCardData.NonNull ActiveIconView selectIcon,
+      @bottomCardData.NonNull TextView selectTitle) {
+    this.root = root;
+    this.selectIcon = selectIcon;
+    this.selectTitle = selectTitle;
+  }
+
+  @bottomCardData.NonNull
+  public static ListItemSelectBinding bind(@bottomCardData.NonNull View view) {
+    // Holds the current lookup's ID so the error names the first missing view, select_item_icon
+    // checked before select_item_title.
+    int id;
+    missingId: {
+      id = R.id.select_item_icon;
+      ActiveIconView selectIcon = ViewFinder.findViewByIdRecursive(view, id);
+      if (selectIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.select_item_title;
+      TextView selectTitle = ViewFinder.findViewByIdRecursive(view, id);
+      if (selectTitle == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException, but only after both children
+      // were found.
+      return new ListItemSelectBinding((LinearLayout) view, selectIcon, selectTitle);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @bottomCardData.NonNull
+  public static ListItemSelectBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @bottomCardData.NonNull
+  public static ListItemSelectBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
+      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent only supplies layout params; attachToParent with a null
+    // parent throws at addView.
+    View root = inflater.inflate(R.layout.list_item_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @bottomCardData.NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

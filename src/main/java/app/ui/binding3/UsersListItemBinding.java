@@ -1,0 +1,202 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+import jumpforward.foundation.resources.R;
+import jumpforward.foundation.resources.widget.ActiveIconView;
+import jumpforward.foundation.resources.widget.swipeframe.SwipeFrameLayout;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * Typed handles to users_list_item. The root is a SwipeFrameLayout, and swipeFrame refers to that
+ * same root, not to a child.
+ */
+public final class UsersListItemBinding implements RootViewProvider {
+  @bottomCardData.NonNull
+  private final SwipeFrameLayout root;
+
+  @bottomCardData.NonNull
+  public final ActiveIconView checkMarkIcon;
+
+  @bottomCardData.NonNull
+  public final RelativeLayout contentLayout;
+
+  @bottomCardData.NonNull
+  public final TextView firstDescription;
+
+  @bottomCardData.NonNull
+  public final RoundedImageView headshot;
+
+  @bottomCardData.NonNull
+  public final LinearLayout headshotLayout;
+
+  @bottomCardData.NonNull
+  public final RelativeLayout multiCheckLayout;
+
+  @bottomCardData.NonNull
+  public final AutofitTextView nameText;
+
+  @bottomCardData.NonNull
+  public final ImageView quickActionIcon;
+
+  @bottomCardData.NonNull
+  public final RelativeLayout quickActionsLayout;
+
+  @bottomCardData.NonNull
+  public final TextView secondDescription;
+
+  @bottomCardData.NonNull
+  public final TextView status;
+
+  /**
+   * Same object that getRoot returns.
+   */
+  @bottomCardData.NonNull
+  public final SwipeFrameLayout swipeFrame;
+
+  private UsersListItemBinding(@bottomCardData.NonNull SwipeFrameLayout root,
+      @bottomCardData.NonNull ActiveIconView checkMarkIcon,
+      @bottomCardData.NonNull RelativeLayout contentLayout,
+      @bottomCardData.NonNull TextView firstDescription,
+      @bottomCardData.NonNull RoundedImageView headshot,
+      @bottomCardData.NonNull LinearLayout headshotLayout,
+      @bottomCardData.NonNull RelativeLayout multiCheckLayout,
+      @bottomCardData.NonNull AutofitTextView nameText,
+      @bottomCardData.NonNull ImageView quickActionIcon,
+      @bottomCardData.NonNull RelativeLayout quickActionsLayout,
+      @bottomCardData.NonNull TextView secondDescription, @bottomCardData.NonNull TextView status,
+      @bottomCardData.NonNull SwipeFrameLayout swipeFrame) {
+    this.root = root;
+    this.checkMarkIcon = checkMarkIcon;
+    this.contentLayout = contentLayout;
+    this.firstDescription = firstDescription;
+    this.headshot = headshot;
+    this.headshotLayout = headshotLayout;
+    this.multiCheckLayout = multiCheckLayout;
+    this.nameText = nameText;
+    this.quickActionIcon = quickActionIcon;
+    this.quickActionsLayout = quickActionsLayout;
+    this.secondDescription = secondDescription;
+    this.status = status;
+    this.swipeFrame = swipeFrame;
+  }
+
+  @bottomCardData.NonNull
+  public static UsersListItemBinding bind(@bottomCardData.NonNull View view) {
+    // Holds the ID of the current lookup, so the thrown message names the first missing view in
+    // the order below, from checkMarkIcon through status.
+    int id;
+    missingId: {
+      id = R.id.checkMarkIcon;
+      ActiveIconView checkMarkIcon = ViewFinder.findViewByIdRecursive(view, id);
+      if (checkMarkIcon == null) {
+        break missingId;
+      }
+
+      // Field names differ from layout IDs here: contentLayout binds contentViewLayout, and
+      // nameText binds name.
+      id = R.id.contentViewLayout;
+      RelativeLayout contentLayout = ViewFinder.findViewByIdRecursive(view, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.first_description;
+      TextView firstDescription = ViewFinder.findViewByIdRecursive(view, id);
+      if (firstDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.headshot;
+      RoundedImageView headshot = ViewFinder.findViewByIdRecursive(view, id);
+      if (headshot == null) {
+        break missingId;
+      }
+
+      id = R.id.headshot_layout;
+      LinearLayout headshotLayout = ViewFinder.findViewByIdRecursive(view, id);
+      if (headshotLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.multiCheckLayout;
+      RelativeLayout multiCheckLayout = ViewFinder.findViewByIdRecursive(view, id);
+      if (multiCheckLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AutofitTextView nameText = ViewFinder.findViewByIdRecursive(view, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.quickActionIcon;
+      ImageView quickActionIcon = ViewFinder.findViewByIdRecursive(view, id);
+      if (quickActionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.quickActionsLayout;
+      RelativeLayout quickActionsLayout = ViewFinder.findViewByIdRecursive(view, id);
+      if (quickActionsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_description;
+      TextView secondDescription = ViewFinder.findViewByIdRecursive(view, id);
+      if (secondDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.status;
+      TextView status = ViewFinder.findViewByIdRecursive(view, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      // Cast only after all eleven lookups, so a missing child is reported before a root of the
+      // wrong type throws ClassCastException.
+      SwipeFrameLayout swipeFrame = (SwipeFrameLayout) view;
+
+      // The same view is passed as both root and swipeFrame.
+      return new UsersListItemBinding((SwipeFrameLayout) view, checkMarkIcon, contentLayout, firstDescription, headshot, headshotLayout, multiCheckLayout, nameText, quickActionIcon, quickActionsLayout, secondDescription, status, swipeFrame);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @bottomCardData.NonNull
+  public static UsersListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @bottomCardData.NonNull
+  public static UsersListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
+      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent only supplies layout params; attachToParent with a null
+    // parent throws at addView.
+    View root = inflater.inflate(R.layout.users_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @bottomCardData.NonNull
+  public SwipeFrameLayout getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,241 @@
+package app.ui.card2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import eo.l_2;
+
+import it.gmariotti.cardslib.library.prototypes.LinearListView;
+import it.gmariotti.cardslib.library.prototypes.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jumpforward.feature.zentezo.R;
+import jumpforward.foundation.network.data.BaseModels;
+import jumpforward.foundation.resources.widget.ActiveIconView;
+
+import org.apache.commons.collections4.IterableUtils;
+import org.apache.commons.collections4.Predicate;
+
+import recruiting.models.ProfileModels;
+
+/**
+ * Lists a profile's phones, then its emails, as contact rows; tapping a row calls or emails.
+ */
+public class FenroVanCard extends a_2 {
+    public FenroVanCard(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void S0() {
+        B0(false);
+        i1(false);
+    }
+
+    @Override
+    protected l_2 T0() {
+        return null;
+    }
+
+    @Override
+    protected List<d_2> U0() {
+        return null;
+    }
+
+    @Override
+    public int I0() {
+        return R.layout.card_profile_inner_main;
+    }
+
+    @Override
+    public View k1(int position, d_2 cardInnerLayout, View cardContentViewGroup, ViewGroup parent) {
+        TextView typeText;
+        TextView itemText;
+        ActiveIconView iconView;
+        ActiveIconView actionIcon;
+        ViewGroup labelLayout;
+        ViewGroup valueLayout;
+
+        typeText = (TextView) cardContentViewGroup.findViewById(R.id.contact_type);
+        itemText = (TextView) cardContentViewGroup.findViewById(R.id.contact_item);
+        iconView = (ActiveIconView) cardContentViewGroup.findViewById(R.id.contact_icon);
+        actionIcon = (ActiveIconView) cardContentViewGroup.findViewById(R.id.contact_action_icon);
+
+        labelLayout = (ViewGroup) cardContentViewGroup.findViewById(R.id.info_label_layout);
+        valueLayout = (ViewGroup) cardContentViewGroup.findViewById(R.id.info_value_layout);
+        // The info label and value layouts are always hidden in this card; only the contact views
+        // show.
+        labelLayout.setVisibility(View.GONE);
+        valueLayout.setVisibility(View.GONE);
+
+        // Every inner item added by buildContactCards is a ContactActionCard; any other type would
+        // fail this cast.
+        final ContactActionCard actionCard = (ContactActionCard) cardInnerLayout;
+
+        // Kind 0 is a phone and shows the phone icon; any other kind shows the mail icon.
+        iconView.setIcon(ContactField.getKind(actionCard.field) == 0 ? R.string.ic_phone : R.string.ic_mail);
+
+        // The SMS icon appears only on phone rows whose type id is 3.
+        actionIcon.setVisibility(
+                ContactField.getId(actionCard.field) == 3 && ContactField.getKind(actionCard.field) == 0
+                        ? View.VISIBLE: View.GONE
+        );
+
+        actionIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
+                // label holds the phone number itself. Uri.encode escapes characters such as + and
+                // spaces before the smsto URI is built.
+                smsIntent.setData(Uri.parse("smsto:" + Uri.encode(ContactField.getLabel(actionCard.field))));
+                d().startActivity(smsIntent);
+            }
+        });
+
+        // value holds the type name and label holds the number or address, so the type goes in
+        // contact_type.
+        typeText.setText(ContactField.getValue(actionCard.field));
+        itemText.setText(ContactField.getLabel(actionCard.field));
+
+        return cardContentViewGroup;
+    }
+
+    /**
+     * Phones are added before emails, each in the order of the profile's lists.
+     */
+    public void buildContactCards(final ProfileModels.ProfileDetails profile) {
+        // phone
+        List<d_2> items = new ArrayList<>();
+
+        for (final BaseModels.InformationItemModel phone: profile.phones) {
+            ContactField field = new ContactField();
+
+            // Each typeId must parse as an int and match an id in phoneTypes. Otherwise parseInt
+            // throws NumberFormatException, or find returns null and phoneType.name throws.
+            BaseModels.OptionModel phoneType = IterableUtils.find(profile.phoneTypes, new Predicate<BaseModels.OptionModel>() {
+                @Override
+                public boolean evaluate(BaseModels.OptionModel object) {
+                    return object.id == Integer.parseInt(phone.typeId);
+                }
+            });
+
+            ContactField.setKind(field, 0);
+            ContactField.setLabel(field, phone.value);
+            ContactField.setValue(field, phoneType.name);
+            ContactField.setId(field, phoneType.id);
+
+            items.add(new ContactActionCard(this, field));
+        }
+
+        // email
+        for (final BaseModels.InformationItemModel email: profile.emails) {
+            ContactField field = new ContactField();
+
+            // Same rule for emails: typeId must parse and match an id in emailTypes.
+            BaseModels.OptionModel emailType = IterableUtils.find(profile.emailTypes, new Predicate<BaseModels.OptionModel>() {
+                @Override
+                public boolean evaluate(BaseModels.OptionModel object) {
+                    return object.id == Integer.parseInt(email.typeId);
+                }
+            });
+
+            ContactField.setKind(field, 1);
+            ContactField.setLabel(field, email.value);
+            ContactField.setValue(field, emailType.name);
+            ContactField.setId(field, emailType.id);
+
+            items.add(new ContactActionCard(this, field));
+        }
+
+        M0().addAll(items);
+        b0();
+    }
+
+    private class ContactField {
+        private String label;
+        private int kind;
+        private String value;
+        private int id;
+
+        static String getLabel(ContactField field) {
+            return field.label;
+        }
+
+        static int getKind(ContactField field) {
+            return field.kind;
+        }
+
+        static String getValue(ContactField field) {
+            return field.value;
+        }
+
+        static int getId(ContactField field) {
+            return field.id;
+        }
+
+        static void setLabel(ContactField field, String val) {
+            field.label = val;
+        }
+
+        static void setKind(ContactField field, int val) {
+            field.kind = val;
+        }
+
+        static void setValue(ContactField field, String val) {
+            field.value = val;
+        }
+
+        static void setId(ContactField field, int val) {
+            field.id = val;
+        }
+    }
+
+    /**
+     * Contact inner card.
+     */
+    public class ContactActionCard extends b_2 {
+        public ContactField field;
+
+        public ContactActionCard(eo.b_2 card, ContactField field) {
+            super(card);
+
+            this.field = field;
+            setupClickListener();
+        }
+
+        private void setupClickListener() {
+            e(new e_2() {
+                @Override
+                public void a(LinearListView parent, View view, int position, d_2 innerCardLayout) {
+                    int kind = ContactField.getKind(field);
+                    // Kinds other than 0 and 1 do nothing on click.
+                    switch (kind) {
+                        case 0:
+                            // Phone
+                            Intent callIntent = new Intent(Intent.ACTION_CALL);
+                            // ACTION_CALL places the call directly and needs the CALL_PHONE
+                            // permission; without it startActivity throws SecurityException.
+                            callIntent.setData(Uri.parse("tel:" + ContactField.getLabel(field)));
+                            FenroVanCard.this.d().startActivity(callIntent);
+                            break;
+                        case 1:
+                            // Uri.fromParts encodes the address, and the chooser lets the user
+                            // pick the mail app.
+                            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                                    "mailto", ContactField.getLabel(field), null
+                            ));
+                            FenroVanCard.this.d().startActivity(Intent.createChooser(emailIntent, "Email Student Athlete using..."));
+                            break;
+                    }
+                }
+            });
+
+        }
+    }
+}

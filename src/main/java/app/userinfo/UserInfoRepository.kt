@@ -1,0 +1,24 @@
+package app.userinfo
+
+import app.sports.SportsModels.AthleteResponse
+
+/**
+ * Open so it can be subclassed. The fetcher's result, including null, is passed through untouched.
+ */
+open class UserInfoRepository (
+    private val remoteDataSource: FormOptionsFetcher
+){
+    suspend fun fetchUserInfo(
+        userId: String,
+        roleId: Int,
+        organizationId: Int,
+        searchType:String,
+
+    ): AthleteResponse? = remoteDataSource.fetchUserInfo(
+        userId,
+        roleId,
+        organizationId,
+        searchType
+
+    )
+}

@@ -1,0 +1,17 @@
+package app.view;
+
+import android.view.View;
+
+import app.annotation.NonNull;
+
+/**
+ * ViewProvider interface
+ */
+
+public interface RootViewProvider {
+    /* Interface method to return the view containing all views in the xml.
+     @return View root view
+       */
+    @NonNull
+    View getRoot();
+}

@@ -1,0 +1,28 @@
+package app.viewmodel
+
+import androidx.lifecycle.j0_2
+import app.events.LogEmailTab
+import app.prospect.remote.EmailService
+import prospect.profile.EmailRepositoryImpl
+import tortarex.model.TortaRexParams
+import app.base.k0_2
+
+class TortaRexCountFactory(
+    private val repo: EmailService,
+    private val params: TortaRexParams
+) : j0_2.d_2() {
+
+    /**
+     * Serves LogEmailTab or its supertypes only; any other class throws.
+     */
+    override fun <T : k0_2> b(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(LogEmailTab::class.java)) {
+            // The recruit id is converted with toInt() at creation time and passed with the new
+            // email repository.
+            val manager = EmailRepositoryImpl(repo, params)
+            @Suppress("UNCHECKED_CAST")
+            return LogEmailTab(manager, params.recruitId.toInt()) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+    }
+}

@@ -1,0 +1,26 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseViewModel
+import app.events.PhoneCallHistoryViewModel
+import app.prospect.remote.PhoneCallService
+import tortarex.model.TortaRexParams
+import prospect.profile.PhoneCallRepository2
+
+/**
+ * Builds only PhoneCallHistoryViewModel, passing a PhoneCallRepository2 and params.recruitId
+ * converted to Int.
+ */
+class UnitRepoParamsFactory(
+    private val repo: PhoneCallService,
+    private val params: TortaRexParams) : ViewModelProvider.NewInstanceFactory(){
+    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
+        return when {
+            // Unmatched classes throw IllegalArgumentException, and the message names the
+            // requested class.
+            modelClass.isAssignableFrom(PhoneCallHistoryViewModel::class.java) ->
+                PhoneCallHistoryViewModel(PhoneCallRepository2(repo,params),params.recruitId.toInt()) as T
+            else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+        }
+    }
+}

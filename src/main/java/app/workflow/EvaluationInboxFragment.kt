@@ -1,0 +1,192 @@
+package app.workflow
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.alert.setActionBarTitleAndSubtitle
+import app.alvirix.ActionCompletionListener
+import app.form.MenuItemType
+import app.navigation.FormActionHandler
+import jumpforward.feature.workflow.R
+import jumpforward.feature.workflow.data.entity.Paging
+import optionsdialog.OptionsPicker
+import workflow.WorkflowFeatureApi.WorkflowStatus
+
+/**
+ * Shows one list fragment chosen by folder and by whether picker items exist. With items, the
+ * toolbar uses an OptionsPicker; without items, it shows the title plus a count subtitle.
+ */
+class EvaluationInboxFragment(
+    private val folder: WorkflowStatus,
+    private val title: String? = null,
+    private val items: List<OptionsPicker.OptionsItem<MenuItemType>>? = null,
+    private val callback: OptionsPicker.OnChangeListener<MenuItemType>? = null,
+    private val filter: ActionCompletionListener? = null
+) : Fragment(), FormActionHandler {
+    private lateinit var viewModel: WorkflowViewModel
+    /**
+     * True when items is null or empty. This flag picks both the list fragment and the toolbar
+     * style.
+     */
+    private val noItems = !(items != null && items.isNotEmpty())
+
+    override fun onBackPressed(): Boolean {
+        // Only the approval view model supports select-all. Back clears that selection first and
+        // consumes the press instead of leaving.
+        val viewModel = viewModel as? WorkflowApprovalViewModel
+        if (viewModel?.allSelected?.value == true){
+            viewModel.setAllSelected(false)
+            return true
+        }
+        return false
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_evaluation_inbox, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run before the observers below, because it assigns the lateinit viewModel.
+        showContentFragment()
+        if (!noItems) {
+            setupToolbar()
+        } else {
+            updateTitleCount()
+        }
+        viewModel.selectionReset.observe(viewLifecycleOwner) {
+            viewModel.clearFilter()
+        }
+        viewModel.pagingInfo.observe(viewLifecycleOwner) {
+            updatePagingTitle(it)
+        }
+        viewModel.pagingInfoForText.observe(viewLifecycleOwner) {
+            updatePagingTitle(it)
+        }
+
+    }
+
+    private fun showContentFragment() {
+        // Always the inverse of noItems. Passed on as forceRefresh.
+        val hasChanged = items != null && items.isNotEmpty()
+        // Ongoing with no items goes to the approval list and Ongoing with items to the evaluation
+        // list. Finished always uses the evaluation list, and every other folder the approval
+        // list.
+        val fragment = when (folder) {
+            WorkflowStatus.Ongoing -> {
+                if (noItems) {
+                    ApprovalListFragment.create(requireContext(), folder,filter, hasChanged)
+                } else {
+                    EvaluationListFragment.create(requireContext(), folder, hasChanged)
+                }
+            }
+            WorkflowStatus.Finished -> {
+                EvaluationListFragment.create(requireContext(), folder, hasChanged)
+            }
+            else -> {
+                ApprovalListFragment.create(requireContext(), folder, filter, hasChanged)
+            }
+        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commit()
+        // The child builds its view model in its constructor, so it can be read here even though
+        // commit() runs later.
+        this.viewModel = fragment.viewModel
+    }
+
+    private fun updatePagingTitle(paging: Paging?) {
+        if (noItems) {
+            updateTitleCount(paging?.total)
+        } else {
+            items?.filter { it.isSelected() == true }?.let{
+                // Replaces the count suffix on the selected item. For example, "Ongoing (3)" with
+                // total 7 becomes "Ongoing (7)".
+                it.first().description = it.first().descriptionText?.split(" (")?.first()+ " (${paging?.total})"
+            }
+            setupToolbar()
+        }
+    }
+
+    private fun setupToolbar() {
+        title?.let {
+            (activity as AppCompatActivity).apply {
+                OptionsPicker(this, it, preference = null,
+                    options = items,
+                    listener = callback)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            }
+        }
+    }
+
+    /**
+     * A null count adds no suffix, and 5 adds " (5)". Folders other than the three listed get an
+     * empty subtitle.
+     */
+    private fun updateTitleCount(count: Int? = null) {
+        val titleResId = when (folder) {
+            WorkflowStatus.Ongoing -> {
+                getString(R.string.ongoing) + (count?.let { " ($it)" } ?: "")
+            }
+            WorkflowStatus.Finished -> {
+                getString(R.string.finished) + (count?.let { " ($it)" } ?: "")
+            }
+            WorkflowStatus.AssignedToMe -> {
+                getString(R.string.assigned_to_me) + (count?.let { " ($it)" } ?: "")
+            }
+            else -> {
+                ""
+            }
+        }
+        // Nothing is shown when title is null.
+        title?.let {
+            (activity as AppCompatActivity).apply {
+                setActionBarTitleAndSubtitle(this,
+                    it,
+                    titleResId)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            }
+        }
+
+    }
+
+    private fun setNavigationVisible(isVisible: Boolean) {
+        (activity as? AppCompatActivity)?.supportActionBar?.apply {
+            if (isVisible) {
+                show()
+            } else {
+                hide()
+            }
+        }
+    }
+
+
+    companion object {
+        const val REQUEST_FOLDER_KEY = "key_request_folder"
+
+        @JvmStatic
+        fun create(
+            requestFolder: WorkflowStatus,
+            title: String? = null,
+            list: List<OptionsPicker.OptionsItem<MenuItemType>>? = null,
+            callback: OptionsPicker.OnChangeListener<MenuItemType>? = null,
+            filter: ActionCompletionListener? = null
+        ) = EvaluationInboxFragment(requestFolder,title, list, callback, filter).apply {
+            arguments = Bundle().apply {
+                // Only the folder code goes into the arguments. Title, items and listeners live
+                // only in this instance.
+                putInt(REQUEST_FOLDER_KEY, requestFolder.code)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.workflow
+
+import app.assignment.WorkflowService
+import workflow.WorkflowFeatureApi.WorkflowRecipientType
+import workflow.WorkflowFeatureApi.WorkflowStatus
+
+/**
+ * Limits the shared workflow logic to Evaluation recipients.
+ */
+class EvaluationViewModel (
+    workflow: WorkflowService,
+    folder: WorkflowStatus,
+    forceRefresh: Boolean
+): WorkflowViewModel(
+    workflow, listOf(WorkflowRecipientType.Evaluation), folder, forceRefresh)

@@ -1,0 +1,111 @@
+package app.workflow
+
+import app.assignment.WorkflowService
+import app.base.MutableLiveValue
+import app.base.derivedRun
+import app.base.flowOf
+import app.evaluation.data.EvaluationListItemData
+import app.evaluation.data.FormNodeType
+import jumpforward.feature.workflow.data.entity.ApproveEntity
+import jumpforward.feature.workflow.data.entity.DenyEntity
+import workflow.WorkflowFeatureApi
+
+class WorkflowApprovalViewModel(
+    private val workflow: WorkflowService,
+    folder: WorkflowFeatureApi.WorkflowStatus,
+    isEnabled: Boolean,
+) : WorkflowViewModel(
+    workflow = workflow,
+    typeStringValue = listOf(WorkflowFeatureApi.WorkflowRecipientType.Evaluation),
+    folder = folder,
+    isEnabled = isEnabled
+) {
+    private val items = MutableLiveValue<MutableList<EvaluationListItemData>>(mutableListOf())
+
+    // The section shared by all selected items, or null when they differ.
+    private fun resolveCommonStage(): Int? {
+        val stages = items.value?.map { it.sectionId }?.toSet()
+        // An empty or null selection also yields null, so one stage is passed only when at least
+        // one item is selected and all share it.
+        return stages?.singleOrNull()
+    }
+
+    val itemCount = items.derivedRun { it.size }
+    val hasItems = items.derivedRun { it.isNotEmpty() }
+    val allApproval = items.derivedRun { list ->
+        list.all { it.nodeType == FormNodeType.Approval }
+    }
+    val allSelected = MutableLiveValue(false)
+    val submitEnabled = MutableLiveValue(false)
+
+    fun approve(comment: String) = flowOf {
+        val prepareItems = items.value?.map {
+            ApproveEntity(
+                evaluationId = it.idValue,
+                template = it.summary,
+                nodeId = it.nodeIdValue,
+                nodeName = it.nodeName
+            )
+        } ?: return@flowOf
+        emit(workflow.processApprove(comment, prepareItems, resolveCommonStage()))
+    }
+
+    fun revoke(comment: String) = flowOf {
+        val prepareItems = items.value?.map { it.idValue } ?: emptyList()
+        emit(workflow.cancelWorkflows(prepareItems, comment))
+    }
+
+    fun deny(comment: String) = flowOf {
+        val prepareItems = items.value?.map {
+            DenyEntity(
+                evaluationId = it.idValue,
+                nodeId = it.nodeIdValue,
+            )
+        } ?: return@flowOf
+        emit(workflow.processDeny(comment, prepareItems, resolveCommonStage()))
+    }
+
+    fun checkEvaluable() = flowOf {
+        emit(workflow.isFeatureEnabled())
+    }
+
+    fun evaluate(comment: String) = flowOf {
+        val prepareItems = items.value?.map {
+            it.idValue to it.nodeIdValue
+        } ?: emptyList()
+        emit(workflow.processEvaluations(prepareItems, comment, resolveCommonStage()))
+    }
+
+    fun markApproved(items: List<EvaluationListItemData>) {
+        items.forEach { it.selected = true }
+        // A copy is stored, so later toggles never change the caller's list.
+        this.items.value = items.toMutableList()
+        this.submitEnabled.value = true
+    }
+
+    fun toggleItem(item: EvaluationListItemData) {
+        // Uses item.selected as already set by the caller and edits the current list in place;
+        // nothing changes while items is null.
+        items.value = items.value?.apply {
+            when (item.selected) {
+                true -> this.add(item)
+                else -> {
+                    this.remove(item)
+                    // Deselecting disables submit, but selecting again does not re-enable it.
+                    submitEnabled.value = false
+                }
+            }
+        }
+    }
+
+    fun setAllSelected(boolean: Boolean) {
+        this.allSelected.value = boolean
+    }
+
+    fun markUnapproved(items: List<EvaluationListItemData>) {
+        items.forEach { it.selected = false }
+        // Clears the whole selection, not only the given items.
+        this.items.value = mutableListOf()
+        this.submitEnabled.value = false
+    }
+}

@@ -1,0 +1,9 @@
+package app.workflow.remote
+
+import jumpforward.feature.workflow.data.entity.WorkflowResponse
+import xk.a_2
+
+/**
+ * A named subclass keeps its type arguments in its superclass signature, readable at run time.
+ */
+class DeleteEvaluationTypeToken : a_2<WorkflowResponse<Boolean>>()

@@ -1,0 +1,11 @@
+package app.workflow.remote
+
+import jumpforward.feature.workflow.data.entity.WorkflowPermissionEntity
+import jumpforward.feature.workflow.data.entity.WorkflowResponse
+import xk.a_2
+
+/**
+ * Subclassing records WorkflowResponse<WorkflowPermissionEntity> in the superclass signature,
+ * which erasure leaves intact.
+ */
+class EvaluationPermissionsTypeToken : a_2<WorkflowResponse<WorkflowPermissionEntity>>()

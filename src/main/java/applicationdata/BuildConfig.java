@@ -1,0 +1,9 @@
+package applicationdata;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "jumpforward.foundation.jfapplicationdata";
+
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,16 @@
+package coach2;
+
+/**
+ * Release constants. DEBUG is a compile-time false, so code guarded by it is compiled out.
+ */
+public final class CoachBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String FEATURE_NAME = "sampleapp.feature.coach";
+  public static final String BUILD_TYPE = "release";
+  public static final String ENVIRONMENT = "Prod";
+  public static final String MSG_API_URL = "https://msgapi.sampleapp.example/";
+  public static final String MOBILE_API_URL = "https://mobile.sampleapp.example/";
+  public static final String NOTIFICATION_API_URL = "https://notification.sampleapp.example/";
+  public static final String BUILD_NUMBER = "209";
+  public static final String VERSION_NAME = "11.8";
+}

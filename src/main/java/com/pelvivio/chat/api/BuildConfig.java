@@ -1,0 +1,14 @@
+package com.pelvivio.chat.api;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.pelvivio.chat.api";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "Prod";
+  public static final String VERSION_CODE = "179";
+  public static final String VERSION_NAME = "10.9";
+  public static final String BASE_URL = "https://mobile.service.example/";
+  public static final String BASE_MSG_URL = "https://msgapi.service.example/";
+  public static final String PUSH_URL = "https://notification.service.example/";
+
+}

@@ -1,0 +1,6 @@
+package com.pelvivio.chat.network;
+
+public interface NetworkResponseCallback {
+    <T> void onSuccess(T data);
+    void onError(String error);
+}

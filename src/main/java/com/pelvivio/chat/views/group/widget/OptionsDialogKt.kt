@@ -1,0 +1,1 @@
+package com.pelvivio.chat.views.group.widget

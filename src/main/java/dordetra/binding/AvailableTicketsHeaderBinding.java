@@ -1,0 +1,329 @@
+package dordetra.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import annotations.MaybeNull;
+import annotations.NeverNull;
+
+import app.view.RootViewProvider;
+import app.view.ViewFinder;
+
+import jumpforward.feature.dordetra.R;
+
+/**
+ * View references for comp_tickets_assign_header. Every field is non-null once built, because bind
+ * throws before construction if any ID is missing.
+ */
+public final class AvailableTicketsHeaderBinding implements RootViewProvider {
+  @NeverNull
+  private final LinearLayout root;
+
+  @NeverNull
+  public final TextView availableTicketsCount;
+
+  @NeverNull
+  public final LinearLayout availableTicketsItem;
+
+  @NeverNull
+  public final TextView availableTicketsTitle;
+
+  @NeverNull
+  public final LinearLayout daysItem;
+
+  @NeverNull
+  public final TextView daysTitle;
+
+  @NeverNull
+  public final TextView daysValue;
+
+  @NeverNull
+  public final LinearLayout eventDateItem;
+
+  @NeverNull
+  public final TextView eventInfo;
+
+  @NeverNull
+  public final LinearLayout eventInfoContainer;
+
+  @NeverNull
+  public final TextView eventStartDay;
+
+  @NeverNull
+  public final TextView eventStartMonth;
+
+  @NeverNull
+  public final LinearLayout hoursItem;
+
+  @NeverNull
+  public final TextView hoursTitle;
+
+  @NeverNull
+  public final TextView hoursValue;
+
+  @NeverNull
+  public final LinearLayout minutesItem;
+
+  @NeverNull
+  public final TextView minutesTitle;
+
+  @NeverNull
+  public final TextView minutesValue;
+
+  @NeverNull
+  public final TextView opponentDescription;
+
+  @NeverNull
+  public final LinearLayout secondsItem;
+
+  @NeverNull
+  public final TextView secondsTitle;
+
+  @NeverNull
+  public final TextView secondsValue;
+
+  @NeverNull
+  public final RelativeLayout upperView;
+
+  @NeverNull
+  public final LinearLayout windowClosesItem;
+
+  @NeverNull
+  public final TextView windowClosesTitle;
+
+  private AvailableTicketsHeaderBinding(@NeverNull LinearLayout root,
+      @NeverNull TextView availableTicketsCount, @NeverNull LinearLayout availableTicketsItem,
+      @NeverNull TextView availableTicketsTitle, @NeverNull LinearLayout daysItem,
+      @NeverNull TextView daysTitle, @NeverNull TextView daysValue,
+      @NeverNull LinearLayout eventDateItem, @NeverNull TextView eventInfo,
+      @NeverNull LinearLayout eventInfoContainer, @NeverNull TextView eventStartDay,
+      @NeverNull TextView eventStartMonth, @NeverNull LinearLayout hoursItem,
+      @NeverNull TextView hoursTitle, @NeverNull TextView hoursValue, @NeverNull LinearLayout minutesItem,
+      @NeverNull TextView minutesTitle, @NeverNull TextView minutesValue,
+      @NeverNull TextView opponentDescription, @NeverNull LinearLayout secondsItem,
+      @NeverNull TextView secondsTitle, @NeverNull TextView secondsValue,
+      @NeverNull RelativeLayout upperView, @NeverNull LinearLayout windowClosesItem,
+      @NeverNull TextView windowClosesTitle) {
+    this.root = root;
+    this.availableTicketsCount = availableTicketsCount;
+    this.availableTicketsItem = availableTicketsItem;
+    this.availableTicketsTitle = availableTicketsTitle;
+    this.daysItem = daysItem;
+    this.daysTitle = daysTitle;
+    this.daysValue = daysValue;
+    this.eventDateItem = eventDateItem;
+    this.eventInfo = eventInfo;
+    this.eventInfoContainer = eventInfoContainer;
+    this.eventStartDay = eventStartDay;
+    this.eventStartMonth = eventStartMonth;
+    this.hoursItem = hoursItem;
+    this.hoursTitle = hoursTitle;
+    this.hoursValue = hoursValue;
+    this.minutesItem = minutesItem;
+    this.minutesTitle = minutesTitle;
+    this.minutesValue = minutesValue;
+    this.opponentDescription = opponentDescription;
+    this.secondsItem = secondsItem;
+    this.secondsTitle = secondsTitle;
+    this.secondsValue = secondsValue;
+    this.upperView = upperView;
+    this.windowClosesItem = windowClosesItem;
+    this.windowClosesTitle = windowClosesTitle;
+  }
+
+  @Override
+  @NeverNull
+  public LinearLayout getRoot() {
+    // This is the inflated layout root itself, not a parent it was added to.
+    return root;
+  }
+
+  @NeverNull
+  public static AvailableTicketsHeaderBinding inflate(@NeverNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have no parent params to apply to.
+    return inflate(inflater, null, false);
+  }
+
+  @NeverNull
+  public static AvailableTicketsHeaderBinding inflate(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached so the parent only supplies layout params. inflate with attach
+    // true would return the parent, and bind needs the layout root. The view is added explicitly
+    // below instead.
+    View root = inflater.inflate(R.layout.comp_tickets_assign_header, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true while parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NeverNull
+  public static AvailableTicketsHeaderBinding bind(@NeverNull View rootView) {
+    // Holds the ID currently looked up, so the failure path can name the missing view.
+    int id;
+    // The first missing view breaks out of this block. When several are missing, the lookup order
+    // below decides which ID is reported.
+    missingId: {
+      id = R.id.availableTicketsCount;
+      // Searches the whole tree below rootView. A null result means no view with this ID exists
+      // there.
+      TextView availableTicketsCount = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (availableTicketsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.availableTicketsItem;
+      LinearLayout availableTicketsItem = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (availableTicketsItem == null) {
+        break missingId;
+      }
+
+      id = R.id.availableTicketsTitle;
+      TextView availableTicketsTitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (availableTicketsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.daysItem;
+      LinearLayout daysItem = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (daysItem == null) {
+        break missingId;
+      }
+
+      id = R.id.daysTitle;
+      TextView daysTitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (daysTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.daysValue;
+      TextView daysValue = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (daysValue == null) {
+        break missingId;
+      }
+
+      id = R.id.eventDateItem;
+      LinearLayout eventDateItem = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (eventDateItem == null) {
+        break missingId;
+      }
+
+      id = R.id.eventInfo;
+      TextView eventInfo = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (eventInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.eventInfoContainer;
+      LinearLayout eventInfoContainer = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (eventInfoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.eventStartDay;
+      TextView eventStartDay = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (eventStartDay == null) {
+        break missingId;
+      }
+
+      id = R.id.eventStartMonth;
+      TextView eventStartMonth = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (eventStartMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.hoursItem;
+      LinearLayout hoursItem = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (hoursItem == null) {
+        break missingId;
+      }
+
+      id = R.id.hoursTitle;
+      TextView hoursTitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (hoursTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.hoursValue;
+      TextView hoursValue = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (hoursValue == null) {
+        break missingId;
+      }
+
+      id = R.id.minutesItem;
+      LinearLayout minutesItem = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (minutesItem == null) {
+        break missingId;
+      }
+
+      id = R.id.minutesTitle;
+      TextView minutesTitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (minutesTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.minutesValue;
+      TextView minutesValue = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (minutesValue == null) {
+        break missingId;
+      }
+
+      id = R.id.opponentDescription;
+      TextView opponentDescription = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (opponentDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.secondsItem;
+      LinearLayout secondsItem = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (secondsItem == null) {
+        break missingId;
+      }
+
+      id = R.id.secondsTitle;
+      TextView secondsTitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (secondsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.secondsValue;
+      TextView secondsValue = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (secondsValue == null) {
+        break missingId;
+      }
+
+      id = R.id.upperView;
+      RelativeLayout upperView = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (upperView == null) {
+        break missingId;
+      }
+
+      id = R.id.windowClosesItem;
+      LinearLayout windowClosesItem = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (windowClosesItem == null) {
+        break missingId;
+      }
+
+      id = R.id.windowClosesTitle;
+      TextView windowClosesTitle = ViewFinder.findViewByIdRecursive(rootView, id);
+      if (windowClosesTitle == null) {
+        break missingId;
+      }
+
+      // rootView is cast without a check. A root that is not a LinearLayout throws
+      // ClassCastException here, only after every child was found.
+      return new AvailableTicketsHeaderBinding((LinearLayout) rootView, availableTicketsCount, availableTicketsItem, availableTicketsTitle, daysItem, daysTitle, daysValue, eventDateItem, eventInfo, eventInfoContainer, eventStartDay, eventStartMonth, hoursItem, hoursTitle, hoursValue, minutesItem, minutesTitle, minutesValue, opponentDescription, secondsItem, secondsTitle, secondsValue, upperView, windowClosesItem, windowClosesTitle);
+    }
+    // getResourceName throws Resources.NotFoundException if the ID is unknown to these resources,
+    // replacing the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Callers must catch NullPointerException, not a layout-specific type, to handle a missing
+    // view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package dordetra.viewmodel
+
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseViewModel
+import domain.GetInboxMainInfoUseCase
+
+class EventsViewModelFactory(private val fetchAllEvents: GetInboxMainInfoUseCase) :
+  ViewModelProvider.NewInstanceFactory() {
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
+    // Ignores modelClass and always builds an InboxEventsViewModel, cast unchecked to T.
+    return InboxEventsViewModel(fetchAllEvents) as T
+  }
+}

@@ -1,0 +1,43 @@
+package dordetra.viewmodel
+
+import androidx.lifecycle.j0_2
+import app.base.BaseViewModel
+import domain.EventSelectionSpinner
+import domain.EventFilter
+import domain.GetInboxMainInfoUseCase
+import domain.InboxEventGrouper
+import domain.InboxEventRequestMapper
+import domain.InboxGetRequestsUseCase
+import domain.SportFilter
+
+class PendingRequestsViewModelFactory(
+    private val fetchAllSportsAndEvents: GetInboxMainInfoUseCase,
+    private val fetchPendingRequests:  InboxGetRequestsUseCase,
+    private val mergeInboxRequests: InboxEventRequestMapper,
+    private val searchRequestsForSpecificSportAndEvent: EventFilter,
+    private val sortAllPendingRequestEvents: InboxEventGrouper,
+    private val pickSport: SportFilter,
+    private val pickEvent: EventSelectionSpinner
+    ) : j0_2.d_2() {
+
+    /**
+     * The cast holds because the check below allows only InboxRequestsViewModel2 or one of its
+     * supertypes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : BaseViewModel> b(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(InboxRequestsViewModel2::class.java)) {
+            return InboxRequestsViewModel2(
+                fetchAllSportsAndEvents,
+                fetchPendingRequests,
+                mergeInboxRequests,
+                searchRequestsForSpecificSportAndEvent,
+                sortAllPendingRequestEvents,
+                pickSport,
+                pickEvent
+                ) as T
+        }
+        // Any other requested class fails here instead of returning a wrongly typed model.
+        throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+    }
+}

@@ -1,0 +1,14 @@
+package ixlevex.repository
+
+import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListRequestBody
+import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListResponse
+
+/**
+ * Forwards the list request unchanged to the data source. Errors propagate to the caller.
+ */
+class IxleVexRepository(private val dataSource: IxleVexDataSource) {
+
+    suspend fun fetchIxleVexList(body: FetchIxleVexListRequestBody): FetchIxleVexListResponse =
+        dataSource.fetchIxleVexList(body)
+
+}

@@ -1,0 +1,12 @@
+package jumpforward.feature.coach.data.entity
+
+import filterdata.RequestParams
+
+/**
+ * FilterData defaults to null, so a body can be built from session and sport alone.
+ */
+data class ApplyFilterRequestBody(
+    val SessionHashKey : String,
+    val SportID : Int,
+    val FilterData : RequestParams? = null
+)

@@ -1,0 +1,9 @@
+package jumpforward.feature.dashboard.drawer.view
+
+import androidx.fragment.app.Fragment
+
+interface DrawerMenuListener {
+    fun onMenuItemSelected(fragment: Fragment)
+    fun onSignOutClicked()
+    fun onTitleUpdated(title: String)
+}

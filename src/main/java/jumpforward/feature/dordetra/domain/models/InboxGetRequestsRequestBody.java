@@ -1,0 +1,106 @@
+package jumpforward.feature.dordetra.domain.models;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+import rk.c_2;
+
+/**
+ * Every field is boxed or a reference, so a new instance has all of them null rather than 0. An
+ * unset field stays distinct from an explicit zero.
+ */
+public final class InboxGetRequestsRequestBody {
+
+   @c_2("RequestType")
+   @Nullable
+   private Integer requestType;
+   @c_2("RequestedSportId")
+   @Nullable
+   private Long requestedSportId;
+   @c_2("SearchValue")
+   @Nullable
+   private String searchValue;
+   @c_2("SessionHashKey")
+   @Nullable
+   private String sessionHashKey;
+   /**
+    * This list and requestedSportId are set independently, and neither is checked against the
+    * other here.
+    */
+   @c_2("SportIds")
+   @Nullable
+   private List<Long> sportIds;
+   @c_2("SportingEventId")
+   @Nullable
+   private Long sportingEventId;
+   @c_2("Status")
+   @Nullable
+   private Integer status;
+
+   @Nullable
+   public final Integer getRequestType() {
+      return requestType;
+   }
+
+   @Nullable
+   public final Long getRequestedSportId() {
+      return requestedSportId;
+   }
+
+   @Nullable
+   public final String getSearchValue() {
+      return searchValue;
+   }
+
+   @Nullable
+   public final String getSessionHashKey() {
+      return sessionHashKey;
+   }
+
+   @Nullable
+   public final List<Long> getSportIds() {
+      return sportIds;
+   }
+
+   @Nullable
+   public final Long getSportingEventId() {
+      return sportingEventId;
+   }
+
+   @Nullable
+   public final Integer getStatus() {
+      return status;
+   }
+
+   public final void setRequestType(@Nullable Integer requestType) {
+      this.requestType = requestType;
+   }
+
+   public final void setRequestedSportId(@Nullable Long requestedSportId) {
+      this.requestedSportId = requestedSportId;
+   }
+
+   public final void setSearchValue(@Nullable String searchValue) {
+      this.searchValue = searchValue;
+   }
+
+   public final void setSessionHashKey(@Nullable String sessionHashKey) {
+      this.sessionHashKey = sessionHashKey;
+   }
+
+   /**
+    * Stores the list as passed, without copying, so later changes to it show in this body.
+    */
+   public final void setSportIds(@Nullable List<Long> sportIds) {
+      this.sportIds = sportIds;
+   }
+
+   public final void setSportingEventId(@Nullable Long sportingEventId) {
+      this.sportingEventId = sportingEventId;
+   }
+
+   public final void setStatus(@Nullable Integer status) {
+      this.status = status;
+   }
+}

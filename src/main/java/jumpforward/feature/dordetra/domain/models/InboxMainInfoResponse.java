@@ -1,0 +1,39 @@
+package jumpforward.feature.dordetra.domain.models;
+
+import jumpforward.foundation.network.data.BaseModels;
+
+import org.jetbrains.annotations.Nullable;
+
+import rk.c_2;
+
+/**
+ * Same shape as InboxGetRequestsResponse, but carrying InboxMainInfoResponseData. Both fields stay
+ * null until set, so callers null-check each.
+ */
+public final class InboxMainInfoResponse {
+
+   @c_2("Data")
+   @Nullable
+   private InboxMainInfoResponseData data;
+   @c_2("SuccessInfo")
+   @Nullable
+   private BaseModels.SuccessInfo successInfo;
+
+   @Nullable
+   public final InboxMainInfoResponseData getData() {
+      return data;
+   }
+
+   @Nullable
+   public final BaseModels.SuccessInfo getSuccessInfo() {
+      return successInfo;
+   }
+
+   public final void setData(@Nullable InboxMainInfoResponseData data) {
+      this.data = data;
+   }
+
+   public final void setSuccessInfo(@Nullable BaseModels.SuccessInfo successInfo) {
+      this.successInfo = successInfo;
+   }
+}

@@ -1,0 +1,25 @@
+package jumpforward.feature.dordetra.domain.models;
+
+import jumpforward.foundation.network.data.BaseModels;
+
+import org.jetbrains.annotations.Nullable;
+
+import rk.c_2;
+
+/**
+ * Carries only SuccessInfo. It stays null until it is set, so callers must check it before use.
+ */
+public final class ReviewGuestInfoActionResponse {
+    @c_2("SuccessInfo")
+    @Nullable
+    private BaseModels.SuccessInfo successInfo;
+
+    @Nullable
+    public final BaseModels.SuccessInfo getSuccessInfo() {
+        return successInfo;
+    }
+
+    public final void setSuccessInfo(@Nullable BaseModels.SuccessInfo successInfo) {
+        this.successInfo = successInfo;
+    }
+}

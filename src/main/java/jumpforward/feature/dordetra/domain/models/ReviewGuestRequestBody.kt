@@ -1,0 +1,10 @@
+package jumpforward.feature.dordetra.domain.models
+
+import serialization.SerializedName
+
+data class ReviewGuestRequestBody(
+    @field:SerializedName("SessionHashKey")
+    var sessionHashKey: String? = null,
+    @field:SerializedName("GuestIds")
+    var guestIds: List<Long>? = null
+)

@@ -1,0 +1,6 @@
+package jumpforward.feature.dordetra.domain.models
+
+/**
+ * iconName holds an Int, just like colorRes and bgRes.
+ */
+data class ReviewStatusStyle(val iconName: Int, val colorRes: Int, val bgRes: Int)

@@ -1,0 +1,60 @@
+package jumpforward.feature.dordetra.domain.models;
+
+import org.jetbrains.annotations.Nullable;
+
+import rk.c_2;
+
+/**
+ * Every field is boxed and starts as null. recruitId is an Integer while sportId is a Long, so
+ * copying a Long id into recruitId requires an explicit narrowing conversion.
+ */
+public final class UpdateRequestInfoBody {
+    @c_2("Data")
+    @Nullable
+    private RequestInfoData data;
+    @c_2("RecruitId")
+    @Nullable
+    private Integer recruitId;
+    @c_2("SessionHashKey")
+    @Nullable
+    private String sessionHashKey;
+    @c_2("SportId")
+    @Nullable
+    private Long sportId;
+
+    @Nullable
+    public final RequestInfoData getData() {
+        return data;
+    }
+
+    @Nullable
+    public final Integer getRecruitId() {
+        return recruitId;
+    }
+
+    @Nullable
+    public final String getSessionHashKey() {
+        return sessionHashKey;
+    }
+
+    @Nullable
+    public final Long getSportId() {
+        return sportId;
+    }
+
+    public final void setData(@Nullable RequestInfoData data) {
+        this.data = data;
+    }
+
+    public final void setRecruitId(@Nullable Integer recruitId) {
+        this.recruitId = recruitId;
+    }
+
+    public final void setSessionHashKey(@Nullable String sessionHashKey) {
+        this.sessionHashKey = sessionHashKey;
+    }
+
+    public final void setSportId(@Nullable Long sportId) {
+        this.sportId = sportId;
+    }
+}

@@ -1,0 +1,1 @@
+package jumpforward.feature.dordetra.views.addnewguest

@@ -1,0 +1,64 @@
+package jumpforward.feature.dordetra.views.edittickets
+
+import app.dordetra.adapters.EventsAdapter
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import jumpforward.feature.dordetra.R
+
+class EditTicketsListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    private val recyclerView: RecyclerView
+    private val emptyView: LinearLayout
+    private lateinit var adapter: EventsAdapter
+
+    private lateinit var listSkeletonScreen: RecyclerViewSkeletonScreen;
+
+    /**
+     * Must be called before toggleSkeleton or setFilterText, because adapter is lateinit. The
+     * skeleton is shown straight away.
+     */
+    fun setEventsAdapter(adapter: EventsAdapter) {
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        this.adapter = adapter
+        recyclerView.adapter = adapter
+        toggleSkeleton(true, true)
+    }
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        // The layout is attached to this view, so the findViewById calls below find its children.
+        inflater.inflate(R.layout.comp_tickets_edit_tickets_list_view, this, true)
+        recyclerView = findViewById(R.id.events_list_view)
+        emptyView = findViewById(R.id.empty_view)
+    }
+
+    fun toggleSkeleton(shown: Boolean, animateShown: Boolean) {
+        if (shown) {
+            listSkeletonScreen = Skeleton.bind(recyclerView)
+                .adapter(adapter)
+                .p(R.layout.comp_tickets_edit_tickets_list_item_skeleton_view)
+                .n(1000)
+                .q(animateShown)
+                .l(R.color.JFShimmer)
+                .show()
+        } else {
+            // Calling with shown = false before any shown = true call throws, because
+            // listSkeletonScreen is still unassigned.
+            listSkeletonScreen.c()
+        }
+    }
+
+    fun setEmptyViewVisible(visible: Boolean) {
+        emptyView.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setFilterText(text: String) {
+        adapter.applyFilter(text)
+    }
+}

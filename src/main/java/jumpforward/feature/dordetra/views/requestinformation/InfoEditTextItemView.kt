@@ -1,0 +1,160 @@
+package jumpforward.feature.dordetra.views.requestinformation
+
+import android.app.Activity
+import android.content.Context
+import android.text.Editable
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.vallelor.college.utilities.string.InputValidation
+import jumpforward.feature.dordetra.R
+import jumpforward.feature.dordetra.domain.models.InfoEntity
+import jumpforward.feature.dordetra.domain.models.RequestInfoItem
+import jumpforward.foundation.resources.utils.UiUtils
+import jumpforward.foundation.resources.widget.QuestionEditText
+
+/**
+ * One free-text answer row for an InfoEntity. Its input checks are chosen from the label text.
+ */
+class InfoEditTextItemView(
+  val context: Context,
+  val entity: InfoEntity
+) : RequestInfoItem {
+
+  val view: View = View.inflate(context, R.layout.comp_tickets_info_edit_text_view, null)
+  /**
+   * A null starting value is stored as "", so a field that started null and is left empty counts
+   * as unchanged.
+   */
+  private val originValue = entity.value ?: ""
+
+  private var titleView: TextView = view.findViewById(R.id.questionTitleTextView)
+  private var textField: QuestionEditText = view.findViewById(R.id.questionEditText)
+  private var invalidInputPromptTextView: TextView = view.findViewById(R.id.invalidInputPromptTextView)
+
+  init {
+    setupTitle()
+    setupTextField()
+  }
+
+  private fun setupTitle() {
+    // With no label, the title row is hidden and no required marker is shown.
+    entity.label ?: run {
+      titleView.visibility = View.GONE
+      return
+    }
+
+    if (entity.required) {
+      // For example, "Email" becomes "Email *", and the span below colours only the asterisk, from
+      // index 6 to 7.
+      val template = "${entity.label} *"
+      val spanStr = SpannableString(template).apply {
+        setSpan(
+          ForegroundColorSpan(context.resources.getColor(R.color.JFDenied, null)),
+          template.length - 1, template.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+      }
+      titleView.setText(spanStr, TextView.BufferType.SPANNABLE)
+    } else {
+      titleView.text = entity.label
+    }
+  }
+
+  private fun setupTextField() {
+    // The prefill runs before the TextWatcher is attached, so it neither sets isValueChanged nor
+    // calls textChangeListener.
+    entity.value?.let { textField.setText(it) }
+
+    textField.setOnEditorActionListener { v, actionId, _ ->
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
+        textField.clearFocus()
+        setInvalidInput(!isValidInput())
+        v.context.let { (it as? Activity)?.let { activity -> UiUtils.hideKeyboardFrom(activity, v) } }
+      }
+      // Returning false leaves the keyboard's default Done handling in place.
+      return@setOnEditorActionListener false
+    }
+
+    textField.setOnFocusChangeListener { _, hasFocus ->
+      if (!hasFocus && textField.text.isNotEmpty()) {
+        setInvalidInput(!isValidInput())
+      }
+    }
+
+    textField.addTextChangedListener(object : TextWatcher {
+      override fun afterTextChanged(s: Editable?) {}
+
+      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+      override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        isValueChanged = s.toString() != originValue
+        textChangeListener?.invoke(s.toString())
+      }
+    })
+  }
+
+  override var isValueChanged = false
+
+  var textChangeListener: ((String) -> Unit)? = null
+
+  override fun isRequired(): Boolean {
+    return entity.required
+  }
+
+  /**
+   * A required empty field is invalid and an optional empty field is valid. Other text is checked
+   * by a rule chosen from the label.
+   */
+  override fun isValidInput(): Boolean {
+    if (entity.required) {
+      textField.text?.apply {
+        if (isEmpty()) return false
+      }
+    }
+
+    // Not entered is valid.
+    if (textField.text.isEmpty()) return true
+
+    entity.label?.apply {
+      return when {
+        // The first match wins, so a label containing both "name" and "phone" is checked as a
+        // person name. "mail" matches only lowercase, as in "Email".
+        contains("name") || contains("Name") -> InputValidation.isValidIn(value, InputValidation.Category.PersonName)
+        contains("phone") || contains("Phone") -> InputValidation.isValidIn(value, InputValidation.Category.PhoneNumber)
+        contains("mail") -> InputValidation.isValidIn(value, InputValidation.Category.EmailAddress)
+        else -> true
+      }
+    }
+
+    return true
+  }
+
+  private val value
+    get() = textField.text.toString()
+
+  /**
+   * This ignores required and format rules: any non-empty text counts.
+   */
+  override fun isFulfilled(): Boolean {
+    textField.text?.apply {
+      if (isEmpty()) return false
+    } ?: run {
+      return false
+    }
+
+    return true
+  }
+
+  override fun setInvalidInput(isInvalid: Boolean) {
+    invalidInputPromptTextView.visibility = if (isInvalid) View.VISIBLE else View.GONE
+    textField.setStateOfInvalidInput(isInvalid)
+  }
+
+  override fun getYLocation(): Int {
+    return view.top
+  }
+}

@@ -1,0 +1,14 @@
+package jumpforward.feature.dordetra.views.requestinformation
+
+import android.content.Context
+import jumpforward.feature.dordetra.domain.models.InfoEntity
+
+/**
+ * Both checks are fixed to true, so this item never blocks submission.
+ */
+class InfoOptionsItemViewWithoutNoneSelection(context: Context, entity: InfoEntity) : InfoOptionsItemView(context, entity) {
+    override val isValidInput: Boolean = true
+
+    override val isFulfilled: Boolean get() = true
+
+}

@@ -1,0 +1,74 @@
+package jumpforward.feature.dordetra.views.welnorio
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dordetra.adapters.WelnoRioAdapter
+import com.ethanhua.skeleton.a_2
+import com.ethanhua.skeleton.c_2
+import jumpforward.feature.dordetra.R
+
+class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    interface LoadMoreListener {
+        fun onLoadMore()
+    }
+
+    private lateinit var adapter: WelnoRioAdapter
+    private lateinit var skeletonScreen: a_2
+    private lateinit var listener: LoadMoreListener
+
+    //Views
+    private lateinit var guestsListView: RecyclerView
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.comp_tickets_guest_review_list_view, this, true)
+        guestsListView = findViewById(R.id.guests_list_view)
+    }
+
+    fun bind(adapter: WelnoRioAdapter, listener: LoadMoreListener) {
+        guestsListView.layoutManager = LinearLayoutManager(context)
+        this.adapter = adapter
+        this.listener = listener
+        guestsListView.adapter = adapter
+        setupScrollListener()
+        // Starts the skeleton with animation. setLoading(false) relies on skeletonScreen being
+        // assigned here first.
+        setLoading(true, true)
+    }
+
+    private fun setupScrollListener() {
+        guestsListView.v(object : RecyclerView.s_2() {
+            override fun a(recyclerView: RecyclerView, newState: Int) {
+                super.a(recyclerView, newState)
+                // The list cannot scroll further down and has come to rest, so each settled scroll
+                // to the bottom asks for more once.
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // No request is made once the adapter reports no more items.
+                    if (adapter.hasMoreItems()) listener.onLoadMore()
+                }
+            }
+        })
+    }
+
+    fun setLoading(show: Boolean, animate: Boolean) {
+        if (show) {
+            guestsListView.visibility = View.VISIBLE
+            skeletonScreen = c_2
+                .a(guestsListView)
+                .j(adapter)
+                .p(R.layout.comp_tickets_request_list_item_skeleton)
+                .n(1000)
+                .q(animate)
+                .l(R.color.JFShimmer)
+                .r()
+        } else {
+            // Throws if setLoading(true) or bind has not run yet.
+            skeletonScreen.c()
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package jumpforward.feature.evaluationinbox.data.entity

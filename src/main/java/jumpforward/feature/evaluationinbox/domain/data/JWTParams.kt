@@ -1,0 +1,9 @@
+package jumpforward.feature.evaluationinbox.domain.data
+
+/**
+ * Both tokens are non-null; any token not supplied defaults instead.
+ */
+data class JWTParams(
+    val WorkflowJWT: String = "",
+    val DigitalFormJWT: String = ""
+)

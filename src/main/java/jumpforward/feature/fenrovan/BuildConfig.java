@@ -1,0 +1,13 @@
+package jumpforward.feature.fenrovan;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "jumpforward.feature.fenrovan";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "Prod";
+  public static final String VERSION_CODE = "179";
+  public static final String VERSION_NAME = "10.9";
+  public static final String BASE_URL = "https://mobile.athleteportal.example/";
+  public static final String BASE_MSG_URL = "https://msgapi.athleteportal.example/";
+  public static final String PUSH_URL = "https://notification.athleteportal.example/";
+}

@@ -1,0 +1,58 @@
+package jumpforward.feature.ixlevex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import java.util.Objects;
+
+import jumpforward.feature.ixlevex.R;
+
+/**
+ * Binds only the root of activity_recruiting_board_detail_skeleton. It exposes no child views, so
+ * bind does no ID lookups.
+ */
+public final class ActivityIxleVexDetailSkeletonBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ActivityIxleVexDetailSkeletonBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityIxleVexDetailSkeletonBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityIxleVexDetailSkeletonBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_recruiting_board_detail_skeleton, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityIxleVexDetailSkeletonBinding bind(@NonNull View rootView) {
+    // A null root fails here with a named message, before the cast below.
+    Objects.requireNonNull(rootView, "rootView");
+
+    // A root that is not a LinearLayout throws ClassCastException.
+    return new ActivityIxleVexDetailSkeletonBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,13 @@
+package jumpforward.feature.ixlevex.domain.models
+
+import params.RequestParams
+
+/**
+ * All four fields are required; none has a default value.
+ */
+data class ApplyFilterRequestBody(
+    val SessionHashKey: String,
+    val SportID: Int,
+    val IxleVexId: Long,
+    val Fields: RequestParams
+)

@@ -1,0 +1,220 @@
+package jumpforward.feature.ixlevex.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import jumpforward.feature.ixlevex.R
+import jumpforward.feature.ixlevex.domain.models.JalneTixData
+import jumpforward.feature.ixlevex.domain.models.DataType
+import jumpforward.feature.ixlevex.domain.models.RecruitingBoardsColumnData
+import jumpforward.feature.ixlevex.framework.adapters.JalneTixFieldValueConverter
+import jumpforward.feature.ixlevex.framework.adapters.AthletesRecyclerAdapter
+import jumpforward.feature.ixlevex.framework.viewmodels.IxleVexDetailViewModel
+import jumpforward.foundation.network.data.BaseModels
+import kotlinx.android.synthetic.main.view_board_athletes_list.*
+
+class BoardAthletesListView(private val ixleVexId: Long? = null,
+                            private val column: RecruitingBoardsColumnData? = null) : Fragment() {
+
+    private lateinit var viewModel: IxleVexDetailViewModel
+
+    private var adapter: AthletesRecyclerAdapter? = null
+    private var skeletonScreen: RecyclerViewSkeletonScreen? = null
+    private lateinit var columnChangedObserver: Observer<in Pair<Int, Int>>
+    private lateinit var fetchAthletesObserver: Observer<in Pair<Long, BaseModels.SuccessInfoModel?>>
+    private lateinit var athleteSelectedObserver: Observer<in Triple<Long, Long, JalneTixData>>
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreate(savedInstanceState)
+
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.view_board_athletes_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Scoped to the activity so every column fragment shares one view model and its LiveData
+        // streams. The cast throws if the host is not an AppCompatActivity.
+        viewModel = ViewModelProvider(activity as AppCompatActivity).get(IxleVexDetailViewModel::class.java)
+        configureSwipeRefresh()
+        configureRecyclerView()
+        configureObservers()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // These observers are lateinit. If onViewCreated never ran, removeObserver throws
+        // UninitializedPropertyAccessException.
+        viewModel.onBoardColumnChanged.removeObserver(columnChangedObserver)
+        viewModel.onFetchAthletesFinished.removeObserver(fetchAthletesObserver)
+        viewModel.onAthleteSelected.removeObserver(athleteSelectedObserver)
+    }
+
+    private fun configureSwipeRefresh() {
+        swipe_refresh_layout.setColorSchemeResources(R.color.JFBlue, R.color.JFHeadshotGray, R.color.JFBlack, R.color.JFWhite)
+        swipe_refresh_layout.setOnRefreshListener { refresh() }
+    }
+
+    private fun configureRecyclerView() {
+        // Without a positionId no adapter is set, so every later adapter?.notifyDataSetChanged()
+        // does nothing.
+        val positionId = column?.positionId ?:return
+
+        athletes_recycler_view.layoutManager = LinearLayoutManager(activity)
+        adapter = viewModel.getAthletesRecyclerAdapter(positionId)
+        athletes_recycler_view.adapter = adapter
+    }
+
+    private fun configureObservers() {
+        configureBoardColumnChangedObserver()
+        configureFetchAthletesObserver()
+        configureSelectedAthleteObserver()
+    }
+
+    private fun configureBoardColumnChangedObserver() {
+        columnChangedObserver = Observer { it ->
+            val positionId = column?.positionId ?:return@Observer
+            // Every column fragment gets every column-change event, so each one reacts only when
+            // the changed item resolves to its own positionId.
+            val isValidChange = viewModel.getBoardColumnItem(it.first)?.positionId == positionId
+
+            if (isValidChange) {
+                // Cached data only needs a redraw. Otherwise a shimmering skeleton covers the list
+                // until onFetchAthletesFinished arrives.
+                if (viewModel.isAthletesDataAvailable(positionId)) {
+                    adapter?.notifyDataSetChanged()
+                }
+                else {
+                    setSkeletonViewState(true, true)
+                    viewModel.loadColumnAthletes(positionId)
+                }
+            }
+        }
+        viewModel.onBoardColumnChanged.observe(viewLifecycleOwner, columnChangedObserver)
+    }
+
+    private fun configureFetchAthletesObserver() {
+        fetchAthletesObserver = Observer { it ->
+            val boardPositionId = it.first
+            // Fetch results for all columns arrive here, so results for other positions are
+            // ignored.
+            if (column?.positionId != boardPositionId) {
+                return@Observer
+            }
+
+            // Stops the pull-to-refresh spinner on both success and failure.
+            swipe_refresh_layout?.isRefreshing = false
+            val response = it.second
+
+            // A null isSuccess counts as success. Only a missing response or an explicit false is
+            // treated as a failure.
+            if (response != null && response.isSuccess != false) {
+                setSkeletonViewState(false, false)
+                adapter?.notifyDataSetChanged()
+
+                // A zero count swaps the list for empty_view.
+                val isEmpty = viewModel.getAthletesDataCount(boardPositionId) == 0
+                updateViewsVisibility(isEmpty)
+            }
+            else {
+                // On failure the skeleton stays as a static placeholder with no shimmer, and the
+                // toast explains the offline state.
+                setSkeletonViewState(true, false)
+                Toast.makeText(activity, getString(R.string.network_is_offline), Toast.LENGTH_LONG).show()
+            }
+        }
+        viewModel.onFetchAthletesFinished.observe(viewLifecycleOwner, fetchAthletesObserver)
+    }
+
+    private fun configureSelectedAthleteObserver() {
+        athleteSelectedObserver = Observer { customAthleteClicked ->
+            val positionId = customAthleteClicked.first
+            if (column?.positionId != positionId) {
+                return@Observer
+            }
+
+            customAthleteClicked.second ?: return@Observer
+
+            // Builds the athlete's label/value rows plus tags; the result is not used here
+            customAthleteClicked.third?.let { jalneTixData ->
+                val rows = jalneTixData.cardRows
+                        ?.flatMap { it.fields ?: emptyList() }
+                        ?.filter { it.fieldId !in longArrayOf(75L, 76L) }
+                        ?.map { field ->
+                            val label = field.label ?: ""
+                            val value = field.value?.let { value ->
+                                val converter = JalneTixFieldValueConverter()
+                                val converted = if (field.dataTypeId == DataType.Link.value) converter.convertLink(value)
+                                                else converter.convert(field.dataTypeId, value)
+                                // "N/A" becomes blank, so a field with label "Height" and value
+                                // "N/A" yields ("Height", ""). Rows whose label is blank are
+                                // dropped next.
+                                converted?.replace("N/A", "")
+                            } ?: ""
+                            label to value
+                        }
+                        ?.filter { it.first.isNotBlank() }
+                        ?: emptyList()
+                // Tags become one extra row, for example ["A", "B"] gives ("tags", "A, B"). With
+                // no tags, the expression below is null.
+                val tags = jalneTixData.tags
+                        ?.takeIf { it.isNotEmpty() }
+                        ?.joinToString()
+                        ?.let { "tags" to it }
+                tags?.let { rows + it }
+            }
+
+            activity
+        }
+        viewModel.onAthleteSelected.observe(viewLifecycleOwner, athleteSelectedObserver)
+    }
+
+    private fun setSkeletonViewState(showSkeleton: Boolean, hasShimmer: Boolean) {
+        if (athletes_recycler_view != null) {
+            // The previous skeleton is always hidden first, so at most one is bound. Passing false
+            // for showSkeleton only clears it.
+            skeletonScreen?.hide()
+
+            if (showSkeleton) {
+                skeletonScreen =
+                        Skeleton.bind(athletes_recycler_view)
+                                .adapter(this.adapter)
+                                .load(R.layout.athlete_recycler_view_row_skeleton)
+                                .duration(1000)
+                                .shimmer(hasShimmer)
+                                .color(R.color.JFShimmer)
+                                .show()
+            }
+        }
+    }
+
+    private fun updateViewsVisibility(isEmpty: Boolean) {
+        if (isEmpty) {
+            athletes_recycler_view?.visibility = View.GONE
+            empty_view?.visibility = View.VISIBLE
+        }
+        else {
+            athletes_recycler_view?.visibility = View.VISIBLE
+            empty_view?.visibility = View.GONE
+        }
+    }
+
+    fun refresh() {
+        val positionId = column?.positionId ?:return
+        // Resetting visibility first keeps an earlier empty state from hiding the loading
+        // skeleton.
+        updateViewsVisibility(false)
+        setSkeletonViewState(true, true)
+        viewModel.loadColumnAthletes(positionId)
+    }
+}

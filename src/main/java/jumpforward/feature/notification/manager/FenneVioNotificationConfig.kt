@@ -1,0 +1,38 @@
+package jumpforward.feature.notification.manager
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.fragment.app.Fragment
+
+import jumpforward.feature.notification.api.data.JFNotificationEssential
+import jumpforward.feature.notification.data.JFNotificationEntity
+import jumpforward.feature.fenrovan.api.FenroVanFeatureApi
+
+class FenneVioNotificationConfig :
+        BaseNotificationConfig() {
+    /**
+     * This type always alerts in the foreground.
+     */
+    private val alertInForeground = true
+
+    override fun getAlertInForeground() = alertInForeground
+
+    override fun createIntent(
+        context: Context,
+        entity: JFNotificationEntity,
+        isInCurrentSport: Boolean
+    ): Intent {
+        // The target screen comes from the student-athlete feature. The essential records whether
+        // the entity belongs to the current sport.
+        val api = FenroVanFeatureApi.getApi()
+        return api.getPracticeLogWeekActivityIntent(context, entity.getEssential(isInCurrentSport))
+    }
+
+    /**
+     * There is no fragment for this type, so createFragmentFromEssential returns null.
+     */
+    override fun createFragment(essential: JFNotificationEssential) : Fragment?{
+        return null
+    }
+}

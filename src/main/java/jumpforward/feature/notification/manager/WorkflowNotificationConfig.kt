@@ -1,0 +1,47 @@
+package jumpforward.feature.notification.manager
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+
+import androidx.fragment.app.Fragment
+
+import jumpforward.feature.evaluationinbox.api.EvaluationInboxFeatureApi
+import jumpforward.feature.notification.api.data.JFNotificationEssential
+import jumpforward.feature.notification.data.JFNotificationEntity
+import jumpforward.feature.notification.views.NotificationActivity
+
+class WorkflowNotificationConfig :
+        BaseNotificationConfig() {
+
+    private val alertInForeground = true
+
+    override fun getAlertInForeground() = alertInForeground
+
+    override fun createPendingIntent(context: Context, entity: JFNotificationEntity, isInCurrentSport: Boolean): PendingIntent? {
+        // FLAG_ONE_SHOT lets this pending intent be sent only once.
+        return PendingIntent.getActivity(
+            context, 0, createIntent(context, entity, isInCurrentSport),
+            PendingIntent.FLAG_ONE_SHOT
+        )
+    }
+
+    override fun createIntent(context: Context, entity: JFNotificationEntity, isInCurrentSport: Boolean): Intent? {
+        val intent = Intent(context, NotificationActivity::class.java)
+        return intent.apply {
+            // If NotificationActivity is already in the task, the activities above it are cleared
+            // instead of stacking another copy.
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            // "10" is the key mapped to WorkflowNotificationConfig in JFNotificationConfiguration.
+            putExtra("type", "10")
+            putExtra("essential",  entity.getEssential(isInCurrentSport))}
+    }
+
+    override fun createFragment(essential: JFNotificationEssential) : Fragment? {
+        val api = EvaluationInboxFeatureApi.getApi()
+        return api.getEvaluationInboxFragment()
+    }
+
+    override fun getTitle() =
+            "Evaluation Inbox"
+}

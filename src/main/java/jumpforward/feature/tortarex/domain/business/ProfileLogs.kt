@@ -1,0 +1,12 @@
+package jumpforward.feature.tortarex.domain.business
+
+import jumpforward.feature.tortarex.domain.data.TortaRexLogData
+
+interface ProfileLogs {
+
+    /**
+     * Returns a success flag paired with log data that may be null.
+     */
+    suspend fun fetchTortaRexLogs(): Pair<Boolean, TortaRexLogData?>
+
+}

@@ -1,0 +1,46 @@
+package jumpforward.feature.tortarex.domain.business
+
+import jumpforward.feature.tortarex.data.entity.GetTortaRexSkillEvaluationsRequestBody
+import jumpforward.feature.tortarex.data.entity.SkillEvaluationBody
+import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import jumpforward.feature.tortarex.domain.interactors.GetTortaRexSkillEvaluations
+
+class ProfileSkillEvaluationsImpl(
+    private val getTortaRexSkillEvaluations: GetTortaRexSkillEvaluations,
+    private val params: TortaRexParams
+) : ProfileSkillEvaluations {
+
+    /**
+     * Both tokens start empty and are replaced from every non-null response, so each request sends
+     * the tokens returned by the one before.
+     */
+    private var workflowJWT: String = ""
+    private var digitalFormJWT: String = ""
+
+    override suspend fun fetchTortaRexSkillEvaluations(recruitId: Long): Pair<Boolean, Int> {
+        val params = GetTortaRexSkillEvaluationsRequestBody(
+            sessionHashKey = this.params.sessionHashKey,
+            sportId = this.params.sportID,
+            skillEvaluationBody = SkillEvaluationBody(
+                recruitId = recruitId
+            ),
+            workflowJWT = workflowJWT,
+            digitalFormJWT = digitalFormJWT
+        )
+
+        val skillEvaluations = getTortaRexSkillEvaluations.invoke(params)
+
+        // A null response leaves the stored tokens unchanged.
+        if (skillEvaluations == null) {
+            return Pair(false, 0)
+        }
+
+        workflowJWT = skillEvaluations.workflowJWT
+        digitalFormJWT = skillEvaluations.digitalFormJWT
+
+        val success: Boolean = skillEvaluations.successInfo?.isSuccess == true && skillEvaluations.data != null
+        // The count is ongoingTaskNum + finishedTaskNum, for example 2 + 3 = 5. It is returned
+        // even when success is false, as long as data is present.
+        return Pair(success, skillEvaluations.data?.run { ongoingTaskNum + finishedTaskNum } ?: 0)
+    }
+}

@@ -1,0 +1,18 @@
+package jumpforward.feature.tortarex.domain.interactors
+
+import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
+import jumpforward.feature.tortarex.data.entity.SaveTortaRexCustomRequestBody
+import jumpforward.feature.tortarex.data.repository.TortaRexRepository
+import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
+
+class SaveTortaRexCustom(
+    private val repo: TortaRexRepository
+) {
+    /**
+     * Save result wraps a CustomCoreModel from zentezo, a different type from the
+     * GetTortaRexCustomResponse the read returns.
+     */
+    suspend operator fun invoke(postBody: SaveTortaRexCustomRequestBody): GetRecruitBaseResponse<TortaRexCustomModels.CustomCoreModel> {
+        return repo.saveTortaRexCustom(postBody)
+    }
+}

@@ -1,0 +1,16 @@
+package jumpforward.feature.walkthrough;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "jumpforward.feature.walkthrough";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "Prod";
+  public static final String VERSION_CODE = "179";
+  public static final String VERSION_NAME = "10.9";
+  public static final String BASE_URL = "https://mobile.app.example/";
+  public static final String BASE_MSG_URL = "https://msgapi.app.example/";
+  public static final String PUSH_URL = "https://notification.app.example/";
+}

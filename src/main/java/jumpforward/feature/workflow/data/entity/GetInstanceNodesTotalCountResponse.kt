@@ -1,0 +1,11 @@
+package jumpforward.feature.workflow.data.entity
+
+import jumpforward.foundation.network.data.BaseModels
+
+/**
+ * Data is nullable, so CountModel can be reached only after a null check.
+ */
+internal data class GetInstanceNodesTotalCountResponse(
+    val Data: GetInstanceNodesTotalCountResponseData?,
+    val SuccessInfo: BaseModels.SuccessInfo?
+)

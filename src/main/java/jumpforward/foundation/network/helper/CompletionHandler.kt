@@ -1,0 +1,8 @@
+package jumpforward.foundation.network.helper
+
+interface CompletionHandler<T> {
+    /**
+     * Both arguments are nullable, so check e before using response.
+     */
+    fun onHandle(e: Exception?, response: T?)
+}

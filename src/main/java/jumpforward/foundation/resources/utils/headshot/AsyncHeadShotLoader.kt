@@ -1,0 +1,21 @@
+package jumpforward.foundation.resources.utils.headshot
+
+import android.content.Context
+import android.widget.ImageView
+
+class AsyncHeadShotLoader(context: Context) {
+    private val cache = HeadShotCache(context)
+
+    fun load(imageView: ImageView, imageUrl: String) {
+        cache.getBitmapFromDisk(imageUrl)?.let { image ->
+            imageView.setImageBitmap(image)
+        } ?: run {
+            // On a cache miss, a blank URL starts no download and leaves the view's current image
+            // as it is.
+            if (imageUrl.isNotEmpty() && imageUrl.isNotBlank()) {
+                imageView.tag = imageUrl
+                HeadShotDownloader(imageView).executeAsync(imageUrl)
+            }
+        }
+    }
+}

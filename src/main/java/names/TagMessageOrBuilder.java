@@ -1,0 +1,17 @@
+package names;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface TagMessageOrBuilder extends
+    MessageLiteOrBuilder {
+
+  /**
+   * @return The name.
+   */
+  String getName();
+  /**
+   * @return The bytes for name.
+   */
+  ByteString getNameBytes();
+}

@@ -1,0 +1,19 @@
+package parcel;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Kept in class files but not readable by reflection; applies to type uses only.
+ */
+@Retention(RetentionPolicy.CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@Target(ElementType.TYPE_USE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
+public @interface TypeUseMarker {
+}

@@ -1,0 +1,99 @@
+package profile
+
+import jumpforward.feature.tortarex.data.entity.GetHomeAddressRequestBody
+import jumpforward.feature.tortarex.data.entity.GetProspectAddressRequestBody
+import jumpforward.feature.tortarex.data.entity.GetStatesRequestBody
+import jumpforward.feature.tortarex.data.entity.KeyValueData
+import jumpforward.feature.tortarex.data.entity.ProspectAddressEntity
+import jumpforward.foundation.network.data.BaseModels
+import tortarex.model.AddressType
+import tortarex.model.TortaRexParams
+import session.SessionStore
+
+class ProspectAddressRepository(
+    private val repository: remote.ProspectAddressRepository,
+    private val params: TortaRexParams,
+) : HomeAddressRepository {
+
+    /**
+     * Null until getAddressKeyValues returns data, so getStateId returns null before that.
+     */
+    private var cachedStates: List<BaseModels.FilterOption>? = null
+
+    // Looks the name up among the states last loaded by getAddressKeyValues.
+    override fun getStateId(name: String?): Int? {
+        return cachedStates?.find { it.key == name }?.value?.toInt()
+    }
+
+    override suspend fun getHomeAddressInfo(stateId: Long, cityId: Int?): Pair<Boolean, BaseModels.AddressData?> {
+        val response = repository.getHomeAddress(
+            GetHomeAddressRequestBody(
+                sessionHash = params.sessionHashKey,
+                sportId = params.sportId,
+                stateId = stateId,
+                cityId = cityId,
+            ),
+        )
+        // A null response counts as failure, but success can still come with null data, unlike the
+        // key-value and address-info calls.
+        val success = response?.isSuccess() ?: false
+        return success to response?.data
+    }
+
+    override suspend fun getProspectAddress(): Pair<Boolean, ProspectAddressEntity?> {
+        // The user id comes from the session at call time, not from params.
+        val userId = SessionStore.instance.getUserId()
+        val response = repository.getProspectAddress(
+            GetProspectAddressRequestBody(
+                sessionHash = params.sessionHashKey,
+                recruitId = params.recruitId,
+                sportId = params.sportId,
+                userId = userId,
+                addressType = AddressType.Home.code,
+            ),
+        )
+        val success = response?.isSuccess() ?: false
+        return success to response?.data
+    }
+
+    override suspend fun getAddressKeyValues(): Pair<Boolean, List<KeyValueData>?> {
+        val response = repository.getStates(
+            GetStatesRequestBody(
+                sessionHash = params.sessionHashKey,
+                sportId = params.sportId,
+                countryId = 1,
+            ),
+        )
+        // The cache is replaced whenever data arrives, even if the success flag is false, so
+        // getStateId may use states from a response reported as failed.
+        val data = response?.data?.also {
+            cachedStates = it
+        }?.map { KeyValueData(it.key, it.value) }
+        return (response?.successInfo?.success == true && data != null) to data
+    }
+
+    override suspend fun getAddressInfo(): Pair<Boolean, BaseModels.AddressData?> {
+        // Sends stateId 0 and no cityId, and needs both the success flag and non-null data.
+        val response = repository.getHomeAddress(
+            GetHomeAddressRequestBody(
+                sessionHash = params.sessionHashKey,
+                sportId = params.sportId,
+                stateId = 0,
+            ),
+        )
+        return (response?.successInfo?.success == true && response?.data != null) to response?.data
+    }
+
+    override suspend fun getDropdownOptions(countryId: Int): Pair<Boolean, List<BaseModels.FilterOption>?> {
+        // Unlike getAddressKeyValues, this never updates cachedStates, so getStateId is unaffected
+        // by the country chosen here.
+        val response = repository.getStates(
+            GetStatesRequestBody(
+                sessionHash = params.sessionHashKey,
+                sportId = params.sportId,
+                countryId = countryId,
+            ),
+        )
+        return (response?.successInfo?.success == true && response?.data != null) to response?.data
+    }
+}

@@ -1,0 +1,306 @@
+package profile
+
+import jumpforward.feature.tortarex.data.entity.ClubSourceType
+import jumpforward.feature.tortarex.data.entity.GetTortaRexClubRequestBody
+import jumpforward.feature.tortarex.data.entity.QuestionnaireClubRequestBody
+import jumpforward.feature.tortarex.data.entity.RecruitClubEntity
+import jumpforward.feature.tortarex.data.entity.SetPreferredClubRequestBody
+import tortarex.model.ProfileFieldType
+import tortarex.model.TortaRexParams
+import tortarex.model.RecruitFieldDisplayData
+import remote.ProspectClubRemoteRepository
+
+/**
+ * Maps club API calls for one recruit, taken from params, to success flags and display rows.
+ */
+class ProspectClubRepository(
+    private val repo: ProspectClubRemoteRepository,
+    private val params: TortaRexParams
+) : ClubRepository {
+    /**
+     * Cached by getClubValues and used by getClub. It stays null until a response with data
+     * arrives, and it keeps the previous list when a later response has no data.
+     */
+    private var recruitClubs: List<RecruitClubEntity>? = null
+
+    override suspend fun loadClubNames(): Pair<Boolean, String?> {
+        val requestBody = QuestionnaireClubRequestBody(
+            key = params.sessionHashKey,
+            sportID = params.sportId,
+            recruitID = params.recruitId
+        )
+
+        val apiResponse = repo.submitClubQuestionnaire(requestBody)
+
+        // Success needs both the success flag and data that is exactly true. A null response gives
+        // false with a null message.
+        val result = apiResponse?.successInfo?.success == true && apiResponse.data == true
+        val message = apiResponse?.successInfo?.message
+
+        return Pair(result, message)
+    }
+
+    override fun getClub(clubId: Int): RecruitClubEntity? {
+        return recruitClubs?.firstOrNull { it.clubId == clubId }
+    }
+
+    /**
+     * A null selectedClubId is sent as it is in the request body.
+     */
+    override suspend fun saveClub(selectedClubId: Int?): Pair<Boolean, String?> {
+        val requestBody = SetPreferredClubRequestBody(
+            key = params.sessionHashKey,
+            recruitID = params.recruitId,
+            clubId = selectedClubId
+        )
+
+        val apiResponse = repo.setPreferredClub(requestBody)
+
+        val result = apiResponse?.successInfo?.success == true && apiResponse.data == true
+        val message = apiResponse?.successInfo?.message
+        return Pair(result, message)
+    }
+
+    override suspend fun getClubValues(): Pair<Boolean, List<RecruitFieldDisplayData>> {
+        val requestBody = GetTortaRexClubRequestBody(
+            key = params.sessionHashKey,
+            sportID = params.sportId,
+            recruitID = params.recruitId
+        )
+
+        val apiResponse = repo.getClubs(requestBody)
+
+        // Success needs non-null data, so an empty list still succeeds but yields no display rows.
+        val result = apiResponse?.successInfo?.success == true && apiResponse.data != null
+        val displayFields = mutableListOf<RecruitFieldDisplayData>()
+
+        // The cache is replaced only when data is present, so getClub matches the list behind the
+        // rows just built.
+        apiResponse?.data?.let { items ->
+            recruitClubs = items
+
+            // Clubs with source 1 are listed before all others
+            val preferredClub = items
+                .filter { it.source == 1 }
+            // The filter keeps the server order within each group.
+            preferredClub.forEach { item ->
+                val itemDetails = buildClubDetails(item)
+                displayFields.addAll(itemDetails)
+            }
+
+            val otherClubs = items
+                .filter { it.source != 1 }
+            otherClubs.forEach { item ->
+                val itemDetails = buildClubDetails(item)
+                displayFields.addAll(itemDetails)
+            }
+        }
+
+        return Pair(result, displayFields)
+    }
+
+    override suspend fun removeClub(): Pair<Boolean, String?> {
+        val requestBody = QuestionnaireClubRequestBody(
+            key = params.sessionHashKey,
+            sportID = params.sportId,
+            recruitID = params.recruitId
+        )
+
+        val apiResponse = repo.saveClubQuestionnaire(requestBody)
+
+        val result = apiResponse?.successInfo?.success == true && apiResponse.data == true
+        val message = apiResponse?.successInfo?.message
+        return Pair(result, message)
+    }
+
+    /**
+     * Builds one club's rows: a header, an empty Other row for questionnaire clubs only, then
+     * fixed detail rows in this order. Detail values may be null.
+     */
+    private fun buildClubDetails(item: RecruitClubEntity): List<RecruitFieldDisplayData> {
+        val itemDetails = mutableListOf<RecruitFieldDisplayData>()
+
+        // A missing source is read as 0 before mapping.
+        val itemSource = ClubSourceType.fromInt(item.source ?: 0)
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = item.clubName ?: "",
+                isPreferred = item.isPreferred == true,
+                fieldType = ProfileFieldType.Header,
+                clubId = item.clubId,
+                canDelete = itemSource != ClubSourceType.Questionnaire
+            )
+        )
+
+        if (itemSource == ClubSourceType.Questionnaire) {
+            itemDetails.add(
+                RecruitFieldDisplayData(
+                    label = "",
+                    value = null,
+                    isPreferred = false,
+                    fieldType = ProfileFieldType.Other
+                )
+            )
+        }
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Team name",
+                value = item.teamName
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Phone",
+                value = item.mainPhone,
+                fieldType = ProfileFieldType.Phone
+            )
+        )
+
+        val formattedAddress = formatAddress(
+            addressLine1 = item.addressLine1,
+            addressLine2 = item.addressLine2,
+            addressLine3 = item.addressLine3,
+            state = item.state,
+            city = item.city,
+            postalCode = item.postalCode
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Address",
+                value = formattedAddress,
+                fieldType = ProfileFieldType.Address
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Website",
+                value = item.websiteUrl,
+                fieldType = ProfileFieldType.Weblink
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Home location",
+                value = item.homeLocationName,
+                fieldType = ProfileFieldType.Address
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Season record",
+                value = item.seasonRecord
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Recent game results",
+                value = item.recentGameResult
+            )
+        )
+
+        // Trim drops the joining space when one part is empty, e.g. "Ann" and "" give "Ann" rather
+        // than "Ann ".
+        val coachName = listOf(item.coachFirstName, item.coachLastName)
+            .joinToString(" ")
+            .trim()
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Coach",
+                value = coachName
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Title",
+                value = item.coachTitle
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Mobile phone",
+                value = item.coachMobilePhone,
+                fieldType = ProfileFieldType.Phone
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Email",
+                value = item.coachEmail,
+                fieldType = ProfileFieldType.Email
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Work phone",
+                value = item.coachWorkPhone,
+                fieldType = ProfileFieldType.Phone
+            )
+        )
+
+        itemDetails.add(
+            RecruitFieldDisplayData(
+                label = "Home phone",
+                value = item.coachHomePhone,
+                fieldType = ProfileFieldType.Phone
+            )
+        )
+
+        return itemDetails
+    }
+
+    private fun formatAddress(
+        addressLine1: String?,
+        addressLine2: String?,
+        addressLine3: String?,
+        state: String?,
+        city: String?,
+        postalCode: String?
+    ): String {
+        val addressLines = mutableListOf<String>()
+
+        if (!addressLine3.isNullOrBlank()) {
+            addressLines.add(addressLine3)
+        }
+
+        if (!addressLine2.isNullOrBlank()) {
+            addressLines.add(addressLine2)
+        }
+
+        if (!addressLine1.isNullOrBlank()) {
+            addressLines.add(addressLine1)
+        }
+
+        if (!city.isNullOrBlank()) {
+            addressLines.add(city)
+        }
+
+        // State and postal code are joined by a space rather than a comma, so they form one
+        // segment.
+        val cityStateParts = mutableListOf<String>()
+        if (!state.isNullOrBlank()) {
+            cityStateParts.add(state)
+        }
+
+        if (!postalCode.isNullOrBlank()) {
+            cityStateParts.add(postalCode)
+        }
+
+        val cityState = cityStateParts.joinToString(" ")
+        addressLines.add(cityState)
+
+        return addressLines.joinToString(", ")
+    }
+}

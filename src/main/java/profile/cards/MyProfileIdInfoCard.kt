@@ -1,0 +1,200 @@
+package profile.cards
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+
+import app.profile.data.ProfileModels
+
+import com.iangclifton.android.floatlabel.FloatLabel
+
+import eo.l_2
+
+import it.gmariotti.cardslib.library.prototypes.a_2
+
+import jumpforward.feature.fenrovan.R
+
+class MyProfileIdInfoCard(activity: FragmentActivity?) : a_2(activity) {
+
+	/**
+	 * Set by setData, which must run before any bind; reading it earlier throws
+	 * UninitializedPropertyAccessException.
+	 */
+	private lateinit var mData : ProfileModels.ProfileData
+
+	/**
+	 * Throws NullPointerException at construction if activity is null.
+	 */
+	private var activity: FragmentActivity = activity!!
+
+    override fun I0(): Int {
+        return R.layout.card_my_profile_id_info_main
+    }
+
+    override fun S0() {
+        B0(false)
+	    Z = false
+    }
+
+    override fun T0(): l_2? {
+        return null
+    }
+
+    override fun U0(): MutableList<d_2>? {
+        return null
+    }
+
+    override fun k1(position: Int, item: d_2?, view: View?, parent: ViewGroup?): View {
+        // view must be non-null. The holder is cached in the view tag, so the lookups and labels
+        // below run only the first time a view is bound.
+        var   holder: IdViewHolder? = view!!.getTag() as IdViewHolder?
+
+        if (holder == null) {
+            holder = IdViewHolder()
+
+            //EditText (FloatLabel)
+            holder.studentField = view.findViewById(R.id.studentIdEditText) as FloatLabel?
+            holder.secondaryField = view.findViewById(R.id.secondaryIdEditText) as FloatLabel?
+            holder.eligibilityField = view.findViewById(R.id.eligibilityIdEditText) as FloatLabel?
+
+            holder.studentField!!.setLabel(R.string.my_profile_student_id_label)
+            holder.secondaryField!!.setLabel(R.string.my_profile_secondary_id_label)
+            holder.eligibilityField!!.setLabel(R.string.my_profile_eligibility_id_label)
+
+            view.tag = holder
+
+        }
+
+        // item must be an IdFieldDetailsObject with non-null details; otherwise the cast or the !!
+        // below throws.
+        val details : IdFieldDetails? = (item as IdFieldDetailsObject).details
+
+        //StudentId field
+        holder.studentField!!.setText(details!!.studentId)
+
+        // Views are rebound, so the previous watcher is dropped first. This keeps one watcher per
+        // field and stops older listeners from writing the same edit again.
+        if (holder.studentWatcher != null) {
+            holder.studentField!!.getEditText().removeTextChangedListener(holder.studentWatcher)
+        }
+
+        // Edits go straight into the ProfileData given to setData, not into details. A null
+        // Editable would be stored as the text "null".
+        holder.studentWatcher = object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                mData.studentId = s.toString()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        }
+        // The listener goes on the EditText inside the FloatLabel, because that is where typing
+        // happens.
+        holder.studentField!!.getEditText().addTextChangedListener(holder.studentWatcher)
+
+
+        //SecondaryId field
+        holder.secondaryField!!.setText(details.secondaryId)
+
+        if (holder.secondaryWatcher != null) {
+            holder.secondaryField!!.getEditText().removeTextChangedListener(holder.secondaryWatcher)
+        }
+
+        holder.secondaryWatcher = object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                mData.secondaryId = s.toString()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        }
+        holder.secondaryField!!.getEditText().addTextChangedListener(holder.secondaryWatcher)
+
+
+        //EligibilityId field
+        holder.eligibilityField!!.setText(details.eligibilityId)
+
+        if (holder.eligibilityWatcher != null) {
+            holder.eligibilityField!!.getEditText().removeTextChangedListener(holder.eligibilityWatcher)
+        }
+
+        holder.eligibilityWatcher = object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                mData.eligibilityId = s.toString()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        }
+        holder.eligibilityField!!.getEditText().addTextChangedListener(holder.eligibilityWatcher)
+
+        // Set on every bind because a reused view could still carry the enabled state from an
+        // earlier bind.
+        holder.studentField!!.getEditText().setEnabled(mData.editProfileAllowed)
+        holder.secondaryField!!.getEditText().setEnabled(mData.editProfileAllowed)
+        holder.eligibilityField!!.getEditText().setEnabled(mData.editProfileAllowed)
+
+        return view
+    }
+
+    fun setData(data: ProfileModels.ProfileData) {
+
+		// Only the reference is kept, so the watchers write into the caller's ProfileData object.
+		mData = data
+
+        val details = ArrayList<IdFieldDetailsObject>()
+
+        // Snapshot of the ids at this call. The fields are filled from this snapshot, and later
+        // edits update only mData.
+        val fieldDetails = IdFieldDetails()
+
+        fieldDetails.studentId = mData.studentId
+        fieldDetails.secondaryId = mData.secondaryId
+        fieldDetails.eligibilityId = mData.eligibilityId
+
+        details.add(IdFieldDetailsObject(this,fieldDetails))
+        M0().addAll(details)
+        b0()
+
+    }
+
+    /**
+     * Single item holding this card's IdFieldDetails. It is nullable here, but k1 requires it to
+     * be set.
+     */
+    inner class IdFieldDetailsObject(parentCard: eo.b_2, details: IdFieldDetails?) : b_2(parentCard) {
+
+        var details: IdFieldDetails? = null
+
+        init {
+            this.details = details
+        }
+    }
+
+    inner class IdFieldDetails {
+
+        var studentId: String? = null
+        var secondaryId: String? = null
+        var eligibilityId: String? = null
+
+    }
+
+    inner class IdViewHolder {
+
+        //Views
+        var studentField: FloatLabel? = null
+        var secondaryField: FloatLabel? = null
+        var eligibilityField: FloatLabel? = null
+
+        //Watchers
+        var studentWatcher: TextWatcher? = null
+        var secondaryWatcher: TextWatcher? = null
+        var eligibilityWatcher: TextWatcher? = null
+    }
+}

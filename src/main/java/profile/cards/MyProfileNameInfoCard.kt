@@ -1,0 +1,190 @@
+package profile.cards
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+
+import androidx.fragment.app.FragmentActivity
+
+import app.profile.data.ProfileModels
+
+import eo.l_2
+
+import it.gmariotti.cardslib.library.prototypes.a_2
+
+import jumpforward.feature.fenrovan.R
+
+class MyProfileNameInfoCard(activity: FragmentActivity?) : a_2(activity) {
+
+	/**
+	 * setData must run before the first bind, or reading this throws
+	 * UninitializedPropertyAccessException.
+	 */
+	private lateinit var mData : ProfileModels.ProfileData
+
+	/**
+	 * Throws NullPointerException at construction if activity is null.
+	 */
+	private var activity: FragmentActivity = activity!!
+
+    override fun I0(): Int {
+        return R.layout.card_my_profile_name_info_main
+    }
+
+    override fun S0() {
+        B0(false)
+	    Z = false
+    }
+
+    override fun T0(): l_2? {
+        return null
+    }
+
+    override fun U0(): MutableList<d_2>? {
+        return null
+    }
+
+    override fun k1(position: Int, item: d_2?, view: View?, parent: ViewGroup?): View {
+        // The holder is kept in the view tag, so findViewById runs once per view, and reused views
+        // skip it.
+        var   holder: NameViewHolder? = view!!.getTag() as NameViewHolder?
+
+        if (holder == null) {
+            holder = NameViewHolder()
+
+            holder.firstNameField = view.findViewById(R.id.firstNameEditText) as EditText?
+            holder.middleNameField = view.findViewById(R.id.middleNameEditText) as EditText?
+            holder.lastNameField = view.findViewById(R.id.lastNameEditText) as EditText?
+
+            view.tag = holder
+
+        }
+
+        // Binding assumes a NameFieldDetailsObject with non-null details; anything else throws
+        // here or on the !! below.
+        val details : NameFieldDetails? = (item as NameFieldDetailsObject).details
+
+        // first name
+        holder.firstNameField!!.setText(details!!.firstName)
+
+        // Removing the earlier watcher keeps a reused field from collecting one more listener on
+        // each bind.
+        if (holder.firstNameWatcher != null) {
+            holder.firstNameField!!.removeTextChangedListener(holder.firstNameWatcher)
+        }
+
+        // Each edit overwrites the name in mData directly. A null Editable would become the text
+        // "null".
+        holder.firstNameWatcher = object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                mData.firstName = s.toString()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        }
+        holder.firstNameField!!.addTextChangedListener(holder.firstNameWatcher)
+
+
+        // middle name
+        holder.middleNameField!!.setText(details.middleName)
+
+        if (holder.middleNameWatcher != null) {
+            holder.middleNameField!!.removeTextChangedListener(holder.middleNameWatcher)
+        }
+
+        holder.middleNameWatcher = object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                mData.middleName = s.toString()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        }
+        holder.middleNameField!!.addTextChangedListener(holder.middleNameWatcher)
+
+
+        // last name
+        holder.lastNameField!!.setText(details.lastName)
+
+        if (holder.lastNameWatcher != null) {
+            holder.lastNameField!!.removeTextChangedListener(holder.lastNameWatcher)
+        }
+
+        holder.lastNameWatcher = object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                mData.lastName = s.toString()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        }
+        holder.lastNameField!!.addTextChangedListener(holder.lastNameWatcher)
+
+        // Reapplied on each bind so recycled fields match the current editProfileAllowed value.
+        holder.firstNameField!!.setEnabled(mData.editProfileAllowed)
+        holder.middleNameField!!.setEnabled(mData.editProfileAllowed)
+        holder.lastNameField!!.setEnabled(mData.editProfileAllowed)
+
+        return view
+    }
+
+    fun setData(data: ProfileModels.ProfileData) {
+
+		// Stored by reference, and watcher writes go back to this same object.
+		mData = data
+
+        val details = ArrayList<NameFieldDetailsObject>()
+
+        // Copies the names as they are now. Shown text comes from this copy, and typed text goes
+        // to mData.
+        val fieldDetails = NameFieldDetails()
+
+        fieldDetails.firstName = mData.firstName
+        fieldDetails.middleName = mData.middleName
+        fieldDetails.lastName = mData.lastName
+
+        details.add(NameFieldDetailsObject(this,fieldDetails))
+        M0().addAll(details)
+        b0()
+
+    }
+
+    /**
+     * Wraps one NameFieldDetails for this card, and k1 expects details to be non-null.
+     */
+    inner class NameFieldDetailsObject internal constructor(parentCard: eo.b_2, details: NameFieldDetails?) : b_2(parentCard) {
+
+        var details: NameFieldDetails? = null
+
+        init {
+            this.details = details
+        }
+    }
+
+    inner class NameFieldDetails {
+
+        var firstName: String? = null
+        var middleName: String? = null
+        var lastName: String? = null
+
+    }
+
+    inner class NameViewHolder {
+
+        //Views
+        var firstNameField: EditText? = null
+        var middleNameField: EditText? = null
+        var lastNameField: EditText? = null
+
+        //Watchers
+        var firstNameWatcher: TextWatcher? = null
+        var middleNameWatcher: TextWatcher? = null
+        var lastNameWatcher: TextWatcher? = null
+    }
+}

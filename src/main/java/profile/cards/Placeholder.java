@@ -1,0 +1,7 @@
+package profile.cards;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,314 @@
+package prospect.profile
+
+import session.SessionStore
+import jumpforward.feature.tortarex.data.entity.FamilyMemberEmailType
+import jumpforward.feature.tortarex.data.entity.FamilyMemberEntity
+import jumpforward.feature.tortarex.data.entity.FamilyMemberPhoneType
+import jumpforward.feature.tortarex.data.entity.GetGendersRequestBody
+import jumpforward.feature.tortarex.data.entity.GetGuardiansTypeOptionsRequestBody
+import jumpforward.feature.tortarex.data.entity.GetTortaRexFamilyRequestBody
+import jumpforward.feature.tortarex.data.entity.KeyValueData
+import jumpforward.feature.tortarex.data.entity.RemoveRecruitGuardianRequestBody
+import jumpforward.feature.tortarex.data.entity.SaveRecruitGuardianRequestBody
+import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
+import app.prospect.remote.ProspectFamilyRepository
+import tortarex.model.ProfileFieldType
+import tortarex.model.TortaRexParams
+import tortarex.model.RecruitFieldDisplayData
+
+class FamilyGuardianRepository(
+    private val api: ProspectFamilyRepository,
+    private val sessionParams: TortaRexParams
+) : FamilyProfileRepository {
+
+    private var typeOptions: List<KeyValueData>? = null
+    private var genderOptions: List<FormFieldOptionEntity>? = null
+    private var familyMembers: List<FamilyMemberEntity>? = null
+
+
+    /**
+     * Each member becomes six rows (title, status, phone, email, address, divider), and all
+     * members are flattened into one list. The flag is false unless onChanged is set and data is
+     * present, but rows are still returned whenever data is present.
+     */
+    override suspend fun getFamilyMembers(): Pair<Boolean, List<RecruitFieldDisplayData>> {
+        val id = sessionParams.recruitId
+        val params = GetTortaRexFamilyRequestBody(
+            sessionKey = sessionParams.sessionHashKey,
+            recruitId = id,
+            sportServiceId = SessionStore.sportServiceId()
+        )
+        val response = api.getFamilyMembers(params)
+        val status = response?.successInfo?.onChanged ?: false
+        val flag = status && response?.data != null
+        val list = mutableListOf<RecruitFieldDisplayData>()
+        response?.data?.let {
+            // The cached list is replaced only when data arrives. A failed call keeps the previous
+            // members for getFamilyMember.
+            this.familyMembers = it
+            it.forEach {
+                val row = buildMemberRows(it)
+                list.addAll(row)
+            }
+        }
+        return Pair(flag, list)
+    }
+
+    override fun getFamilyMember(recruitGuardianId: Int): FamilyMemberEntity? {
+        // Returns null only when no list has been loaded yet. If the list is loaded but no
+        // guardianId matches, first throws NoSuchElementException.
+        return familyMembers?.first { it.guardianId == recruitGuardianId }
+    }
+
+    override suspend fun refreshFamilyMembers(): Boolean {
+        // Guardian type options are fetched once per instance. After a successful load this
+        // returns true without calling the api.
+        if (typeOptions != null)
+            return true
+
+        val params = GetGuardiansTypeOptionsRequestBody(sessionParams.sessionHashKey)
+        val response = api.getGuardiansTypeOptions(params)
+        val status = response?.successInfo?.onChanged ?: false
+        val flag = status && response?.data != null
+        response?.data?.let { typeOptions = it }
+        return flag
+    }
+
+    override fun getKeyValues(): List<KeyValueData>? {
+        return typeOptions
+    }
+
+    override suspend fun validateFamily(): Boolean {
+        // Gender options are fetched once per instance and then served from memory.
+        if (genderOptions != null)
+            return true
+
+        val params = GetGendersRequestBody(sessionHashKey = sessionParams.sessionHashKey)
+        val response = api.getGenders(params)
+        val status = response?.successInfo?.onChanged ?: false
+        val flag = status && response?.data != null
+        response?.data?.let { list ->
+            genderOptions = list.map {
+                FormFieldOptionEntity(
+                    key = it.genderTypeCode,
+                    value = it.userDescription,
+                )
+            }
+        }
+        return flag
+    }
+
+    override fun getFormFieldOptions(): List<FormFieldOptionEntity>? {
+        return genderOptions
+    }
+
+    override suspend fun saveFamilyMember(fields: Map<String, Any?>): Pair<Boolean, String?> {
+        val params = SaveRecruitGuardianRequestBody(
+            sessionKey = sessionParams.sessionHashKey,
+            recruitId = sessionParams.recruitId,
+            sportServiceId = SessionStore.sportServiceId(),
+            fields = fields
+        )
+        val response = api.saveGuardian(params)
+        val status = response?.successInfo?.onChanged ?: false
+        // Success requires onChanged and a data value of exactly true. A null or false data value
+        // fails even with onChanged set.
+        val flag = status && response?.data == true
+        val message = response?.successInfo?.message
+        return Pair(flag, message)
+    }
+
+    override suspend fun deleteFamilyMember(recruitGuardianId: Int): Pair<Boolean, String?> {
+        val params = RemoveRecruitGuardianRequestBody(
+            sessionKey = sessionParams.sessionHashKey,
+            sportServiceId = sessionParams.sportId,
+            recruitId = sessionParams.recruitId,
+            recruitGuardianId = recruitGuardianId
+        )
+        val response = api.removeGuardian(params)
+        val status = response?.successInfo?.onChanged ?: false
+        val flag = status && response?.data == true
+        val message = response?.successInfo?.message
+        return Pair(flag, message)
+    }
+
+    private fun buildMemberRows(member: FamilyMemberEntity): List<RecruitFieldDisplayData> {
+        val list = mutableListOf<RecruitFieldDisplayData>()
+        val title = listOf(
+            member.firstName,
+            member.middleName,
+            member.lastName
+        ).filter { it.isNullOrEmpty().not() }.joinToString(" ")
+
+        // Only the title row carries guardianId. Its value is the headshot URL rather than text.
+        list.add(
+            RecruitFieldDisplayData(
+                displayName = title,
+                displayValue = member.headShotUrl,
+                dataType = ProfileFieldType.Title,
+                guardianId = member.guardianId
+            )
+        )
+
+        list.add(
+            RecruitFieldDisplayData(
+                displayName = "Status",
+                displayValue = buildStatus(
+                    member.guardianTypeId,
+                    member.preferredGuardian,
+                    member.livesWith,
+                    member.doNotContact
+                ),
+                dataType = ProfileFieldType.Status
+            )
+        )
+
+        list.add(
+            RecruitFieldDisplayData(
+                displayName = "Phone",
+                displayValue = resolvePhone(member),
+                dataType = ProfileFieldType.Phone
+            )
+        )
+
+        list.add(
+            RecruitFieldDisplayData(
+                displayName = "Email",
+                displayValue = resolveEmail(member),
+                dataType = ProfileFieldType.Email
+            )
+        )
+
+        list.add(
+            RecruitFieldDisplayData(
+                displayName = "Home address",
+                displayValue = formatAddress(
+                    member.addressLine1,
+                    member.addressLine2,
+                    member.state,
+                    member.city,
+                    member.postalCode
+                ),
+                dataType = ProfileFieldType.Address
+            )
+        )
+
+        // An empty-named divider row closes each member's block.
+        list.add(RecruitFieldDisplayData(displayName = "", dataType = ProfileFieldType.Divider))
+        return list
+    }
+
+    private fun resolveEmail(member: FamilyMemberEntity): String? {
+        // A recognised preference wins even if that address is empty. Otherwise the personal
+        // address is used when non-empty, then the work address.
+        FamilyMemberEmailType.fromString(member.preferEmail ?: "")?.let {
+            when (it) {
+                FamilyMemberEmailType.PERSONAL -> {
+                    return member.emailAddress
+                }
+
+                FamilyMemberEmailType.WORK -> {
+                    return member.employerEmailAddress
+                }
+            }
+
+        }
+
+        if (member.emailAddress.isNullOrEmpty().not()) {
+            return member.emailAddress
+        }
+
+        return member.employerEmailAddress
+    }
+
+    private fun resolvePhone(member: FamilyMemberEntity): String? {
+        // A recognised preference wins even if that number is empty. Otherwise the fallback order
+        // is mobile, then home, then work.
+        FamilyMemberPhoneType.fromString(member.preferPhone ?: "")?.let {
+            when (it) {
+                FamilyMemberPhoneType.HOME -> {
+                    return member.homePhone
+                }
+
+                FamilyMemberPhoneType.MOBILE -> {
+                    return member.mobilePhone
+                }
+
+                FamilyMemberPhoneType.WORK -> {
+                    return member.workPhone
+                }
+            }
+        }
+
+        if (member.mobilePhone.isNullOrEmpty().not()) {
+            return member.mobilePhone
+        }
+
+        if (member.homePhone.isNullOrEmpty().not()) {
+            return member.homePhone
+        }
+
+        return member.workPhone
+    }
+
+    private fun formatAddress(
+        line1: String?,
+        line2: String?,
+        state: String?,
+        city: String?,
+        postalCode: String?
+    ): String {
+        val parts = mutableListOf<String>()
+        if (line2.isNullOrBlank().not()) {
+            parts.add(line2!!)
+        }
+        if (line1.isNullOrBlank().not()) {
+            parts.add(line1!!)
+        }
+        if (city.isNullOrBlank().not()) {
+            parts.add(city!!)
+        }
+
+        val location = mutableListOf<String>()
+        if (state.isNullOrBlank().not()) {
+            location.add(state!!)
+        }
+        if (postalCode.isNullOrBlank().not()) {
+            location.add(postalCode!!)
+        }
+
+        parts.add(location.joinToString(" "))
+        return parts.joinToString(", ")
+    }
+
+    private fun buildStatus(
+        guardianTypeId: Int,
+        preferredGuardian: Boolean,
+        livesWith: Boolean,
+        doNotContact: Boolean
+    ): String {
+        val parts = mutableListOf<String>()
+        // The label comes from the cached type options. If refreshFamilyMembers has not loaded
+        // them, or the stored value is not a String, no type label is added.
+        findTypeLabel(guardianTypeId.toString())?.let {
+            parts.add(it)
+        }
+
+        if (preferredGuardian)
+            parts.add("Guardian")
+
+        if (livesWith)
+            parts.add("Live with")
+
+        if (doNotContact)
+            parts.add("Do not contact")
+
+        // Parts are joined with a bare comma, for example "Guardian,Live with,Do not contact".
+        return parts.joinToString(",")
+    }
+
+    private fun findTypeLabel(id: String): String? {
+        return typeOptions?.firstOrNull { it.key == id }?.value as? String
+    }
+
+}

@@ -1,0 +1,150 @@
+package prospect.profile
+
+import app.prospect.remote.ContactInfoService
+import app.session.SessionStore
+import jumpforward.feature.tortarex.data.entity.AddressEntity
+import jumpforward.feature.tortarex.data.entity.GetTortaRexContactInfoRequestBody
+import jumpforward.feature.tortarex.data.entity.RecruitContactInfoEntity
+import jumpforward.feature.tortarex.data.entity.UpdateProspectContactInfoRequestBody
+import tortarex.model.FieldType
+import tortarex.model.FormField
+import tortarex.model.TortaRexParams
+
+class ProspectContactInfoRepository(
+    private val repository: ContactInfoService,
+    private val params: TortaRexParams
+) : ContactInfoRepository {
+    private var contactInfo: RecruitContactInfoEntity? = null
+    /**
+     * Returns null only for a null address. Blank or null fields are dropped. State, postal code
+     * and extension are joined with spaces as one part, then all parts with ", ". For example, "12
+     * Main St", "Austin", "TX", "78701" gives "12 Main St, Austin, TX 78701".
+     */
+    private fun formatAddress(address: AddressEntity?): String? {
+        return address?.let {
+            val parts = mutableListOf<String>()
+            address.addressLine1?.takeIf { it.isNotBlank() }?.let { parts.add(it) }
+            address.addressLine2?.takeIf { it.isNotBlank() }?.let { parts.add(it) }
+            address.city?.takeIf { it.isNotBlank() }?.let { parts.add(it) }
+            val stateZip = mutableListOf<String>()
+            address.state?.takeIf { it.isNotBlank() }?.let { stateZip.add(it) }
+            address.postalCode?.takeIf { it.isNotBlank() }?.let { stateZip.add(it) }
+            address.postalCodeExtension?.takeIf { it.isNotBlank() }?.let { stateZip.add(it) }
+            parts.add(stateZip.joinToString(" "))
+            parts.joinToString(", ")
+        }
+    }
+
+    /**
+     * Returns null when given null. Phones come first, then emails, then addresses. Each phone and
+     * email group ends in a divider whenever its list is non-null, even if empty. Addresses get no
+     * trailing divider.
+     */
+    private fun buildContactItems(contactInfo: RecruitContactInfoEntity?): List<FormField>? {
+        return contactInfo?.let {
+            val items = mutableListOf<FormField>()
+
+            // Phone numbers
+            it.phoneNumbers?.let { phoneNumbers ->
+                phoneNumbers.forEach { phone ->
+                    items.add(
+                        FormField(
+                            null,
+                            label = if (phone.name.lowercase().contains("phone")) phone.name else "${phone.name} phone",
+                            value = phone.phone?.phoneNumber,
+                            isPreferred = phone.phone?.preferred ?: false,
+                            type = FieldType.Phone
+                        )
+                    )
+                }
+                items.add(FormField(label = "", type = FieldType.Divider))
+            }
+
+
+            // Emails
+            it.emails?.let { emails ->
+                emails.forEach { email ->
+                    items.add(
+                        FormField(
+                            null,
+                            label = if (email.name.lowercase().contains("email")) email.name else "${email.name} email",
+                            value = email.email?.emailAddress,
+                            isPreferred = email.email?.preferred ?: false,
+                            type = FieldType.Email
+                        )
+                    )
+                }
+                items.add(FormField(label = "", type = FieldType.Divider))
+            }
+
+
+            // Addresses
+            it.addresses?.forEach { address ->
+                val formatted = formatAddress(address.address)
+                items.add(
+                    FormField(
+                        null,
+                        label = if (address.name.lowercase().contains("address")) address.name else "${address.name} address",
+                        value = formatted,
+                        isPreferred = address.address?.preferred ?: false,
+                        type = FieldType.Address
+                    )
+                )
+            }
+
+            items
+        }
+    }
+
+    override suspend fun getContactInfoValues(): Pair<Boolean, List<FormField>?> {
+        val requestBody = GetTortaRexContactInfoRequestBody(
+            sessionHashKey = params.sessionHashKey,
+            sportId = params.sportId,
+            recruitId = params.recruitId
+        )
+        val response = repository.getProspectContactInfo(requestBody)
+
+        // The cached entity is replaced only when data is present, so a failed fetch leaves the
+        // previous value in place.
+        response?.data?.let {
+            contactInfo = it
+        }
+        val contactInfo = response?.data?.let {
+            buildContactItems(it)
+        }
+        // Success needs both the server flag and non-null built items. A null response gives
+        // (false, null).
+        return Pair(
+            response?.successInfo?.success == true && contactInfo != null,
+            contactInfo
+        )
+    }
+
+    override suspend fun saveContactInfo(map: Map<String, Any>): Pair<Boolean, String?> {
+        // The user and organization ids are read from the session at save time, not taken from
+        // params.
+        val user = SessionStore.getUserId()
+        val organizationId = SessionStore.getOrganizationId()
+        val requestBody = UpdateProspectContactInfoRequestBody(
+            sessionHashKey = params.sessionHashKey,
+            sportId = params.sportId,
+            recruitId = params.recruitId,
+            properties = map,
+            organizationId = organizationId,
+            userId = user
+        )
+        val response = repository.updateProspectContactInfo(requestBody)
+
+        val success = response?.successInfo?.success == true
+        val message = response?.successInfo?.message
+
+        return Pair(success, message)
+    }
+
+    /**
+     * This is the entity from the last fetch that returned data, or null before one has.
+     */
+    override fun getContactInfo(): RecruitContactInfoEntity? {
+        return contactInfo
+    }
+}

@@ -1,0 +1,28 @@
+package prospect.profile;
+
+import java.util.List;
+import java.util.Map;
+
+import jumpforward.feature.tortarex.data.entity.RecruitFieldsEntity;
+
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import tortarex.model.RecruitFieldDisplayData;
+
+/**
+ * Suspending fetch and save, plus a synchronous entity getter that may return null.
+ */
+public interface RecruitFieldsRepository {
+    @Nullable
+    Object getRecruitFieldValueList(@NotNull Continuation<? super Pair<Boolean, ? extends List<RecruitFieldDisplayData>>> bool);
+
+    @Nullable
+    Object saveRecruitInfo(@NotNull Map<String, Object> map, @NotNull Continuation<? super Pair<Boolean, String>> bool);
+
+    @Nullable
+    RecruitFieldsEntity getRecruitFieldsEntity();
+}

@@ -1,0 +1,90 @@
+package prospect.profile
+
+import jumpforward.feature.tortarex.data.entity.FilterData
+import jumpforward.feature.tortarex.data.entity.GetProspectHistoryRequestBody
+import jumpforward.feature.tortarex.data.entity.RecruitHistoryEntity
+import jumpforward.feature.tortarex.data.entity.RecruitHistoryFilterEntity
+import tortarex.model.TortaRexHistoryData
+import prospectmodel.TortaRexHistoryParams
+import app.prospect.remote.ProspectHistoryRepository
+
+class RecruitHistoryStoreImpl(
+    private val repo: ProspectHistoryRepository,
+    private val params: TortaRexHistoryParams,
+) : FilterRepository {
+
+    private var _filters: List<TortaRexHistoryData>? = null
+
+    // Caches the loaded history entries as display data
+    private fun storeEntries(entities: List<RecruitHistoryEntity>) {
+        // Replaces the whole list; an empty response gives an empty list, not null.
+        _filters = entities.map {
+            TortaRexHistoryData(
+                it.modifiedDateUtc,
+                it.modifiedBy,
+                it.actionDescription
+            )
+        }
+    }
+
+    /**
+     * Stays null until an update succeeds. A failed update keeps the previous entries.
+     */
+    override fun getFilters(): List<TortaRexHistoryData>? = _filters
+
+    override suspend fun updateFilter(
+        timeId: String,
+        typeId: String,
+        callback: (Boolean) -> Unit
+    ) {
+        val response = repo.getHistory(
+            GetProspectHistoryRequestBody(
+                params.sessionHashKey,
+                params.sportId,
+                params.recruitId,
+                timeId,
+                typeId
+            )
+        )
+
+        // Every failure path calls the callback once with false and leaves the stored entries
+        // untouched.
+        if (response == null) {
+            callback(false)
+            return
+        }
+
+        val info = response.successInfo ?: run {
+            callback(false)
+            return
+        }
+
+        val data = response.data
+        if (!info.success || data == null) {
+            callback(false)
+            return
+        }
+
+        storeEntries(data)
+        callback(true)
+    }
+
+    override suspend fun getFilterData(): Triple<Boolean, List<FilterData>?, List<FilterData>?>? {
+        val response = repo.getHistoryFilter()
+
+        val ok = (
+                response != null
+                        && response.successInfo?.success == true
+                        && response.data != null
+                )
+
+        val body: RecruitHistoryFilterEntity? = response?.data
+
+        val timeList = body?.timeFilterList
+        val typeList = body?.activityTypeList
+
+        // The lists are passed through even when ok is false, so callers must check the flag
+        // first. The result itself is never null.
+        return Triple(ok, timeList, typeList)
+    }
+}

@@ -1,0 +1,44 @@
+package prospect.profile
+
+import app.prospect.remote.RecruitSiblingsService
+import jumpforward.feature.tortarex.data.entity.GetRecruitSiblingsRequestBody
+import jumpforward.feature.tortarex.data.entity.UpdateRecruitSiblingsRequestBody
+import tortarex.model.TortaRexParams
+
+class RecruitSiblingsPresenter(
+    private val repo: RecruitSiblingsService,
+    private val params: TortaRexParams
+) : PasswordRepository {
+    /**
+     * Success requires data to be exactly true. The message passes through and may be null.
+     */
+    override suspend fun verifyPassword(password: String?): Pair<Boolean, String?> {
+        val resp = repo.updateRecruitSiblings(
+            UpdateRecruitSiblingsRequestBody(
+                params.sessionHashKey,
+                params.recruitId,
+                password
+            )
+        )
+        return Pair((
+                resp != null
+                        && resp.successInfo?.success == true
+                        && resp.data == true), resp?.successInfo?.message
+        )
+    }
+
+    override suspend fun resetPassword(): Pair<Boolean, String?> {
+        val resp = repo.getRecruitSiblings(
+            GetRecruitSiblingsRequestBody(
+                params.sessionHashKey,
+                params.recruitId,
+            )
+        )
+        // The second value is siblingInfo, null whenever there is no response or no data.
+        return Pair((
+                resp != null
+                        && resp.successInfo?.success == true
+                        && resp.data != null), resp?.data?.siblingInfo
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package prospect.profile
+
+import accessors.SubBindingProvider
+import app.prospect.remote.ProspectAddressRepository
+import tortarex.model.TortaRexParams
+
+class TicketUseCaseFactory (private val repo: ProspectAddressRepository,
+                            private val params: TortaRexParams) : SubBindingProvider {
+    /**
+     * Narrows the return type to HomeAddressRepository and builds a new instance on every call.
+     */
+    override fun getSubBindings(): HomeAddressRepository {
+        return HomeAddressRepositoryImpl(repo, params) }
+}

@@ -1,0 +1,15 @@
+package search
+
+import android.content.Context
+import app.download.ApiHelper
+import app.download.ApiRequest2
+import app.download.ResponseCallback
+import params.RequestParams
+
+class SearchClient : ApiHelper() {
+
+    fun <T> search(context: Context, searchParam: RequestParams, searchUrl: String, responseType: Class<T>, completionHandler: ResponseCallback<T>) {
+
+        execute(context, ApiRequest2(searchUrl, searchParam, responseType), completionHandler)
+    }
+}

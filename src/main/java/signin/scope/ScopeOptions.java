@@ -1,0 +1,31 @@
+package signin.scope;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.List;
+
+import annotation.Keep;
+import bottomCardData.NonNull;
+import bottomCardData.Nullable2;
+
+@Deprecated
+public interface ScopeOptions {
+    @Keep
+    int TYPE_BASIC = 1;
+
+    @Keep
+    int TYPE_FULL = 3;
+
+    @NonNull
+    @Keep
+    Bundle getExtras();
+
+    @Keep
+    int getApiVersion();
+
+    @Nullable2
+    @Keep
+    List<Scope> getScopes();
+}
