@@ -12,9 +12,9 @@ object GlobalAppData {
      */
     private var applicationData: ApplicationData? = null
 
-    fun getUserVerify(): UserVerify? = applicationData?.getUserVerify()
-    fun getWalkThrough(): WalkThrough? = applicationData?.getWalkThrough()
-    fun getBackgroundRefresh(): BackgroundRefresh? = applicationData?.getBackgroundRefresh()
+    fun getUserVerify(): UserVerify? = applicationData?.userVerify
+    fun getWalkThrough(): WalkThrough? = applicationData?.walkThrough
+    fun getBackgroundRefresh(): BackgroundRefresh? = applicationData?.backgroundRefresh
 
     /**
      * Replaces any previously loaded data outright; nothing is merged.
@@ -35,7 +35,7 @@ object GlobalAppData {
         applicationData?.clean()
     }
 
-    fun getLastLoggedInName() = applicationData?.getLastLoggedInName()?.getLastLoggedInName() ?: EMPTY_STRING
+    fun getLastLoggedInName() = applicationData?.lastLoggedInName?.lastLoggedInName ?: EMPTY_STRING
 
     /**
      * True once login info exists, regardless of what its fields hold.
@@ -66,23 +66,23 @@ object GlobalAppData {
     fun setSportId(sportId: Int) = applicationData?.getSportsInfo()?.setSportId(sportId)
     fun getSports() = applicationData?.getSportsInfo()?.getSports() ?: emptyList()
 
-    fun getInstitutionName() = applicationData?.getInstitutionInfo()?.getInstitution() ?: EMPTY_STRING
-    fun getInstitutionId() = applicationData?.getInstitutionInfo()?.getInstId() ?: EMPTY_INT
-    fun getSchoolLogo() = applicationData?.getInstitutionInfo()?.getSchoolLogo() ?: EMPTY_STRING
+    fun getInstitutionName() = applicationData?.getInstitutionInfo()?.institution ?: EMPTY_STRING
+    fun getInstitutionId() = applicationData?.getInstitutionInfo()?.instId ?: EMPTY_INT
+    fun getSchoolLogo() = applicationData?.getInstitutionInfo()?.schoolLogo ?: EMPTY_STRING
 
-    fun getSessionHashKey() = applicationData?.getLoginInfo()?.getSessionKey() ?: EMPTY_STRING
-    fun isSsoEnabled() = applicationData?.getLoginInfo()?.isSsoEnabled() ?: false
-    fun getLoginSession() = applicationData?.getLoginInfo()?.getLoginSession() ?: EMPTY_STRING
+    fun getSessionHashKey() = applicationData?.getLoginInfo()?.sessionKey ?: EMPTY_STRING
+    fun isSsoEnabled() = applicationData?.getLoginInfo()?.isSsoEnabled ?: false
+    fun getLoginSession() = applicationData?.getLoginInfo()?.loginSession ?: EMPTY_STRING
 
     fun getDepartments() = applicationData?.getInstitutionInfo()?.getDepartments() ?: emptyList()
 
-    fun isMessagesEnabled() = applicationData?.getFeatures()?.isMessagesEnabled() ?: false
-    fun setMessagesEnabled(enabled: Boolean) = applicationData?.getFeatures()?.setMessagesEnabled(enabled)
-    fun isEditProfileEnabled() = applicationData?.getFeatures()?.isEditProfileEnabled() ?: false
-    fun isEditGuestAllowed() = applicationData?.getFeatures()?.isEditGuestAllowed() ?: false
-    fun isMustResetPassword() = applicationData?.getLoginInfo()?.isMustResetPassword() ?: false
+    fun isMessagesEnabled() = applicationData?.getFeatures()?.isMessagesEnabled ?: false
+    fun setMessagesEnabled(enabled: Boolean) = applicationData?.getFeatures()?.let { it.isMessagesEnabled = enabled }
+    fun isEditProfileEnabled() = applicationData?.getFeatures()?.isEditProfileEnabled ?: false
+    fun isEditGuestAllowed() = applicationData?.getFeatures()?.isEditGuestAllowed ?: false
+    fun isMustResetPassword() = applicationData?.getLoginInfo()?.isMustResetPassword ?: false
 
-    fun getMenuExpandedStatus() = applicationData?.getMenuExpandedStatus()?.getMenuExpandedStatus() ?: emptySet()
+    fun getMenuExpandedStatus() = applicationData?.menuExpandedStatus?.menuExpandedStatus ?: emptySet()
 
     /**
      * No fallback here; callers get null when data or sports info is missing.
@@ -105,7 +105,7 @@ object GlobalAppData {
     Status of the list of main menu: Expanded or Collapsed.
      */
     fun updateMenuExpandedStatus(menuItemName: String, expanded: Boolean) =
-        applicationData?.getMenuExpandedStatus()?.updateMenuExpandedStatus(menuItemName, expanded)
+        applicationData?.menuExpandedStatus?.updateMenuExpandedStatus(menuItemName, expanded)
 
-    fun isGuestsNeedToBeApproved() = applicationData?.getFeatures()?.isGuestsNeedToBeApproved() ?: false
+    fun isGuestsNeedToBeApproved() = applicationData?.getFeatures()?.isGuestsNeedToBeApproved ?: false
 }

@@ -55,7 +55,7 @@ class ApplicationData(
 
             // Missing login info stores an empty name, not null.
             lastLoggedInName
-                .lastLoggedInName = userDataManager.loginInfo?.loginName ?: ""
+                .lastLoggedInName = userDataManager.getLoginInfo()?.loginName ?: ""
         }
     }
 
@@ -70,26 +70,23 @@ class ApplicationData(
         menuExpandedStatus.cleanData()
     }
 
-    fun getUserInfo(): UserInfoProvider {
-        return userDataManager.userInfo
+    fun getUserInfo(): UserInfoProvider? {
+        return userDataManager.getUserInfo()
     }
 
-    fun getInstitutionInfo(): InstitutionInfoProvider {
-        return userDataManager.institutionInfo
+    fun getInstitutionInfo(): InstitutionInfoProvider? {
+        return userDataManager.getInstitutionInfo()
     }
 
-    fun getSportsInfo(): SportsInfoProvider {
-        return userDataManager.sportsInfo
+    fun getSportsInfo(): SportsInfoProvider? {
+        return userDataManager.getSportsInfo()
     }
 
-    /**
-     * Only login info is nullable; the other providers are returned as non-null.
-     */
     fun getLoginInfo(): LoginInfoProvider? {
-        return userDataManager.loginInfo
+        return userDataManager.getLoginInfo()
     }
 
-    fun getFeatures(): FeaturesInfoProvider {
-        return userDataManager.featuresInfo
+    fun getFeatures(): FeaturesInfoProvider? {
+        return userDataManager.getFeaturesInfo()
     }
 }

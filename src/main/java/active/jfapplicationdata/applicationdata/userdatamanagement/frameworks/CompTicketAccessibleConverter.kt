@@ -19,11 +19,11 @@ class CompTicketAccessibleConverter() {
      */
     fun getEntity(json: JsonObject): CompTicketAccessible {
         return CompTicketAccessible(
-            TicketInbox = if (json.has(KeyTicketInbox)) json.getAsJsonPrimitive(
+            ticketInbox = if (json.has(KeyTicketInbox)) json.getAsJsonPrimitive(
                 KeyTicketInbox).asBoolean else false,
-            TicketWindow = if (json.has(KeyTicketWindow)) json.getAsJsonPrimitive(
+            ticketWindow = if (json.has(KeyTicketWindow)) json.getAsJsonPrimitive(
                 KeyTicketWindow).asBoolean else false,
-            TicketAdmin = if (json.has(KeyTicketAdmin)) json.getAsJsonPrimitive(
+            ticketAdmin = if (json.has(KeyTicketAdmin)) json.getAsJsonPrimitive(
                 KeyTicketAdmin).asBoolean else false,
         )
     }

@@ -15,8 +15,8 @@ class DepartmentConverter() {
      */
     fun getEntity(json: JsonObject): Department {
         return Department(
-            UserType = if (json.has(KeyUserType)) json.getAsJsonPrimitive(KeyUserType).asInt else 0,
-            Description = if (json.has(KeyDescription)) json.getAsJsonPrimitive(KeyDescription).asString else "",
+            userType = if (json.has(KeyUserType)) json.getAsJsonPrimitive(KeyUserType).asInt else 0,
+            description = if (json.has(KeyDescription)) json.getAsJsonPrimitive(KeyDescription).asString else "",
         )
     }
 }

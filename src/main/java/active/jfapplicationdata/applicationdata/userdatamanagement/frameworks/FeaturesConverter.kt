@@ -17,13 +17,13 @@ class FeaturesConverter() {
      */
     fun getEntity(json: JsonObject): Features {
         return Features(
-            SAEditProfileAllowed = if (json.has(KeySAEditProfileAllowed)) json.getAsJsonPrimitive(
+            saEditProfileAllowed = if (json.has(KeySAEditProfileAllowed)) json.getAsJsonPrimitive(
                 KeySAEditProfileAllowed).asBoolean else false,
-            MessengerAllowed = if (json.has(KeyMessengerAllowed)) json.getAsJsonPrimitive(
+            messengerAllowed = if (json.has(KeyMessengerAllowed)) json.getAsJsonPrimitive(
                 KeyMessengerAllowed).asBoolean else false,
-            EditGuestAllowed = if (json.has(KeyEditGuestAllowed)) json.getAsJsonPrimitive(
+            editGuestAllowed = if (json.has(KeyEditGuestAllowed)) json.getAsJsonPrimitive(
                 KeyEditGuestAllowed).asBoolean else false,
-            IsGuestsNeedToBeApproved = if (json.has(KeyIsGuestsNeedToBeApproved)) json.getAsJsonPrimitive(
+            isCompTicketGuestsNeedToBeApproved = if (json.has(KeyIsGuestsNeedToBeApproved)) json.getAsJsonPrimitive(
                 KeyIsGuestsNeedToBeApproved).asBoolean else false
         )
     }

@@ -16,13 +16,13 @@ class InstitutionInfoConverter() {
      */
     fun getEntity(json: JsonObject): InstitutionInfo {
         return InstitutionInfo(
-            InstitutionId = if (json.has(KeyInstitutionId)) json.getAsJsonPrimitive(
+            institutionId = if (json.has(KeyInstitutionId)) json.getAsJsonPrimitive(
                 KeyInstitutionId).asInt else 0,
-            InstitutionName = if (json.has(KeyInstitutionName)) json.getAsJsonPrimitive(
+            institutionName = if (json.has(KeyInstitutionName)) json.getAsJsonPrimitive(
                 KeyInstitutionName).asString else "",
-            SchoolLogoUrl = if (json.has(KeySchoolLogoUrl)) json.getAsJsonPrimitive(
+            schoolLogoUrl = if (json.has(KeySchoolLogoUrl)) json.getAsJsonPrimitive(
                 KeySchoolLogoUrl).asString else "",
-            Departments = if (json.has(KeyDepartments)) {
+            departments = if (json.has(KeyDepartments)) {
                 // Each array element must be a JSON object. Order is kept, and an empty array
                 // gives an empty list.
                 json.getAsJsonArray(KeyDepartments).map { DepartmentConverter().getEntity(it.asJsonObject) }

@@ -19,14 +19,14 @@ class LoginInfoConverter() {
      */
     fun getEntity(json: JsonObject): LoginInfo {
         return LoginInfo(
-            LoginId = if (json.has(KeyLoginId)) json.getAsJsonPrimitive(KeyLoginId).asString else "",
-            SsoEnabled = if (json.has(KeySsoEnabled)) json.getAsJsonPrimitive(
+            loginId = if (json.has(KeyLoginId)) json.getAsJsonPrimitive(KeyLoginId).asString else "",
+            ssoEnabled = if (json.has(KeySsoEnabled)) json.getAsJsonPrimitive(
                 KeySsoEnabled).asBoolean else false,
-            SessionHashKey = if (json.has(KeySessionHashKey)) json.getAsJsonPrimitive(
+            sessionHashKey = if (json.has(KeySessionHashKey)) json.getAsJsonPrimitive(
                 KeySessionHashKey).asString else "",
-            UserLoginSession = if (json.has(KeyUserLoginSession)) json.getAsJsonPrimitive(
+            userLoginSession = if (json.has(KeyUserLoginSession)) json.getAsJsonPrimitive(
                 KeyUserLoginSession).asString else "",
-            MustResetPassword = if (json.has(KeyMustResetPassword)) json.getAsJsonPrimitive(
+            mustResetPassword = if (json.has(KeyMustResetPassword)) json.getAsJsonPrimitive(
                 KeyMustResetPassword).asBoolean else false
         )
     }

@@ -15,9 +15,9 @@ class OtherInfoConverter() {
      */
     fun getEntity(json: JsonObject): OtherInfo {
         return OtherInfo(
-            WeeksCount = if (json.has(KeyWeeksCount)) json.getAsJsonPrimitive(
+            weeksCount = if (json.has(KeyWeeksCount)) json.getAsJsonPrimitive(
                 KeyWeeksCount).asInt else 0,
-            FormsCount = if (json.has(KeyFormsCount)) json.getAsJsonPrimitive(
+            formsCount = if (json.has(KeyFormsCount)) json.getAsJsonPrimitive(
                 KeyFormsCount).asInt else 0,
         )
     }

@@ -24,19 +24,19 @@ class SportConverter() {
      */
     fun getEntity(json: JsonObject): Sport {
         return Sport(
-            SportName = if (json.has(KeySportName)) json.getAsJsonPrimitive(
+            sportName = if (json.has(KeySportName)) json.getAsJsonPrimitive(
                 KeySportName).asString else "",
-            SportId = if (json.has(KeySportId)) json.getAsJsonPrimitive(
+            sportId = if (json.has(KeySportId)) json.getAsJsonPrimitive(
                 KeySportId).asInt else 0,
-            SportGroup = if (json.has(KeySportGroup)) json.getAsJsonPrimitive(
+            sportGroup = if (json.has(KeySportGroup)) json.getAsJsonPrimitive(
                 KeySportGroup).asInt else 0,
-            QueryHSInfo = if (json.has(KeyQueryHSInfo)) json.getAsJsonPrimitive(
+            queryHSInfo = if (json.has(KeyQueryHSInfo)) json.getAsJsonPrimitive(
                 KeyQueryHSInfo).asBoolean else false,
-            RecruitingPeriod = if (json.has(KeyRecruitingPeriod)) json.getAsJsonPrimitive(
+            recruitingPeriod = if (json.has(KeyRecruitingPeriod)) json.getAsJsonPrimitive(
                 KeyRecruitingPeriod).asString else "",
-            DaysLeft = if (json.has(KeyDaysLeft)) json.getAsJsonPrimitive(
+            daysLeft = if (json.has(KeyDaysLeft)) json.getAsJsonPrimitive(
                 KeyDaysLeft).asString else "",
-            CompTicketAccessible = if (json.has(KeyCompTicketAccessible)) CompTicketAccessibleConverter().getEntity(
+            compTicketAccessible = if (json.has(KeyCompTicketAccessible)) CompTicketAccessibleConverter().getEntity(
                 json.getAsJsonObject(KeyCompTicketAccessible)) else null
         )
     }

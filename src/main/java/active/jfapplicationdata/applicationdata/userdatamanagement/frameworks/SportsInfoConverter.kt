@@ -16,8 +16,8 @@ class SportsInfoConverter() {
      */
     fun getEntity(json: JsonObject): SportsInfo {
         return SportsInfo(
-            UserSports = if (json.has(KeyUserSports)) json.getAsJsonArray(KeyUserSports).map { SportConverter().getEntity(it.asJsonObject) } else listOf(),
-            SelectedStartupSport = if (json.has(KeySelectedStartupSport)) json.getAsJsonPrimitive(KeySelectedStartupSport).asInt else 0
+            userSports = if (json.has(KeyUserSports)) json.getAsJsonArray(KeyUserSports).map { SportConverter().getEntity(it.asJsonObject) } else listOf(),
+            selectedSportId = if (json.has(KeySelectedStartupSport)) json.getAsJsonPrimitive(KeySelectedStartupSport).asInt else 0
         )
     }
 }

@@ -24,18 +24,18 @@ class UserInfoConverter() {
      */
     fun getEntity(json: JsonObject): UserInfo {
         return UserInfo(
-            UserId = if (json.has(KeyUserId)) json.getAsJsonPrimitive(KeyUserId).asInt else 0,
-            JFDataId = if (json.has(KeyJFDataId)) json.getAsJsonPrimitive(
+            userId = if (json.has(KeyUserId)) json.getAsJsonPrimitive(KeyUserId).asInt else 0,
+            jfDataId = if (json.has(KeyJFDataId)) json.getAsJsonPrimitive(
                 KeyJFDataId).asInt else 0,
-            SuperUserId = if (json.has(KeySuperUserId)) json.getAsJsonPrimitive(
+            superUserId = if (json.has(KeySuperUserId)) json.getAsJsonPrimitive(
                 KeySuperUserId).asInt else 0,
-            UserType = if (json.has(KeyUserType)) json.getAsJsonPrimitive(
+            userType = if (json.has(KeyUserType)) json.getAsJsonPrimitive(
                 KeyUserType).asInt else 0,
-            AcademicYearId = if (json.has(KeyAcademicYearId)) json.getAsJsonPrimitive(
+            academicYearId = if (json.has(KeyAcademicYearId)) json.getAsJsonPrimitive(
                 KeyAcademicYearId).asInt else 0,
-            CoachName = if (json.has(KeyCoachName)) json.getAsJsonPrimitive(
+            userName = if (json.has(KeyCoachName)) json.getAsJsonPrimitive(
                 KeyCoachName).asString else "",
-            QueryHSInfo = if (json.has(KeyQueryHSInfo)) json.getAsJsonPrimitive(
+            queryHSInfo = if (json.has(KeyQueryHSInfo)) json.getAsJsonPrimitive(
                 KeyQueryHSInfo).asString else "",
         )
     }

@@ -4,7 +4,7 @@ interface DataSource<T> {
     /**
      * Nullable, so callers must handle a source holding no data.
      */
-    val data: T?
+    fun getData(): T?
     fun writeData(data: T)
     fun cleanData()
 }

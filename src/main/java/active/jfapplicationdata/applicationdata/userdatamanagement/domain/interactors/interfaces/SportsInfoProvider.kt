@@ -4,10 +4,11 @@ import active.jfapplicationdata.applicationdata.userdatamanagement.domain.models
 import active.jfapplicationdata.applicationdata.userdatamanagement.domain.models.Sport
 
 interface SportsInfoProvider {
-    var sportId: Int
-    val sportIndex: Int
-    val sportName: String
-    val sports: List<Sport>
+    fun getSportId(): Int
+    fun setSportId(sportId: Int)
+    fun getSportIndex(): Int
+    fun getSportName(): String
+    fun getSports(): List<Sport>
     /**
      * The result is nullable per sportId, so callers must cope with no CompTicketAccessible.
      */

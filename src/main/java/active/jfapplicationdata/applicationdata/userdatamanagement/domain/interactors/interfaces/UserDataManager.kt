@@ -7,10 +7,10 @@ interface UserDataManager {
     /**
      * Accepts null text; callers should check the returned Boolean.
      */
-    fun update(data: String?): Boolean
-    val userInfo: UserInfoProvider
-    val institutionInfo: InstitutionInfoProvider
-    val loginInfo: LoginInfoProvider
-    val sportsInfo: SportsInfoProvider
-    val featuresInfo: FeaturesInfoProvider
+    fun update(data: String): Boolean
+    fun getUserInfo(): UserInfoProvider?
+    fun getInstitutionInfo(): InstitutionInfoProvider?
+    fun getLoginInfo(): LoginInfoProvider?
+    fun getSportsInfo(): SportsInfoProvider?
+    fun getFeaturesInfo(): FeaturesInfoProvider?
 }

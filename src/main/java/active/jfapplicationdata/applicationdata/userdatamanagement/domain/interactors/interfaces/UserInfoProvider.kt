@@ -1,14 +1,15 @@
 package active.jfapplicationdata.applicationdata.userdatamanagement.domain.interactors.interfaces
 
 interface UserInfoProvider {
-    val jFDataId: Int
-    val userId: Int
-    val userName: String
-    val userType: Int
-    val userTypeName: String
-    val academicYearId: Int
+    fun getJFDataId(): Int
+    fun getUserId(): Int
+    fun getUserName(): String
+    fun getUserType(): Int
+    fun getUserTypeName(): String
+    fun getAcademicYearId(): Int
     /**
      * The only writable member here; the other user fields are read-only.
      */
-    var queryHSInfo: String
+    fun getQueryHSInfo(): String
+    fun setQueryHSInfo(queryHSInfo: String)
 }

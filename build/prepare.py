@@ -1,0 +1,286 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (initialize phase), after the AARs are copied into target/aar/.
+
+0. Each AAR unpacked into target/aar/NAME/.
+
+1. target/gen/src: links to every file under src/main/java that build/out-of-build.txt does not list.
+2. The AARs' classes.jar (and libs/*.jar) extracted into target/classes, which both compilers and the
+   tests have on their class path; their res/ rewritten where Debian's aapt v1 (Android 10) needs it (levels below).
+3. aapt links src/main/res, stubs/res and the AARs' res/ against framework-res.apk: the resource
+   package that Robolectric loads (target/gen/resources.ap_) and the full symbol list (R.txt).
+4. R classes: for each R package that the project's code imports, the fields that the code names;
+   for each AAR, the fields of its own R.txt (compiled here into target/classes), all with one set of ids.
+5. com/android/tools/test_config.properties for Robolectric.
+Each step is skipped when its inputs have not changed.
+"""
+import hashlib, os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(ROOT, 'target')
+GEN = os.path.join(TARGET, 'gen')
+AAR = os.path.join(TARGET, 'aar')
+JAVA = os.path.join(ROOT, 'src', 'main', 'java')
+RES = [os.path.join(ROOT, 'src', 'main', 'res'), os.path.join(ROOT, 'stubs', 'res')]
+MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+OUT_OF_BUILD = os.path.join(ROOT, 'build', 'out-of-build.txt')
+
+# What each AAR's res/ needs before aapt v1 links it (see rewrite()).
+LEVELS = {'androidx.activity_activity': 1, 'androidx.constraintlayout_constraintlayout': 3,
+          'androidx.core_core': 2, 'androidx.lifecycle_lifecycle-runtime-android': 1,
+          'androidx.lifecycle_lifecycle-viewmodel-android': 1, 'androidx.savedstate_savedstate': 1,
+          'com.google.android.material_material': 5}
+# R packages of the project's own code and of the library stand-ins in stubs/.
+R_PACKAGE = re.compile(r'^import ([a-z][\w.]*)\.R\b', re.M)
+R_FIELD = re.compile(r'R\.(anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|'
+                     r'plurals|raw|string|style|styleable|xml)\.(\w+)')
+
+
+def digest(*parts):
+    h = hashlib.sha256()
+    for p in parts:
+        h.update(p if isinstance(p, bytes) else str(p).encode())
+    return h.hexdigest()
+
+
+def stamp_ok(name, value):
+    path = os.path.join(GEN, '.' + name)
+    return os.path.exists(path) and open(path).read() == value
+
+
+def stamp(name, value):
+    open(os.path.join(GEN, '.' + name), 'w').write(value)
+
+
+def walk(top, ends=None):
+    for dp, dn, fn in os.walk(top):
+        dn.sort()
+        for f in sorted(fn):
+            if ends is None or f.endswith(ends):
+                yield os.path.join(dp, f)
+
+
+def link_sources():
+    skip = set()
+    if os.path.exists(OUT_OF_BUILD):
+        skip = {l.strip() for l in open(OUT_OF_BUILD) if l.strip() and not l.startswith('#')}
+    src = os.path.join(GEN, 'src')
+    wanted = {}
+    for p in walk(JAVA, ('.java', '.kt')):
+        rel = os.path.relpath(p, ROOT)
+        if rel not in skip:
+            wanted[os.path.relpath(p, JAVA)] = p
+    have = {os.path.relpath(p, src) for p in walk(src)} if os.path.isdir(src) else set()
+    for rel in have - set(wanted):
+        os.remove(os.path.join(src, rel))
+    for rel in set(wanted) - have:
+        dst = os.path.join(src, rel)
+        os.makedirs(os.path.dirname(dst), exist_ok=True)
+        os.symlink(wanted[rel], dst)
+    return wanted.values()
+
+
+def rewrite(d, level, macros):
+    fw = set(open(os.path.join(ROOT, 'build', 'framework-attrs-api29.txt')).read().split())
+
+    def drop_unknown(m):
+        return m.group(0) if m.group(1) in fw else ''
+    for p in walk(d, '.xml'):
+        isvalues = os.path.basename(os.path.dirname(p)).startswith('values')
+        s = o = open(p, encoding='utf-8').read()
+        s = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', s)
+        if level >= 2:
+            s = re.sub(r'\s*<attr\s+name="android:(\w+)"\s*/>', drop_unknown, s)
+            s = re.sub(r'\s*<attr\s+format="[^"]*"\s+name="android:(\w+)"\s*/>', drop_unknown, s)
+            s = re.sub(r'\s*<item\s+name="android:(\w+)"[^>]*>[^<]*</item>', drop_unknown, s)
+            s = re.sub(r'\s+android:(\w+)="[^"]*"', drop_unknown, s)
+        if level >= 3:
+            s = re.sub(r'<attr\s+format="[^"]*"\s+name="(android:\w+)"', r'<attr name="\1"', s)
+            s = re.sub(r'<attr\s+name="(android:\w+)"\s+format="[^"]*"', r'<attr name="\1"', s)
+            if not isvalues:
+                s = s.replace('"@id/', '"@+id/')
+        if level >= 4:
+            if isvalues:
+                s = re.sub(r'\s*<macro\s+name="[^"]+"\s*>.*?</macro>', '', s, flags=re.S)
+            for _ in range(5):
+                s2 = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), s)
+                if s2 == s:
+                    break
+                s = s2
+        if level >= 5 and isvalues:
+            s = re.sub(r'<dimen\s+name="([^"]+)"\s*>([^<]*%)</dimen>',
+                       r'<item name="\1" type="dimen" format="fraction">\2</item>', s)
+        if s != o:
+            open(p, 'w', encoding='utf-8').write(s)
+    if level >= 5:
+        for x in os.listdir(d):
+            m = re.search(r'-v(\d+)(-|$)', x)
+            if m and int(m.group(1)) > 29:
+                shutil.rmtree(os.path.join(d, x))
+
+
+def library_res():
+    libs = sorted(x for x in os.listdir(AAR) if os.path.isdir(os.path.join(AAR, x, 'res')))
+    macros = {}
+    for x in libs:
+        for p in walk(os.path.join(AAR, x, 'res'), '.xml'):
+            for m in re.finditer(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', open(p, encoding='utf-8').read(), re.S):
+                macros[m.group(1)] = m.group(2).strip()
+    for x in libs:
+        done = os.path.join(AAR, x, '.rewritten')
+        if x in LEVELS and not os.path.exists(done):
+            rewrite(os.path.join(AAR, x, 'res'), LEVELS[x], macros)
+            open(done, 'w').close()
+    return libs
+
+
+def unpack_aars():
+    for f in sorted(os.listdir(AAR)):
+        d = os.path.join(AAR, f[:-4])
+        if f.endswith('.aar') and not os.path.isdir(d):
+            with zipfile.ZipFile(os.path.join(AAR, f)) as z:
+                z.extractall(d)
+
+
+def library_classes():
+    classes = os.path.join(TARGET, 'classes')
+    os.makedirs(classes, exist_ok=True)
+    for x in sorted(os.listdir(AAR)):
+        done = os.path.join(AAR, x, '.extracted')
+        if not os.path.isdir(os.path.join(AAR, x)) or os.path.exists(done):
+            continue
+        jars = [os.path.join(AAR, x, 'classes.jar')] + list(walk(os.path.join(AAR, x, 'libs'), '.jar'))
+        for jar in jars:
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as z:
+                    z.extractall(classes, [n for n in z.namelist() if n.endswith('.class') and not n.startswith('META-INF/')])
+        open(done, 'w').close()
+
+
+def aapt(libs):
+    inputs = [MANIFEST] + [p for d in RES if os.path.isdir(d) for p in walk(d)]
+    key = digest(*[p + str(os.path.getmtime(p)) for p in inputs], *libs)
+    ap = os.path.join(GEN, 'resources.ap_')
+    if stamp_ok('aapt', key) and os.path.exists(ap):
+        return False
+    scratch = os.path.join(GEN, 'aapt-r')
+    shutil.rmtree(scratch, ignore_errors=True)
+    os.makedirs(scratch)
+    cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', MANIFEST,
+           '-I', FRAMEWORK, '-J', scratch, '--output-text-symbols', GEN, '-F', ap]
+    for d in RES + [os.path.join(AAR, x, 'res') for x in libs]:
+        if os.path.isdir(d):
+            cmd += ['-S', d]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('aapt failed')
+    stamp('aapt', key)
+    return True
+
+
+def read_symbols():
+    sym = {}
+    for line in open(os.path.join(GEN, 'R.txt')):
+        kind, typ, name, value = line.rstrip('\n').split(' ', 3)
+        sym[(typ, name)] = (kind, value)
+    return sym
+
+
+def r_class(package, fields, sym, final):
+    mod = 'public static final ' if final else 'public static '
+    types = {}
+    for typ, name in sorted(fields):
+        if (typ, name) in sym:
+            types.setdefault(typ, []).append(name)
+    out = ['/* Generated by build/prepare.py from the linked resources. */', f'package {package};', '',
+           'public final class R {']
+    for typ in sorted(types):
+        out.append(f'  public static final class {typ} {{')
+        for name in types[typ]:
+            kind, value = sym[(typ, name)]
+            if kind == 'int[]':
+                value = '{' + value.strip('{} ') + '}' if value.strip('{} ') else '{}'
+            out.append(f'    {mod}{kind} {name} = {value};')
+        out.append('  }')
+    out.append('}')
+    return '\n'.join(out) + '\n'
+
+
+def r_classes(sources):
+    text = ''.join(open(p, encoding='utf-8', errors='replace').read() for p in sources)
+    stubs = os.path.join(ROOT, 'stubs', 'java')
+    if os.path.isdir(stubs):
+        text += ''.join(open(p, encoding='utf-8', errors='replace').read() for p in walk(stubs, ('.java', '.kt')))
+    used = set(R_FIELD.findall(text))
+    packages = set(R_PACKAGE.findall(text)) | set(re.findall(r'\b([a-z]\w*(?:\.[a-z]\w*)+)\.R\.[a-z]+\.', text))
+    sym = read_symbols()
+    # styleable arrays bring their index fields along
+    for typ, name in list(used):
+        if typ == 'styleable':
+            used |= {k for k in sym if k[0] == 'styleable' and k[1].startswith(name + '_')}
+    lib_packages = {}
+    for x in os.listdir(AAR):
+        man = os.path.join(AAR, x, 'AndroidManifest.xml')
+        if os.path.exists(os.path.join(AAR, x, 'R.txt')) and os.path.exists(man):
+            pkg = re.search(r'package="([^"]+)"', open(man).read()).group(1)
+            lib_packages.setdefault(pkg, []).append(os.path.join(AAR, x, 'R.txt'))
+    own = sorted(packages - set(lib_packages))
+    key = digest(sorted(used), own, open(os.path.join(GEN, 'R.txt'), 'rb').read())
+    rdir = os.path.join(GEN, 'r')
+    if not stamp_ok('r', key):
+        shutil.rmtree(rdir, ignore_errors=True)
+        for pkg in own:
+            d = os.path.join(rdir, *pkg.split('.'))
+            os.makedirs(d, exist_ok=True)
+            open(os.path.join(d, 'R.java'), 'w').write(r_class(pkg, used, sym, True))
+        stamp('r', key)
+    # the libraries' own R classes, read at run time by their compiled classes
+    key = digest(sorted(lib_packages), open(os.path.join(GEN, 'R.txt'), 'rb').read())
+    classes = os.path.join(TARGET, 'classes')
+    if not stamp_ok('libr', key) or not os.path.isdir(classes):
+        ldir = os.path.join(GEN, 'libr')
+        shutil.rmtree(ldir, ignore_errors=True)
+        files = []
+        for pkg, txts in sorted(lib_packages.items()):
+            fields = set()
+            for t in txts:
+                for line in open(t):
+                    parts = line.split(' ', 3)
+                    if len(parts) == 4:
+                        fields.add((parts[1], parts[2]))
+            d = os.path.join(ldir, *pkg.split('.'))
+            os.makedirs(d, exist_ok=True)
+            files.append(os.path.join(d, 'R.java'))
+            open(files[-1], 'w').write(r_class(pkg, fields, sym, False))
+        os.makedirs(classes, exist_ok=True)
+        r = subprocess.run(['javac', '-nowarn', '-J-Xmx2g', '-d', classes] + files, capture_output=True, text=True)
+        if r.returncode != 0:
+            sys.stderr.write(r.stdout + r.stderr)
+            sys.exit('javac of library R classes failed')
+        stamp('libr', key)
+
+
+def test_config():
+    d = os.path.join(GEN, 'test-config', 'com', 'android', 'tools')
+    os.makedirs(d, exist_ok=True)
+    package = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
+    open(os.path.join(d, 'test_config.properties'), 'w').write(
+        f'android_resource_apk={os.path.join(GEN, "resources.ap_")}\n'
+        f'android_merged_manifest={MANIFEST}\n'
+        f'android_custom_package={package}\n')
+
+
+def main():
+    os.makedirs(GEN, exist_ok=True)
+    sources = link_sources()
+    unpack_aars()
+    library_classes()
+    libs = library_res()
+    aapt(libs)
+    r_classes(sources)
+    test_config()
+
+
+if __name__ == '__main__':
+    main()
