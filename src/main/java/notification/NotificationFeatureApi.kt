@@ -3,6 +3,7 @@ package notification
 import android.content.Context
 import android.content.Intent
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 import app.timing.TimeRangeListener
 
 interface NotificationFeatureApi {
@@ -15,6 +16,6 @@ interface NotificationFeatureApi {
          * is not this type.
          */
         val api: NotificationFeatureApi
-            get() = AppModuleHolder.getInstance()!!.getModule(FEATURE_NAME) as NotificationFeatureApi
+            get() = AppModuleHolder.getAppModule()!!.getFeature<FeatureModule>(FEATURE_NAME) as NotificationFeatureApi
     }
 }

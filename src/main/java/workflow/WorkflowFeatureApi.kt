@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.base.LifecycleProvider
 import app.form.MenuItemType
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 import optionsdialog.OptionsPicker
 import workflowdata.FilterSelection
 import workflowdata.UnreadCounts
@@ -129,7 +130,7 @@ interface WorkflowFeatureApi {
         val workflowFeatureApi: WorkflowFeatureApi
             get() {
                 val appModule = AppModuleHolder.getAppModule()!!
-                return appModule.getFeature(API_NAME) as WorkflowFeatureApi
+                return appModule.getFeature<FeatureModule>(API_NAME) as WorkflowFeatureApi
             }
     }
 

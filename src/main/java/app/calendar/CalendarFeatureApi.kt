@@ -2,6 +2,7 @@ package app.calendar
 
 import androidx.fragment.app.Fragment
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 import java.util.Date
 
 interface CalendarFeatureApi {
@@ -14,6 +15,6 @@ interface CalendarFeatureApi {
          * if the feature under FEATURE_NAME is not a CalendarFeatureApi.
          */
         val api: CalendarFeatureApi
-            get() = AppModuleHolder.appModule!!.feature(name = FEATURE_NAME) as CalendarFeatureApi
+            get() = AppModuleHolder.getAppModule()!!.getFeature<FeatureModule>(FEATURE_NAME) as CalendarFeatureApi
     }
 }

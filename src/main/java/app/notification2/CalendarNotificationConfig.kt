@@ -24,10 +24,10 @@ class CalendarNotificationConfig: NotificationConfig() {
         // Opens a specific calendar item only when both the id and the extra are present.
         // Otherwise it opens the general calendar.
         if (essential.getItemId() != null && essential.getItemExtra() != null)
-            return CalendarFeatureApi.LOCATOR.getInstance().getCalendarFragment(
+            return CalendarFeatureApi.api.getCalendarFragment(
                 essential.getItemId()!!,
                 essential.getItemExtra())
-        return CalendarFeatureApi.LOCATOR.getInstance().createCalendarFragment()
+        return CalendarFeatureApi.api.getCalendarFragment()
     }
 
     override fun createIntent(

@@ -6,8 +6,8 @@ import app.download.ApiRequest2
 import app.download.ResponseCallback
 import app.timing.TimeRangeListener
 import com.google.firebase.messaging.FirebaseMessaging
-import notification2.FcmData
-import qk.JsonConverter
+import notification2.FCMData
+import com.google.gson.Gson
 
 /**
  * Unregisters the device token when a time range starts and registers it again when the range
@@ -24,7 +24,7 @@ open class DeviceTokenRegistrar(private val context: Context): TimeRangeListener
                 }
 
                 val token = fcm.result
-                val fcmData = FcmData(userId, token)
+                val fcmData = FCMData(userId, token)
                 // Any action other than "Register" goes to the unregister endpoint.
                 val id = when(action) {
                     "Register" -> "https://notification.service.example/api/UserDeviceToken/RegisterUserDeviceToken"
@@ -32,7 +32,7 @@ open class DeviceTokenRegistrar(private val context: Context): TimeRangeListener
                 }
                 // The body is the FcmData, holding the user id and token, converted to a JSON
                 // object.
-                val params = JsonConverter().toJsonTree(fcmData).toJsonObject()
+                val params = Gson().toJsonTree(fcmData).asJsonObject
 
                 with(params) {
 

@@ -17,7 +17,7 @@ class DordeTraNotificationConfig: NotificationConfig() {
     private val enabled: Boolean = true
 
     override fun createFragment(essential: JFNotificationEssential): Fragment {
-        return DordeTraFeatureApi.COMPANION.getInstance().getDordeTraFragment(
+        return DordeTraFeatureApi.instance.getDordeTraFragment(
             essential.getItemId(),
             0)
     }

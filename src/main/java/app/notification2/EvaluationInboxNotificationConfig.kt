@@ -21,7 +21,7 @@ class EvaluationInboxNotificationConfig: NotificationConfig() {
     private var renreTia: Boolean = false
 
     override fun createFragment(essential: JFNotificationEssential): Fragment {
-        return WorkflowFeatureApi.locator.getInstance().getEvaluationInboxFragment(
+        return WorkflowFeatureApi.workflowFeatureApi.createEvaluationInboxFragment(
             WorkflowFeatureApi.WorkflowStatus.AssignedToMe)
     }
 
@@ -33,11 +33,11 @@ class EvaluationInboxNotificationConfig: NotificationConfig() {
         // NotificationHandler.handleIntent builds a fresh router and calls createIntent directly,
         // so that route always takes the NotificationActivity branch.
         if(renreTia) {
-            return WorkflowFeatureApi.locator.getInstance().createWorkflowDetailsIntent(
+            return WorkflowFeatureApi.workflowFeatureApi.createWorkflowDetailsIntent(
                 context,
-                entity.getIid()?.toLong() ?: -1,
-                entity.getNid()?.toLong() ?: -1,
-                entity.getSid()?.toInt() ?: -1,
+                entity.iid?.toLong() ?: -1,
+                entity.nid?.toLong() ?: -1,
+                entity.sid?.toInt() ?: -1,
                 true)
         } else {
             val intent = Intent(context, NotificationActivity::class.java).apply {
@@ -56,7 +56,7 @@ class EvaluationInboxNotificationConfig: NotificationConfig() {
     ): PendingIntent {
         // Must be set before createIntent runs below. The match ignores case, and a null path
         // counts as false.
-        renreTia = entity.getInboxPath()?.equals("RenreTia", ignoreCase = true) ?: false
+        renreTia = entity.inboxPath?.equals("RenreTia", ignoreCase = true) ?: false
         return PendingIntent.getActivity(
             context,
             0,

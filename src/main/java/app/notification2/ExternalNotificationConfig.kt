@@ -26,7 +26,7 @@ class ExternalNotificationConfig: NotificationConfig() {
         context: Context,
         entity: NotificationPayload,
         sameUser: Boolean): Intent {
-        return FenroVanFeatureApi.COMPANION.getInstance().createIntent(
+        return FenroVanFeatureApi.getApi().createIntent(
             context, entity.toNotificationEssential(sameUser)
         )
     }

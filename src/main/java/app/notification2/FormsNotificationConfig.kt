@@ -17,7 +17,7 @@ class FormsNotificationConfig: NotificationConfig() {
     private val enabled: Boolean = true
 
     override fun createFragment(essential: JFNotificationEssential): Fragment {
-        return FenroVanFeatureApi.COMPANION.getInstance().getFormsWebViewFragment(
+        return FenroVanFeatureApi.getApi().getFormsWebViewFragment(
             essential.getItemId()
         )
     }

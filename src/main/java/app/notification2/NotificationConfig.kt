@@ -20,7 +20,7 @@ open class NotificationConfig {
     private var enabled = false
 
     open fun createFragment(essential: JFNotificationEssential): Fragment? {
-        return CalendarFeatureApi.LOCATOR.getInstance().createCalendarFragment()
+        return CalendarFeatureApi.api.getCalendarFragment()
     }
 
     open fun createIntent(

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import com.google.firebase.messaging.RemoteMessage
-import j1.NotificationCompat
-import j1.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import jumpforward.feature.notification.R
 import notification2.NotificationPayload
 import b.SessionStore
@@ -21,13 +21,13 @@ class NotificationHandler(private val context: Context) {
         entity: NotificationPayload
     ): Notification? {
         // A notification needs a title or a body. With neither, nothing is shown.
-        if(entity.getTitle() == null
-            && entity.getBody() == null) {
+        if(entity.title == null
+            && entity.body == null) {
             return null
         }
         // onMessageReceived only gets here when the message data has a "type". An unknown type
         // makes NotificationRouter throw.
-        val type = entity.getType()!!
+        val type = entity.type!!
         val router = NotificationRouter(type)
         if(!router.isEnabled()) {
             return null
@@ -35,7 +35,7 @@ class NotificationHandler(private val context: Context) {
         val builder = createBuilder(entity)
         // sameUser is true only when the payload's sport id matches the session's sport id.
         router.createPendingIntent(context, entity,
-            isCurrentUser(entity.getSportId())
+            isCurrentUser(entity.sportId)
         )?.let {
             builder.setContentIntent(it)
         }
@@ -47,8 +47,8 @@ class NotificationHandler(private val context: Context) {
         // The channel comes from the channel_id resource. Priority 2 is NotificationCompat's
         // maximum, and on Android 8 and later the channel's importance takes its place.
         val builder = NotificationCompat.Builder(context, context.getString(R.string.channel_id))
-            .setContentTitle(entity.getTitle())
-            .setContentText(entity.getBody())
+            .setContentTitle(entity.title)
+            .setContentText(entity.body)
             .setSmallIcon(R.drawable.ic_jf_logo)
             .setAutoCancel(true)
             .setSound(uri)
@@ -106,7 +106,7 @@ class NotificationHandler(private val context: Context) {
         val router = NotificationRouter(type)
         val entity = NotificationPayload(bundle)
 
-        launchActivity(router, entity, isCurrentUser(entity.getSportId()))
+        launchActivity(router, entity, isCurrentUser(entity.sportId))
     }
 
     fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 import optionsdialog.OptionsPicker
 import app.form.MenuItemType
 
@@ -65,6 +66,6 @@ interface DordeTraFeatureApi {
          * module is set, ClassCastException when the name maps to another type.
          */
         val instance: DordeTraFeatureApi
-            get() = AppModuleHolder.getAppModule()!!.getFeature(FEATURE_API_NAME) as DordeTraFeatureApi
+            get() = AppModuleHolder.getAppModule()!!.getFeature<FeatureModule>(FEATURE_API_NAME) as DordeTraFeatureApi
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 
 interface FenroVanFeatureApi {
     fun getPrimaryFragment(): Fragment
@@ -22,7 +23,7 @@ interface FenroVanFeatureApi {
          * ClassCastException if the feature under API_NAME has another type.
          */
         fun getApi(): FenroVanFeatureApi {
-            return AppModuleHolder.appModule!!.getFeature(API_NAME) as FenroVanFeatureApi
+            return AppModuleHolder.getAppModule()!!.getFeature<FeatureModule>(API_NAME) as FenroVanFeatureApi
         }
     }
 

@@ -26,7 +26,7 @@ import com.joanzapata.iconify.IconDrawable;
 
 import coach.api.CoachFeatureApi;
 
-import notification.IntentFeatureApi;
+import notification.NotificationFeatureApi;
 
 import b.SessionStore;
 
@@ -329,7 +329,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
         checkPermissions();
 
         // Handles the launch intent. Later intents arrive through onNewIntent.
-        IntentFeatureApi.Companion.getInstance().handleIntent(this, getIntent());
+        NotificationFeatureApi.Companion.getApi().handleIntent(this, getIntent());
 
         ActivityUtilsKt.showRootWarning(this);
     }
@@ -619,7 +619,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
     }
 
     public void selectMenuItem(MenuItemType menuItemType) {
-        drawerMenuView.selectNavType(menuItemType);
+        drawerMenuView.selectNavItem(menuItemType);
     }
 
     @Override
@@ -680,6 +680,6 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        IntentFeatureApi.Companion.getInstance().handleIntent(this, intent);
+        NotificationFeatureApi.Companion.getApi().handleIntent(this, intent);
     }
 }
