@@ -71,9 +71,9 @@ import ux.IconResources;
 
 import vx.FormActionHandler;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
-import drawer.DrawerMenuListener;
+import jumpforward.feature.dashboard.drawer.view.DrawerMenuListener;
 
 public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
     private LinearLayout progressView;
@@ -133,7 +133,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
      * request, skip the loop and return true, so no dialog appears. Only granted permissions are
      * tracked.
      */
-    private boolean handlePermissionResult(@o0_2 String[] permissions, @o0_2 final int[] grantResults) {
+    private boolean handlePermissionResult(@NonNull String[] permissions, @NonNull final int[] grantResults) {
 
         boolean allPermissionsGranted = true;
 
@@ -158,7 +158,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NotNull @o0_2 String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NotNull @NonNull String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1) {
@@ -246,7 +246,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
         // Observe drawer layout
 
         if (drawerLayout != null && drawerToggle != null)
-            drawerLayout.a(drawerToggle);
+            drawerLayout.addDrawerListener(drawerToggle);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
         // Stop observing drawer layout
 
-        drawerLayout.O(drawerToggle);
+        drawerLayout.removeDrawerListener(drawerToggle);
 
         super.onStop();
     }
@@ -318,7 +318,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
         // Setup toolbar
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w2(toolbar);
+        setSupportActionBar(toolbar);
 
         // Setup drawer menu
 
@@ -336,17 +336,17 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
     private void setActionBarMode(boolean drawerMode) {
 
-        ActionBar actionBar = m2();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar == null)
             return;
 
-        if (actionBar.o() != null) {
-            actionBar.b0(drawerMode);
-            actionBar.d0(false);
+        if (actionBar.getCustomView() != null) {
+            actionBar.setDisplayShowCustomEnabled(drawerMode);
+            actionBar.setDisplayShowTitleEnabled(false);
         } else {
-            actionBar.b0(false);
-            actionBar.d0(drawerMode);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(drawerMode);
         }
     }
 
@@ -358,7 +358,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
         // Draw drawer layout shadow
 
-        drawerLayout.V(R.drawable.drawer_shadow, Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
         // Cache the drawer list
 
@@ -373,7 +373,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
         drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
 
                 // Handle the onDrawerOpened event
 
@@ -386,11 +386,11 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
 
                 // Handle the onDrawerClosed event
 
-                ActionBar actionBar = m2();
+                ActionBar actionBar = getSupportActionBar();
 
                 if (actionBar == null)
                     return;
@@ -399,17 +399,17 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
                 // Display fragment title
 
-                actionBar.A0(titleText);
+                actionBar.setTitle(titleText);
                 invalidateOptionsMenu();
             }
         };
-        drawerToggle.o(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
 
         // Build action bar drawer icon
 
         IconDrawable menuIcon = new IconDrawable(this, IconResources.ic_menu)
                 .colorRes(android.R.color.white).actionBarSize();
-        drawerToggle.r(menuIcon);
+        drawerToggle.setHomeAsUpIndicator(menuIcon);
     }
 
     @Override
@@ -455,26 +455,26 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
             // Open the drawer
 
-            drawerLayout.K(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
             return true;
         }
 
         // Items other than home go to the drawer toggle.
-        return drawerToggle.k(item);
+        return drawerToggle.onOptionsItemSelected(item);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        drawerToggle.u();
+        drawerToggle.syncState();
     }
 
     @Override
     public void onConfigurationChanged(@NotNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        drawerToggle.j(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -486,8 +486,8 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
         // Set the title on the action bar
 
-        if (m2() != null) {
-            m2().A0(titleText);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(titleText);
         }
     }
 
@@ -553,15 +553,15 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
         // Hide drawer
 
-        drawerLayout.f(drawerMenuView);
+        drawerLayout.closeDrawer(drawerMenuView);
 
         // Build parameters
 
-        qk.m_2 params = new qk.m_2();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         SessionStore sessionStore = SessionStore.INSTANCE;
-        params.h0("SessionHashKey", sessionStore.getSessionHashKey());
-        params.h0("UserLoginSession", sessionStore.getUserLoginSession());
-        params.h0("Version", this.getDeviceInfo());
+        params.addProperty("SessionHashKey", sessionStore.getSessionHashKey());
+        params.addProperty("UserLoginSession", sessionStore.getUserLoginSession());
+        params.addProperty("Version", this.getDeviceInfo());
 
         // Build request
 
@@ -588,20 +588,20 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
     }
 
     @Override
-    public void showFragment(@NotNull Fragment fragment) {
+    public void onMenuItemSelected(@NotNull Fragment fragment) {
 
         // Show fragment
 
-        R1().w().C(R.id.container, fragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 
-        ActionBar actionBar = m2();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.V(null);
+            actionBar.setCustomView(null);
         }
 
         // Hide drawer
 
-        drawerLayout.f(drawerMenuView);
+        drawerLayout.closeDrawer(drawerMenuView);
 
         // Cache current fragment
 
@@ -609,7 +609,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
     }
 
     @Override
-    public void onTitleChanged(@Nullable String title) {
+    public void onTitleUpdated(@Nullable String title) {
 
         // Handle title change
 
@@ -623,7 +623,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
     }
 
     @Override
-    public void showSignOutDialog() {
+    public void onSignOutClicked() {
 
         // Build dialog
 

@@ -5,5 +5,5 @@ import androidx.fragment.app.Fragment
 interface DrawerMenuListener {
     fun onMenuItemSelected(fragment: Fragment)
     fun onSignOutClicked()
-    fun onTitleUpdated(title: String)
+    fun onTitleUpdated(title: String?)
 }

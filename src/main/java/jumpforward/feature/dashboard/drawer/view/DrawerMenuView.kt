@@ -14,7 +14,6 @@ import app.dashboard.DashboardFeatureApi
 import app.dashboard.binding.DrawerMenuBinding
 import app.dialogs.OptionsBottomSheetDialog
 import drawer.DrawerMenuExpandableListAdapter
-import drawer.DrawerMenuListener
 import fonts.FontLoader
 import app.form.MenuItemType
 import jumpforward.feature.dashboard.R
@@ -230,8 +229,8 @@ class DrawerMenuView @JvmOverloads constructor(
   private fun openChildItem(i: Int, j: Int): Boolean {
     val fragment = menuModel.fragmentAt(context, i, j, this)
     if (fragment != null) {
-      drawerListener?.onFragmentSelected(fragment)
-      drawerListener?.onTitleChanged(menuModel.getSubItemName(i, j))
+      drawerListener?.onMenuItemSelected(fragment)
+      drawerListener?.onTitleUpdated(menuModel.getSubItemName(i, j))
     }
     return true
   }
@@ -242,7 +241,7 @@ class DrawerMenuView @JvmOverloads constructor(
    * @param title Title to show.
    */
   private fun setTitle(title: String?) {
-    drawerListener?.onTitleChanged(title)
+    drawerListener?.onTitleUpdated(title)
   }
 
   /**
@@ -288,8 +287,8 @@ class DrawerMenuView @JvmOverloads constructor(
 
     val fragment = menuModel.createFragmentAt(context, position)
     if (fragment != null) {
-      drawerListener?.onFragmentSelected(fragment)
-      drawerListener?.onTitleChanged(menuModel.getItemName(position))
+      drawerListener?.onMenuItemSelected(fragment)
+      drawerListener?.onTitleUpdated(menuModel.getItemName(position))
     }
 
     return true
@@ -299,7 +298,7 @@ class DrawerMenuView @JvmOverloads constructor(
   override fun onValueChanged(value: MenuItemType) {
     val fragment = menuModel.createFragment(context, value, this)
     if (fragment != null)
-      drawerListener?.onFragmentSelected(fragment)
+      drawerListener?.onMenuItemSelected(fragment)
   }
 
   /**
