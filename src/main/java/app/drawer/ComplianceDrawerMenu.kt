@@ -32,17 +32,17 @@ class ComplianceDrawerMenu(
      */
     override fun createFragment(context: Context, item: MenuItemType, listener: OptionsPicker.OnChangeListener<MenuItemType>?): Fragment? {
         return when (item) {
-            MenuItemType.ComplianceRosters -> ComplianceFeatureApi.get().rosters()
-            MenuItemType.ComplianceDepartments -> ComplianceFeatureApi.get().departments()
-            MenuItemType.ComplianceMessages -> MessageFeatureApi.get().fragment
+            MenuItemType.ComplianceRosters -> ComplianceFeatureApi.getApi().rosters()
+            MenuItemType.ComplianceDepartments -> ComplianceFeatureApi.getApi().departments()
+            MenuItemType.ComplianceMessages -> MessageFeatureApi.get().getFragment()
             // Each inbox status opens the same picker with a different entry preselected.
             MenuItemType.ComplianceRenreTia_assign_to_me -> if (listener != null) createRenreTiaFragment(context, WorkflowStatus.AssignedToMe, listener) else null
             MenuItemType.ComplianceRenreTia_ongoing -> if (listener != null) createRenreTiaFragment(context, WorkflowStatus.Ongoing, listener) else null
             MenuItemType.ComplianceRenreTia_finished -> if (listener != null) createRenreTiaFragment(context, WorkflowStatus.Finished, listener) else null
             // The form library uses its own factory call and passes no workflow status.
             MenuItemType.ComplianceRenreTia_form_library -> if (listener != null) createFormLibraryFragment(context, listener) else null
-            MenuItemType.ComplianceCalendar -> CalendarFeatureApi.get().getFragment()
-            MenuItemType.Settings -> SettingFeatureApi.get().getFragment()
+            MenuItemType.ComplianceCalendar -> CalendarFeatureApi.api.getCalendarFragment()
+            MenuItemType.Settings -> SettingFeatureApi.getFeatureApi().createFragment()
             // Every comp ticket entry builds the same option list; only the preselected entry and
             // the fragment factory differ.
             MenuItemType.ComplianceDordeTra_AssignTicket -> if (listener != null) createAssignTicketFragment(context, listener) else null
@@ -51,8 +51,8 @@ class ComplianceDrawerMenu(
             MenuItemType.ComplianceDordeTra_TicketWindows -> if (listener != null) createTicketWindowsFragment(context, listener) else null
             // Only the ticket inbox passes the session role to its fragment.
             MenuItemType.ComplianceDordeTra_TicketInbox -> if (listener != null) createTicketInboxFragment(context, listener) else null
-            MenuItemType.ComplianceProspect -> CoachFeatureApi.get().getProgramFragment()
-            else -> ComplianceFeatureApi.get().rosters()
+            MenuItemType.ComplianceProspect -> CoachFeatureApi.resolve().getProspectsFragment()
+            else -> ComplianceFeatureApi.getApi().rosters()
         }
     }
 
@@ -60,7 +60,7 @@ class ComplianceDrawerMenu(
         // The picker title is always the comp tickets group label, not the label of the chosen
         // entry.
         val options = buildCompTicketItems(context, MenuItemType.ComplianceDordeTra_TicketInbox)
-        val api = DordeTraFeatureApi.get()
+        val api = DordeTraFeatureApi.instance
         val role = SessionStore.getRole()
         val selectedOption = context.getString(R.string.drawer_menu_item_comp_tickets)
         return api.getTicketDetailFragment(role, selectedOption, options, listener)
@@ -68,28 +68,28 @@ class ComplianceDrawerMenu(
 
     private fun createWelnoRioFragment(context: Context, listener: OptionsPicker.OnChangeListener<MenuItemType>): Fragment {
         val options = buildCompTicketItems(context, MenuItemType.ComplianceDordeTra_WelnoRio)
-        val api = DordeTraFeatureApi.get()
+        val api = DordeTraFeatureApi.instance
         val selectedOption = context.getString(R.string.drawer_menu_item_comp_tickets)
         return api.getReassignTicketFragment(selectedOption, options, listener)
     }
 
     private fun createTicketWindowsFragment(context: Context, listener: OptionsPicker.OnChangeListener<MenuItemType>): Fragment {
         val options = buildCompTicketItems(context, MenuItemType.ComplianceDordeTra_TicketWindows)
-        val api = DordeTraFeatureApi.get()
+        val api = DordeTraFeatureApi.instance
         val selectedOption = context.getString(R.string.drawer_menu_item_comp_tickets)
         return api.getAssignedTicketsFragment(selectedOption, options, listener)
     }
 
     private fun createEditTicketsFragment(context: Context, listener: OptionsPicker.OnChangeListener<MenuItemType>): Fragment {
         val options = buildCompTicketItems(context, MenuItemType.ComplianceDordeTra_EditTickets)
-        val api = DordeTraFeatureApi.get()
+        val api = DordeTraFeatureApi.instance
         val selectedOption = context.getString(R.string.drawer_menu_item_comp_tickets)
         return api.getTransferTicketFragment(selectedOption, options, listener)
     }
 
     private fun createAssignTicketFragment(context: Context, listener: OptionsPicker.OnChangeListener<MenuItemType>): Fragment {
         val options = buildCompTicketItems(context, MenuItemType.ComplianceDordeTra_AssignTicket)
-        return DordeTraFeatureApi.get().getAssignTicketFragment(context.getString(R.string.drawer_menu_item_comp_tickets), options, listener)
+        return DordeTraFeatureApi.instance.getAssignTicketFragment(context.getString(R.string.drawer_menu_item_comp_tickets), options, listener)
     }
 
     /** The assign-ticket entry is always present; the other comp ticket entries only when enabled. */
@@ -106,7 +106,7 @@ class ComplianceDrawerMenu(
 
     private fun createFormLibraryFragment(context: Context, listener: OptionsPicker.OnChangeListener<MenuItemType>): Fragment {
         val options = buildRenreTiaItems(context, MenuItemType.ComplianceRenreTia_form_library)
-        val api = WorkflowFeatureApi.get()
+        val api = WorkflowFeatureApi.workflowFeatureApi
         val selectedOption = context.getString(R.string.drawer_menu_item_form_inbox)
         return api.createRenreTiaFragment(selectedOption, options, listener)
     }
@@ -121,7 +121,7 @@ class ComplianceDrawerMenu(
         }
         // Example: status Finished flags only the "finished" entry of the four.
         val options = buildRenreTiaItems(context, defaultItem)
-        val api = WorkflowFeatureApi.get()
+        val api = WorkflowFeatureApi.workflowFeatureApi
         val selectedOption = context.getString(R.string.drawer_menu_item_form_inbox)
         return api.createInboxFragment(status, selectedOption, options, listener)
     }

@@ -28,7 +28,7 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
     private fun buildDordeTraFragment(context: Context, selectionListener: OptionsPicker.OnChangeListener<MenuItemType>?): Fragment {
         val options = buildDordeTraItems(context, MenuItemType.CoachDordeTra_AssignTicket)
         val title = context.getString(R.string.drawer_menu_item_comp_tickets)
-        return DordeTraFeatureApi.get().getAssignTicketFragment(title, options, selectionListener)
+        return DordeTraFeatureApi.instance.getAssignTicketFragment(title, options, selectionListener)
     }
 
     /**
@@ -66,7 +66,7 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
         }
         val options = buildEvaluationInboxItems(context, targetItem)
         val title = context.getString(R.string.drawer_menu_item_evaluation_inbox)
-        return WorkflowFeatureApi.locator.get()
+        return WorkflowFeatureApi.workflowFeatureApi
             .createEvaluationInboxFragment(status, title, options, selectionListener)
     }
 
@@ -111,7 +111,7 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
         }
         val options = buildRenreTiaItems(context, targetItem)
         val title = context.getString(R.string.drawer_menu_item_form_inbox)
-        return WorkflowFeatureApi.locator.get().createInboxFragment(status, title, options, selectionListener)
+        return WorkflowFeatureApi.workflowFeatureApi.createInboxFragment(status, title, options, selectionListener)
     }
 
     /**
@@ -165,7 +165,7 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
     private fun buildFormLibraryFragment(context: Context, selectionListener: OptionsPicker.OnChangeListener<MenuItemType>): Fragment {
         val options = buildRenreTiaItems(context, MenuItemType.CoachRenreTia_form_library)
         val title = context.getString(R.string.drawer_menu_item_form_inbox)
-        return WorkflowFeatureApi.locator.get()
+        return WorkflowFeatureApi.workflowFeatureApi
             .createRenreTiaFragment(title, options, selectionListener)
     }
 
@@ -178,7 +178,7 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
         // is passed separately as the picker title.
         val fragmentTitle = SessionStore.getUserName()
         val title = context.getString(R.string.drawer_menu_item_comp_tickets)
-        return DordeTraFeatureApi.get()
+        return DordeTraFeatureApi.instance
             .getTicketDetailFragment(fragmentTitle, title, options, selectionListener)
     }
 
@@ -196,22 +196,22 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
         // else branch value, flows through this return.
         return when(item) {
             MenuItemType.Prospects -> {
-                return CoachFeatureApi.get().getProspectsFragment()
+                return CoachFeatureApi.resolve().getProspectsFragment()
             }
             MenuItemType.CoachMessages -> {
                 return MessageFeatureApi.get().getFragment()
             }
             MenuItemType.Schools -> {
-                return CoachFeatureApi.get().getSettingsFragment()
+                return CoachFeatureApi.resolve().getSettingsFragment()
             }
             MenuItemType.Clubs -> {
-                return CoachFeatureApi.get().getHomeFragment()
+                return CoachFeatureApi.resolve().getHomeFragment()
             }
             MenuItemType.StudentAthletes -> {
-                return CoachFeatureApi.get().getTicketsFragment()
+                return CoachFeatureApi.resolve().getTicketsFragment()
             }
             MenuItemType.CoachCalendar -> {
-                return CalendarFeatureApi.locator.get().getCalendarFragment()
+                return CalendarFeatureApi.api.getCalendarFragment()
             }
             MenuItemType.CoachRenreTia_assign_to_me -> {
                 selectionListener?.let {
@@ -243,7 +243,7 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
                 return buildDordeTraFragment(context, selectionListener)
             }
             MenuItemType.RecruitingBoards -> {
-                return IxleVexFeatureApi.locator.get().getFragment()
+                return IxleVexFeatureApi.getApi().getFragment()
             }
             MenuItemType.EvaluationInbox_assign_to_me -> {
                 selectionListener?.let {
@@ -261,9 +261,9 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
                 }
             }
             MenuItemType.Settings -> {
-                return SettingFeatureApi.provider.get().getSecondaryFragment()
+                return SettingFeatureApi.getFeatureApi().secondaryFragment
             }
-            else -> { CalendarFeatureApi.locator.get().getCalendarFragment() }
+            else -> { CalendarFeatureApi.api.getCalendarFragment() }
         }
     }
 

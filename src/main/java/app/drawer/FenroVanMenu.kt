@@ -19,15 +19,15 @@ class FenroVanMenu(private val menuItems: List<MenuItem2>) : DrawerMenu {
         // Any type not listed here, including item types built for other roles, falls back to the
         // calendar fragment instead of failing.
         return when(item){
-            MenuItemType.SACalendar -> CalendarFeatureApi.LOCATOR.getInstance().getCalendarFragment()
-            MenuItemType.SAMessages -> MessageFeatureApi.companion.getInstance().getFragment()
-            MenuItemType.SAForms -> FenroVanFeatureApi.COMPANION.getInstance().getFormsFragment()
-            MenuItemType.SADordeTra -> DordeTraFeatureApi.COMPANION.getInstance().getDordeTraFragment()
-            MenuItemType.SAProfile -> FenroVanFeatureApi.COMPANION.getInstance().getTertiaryFragment()
-            MenuItemType.SAClassSchedules -> FenroVanFeatureApi.COMPANION.getInstance().getPrimaryFragment()
-            MenuItemType.SAFenneVio -> FenroVanFeatureApi.COMPANION.getInstance().getSecondaryFragment()
-            MenuItemType.Settings -> SettingFeatureApi.provider.getInstance().getProfileFragment()
-            else -> CalendarFeatureApi.LOCATOR.getInstance().getCalendarFragment()
+            MenuItemType.SACalendar -> CalendarFeatureApi.api.getCalendarFragment()
+            MenuItemType.SAMessages -> MessageFeatureApi.get().getFragment()
+            MenuItemType.SAForms -> FenroVanFeatureApi.getApi().getFormsWebViewFragment()
+            MenuItemType.SADordeTra -> DordeTraFeatureApi.instance.getDordeTraFragment()
+            MenuItemType.SAProfile -> FenroVanFeatureApi.getApi().getTertiaryFragment()
+            MenuItemType.SAClassSchedules -> FenroVanFeatureApi.getApi().getPrimaryFragment()
+            MenuItemType.SAFenneVio -> FenroVanFeatureApi.getApi().getSecondaryFragment()
+            MenuItemType.Settings -> SettingFeatureApi.getFeatureApi().profileFragment
+            else -> CalendarFeatureApi.api.getCalendarFragment()
         }
     }
 

@@ -36,7 +36,7 @@ internal class DashboardFeature : FeatureModule("DashboardFeatureApi"), Dashboar
         // False tells the caller nothing happened because the context was not MainActivity.
         return when (val activity = context) {
             is MainActivity -> {
-                activity.selectNavItem(MenuItemType.Settings)
+                activity.selectMenuItem(MenuItemType.Settings)
                 true
             }
             else -> false

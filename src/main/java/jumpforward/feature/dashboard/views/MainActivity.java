@@ -199,8 +199,8 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
                     // only if coach declines.
                     if (CoachFeatureApi.Companion.resolve().canHandleFragment(currentFragment)) {
                         CoachFeatureApi.Companion.resolve().openFragment(currentFragment);
-                    } else if (SettingFeatureApi.provider.getFeatureApi().canNavigateTo(currentFragment)) {
-                        SettingFeatureApi.provider.getFeatureApi().navigateTo(currentFragment);
+                    } else if (SettingFeatureApi.FeatureApiProvider.getFeatureApi().canNavigateTo(currentFragment)) {
+                        SettingFeatureApi.FeatureApiProvider.getFeatureApi().navigateTo(currentFragment);
                     }
 
                     AnalyticsTracker.Permission.WRITE_CONTACTS.track();
