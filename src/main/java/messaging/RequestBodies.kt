@@ -1,6 +1,6 @@
 package messaging
 
-import rk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The SerializedName keys fix the JSON field names, so renaming a Kotlin property does not change

@@ -8,32 +8,33 @@ import app.download.HttpConfiguration
 import app.download.HttpEngine
 import app.download.RequestTask
 import app.download.ResponseCallback
-import builders.RequestBuilder
-import futures.TicketRequestStatus
-import http.ApiClient
+import app.net.ServerOverride
+import com.koushikdutta.async.future.FutureCallback as TicketRequestStatus
+import com.koushikdutta.ion.Ion as ApiClient
+import com.koushikdutta.ion.builder.Builders.Any.B as RequestBuilder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import ssl.SslSettings
+import jumpforward.foundation.network.helper.ssl.SslContextProvider
 
 class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine {
 
     private fun configureClient(client: ApiClient) {
-        client.httpClient().sslOptions().setSocketFactory(SslSettings.Trust.socketFactory())
-        client.httpClient().sslOptions().setTrustManagers(arrayOf(SslSettings.Trust.trustManager()))
+        client.httpClient.sslSocketMiddleware.setSSLContext(SslContextProvider.sslContext)
+        client.httpClient.sslSocketMiddleware.setTrustManagers(arrayOf(SslContextProvider.trustManager))
     }
 
     private fun <T> buildCall(context: Context, request: ApiRequest<T>): RequestBuilder {
-        val client = ApiClient.instance(context)
+        val client = ApiClient.getDefault(context)
             .apply {
                 // Caching is turned off on the shared client every time a call is built.
-                networkOptions().cacheOptions().setEnabled(false)
+                configure().responseCache.setCaching(false)
             }
-            .requestManager(context)
-            .create(request.method, request.url)
+            .build(context)
+            .load(request.method, ServerOverride.rewrite(request.url))
             as RequestBuilder
 
-        if (configuration.isNoCache) {
-            client.disableCache()
+        if (configuration.noCache) {
+            client.noCache()
         }
 
         // Headers are added in map order; a null map adds none.
@@ -44,17 +45,17 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
         when (request) {
             is ApiRequestWithHeaders<*> -> {
                 // A null payload leaves the body unset for this request type.
-                request.payload?.let { client.setBody(it) }
+                request.payload?.let { client.setJsonObjectBody(it) }
             }
 
             is ApiRequest2<*> -> {
                 // ApiRequest2 sends its payload as parameters; with no payload an empty body is
                 // sent instead.
-                request.payload?.let { client.setParams(it) } ?: client.setBody("")
+                request.payload?.let { client.setJsonObjectBody(it) } ?: client.setStringBody("")
             }
         }
 
-        client.setTimeout(configuration.timeoutMillis)
+        client.setTimeout(configuration.timeout)
 
         return client
     }
@@ -62,8 +63,8 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
     private fun <T> enqueue(context: Context, request: ApiRequest<T>, callback: TicketRequestStatus<T>): JobHandle {
         val base = buildCall(context, request)
         // A declared type takes precedence; the converter is used only when type is null.
-        val job = request.type?.let { base.withType(it) } ?: base.withConverter(request.converter)
-        job.enqueue(callback)
+        val job = request.type?.let { base.`as`(it) } ?: base.`as`(request.converter)
+        job.setCallback(callback)
 
         return JobHandle(job)
     }
@@ -71,7 +72,7 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
     override suspend fun <T> executeSuspend(context: Context, request: ApiRequest<T>): T? {
         return suspendCoroutine { continuation ->
             enqueue(context, request, object : TicketRequestStatus<T> {
-                override fun onResult(e: Exception?, o: T?) {
+                override fun onCompleted(e: Exception?, o: T?) {
                     // Errors and null results both yield null, so callers cannot tell failure from
                     // an empty response.
                     if (e != null || o == null) {
@@ -96,6 +97,6 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
         apiRequest.method = "GET"
         val base = buildCall(scope, apiRequest)
         val type = apiRequest.type
-        return if (type != null) base.withType(type).get() else base.withConverter(apiRequest.converter).get()
+        return if (type != null) base.`as`(type).get() else base.`as`(apiRequest.converter).get()
     }
 }

@@ -1,6 +1,6 @@
 package app.api2
 
-import b.SessionStore
+import session.SessionStore
 
 class CalendarUrls {
 

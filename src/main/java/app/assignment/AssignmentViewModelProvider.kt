@@ -8,7 +8,7 @@ import app.workflow.data.AssignmentDataSource
 import app.workflow.data.WorkflowRepository
 import app.workflow.remote.WorkflowRemoteDataSource
 import app.assignmentapi.AssignmentPresenterFactory
-import app.session.SessionStore
+import session.SessionStore
 
 class AssignmentViewModelProvider (private val context: Context) {
 

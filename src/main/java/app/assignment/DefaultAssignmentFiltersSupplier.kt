@@ -1,6 +1,6 @@
 package app.assignment
 
-import app.session.SessionStore
+import session.SessionStore
 import workflow.WorkflowFeatureApi.WorkflowRecipientType
 
 /**

@@ -24,7 +24,7 @@ import app.json.JsonConverter
 import app.json.RequestParams
 import app.model.ClassScheduleModels.ScheduleResponse
 import app.model.ClassScheduleModels.Term
-import app.session.SessionStore
+import session.SessionStore
 import app.util.KeyboardUtils
 import com.astuetz.PagerSlidingTabStrip
 import jumpforward.feature.fenrovan.R

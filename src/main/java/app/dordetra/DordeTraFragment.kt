@@ -40,7 +40,7 @@ import app.base.OnHeaderScrollListener
 import app.collection.FragmentSparseArray
 import app.request.RequestParams
 import app.icons.IconResources
-import app.session.SessionStore
+import session.SessionStore
 
 class DordeTraFragment(
     private val initialQuery: String? = null,

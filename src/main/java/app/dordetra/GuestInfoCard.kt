@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import b.SessionStore
+import session.SessionStore
 import app.util.ColorUtils
 import eo.Card
 import jumpforward.feature.dordetra.R

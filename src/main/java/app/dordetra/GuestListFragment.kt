@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import b.SessionStore
+import session.SessionStore
 import com.suke.widget.SwitchButton
 import app.util.DateUtils
 import eo.Card

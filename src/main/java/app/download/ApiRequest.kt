@@ -1,6 +1,6 @@
 package app.download
 
-import converter.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 /**
  * Defaults to POST with no headers, type or converter.

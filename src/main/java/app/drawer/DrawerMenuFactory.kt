@@ -3,7 +3,7 @@ package app.drawer
 import android.content.Context
 import app.form.MenuItemType
 import app.model2.SportIcon
-import app.session.SessionStore
+import session.SessionStore
 import jumpforward.feature.dashboard.R
 
 class DrawerMenuFactory {

@@ -26,7 +26,7 @@ import app.launcher.ActivityLauncher;
 import app.params.FilterItem;
 import app.util.KeyboardUtils;
 
-import b.SessionStore;
+import session.SessionStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import j1.NotificationCompat
 import j1.NotificationManagerCompat
 import jumpforward.feature.notification.R
 import notification2.NotificationPayload
-import b.SessionStore
+import session.SessionStore
 
 /**
  * Turns FCM messages into system notifications and turns notification-tap intents into activity

@@ -30,7 +30,7 @@ import jumpforward.feature.compliance.roster.views.UserProfileActivity
 import jumpforward.foundation.network.data.BaseModels
 import optionsdialog.OptionsPicker
 import recruit.models.MailTemplateModels
-import store.SessionStore
+import session.SessionStore
 
 /**
  * Coach roster tab. It receives SessionViewModel callbacks only while it is the view model's

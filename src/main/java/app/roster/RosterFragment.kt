@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.collection.FragmentSparseArray
 import app.icons.IconResources
 import app.model2.SportOption
-import app.session.SessionStore
+import session.SessionStore
 import app.util.getColorCompat
 import com.astuetz.PagerSlidingTabStrip
 import com.joanzapata.iconify.IconDrawable

@@ -29,7 +29,7 @@ import jumpforward.feature.compliance.R
 import jumpforward.foundation.network.data.BaseModels
 import optionsdialog.OptionsPicker
 import recruit.models.MailTemplateModels
-import store.SessionStore
+import session.SessionStore
 
 class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
     SessionViewModel.SessionListener,

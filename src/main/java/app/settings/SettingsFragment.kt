@@ -19,7 +19,7 @@ import app.config4.TortaRexFeatureApi
 import app.contacts2.ContactsManagementApi
 import app.model.athlete.AthleteModels
 import app.walkthrough.WalkThroughFeatureApi
-import b.SessionStore
+import session.SessionStore
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 import jumpforward.feature.setting.R
 import jumpforward.feature.setting.views.SettingView

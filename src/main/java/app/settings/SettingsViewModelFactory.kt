@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.download.ApiHelper
 import app.settings.api.ForwardingCustomInfoSettingsApi
 import app.settings.remote.SettingsRemoteDataSource
-import b.SessionStore
+import session.SessionStore
 import customsettings.CustomInfoSettings
 import customsettings.ProspectRepository
 import settings.SettingsParams

@@ -7,7 +7,7 @@ import app.dordetra.data.EditDordeTraUserFilter
 import domain.EditTicketsUsersProvider
 import domain.GetEditTicketsPersonListUseCase
 import app.model2.SportOption
-import app.session.SessionStore
+import session.SessionStore
 import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserDataModel
 import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserRequestModel
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package prospect.profile
 
 import app.prospect.remote.ContactInfoService
-import app.session.SessionStore
+import session.SessionStore
 import jumpforward.feature.tortarex.data.entity.AddressEntity
 import jumpforward.feature.tortarex.data.entity.GetTortaRexContactInfoRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitContactInfoEntity

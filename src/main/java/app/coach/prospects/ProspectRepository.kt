@@ -1,6 +1,6 @@
 package app.coach.prospects
 
-import b.SessionStore
+import session.SessionStore
 import jumpforward.feature.coach.data.entity.ArchiveProspectsRequestBody
 import jumpforward.feature.coach.data.entity.ConvertProspectsRequestBody
 import jumpforward.feature.coach.data.entity.GetAcademicYearsRequestBody

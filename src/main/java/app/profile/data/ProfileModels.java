@@ -4,7 +4,7 @@ import java.util.List;
 
 import jumpforward.foundation.network.data.BaseModels;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request/response models for student profile data.

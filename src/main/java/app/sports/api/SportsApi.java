@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class SportsApi {
 
@@ -14,25 +14,25 @@ public final class SportsApi {
      * each value.
      */
     public static final class SportInfo {
-        @JsonName("SportId") private @Nullable Integer sportId;
-        @JsonName("SportName") private @Nullable String sportName;
-        @JsonName("SportGroup") private @Nullable Integer sportGroup;
+        @SerializedName("SportId") private @Nullable Integer sportId;
+        @SerializedName("SportName") private @Nullable String sportName;
+        @SerializedName("SportGroup") private @Nullable Integer sportGroup;
         /**
          * This QueryHSInfo is per sport. InstitutionInfo has its own QueryHSInfo field under the
          * same key, and the two are stored independently.
          */
-        @JsonName("QueryHSInfo") private @Nullable String queryHSInfo;
-        @JsonName("RecruitingPeriod") private @Nullable String recruitingPeriod;
+        @SerializedName("QueryHSInfo") private @Nullable String queryHSInfo;
+        @SerializedName("RecruitingPeriod") private @Nullable String recruitingPeriod;
         /**
          * DaysLeft is carried as a String rather than a number, so any arithmetic on it needs a
          * parse step that can fail on non-numeric text.
          */
-        @JsonName("DaysLeft") private @Nullable String daysLeft;
+        @SerializedName("DaysLeft") private @Nullable String daysLeft;
         /**
          * Ticket permissions are held per sport, nested under the CompTicketAccessible key. When
          * that object is null, none of its three flags can be read.
          */
-        @JsonName("CompTicketAccessible") private @Nullable TicketPermissions compTicketAccessible;
+        @SerializedName("CompTicketAccessible") private @Nullable TicketPermissions compTicketAccessible;
         public SportInfo() {
         }
 
@@ -101,8 +101,8 @@ public final class SportsApi {
      * search by the key when tracing the payload.
      */
     public static final class UserTypeInfo {
-        @JsonName("UserType") private @Nullable Integer userType;
-        @JsonName("Description") private @Nullable String description;
+        @SerializedName("UserType") private @Nullable Integer userType;
+        @SerializedName("Description") private @Nullable String description;
         public UserTypeInfo() {
         }
 
@@ -128,45 +128,45 @@ public final class SportsApi {
      * booleans, so they can never be null.
      */
     public static final class InstitutionInfo {
-        @JsonName("UserId") private @Nullable Integer userId;
-        @JsonName("JFDataId") private @Nullable Integer jfDataId;
-        @JsonName("LoginId") private @Nullable String loginId;
-        @JsonName("SuperUserId") private @Nullable Integer superUserId;
-        @JsonName("InstitutionName") private @Nullable String institutionName;
-        @JsonName("InstitutionId") private @Nullable Integer institutionId;
-        @JsonName("AcademicYearId") private @Nullable Integer academicYearId;
-        @JsonName("CoachName") private @Nullable String coachName;
-        @JsonName("UserType") private @Nullable Integer userType;
-        @JsonName("SessionHashKey") private @Nullable String sessionHashKey;
-        @JsonName("UserLoginSession") private @Nullable String userLoginSession;
+        @SerializedName("UserId") private @Nullable Integer userId;
+        @SerializedName("JFDataId") private @Nullable Integer jfDataId;
+        @SerializedName("LoginId") private @Nullable String loginId;
+        @SerializedName("SuperUserId") private @Nullable Integer superUserId;
+        @SerializedName("InstitutionName") private @Nullable String institutionName;
+        @SerializedName("InstitutionId") private @Nullable Integer institutionId;
+        @SerializedName("AcademicYearId") private @Nullable Integer academicYearId;
+        @SerializedName("CoachName") private @Nullable String coachName;
+        @SerializedName("UserType") private @Nullable Integer userType;
+        @SerializedName("SessionHashKey") private @Nullable String sessionHashKey;
+        @SerializedName("UserLoginSession") private @Nullable String userLoginSession;
         /**
          * Holds the list reference as set. Nothing here copies or wraps it, so changes made
          * through a getter's result change this object.
          */
-        @JsonName("UserSports") private @Nullable List<SportInfo> userSports;
-        @JsonName("SelectedStartupSport") private @Nullable Integer selectedStartupSport;
-        @JsonName("QueryHSInfo") private @Nullable String queryHSInfo;
+        @SerializedName("UserSports") private @Nullable List<SportInfo> userSports;
+        @SerializedName("SelectedStartupSport") private @Nullable Integer selectedStartupSport;
+        @SerializedName("QueryHSInfo") private @Nullable String queryHSInfo;
         /**
          * Primitive flags default to false on a fresh instance. A flag that was never set reads
          * the same as an explicit false.
          */
-        @JsonName("MustResetPassword") private boolean mustResetPassword;
-        @JsonName("SAEditProfileAllowed") private boolean saEditProfileAllowed;
-        @JsonName("WeeksCount") private @Nullable Integer weeksCount;
-        @JsonName("FormsCount") private @Nullable Integer formsCount;
-        @JsonName("MessengerAllowed") private boolean messengerAllowed;
-        @JsonName("SsoEnabled") private boolean ssoEnabled;
-        @JsonName("SchoolLogoUrl") private @Nullable String schoolLogoUrl;
+        @SerializedName("MustResetPassword") private boolean mustResetPassword;
+        @SerializedName("SAEditProfileAllowed") private boolean saEditProfileAllowed;
+        @SerializedName("WeeksCount") private @Nullable Integer weeksCount;
+        @SerializedName("FormsCount") private @Nullable Integer formsCount;
+        @SerializedName("MessengerAllowed") private boolean messengerAllowed;
+        @SerializedName("SsoEnabled") private boolean ssoEnabled;
+        @SerializedName("SchoolLogoUrl") private @Nullable String schoolLogoUrl;
         /**
          * The Departments key holds UserTypeInfo items, not a separate department type.
          */
-        @JsonName("Departments") private @Nullable List<UserTypeInfo> departments;
-        @JsonName("EditGuestAllowed") private boolean editGuestAllowed;
+        @SerializedName("Departments") private @Nullable List<UserTypeInfo> departments;
+        @SerializedName("EditGuestAllowed") private boolean editGuestAllowed;
         /**
          * The wire key carries an "Is" prefix that the Java field drops. Keep the annotation
          * string as it is when renaming.
          */
-        @JsonName("IsGuestsNeedToBeApproved") private boolean guestsNeedToBeApproved;
+        @SerializedName("IsGuestsNeedToBeApproved") private boolean guestsNeedToBeApproved;
 
         /**
          * Only these five Integer fields start at 0. The other Integer fields start null. A fresh
@@ -391,9 +391,9 @@ public final class SportsApi {
      * and reads false until set.
      */
     public static final class SportAvailability {
-        @JsonName("InstitutionId") private @Nullable Integer institutionId;
-        @JsonName("SportId") private @Nullable Integer sportId;
-        @JsonName("Available") private boolean available;
+        @SerializedName("InstitutionId") private @Nullable Integer institutionId;
+        @SerializedName("SportId") private @Nullable Integer sportId;
+        @SerializedName("Available") private boolean available;
         public SportAvailability() {
         }
 
@@ -427,8 +427,8 @@ public final class SportsApi {
      * check SuccessInfo before relying on Data.
      */
     public static final class LoginResponse {
-        @JsonName("Data") private @Nullable LoginInfo data;
-        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        @SerializedName("Data") private @Nullable LoginInfo data;
+        @SerializedName("SuccessInfo") private @Nullable SuccessInfo successInfo;
         public LoginResponse() {
         }
 
@@ -454,8 +454,8 @@ public final class SportsApi {
      * independent nullable fields.
      */
     public static final class InstitutionResponse {
-        @JsonName("Data") private @Nullable InstitutionInfo data;
-        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        @SerializedName("Data") private @Nullable InstitutionInfo data;
+        @SerializedName("SuccessInfo") private @Nullable SuccessInfo successInfo;
         public InstitutionResponse() {
         }
 
@@ -482,9 +482,9 @@ public final class SportsApi {
      * themselves.
      */
     public static final class TicketPermissions {
-        @JsonName("TicketInbox") private boolean ticketInbox;
-        @JsonName("TicketWindow") private boolean ticketWindow;
-        @JsonName("TicketAdmin") private boolean ticketAdmin;
+        @SerializedName("TicketInbox") private boolean ticketInbox;
+        @SerializedName("TicketWindow") private boolean ticketWindow;
+        @SerializedName("TicketAdmin") private boolean ticketAdmin;
         public TicketPermissions() {
         }
 
@@ -518,8 +518,8 @@ public final class SportsApi {
      * that may be null regardless of the type value.
      */
     public static final class LoginInfo {
-        @JsonName("LoginType") private @Nullable Integer loginType;
-        @JsonName("SsoLoginInfo") private @Nullable SsoLoginInfo ssoLoginInfo;
+        @SerializedName("LoginType") private @Nullable Integer loginType;
+        @SerializedName("SsoLoginInfo") private @Nullable SsoLoginInfo ssoLoginInfo;
         public LoginInfo() {
         }
 
@@ -544,8 +544,8 @@ public final class SportsApi {
      * Both strings are held without checks. An empty or null URL reaches the caller unchanged.
      */
     public static final class SsoLoginInfo {
-        @JsonName("SsoLoginUrl") private @Nullable String ssoLoginUrl;
-        @JsonName("Title") private @Nullable String title;
+        @SerializedName("SsoLoginUrl") private @Nullable String ssoLoginUrl;
+        @SerializedName("Title") private @Nullable String title;
         public SsoLoginInfo() {
         }
 
@@ -571,9 +571,9 @@ public final class SportsApi {
      * set. ReturnCode and Message stay null unless provided.
      */
     public static final class SuccessInfo {
-        @JsonName("Success") private boolean success;
-        @JsonName("ReturnCode") private @Nullable Integer returnCode;
-        @JsonName("Message") private @Nullable String message;
+        @SerializedName("Success") private boolean success;
+        @SerializedName("ReturnCode") private @Nullable Integer returnCode;
+        @SerializedName("Message") private @Nullable String message;
         public SuccessInfo() {
         }
 
@@ -611,7 +611,7 @@ public final class SportsApi {
      * others.
      */
     public static final class StatusResponse {
-        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        @SerializedName("SuccessInfo") private @Nullable SuccessInfo successInfo;
         public StatusResponse() {
         }
 
@@ -625,7 +625,7 @@ public final class SportsApi {
     }
 
     public static final class ResultResponse {
-        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        @SerializedName("SuccessInfo") private @Nullable SuccessInfo successInfo;
         public ResultResponse() {
         }
 
@@ -639,7 +639,7 @@ public final class SportsApi {
     }
 
     public static final class SimpleResponse {
-        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        @SerializedName("SuccessInfo") private @Nullable SuccessInfo successInfo;
         public SimpleResponse() {
         }
 
@@ -656,8 +656,8 @@ public final class SportsApi {
      * Wrapper pairing a UserAccount payload with a SuccessInfo status. Both are nullable.
      */
     public static final class UserAccountResponse {
-        @JsonName("Data") private @Nullable UserAccount data;
-        @JsonName("SuccessInfo") private @Nullable SuccessInfo successInfo;
+        @SerializedName("Data") private @Nullable UserAccount data;
+        @SerializedName("SuccessInfo") private @Nullable SuccessInfo successInfo;
         public UserAccountResponse() {
         }
 
@@ -682,21 +682,21 @@ public final class SportsApi {
      * Account contact and login data. Every field is nullable, and no field is validated on set.
      */
     public static final class UserAccount {
-        @JsonName("UserId") private @Nullable Integer userId;
+        @SerializedName("UserId") private @Nullable Integer userId;
         /**
          * This key is "Loginid" with a lower-case final letter, unlike InstitutionInfo's
          * "LoginId". The two annotation strings are separate and should not be unified without
          * checking the payload.
          */
-        @JsonName("Loginid") private @Nullable String loginId;
-        @JsonName("ContactEmail") private @Nullable String contactEmail;
-        @JsonName("ContactSMSPhone") private @Nullable String contactSMSPhone;
+        @SerializedName("Loginid") private @Nullable String loginId;
+        @SerializedName("ContactEmail") private @Nullable String contactEmail;
+        @SerializedName("ContactSMSPhone") private @Nullable String contactSMSPhone;
         /**
          * LoginType uses the same wire key as LoginInfo's field. The two classes store it
          * separately.
          */
-        @JsonName("LoginType") private @Nullable Integer loginType;
-        @JsonName("ForgotPasswordUrl") private @Nullable String forgotPasswordUrl;
+        @SerializedName("LoginType") private @Nullable Integer loginType;
+        @SerializedName("ForgotPasswordUrl") private @Nullable String forgotPasswordUrl;
         public UserAccount() {
         }
 

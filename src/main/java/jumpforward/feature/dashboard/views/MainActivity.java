@@ -28,7 +28,7 @@ import coach.api.CoachFeatureApi;
 
 import notification.IntentFeatureApi;
 
-import b.SessionStore;
+import session.SessionStore;
 
 import app.config2.SettingFeatureApi;
 

@@ -25,7 +25,7 @@ import signin.ErrorListener
 import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import app.signin3.SignInPagerAdapter
-import user.SessionStore
+import session.SessionStore
 import app.util.AnalyticsTracker
 import app.walkthrough.WalkThroughFeatureApi
 import jumpforward.feature.signin.R

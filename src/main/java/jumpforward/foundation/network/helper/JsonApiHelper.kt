@@ -20,7 +20,7 @@ open class JsonApiHelper(private val factory: HttpImpFactory = IonImpFactory(Htt
     private val imp: HttpImp
         get() = factory.getImp()
 
-    suspend fun <T> httpPost(scope: Context, apiRequest: ApiRequest<T>): T {
+    suspend fun <T> httpPost(scope: Context, apiRequest: ApiRequest<T>): T? {
         return imp.post(scope, apiRequest)
     }
 
@@ -29,7 +29,7 @@ open class JsonApiHelper(private val factory: HttpImpFactory = IonImpFactory(Htt
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
-    fun <T> get(scope: Context, apiRequest: ApiRequest<T>): T {
+    fun <T> get(scope: Context, apiRequest: ApiRequest<T>): T? {
         return imp.get(scope, apiRequest)
     }
 }

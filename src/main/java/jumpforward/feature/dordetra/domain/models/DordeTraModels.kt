@@ -2,7 +2,7 @@ package jumpforward.feature.dordetra.domain.models
 
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
 import serialization.FormOptionsFetcher
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class DordeTraModels {
 

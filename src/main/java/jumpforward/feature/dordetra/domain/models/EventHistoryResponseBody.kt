@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.domain.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates stay unparsed strings and default to null; FirstName, LastName and IsStart are declared

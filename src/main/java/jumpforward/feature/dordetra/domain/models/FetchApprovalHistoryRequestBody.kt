@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.domain.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so the body can be built empty and filled in afterwards.

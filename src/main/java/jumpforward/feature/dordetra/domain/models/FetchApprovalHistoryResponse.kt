@@ -1,7 +1,7 @@
 package jumpforward.feature.dordetra.domain.models
 
 import jumpforward.foundation.network.data.BaseModels
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; a missing Data list stays null rather than becoming empty.

@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.domain.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys follow the capitalized JSON names; both values default to null until set.

@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.domain.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a Guest entry for comp ticket request.

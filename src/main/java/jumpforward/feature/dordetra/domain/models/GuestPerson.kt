@@ -1,7 +1,7 @@
 package jumpforward.feature.dordetra.domain.models
 
 import jumpforward.foundation.network.data.BaseModels
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys come from SerializedName, not the property names; every field may be null, so callers

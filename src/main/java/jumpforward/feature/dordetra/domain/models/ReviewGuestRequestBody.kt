@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.domain.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ReviewGuestRequestBody(
     @field:SerializedName("SessionHashKey")

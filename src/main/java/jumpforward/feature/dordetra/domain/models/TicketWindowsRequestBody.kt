@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filters default to null so callers set only those needed; SerializedName keys must match server

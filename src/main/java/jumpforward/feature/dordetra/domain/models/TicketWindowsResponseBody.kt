@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Times arrive as unparsed strings, and only Location and Facility are nullable. WindowCloseUTC

@@ -4,7 +4,7 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import recruit.models.RecruitProfileModels;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request and response bodies for logging a call against a recruit. Each field is keyed by its

@@ -34,7 +34,7 @@ import app.presentation.BackCallback;
 import app.request.RequestParams;
 import app.request.ValueArray;
 import app.request.ValueItem;
-import app.session.SessionStore;
+import session.SessionStore;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 

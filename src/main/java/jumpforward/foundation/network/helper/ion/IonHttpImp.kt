@@ -1,6 +1,7 @@
 package jumpforward.foundation.network.helper.ion
 
 import android.content.Context
+import app.net.ServerOverride
 import com.koushikdutta.async.future.FutureCallback
 import com.koushikdutta.ion.Ion
 import com.koushikdutta.ion.builder.Builders
@@ -87,7 +88,7 @@ class IonHttpImp(private val configuration: HttpConfiguration) : HttpImp {
             configureSslContext(ionInstance)
         }
         val ionBuilder = ionInstance.build(scope)
-                .load(apiRequest.method, apiRequest.url) as Builders.Any.B
+                .load(apiRequest.method, ServerOverride.rewrite(apiRequest.url)) as Builders.Any.B
         if (configuration.noCache)
             ionBuilder.noCache()
         apiRequest.headers?.let {

@@ -45,7 +45,7 @@ import app.params.SchoolProfileParam;
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
-import app.user.SessionStore;
+import session.SessionStore;
 import app.util.LocationPermissionUtils;
 import featureapi.CommonFeatureApi;
 import coach.schools.list.NearbySchoolsAdapter;

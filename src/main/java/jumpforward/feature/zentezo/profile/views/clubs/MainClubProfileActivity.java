@@ -122,7 +122,7 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
 
         getSharedPreferences("BaseData", Context.MODE_PRIVATE);
 
-        SessionStore sessionStore = SessionStore.Companion;
+        SessionStore sessionStore = SessionStore.INSTANCE;
 
         String hashKey = sessionStore.getSessionHashKey();
         int sportId = sessionStore.getSportId();

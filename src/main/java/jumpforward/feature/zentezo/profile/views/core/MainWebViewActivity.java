@@ -111,7 +111,7 @@ public class MainWebViewActivity extends JFBaseActivity {
 
         int reportFormatId = getIntent().getIntExtra("RequestCode", 0);
 
-        SessionStore sessionStore = SessionStore.Companion;
+        SessionStore sessionStore = SessionStore.INSTANCE;
 
         String hashKey = sessionStore.getSessionHashKey();
         int sportId = sessionStore.getSportId();

@@ -1,0 +1,22 @@
+package app.net
+
+/**
+ * The one setting that points the app's requests at another server (a stand-in on this machine).
+ * When [baseUrl] is set, the HTTP engines send every absolute URL to it, keeping the path and
+ * query; when it is null the URLs go out as written. It starts from the system property
+ * `app.server.url`, and tests or the stand-in server may set it.
+ */
+object ServerOverride {
+
+    @JvmStatic
+    @Volatile
+    var baseUrl: String? = System.getProperty("app.server.url")
+
+    /** [url] with its scheme and host (and port) replaced by [baseUrl], when that is set. */
+    @JvmStatic
+    fun rewrite(url: String): String {
+        val base = baseUrl?.trimEnd('/') ?: return url
+        val match = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/?#]*").find(url) ?: return url
+        return base + url.substring(match.range.last + 1)
+    }
+}

@@ -1,0 +1,239 @@
+package session
+
+import android.content.Context
+import app.sports.api.SportsApi
+import com.google.gson.Gson
+import prefs.BooleanPref
+import prefs.EncryptedPrefs
+import prefs.IntPref
+import prefs.StringPref
+
+/**
+ * The signed-in user's session (generation B): the sign-in response as the server sent it, the
+ * session id, and the user's choices (selected sport, drawer position), kept in the app's
+ * preferences through [EncryptedPrefs] ("CurrentUser" for the session, "BaseData" for what
+ * outlives it, such as the last login id). [init] must run once, with the application context,
+ * before any other member is used.
+ */
+object SessionStore {
+
+    private const val BASE_DATA = "BaseData"
+    private const val CURRENT_USER = "CurrentUser"
+
+    /** The same store, for callers that reach it through an instance field. */
+    @JvmField
+    val instance: SessionStore = this
+
+    private lateinit var prefs: EncryptedPrefs
+    private lateinit var signInJson: StringPref
+    private lateinit var sessionIdPref: StringPref
+    private lateinit var selectedSportPref: IntPref
+    private lateinit var selectedIndexPref: IntPref
+    private lateinit var selectedSubIndexPref: IntPref
+    private lateinit var selectedNamePref: StringPref
+    private lateinit var userTypePref: IntPref
+    private lateinit var messengerPref: BooleanPref
+    private lateinit var savedLoginIdPref: StringPref
+
+    private var cached: SportsApi.InstitutionInfo? = null
+
+    @JvmStatic
+    fun init(context: Context) {
+        prefs = EncryptedPrefs(context.applicationContext)
+        signInJson = StringPref(prefs, CURRENT_USER, "SignInJson")
+        sessionIdPref = StringPref(prefs, CURRENT_USER, "SessionId")
+        selectedSportPref = IntPref(prefs, CURRENT_USER, "SelectedSportId")
+        selectedIndexPref = IntPref(prefs, CURRENT_USER, "SelectedIndex")
+        selectedSubIndexPref = IntPref(prefs, CURRENT_USER, "SelectedSubIndex")
+        selectedNamePref = StringPref(prefs, CURRENT_USER, "SelectedName")
+        userTypePref = IntPref(prefs, CURRENT_USER, "UserType")
+        messengerPref = BooleanPref(prefs, CURRENT_USER, "MessengerAvailable")
+        savedLoginIdPref = StringPref(prefs, BASE_DATA, "LoginId")
+        cached = null
+    }
+
+    /** The "Data" object of the stored sign-in response, or null when nobody is signed in. */
+    @JvmStatic
+    fun currentInfo(): SportsApi.InstitutionInfo? {
+        cached?.let { return it }
+        val json = signInJson.getData() ?: return null
+        cached = Gson().fromJson(json, SportsApi.InstitutionResponse::class.java)?.data
+        return cached
+    }
+
+    /**
+     * Stores the sign-in (or re-verification) response [json], replacing the previous one, and
+     * remembers its login id for the next sign-in.
+     */
+    @JvmStatic
+    fun saveSignInJson(json: String) {
+        signInJson.setData(json)
+        cached = null
+        currentInfo()?.loginId?.let { savedLoginIdPref.setData(it) }
+        sessionIdPref.setData(currentInfo()?.userLoginSession ?: "")
+    }
+
+    /** Writes are applied as they are made; these re-read the stored response. */
+    @JvmStatic
+    fun commit() {
+        cached = null
+    }
+
+    @JvmStatic
+    fun save() = commit()
+
+    @JvmStatic
+    fun refresh() = commit()
+
+    /** Forgets the session and the user's choices; the last login id stays. */
+    @JvmStatic
+    fun clearSession() {
+        listOf(signInJson, sessionIdPref, selectedNamePref).forEach { it.clear() }
+        listOf(selectedSportPref, selectedIndexPref, selectedSubIndexPref, userTypePref).forEach { it.clear() }
+        messengerPref.clear()
+        cached = null
+    }
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = !currentInfo()?.sessionHashKey.isNullOrEmpty()
+
+    val isSignedIn: Boolean
+        get() = isLoggedIn()
+
+    // Session key sent as SessionHashKey with every call.
+    @get:JvmName("sessionHashKeyValue")
+    val sessionHashKey: String?
+        get() = currentInfo()?.sessionHashKey
+
+    @JvmStatic
+    fun getSessionHashKey(): String? = sessionHashKey
+
+    @JvmStatic
+    fun getSessionHash(): String? = sessionHashKey
+
+    @JvmStatic
+    fun sessionHash(): String? = sessionHashKey
+
+    @get:JvmName("sessionKeyValue")
+    val sessionKey: String?
+        get() = sessionHashKey
+
+    @JvmStatic
+    fun getSessionKey(): String? = sessionHashKey
+
+    @JvmStatic
+    fun getSessionToken(): String? = sessionHashKey
+
+    /** The server's login session (UserLoginSession), sent as X-JFSessionId with file transfers. */
+    @get:JvmName("sessionIdValue")
+    @set:JvmName("sessionIdValue")
+    var sessionId: String?
+        get() = sessionIdPref.getData()
+        set(value) {
+            if (value == null) sessionIdPref.clear() else sessionIdPref.setData(value)
+        }
+
+    @JvmStatic
+    fun getSessionId(): String? = sessionId
+
+    @get:JvmName("userIdValue")
+    val userId: Int
+        get() = currentInfo()?.userId ?: 0
+
+    @JvmStatic
+    fun getUserId(): Int = userId
+
+    @JvmStatic
+    fun userId(): Int = userId
+
+    @JvmStatic
+    fun currentUserId(): Int = userId
+
+    /** The user type of the signed-in user (8 coach, 2 or 4 compliance, 16 student-athlete). */
+    @get:JvmName("userTypeValue")
+    val userType: Int
+        get() = userTypePref.getData()?.takeIf { it != 0 } ?: currentInfo()?.userType ?: 0
+
+    @JvmStatic
+    fun getUserType(): Int = userType
+
+    @JvmStatic
+    fun userType(): Int = userType
+
+    @JvmStatic
+    fun setUserType(type: Int) = userTypePref.setData(type)
+
+    @JvmStatic
+    fun getAccountType(): Int = userType
+
+    @JvmStatic
+    fun getTier(): Int = userType
+
+    @get:JvmName("userNameValue")
+    val userName: String?
+        get() = currentInfo()?.coachName
+
+    @JvmStatic
+    fun getUserName(): String? = userName
+
+    @JvmStatic
+    fun userName(): String? = userName
+
+    /** The login id of the last sign-in, kept after sign-out. */
+    @JvmStatic
+    fun getSavedLoginId(): String? = savedLoginIdPref.getData()
+
+    val institutionName: String?
+        get() = currentInfo()?.institutionName
+
+    @get:JvmName("orgIdValue")
+    val orgId: Int
+        get() = currentInfo()?.institutionId ?: 0
+
+    @JvmStatic
+    fun getSports(): List<SportsApi.SportInfo> = currentInfo()?.userSports.orEmpty()
+
+    /**
+     * The selected sport: the one chosen in the app, else the server's start-up sport, else the
+     * user's first sport.
+     */
+    @get:JvmName("sportIdValue")
+    val sportId: Int
+        get() = selectedSportPref.getData()?.takeIf { it != 0 }
+            ?: currentInfo()?.selectedStartupSport?.takeIf { it != 0 }
+            ?: getSports().firstOrNull()?.sportId
+            ?: 0
+
+    @JvmStatic
+    fun getSportId(): Int = sportId
+
+    @JvmStatic
+    fun sportId(): Int = sportId
+
+    @JvmStatic
+    fun getSelectedSportId(): Int = sportId
+
+    @JvmStatic
+    fun setSelectedSportId(id: Int) = selectedSportPref.setData(id)
+
+    @JvmStatic
+    fun getDefaultSportId(): Int = currentInfo()?.selectedStartupSport ?: getSports().firstOrNull()?.sportId ?: 0
+
+    @JvmStatic
+    fun getSelectedIndex(): Int = selectedIndexPref.getData() ?: 0
+
+    @JvmStatic
+    fun setSelectedIndex(index: Int) = selectedIndexPref.setData(index)
+
+    @JvmStatic
+    fun getSelectedSubIndex(): Int = selectedSubIndexPref.getData() ?: 0
+
+    @JvmStatic
+    fun getSelectedName(): String? = selectedNamePref.getData()
+
+    @JvmStatic
+    fun isMessengerAvailable(): Boolean = messengerPref.getData() ?: false
+
+    @JvmStatic
+    fun setMessengerAvailable(available: Boolean) = messengerPref.setData(available)
+}
