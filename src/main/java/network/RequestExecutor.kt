@@ -88,7 +88,7 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
 
     override fun <T> executeAsync(scope: Context, apiRequest: ApiRequest<T>, completionHandler: ResponseCallback<T>) : RequestTask {
         return enqueue(scope, apiRequest) { e, o ->
-            completionHandler.onComplete(e, o)
+            completionHandler.onResponse(e, o)
         }
     }
 

@@ -5,7 +5,4 @@ package app.download
  */
 fun interface ResponseCallback<T> {
     fun onResponse(e: Exception?, response: T?)
-
-    /** The engine's completion call; it hands the outcome to [onResponse]. */
-    fun onComplete(e: Exception?, response: T?) = onResponse(e, response)
 }

@@ -1,19 +1,19 @@
 package app.account.network
 
-import accountmodel.AccountResponses.InstitutionResponse
-import accountmodel.AccountResponses.LoginResponse
-import accountmodel.AccountResponses.ResultResponse
-import accountmodel.AccountResponses.SimpleResponse
-import accountmodel.AccountResponses.StatusResponse
-import accountmodel.AccountResponses.UserAccountResponse
+import app.sports.api.SportsApi.InstitutionResponse
+import app.sports.api.SportsApi.LoginResponse
+import app.sports.api.SportsApi.ResultResponse
+import app.sports.api.SportsApi.SimpleResponse
+import app.sports.api.SportsApi.StatusResponse
+import app.sports.api.SportsApi.UserAccountResponse
 import android.content.Context
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
 import jumpforward.feature.signin.network.entity.PassportSignInRequest
-import json.JsonConverter
-import json.RequestParams
-import typeinfo.ResponseTypeToken
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonObject as RequestParams
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 open class AccountApi : ApiHelper() {
 
@@ -28,7 +28,7 @@ open class AccountApi : ApiHelper() {
         typeToken: ResponseTypeToken<T>,
     ): T {
         // The body's JSON field names become the parameter keys.
-        val params = JsonConverter().toJsonTree(body).toRequestParams()
+        val params = JsonConverter().toJsonTree(body).asJsonObject
         val request = ApiRequest2(url, params, typeToken)
         return awaitRequest(context, request)
     }
@@ -40,9 +40,9 @@ open class AccountApi : ApiHelper() {
             completionHandler: ResponseCallback<InstitutionResponse>) {
 
         val params = RequestParams()
-        params.addString(userNameKey, username)
-        params.addString(passwordKey, password)
-        params.addString(versionKey, version)
+        params.addProperty(userNameKey, username)
+        params.addProperty(passwordKey, password)
+        params.addProperty(versionKey, version)
 
         enqueueRequest(
             context,
@@ -59,8 +59,8 @@ open class AccountApi : ApiHelper() {
         responseHandler: ResponseCallback<InstitutionResponse>) {
         val params = RequestParams()
         // Both values are nullable and reach addString unchanged.
-        params.addString(sessionHashKeyKey, sessionHashKey)
-        params.addString(userLoginSessionKey, userLoginSession)
+        params.addProperty(sessionHashKeyKey, sessionHashKey)
+        params.addProperty(userLoginSessionKey, userLoginSession)
 
         enqueueRequest(
             context,
@@ -78,8 +78,8 @@ open class AccountApi : ApiHelper() {
         version: String,
         completionHandler: ResponseCallback<LoginResponse>) {
         val params = RequestParams()
-        params.addString(loginIdKey, account)
-        params.addString(versionKey, version)
+        params.addProperty(loginIdKey, account)
+        params.addProperty(versionKey, version)
 
         enqueueRequest(
             context,
@@ -99,8 +99,8 @@ open class AccountApi : ApiHelper() {
         val params = RequestParams()
         // The email goes out under the same LoginId key that checkLoginAccount uses for the
         // account name.
-        params.addString(loginIdKey, email)
-        params.addString(versionKey, version)
+        params.addProperty(loginIdKey, email)
+        params.addProperty(versionKey, version)
 
         enqueueRequest(
             context,
@@ -121,10 +121,10 @@ open class AccountApi : ApiHelper() {
                                responseHandler: ResponseCallback<StatusResponse>) {
         val params = RequestParams()
         // userId and sendType are added as numbers, not strings.
-        params.addNumber(userIdKey, userId)
-        params.addString(loginIdKey, loginId)
-        params.addNumber(sendTypeKey, sendType)
-        params.addString(versionKey, version)
+        params.addProperty(userIdKey, userId)
+        params.addProperty(loginIdKey, loginId)
+        params.addProperty(sendTypeKey, sendType)
+        params.addProperty(versionKey, version)
 
         enqueueRequest(
             context,
@@ -143,9 +143,9 @@ open class AccountApi : ApiHelper() {
                                    version: String,
                                    responseHandler: ResponseCallback<ResultResponse>) {
         val params = RequestParams()
-        params.addNumber(userIdKey, userId)
-        params.addString(verifyCodeKey, verifyCode)
-        params.addString(versionKey, version)
+        params.addProperty(userIdKey, userId)
+        params.addProperty(verifyCodeKey, verifyCode)
+        params.addProperty(versionKey, version)
 
         enqueueRequest(
             context,
@@ -165,11 +165,11 @@ open class AccountApi : ApiHelper() {
                       version: String,
                       responseHandler: ResponseCallback<SimpleResponse>) {
         val params = RequestParams()
-        params.addString(loginIdKey, loginId)
-        params.addString(verifyCodeKey, verificationCode)
+        params.addProperty(loginIdKey, loginId)
+        params.addProperty(verifyCodeKey, verificationCode)
         // Goes out as "Password", the same wire name as passwordKey in validateUser.
-        params.addString(resetPasswordKey, newPassword)
-        params.addString(versionKey, version)
+        params.addProperty(resetPasswordKey, newPassword)
+        params.addProperty(versionKey, version)
 
         enqueueRequest(
             context,
@@ -191,11 +191,11 @@ open class AccountApi : ApiHelper() {
         val params = RequestParams()
         // The same value fills both fields, so the two always match here. Any check that the user
         // typed the password twice must come before this call.
-        params.addString(newPasswordKey, password)
-        params.addString(newPasswordConfirmKey, password)
-        params.addString(sessionHashKeyKey, sessionHashKey)
-        params.addNumber(sportIdKey, sportId)
-        params.addString(tempPasswordKey, temporaryPassword)
+        params.addProperty(newPasswordKey, password)
+        params.addProperty(newPasswordConfirmKey, password)
+        params.addProperty(sessionHashKeyKey, sessionHashKey)
+        params.addProperty(sportIdKey, sportId)
+        params.addProperty(tempPasswordKey, temporaryPassword)
 
         enqueueRequest(
             context,
