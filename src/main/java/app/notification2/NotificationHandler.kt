@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import jumpforward.feature.notification.R
 import notification2.NotificationPayload
-import b.SessionStore
+import session.SessionStore
 
 /**
  * Turns FCM messages into system notifications and turns notification-tap intents into activity
