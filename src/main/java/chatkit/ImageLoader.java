@@ -2,7 +2,7 @@ package chatkit;
 
 import android.widget.ImageView;
 
-import w.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Callback used to load pictures into image views.
