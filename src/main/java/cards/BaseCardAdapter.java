@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import it.gmariotti.cardslib.library.recyclerview.R;
 import it.gmariotti.cardslib.library.recyclerview.view.CardRecyclerView;
 
-import mo.CardView2;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.view.CardViewNative;
 
-import eo.Card;
-
-import w.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 /**
  * Base card adapter
@@ -90,29 +89,29 @@ public abstract class BaseCardAdapter extends RecyclerView.Adapter<BaseCardAdapt
     public void onBindViewHolder(CardViewHolder itemView, int position) {
 
         // Null when the inflated layout has no list_cardId view; then nothing is bound.
-        CardView2 cardView = (CardView2) itemView.card;
+        CardViewNative cardView = (CardViewNative) itemView.card;
         Card card = getCard(position);
 
         if (cardView != null) {
 
-            boolean sameLayout = Card.z(cardView.getCard(), card);
+            boolean sameLayout = Card.equalsInnerLayout(cardView.getCard(), card);
             cardView.setForceReplaceInnerLayout(sameLayout);
 
             //Recycle layout
             cardView.setRecycle(itemView.recycle);
 
             // The flag is cleared while the card is set and restored afterwards
-            boolean isExpanded = card.a0();
-            card.B0(false);
+            boolean isExpanded = card.isExpanded();
+            card.setExpanded(false);
 
             //Set card to the view
             cardView.setCard(card);
 
-            card.B0(isExpanded);
+            card.setExpanded(isExpanded);
 
-            // && binds tighter than ||: the listener is attached when F() is non-null and w() is
-            // true, or when R() is non-null.
-            if (card.F() != null && card.F().w() || card.R() != null) {
+            // && binds tighter than ||: the listener is attached when the header shows its expand
+            // button, or when the card has a view to click to expand.
+            if (card.getCardHeader() != null && card.getCardHeader().isButtonExpandVisible() || card.getViewToClickToExpand() != null) {
                 attachExpandListener(cardView);
             }
         }
@@ -154,7 +153,7 @@ public abstract class BaseCardAdapter extends RecyclerView.Adapter<BaseCardAdapt
      *
      * @param cardView the card view
      */
-    protected void attachExpandListener(CardView2 cardView) {
+    protected void attachExpandListener(CardViewNative cardView) {
         // recyclerView may still be null here.
         if (cardView == null) return;
         cardView.setOnExpandListAnimatorListener(recyclerView);
@@ -164,7 +163,7 @@ public abstract class BaseCardAdapter extends RecyclerView.Adapter<BaseCardAdapt
     public int getItemViewType(int position) {
         Card card = getCard(position);
         // This value comes back as viewType in onCreateViewHolder.
-        return card.i();
+        return card.getType();
     }
 
     /**
@@ -175,7 +174,7 @@ public abstract class BaseCardAdapter extends RecyclerView.Adapter<BaseCardAdapt
         /**
          * Null when the item layout lacks R.id.list_cardId.
          */
-        public final CardView2 card;
+        public final CardViewNative card;
         public boolean recycle;
 
         public CardViewHolder(View view) {

@@ -1,8 +1,8 @@
 package cards;
 
-import eo.Card;
+import it.gmariotti.cardslib.library.internal.Card;
 
-import w.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Methods to manage the cards of an adapter's data store.

@@ -9,31 +9,34 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import it.gmariotti.cardslib.library.recyclerview.R;
+import cards.BaseCardAdapter;
 
-import w.j0_2;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.recyclerview.R;
+import it.gmariotti.cardslib.library.view.CardViewNative;
 
 /**
  * Reads card layout ids from XML attributes and passes them to the adapter in setAdapter. Also
  * animates expanding and collapsing card sections.
  */
-public class CardRecyclerView extends RecyclerView implements mo.b_2.a_2 {
+public class CardRecyclerView extends RecyclerView implements CardViewNative.OnExpandListAnimatorListener {
 
     /**
      *  Layout used for this card.
      */
-    protected @j0_2
+    protected @LayoutRes
     int j2;
 
     /**
      * Array of layout ids to use with different cards
      */
-    protected @j0_2
+    protected @LayoutRes
     int[] k2;
 
-    protected ko.a_2 i2;
+    protected BaseCardAdapter i2;
 
     public CardRecyclerView(Context context) {
         super(context);
@@ -54,12 +57,12 @@ public class CardRecyclerView extends RecyclerView implements mo.b_2.a_2 {
     }
 
     @Override
-    public void c(mo.b_2 card, View expandedLayout) {
+    public void onCollapseStart(CardViewNative card, View expandedLayout) {
         b_2.b(expandedLayout, card, this);
     }
 
     @Override
-    public void f(mo.b_2 card, View expandedLayout) {
+    public void onExpandStart(CardViewNative card, View expandedLayout) {
         b_2.c(expandedLayout, card, this);
     }
 
@@ -110,23 +113,23 @@ public class CardRecyclerView extends RecyclerView implements mo.b_2.a_2 {
     /**
      * Set an adapter
      *
-     * @param adapter {@link ko.a_2}
+     * @param adapter {@link BaseCardAdapter}
      */
-    public void setAdapter(ko.a_2 adapter) {
+    public void setAdapter(BaseCardAdapter adapter) {
         // j2 and k2 reach the adapter only here. Changing them after this call has no effect until
         // setAdapter runs again.
         super.setAdapter(adapter);
-        adapter.W(j2);
-        adapter.X(k2);
+        adapter.setLayoutId(j2);
+        adapter.setLayoutIds(k2);
         //Set RecyclerView in adapter
-        adapter.V(this);
+        adapter.setRecyclerView(this);
         // Kept so f can pass positions to the adapter once an animation ends.
         i2 = adapter;
         setRecyclerListener(new RecyclerView.RecyclerListener() {
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder holder) {
-                if (holder instanceof ko.a_2.a_3) {
-                    ((ko.a_2.a_3) holder).y0 = true;
+                if (holder instanceof BaseCardAdapter.CardViewHolder) {
+                    ((BaseCardAdapter.CardViewHolder) holder).recycle = true;
                 }
             }
         });
@@ -135,25 +138,25 @@ public class CardRecyclerView extends RecyclerView implements mo.b_2.a_2 {
     private static class b_2 {
         /**
          * Shrinks the section from its current height to 0. Only after that is it set to GONE, the
-         * card marked collapsed, the adapter notified, and J()'s listener called if present.
+         * card marked collapsed, the adapter notified, and getOnCollapseAnimatorEndListener()'s listener called if present.
          */
-        public static void b(View collapseLayout, final mo.b_2 card, final RecyclerView recyclerView) {
+        public static void b(View collapseLayout, final CardViewNative card, final RecyclerView recyclerView) {
             ValueAnimator anim = d(collapseLayout, collapseLayout.getHeight(), 0);
             anim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     collapseLayout.setVisibility(View.GONE);
                     card.setExpanded(false);
-                    f(recyclerView, recyclerView.getLayoutManager().y0((View) card));
-                    eo.b_2 cardData = card.getCard();
-                    if (cardData.J() != null)
-                        cardData.J().a(cardData);
+                    f(recyclerView, recyclerView.getLayoutManager().getPosition((View) card));
+                    Card cardData = card.getCard();
+                    if (cardData.getOnCollapseAnimatorEndListener() != null)
+                        cardData.getOnCollapseAnimatorEndListener().onCollapseEnd(cardData);
                 }
             });
             anim.start();
         }
 
-        public static void c(View expandLayout, final mo.b_2 card, final RecyclerView recyclerView) {
+        public static void c(View expandLayout, final CardViewNative card, final RecyclerView recyclerView) {
             // Made visible before measuring. It is measured at most at the parent's inner width
             // with unbounded height, so its full natural height becomes the animation target. A
             // 360-wide parent with 16 padding on each side gives at most 328.
@@ -175,7 +178,7 @@ public class CardRecyclerView extends RecyclerView implements mo.b_2.a_2 {
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    if (recyclerView.getLayoutManager().B()) {
+                    if (recyclerView.getLayoutManager().canScrollVertically()) {
                         int bottomOfView = childOfRecyclerView.getBottom(); // where does our expanding list item end?
                         if (bottomOfView > initialHeight) { // if our expanded list item is now taller than the list
                             int topOfView = childOfRecyclerView.getTop();
@@ -183,7 +186,7 @@ public class CardRecyclerView extends RecyclerView implements mo.b_2.a_2 {
                                 // The amount is the overflow past the starting height plus the
                                 // bottom padding plus 4, capped at the item's top. Height 800,
                                 // bottom 900, padding 16 and top 50 give min(120, 50) = 50.
-                                recyclerView.V1(0, Math.min(bottomOfView - initialHeight + paddingBottom + 4, topOfView));
+                                recyclerView.smoothScrollBy(0, Math.min(bottomOfView - initialHeight + paddingBottom + 4, topOfView));
                             }
                         }
                     }
@@ -195,10 +198,10 @@ public class CardRecyclerView extends RecyclerView implements mo.b_2.a_2 {
                     super.onAnimationEnd(animation);
                     card.setExpanded(true);
                     //Notify CardAdapter
-                    f(recyclerView, recyclerView.getLayoutManager().y0((View) card));
-                    eo.b_2 cardData = card.getCard();
-                    if (cardData.L() != null)
-                        cardData.L().a(cardData);
+                    f(recyclerView, recyclerView.getLayoutManager().getPosition((View) card));
+                    Card cardData = card.getCard();
+                    if (cardData.getOnExpandAnimatorEndListener() != null)
+                        cardData.getOnExpandAnimatorEndListener().onExpandEnd(cardData);
                 }
             });
             anim.start();
@@ -242,7 +245,7 @@ public class CardRecyclerView extends RecyclerView implements mo.b_2.a_2 {
                 //Notify CardAdapter
                 RecyclerView.Adapter adapter = ((CardRecyclerView) recyclerView).i2;
                 if (adapter != null)
-                    adapter.u(adapterPosition);
+                    adapter.notifyItemChanged(adapterPosition);
             }
         }
     }
