@@ -40,6 +40,7 @@ public class Card {
     private OnCollapseAnimatorEndListener onCollapseAnimatorEndListener;
     private OnExpandAnimatorEndListener onExpandAnimatorEndListener;
     private View viewToClickToExpand;
+    private int backgroundResourceId;
     private CardViewNative cardView;
 
     public Card(Context context) {
@@ -152,6 +153,18 @@ public class Card {
 
     public void setOnExpandAnimatorEndListener(OnExpandAnimatorEndListener listener) {
         this.onExpandAnimatorEndListener = listener;
+    }
+
+    public int getBackgroundResourceId() {
+        return backgroundResourceId;
+    }
+
+    /** Sets the card's background (a drawable or colour resource), at once when it is shown. */
+    public void changeBackgroundResourceId(int backgroundResourceId) {
+        this.backgroundResourceId = backgroundResourceId;
+        if (cardView != null) {
+            cardView.setBackgroundResource(backgroundResourceId);
+        }
     }
 
     public View getViewToClickToExpand() {

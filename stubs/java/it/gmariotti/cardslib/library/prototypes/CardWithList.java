@@ -90,6 +90,7 @@ public abstract class CardWithList extends Card {
 
     protected LinearListAdapter mLinearListAdapter;
     private boolean useEmptyView = true;
+    private int emptyViewLayoutId;
 
     public CardWithList(Context context) {
         super(context, R.layout.card_inner_base_main_cardwithlist);
@@ -120,9 +121,14 @@ public abstract class CardWithList extends Card {
     @Override
     public void setupInnerViewElements(ViewGroup parent, View view) {
         final LinearListView list = view.findViewById(R.id.card_inner_base_main_cardwithlist);
-        final View empty = view.findViewById(R.id.card_inner_base_empty_cardwithlist);
+        final ViewGroup empty = view.findViewById(R.id.card_inner_base_empty_cardwithlist);
         if (list == null || mLinearListAdapter == null) {
             return;
+        }
+        if (empty != null && emptyViewLayoutId != 0 && empty.getTag() == null) {
+            empty.removeAllViews();
+            LayoutInflater.from(getContext()).inflate(emptyViewLayoutId, empty, true);
+            empty.setTag(emptyViewLayoutId);
         }
         if (list.getAdapter() != mLinearListAdapter) {
             list.setAdapter(mLinearListAdapter);
@@ -150,6 +156,11 @@ public abstract class CardWithList extends Card {
 
     public boolean isUseEmptyView() {
         return useEmptyView;
+    }
+
+    /** The layout shown in place of the rows when the card has none. */
+    public void setEmptyViewViewStubLayoutId(int emptyViewLayoutId) {
+        this.emptyViewLayoutId = emptyViewLayoutId;
     }
 
     /** With the empty view on, a card without rows shows a line saying so instead of its list. */

@@ -83,6 +83,9 @@ public class CardViewNative extends LinearLayout {
             addView(innerView);
             innerLayoutShown = card.getInnerLayout();
         }
+        if (card.getBackgroundResourceId() != 0) {
+            setBackgroundResource(card.getBackgroundResourceId());
+        }
         card.setupInnerViewElements(this, innerView);
         forceReplaceInnerLayout = false;
         setupListeners();
