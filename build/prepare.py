@@ -33,9 +33,11 @@ LEVELS = {'androidx.activity_activity': 1, 'androidx.constraintlayout_constraint
 # R packages of the project's own code and of the library stand-ins in stubs/.
 R_PACKAGE = re.compile(r'^import ([a-z][\w.]*)\.R\b', re.M)
 R_FIELD = re.compile(r'R\.(anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|'
-                     r'plurals|raw|string|style|styleable|xml|ViewIds|ViewId|IdRes|Ids)\.(\w+)')
+                     r'plurals|raw|string|style|styleable|xml|ViewIds|ViewId|IdRes|Ids|Id)\.(\w+)')
+# The same nested classes imported on their own (import x.R.ViewIds, then ViewIds.name).
+ID_IMPORTED = re.compile(r'\b(ViewIds|ViewId|IdRes|Ids)\.([a-z]\w*)')
 # Nested classes under which the binding classes read view ids.
-ID_ALIASES = ('ViewIds', 'ViewId', 'IdRes', 'Ids')
+ID_ALIASES = ('ViewIds', 'ViewId', 'IdRes', 'Ids', 'Id')
 
 
 def digest(*parts):
@@ -216,7 +218,7 @@ def r_classes(sources):
     stubs = os.path.join(ROOT, 'stubs', 'java')
     if os.path.isdir(stubs):
         text += ''.join(open(p, encoding='utf-8', errors='replace').read() for p in walk(stubs, ('.java', '.kt')))
-    used = set(R_FIELD.findall(text))
+    used = set(R_FIELD.findall(text)) | set(ID_IMPORTED.findall(text))
     packages = set(R_PACKAGE.findall(text)) | set(re.findall(r'\b([a-z]\w*(?:\.[a-z]\w*)+)\.R\.[a-z]+\.', text))
     sym = read_symbols()
     # styleable arrays bring their index fields along
