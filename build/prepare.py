@@ -5,7 +5,8 @@
 
 1. target/gen/src: links to every file under src/main/java that build/out-of-build.txt does not list.
 2. The AARs' classes.jar (and libs/*.jar) extracted into target/classes, which both compilers and the
-   tests have on their class path; their res/ rewritten where Debian's aapt v1 (Android 10) needs it (levels below).
+   tests have on their class path; their res/ rewritten where Debian's aapt v1 (Android 10) needs it (levels below);
+   the classes of the AARs that still use android.support renamed to androidx (as jetifier does).
 3. aapt links src/main/res, stubs/res and the AARs' res/ against framework-res.apk: the resource
    package that Robolectric loads (target/gen/resources.ap_) and the full symbol list (R.txt).
 4. R classes: for each R package that the project's code imports, the fields that the code names;
@@ -13,7 +14,7 @@
 5. com/android/tools/test_config.properties for Robolectric.
 Each step is skipped when its inputs have not changed.
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
@@ -30,6 +31,12 @@ LEVELS = {'androidx.activity_activity': 1, 'androidx.constraintlayout_constraint
           'androidx.core_core': 2, 'androidx.lifecycle_lifecycle-runtime-android': 1,
           'androidx.lifecycle_lifecycle-viewmodel-android': 1, 'androidx.savedstate_savedstate': 1,
           'com.google.android.material_material': 5}
+# AARs whose classes still use android.support, and the androidx names of the classes they use
+# (jetifier's mapping for these classes).
+SUPPORT_AARS = ('com.sothree.slidinguppanel_library', 'com.joanzapata.iconify_android-iconify')
+ANDROIDX = ((b'android/support/v4/view/', b'androidx/core/view/'),
+            (b'android/support/v4/widget/ScrollerCompat', b'androidx/core/widget/ScrollerCompat'),
+            (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'))
 # R packages of the project's own code and of the library stand-ins in stubs/.
 R_PACKAGE = re.compile(r'^import ([a-z][\w.]*)\.R\b', re.M)
 R_FIELD = re.compile(r'R\.(anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|'
@@ -159,6 +166,38 @@ def library_classes():
         open(done, 'w').close()
 
 
+def androidx_classes():
+    """Renames android.support to androidx in the constant pools of SUPPORT_AARS' extracted classes."""
+    sizes = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+    for x in SUPPORT_AARS:
+        done = os.path.join(AAR, x, '.androidx')
+        jar = os.path.join(AAR, x, 'classes.jar')
+        if not os.path.exists(jar) or os.path.exists(done):
+            continue
+        with zipfile.ZipFile(jar) as z:
+            names = [n for n in z.namelist() if n.endswith('.class')]
+        for n in names:
+            path = os.path.join(TARGET, 'classes', n)
+            b = open(path, 'rb').read()
+            out, i, k = bytearray(b[:10]), 10, 1
+            while k < struct.unpack('>H', b[8:10])[0]:
+                tag = b[i]
+                if tag == 1:  # Utf8: class names, descriptors and signatures
+                    size = struct.unpack('>H', b[i + 1:i + 3])[0]
+                    text = b[i + 3:i + 3 + size]
+                    for old, new in ANDROIDX:
+                        text = text.replace(old, new)
+                    out += bytes([1]) + struct.pack('>H', len(text)) + text
+                    i += 3 + size
+                else:
+                    out += b[i:i + sizes[tag]]
+                    i += sizes[tag]
+                    k += 1 if tag in (5, 6) else 0  # a long or double takes two slots
+                k += 1
+            open(path, 'wb').write(bytes(out + b[i:]))
+        open(done, 'w').close()
+
+
 def aapt(libs):
     inputs = [MANIFEST] + [p for d in RES if os.path.isdir(d) for p in walk(d)]
     key = digest(*[p + str(os.path.getmtime(p)) for p in inputs], *libs)
@@ -280,6 +319,7 @@ def main():
     sources = link_sources()
     unpack_aars()
     library_classes()
+    androidx_classes()
     libs = library_res()
     aapt(libs)
     r_classes(sources)
