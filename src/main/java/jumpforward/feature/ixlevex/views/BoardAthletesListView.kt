@@ -9,7 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import jumpforward.feature.ixlevex.R
@@ -20,12 +23,14 @@ import jumpforward.feature.ixlevex.framework.adapters.JalneTixFieldValueConverte
 import jumpforward.feature.ixlevex.framework.adapters.AthletesRecyclerAdapter
 import jumpforward.feature.ixlevex.framework.viewmodels.IxleVexDetailViewModel
 import jumpforward.foundation.network.data.BaseModels
-import kotlinx.android.synthetic.main.view_board_athletes_list.*
 
 class BoardAthletesListView(private val ixleVexId: Long? = null,
                             private val column: RecruitingBoardsColumnData? = null) : Fragment() {
 
     private lateinit var viewModel: IxleVexDetailViewModel
+    private lateinit var swipe_refresh_layout: SwipeRefreshLayout
+    private lateinit var athletes_recycler_view: RecyclerView
+    private lateinit var empty_view: LinearLayout
 
     private var adapter: AthletesRecyclerAdapter? = null
     private var skeletonScreen: RecyclerViewSkeletonScreen? = null
@@ -42,6 +47,9 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout)
+        athletes_recycler_view = view.findViewById(R.id.athletes_recycler_view)
+        empty_view = view.findViewById(R.id.empty_view)
         // Scoped to the activity so every column fragment shares one view model and its LiveData
         // streams. The cast throws if the host is not an AppCompatActivity.
         viewModel = ViewModelProvider(activity as AppCompatActivity).get(IxleVexDetailViewModel::class.java)

@@ -20,12 +20,15 @@ import jumpforward.feature.compliance.R
 import jumpforward.foundation.resources.utils.UiUtils
 import jumpforward.foundation.resources.widget.optiontitle.OptionsTitle
 
-import kotlinx.android.synthetic.main.fragment_roster.*
+import com.astuetz.PagerSlidingTabStrip
+import jumpforward.foundation.resources.widget.CanNotSwipeViewPager
 
 class RostersFragment : Fragment(), ViewPager.OnPageChangeListener {
     // Index of the tab shown first. It is always 0 here, so the pager opens on "Athletes".
     private var currentItem = 0
     private lateinit var adapter: RosterPagerAdapter
+    private lateinit var pager: CanNotSwipeViewPager
+    private lateinit var tabs: PagerSlidingTabStrip
     var rostersSportsTitle: OptionsTitle<Int>? = null
 
     private fun configureTabs() {
@@ -73,6 +76,8 @@ class RostersFragment : Fragment(), ViewPager.OnPageChangeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        pager = view.findViewById(R.id.pager)
+        tabs = view.findViewById(R.id.tabs)
         (activity as AppCompatActivity).run {
             // Resets the saved sport filter to 0, which is the value of the "All sports" option
             // added below.
