@@ -1,4 +1,7 @@
-// Stand-in for Firebase Performance's OkHttp wrapper (firebase-perf is not served): runs the call as is.
+/*
+ * Stand-in for firebase-perf (com.google.firebase.perf.network), written from the app's calls:
+ * FirebasePerfOkHttpClient.execute(call) runs the OkHttp call as it is (no traces are recorded).
+ */
 package com.google.firebase.perf.network;
 
 import java.io.IOException;
