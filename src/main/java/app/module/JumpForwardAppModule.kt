@@ -1,23 +1,23 @@
 package app.module
 
-import app.appcore.MessageFeatureApi
-import app.compliance2.ComplianceFeatureApiImpl
-import app.config.SettingFeatureApi
-import app.config5.FenroVanFeatureApiImpl
-import app.dashboard.feature.DashboardFeature
+// import app.appcore.MessageFeatureApi
+// import app.compliance2.ComplianceFeatureApiImpl
+// import app.config.SettingFeatureApi
+// import app.config5.FenroVanFeatureApiImpl
+// import app.dashboard.feature.DashboardFeature
 import app.module2.BaseAppModule
-import app.zentezo.config.ZenteZoFeatureApiImpl
-import coach2.CoachFeatureApiImpl
+// import app.zentezo.config.ZenteZoFeatureApiImpl
+// import coach2.CoachFeatureApiImpl
 import com.vallelor.college.JumpForwardApplication
-import dordetra.api.DordeTraFeatureApi
-import jumpforward.feature.contactsmanagement.ContactsManagementFeature
-import jumpforward.feature.workflow.WorkflowFeatureApi
-import notification3.NotificationFeatureApi
-import prefs.PrefsFeatureApi
-import tortarex.TortaRexFeatureImpl
-import report.ReportFeatureApi
-import signin.SignInFeature
-import walkthrough.WalkThroughFeatureApiImpl
+// import dordetra.api.DordeTraFeatureApi
+// import jumpforward.feature.contactsmanagement.ContactsManagementFeature
+// import jumpforward.feature.workflow.WorkflowFeatureApi
+// import notification3.NotificationFeatureApi
+// import prefs.PrefsFeatureApi
+// import tortarex.TortaRexFeatureImpl
+// import report.ReportFeatureApi
+// import signin.SignInFeature
+// import walkthrough.WalkThroughFeatureApiImpl
 
 /**
  * Builds the app's feature set. This module passes MODULE_NAME and the application to
@@ -32,22 +32,22 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
     init {
 
         // Register Features:
-        registerFeature(MessageFeatureApi())
-        registerFeature(PrefsFeatureApi())
-        registerFeature(TortaRexFeatureImpl())
-        registerFeature(WalkThroughFeatureApiImpl())
-        registerFeature(ReportFeatureApi())
-        registerFeature(SignInFeature())
-        registerFeature(NotificationFeatureApi())
-        registerFeature(DordeTraFeatureApi())
-        registerFeature(ZenteZoFeatureApiImpl())
-        registerFeature(FenroVanFeatureApiImpl())
-        registerFeature(CoachFeatureApiImpl())
-        registerFeature(ComplianceFeatureApiImpl())
-        registerFeature(DashboardFeature())
-        registerFeature(SettingFeatureApi())
-        registerFeature(WorkflowFeatureApi())
-        registerFeature(ContactsManagementFeature())
+        // registerFeature(MessageFeatureApi())
+        // registerFeature(PrefsFeatureApi())
+        // registerFeature(TortaRexFeatureImpl())
+        // registerFeature(WalkThroughFeatureApiImpl())
+        // registerFeature(ReportFeatureApi())
+        // registerFeature(SignInFeature())
+        // registerFeature(NotificationFeatureApi())
+        // registerFeature(DordeTraFeatureApi())
+        // registerFeature(ZenteZoFeatureApiImpl())
+        // registerFeature(FenroVanFeatureApiImpl())
+        // registerFeature(CoachFeatureApiImpl())
+        // registerFeature(ComplianceFeatureApiImpl())
+        // registerFeature(DashboardFeature())
+        // registerFeature(SettingFeatureApi())
+        // registerFeature(WorkflowFeatureApi())
+        // registerFeature(ContactsManagementFeature())
     }
 
 

@@ -1,6 +1,7 @@
 package app.module2
 
 import android.app.Application
+import com.pelvivio.android.module.Module as Identifiable
 
 /**
  * App-level module.

@@ -1,5 +1,7 @@
 package app.module2
 
+import com.pelvivio.android.module.Module as Identifiable
+
 /**
  * Module that encapsulates self-contained feature logic.
  *

@@ -3,21 +3,21 @@ package com.vallelor.college
 import android.app.Application
 
 import com.pelvivio.android.module.AppModule
-import com.pelvivio.chat.ActiveChat
+// import com.pelvivio.chat.ActiveChat
 
-import jumpforward.feature.calendar.CalendarFeature
-import jumpforward.feature.coach.CoachFeature
-import jumpforward.feature.compliance.ComplianceFeature
-import jumpforward.feature.dordetra.DordeTraFeature
-import jumpforward.feature.dashboard.DashboardFeature
-import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
-import jumpforward.feature.notification.NotificationFeature
-import jumpforward.feature.tortarex.TortaRexFeature
-import jumpforward.feature.ixlevex.IxleVexFeature
-import jumpforward.feature.signin.SignInFeature
-import jumpforward.feature.fenrovan.FenroVanFeature
-import jumpforward.feature.zentezo.ZenteZoFeature
-import jumpforward.feature.walkthrough.WalkThroughFeature
+// import jumpforward.feature.calendar.CalendarFeature
+// import jumpforward.feature.coach.CoachFeature
+// import jumpforward.feature.compliance.ComplianceFeature
+// import jumpforward.feature.dordetra.DordeTraFeature
+// import jumpforward.feature.dashboard.DashboardFeature
+// import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
+// import jumpforward.feature.notification.NotificationFeature
+// import jumpforward.feature.tortarex.TortaRexFeature
+// import jumpforward.feature.ixlevex.IxleVexFeature
+// import jumpforward.feature.signin.SignInFeature
+// import jumpforward.feature.fenrovan.FenroVanFeature
+// import jumpforward.feature.zentezo.ZenteZoFeature
+// import jumpforward.feature.walkthrough.WalkThroughFeature
 
 /**
  * Features are found later by module id (CalendarFeatureApi.api looks up CalendarFeature this
@@ -39,21 +39,21 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
 		// HIGH LEVEL FEATURE MODULES
 		/////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-		addFeatureModule(ActiveChat())
+		// addFeatureModule(ActiveChat())
 
 		// Each feature is constructed once here and kept for the app's lifetime.
-		addFeatureModule(IxleVexFeature())
-		addFeatureModule(TortaRexFeature())
-		addFeatureModule(WalkThroughFeature())
-		addFeatureModule(CalendarFeature())
-		addFeatureModule(SignInFeature())
-		addFeatureModule(NotificationFeature())
-		addFeatureModule(DordeTraFeature())
-        addFeatureModule(ZenteZoFeature())
-        addFeatureModule(FenroVanFeature())
-        addFeatureModule(CoachFeature())
-        addFeatureModule(ComplianceFeature())
-        addFeatureModule(DashboardFeature())
-        addFeatureModule(EvaluationInboxFeature())
+		// addFeatureModule(IxleVexFeature())
+		// addFeatureModule(TortaRexFeature())
+		// addFeatureModule(WalkThroughFeature())
+		// addFeatureModule(CalendarFeature())
+		// addFeatureModule(SignInFeature())
+		// addFeatureModule(NotificationFeature())
+		// addFeatureModule(DordeTraFeature())
+        // addFeatureModule(ZenteZoFeature())
+        // addFeatureModule(FenroVanFeature())
+        // addFeatureModule(CoachFeature())
+        // addFeatureModule(ComplianceFeature())
+        // addFeatureModule(DashboardFeature())
+        // addFeatureModule(EvaluationInboxFeature())
 	}
 }
