@@ -17,13 +17,13 @@ import notification.NotificationFeatureApi
  */
 open class SignInFeature: FeatureModule("SignInFeatureApi"), SignInFeatureApi {
     override fun prepare(context: Context) {
-        val settings = NotificationFeatureApi.DEFAULT.getInstance().getNotificationSettings(context)
+        val settings = NotificationFeatureApi.api.getNotificationSettings(context)
         val session = AccountSessionManager(settings)
         session.refreshDeviceToken()
     }
 
     override fun checkSignIn(context: Context, completion: (Boolean, Int) -> Unit) {
-        val settings = NotificationFeatureApi.DEFAULT.getInstance().getNotificationSettings(context)
+        val settings = NotificationFeatureApi.api.getNotificationSettings(context)
         val session = AccountSessionManager(settings)
         // completion receives the Boolean and Int produced by checkAccountVerification.
         SignInManager(context, AccountApi(), session).checkAccountVerification(completion)
@@ -38,7 +38,7 @@ open class SignInFeature: FeatureModule("SignInFeatureApi"), SignInFeatureApi {
     }
 
     override fun isSignedIn(context: Context): Boolean {
-        val settings = NotificationFeatureApi.DEFAULT.getInstance().getNotificationSettings(context)
+        val settings = NotificationFeatureApi.api.getNotificationSettings(context)
         val session = AccountSessionManager(settings)
         return session.needsSetup()
     }

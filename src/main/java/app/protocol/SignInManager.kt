@@ -21,8 +21,8 @@ class SignInManager(private val context: Context, private val networkHelper: Acc
         loginHelper.verifyEmail(account) { success, mode, method, error ->
             if (mode == 2 || mode == 3) {
                 ssoHandler = SsoLoginHandler(context, accountManager, listener!!)
-                ssoHandler!!.samlRequest = loginHelper.sessionId
-                ssoHandler!!.samlResponse = loginHelper.userId
+                ssoHandler!!.samlRequest = loginHelper.refreshToken
+                ssoHandler!!.samlResponse = loginHelper.accessToken
             }
             listener?.onUploadResult(success, mode, method, error)
         }
@@ -41,9 +41,9 @@ class SignInManager(private val context: Context, private val networkHelper: Acc
         loginHelper.signIn(password) { success, legacy, token, error ->
             if (legacy) {
                 passwordHandler = PasswordResetHandler(context, networkHelper)
-                passwordHandler!!.setResetToken(password)
-                passwordHandler!!.setAccountName(loginHelper.profileId)
-                passwordHandler!!.setSessionId(loginHelper.profileType)
+                passwordHandler!!.resetToken = password
+                passwordHandler!!.accountName = loginHelper.profileId
+                passwordHandler!!.sessionId = loginHelper.profileType
                 listener?.onDisconnected()
             }
             listener?.onLoginResult(success, token, error)
@@ -52,7 +52,7 @@ class SignInManager(private val context: Context, private val networkHelper: Acc
 
     fun requireSsoHandler(): JsLoginBridge = ssoHandler!!
 
-    fun hasPendingCode(): Boolean = !codeHandler?.getServerToken().isNullOrEmpty()
+    fun hasPendingCode(): Boolean = !codeHandler?.serverToken.isNullOrEmpty()
 
     fun sendSmsCode() {
         sendVerificationCode(1)
@@ -69,7 +69,7 @@ class SignInManager(private val context: Context, private val networkHelper: Acc
     }
 
     fun submitPassword(password: String) {
-        if (loginHelper.isVerified && passwordHandler != null) {
+        if (loginHelper.verified && passwordHandler != null) {
             passwordHandler!!.resetPassword(password) { success, reset, error ->
                 listener?.onDownloadResult(success, reset, error)
             }
@@ -81,20 +81,20 @@ class SignInManager(private val context: Context, private val networkHelper: Acc
     }
 
     fun clearCode() {
-        codeHandler!!.setRetryCode(null)
+        codeHandler!!.retryCode = null
     }
 
     val codeStatus: Int
-        get() = codeHandler?.getRetryCode() ?: 0
+        get() = codeHandler?.retryCode ?: 0
 
     val userId: String?
-        get() = loginHelper.userId
+        get() = loginHelper.accessToken
 
     val sessionId: String?
-        get() = loginHelper.sessionId
+        get() = loginHelper.refreshToken
 
     val isSessionReady: Boolean
-        get() = loginHelper.isVerified
+        get() = loginHelper.verified
 
     fun checkAccountVerification(completion: (Boolean, Int?) -> Unit) {
         verifier.verifyAccount(completion)

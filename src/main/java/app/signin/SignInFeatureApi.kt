@@ -33,7 +33,7 @@ interface SignInFeatureApi {
         fun getFeature(): SignInFeatureApi {
             // Throws if appModule is not set yet, if nothing is registered under featureKey, or if
             // the registered object is not a SignInFeatureApi.
-            val appModule = AppModuleHolder.appModule!!
+            val appModule = AppModuleHolder.getAppModule()!!
             val feature = appModule.getFeature(featureKey) as SignInFeatureApi
             return feature
         }

@@ -1,12 +1,15 @@
 package app.signin2
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.flowLiveData
+import androidx.lifecycle.liveData as flowLiveData
 import app.protocol.AccountSessionManager
 import app.protocol.ConnectionListener2
 import app.protocol.SignInManager
+import auth.RecoveryListener
+import signin.ClubAdapter
+import signin.ErrorListener
 
 class SignInViewModel(
         val accountManager: AccountSessionManager,
@@ -21,23 +24,23 @@ class SignInViewModel(
     var otpListener: ForgotPasswordView? = null
     var loginListener: VerifyAccountView? = null
     var recoveryListener: RecoveryListener? = null
-    var verificationListener: VerificationListener? = null
+    var verificationListener: ErrorListener? = null
     var registrationListener: EnterNewPasswordView? = null
     var resultListener: SendCodeListener? = null
-    var progressView: ProgressView? = null
+    var progressView: ClubAdapter? = null
 
     var authSuccess = MutableLiveValue<Boolean>()
 
     init {
         // Registers this view model with the manager on construction, so the manager's results are
         // delivered to the overrides below.
-        signInManager.setListener(this)
+        signInManager.listener = this
     }
 
-    val currentAccount: String? get() = signInManager.getUserId()
+    val currentAccount: String? get() = signInManager.userId
 
     fun submitAccount(account: String) {
-        progressView?.setLoading(true)
+        progressView?.showProgress(true)
         signInManager.signInWithAccount(account)
     }
 
@@ -46,116 +49,116 @@ class SignInViewModel(
      * view returns to state 0. Any other found account moves to state 4.
      */
     override fun onDetailsChanged(accountFound: Boolean, advanced: Boolean, errorMsg: String?, level: Int?, errorCode: Int?, analysis: String?) {
-        progressView?.setLoading(false)
+        progressView?.showProgress(false)
         if (accountFound) {
             if (errorCode == 3 && analysis != null) {
-                progressView?.showMessage(analysis)
-                progressView?.setState(0)
+                progressView?.openUrl(analysis)
+                progressView?.showStep(0)
             } else {
-                progressView?.setState(4)
+                progressView?.showStep(4)
             }
         }
         // Runs on every result, not only on failure, so the listener may receive a null message.
         otpListener?.onError(errorMsg, level)
         if (!accountFound && advanced) {
-            otpListener?.onSuccess()
-            progressView?.setState(3)
+            otpListener?.clear()
+            progressView?.showStep(3)
         }
     }
 
     fun submitPassword(password: String) {
-        progressView?.setLoading(true)
+        progressView?.showProgress(true)
         signInManager.signInWithPassword(password)
     }
 
     fun submitNewPassword(password: String) {
-        progressView?.setLoading(true)
-        signInManager.submitNewPassword(password)
+        progressView?.showProgress(true)
+        signInManager.submitPassword(password)
     }
 
     fun requestAccountSignIn() {
-        progressView?.setLoading(true)
+        progressView?.showProgress(true)
         signInManager.sendSmsCode()
     }
 
     fun requestEmailSignIn() {
-        progressView?.setLoading(true)
+        progressView?.showProgress(true)
         signInManager.sendEmailCode()
     }
 
     override fun onDownloadResult(resultSuccess: Boolean, errorMessage: String?, errorCode: Int?) {
-        progressView?.setLoading(false)
+        progressView?.showProgress(false)
         if (resultSuccess) {
-            progressView?.setState(8)
+            progressView?.showStep(8)
         }
-        registrationListener?.onError(errorMessage, errorCode)
+        registrationListener?.showMessage(errorMessage, errorCode)
     }
 
     override fun onUploadResult(resultSuccess: Boolean, rawChunkSize: Int?, raw: String?, uploadErrorCode: Int?) {
-        progressView?.setLoading(false)
+        progressView?.showProgress(false)
         // Only values 1 to 3 change the view. Any other value, including null, only clears the
         // loading flag.
         when (rawChunkSize) {
-            1 -> progressView?.setState(1)
-            2 -> progressView?.showError()
-            3 -> progressView?.showEmpty()
+            1 -> progressView?.showStep(1)
+            2 -> progressView?.openSsoSignIn()
+            3 -> progressView?.startSsoLogin()
         }
-        loginListener?.onError(raw, uploadErrorCode)
+        loginListener?.showMessage(raw, uploadErrorCode)
     }
 
     fun submitVerificationCode(verificationCode: String) {
-        progressView?.setLoading(true)
+        progressView?.showProgress(true)
         signInManager.verifyCode(verificationCode)
     }
 
     override fun onLoginResult(loginSuccess: Boolean, errorText: String?, errorCode: Int?) {
-        progressView?.setLoading(false)
+        progressView?.showProgress(false)
         if (loginSuccess) {
-            progressView?.finish()
+            progressView?.onSignedIn()
         }
-        captchaListener?.onError(errorText, errorCode)
+        captchaListener?.onVerifyError(errorText, errorCode)
     }
 
     override fun onSyncResult(resultSuccess: Boolean, errorMessage: String?, errorCode: Int?) {
-        progressView?.setLoading(false)
+        progressView?.showProgress(false)
         if (resultSuccess) {
-            registrationListener?.onSuccess()
-            progressView?.setState(8)
+            registrationListener?.clearFields()
+            progressView?.showStep(8)
         }
         // Reached on both outcomes, after onSuccess when the sync succeeds.
-        registrationListener?.onError(errorMessage, errorCode)
+        registrationListener?.showMessage(errorMessage, errorCode)
     }
 
     override fun onMessage(text: String?) {
-        recoveryListener?.onMessage(text)
+        recoveryListener?.onError(text)
     }
 
     override fun onStateChanged(errorState: Boolean, advanced: Boolean, errorMessage: String?, status: Int?) {
-        progressView?.setLoading(false)
+        progressView?.showProgress(false)
         if (errorState) {
             // State 7 is also what onDisconnected sets.
-            progressView?.setState(7)
+            progressView?.showStep(7)
         }
         emailListener?.onError(errorMessage, status)
         if (!errorState && advanced) {
-            emailListener?.onSuccess()
-            progressView?.setState(6)
+            emailListener?.clear()
+            progressView?.showStep(6)
         }
     }
 
     override fun onConnected() {
-        recoveryListener?.onConnected()
-        progressView?.finish()
+        recoveryListener?.onCancel()
+        progressView?.onSignedIn()
     }
 
     override fun onError(success: Boolean, errorMessage: String?) {
-        progressView?.setLoading(false)
+        progressView?.showProgress(false)
         // A true flag here returns the view to the idle state 5 before the listener hears the
         // message.
         if (success) {
             showIdleState()
         }
-        resultListener?.onError(errorMessage)
+        resultListener?.showMessage(errorMessage)
     }
 
     fun notifyAuthSuccess() {
@@ -163,7 +166,7 @@ class SignInViewModel(
     }
 
     fun submitEmail(email: String) {
-        progressView?.setLoading(true)
+        progressView?.showProgress(true)
         signInManager.submitEmail(email)
     }
 
@@ -172,43 +175,43 @@ class SignInViewModel(
      * true only if the response, its successInfo and its data are all present and the success flag
      * is set.
      */
-    fun verifyAuthCode(authCode: String): u_2<Boolean> = flowLiveData {
-        progressView?.setLoading(true)
+    fun verifyAuthCode(authCode: String): LiveData<Boolean> = flowLiveData {
+        progressView?.showProgress(true)
         val response = signInManager.requestPassportSignIn(authCode)
         accountManager.saveSignInResponse(response)
         val success = response?.successInfo
         val result = response != null && success != null && success.success && response.data != null
         when {
-            result -> verificationListener?.onSuccess()
-            else -> verificationListener?.onFailure(success?.message)
+            result -> verificationListener?.onAuthSuccess()
+            else -> verificationListener?.showError(success?.message)
         }
         // Loading is cleared before the result is emitted, so observers never see the spinner
         // still on.
-        progressView?.setLoading(false)
+        progressView?.showProgress(false)
         emit(result)
     }
 
     override fun onDisconnected() {
-        progressView?.setLoading(false)
-        progressView?.setState(7)
+        progressView?.showProgress(false)
+        progressView?.showStep(7)
     }
 
     fun showIdleState() {
-        progressView?.setState(5)
+        progressView?.showStep(5)
     }
 
     fun resetSignIn() {
-        progressView?.setState(0)
+        progressView?.showStep(0)
         signInManager.resetLoginHelper()
     }
 
     fun resendCode() {
-        progressView?.setState(4)
+        progressView?.showStep(4)
         signInManager.clearCode()
     }
 
     fun startLogin() {
-        progressView?.setState(2)
+        progressView?.showStep(2)
         signInManager.initCodeHandler()
     }
 }

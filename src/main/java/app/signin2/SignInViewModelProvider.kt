@@ -1,10 +1,10 @@
 package app.signin2
 
 import android.content.Context
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.account.network.AccountApi
-import app.base.ViewModelStore
-import app.base.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import notification.NotificationFeatureApi
 import app.protocol.AccountSessionManager
 import app.protocol.SignInManager
@@ -34,10 +34,10 @@ object SignInViewModelProvider :  ViewModelStoreOwner {
         if (viewModel == null) {
             // Only the context from the first call is used. Later contexts are ignored until
             // clear().
-            val sessionManager = AccountSessionManager(NotificationFeatureApi.DEFAULT.getApi().getNotificationSettings(context))
+            val sessionManager = AccountSessionManager(NotificationFeatureApi.api.getNotificationSettings(context))
             val signInManager = SignInManager(context, AccountApi(), sessionManager)
             val factory = SignInViewModelFactory(sessionManager, signInManager)
-            viewModel = j0_2(this, factory).c(SignInViewModel::class.java)
+            viewModel = ViewModelProvider(this, factory).get(SignInViewModel::class.java)
         }
         return viewModel as SignInViewModel
     }

@@ -64,7 +64,7 @@ class EnterNewPasswordFragment : Fragment(), EnterNewPasswordView {
         temporaryPasswordMessage = view.findViewById<TextView>(R.id.temporary_password_message).apply {
             // Shown only for a temporary password. The back link below uses the opposite rule, so
             // exactly one of the two is visible.
-            visibility = if (viewModel.signInManager.isTemporaryPassword()) {
+            visibility = if (viewModel.signInManager.isSessionReady) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -94,7 +94,7 @@ class EnterNewPasswordFragment : Fragment(), EnterNewPasswordView {
 
     private fun bindBackButton(view: View) {
         backTextView = view.findViewById<TextView>(R.id.back_text_view).apply {
-            visibility = if (viewModel.signInManager.isTemporaryPassword()) {
+            visibility = if (viewModel.signInManager.isSessionReady) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -148,7 +148,7 @@ class EnterNewPasswordFragment : Fragment(), EnterNewPasswordView {
         viewModel.notifyAuthSuccess()
         if (validatePasswords()) {
             // Only newPassword is sent. After validation it equals the repeated entry.
-            viewModel.signInWithPassword(newPassword.text.toString())
+            viewModel.submitNewPassword(newPassword.text.toString())
         }
     }
 
@@ -159,14 +159,14 @@ class EnterNewPasswordFragment : Fragment(), EnterNewPasswordView {
     ): View? {
         viewModel = SignInViewModelProvider.getViewModel(requireActivity())
         // Cleared again in onDestroyView, so the view model holds no reference to destroyed views.
-        viewModel.setRegistrationListener(this)
+        viewModel.registrationListener = this
         val view = inflater.inflate(R.layout.fragment_signin_enter_new_password, container, false)
         initViews(view)
         return view
     }
 
     override fun onDestroyView() {
-        viewModel.setRegistrationListener(null)
+        viewModel.registrationListener = null
         super.onDestroyView()
     }
 }

@@ -104,8 +104,8 @@ class ForgotPasswordFragment : Fragment(), ForgotPasswordView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = SignInViewModelProvider.instance.getViewModel(requireActivity())
-        viewModel.setOtpListener(this)
+        viewModel = SignInViewModelProvider.getViewModel(requireActivity())
+        viewModel.otpListener = this
         val view = inflater.inflate(R.layout.fragment_signin_forgot_password, container, false)
         bindViews(view)
 
@@ -115,7 +115,7 @@ class ForgotPasswordFragment : Fragment(), ForgotPasswordView {
     override fun onDestroyView() {
         // Unregistered before super, so the view model stops calling into this fragment once its
         // views are gone.
-        viewModel.setOtpListener(null)
+        viewModel.otpListener = null
         super.onDestroyView()
     }
 }

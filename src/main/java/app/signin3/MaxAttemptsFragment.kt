@@ -35,7 +35,7 @@ class MaxAttemptsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = SignInViewModelProvider.instance.getViewModel(requireActivity())
+        viewModel = SignInViewModelProvider.getViewModel(requireActivity())
         return inflater.inflate(R.layout.fragment_max_attempts, container, false)
     }
 

@@ -52,7 +52,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
 
         // When mobile is unavailable, the option is hidden and returns early. It gets no icon and
         // no click listener.
-        val showPassword = viewModel.getSignInManager().isMobileAvailable()
+        val showPassword = viewModel.signInManager.hasPendingCode()
         if (!showPassword) {
             viaMobile.visibility = View.GONE
             return
@@ -67,7 +67,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
     }
 
     private fun onViaMobileClick(view: View) {
-        viewModel.requestPasswordReset()
+        viewModel.requestEmailSignIn()
     }
 
     private fun bindViews(rootView: View) {
@@ -88,7 +88,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
     }
 
     private fun onHaveCodeClick(view: View?) {
-        viewModel.alreadyHaveCode()
+        viewModel.showIdleState()
     }
 
     private fun bindSignIn(rootView: View) {
@@ -117,7 +117,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
         // through it.
         viewModel = SignInViewModelProvider.getViewModel(requireActivity())
         // Cleared in onDestroyView, so results are not delivered to a destroyed view.
-        viewModel.setResultListener(this)
+        viewModel.resultListener = this
 
         val view = inflater.inflate(R.layout.fragment_signin_send_code, container, false)
 
@@ -127,7 +127,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
     }
 
     override fun onDestroyView() {
-        viewModel.setResultListener(null)
+        viewModel.resultListener = null
         super.onDestroyView()
     }
 

@@ -98,14 +98,14 @@ class VerifyAccountFragment : Fragment(), VerifyAccountView {
         viewModel = SignInViewModelProvider.getViewModel(requireActivity())
         // Cleared in onDestroyView, so the view model drops this fragment when its views are
         // destroyed.
-        viewModel.setLoginListener(this)
+        viewModel.loginListener = this
         val view = inflater.inflate(R.layout.fragment_signin_verify_account, container, false)
         bindViews(view)
         return view
     }
 
     override fun onDestroyView() {
-        viewModel.setLoginListener(null)
+        viewModel.loginListener = null
         super.onDestroyView()
     }
 }

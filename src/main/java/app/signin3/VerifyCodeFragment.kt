@@ -87,7 +87,7 @@ class VerifyCodeFragment : Fragment(), VerifyCodeView {
     private fun updateTitle() {
         // Any other value leaves the title as the plain entry prompt. For example, 2 gives "<SMS
         // text> <entry prompt>".
-        val state = viewModel.signInManager.verificationType()
+        val state = viewModel.signInManager.codeStatus
         val prefix = StringBuilder()
 
         // 1: code sent by e-mail, 2: code sent by SMS
@@ -145,8 +145,8 @@ class VerifyCodeFragment : Fragment(), VerifyCodeView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = SignInViewModelProvider.instance.getViewModel(requireActivity())
-        viewModel.setEmailListener(this)
+        viewModel = SignInViewModelProvider.getViewModel(requireActivity())
+        viewModel.emailListener = this
         val view = inflater.inflate(R.layout.fragment_signin_verify_code, container, false)
         bindViews(view)
 
@@ -155,7 +155,7 @@ class VerifyCodeFragment : Fragment(), VerifyCodeView {
 
     override fun onDestroyView() {
         // Unregistered before super, so later callbacks never reach views from a destroyed layout.
-        viewModel.setEmailListener(null)
+        viewModel.emailListener = null
         super.onDestroyView()
     }
 

@@ -169,7 +169,7 @@ class VerifyPasswordFragment : Fragment(), VerifyPasswordListener {
         viewModel = SignInViewModelProvider.getViewModel(requireActivity())
         // Paired with the clearing in onDestroyView, so the view model never calls back into views
         // that have been destroyed.
-        viewModel.setCaptchaListener(this)
+        viewModel.captchaListener = this
 
         val view = inflater.inflate(R.layout.fragment_signin_verify_password, container, false)
 
@@ -179,7 +179,7 @@ class VerifyPasswordFragment : Fragment(), VerifyPasswordListener {
     }
 
     override fun onDestroyView() {
-        viewModel.setCaptchaListener(null)
+        viewModel.captchaListener = null
         super.onDestroyView()
     }
 

@@ -11,7 +11,7 @@ interface WalkThroughFeatureApi {
         fun getApi(): WalkThroughFeatureApi {
             // Throws if appModule is null or the registered feature is not a
             // WalkThroughFeatureApi.
-            return AppModuleHolder.appModule!!.getFeature(NAME) as WalkThroughFeatureApi
+            return AppModuleHolder.getAppModule()!!.getFeature(NAME) as WalkThroughFeatureApi
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
-import alert.showRootWarning
+import app.alert.showRootWarning
 import app.dashboard.DashboardFeatureApi
 import launcher.IntentBuilder
 import signin.ClubAdapter
@@ -85,24 +85,24 @@ class SignInActivity : AppCompatActivity(), ClubAdapter, ErrorListener {
         // null, both steps do nothing.
         initViewModel()
         requestPermissions()
-        redirectIfNotLoggedIn()
+        redirectIfLoggedIn()
         setupViews()
         observeLoginState()
-        showRootWarning(this)
+        showRootWarning()
     }
 
     private fun initViewModel() {
-        signInViewModel = SignInViewModelProvider.instance.getViewModel(this).also {
-            it?.setProgressView(this)
+        signInViewModel = SignInViewModelProvider.getViewModel(this).also {
+            it?.progressView = this
         }
     }
 
 
 
-    private fun redirectIfNotLoggedIn() {
-        // Comparing with false means a null view model or manager does not trigger the redirect.
-        if (signInViewModel?.signInManager?.isLoggedIn() == false) {
-            DashboardFeatureApi.get().launch(this, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    private fun redirectIfLoggedIn() {
+        // Comparing with true means a null view model or manager does not trigger the redirect.
+        if (signInViewModel?.accountManager?.isLoggedIn() == true) {
+            DashboardFeatureApi.getApi().startMainActivity(this, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             finish()
         }
     }
@@ -123,7 +123,7 @@ class SignInActivity : AppCompatActivity(), ClubAdapter, ErrorListener {
 
     private fun observeLoginState() {
 
-        signInViewModel?.onAuthSuccess?.observe(this) {
+        signInViewModel?.authSuccess?.observe(this) {
             // The !! throws if the live data emits null.
             if (it!! && currentFocus != null) {
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -137,7 +137,7 @@ class SignInActivity : AppCompatActivity(), ClubAdapter, ErrorListener {
         super.onDestroy()
         // This also runs on configuration changes, so a recreated activity gets a fresh view model
         // from the provider.
-        SignInViewModelProvider.instance.clear()
+        SignInViewModelProvider.clear()
     }
 
     /**
@@ -259,9 +259,9 @@ class SignInActivity : AppCompatActivity(), ClubAdapter, ErrorListener {
         val isNewGuy: Boolean? = SessionStore.accountState()?.isNewUser()
         val message = String.format("Welcome %s!", userName)
         Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
-        DashboardFeatureApi.get().openDashboard(this)
+        DashboardFeatureApi.getApi().startMainActivity(this)
         // A null account state or null isNewUser skips the walkthrough.
-        if (isNewGuy != null && !isNewGuy) WalkThroughFeatureApi.get().startWalkThrough(this)
+        if (isNewGuy != null && isNewGuy) WalkThroughFeatureApi.getApi().startWalkThrough(this)
         finish()
     }
 
@@ -270,8 +270,8 @@ class SignInActivity : AppCompatActivity(), ClubAdapter, ErrorListener {
     }
 
     override fun startSsoLogin(){
-        signInViewModel?.setVerificationListener(this)
-        signInViewModel?.getCurrentAccount()?.let {
+        signInViewModel?.verificationListener = this
+        signInViewModel?.currentAccount?.let {
             val intent = IntentBuilder(this, it).build()
             intent?.let { signInLauncher.launch(it) }
         }

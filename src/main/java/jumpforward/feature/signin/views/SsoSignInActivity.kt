@@ -38,7 +38,7 @@ class SsoSignInActivity : JFBaseActivity(), RecoveryListener {
 
     private fun bindViews() {
         viewModel.recoveryListener = this
-        title = viewModel.signInManager.title
+        title = viewModel.signInManager.sessionId
         progress = findViewById(R.id.progress)
         failedView = findViewById(R.id.login_failed_view)
         errorTitleTextView = findViewById(R.id.error_title_text_view)
@@ -46,15 +46,15 @@ class SsoSignInActivity : JFBaseActivity(), RecoveryListener {
     }
 
     private fun setupActionBar() {
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val icon = IconDrawable(this, IconResources.ic_cross)
             .colorRes(android.R.color.white)
             .actionBarSize()
-        supportActionBar?.l0(icon)
+        supportActionBar?.setHomeAsUpIndicator(icon)
     }
 
     private fun setupWebView() {
-        val url = viewModel.signInManager.loginUrl
+        val url = viewModel.signInManager.userId
         // Clear all cookies before loading the sign-in page.
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
@@ -102,7 +102,7 @@ class SsoSignInActivity : JFBaseActivity(), RecoveryListener {
 
             it.settings.javaScriptEnabled = true
             it.settings.allowFileAccess = false
-            it.addJavascriptInterface(viewModel.signInManager.javascriptInterface, "JFAndroidClient")
+            it.addJavascriptInterface(viewModel.signInManager.requireSsoHandler(), "JFAndroidClient")
             url?.let { url -> it.loadUrl(url) }
         }
     }
