@@ -22,7 +22,7 @@ open class SignInFeature: FeatureModule("SignInFeatureApi"), SignInFeatureApi {
         session.refreshDeviceToken()
     }
 
-    override fun checkSignIn(context: Context, completion: (Boolean, Int) -> Unit) {
+    override fun checkSignIn(context: Context, completion: (Boolean, Int?) -> Unit) {
         val settings = NotificationFeatureApi.api.getNotificationSettings(context)
         val session = AccountSessionManager(settings)
         // completion receives the Boolean and Int produced by checkAccountVerification.

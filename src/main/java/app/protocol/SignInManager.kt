@@ -110,7 +110,7 @@ class SignInManager(private val context: Context, private val networkHelper: Acc
         "AND - ${Build.MODEL} (API Level ${Build.VERSION.SDK_INT}) - 11.8"
 
     val isSignedOut: Boolean
-        get() = !accountManager.hasAccount()
+        get() = !accountManager.isLoggedIn()
 
     fun initCodeHandler() {
         codeHandler = AuthFlowHandler(context, networkHelper, getClientInfo())

@@ -3,6 +3,7 @@ package app.signin
 import android.app.Activity
 import android.content.Context
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 
 /**
  * Entry point to the *sign in feature module*. Clients reference only this interface and not
@@ -19,7 +20,7 @@ interface SignInFeatureApi {
     /**
      * Checks the status of sign in and returns the result by invoking the `responseFun`.
      */
-    fun checkSignIn(context: Context, responseFun: (Boolean, Int) -> Unit)
+    fun checkSignIn(context: Context, responseFun: (Boolean, Int?) -> Unit)
 
     /**
      * Launches the sign in Activity.
@@ -34,7 +35,7 @@ interface SignInFeatureApi {
             // Throws if appModule is not set yet, if nothing is registered under featureKey, or if
             // the registered object is not a SignInFeatureApi.
             val appModule = AppModuleHolder.getAppModule()!!
-            val feature = appModule.getFeature(featureKey) as SignInFeatureApi
+            val feature = appModule.getFeature<FeatureModule>(featureKey) as SignInFeatureApi
             return feature
         }
 

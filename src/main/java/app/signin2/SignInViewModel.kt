@@ -180,7 +180,7 @@ class SignInViewModel(
         val response = signInManager.requestPassportSignIn(authCode)
         accountManager.saveSignInResponse(response)
         val success = response?.successInfo
-        val result = response != null && success != null && success.success && response.data != null
+        val result = response != null && success != null && success.isSuccess && response.data != null
         when {
             result -> verificationListener?.onAuthSuccess()
             else -> verificationListener?.showError(success?.message)

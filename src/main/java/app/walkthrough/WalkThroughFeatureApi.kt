@@ -2,6 +2,7 @@ package app.walkthrough
 
 import android.app.Activity
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 
 interface WalkThroughFeatureApi {
     fun startWalkThrough(activity: Activity)
@@ -11,7 +12,7 @@ interface WalkThroughFeatureApi {
         fun getApi(): WalkThroughFeatureApi {
             // Throws if appModule is null or the registered feature is not a
             // WalkThroughFeatureApi.
-            return AppModuleHolder.getAppModule()!!.getFeature(NAME) as WalkThroughFeatureApi
+            return AppModuleHolder.getAppModule()!!.getFeature<FeatureModule>(NAME) as WalkThroughFeatureApi
         }
     }
 }

@@ -17,17 +17,21 @@ import active.jfapplicationdata.applicationdata.walkthroughmanagement.WalkThroug
 import android.app.Application
 import app.module2.AppModuleHolder
 import com.pelvivio.android.module.ModuleContext
+// import session.SessionStore
 
 /**
  * The app's Application: builds both app modules (generation A's [JumpForwardAppModule], found
  * through ModuleContext, and generation B's app.module.JumpForwardAppModule, found through
- * AppModuleHolder) and loads the stored user data that the first screens read.
+ * AppModuleHolder) and loads the stored user data that the first screens read (generation B's
+ * SessionStore, generation A's GlobalAppData).
  */
 class JumpForwardApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         // The data comes before the modules, so a feature built in a module's init can read it.
+        // Waits until EncryptedPrefs can make its master key here (no AndroidKeyStore under Robolectric).
+        // SessionStore.init(this)
         setUpAppData()
 
         ModuleContext.registerAppModule(JumpForwardAppModule(this))
