@@ -155,7 +155,10 @@ def library_classes():
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if n.endswith('.class') and not n.startswith('META-INF/')])
+                    # Kotlin finds a library's top-level functions (liveData {}, viewModelScope) through its
+                    # META-INF/*.kotlin_module.
+                    z.extractall(classes, [n for n in z.namelist() if n.endswith('.kotlin_module') or
+                                           (n.endswith('.class') and not n.startswith('META-INF/'))])
         open(done, 'w').close()
 
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
 import app.base.liveValue
-import app.base.map
-import app.base.viewModelScope
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import jumpforward.feature.tortarex.data.entity.CloudStorageModel
 import jumpforward.feature.tortarex.data.entity.FileBody
 import kotlinx.coroutines.launch

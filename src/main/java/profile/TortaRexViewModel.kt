@@ -3,7 +3,7 @@ package profile
 import android.annotation.SuppressLint
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import jumpforward.feature.tortarex.data.entity.RecruitAthleticRelatedInfoEntity
 import jumpforward.feature.tortarex.data.entity.RecruitFieldsEntity
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import app.address.AddressValueEntity
 import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.coach.prospects.ProspectDataSource
 import jumpforward.feature.coach.data.entity.AddProspectInfoModel
 import jumpforward.feature.coach.data.entity.SubmitAddProspectInfo

@@ -2,8 +2,8 @@ package prospect
 
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.liveData
-import app.base.viewModelScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import app.coach.prospects.ClubRepository
 import app.form.CategoryItem
 import app.form.FieldItem2

@@ -3,9 +3,9 @@ package prospect
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.liveData
-import app.base.map
-import app.base.switchMap
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.coach.prospects.ProspectRepository
 import items.ProspectItem
 import jumpforward.feature.coach.data.entity.AcademicYearData

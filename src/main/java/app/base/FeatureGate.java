@@ -2,17 +2,17 @@ package app.base;
 
 import android.annotation.SuppressLint;
 
-import app.arch.executor.ArchExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 /**
  * Reports whether the caller runs on the main thread.
  */
 public final class FeatureGate {
     /**
-     * Returns true only when the caller is on the main thread, as ArchExecutor reports it.
+     * Returns true only when the caller is on the main thread, as ArchTaskExecutor reports it.
      */
     @SuppressLint({"RestrictedApi"})
     public static final boolean isEnabled() {
-        return ArchExecutor.getInstance().isMainThread();
+        return ArchTaskExecutor.getInstance().isMainThread();
     }
 }

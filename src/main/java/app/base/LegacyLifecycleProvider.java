@@ -7,9 +7,9 @@ package app.base;
 public interface LegacyLifecycleProvider extends LifecycleProvider {
 
     /**
-     * Covariant override: callers of this interface get the narrower s_2 type without a cast.
+     * Covariant override: callers of this interface get the narrower LifecycleRegistry type without a cast.
      */
     @Override
-    @app.annotation.NonNull
-    androidx.lifecycle.s_2 getLifecycle();
+    @androidx.annotation.NonNull
+    androidx.lifecycle.LifecycleRegistry getLifecycle();
 }

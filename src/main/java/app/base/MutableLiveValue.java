@@ -21,12 +21,12 @@ public class MutableLiveValue<T> extends androidx.lifecycle.LiveData<T> {
      * Both overrides only widen access to public and hand the value to the superclass unchanged.
      */
     @Override
-    public void o(T value) {
-        super.o(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void r(T value) {
-        super.r(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 }

@@ -5,7 +5,7 @@ package app.base;
  *
  * @param <T> the type of value emitted by the observed live data
  */
-public interface ValueObserver<T> {
+public interface ValueObserver<T> extends androidx.lifecycle.Observer<T> {
 
     /**
      * Called with the value delivered by the live data.

@@ -1,11 +1,13 @@
 package app.base;
 
+import androidx.lifecycle.ViewModelStore;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Owner of a {@link ViewModelStore}.
  */
-public interface ViewModelStoreOwner {
+public interface ViewModelStoreOwner extends androidx.lifecycle.ViewModelStoreOwner {
 
     /**
      * Annotated not-null: implementations must never return null.

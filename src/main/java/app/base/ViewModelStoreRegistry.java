@@ -8,16 +8,16 @@ import org.jetbrains.annotations.NotNull;
 /**
  * View model that keeps named entries in insertion order.
  */
-public final class ViewModelStoreRegistry extends BaseViewModel {
+public final class ViewModelStoreRegistry extends androidx.lifecycle.ViewModel {
     /**
      * LinkedHashMap keeps insertion order; getStore returns this same map, so callers' edits
      * change it.
      */
     @NotNull
-    private final Map<String, androidx.lifecycle.b0_2> store = new LinkedHashMap();
+    private final Map<String, androidx.lifecycle.ViewModelStore> store = new LinkedHashMap();
 
     @NotNull
-    public final Map<String, androidx.lifecycle.b0_2> getStore() {
+    public final Map<String, androidx.lifecycle.ViewModelStore> getStore() {
         return this.store;
     }
 }

@@ -2,6 +2,7 @@ package app.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Exposes the fragment- and activity-scoped {@link ViewModelStore}.
@@ -18,16 +19,16 @@ public class ViewModelStores {
      * Both accessors only delegate and are marked for main-thread use.
      */
     @Deprecated
-    @app.annotation.MainThread
-    @app.annotation.NonNull
-    public static ViewModelStore ofFragment(@app.annotation.NonNull Fragment fragment) {
+    @androidx.annotation.MainThread
+    @androidx.annotation.NonNull
+    public static ViewModelStore ofFragment(@androidx.annotation.NonNull Fragment fragment) {
         return fragment.getViewModelStore();
     }
 
     @Deprecated
-    @app.annotation.MainThread
-    @app.annotation.NonNull
-    public static ViewModelStore ofActivity(@app.annotation.NonNull FragmentActivity activity) {
+    @androidx.annotation.MainThread
+    @androidx.annotation.NonNull
+    public static ViewModelStore ofActivity(@androidx.annotation.NonNull FragmentActivity activity) {
         return activity.getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.DateFormatter
 import jumpforward.feature.tortarex.data.entity.GetPhoneCallDetailResponseEntity
 import jumpforward.feature.tortarex.data.entity.KeyValueData

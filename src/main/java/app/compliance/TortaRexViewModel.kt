@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 import app.compliance.ProfileListAdapter.ProfileDataSource
 

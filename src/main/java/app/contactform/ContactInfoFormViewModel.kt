@@ -3,7 +3,7 @@ package app.contactform
 import androidx.lifecycle.LiveData
 import app.address.AddressValueEntity
 import app.base.BaseViewModel
-import app.base.liveData
+import androidx.lifecycle.liveData
 import jumpforward.feature.tortarex.data.entity.AddressEntity
 import jumpforward.feature.tortarex.data.entity.EmailEntity
 import jumpforward.feature.tortarex.data.entity.KeyValueData

@@ -3,7 +3,7 @@ package app.contactform
 import android.annotation.SuppressLint
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.profile.list.ValueListener
 import app.profile.list.WebLinksListAdapter
 import jumpforward.feature.tortarex.data.entity.RecruitContactInfoEntity

@@ -3,7 +3,7 @@ package app.history
 import android.annotation.SuppressLint
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.DateFormatter
 import jumpforward.feature.tortarex.data.entity.FilterData
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
 import app.base.buildLiveData
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import prospect.profile.OlympicSportRepository
 import tortarex.model.Event

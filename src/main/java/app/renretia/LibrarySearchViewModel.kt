@@ -5,7 +5,7 @@ import app.assignment.WorkflowService
 import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
-import app.base.switchMap
+import androidx.lifecycle.switchMap
 import jumpforward.feature.workflow.data.entity.FormCategoryEntity
 import jumpforward.feature.workflow.data.entity.LibraryEntity
 

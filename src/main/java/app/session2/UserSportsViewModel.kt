@@ -3,7 +3,7 @@ package app.session2
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.sports.SportsModels
 import app.userinfo.GetUserInfoUseCase
 import app.userinfo.SportsSelectionHandler

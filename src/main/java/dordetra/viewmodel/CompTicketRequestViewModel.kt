@@ -3,8 +3,8 @@ package dordetra.viewmodel
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.liveData
-import app.base.viewModelScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import app.dordetra.data.RequestInfoRepository
 import app.util.DateFormatter
 import session.SessionStore

@@ -3,7 +3,7 @@ package dordetra.viewmodel
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import domain.EventFilter
 import domain.EventSelectionSpinner
 import domain.GetInboxMainInfoUseCase

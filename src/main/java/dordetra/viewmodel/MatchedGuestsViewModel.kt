@@ -3,7 +3,7 @@ package dordetra.viewmodel
 import android.content.Context
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.dordetra.adapters.WatchlistMatchesAdapter
 import app.dordetra.adapters.WatchlistMatchesAdapter.WatchlistClickListener
 import app.dordetra.adapters.WatchlistMatchesAdapter.WatchlistDataSource

@@ -2,7 +2,7 @@ package dordetra.viewmodel
 
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.dordetra.adapters.DordeTraAdapter
 import app.dialogs.LabeledValue
 import session.SessionStore

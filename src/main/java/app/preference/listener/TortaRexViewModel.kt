@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
-import app.base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.params.SchoolProfileParam
 import app.profile.list.ValueListener
 import jumpforward.feature.tortarex.R

@@ -2,7 +2,7 @@ package app.prospect.address
 
 import app.address.AddressValueEntity
 import app.base.BaseViewModel
-import app.base.liveData
+import androidx.lifecycle.liveData
 import jumpforward.feature.tortarex.data.entity.ProspectAddressEntity
 import jumpforward.foundation.network.data.BaseModels
 import prospect.profile.HomeAddressRepository
