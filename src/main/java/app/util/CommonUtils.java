@@ -9,9 +9,13 @@ import android.telephony.PhoneNumberUtils;
 import android.telephony.TelephonyManager;
 import android.util.Patterns;
 
+import androidx.core.content.ContextCompat;
+
+import com.esotericsoftware.kryo.Kryo;
+
 public class CommonUtils {
     public static <T> T copy(final T original) {
-        return new oa.c_2().e(original);
+        return new Kryo().copy(original);
     }
 
     /**
@@ -19,9 +23,9 @@ public class CommonUtils {
      * granted. It also returns null when reading the line number throws SecurityException.
      */
     public static String formatPhoneNumber(Context context, String phoneNumberStr, TelephonyManager telephonyManager) {
-        if(l1.d_2.a(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
-                && l1.d_2.a(context, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED
-                && l1.d_2.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             return null;
 
         String tmpCode = null;
@@ -83,9 +87,9 @@ public class CommonUtils {
      * Same rules as formatPhoneNumber, but it returns bare digits and adds no "1-" prefix.
      */
     public static String stripPhoneNumber(Context context, String phoneNumberStr, TelephonyManager telephonyManager) {
-        if(l1.d_2.a(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
-                && l1.d_2.a(context, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED
-                && l1.d_2.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             return null;
 
         String tmpCode = null;

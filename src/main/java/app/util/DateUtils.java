@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import w.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * All formats are shared static instances using Locale.US and the default time zone.
@@ -137,7 +137,7 @@ public class DateUtils {
     /**
      * Any failure, including null input, yields null.
      */
-    @q0_2
+    @Nullable
     public static Date parseIsoTimestamp(String str) {
         Date result = null;
 

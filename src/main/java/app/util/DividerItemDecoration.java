@@ -6,9 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a divider directly below every attached child.
@@ -32,7 +33,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public DividerItemDecoration(Context context, int id) {
-        divider = l1.d_2.l(context, id);
+        divider = ContextCompat.getDrawable(context, id);
     }
 
     /**
@@ -41,7 +42,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * intrinsic height.
      */
     @Override
-    public void i(@o0_2 Canvas canvas, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);

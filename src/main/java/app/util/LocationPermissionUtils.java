@@ -22,8 +22,8 @@ import jumpforward.foundation.resources.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LocationPermissionUtils {
     /**
@@ -32,7 +32,7 @@ public class LocationPermissionUtils {
      */
     private static final int REQUEST_LOCATION_PERMISSION = 3301;
 
-    public static boolean hasLocationPermission(@o0_2 Activity activity) {
+    public static boolean hasLocationPermission(@NonNull Activity activity) {
         return activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -40,7 +40,7 @@ public class LocationPermissionUtils {
      * An empty array yields true. For the location request code, onGranted fires once per granted
      * entry, not once per call.
      */
-    public static boolean allPermissionsGranted(int requestCode, @o0_2 int[] grantResults) {
+    public static boolean allPermissionsGranted(int requestCode, @NonNull int[] grantResults) {
         boolean allPermissionsGranted = true;
         for(int result : grantResults) {
             if(result != PackageManager.PERMISSION_GRANTED) {
@@ -76,7 +76,7 @@ public class LocationPermissionUtils {
      * Returns false for other request codes and for empty results. The dialog cannot be dismissed;
      * its only button leads to app settings.
      */
-    public static boolean handlePermissionResult(@o0_2 Activity activity, int requestCode, @NotNull int[] grantResults) {
+    public static boolean handlePermissionResult(@NonNull Activity activity, int requestCode, @NotNull int[] grantResults) {
         if(requestCode == REQUEST_LOCATION_PERMISSION && grantResults.length != 0) {
 
             boolean allPermissionsGranted = allPermissionsGranted(requestCode, grantResults);
@@ -101,14 +101,14 @@ public class LocationPermissionUtils {
      * Same as requestLocationWithPrompt with the permission prompt enabled.
      */
     @SuppressLint("MissingPermission")
-    @q0_2
-    public static Location requestLocation(@o0_2 Activity activity, LocationListener locationListener) {
+    @Nullable
+    public static Location requestLocation(@NonNull Activity activity, LocationListener locationListener) {
         return requestLocationWithPrompt(activity, locationListener, true);
     }
 
     @SuppressLint("MissingPermission")
-    @q0_2
-    public static Location requestLocationWithPrompt(@o0_2 Activity activity, LocationListener locationListener, boolean showPrompt) {
+    @Nullable
+    public static Location requestLocationWithPrompt(@NonNull Activity activity, LocationListener locationListener, boolean showPrompt) {
         Location location = null;
 
         if(!hasLocationPermission(activity)) {
