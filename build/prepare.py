@@ -176,6 +176,7 @@ def aapt(libs):
     for d in RES + [os.path.join(AAR, x, 'res') for x in libs]:
         if os.path.isdir(d):
             cmd += ['-S', d]
+    cmd += ['-A', os.path.join(ROOT, 'src', 'main', 'assets')]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
