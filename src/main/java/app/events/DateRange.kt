@@ -5,8 +5,8 @@ import java.util.Calendar
 import java.util.Date
 
 class DateRange {
-    var endDate: String = DateUtils.dayToDisplayString(Date())
-    var startDate: String = DateUtils.dayToDisplayString(
+    var endDate: String = DateUtils.formatUsDate(Date())
+    var startDate: String = DateUtils.formatUsDate(
         Calendar.getInstance()
             .apply {
                 time = Date()
@@ -17,7 +17,7 @@ class DateRange {
             .time
     )
 
-    fun getStartDateTime(): Date = DateUtils.toDate(startDate)
+    fun getStartDateTime(): Date = DateUtils.parseDateTime(startDate)
 
-    fun getEndDateTime(): Date = DateUtils.toDate(endDate)
+    fun getEndDateTime(): Date = DateUtils.parseDateTime(endDate)
 }

@@ -101,7 +101,7 @@ class EventListAdapter (private val events: List<CalendarModels.ActivityModel>) 
    }
 
     private fun formatTimePart(time:String) : String{
-        return DateUtils.getTimePart(DateUtils.parseDateTime(time))
+        return DateUtils.format12HourTime(DateUtils.parseDateTime(time))
     }
 
 

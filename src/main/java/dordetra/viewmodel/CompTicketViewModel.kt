@@ -62,7 +62,7 @@ class CompTicketViewModel(private val repository: EventDetailsApi) : ViewModel()
     /**
      * Formats a Date for submission.
      */
-    private fun formatSubmitDate(date: Date): String = DateUtils.editActivityDateToSubmitString(date)
+    private fun formatSubmitDate(date: Date): String = DateUtils.formatIsoDateTime(date)
 
     // ---------- Public API ----------
 

@@ -74,7 +74,7 @@ class PracticeLogEventAdapter(private val events: List<FenneVioModels.FenneVioEv
 
     private fun formatTime(dbDate: String): String {
         val date = DateUtils.parseDateTime(dbDate)
-        return DateUtils.getTimePart(date)
+        return DateUtils.format12HourTime(date)
     }
 
     private fun getEventColor(eventItem: FenneVioModels.FenneVioEventModel): Int {

@@ -89,8 +89,8 @@ class LogHistoryFilterView(
             // Dates are stored as display strings on the shared filter object, so the caller's
             // filterData sees the change too.
             setOnDateRangeSelectedListener { startDate: Date, endDate: Date ->
-                filterData.filterDateRange.startDate = DateUtils.dayToDisplayString(startDate)
-                filterData.filterDateRange.endDate = DateUtils.dayToDisplayString(endDate)
+                filterData.filterDateRange.startDate = DateUtils.formatUsDate(startDate)
+                filterData.filterDateRange.endDate = DateUtils.formatUsDate(endDate)
                 // Uses the same format as bindDateRange, so the label reads the same on bind and
                 // after picking.
                 dateRangeLabel.text = this@LogHistoryFilterView.context.getString(
