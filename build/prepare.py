@@ -164,7 +164,10 @@ def library_classes():
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if n.endswith('.class') and not n.startswith('META-INF/')])
+                    # Kotlin finds a library's top-level functions (liveData {}, viewModelScope) through its
+                    # META-INF/*.kotlin_module.
+                    z.extractall(classes, [n for n in z.namelist() if n.endswith('.kotlin_module') or
+                                           (n.endswith('.class') and not n.startswith('META-INF/'))])
         open(done, 'w').close()
 
 
@@ -214,6 +217,7 @@ def aapt(libs):
     for d in RES + [os.path.join(AAR, x, 'res') for x in libs]:
         if os.path.isdir(d):
             cmd += ['-S', d]
+    cmd += ['-A', os.path.join(ROOT, 'src', 'main', 'assets')]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
