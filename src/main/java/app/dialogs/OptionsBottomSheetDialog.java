@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import jumpforward.foundation.resources.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Single-choice bottom sheet. The caller renders each row through OnItemClickListener, and the
@@ -50,7 +50,7 @@ public class OptionsBottomSheetDialog extends BottomSheetDialogFragment {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams();
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).l1(false);
+            ((BottomSheetBehavior) behavior).setHideable(false);
         }
 
         ((TextView) dialog.findViewById(R.IdRes.options_hint))

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import jumpforward.foundation.resources.R
 
 /**
@@ -70,7 +70,7 @@ class PhoneActionSheet(
         // Unlike the other actions, copying leaves the sheet open. A null clipboard silently skips
         // the copy.
         copyPhoneLayout?.setOnClickListener {
-            val clipboard = ColorResolver.getSystemService(context, ClipboardManager::class.java)
+            val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java)
             val clip = ClipData.newPlainText("copied phone number", phoneNumber)
             clipboard?.setPrimaryClip(clip)
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import jumpforward.foundation.resources.R
 
 /**
@@ -96,7 +96,7 @@ class ProgressDialogs {
 
                 // The icon is a glyph from an icon font, so the resource id names a string, not a
                 // drawable.
-                iconView.typeface = FontLoader.getFont(context, R.font.active_icon)
+                iconView.typeface = ResourcesCompat.getFont(context, R.font.active_icon)
                 iconView.text = context.resources.getString(customIconResId)
 
                 // With no color id, the icon keeps the text color from the layout.

@@ -166,7 +166,7 @@ class SelectionSheet : BottomSheetDialogFragment() {
         val params = parent.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior
         if (behavior is BottomSheetBehavior<*>) {
-            behavior.d(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         val titleLabel = dialog.findViewById<TextView>(R.id.title_label)

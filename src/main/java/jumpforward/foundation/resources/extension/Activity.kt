@@ -46,9 +46,9 @@ fun AppCompatActivity.setCustomOptionsTitle(): OptionsTitleViewHolder {
         )
     )
     val optionsTitleViewHolder = OptionsTitleViewHolder()
-    optionsTitleViewHolder.setView(supportActionBar?.customView?.findViewById(R.id.titleFrame))
-    optionsTitleViewHolder.setTitleView(supportActionBar?.customView?.findViewById(R.id.titleView))
-    optionsTitleViewHolder.setSubtitleView(supportActionBar?.customView?.findViewById(R.id.subtitleView))
+    optionsTitleViewHolder.view = supportActionBar?.customView?.findViewById(R.id.titleFrame)
+    optionsTitleViewHolder.titleView = supportActionBar?.customView?.findViewById(R.id.titleView)
+    optionsTitleViewHolder.subtitleView = supportActionBar?.customView?.findViewById(R.id.subtitleView)
     return optionsTitleViewHolder
 }
 

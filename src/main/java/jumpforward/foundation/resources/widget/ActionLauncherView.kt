@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import jumpforward.foundation.resources.R
-import annotations.AttrRes
-import annotations.NonNull
-import annotations.Nullable2
-import annotations.StyleRes
+import androidx.annotation.AttrRes
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
+import androidx.annotation.StyleRes
 
 /**
  * Launcher tile whose icon background, icon glyph and name are each taken from ActionLauncherView
@@ -26,7 +26,7 @@ class ActionLauncherView : LinearLayout {
 
     constructor(
         @NonNull context: Context,
-        @Nullable2 attrs: AttributeSet?,
+        @Nullable attrs: AttributeSet?,
         @AttrRes defStyleAttr: Int,
         @StyleRes defStyleRes: Int,
     ) : super(context, attrs, defStyleAttr, defStyleRes) {

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import jumpforward.foundation.resources.R
-import compat.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Draws an icon as text, centered in a TextView that fills the frame.
@@ -48,7 +48,7 @@ class ActiveIconView : FrameLayout {
                 resources.getInteger(R.integer.default_active_icon_size)
             )
         attributeArray.recycle()
-        label.typeface = FontLoader.loadFont(context, R.font.active_icon)
+        label.typeface = ResourcesCompat.getFont(context, R.font.active_icon)
         label.text = icon
         label.setTextColor(color)
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is in scaled pixels.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.ActiveIconView
-import compat.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Button whose icon and title come from the ActionButtonView attributes; its look is switched at
@@ -53,7 +53,7 @@ class ActionButton @JvmOverloads constructor(
         val actionTitle: TextView = findViewById(R.id.action_title)
         if (isEnable) {
             val enableBackground =
-                FontLoader.loadDrawable(
+                ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.action_button_enable_bg,
                     null
@@ -66,7 +66,7 @@ class ActionButton @JvmOverloads constructor(
             actionTitle.setTextColor(resources.getColor(color, null))
         } else {
             val disableBackground =
-                FontLoader.loadDrawable(
+                ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.action_button_disable_bg,
                     null

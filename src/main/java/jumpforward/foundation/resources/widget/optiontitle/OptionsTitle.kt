@@ -28,7 +28,7 @@ class OptionsTitle<V>(activity: AppCompatActivity?, title: String, optionsTint: 
 
     init {
         titleViewHolder = if (activity != null) {
-            setCustomOptionsTitle(activity)
+            activity.setCustomOptionsTitle()
         } else null
         titleViewHolder?.titleView?.text = title
         // The subtitle shows the first option's description unless an option is flagged selected;
@@ -46,13 +46,13 @@ class OptionsTitle<V>(activity: AppCompatActivity?, title: String, optionsTint: 
             activity?.apply {
                 val pickerDialogFragment = PickerSheetDialogFragment()
                 with(pickerDialogFragment) {
-                    this.optionsHint = optionsTint
-                    this.count = options?.size ?: 0
-                    this.optionItemConfigurator = { optionView, index ->
+                    this.setOptionsHint(optionsTint)
+                    this.setCount(options?.size ?: 0)
+                    this.setOptionItemConfigurator { optionView, index ->
                         optionView.findViewById<TextView>(R.id.options_item).text = options?.get(index)?.description ?: ""
                     }
                     // Listeners fire only when the picked option's value is non-null.
-                    this.completeHandler = { selectedIndex ->
+                    this.setCompleteHandler { selectedIndex ->
                         options?.get(selectedIndex)?.apply {
                             selected = true
                             titleViewHolder?.subtitleView?.text = description
@@ -73,9 +73,9 @@ class OptionsTitle<V>(activity: AppCompatActivity?, title: String, optionsTint: 
                 }
                 (options?.indexOfFirst { it.selected == true } ?: -1).let {
                     if (it != -1) {
-                        pickerDialogFragment.selectedIndex = it
+                        pickerDialogFragment.setSelectedIndex(it)
                     } else {
-                        pickerDialogFragment.selectedIndex = 0
+                        pickerDialogFragment.setSelectedIndex(0)
                     }
                 }
                 pickerDialogFragment.show(supportFragmentManager, "OptionsTitleDialogFragment")
