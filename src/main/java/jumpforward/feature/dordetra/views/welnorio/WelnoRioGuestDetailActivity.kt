@@ -319,12 +319,12 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
                 context = this,
                 title = resources.getString(R.string.confirm_leave),
                 message = getString(R.string.comp_tickets_request_info_save_change_alert_title),
-                btn1 = Pair (resources.getString(R.string.discard), DialogInterface.OnClickListener { d, _ ->
+                pos = Pair (resources.getString(R.string.discard), DialogInterface.OnClickListener { d, _ ->
                     d.dismiss()
                     // Discard closes the screen and drops the edits.
                     finish()
                 }),
-                btn2 = Pair ( resources.getString(R.string.save), DialogInterface.OnClickListener { d, _ ->
+                neg = Pair ( resources.getString(R.string.save), DialogInterface.OnClickListener { d, _ ->
                     d.dismiss()
                     // Stay and go back to the first tab when a tab is invalid
                     if (!allTabsValid()) {
