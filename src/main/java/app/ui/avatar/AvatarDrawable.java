@@ -9,8 +9,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import bottomCardData.IntRange;
-import bottomCardData.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a filled rectangle with up to two upper-case initials centered on it.
