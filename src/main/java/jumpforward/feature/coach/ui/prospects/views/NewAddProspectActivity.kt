@@ -451,7 +451,7 @@ class NewAddProspectActivity : FormEditActivity() {
         homeAddressLauncher.launch(intent)
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         loadingProgressBar.visibility = View.VISIBLE
         viewModel.loadProspectInfo()
     }

@@ -277,11 +277,11 @@ class LogContactActivity : FormEditActivity() {
         }
     }
 
-    private fun hideProgress() {
+    override fun hideProgress() {
         progressBar.visibility = View.GONE
     }
 
-    private fun showProgress() {
+    override fun showProgress() {
         progressBar.visibility = View.VISIBLE
     }
 

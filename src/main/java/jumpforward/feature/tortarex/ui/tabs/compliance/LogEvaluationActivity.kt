@@ -700,11 +700,11 @@ class LogEvaluationActivity : FormEditActivity() {
         }
     }
 
-    private fun showProgress() {
+    override fun showProgress() {
         progressBar.visibility = View.VISIBLE
     }
 
-    private fun hideProgress() {
+    override fun hideProgress() {
         progressBar.visibility = View.GONE
     }
 

@@ -230,11 +230,11 @@ class LogEmailActivity : FormEditActivity() {
         }
     }
 
-    private fun showProgress() {
+    override fun showProgress() {
         progressBar.isVisible = true
     }
 
-    private fun hideProgress() {
+    override fun hideProgress() {
         progressBar.isGone = true
     }
 
