@@ -30,7 +30,7 @@ import base.HeaderScrollListener;
 
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
-import contracts.ResultContracts;
+import contracts.ActivityContracts;
 
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
@@ -129,7 +129,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
 
    private void registerResultLauncher() {
       ClubProfileFragment fragment = this;
-      resultLauncher = this.registerForActivityResult(new ResultContracts.StartActivityContract(), (received) -> {
+      resultLauncher = this.registerForActivityResult(new ActivityContracts.StartActivityContract(), (received) -> {
          fragment.onEditResult(received);
       });
    }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.contracts.ActivityContracts
+import contracts.ActivityContracts
 import app.json.JsonConverter
 import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment

@@ -48,7 +48,7 @@ import qk.RequestParams;
 
 import recruit.models.RecruitFilterModels;
 
-import v.ActivityContracts;
+import contracts.ActivityContracts;
 
 public class SchoolFilterFragment extends Fragment {
 

@@ -22,7 +22,7 @@ import app.dialogs.BaseBottomSheet
 import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import kotlin.concurrent.thread
-import topCardData.ActivityContracts
+import contracts.ActivityContracts
 
 /**
  * Bottom sheet that shows device media newest first in a three-column grid and passes chosen URIs

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
-import contracts.ResultContracts;
+import contracts.ActivityContracts;
 import app.launcher.ActivityLauncher;
 import app.util.KeyboardUtils;
 import app.dialogs.ReflectiveDatePickerDialog;
@@ -303,7 +303,7 @@ public class FenroVanEditFragment extends BaseFragment {
     }
 
     private void registerResultLauncher() {
-        addressLauncher = registerForActivityResult(new ResultContracts.StartForResult(), result -> onAddressResult(result));
+        addressLauncher = registerForActivityResult(new ActivityContracts.StartActivityContract(), result -> onAddressResult(result));
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ValueObserver
 import app.dordetra.adapters.DordeTraAdapter
-import app.contracts.ActivityContracts
+import contracts.ActivityContracts
 import app.dialogs.DialogHelper
 import app.dialogs.LabeledValue
 import app.dialogs.SelectionSheet

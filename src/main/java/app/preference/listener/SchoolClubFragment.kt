@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
-import contract.ActivityContracts
+import contracts.ActivityContracts
 import featureapi.CommonFeatureApi
 import json.JsonConverter
 import jumpforward.feature.tortarex.R

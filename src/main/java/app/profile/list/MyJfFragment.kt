@@ -21,7 +21,7 @@ import app.launcher.ActivityLauncher
 import app.preference.listener.PreferStatusListener
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
-import contract.ActivityContracts
+import contracts.ActivityContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import jumpforward.feature.tortarex.ui.tabs.myjf.BasicInfoEditActivity

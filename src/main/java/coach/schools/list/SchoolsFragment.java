@@ -30,7 +30,7 @@ import com.joanzapata.iconify.IconDrawable;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import contract.ActivityContracts;
+import contracts.ActivityContracts;
 
 import app.download.ApiHelper;
 import app.download.ApiRequest2;

@@ -33,6 +33,7 @@ class JumpForwardApplication : Application() {
         // Waits until EncryptedPrefs can make its master key here (no AndroidKeyStore under Robolectric).
         // SessionStore.init(this)
         setUpAppData()
+        app.util.AnalyticsTracker.init(this)
 
         ModuleContext.registerAppModule(JumpForwardAppModule(this))
         AppModuleHolder.setAppModule(app.module.JumpForwardAppModule(this))

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.contract.ActivityContracts;
+import contracts.ActivityContracts;
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;

@@ -42,7 +42,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 import tortarex.model.ContactType
 import tortarex.model.LogHistoryDisplayData
 import tortarex.model.TortaRexParams
-import topCardData.ActivityContracts
+import contracts.ActivityContracts
 
 class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
     companion object {
