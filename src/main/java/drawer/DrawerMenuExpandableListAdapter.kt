@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.TextView
 import app.dashboard.DashboardFeatureApi
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.form.MenuItemType
 import jumpforward.feature.dashboard.R
-import menu.DrawerMenuItem
+import app.drawer.MenuItem2 as DrawerMenuItem
 import app.drawer.MenuEntry
 
 /**
@@ -182,7 +182,7 @@ class DrawerMenuExpandableListAdapter(
             holder.indicatorView = view.findViewById(R.id.drawerGroupIndicator)
             // The typeface is applied once at inflation. The indicator's text comes from the
             // ic_angle_up/ic_angle_down strings, drawn with this icon font.
-            holder.indicatorView!!.typeface = FontLoader.loadFont(context, R.font.active_icon)
+            holder.indicatorView!!.typeface = ResourcesCompat.getFont(context, R.font.active_icon)
             view.tag = holder
         }
         return view!!

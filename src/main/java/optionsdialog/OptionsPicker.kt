@@ -17,10 +17,10 @@ class OptionsPicker<V> {
         fun onValueChanged(value: V)
     }
 
-    data class OptionsItemModel<V>(
-        var description: String? = null,
+    data class OptionsItem<V>(
+        var text: String? = null,
         var value: V? = null,
-        var selected: Boolean? = null,
+        var isSelected: Boolean? = null,
     )
 
     private val listeners: MutableList<OnChangeListener<V>> = ArrayList()
@@ -30,27 +30,27 @@ class OptionsPicker<V> {
         activity: AppCompatActivity?,
         title: String,
         hint: String?,
-        list: List<OptionsItemModel<V>>?,
+        list: List<OptionsItem<V>>?,
         onChangeListener: OnChangeListener<V>? = null
     ) {
         dialog = activity?.getActionBarViews()
 
-        dialog?.title?.text = title
+        dialog?.titleView?.text = title
         // The first item's description is shown until the check below finds a selected item. The
         // first selected item then wins.
-        dialog?.subtitle?.text = list?.firstOrNull()?.description
+        dialog?.subtitleView?.text = list?.firstOrNull()?.text
 
         if (list != null) {
-            list.filter { it.selected == true }.apply {
+            list.filter { it.isSelected == true }.apply {
                 if (isNotEmpty()) {
-                    dialog?.subtitle?.text = this[0].description
+                    dialog?.subtitleView?.text = this[0].text
                 }
             }
         }
 
         // The anchor's tag holds the same list instance the dialog reads and mutates.
-        dialog?.anchor?.setTag(list)
-        dialog?.anchor?.setOnClickListener {
+        dialog?.titleFrame?.setTag(list)
+        dialog?.titleFrame?.setOnClickListener {
             showOptionsDialog(activity, hint, list, this@OptionsPicker, it)
         }
 
@@ -68,29 +68,29 @@ class OptionsPicker<V> {
     private fun showOptionsDialog(
         activity: AppCompatActivity?,
         hint: String?,
-        list: List<OptionsItemModel<V>>?,
+        list: List<OptionsItem<V>>?,
         picker: OptionsPicker<V>,
         view: View
     ) {
         activity?.run {
             var bottomSheetDialog = OptionsBottomSheetDialog().apply {
-                this.hint = hint
-                itemCount = list?.size ?: 0
+                setHint(hint)
+                setItemCount(list?.size ?: 0)
                 // Positions index straight into the list. This relies on itemCount being the list
                 // size.
                 setItemClickListener { item, position -> bindItem(list, item, position) }
-                selectionListener = { position -> selectItem(list, picker, position) }
+                setSelectionListener { position -> selectItem(list, picker, position) }
                 // falls back to the first entry when nothing is selected
-                val selectedIndex = list?.indexOfFirst { it.selected == true } ?: -1
-                selectedValue = if (selectedIndex != -1) selectedIndex else 0
+                val selectedIndex = list?.indexOfFirst { it.isSelected == true } ?: -1
+                setSelectedValue(if (selectedIndex != -1) selectedIndex else 0)
             }
             bottomSheetDialog.show(supportFragmentManager, "OptionsTitleDialogFragment")
         }
     }
 
-    private fun bindItem(list: List<OptionsItemModel<V>>?, item: View, i: Int) {
+    private fun bindItem(list: List<OptionsItem<V>>?, item: View, i: Int) {
         val sportItem = item.findViewById<TextView>(R.id.options_item)
-        val sportName = list?.get(i)?.description ?: ""
+        val sportName = list?.get(i)?.text ?: ""
         sportItem.text = sportName
     }
 
@@ -99,14 +99,14 @@ class OptionsPicker<V> {
      * so the chosen item and any item with an equal value stay selected. Listeners are told only
      * when the chosen value is non-null.
      */
-    private fun selectItem(list: List<OptionsItemModel<V>>?, picker: OptionsPicker<V>, it: Int) {
+    private fun selectItem(list: List<OptionsItem<V>>?, picker: OptionsPicker<V>, it: Int) {
         val item = list?.get(it)
-        item?.selected = true
+        item?.isSelected = true
 
-        picker.dialog?.subtitle?.text = item?.description
+        picker.dialog?.subtitleView?.text = item?.text
         item?.value?.let { listeners.forEach { listener -> listener.onValueChanged(it) } }
 
-        list?.forEach { if (it.value != item?.value) it.selected = false }
+        list?.forEach { if (it.value != item?.value) it.isSelected = false }
     }
 
 }

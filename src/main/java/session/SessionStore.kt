@@ -1,12 +1,15 @@
 package session
 
 import android.content.Context
+import app.model2.SportIcon
+import app.model2.SportOption
 import app.sports.api.SportsApi
 import com.google.gson.Gson
 import prefs.BooleanPref
 import prefs.EncryptedPrefs
 import prefs.IntPref
 import prefs.StringPref
+import prefs.StringSetPref
 
 /**
  * The signed-in user's session (generation B): the sign-in response as the server sent it, the
@@ -28,9 +31,7 @@ object SessionStore {
     private lateinit var signInJson: StringPref
     private lateinit var sessionIdPref: StringPref
     private lateinit var selectedSportPref: IntPref
-    private lateinit var selectedIndexPref: IntPref
-    private lateinit var selectedSubIndexPref: IntPref
-    private lateinit var selectedNamePref: StringPref
+    private lateinit var expandedGroupsPref: StringSetPref
     private lateinit var userTypePref: IntPref
     private lateinit var messengerPref: BooleanPref
     private lateinit var savedLoginIdPref: StringPref
@@ -43,9 +44,7 @@ object SessionStore {
         signInJson = StringPref(prefs, CURRENT_USER, "SignInJson")
         sessionIdPref = StringPref(prefs, CURRENT_USER, "SessionId")
         selectedSportPref = IntPref(prefs, CURRENT_USER, "SelectedSportId")
-        selectedIndexPref = IntPref(prefs, CURRENT_USER, "SelectedIndex")
-        selectedSubIndexPref = IntPref(prefs, CURRENT_USER, "SelectedSubIndex")
-        selectedNamePref = StringPref(prefs, CURRENT_USER, "SelectedName")
+        expandedGroupsPref = StringSetPref(prefs, CURRENT_USER, "MenuExpandedStatus")
         userTypePref = IntPref(prefs, CURRENT_USER, "UserType")
         messengerPref = BooleanPref(prefs, CURRENT_USER, "MessengerAvailable")
         savedLoginIdPref = StringPref(prefs, BASE_DATA, "LoginId")
@@ -88,8 +87,9 @@ object SessionStore {
     /** Forgets the session and the user's choices; the last login id stays. */
     @JvmStatic
     fun clearSession() {
-        listOf(signInJson, sessionIdPref, selectedNamePref).forEach { it.clear() }
-        listOf(selectedSportPref, selectedIndexPref, selectedSubIndexPref, userTypePref).forEach { it.clear() }
+        listOf(signInJson, sessionIdPref).forEach { it.clear() }
+        listOf(selectedSportPref, userTypePref).forEach { it.clear() }
+        expandedGroupsPref.clear()
         messengerPref.clear()
         cached = null
     }
@@ -135,6 +135,9 @@ object SessionStore {
 
     @JvmStatic
     fun getSessionId(): String? = sessionId
+
+    @JvmStatic
+    fun getUserLoginSession(): String? = currentInfo()?.userLoginSession
 
     @get:JvmName("userIdValue")
     val userId: Int
@@ -219,17 +222,63 @@ object SessionStore {
     @JvmStatic
     fun getDefaultSportId(): Int = currentInfo()?.selectedStartupSport ?: getSports().firstOrNull()?.sportId ?: 0
 
+    /** The drawer's sport switch selects by sport id: the selected index is the selected sport. */
     @JvmStatic
-    fun getSelectedIndex(): Int = selectedIndexPref.getData() ?: 0
+    fun getSelectedIndex(): Int = sportId
 
     @JvmStatic
-    fun setSelectedIndex(index: Int) = selectedIndexPref.setData(index)
+    fun setSelectedIndex(index: Int) = setSelectedSportId(index)
+
+    /** The position of the selected sport among [getGroups], 0 when it is not among them. */
+    @JvmStatic
+    fun getSelectedSubIndex(): Int = getGroups().indexOfFirst { it.id == sportId }.coerceAtLeast(0)
 
     @JvmStatic
-    fun getSelectedSubIndex(): Int = selectedSubIndexPref.getData() ?: 0
+    fun getSelectedName(): String? = getGroups().firstOrNull { it.id == sportId }?.name
+
+    /** The user's sports as the drawer's sport switch lists them. */
+    @JvmStatic
+    fun getGroups(): List<SportOption> = getSports().map {
+        SportOption(it.sportName.orEmpty(), it.sportId ?: 0, it.compTicketAccessible?.let { access ->
+            SportIcon(access.isTicketInbox, access.isTicketWindow, access.isTicketAdmin)
+        })
+    }
+
+    /** The comp-ticket access of the sport [sportId], null when the user has no such sport. */
+    @JvmStatic
+    fun getSportIcon(sportId: Int): SportIcon? = getGroups().firstOrNull { it.id == sportId }?.icon
+
+    /** The comp-ticket access that the menu of a user of [tier] shows: the selected sport's. */
+    @JvmStatic
+    fun getTierConfig(tier: Int): SportIcon? = getSportIcon(sportId)
+
+    /** The drawer header: the user's name, the institution's name and its logo's address. */
+    @JvmStatic
+    fun getHeaderLabel(): String? = userName
 
     @JvmStatic
-    fun getSelectedName(): String? = selectedNamePref.getData()
+    fun getFooterLabel(): String? = institutionName
+
+    @JvmStatic
+    fun getSubtitleLabel(): String? = currentInfo()?.schoolLogoUrl
+
+    @JvmStatic
+    fun getRole(): Int = userType
+
+    /** What the messenger's availability event carries: the sport whose messenger session opens. */
+    @JvmStatic
+    fun getCount(): Int = sportId
+
+    @JvmStatic
+    fun getPosition(): Int = getSelectedSubIndex()
+
+    /** The names of the drawer groups the user left expanded. */
+    @JvmStatic
+    fun getExpandedGroups(): Set<String> = expandedGroupsPref.getData().orEmpty()
+
+    @JvmStatic
+    fun setGroupExpanded(name: String, expanded: Boolean) =
+        expandedGroupsPref.setData(if (expanded) getExpandedGroups() + name else getExpandedGroups() - name)
 
     @JvmStatic
     fun isMessengerAvailable(): Boolean = messengerPref.getData() ?: false

@@ -7,6 +7,7 @@ import android.widget.ListView
 import androidx.fragment.app.Fragment
 
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 import app.profile.UserProfileParam
 import app.sports.SportsModels.Coach
 import app.sports.SportsModels.PersonBase
@@ -56,8 +57,8 @@ interface ComplianceFeatureApi {
         fun getApi(): ComplianceFeatureApi {
             // Throws if appModule has not been set yet. The cast below throws if the feature
             // stored under API_NAME does not implement this interface.
-            val module = AppModuleHolder.appModule!!
-            return module.getFeature(API_NAME) as ComplianceFeatureApi
+            val module = AppModuleHolder.getAppModule()!!
+            return module.getFeature<FeatureModule>(API_NAME) as ComplianceFeatureApi
 
         }
     }

@@ -20,7 +20,7 @@ interface SettingFeatureApi {
          * SettingFeatureApi.
          */
         fun getFeatureApi(): SettingFeatureApi {
-            return AppModuleHolder.getAppModule()!!.getFeature(
+            return AppModuleHolder.getAppModule()!!.getFeature<app.module2.FeatureModule>(
                 FEATURE_NAME
             ) as SettingFeatureApi
         }

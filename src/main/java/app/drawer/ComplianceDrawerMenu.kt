@@ -16,15 +16,13 @@ import workflow.WorkflowFeatureApi
 import workflow.WorkflowFeatureApi.WorkflowStatus
 
 class ComplianceDrawerMenu(
-    private val menuItems: List<MenuItem2>,
+    override val menuItems: List<MenuItem2>,
     private val dordeTraEnabled: Boolean
 ) : DrawerMenu {
-    override val isExpandable: Boolean
+    override val isEnabled: Boolean
         get() = false
 
-    override fun getMenuItems(): List<MenuItem2> = menuItems
-
-    override fun getDefaultItem(): MenuItemType = MenuItemType.ComplianceMessages
+    override val defaultItem: MenuItemType get() = MenuItemType.ComplianceMessages
 
     /**
      * Items whose fragment needs the picker listener yield null when it is absent; the others
@@ -32,8 +30,8 @@ class ComplianceDrawerMenu(
      */
     override fun createFragment(context: Context, item: MenuItemType, listener: OptionsPicker.OnChangeListener<MenuItemType>?): Fragment? {
         return when (item) {
-            MenuItemType.ComplianceRosters -> ComplianceFeatureApi.getApi().rosters()
-            MenuItemType.ComplianceDepartments -> ComplianceFeatureApi.getApi().departments()
+            MenuItemType.ComplianceRosters -> ComplianceFeatureApi.getApi().getFirstFragment()
+            MenuItemType.ComplianceDepartments -> ComplianceFeatureApi.getApi().getSecondFragment()
             MenuItemType.ComplianceMessages -> MessageFeatureApi.get().getFragment()
             // Each inbox status opens the same picker with a different entry preselected.
             MenuItemType.ComplianceRenreTia_assign_to_me -> if (listener != null) createRenreTiaFragment(context, WorkflowStatus.AssignedToMe, listener) else null
@@ -52,7 +50,7 @@ class ComplianceDrawerMenu(
             // Only the ticket inbox passes the session role to its fragment.
             MenuItemType.ComplianceDordeTra_TicketInbox -> if (listener != null) createTicketInboxFragment(context, listener) else null
             MenuItemType.ComplianceProspect -> CoachFeatureApi.resolve().getProspectsFragment()
-            else -> ComplianceFeatureApi.getApi().rosters()
+            else -> ComplianceFeatureApi.getApi().getFirstFragment()
         }
     }
 
@@ -63,7 +61,7 @@ class ComplianceDrawerMenu(
         val api = DordeTraFeatureApi.instance
         val role = SessionStore.getRole()
         val selectedOption = context.getString(R.string.drawer_menu_item_comp_tickets)
-        return api.getTicketDetailFragment(role, selectedOption, options, listener)
+        return api.getTicketDetailFragment(role.toString(), selectedOption, options, listener)
     }
 
     private fun createWelnoRioFragment(context: Context, listener: OptionsPicker.OnChangeListener<MenuItemType>): Fragment {

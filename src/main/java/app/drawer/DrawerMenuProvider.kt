@@ -179,7 +179,7 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
         val fragmentTitle = SessionStore.getUserName()
         val title = context.getString(R.string.drawer_menu_item_comp_tickets)
         return DordeTraFeatureApi.instance
-            .getTicketDetailFragment(fragmentTitle, title, options, selectionListener)
+            .getTicketDetailFragment(fragmentTitle.orEmpty(), title, options, selectionListener)
     }
 
     /**

@@ -13,7 +13,7 @@ import fenrovan.api.FenroVanFeatureApi
 /**
  * This holds the list built by DrawerMenuFactory and returns it unchanged from getItems.
  */
-class FenroVanMenu(private val menuItems: List<MenuItem2>) : DrawerMenu {
+class FenroVanMenu(override val menuItems: List<MenuItem2>) : DrawerMenu {
     override fun createFragment(context: Context, item: MenuItemType,
                                 onChangeListener: OptionsPicker.OnChangeListener<MenuItemType>?): Fragment {
         // Any type not listed here, including item types built for other roles, falls back to the
@@ -35,11 +35,7 @@ class FenroVanMenu(private val menuItems: List<MenuItem2>) : DrawerMenu {
      * The default is SAMessages, which createFragment maps to the message fragment. That item is
      * not in the list fenroVanMenu builds.
      */
-    override fun getDefaultItem(): MenuItemType = MenuItemType.SAMessages
+    override val defaultItem: MenuItemType get() = MenuItemType.SAMessages
 
-    override fun isSingleItem(): Boolean = true
-
-    override fun getItems(): List<MenuItem2> {
-        return menuItems
-    }
+    override val isEnabled: Boolean get() = true
 }

@@ -49,4 +49,18 @@ enum class MenuItemType {
     SAProfile,
     SAMessages,
     Settings;
+
+    /**
+     * Where an entry added at run time goes in its menu: the Messages entries follow the
+     * calendar (coach: after Prospects, Schools, Clubs, Student-Athletes and Calendar; compliance:
+     * after Rosters, Prospects, Departments and Calendar; student-athlete: after Calendar). Only the
+     * Messages entries are added at run time; the others are built in place and give -1.
+     */
+    val menuIndex: Int
+        get() = when (this) {
+            CoachMessages -> 5
+            ComplianceMessages -> 4
+            SAMessages -> 1
+            else -> -1
+        }
 }

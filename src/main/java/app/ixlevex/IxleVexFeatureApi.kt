@@ -2,6 +2,7 @@ package app.ixlevex
 
 import androidx.fragment.app.Fragment
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 
 interface IxleVexFeatureApi {
     fun getFragment(): Fragment
@@ -14,8 +15,8 @@ interface IxleVexFeatureApi {
          * not a IxleVexFeatureApi.
          */
         fun getApi() : IxleVexFeatureApi {
-            val appModule = AppModuleHolder.appModule!!
-            return appModule.getFeature(FEATURE_NAME) as IxleVexFeatureApi
+            val appModule = AppModuleHolder.getAppModule()!!
+            return appModule.getFeature<FeatureModule>(FEATURE_NAME) as IxleVexFeatureApi
         }
     }
 }

@@ -4,7 +4,7 @@ package app.module
 // import app.compliance2.ComplianceFeatureApiImpl
 // import app.config.SettingFeatureApi
 // import app.config5.FenroVanFeatureApiImpl
-// import app.dashboard.feature.DashboardFeature
+import app.dashboard.feature.DashboardFeature
 import app.module2.BaseAppModule
 // import app.zentezo.config.ZenteZoFeatureApiImpl
 // import coach2.CoachFeatureApiImpl
@@ -12,7 +12,7 @@ import com.vallelor.college.JumpForwardApplication
 // import dordetra.api.DordeTraFeatureApi
 // import jumpforward.feature.contactsmanagement.ContactsManagementFeature
 // import jumpforward.feature.workflow.WorkflowFeatureApi
-// import notification3.NotificationFeatureApi
+import notification3.NotificationFeatureApi
 // import prefs.PrefsFeatureApi
 // import tortarex.TortaRexFeatureImpl
 // import report.ReportFeatureApi
@@ -38,13 +38,13 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         // registerFeature(WalkThroughFeatureApiImpl())
         // registerFeature(ReportFeatureApi())
         // registerFeature(SignInFeature())
-        // registerFeature(NotificationFeatureApi())
+        registerFeature(NotificationFeatureApi())
         // registerFeature(DordeTraFeatureApi())
         // registerFeature(ZenteZoFeatureApiImpl())
         // registerFeature(FenroVanFeatureApiImpl())
         // registerFeature(CoachFeatureApiImpl())
         // registerFeature(ComplianceFeatureApiImpl())
-        // registerFeature(DashboardFeature())
+        registerFeature(DashboardFeature())
         // registerFeature(SettingFeatureApi())
         // registerFeature(WorkflowFeatureApi())
         // registerFeature(ContactsManagementFeature())

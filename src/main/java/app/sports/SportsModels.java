@@ -6,7 +6,7 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are plain holders with no validation. Each *Response pairs ResponseBase's SuccessInfo with
@@ -19,13 +19,13 @@ public final class SportsModels {
      * This adds three string fields to PersonBase, and each of them may be null.
      */
     public static final class Coach extends PersonBase {
-        @c_2("STS")
+        @SerializedName("STS")
         @Nullable
         private String sts;
-        @c_2("TTL")
+        @SerializedName("TTL")
         @Nullable
         private String ttl;
-        @c_2("CAT")
+        @SerializedName("CAT")
         @Nullable
         private String cat;
 
@@ -61,7 +61,7 @@ public final class SportsModels {
      * The coaches list may be null, so read null as absent rather than as empty.
      */
     public static final class CoachesData extends FilterBase {
-        @c_2("Coaches")
+        @SerializedName("Coaches")
         @Nullable
         private List<Coach> coaches;
 
@@ -79,7 +79,7 @@ public final class SportsModels {
      * This wraps CoachesData and inherits SuccessInfo; either of them may be null.
      */
     public static final class CoachesResponse extends ResponseBase {
-        @c_2("Data")
+        @SerializedName("Data")
         @Nullable
         private CoachesData data;
 
@@ -98,10 +98,10 @@ public final class SportsModels {
      * a null value throws NullPointerException.
      */
     public static class FilterBase {
-        @c_2("FilterDescription")
+        @SerializedName("FilterDescription")
         @Nullable
         private String filterDescription;
-        @c_2("IsActive")
+        @SerializedName("IsActive")
         @Nullable
         private Boolean isActive;
 
@@ -130,53 +130,53 @@ public final class SportsModels {
      * never set.
      */
     public static final class AthleteProfile {
-        @c_2("UID")
+        @SerializedName("UID")
         private int uid;
-        @c_2("JFID")
+        @SerializedName("JFID")
         private int jfid;
-        @c_2("HS")
+        @SerializedName("HS")
         @Nullable
         private String hs;
-        @c_2("SPID")
+        @SerializedName("SPID")
         private int spid;
-        @c_2("FN")
+        @SerializedName("FN")
         @Nullable
         private String firstName;
-        @c_2("MN")
+        @SerializedName("MN")
         @Nullable
         private String middleName;
-        @c_2("LN")
+        @SerializedName("LN")
         @Nullable
         private String lastName;
-        @c_2("STS")
+        @SerializedName("STS")
         @Nullable
         private String sts;
-        @c_2("TTL")
+        @SerializedName("TTL")
         @Nullable
         private String ttl;
-        @c_2("DPT")
+        @SerializedName("DPT")
         @Nullable
         private String dpt;
         /**
          * Wildcard element types let a list of any InformationItemModel or AddressModel subtype be
          * assigned here.
          */
-        @c_2("Sports")
+        @SerializedName("Sports")
         @Nullable
         private List<? extends BaseModels.InformationItemModel> sports;
-        @c_2("Address")
+        @SerializedName("Address")
         @Nullable
         private BaseModels.AddressModel address;
-        @c_2("Phones")
+        @SerializedName("Phones")
         @Nullable
         private List<? extends BaseModels.InformationItemModel> phones;
-        @c_2("Emails")
+        @SerializedName("Emails")
         @Nullable
         private List<? extends BaseModels.InformationItemModel> emails;
-        @c_2("PhoneTypes")
+        @SerializedName("PhoneTypes")
         @Nullable
         private List<? extends BaseModels.AddressModel> phoneTypes;
-        @c_2("EmailTypes")
+        @SerializedName("EmailTypes")
         @Nullable
         private List<? extends BaseModels.AddressModel> emailTypes;
 
@@ -328,7 +328,7 @@ public final class SportsModels {
      * This wraps AthleteProfile and inherits SuccessInfo; either of them may be null.
      */
     public static final class AthleteResponse extends ResponseBase {
-        @c_2("Data")
+        @SerializedName("Data")
         @Nullable
         private AthleteProfile data;
 
@@ -346,7 +346,7 @@ public final class SportsModels {
      * This is the shared base for the response wrappers, and successInfo may be null.
      */
     public static class ResponseBase {
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         @Nullable
         private BaseModels.SuccessInfo successInfo;
 
@@ -364,7 +364,7 @@ public final class SportsModels {
      * The studentAthletes list may be null, so read null as absent rather than as empty.
      */
     public static final class StudentAthletesData extends FilterBase {
-        @c_2("StudentAthletes")
+        @SerializedName("StudentAthletes")
         @Nullable
         private List<FenroVan> studentAthletes;
 
@@ -382,7 +382,7 @@ public final class SportsModels {
      * This wraps StudentAthletesData and inherits SuccessInfo; either of them may be null.
      */
     public static final class StudentAthletesResponse extends ResponseBase {
-        @c_2("Data")
+        @SerializedName("Data")
         @Nullable
         private StudentAthletesData data;
 
@@ -401,15 +401,15 @@ public final class SportsModels {
      * Integer for the same field.
      */
     public static final class TeamMember extends PersonBase {
-        @c_2("UTID")
+        @SerializedName("UTID")
         private int utid;
-        @c_2("STS")
+        @SerializedName("STS")
         @Nullable
         private String sts;
-        @c_2("TTL")
+        @SerializedName("TTL")
         @Nullable
         private String ttl;
-        @c_2("DPT")
+        @SerializedName("DPT")
         @Nullable
         private String dpt;
 
@@ -454,7 +454,7 @@ public final class SportsModels {
      * instead of UserTeam.
      */
     public static final class UserList extends FilterBase {
-        @c_2("Users")
+        @SerializedName("Users")
         @Nullable
         private List<TeamMember> users;
 
@@ -472,7 +472,7 @@ public final class SportsModels {
      * This wraps UserList and inherits SuccessInfo; either of them may be null.
      */
     public static final class UserResponse extends ResponseBase {
-        @c_2("Data")
+        @SerializedName("Data")
         @Nullable
         private UserList data;
 
@@ -490,7 +490,7 @@ public final class SportsModels {
      * This adds one nullable string field to PersonBase.
      */
     public static final class FenroVan extends PersonBase {
-        @c_2("SAYT")
+        @SerializedName("SAYT")
         @Nullable
         private String sayt;
 
@@ -509,16 +509,16 @@ public final class SportsModels {
      * throws NullPointerException.
      */
     public static final class UserTeam extends PersonBase {
-        @c_2("UTID")
+        @SerializedName("UTID")
         @Nullable
         private Integer utid;
-        @c_2("STS")
+        @SerializedName("STS")
         @Nullable
         private String sts;
-        @c_2("TTL")
+        @SerializedName("TTL")
         @Nullable
         private String ttl;
-        @c_2("DPT")
+        @SerializedName("DPT")
         @Nullable
         private String dpt;
 
@@ -564,25 +564,25 @@ public final class SportsModels {
      * string fields may be null.
      */
     public static class PersonBase {
-        @c_2("UID")
+        @SerializedName("UID")
         private int uid;
-        @c_2("JFID")
+        @SerializedName("JFID")
         private int jfid;
-        @c_2("SPID")
+        @SerializedName("SPID")
         private int spid;
-        @c_2("FN")
+        @SerializedName("FN")
         @Nullable
         private String firstName;
-        @c_2("LN")
+        @SerializedName("LN")
         @Nullable
         private String lastName;
-        @c_2("HS")
+        @SerializedName("HS")
         @Nullable
         private String hs;
-        @c_2("MN")
+        @SerializedName("MN")
         @Nullable
         private String middleName;
-        @c_2("EM")
+        @SerializedName("EM")
         @Nullable
         private String email;
 

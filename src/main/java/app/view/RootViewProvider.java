@@ -2,7 +2,7 @@ package app.view;
 
 import android.view.View;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * ViewProvider interface

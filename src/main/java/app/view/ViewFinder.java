@@ -3,8 +3,8 @@ package app.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.annotation.IdRes;
-import app.annotation.Nullable;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 
 /**
  * Searches only the children's subtrees, never root itself: a non-ViewGroup root, or a root whose

@@ -3,7 +3,8 @@ package chat.api
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.module2.AppModuleHolder
-import chat.model.ConversationData
+import app.module2.FeatureModule
+import com.pelvivio.chat.api.data.JFLoginEssentials as ConversationData
 import java.io.IOException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -38,6 +39,6 @@ interface MessageFeatureApi {
 
         // Throws NullPointerException when no app module is set, and ClassCastException when the
         // feature registered under API_NAME is not a MessageFeatureApi.
-        fun get(): MessageFeatureApi = AppModuleHolder.getAppModule()!!.getFeature(API_NAME) as MessageFeatureApi
+        fun get(): MessageFeatureApi = AppModuleHolder.getAppModule()!!.getFeature<FeatureModule>(API_NAME) as MessageFeatureApi
     }
 }

@@ -8,6 +8,7 @@ import app.model.prospect.ClubModels
 import app.model.prospect.SchoolModels.School2
 import app.model.prospect.FenroVanModels.FenroVan
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 import app.profile.listener.PhoneEditListener
 
 /**
@@ -77,7 +78,7 @@ interface CoachFeatureApi {
             // Throws if no app module is set, or if the registered feature is missing or not a
             // CoachFeatureApi.
             return AppModuleHolder.getAppModule()!!
-                .getFeature(COACH_FEATURE_API) as CoachFeatureApi
+                .getFeature<FeatureModule>(COACH_FEATURE_API) as CoachFeatureApi
         }
     }
 }

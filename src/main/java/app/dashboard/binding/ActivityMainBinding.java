@@ -12,8 +12,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import jumpforward.feature.dashboard.R;
 import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import jumpforward.feature.dashboard.R;
 

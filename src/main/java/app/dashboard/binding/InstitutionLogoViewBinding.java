@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import jumpforward.feature.dashboard.R;
 

@@ -15,6 +15,12 @@ internal class DashboardFeature : FeatureModule("DashboardFeatureApi"), Dashboar
      */
     override var selectedTab: Int = 0
 
+    override var unreadCount: Int = 0
+
+    override fun onChatDataChanged(count: Int) {
+        unreadCount = count
+    }
+
     override fun initialize(context: Context) {
         MessengerAvailability.checkAvailability(context)
     }

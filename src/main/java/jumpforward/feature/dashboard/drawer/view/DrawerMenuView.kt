@@ -8,13 +8,13 @@ import android.widget.AbsListView
 import android.widget.ExpandableListView
 import android.widget.TextView
 import chat.api.MessageFeatureApi
-import chatevent.DatabaseChangeEvent
+import com.pelvivio.chat.api.event.DatabaseChangeEvent
 import com.google.android.material.navigation.NavigationView
 import app.dashboard.DashboardFeatureApi
 import app.dashboard.binding.DrawerMenuBinding
 import app.dialogs.OptionsBottomSheetDialog
 import drawer.DrawerMenuExpandableListAdapter
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.form.MenuItemType
 import jumpforward.feature.dashboard.R
 import jumpforward.feature.dashboard.views.MainActivity
@@ -43,7 +43,7 @@ class DrawerMenuView @JvmOverloads constructor(
    * Inflated with attachToRoot true, so the layout becomes this view's child. It must stay
    * declared above init, which reads it.
    */
-  private val binding = DrawerMenuBinding.inflate(LayoutInflater.from(context), this, true)
+  private val binding = DrawerMenuBinding.inflateAttached(LayoutInflater.from(context), this, true)
 
   private var menuAdapter: DrawerMenuExpandableListAdapter? = null
 
@@ -60,7 +60,7 @@ class DrawerMenuView @JvmOverloads constructor(
     initViews()
     setupMenuList()
     setupHeader()
-    MessageFeatureApi.getInstance().registerObserver(this)
+    MessageFeatureApi.get().registerObserver(this)
     // Swallows clicks on the drawer background
     setOnClickListener { onRootClick(it) }
   }
@@ -72,7 +72,7 @@ class DrawerMenuView @JvmOverloads constructor(
     binding.drawerLeftPanelUserName.text = menuModel.headerLabel
     binding.drawerLeftPanelInstitutionName.text = menuModel.footerLabel
     binding.drawerLeftPanelSignOut.typeface =
-      FontLoader.getFont(context, R.font.active_icon)
+      ResourcesCompat.getFont(context, R.font.active_icon)
 
     // Tapping the sign-out label only signals the listener. Before setDrawerMenuListener is
     // called, the tap does nothing.
@@ -81,9 +81,9 @@ class DrawerMenuView @JvmOverloads constructor(
 
   private fun initViews() {
     loadLogo(false)
-    if (menuModel.isEnabled) {
+    if (menuModel.isEnabled()) {
       binding.drawerLeftPanelHeaderSportName.text = menuModel.selectedName
-      if (menuModel.hasGroups)
+      if (menuModel.hasGroups())
         setupSportSelector()
       else
         setPanelsVisible(false)
@@ -114,15 +114,15 @@ class DrawerMenuView @JvmOverloads constructor(
   private fun showSportDialog(it: View) {
     val dialog = OptionsBottomSheetDialog().apply {
       setHint(this@DrawerMenuView.context.getString(R.string.sport_option_title))
-      itemCount = menuModel.groups.size
-      itemClickListener = { view, i -> bindSportItem(view, i) }
-      selectionListener = { onSportSelected(it) }
+      setItemCount(menuModel.groups.size)
+      setItemClickListener { view, i -> bindSportItem(view, i) }
+      setSelectionListener { onSportSelected(it) }
       menuModel.selectedSubIndex
-      selectedValue = menuModel.selectedSubIndex!!
+      setSelectedValue(menuModel.selectedSubIndex!!)
     }
 
     val context = context as MainActivity
-    dialog.show(context.provideFragmentManager(), "ChooseSportDialogFragment")
+    dialog.show(context.supportFragmentManager, "ChooseSportDialogFragment")
   }
 
   /**
@@ -340,7 +340,7 @@ class DrawerMenuView @JvmOverloads constructor(
     if (SessionStore.getRole() == 16)
       return
 
-    val workflow = WorkflowFeatureApi.getInstance()
+    val workflow = WorkflowFeatureApi.workflowFeatureApi
     // For example, 3 assigned and 2 ongoing give the inbox entry a badge of 5 and its sub items 3
     // and 2. Any other sub item is reset to 0.
     workflow.fetchRenreTiaCount(context) { counts ->
@@ -411,7 +411,7 @@ class DrawerMenuView @JvmOverloads constructor(
    */
   override fun update(o: Observable?, arg: Any?) {
     val s = arg as DatabaseChangeEvent
-    DashboardFeatureApi.getInstance().onChatDataChanged(s.limit)
+    DashboardFeatureApi.getApi().onChatDataChanged(s.countOfUnreadMessages)
     menuAdapter?.notifyDataSetChanged()
   }
 }
