@@ -7,6 +7,9 @@ import prefs.BooleanPref
 import prefs.EncryptedPrefs
 import prefs.IntPref
 import prefs.StringPref
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The signed-in user's session (generation B): the sign-in response as the server sent it, the
@@ -34,6 +37,8 @@ object SessionStore {
     private lateinit var userTypePref: IntPref
     private lateinit var messengerPref: BooleanPref
     private lateinit var savedLoginIdPref: StringPref
+    private lateinit var lastVerifiedPref: StringPref
+    private lateinit var walkThroughShownPref: BooleanPref
 
     private var cached: SportsApi.InstitutionInfo? = null
 
@@ -49,6 +54,8 @@ object SessionStore {
         userTypePref = IntPref(prefs, CURRENT_USER, "UserType")
         messengerPref = BooleanPref(prefs, CURRENT_USER, "MessengerAvailable")
         savedLoginIdPref = StringPref(prefs, BASE_DATA, "LoginId")
+        lastVerifiedPref = StringPref(prefs, CURRENT_USER, "LastVerifiedDate")
+        walkThroughShownPref = BooleanPref(prefs, BASE_DATA, "WalkThroughShown")
         cached = null
     }
 
@@ -71,6 +78,7 @@ object SessionStore {
         cached = null
         currentInfo()?.loginId?.let { savedLoginIdPref.setData(it) }
         sessionIdPref.setData(currentInfo()?.userLoginSession ?: "")
+        lastVerifiedPref.setData(SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(Date()))
     }
 
     /** Writes are applied as they are made; these re-read the stored response. */
@@ -88,7 +96,7 @@ object SessionStore {
     /** Forgets the session and the user's choices; the last login id stays. */
     @JvmStatic
     fun clearSession() {
-        listOf(signInJson, sessionIdPref, selectedNamePref).forEach { it.clear() }
+        listOf(signInJson, sessionIdPref, selectedNamePref, lastVerifiedPref).forEach { it.clear() }
         listOf(selectedSportPref, selectedIndexPref, selectedSubIndexPref, userTypePref).forEach { it.clear() }
         messengerPref.clear()
         cached = null
@@ -236,4 +244,41 @@ object SessionStore {
 
     @JvmStatic
     fun setMessengerAvailable(available: Boolean) = messengerPref.setData(available)
+
+    /** The signed-in user's id, for which the device's push token is registered. */
+    val startTime: Long
+        get() = userId.toLong()
+
+    /** Ends the session after its push token was unregistered (see [clearSession]). */
+    @JvmStatic
+    fun resetStartTime() = clearSession()
+
+    /** The server asks for a new password before the session may be used. */
+    val isTokenExpired: Boolean
+        get() = currentInfo()?.isMustResetPassword ?: false
+
+    /** The institution signs its users in through SSO, so the app does not change passwords. */
+    val setupPending: Boolean
+        get() = currentInfo()?.isSsoEnabled ?: false
+
+    /** The user's last verification with the server, kept until the next one. */
+    class Verification internal constructor(private val pref: StringPref) {
+        /** When the session was last verified ("yyyy/MM/dd HH:mm:ss"), or null. */
+        fun accountName(): String? = pref.getData()
+
+        fun clear() = pref.clear()
+    }
+
+    @JvmStatic
+    fun currentSession(): Verification? = if (isLoggedIn()) Verification(lastVerifiedPref) else null
+
+    /** Whether this device has shown the walk-through yet; kept after sign-out. */
+    class AccountState internal constructor(private val pref: BooleanPref) {
+        fun isNewUser(): Boolean = pref.getData() != true
+
+        fun setWalkThroughShown() = pref.setData(true)
+    }
+
+    @JvmStatic
+    fun accountState(): AccountState? = AccountState(walkThroughShownPref)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtilsKt")
+
 package app.alert
 
 import android.app.Activity

@@ -4,15 +4,15 @@ import android.content.Context
 
 import app.form.MenuItemType
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 
 interface DashboardFeatureApi {
 
-    fun getDefaultTab():Int
+    var selectedTab: Int
 
-   fun setDefaultTab(tab:Int)
-    fun startMainActivity(context: Context, tab:Int? = null)
+    fun startMainActivity(context: Context, flags:Int? = null)
 
-    fun canHandleMenuItem(context: Context, type : MenuItemType): Boolean
+    fun navigate(context: Context, navItem : MenuItemType): Boolean
 
     fun openDashboardHome(context: Context)
     companion object {
@@ -20,8 +20,8 @@ interface DashboardFeatureApi {
 
         fun getApi() : DashboardFeatureApi {
             // Fails when appModule is unset or the stored feature is not a DashboardFeatureApi.
-            val module = AppModuleHolder.appModule!!
-            return module.getFeature(API_NAME) as DashboardFeatureApi
+            val module = AppModuleHolder.getAppModule()!!
+            return module.getFeature<FeatureModule>(API_NAME) as DashboardFeatureApi
         }
     }
 }

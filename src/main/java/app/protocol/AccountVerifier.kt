@@ -36,7 +36,7 @@ class AccountVerifier(private val context: Context, private val networkHelper: A
     }
 
     private fun startVerification(function: (Boolean, Int?) -> Unit) {
-        networkHelper.verifyUser(context, SessionStore.userName(), SessionStore.password(),
+        networkHelper.verifyUser(context, SessionStore.getSessionHashKey(), SessionStore.getSessionId(),
             object : ResponseCallback<SportsApi.InstitutionResponse> {
                 override fun onResponse(e: Exception?, response: SportsApi.InstitutionResponse?) {
                     if (e == null && response != null) {

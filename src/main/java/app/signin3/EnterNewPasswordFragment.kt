@@ -15,7 +15,7 @@ import app.signin2.EnterNewPasswordView
 import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import com.joanzapata.iconify.IconDrawable
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.signin.R
 import jumpforward.foundation.resources.widget.QuestionEditText
 

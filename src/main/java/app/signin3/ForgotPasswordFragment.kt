@@ -17,7 +17,7 @@ import app.signin2.SignInViewModelProvider
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.signin.R
 import jumpforward.foundation.resources.widget.QuestionEditText
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Asks for an email address or username. It is registered as the view model's OTP listener only

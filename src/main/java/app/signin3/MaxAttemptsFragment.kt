@@ -10,7 +10,7 @@ import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.signin.R
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Terminal screen with one action back to sign-in. It registers no view model listener, so

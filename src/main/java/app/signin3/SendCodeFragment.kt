@@ -17,7 +17,7 @@ import app.signin2.SendCodeListener
 import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Lists the ways to continue: email, mobile (only when available), an existing code, or back to

@@ -17,7 +17,7 @@ import app.signin2.VerifyCodeView
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.signin.R
 import jumpforward.foundation.resources.widget.QuestionEditText
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Screen for typing the verification code. The view model calls back through VerifyCodeView only

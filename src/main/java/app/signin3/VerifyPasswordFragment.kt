@@ -23,7 +23,7 @@ import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import app.signin2.VerifyPasswordListener
 
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Password step of sign-in. While its view exists it receives verification results from the view

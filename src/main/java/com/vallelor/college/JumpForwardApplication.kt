@@ -17,7 +17,7 @@ import active.jfapplicationdata.applicationdata.walkthroughmanagement.WalkThroug
 import android.app.Application
 import app.module2.AppModuleHolder
 import com.pelvivio.android.module.ModuleContext
-// import session.SessionStore
+import session.SessionStore
 
 /**
  * The app's Application: builds both app modules (generation A's [JumpForwardAppModule], found
@@ -30,8 +30,7 @@ class JumpForwardApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // The data comes before the modules, so a feature built in a module's init can read it.
-        // Waits until EncryptedPrefs can make its master key here (no AndroidKeyStore under Robolectric).
-        // SessionStore.init(this)
+        SessionStore.init(this)
         setUpAppData()
 
         ModuleContext.registerAppModule(JumpForwardAppModule(this))

@@ -17,7 +17,7 @@ import auth.RecoveryListener
 import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import com.joanzapata.iconify.IconDrawable
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.signin.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import java.util.Locale
