@@ -204,7 +204,8 @@ def androidx_classes():
 
 
 def aapt(libs):
-    inputs = [MANIFEST] + [p for d in RES if os.path.isdir(d) for p in walk(d)]
+    assets = os.path.join(ROOT, 'src', 'main', 'assets')
+    inputs = [MANIFEST] + [p for d in RES + [assets] if os.path.isdir(d) for p in walk(d)]
     key = digest(*[p + str(os.path.getmtime(p)) for p in inputs], *libs)
     ap = os.path.join(GEN, 'resources.ap_')
     if stamp_ok('aapt', key) and os.path.exists(ap):
@@ -231,6 +232,17 @@ def read_symbols():
     for line in open(os.path.join(GEN, 'R.txt')):
         kind, typ, name, value = line.rstrip('\n').split(' ', 3)
         sym[(typ, name)] = (kind, value)
+    # android:lStar (API 31) is dropped from the libraries' res for aapt v1, but androidx.core reads
+    # R.styleable.ColorStateListItem_android_lStar at run time: put it back into that styleable.
+    for styleable, attr, attr_id in [('ColorStateListItem', 'lStar', 0x01010647)]:
+        if ('styleable', styleable) in sym and ('styleable', f'{styleable}_android_{attr}') not in sym:
+            old = [int(v, 16) for v in sym[('styleable', styleable)][1].strip('{} ').split(',') if v.strip()]
+            new = sorted(old + [attr_id])
+            for (typ, name), (kind, value) in list(sym.items()):
+                if typ == 'styleable' and name.startswith(styleable + '_') and kind == 'int':
+                    sym[(typ, name)] = (kind, str(new.index(old[int(value)])))
+            sym[('styleable', f'{styleable}_android_{attr}')] = ('int', str(new.index(attr_id)))
+            sym[('styleable', styleable)] = ('int[]', '{ ' + ', '.join('0x%08x' % v for v in new) + ' }')
     return sym
 
 
@@ -285,7 +297,7 @@ def r_classes(sources):
             open(os.path.join(d, 'R.java'), 'w').write(r_class(pkg, used, sym, True))
         stamp('r', key)
     # the libraries' own R classes, read at run time by their compiled classes
-    key = digest(sorted(lib_packages), open(os.path.join(GEN, 'R.txt'), 'rb').read())
+    key = digest(sorted(lib_packages), open(os.path.join(GEN, 'R.txt'), 'rb').read(), 'lStar')
     classes = os.path.join(TARGET, 'classes')
     if not stamp_ok('libr', key) or not os.path.isdir(classes):
         ldir = os.path.join(GEN, 'libr')

@@ -9,12 +9,16 @@ import app.module2.FeatureModule
 interface DashboardFeatureApi {
 
     var selectedTab: Int
+    fun startMainActivity(context: Context, tab:Int? = null)
 
-    fun startMainActivity(context: Context, flags:Int? = null)
+    fun navigate(context: Context, navItem: MenuItemType): Boolean
 
-    fun navigate(context: Context, navItem : MenuItemType): Boolean
+    fun initialize(context: Context)
 
-    fun openDashboardHome(context: Context)
+    /** The count of unread chat messages that the drawer's Messages entry shows. */
+    var unreadCount: Int
+
+    fun onChatDataChanged(count: Int)
     companion object {
         const val API_NAME = "DashboardFeatureApi"
 

@@ -15,7 +15,9 @@ import active.jfapplicationdata.applicationdata.userdatamanagement.frameworks.GS
 import active.jfapplicationdata.applicationdata.userverification.UserVerify
 import active.jfapplicationdata.applicationdata.walkthroughmanagement.WalkThrough
 import android.app.Application
+import app.dialog.DialogIconPack
 import app.module2.AppModuleHolder
+import com.joanzapata.iconify.Iconify
 import com.pelvivio.android.module.ModuleContext
 import session.SessionStore
 
@@ -32,6 +34,8 @@ class JumpForwardApplication : Application() {
         // The data comes before the modules, so a feature built in a module's init can read it.
         SessionStore.init(this)
         setUpAppData()
+        // The icon font, before any screen draws an icon (the messages feature registers it too).
+        Iconify.with(DialogIconPack())
 
         ModuleContext.registerAppModule(JumpForwardAppModule(this))
         AppModuleHolder.setAppModule(app.module.JumpForwardAppModule(this))
