@@ -1,60 +1,61 @@
 package app.util
 
-import android.Manifest
-import android.content.Context
 import android.os.Bundle
+import app.module2.AppModuleHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Sends the app's analytics events (granted permissions, chat key events, ticket assignments) to
- * Firebase Analytics. Events before [init] are dropped.
+ * The app's analytics events, logged to Firebase Analytics: a granted permission, the chat store's
+ * encryption-key events and the comp-ticket actions. Nothing is logged before the app module
+ * (and so the application context) exists.
  */
 object AnalyticsTracker {
 
-    private var analytics: FirebaseAnalytics? = null
+    /** The same tracker, for callers that reach it through an instance field. */
+    @JvmField
+    val instance: AnalyticsTracker = this
 
-    val instance: AnalyticsTracker
-        get() = this
+    /** A runtime permission that the user granted. */
+    enum class Permission {
+        CALL_PHONE,
+        READ_PHONE_NUMBERS,
+        READ_PHONE_STATE,
+        WRITE_CONTACTS;
 
-    @JvmStatic
-    fun init(context: Context) {
-        analytics = FirebaseAnalytics.getInstance(context.applicationContext)
+        fun track() = log("permission_granted", "permission", name)
     }
 
-    private fun log(name: String, params: Bundle? = null) {
-        analytics?.logEvent(name, params)
-    }
-
-    /** A permission that the user granted. */
-    enum class Permission(val permission: String) {
-        CALL_PHONE(Manifest.permission.CALL_PHONE),
-        READ_PHONE_STATE(Manifest.permission.READ_PHONE_STATE),
-        READ_PHONE_NUMBERS(Manifest.permission.READ_PHONE_NUMBERS),
-        WRITE_CONTACTS(Manifest.permission.WRITE_CONTACTS);
-
-        fun track() = log("permission_granted", Bundle().apply { putString("permission", permission) })
-    }
-
+    /** The encrypted chat store's key events. */
     enum class Event {
-        CreateEncryptionKey, UseEncryptionKey, EncryptKeyFailure, DecryptKeyFailure;
+        UseEncryptionKey,
+        CreateEncryptionKey,
+        EncryptKeyFailure,
+        DecryptKeyFailure;
 
-        fun track() = log(name)
+        fun track() = log(name, null, null)
     }
 
+    /** User actions that are counted. */
     enum class AnalyticsEvents {
         AssignComplimentaryTicket;
 
-        fun track() = log(name)
+        fun track() = log(name, null, null)
     }
 
-    /** Tracks each granted permission of a permission request's result. */
-    @JvmStatic
-    fun logPermissionResult(result: Map<String, Boolean>) {
-        result.filterValues { it }.keys.forEach { granted ->
-            Permission.values().firstOrNull { it.permission == granted }?.track()
-                ?: log("permission_granted", Bundle().apply { putString("permission", granted) })
+    /** Logs each answer of a permission request ("android.permission.X" to granted). */
+    fun logPermissionResult(permissions: Map<String, Boolean>) {
+        permissions.forEach { (permission, granted) ->
+            log(if (granted) "permission_granted" else "permission_denied", "permission",
+                permission.substringAfterLast('.'))
         }
     }
 
     fun logPermissionResults(result: Map<String, Boolean>) = logPermissionResult(result)
+
+    private fun log(event: String, key: String?, value: String?) {
+        val context = AppModuleHolder.getAppModule()?.application ?: return
+        val params = Bundle()
+        if (key != null) params.putString(key, value)
+        FirebaseAnalytics.getInstance(context).logEvent(event, params)
+    }
 }

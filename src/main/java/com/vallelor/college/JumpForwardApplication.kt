@@ -15,9 +15,11 @@ import active.jfapplicationdata.applicationdata.userdatamanagement.frameworks.GS
 import active.jfapplicationdata.applicationdata.userverification.UserVerify
 import active.jfapplicationdata.applicationdata.walkthroughmanagement.WalkThrough
 import android.app.Application
+import app.dialog.DialogIconPack
 import app.module2.AppModuleHolder
+import com.joanzapata.iconify.Iconify
 import com.pelvivio.android.module.ModuleContext
-// import session.SessionStore
+import session.SessionStore
 
 /**
  * The app's Application: builds both app modules (generation A's [JumpForwardAppModule], found
@@ -30,10 +32,10 @@ class JumpForwardApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // The data comes before the modules, so a feature built in a module's init can read it.
-        // Waits until EncryptedPrefs can make its master key here (no AndroidKeyStore under Robolectric).
-        // SessionStore.init(this)
+        SessionStore.init(this)
         setUpAppData()
-        app.util.AnalyticsTracker.init(this)
+        // The icon font, before any screen draws an icon (the messages feature registers it too).
+        Iconify.with(DialogIconPack())
 
         ModuleContext.registerAppModule(JumpForwardAppModule(this))
         AppModuleHolder.setAppModule(app.module.JumpForwardAppModule(this))
