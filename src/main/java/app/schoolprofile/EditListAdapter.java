@@ -192,10 +192,10 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
         // A positive score is the id of the selected option. IterableUtils.find returns null when
         // no option has that id, and indexOf(null) then gives -1.
         if (item.getScore() > 0) {
-            final List<BaseModels.OptionModel> options = item.getChildren();
-            int position1 = options.indexOf(IterableUtils.find(options, new Predicate<BaseModels.OptionModel>() {
+            final List<BaseModels.AddressModel> options = item.getChildren();
+            int position1 = options.indexOf(IterableUtils.find(options, new Predicate<BaseModels.AddressModel>() {
                 @Override
-                public boolean evaluate(BaseModels.OptionModel o) {
+                public boolean evaluate(BaseModels.AddressModel o) {
                     return o.id == item.getScore();
                 }
             }));

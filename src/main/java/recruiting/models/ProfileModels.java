@@ -124,7 +124,7 @@ public class ProfileModels {
     }
 
     /**
-     * Phone and email type choices come as OptionModel lists, while the other choice lists use
+     * Phone and email type choices come as AddressModel lists, while the other choice lists use
      * FilterOption. HomeAddress and CampusAddress are OptionModel here, not the AddressEntry type
      * used in ProfileData.
      */
@@ -134,9 +134,9 @@ public class ProfileModels {
         @rk.c_2("Emails")
         public List<BaseModels.InformationItemModel> emails;
         @rk.c_2("PhoneTypes")
-        public List<BaseModels.OptionModel> phoneTypes;
+        public List<BaseModels.AddressModel> phoneTypes;
         @rk.c_2("EmailTypes")
-        public List<BaseModels.OptionModel> emailTypes;
+        public List<BaseModels.AddressModel> emailTypes;
 
         @rk.c_2("UID")
         public int uid;

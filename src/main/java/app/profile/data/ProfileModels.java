@@ -76,8 +76,8 @@ public class ProfileModels {
         @SerializedName("Addresses") public List<BaseModels.PostalAddress> addresses;
 
         // Enum options
-        @SerializedName("PhoneTypes")   public List<BaseModels.OptionModel> phoneTypes;
-        @SerializedName("EmailTypes")   public List<BaseModels.OptionModel> emailTypes;
+        @SerializedName("PhoneTypes")   public List<BaseModels.AddressModel> phoneTypes;
+        @SerializedName("EmailTypes")   public List<BaseModels.AddressModel> emailTypes;
         @SerializedName("AddressTypes") public List<BaseModels.OptionModel> addressTypes;
 
         @SerializedName("Countries") public List<BaseModels.OptionModel> countries;

@@ -118,9 +118,9 @@ public class FenroVanCard extends a_2 {
 
             // Each typeId must parse as an int and match an id in phoneTypes. Otherwise parseInt
             // throws NumberFormatException, or find returns null and phoneType.name throws.
-            BaseModels.OptionModel phoneType = IterableUtils.find(profile.phoneTypes, new Predicate<BaseModels.OptionModel>() {
+            BaseModels.AddressModel phoneType = IterableUtils.find(profile.phoneTypes, new Predicate<BaseModels.AddressModel>() {
                 @Override
-                public boolean evaluate(BaseModels.OptionModel object) {
+                public boolean evaluate(BaseModels.AddressModel object) {
                     return object.id == Integer.parseInt(phone.typeId);
                 }
             });
@@ -138,9 +138,9 @@ public class FenroVanCard extends a_2 {
             ContactField field = new ContactField();
 
             // Same rule for emails: typeId must parse and match an id in emailTypes.
-            BaseModels.OptionModel emailType = IterableUtils.find(profile.emailTypes, new Predicate<BaseModels.OptionModel>() {
+            BaseModels.AddressModel emailType = IterableUtils.find(profile.emailTypes, new Predicate<BaseModels.AddressModel>() {
                 @Override
-                public boolean evaluate(BaseModels.OptionModel object) {
+                public boolean evaluate(BaseModels.AddressModel object) {
                     return object.id == Integer.parseInt(email.typeId);
                 }
             });
