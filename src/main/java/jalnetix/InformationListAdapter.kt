@@ -25,7 +25,7 @@ import jumpforward.foundation.resources.widget.ActiveIconView
 import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.EventBus
 
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 import recruiting.models.CustomInfoModels.CustomInfoTabs
 import recruiting.models.CustomInfoModels.FormState

@@ -2,18 +2,18 @@ package json;
 
 import java.nio.charset.Charset;
 
-import jsonlib.RequestParams;
+import com.google.gson.JsonArray;
 
 /**
- * Parsed elements are accepted only if they are RequestParams instances.
+ * Parsed elements are accepted only if they are JsonArray instances.
  */
-public class JsonArrayConverter extends GsonConverter<RequestParams> {
+public class JsonArrayConverter extends GsonConverter<JsonArray> {
 
 	public JsonArrayConverter() {
-		super(RequestParams.class);
+		super(JsonArray.class);
 	}
 	
 	public JsonArrayConverter(Charset charset) {
-		super(RequestParams.class, charset);
+		super(JsonArray.class, charset);
 	}
 }

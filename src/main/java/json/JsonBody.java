@@ -7,7 +7,7 @@ import async.Request;
 import async.Sink;
 import async.Streams;
 
-import jsonlib.JsonConverter;
+import com.google.gson.Gson;
 import qk.k_2;
 
 import http.Response;
@@ -20,9 +20,9 @@ public class JsonBody<T extends k_2> implements Body<T> {
 
 	byte[] cachedBytes;
 	T body;
-	JsonConverter gson;
+	Gson gson;
 
-	public JsonBody(JsonConverter gson, T body) {
+	public JsonBody(Gson gson, T body) {
 		this.body = body;
 		this.gson = gson;
 	}

@@ -8,13 +8,13 @@ import async.Request;
 import async.Sink;
 import async.Streams;
 
-import jsonlib.JsonConverter;
+import com.google.gson.Gson;
 
 import http.Response;
 
 import callbacks.Callback;
 import httpbody.Body;
-import types.ResponseTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class TypedGsonBody<T> implements Body<T> {
 	public static final String CONTENT_TYPE = "application/json";
@@ -22,13 +22,13 @@ public class TypedGsonBody<T> implements Body<T> {
 	byte[] cachedBytes;
 	T body;
 	Type type;
-	JsonConverter gson;
+	Gson gson;
 
 	/**
 	 * typeToken may be null, in which case the body is written by its runtime class. A String body
 	 * fails with AssertionError.
 	 */
-	public TypedGsonBody(JsonConverter gson, T body, ResponseTypeToken<T> typeToken) {
+	public TypedGsonBody(Gson gson, T body, TypeToken<T> typeToken) {
 		this.body = body;
 		if (typeToken != null) {
 			this.type = typeToken.getType();

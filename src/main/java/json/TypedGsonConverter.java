@@ -13,13 +13,13 @@ import async.Streams;
 
 import livedata.ProfileLiveData;
 
-import jsonlib.JsonConverter;
+import com.google.gson.Gson;
 
 import converter.Converter;
 import converter.RequestBuilder;
 
 import callbacks.Callback;
-import types.ResponseTypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.io.stream.BufferInputStream;
 import yk.a_2;
 
@@ -29,16 +29,16 @@ import yk.a_2;
  */
 public class TypedGsonConverter<T> implements Converter<T> {
 
-	JsonConverter gson;
+	Gson gson;
 	Type type;
 
-	public TypedGsonConverter(JsonConverter gson, Class<T> type) {
+	public TypedGsonConverter(Gson gson, Class<T> type) {
 		super();
 		this.gson = gson;
 		this.type = type;
 	}
 
-	public TypedGsonConverter(JsonConverter gson, ResponseTypeToken<T> typeToken) {
+	public TypedGsonConverter(Gson gson, TypeToken<T> typeToken) {
 		super();
 		this.gson = gson;
 		this.type = typeToken.getType();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import contracts.ActivityContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder

@@ -11,7 +11,7 @@ import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import prospect.profile.AthleticInfoRepository
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * Holds the record being edited and turns it into form fields, checks them for edits and turns

@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import com.google.android.material.chip.Chip

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import recruit.models.RecruitFilterModels.ProfileSectionModels
 import recruit.models.RecruitFilterModels.SkillEvalSection
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 /**
  * Loads filter definitions from ClubRepository and turns them into CategoryItem sections. It also

@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class SearchClient : ApiHelper() {
 

@@ -1,6 +1,6 @@
 package search
 
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import session.SessionStore
 
 class SearchParams {

@@ -13,7 +13,7 @@ import coach.api.CoachFeatureApi
 import featureapi.CommonFeatureApi
 import jumpforward.feature.zentezo.R
 import listener.SearchListener
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
 

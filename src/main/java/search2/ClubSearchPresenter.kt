@@ -11,7 +11,7 @@ import jumpforward.feature.coach.api.model.ClubsModels
 import jumpforward.foundation.network.data.BaseModels
 import app.download.ResponseCallback
 import org.apache.commons.lang3.StringUtils
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import results.SearchListener
 import search.SearchClient
 import search.SearchParams
@@ -83,7 +83,7 @@ class ClubSearchPresenter(
                 object : ResponseCallback<ClubsModels.ClubResponse> {
                     // error is not inspected. Any response without data or a clubs list is
                     // reported as a failure.
-                    override fun onResult(error: Exception?, response: ClubsModels.ClubResponse?) {
+                    override fun onResponse(error: Exception?, response: ClubsModels.ClubResponse?) {
                         if (response?.data?.clubs != null) {
                             adapter.addAll(response.data!!.clubs)
                             // pagingInfo is lateinit and set only here. getResultCountText reads

@@ -12,7 +12,7 @@ import jumpforward.feature.compliance.api.model.Data
 import app.sports.DataResponse
 import jumpforward.feature.compliance.api.model.RosterModel
 import jumpforward.feature.zentezo.R
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
 import searchui.SearchListener

@@ -11,7 +11,7 @@ import app.params.AthleteProfileParam
 import featureapi.CommonFeatureApi
 import jumpforward.feature.compliance.api.model.RosterModel
 import jumpforward.feature.zentezo.R
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
 import searchui.SearchListener

@@ -10,7 +10,7 @@ import coach.api.CoachFeatureApi
 import jumpforward.feature.coach.api.model.SchoolsModels
 import jumpforward.foundation.network.data.BaseModels
 import app.download.ResponseCallback
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import results.SearchListener
 import search.SearchClient
 import search.SearchParams
@@ -77,7 +77,7 @@ class SchoolSearchPresenter(
                 object : ResponseCallback<SchoolsModels.SchoolResponse> {
                     // error is not inspected. Any response without data or a schools list is
                     // reported as a failure.
-                    override fun onResult(error: Exception?, response: SchoolsModels.SchoolResponse?) {
+                    override fun onResponse(error: Exception?, response: SchoolsModels.SchoolResponse?) {
                         if (response?.data?.schools != null) {
                             adapter.addAll(response.data!!.schools)
                             // pagingInfo is lateinit and set only here. getResultCountText reads

@@ -14,7 +14,7 @@ import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels
 import listener.SearchListener
 import org.apache.commons.lang3.StringUtils
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
 

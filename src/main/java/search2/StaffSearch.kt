@@ -10,7 +10,7 @@ import app.download.ResponseCallback
 import app.profile.UserProfileParam
 import jumpforward.feature.compliance.api.model.RosterModel
 import jumpforward.feature.zentezo.R
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
 import searchui.SearchListener

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.address.AddressValueEntity
 import app.config4.TortaRexFeatureApi
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.module2.FeatureModule
 import app.util.DocumentStorage
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity

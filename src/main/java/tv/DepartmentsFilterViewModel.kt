@@ -99,7 +99,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
     }
 
     override fun fetchData() {
-        networkHelper.fetchFilter(context, object: ResponseCallback<FilterModels.DpModelResponse>() {
+        networkHelper.fetchFilter(context, object: ResponseCallback<FilterModels.DpModelResponse> {
             override fun onResponse(exception: Exception?, response: FilterModels.DpModelResponse?) {
                 // An exception, a null response, an unsuccessful flag or missing data all report
                 // failure and leave filterItems untouched.
@@ -166,7 +166,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
             return
         }
         val params = buildFilterRequest()
-        networkHelper.saveFilter(context, params, object : ResponseCallback<BaseModels.ErrorResponse>() {
+        networkHelper.saveFilter(context, params, object : ResponseCallback<BaseModels.ErrorResponse> {
             override fun onResponse(exception: Exception?, response: BaseModels.ErrorResponse?) {
                 if (exception == null && response != null && response.successInfo.success) {
                     view?.onFilterSubmitted(true)

@@ -117,7 +117,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
     }
 
     override fun fetchData() {
-        networkHelper.fetchFilter(context, object: ResponseCallback<FilterModels.SatTagResponse>() {
+        networkHelper.fetchFilter(context, object: ResponseCallback<FilterModels.SatTagResponse> {
             override fun onResponse(exception: Exception?, response: FilterModels.SatTagResponse?) {
                 if (exception == null && response != null && response.successInfo.success) {
                     val modelFilter = response.data
@@ -182,7 +182,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
             return
         }
         val params = buildRosterRequest()
-        networkHelper.saveFilter(context, params, object : ResponseCallback<BaseModels.ErrorResponse>() {
+        networkHelper.saveFilter(context, params, object : ResponseCallback<BaseModels.ErrorResponse> {
             override fun onResponse(exception: Exception?, response: BaseModels.ErrorResponse?) {
                 if (exception == null && response != null && response.successInfo.success) {
                     view?.onFilterSubmitted(true)

@@ -20,8 +20,8 @@ import app.download.ApiRequest2
 import app.download.RequestTask
 import app.download.ResponseCallback
 import app.headerscroll.OnHeaderScrollListener
-import app.json.JsonConverter
-import app.json.RequestParams
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonObject as RequestParams
 import app.model.ClassScheduleModels.ScheduleResponse
 import app.model.ClassScheduleModels.Term
 import session.SessionStore
@@ -107,8 +107,8 @@ class ClassScheduleFragment : Fragment(),
         loadCall = apiHelper.execute(
             context,
             urlRequest,
-            object : ResponseCallback<ScheduleResponse>() {
-                override fun onResult(error: Exception?, response: ScheduleResponse?) {
+            object : ResponseCallback<ScheduleResponse> {
+                override fun onResponse(error: Exception?, response: ScheduleResponse?) {
                     // Called first so the empty and schedule visibility set below overrides what
                     // showLoading(false) sets.
                     showLoading(false)

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import app.headerscroll.BaseFragment
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.model.ClassScheduleModels.ClassScheduleItem
-import app.reflect.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 import it.gmariotti.cardslib.library.view.CardViewNative
 import jumpforward.feature.fenrovan.R
 import jumpforward.foundation.resources.widget.NotifyingScrollView

@@ -35,7 +35,7 @@ import contracts.ResultContracts;
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
 import json.JsonParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import recruiting.models.ClubModels;
 
-import reflect.ResponseTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import requests.RequestBuilders;
 
@@ -74,7 +74,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
    private boolean hasProfile = false;
    private ActionMenuProvider menuProvider = null;
    private int position;
-   private RequestParams requestModel;
+   private JsonObject requestModel;
    private int recruitId;
    private ProgressBarCircularIndeterminate progressBar;
    private ProfileLiveData<ClubModels.ClubResponse> profileCall;
@@ -143,7 +143,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
       profileCall = ((RequestBuilders.Request.BodyBuilder)((RequestBuilders.Request.UrlBuilder)ApiClient.with(this.requireActivity())
               .load("https://mobile.api.example/Club/GetClubProfile"))
               .prepare().setJsonBody(requestModel))
-              .asType((new ResponseTypeToken<ClubModels.ClubResponse>() {}));
+              .asType((new TypeToken<ClubModels.ClubResponse>() {}));
       profileCall.setCallback((error, data) -> fragment.onProfileLoaded(error, data));
 
    }
@@ -151,7 +151,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
    /**
     * The arguments are the only way onCreate gets its state, so the fragment must be created here.
     */
-   public static app.club.ClubProfileFragment newInstance(int position, RequestParams requestParams, boolean isFromProfile, int recruitId) {
+   public static app.club.ClubProfileFragment newInstance(int position, JsonObject requestParams, boolean isFromProfile, int recruitId) {
       app.club.ClubProfileFragment fragment = new app.club.ClubProfileFragment();
       Bundle arguments = new Bundle();
       arguments.putInt("position", position);
@@ -243,7 +243,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
       // There is no null check on getArguments(), so a fragment not built by newInstance fails
       // here. Missing flag and id fall back to false and 0.
       position = this.getArguments().getInt("position");
-      requestModel = (RequestParams)(new JsonParser()).parse(this.getArguments().getString("jsonpost"));
+      requestModel = (JsonObject)(new JsonParser()).parse(this.getArguments().getString("jsonpost"));
       isFromProfile = this.getArguments().getBoolean("isFromProfile", false);
       recruitId = this.getArguments().getInt("RecruitId", 0);
    }

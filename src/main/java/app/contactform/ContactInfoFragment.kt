@@ -21,7 +21,7 @@ import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import jumpforward.feature.tortarex.ui.tabs.contactinfo.ContactInfoEditActivity
 import jumpforward.feature.tortarex.ui.tabs.contactinfo.WebLinksEditActivity
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.viewmodel.ViewModelHolder
 
 /**

@@ -16,9 +16,9 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.foundation.resources.R
-import reflect.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 @Suppress("TooManyFunctions")
 open class BaseBottomSheet : BottomSheetDialogFragment() {

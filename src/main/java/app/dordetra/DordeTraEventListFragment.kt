@@ -32,7 +32,7 @@ import jumpforward.feature.dordetra.views.agreement.DordeTraAgreementActivity
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity
 import jumpforward.foundation.network.data.BaseModels
 import fonts.FontLoader
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import session.SessionStore
 
 class DordeTraEventListFragment
@@ -173,8 +173,8 @@ class DordeTraEventListFragment
         }
 
         postParams = RequestParams()
-        postParams.putString("SessionHashKey", sessionHash)
-        postParams.putInt("SportID", sportId)
+        postParams.addProperty("SessionHashKey", sessionHash)
+        postParams.addProperty("SportID", sportId)
         val helper = ApiHelper()
         sportsCall = helper.execute(
             context,
@@ -183,7 +183,7 @@ class DordeTraEventListFragment
                 postParams,
                 SportModels.SportsResponse::class.java
             ),
-            object : ResponseCallback<SportModels.SportsResponse>() {
+            object : ResponseCallback<SportModels.SportsResponse> {
                 override fun onResponse(e: Exception?, response: SportModels.SportsResponse?) {
                     if (e != null)   /* Error Occurred */ {
                         // Reaches the fragment's own context, which is null once it is detached,
@@ -226,9 +226,9 @@ class DordeTraEventListFragment
         // parameters.
         setLoadingState(true)
         postParams = RequestParams()
-        postParams.putString("SessionHashKey", sessionHash)
-        postParams.putInt("SportID", sportId)
-        postParams.putBoolean("IsWindowOpen", openInfo)
+        postParams.addProperty("SessionHashKey", sessionHash)
+        postParams.addProperty("SportID", sportId)
+        postParams.addProperty("IsWindowOpen", openInfo)
         val helper = ApiHelper()
         eventsCall = helper.execute(
             context,
@@ -237,7 +237,7 @@ class DordeTraEventListFragment
                 postParams,
                 DordeTraModels.DordeTraEventsResponse::class.java
             ),
-            object : ResponseCallback<DordeTraModels.DordeTraEventsResponse>() {
+            object : ResponseCallback<DordeTraModels.DordeTraEventsResponse> {
                 override fun onResponse(
                     e: Exception?,
                     response: DordeTraModels.DordeTraEventsResponse?

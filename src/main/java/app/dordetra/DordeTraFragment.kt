@@ -38,7 +38,7 @@ import jumpforward.foundation.resources.widget.JFSearchView
 import app.form.MenuItemType
 import app.base.OnHeaderScrollListener
 import app.collection.FragmentSparseArray
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.icons.IconResources
 import session.SessionStore
 
@@ -244,7 +244,7 @@ class DordeTraFragment(
             sportId = SessionStore.getSportId()
         }
         post = RequestParams().apply {
-            putString("SessionHashKey", sessionHashKey)
+            addProperty("SessionHashKey", sessionHashKey)
             putInteger("SportID", sportId)
         }
 

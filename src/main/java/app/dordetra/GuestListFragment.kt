@@ -24,8 +24,8 @@ import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
 import n1.FontLoader
-import qk.RequestParams
-import xk.ResponseTypeToken
+import com.google.gson.JsonObject as RequestParams
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 /**
  * Shows the comp-ticket guests as cards, filtered by the archived switch and the title provider's
@@ -167,8 +167,8 @@ class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.
 
         setLoading(true)
         post = RequestParams()
-        post.putString("SessionHashKey", sessionHashKey)
-        post.putInt("SportID", sportId)
+        post.addProperty("SessionHashKey", sessionHashKey)
+        post.addProperty("SportID", sportId)
         ApiHelper().execute(
             context,
             ApiRequest2("https://api.example/DordeTra/Guests", post, GuestListLoader()),
@@ -203,9 +203,9 @@ class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.
         // Offset in minutes, sent as TimezoneOffset with the history request.
         val timezoneOffset = DateUtils.getTimeZoneOffsetMinutes()
         post = RequestParams()
-        post.putString("SessionHashKey", sessionHashKey)
-        post.putInt("CompTicketPersonId", guestId)
-        post.putInt("TimezoneOffset", timezoneOffset)
+        post.addProperty("SessionHashKey", sessionHashKey)
+        post.addProperty("CompTicketPersonId", guestId)
+        post.addProperty("TimezoneOffset", timezoneOffset)
         context?.let { appCtx ->
             ApiHelper().execute(
                 appCtx,
@@ -251,8 +251,8 @@ class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.
     override fun toggleVisibility(guestId: Int?) {
         setLoading(true)
         post = RequestParams()
-        post.putString("SessionHashKey", sessionHashKey)
-        post.putInt("CompTicketPersonId", guestId)
+        post.addProperty("SessionHashKey", sessionHashKey)
+        post.addProperty("CompTicketPersonId", guestId)
         context?.let {appCtx ->
             ApiHelper().execute(
                 appCtx,

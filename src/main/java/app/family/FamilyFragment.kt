@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contracts.ActivityContracts
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder

@@ -43,9 +43,9 @@ import filterstate.FilterStateCopier;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.JsonStringParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import recruit.models.RecruitFilterModels;
 
@@ -171,7 +171,7 @@ public class ClubFilterFragment extends Fragment {
         // With states selected, the city and county lists are fetched. With none selected, both
         // are emptied right away, because they depend on the state choice.
         if (ListUtils.countSelected(this.originalFilterState.clsSchools) != 0L) {
-            RequestParams localRequestParams = ListUtils.buildIdsRequest(this.sportId, this.sessionHashKey, this.originalFilterState.clsSchools);
+            JsonObject localRequestParams = ListUtils.buildIdsRequest(this.sportId, this.sessionHashKey, this.originalFilterState.clsSchools);
             new ApiHelper().execute(paramContext, new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/GetCitiesCountiesByStateIDs", localRequestParams, RecruitFilterModels.ClcResponse.class), (paramAnonymousException, paramAnonymousClcResponse) -> onCitiesCountiesLoaded(paramContext, paramAnonymousException, paramAnonymousClcResponse));
             return;
         }
@@ -185,7 +185,7 @@ public class ClubFilterFragment extends Fragment {
         // With countries selected, states are fetched. With none selected, states, cities and
         // counties are all emptied. Existing dependents stay until the reply replaces them.
         if (ListUtils.countSelected(this.originalFilterState.clcOrgs) != 0L) {
-            RequestParams localRequestParams = ListUtils.buildIdsRequest(this.sportId, this.sessionHashKey, this.originalFilterState.clcOrgs);
+            JsonObject localRequestParams = ListUtils.buildIdsRequest(this.sportId, this.sessionHashKey, this.originalFilterState.clcOrgs);
             new ApiHelper().execute(paramContext, new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/GetStatesByCountryIDs", localRequestParams, RecruitFilterModels.ModelListResponse.class), (paramAnonymousException, paramAnonymousModelListResponse) -> onStatesLoaded(paramContext, paramAnonymousException, paramAnonymousModelListResponse));
             return;
         }
@@ -303,10 +303,10 @@ public class ClubFilterFragment extends Fragment {
     /**
      * Builds the submit body from the accepted state and the current text of rows 2 to 5, 12 and
      * 13. A null text becomes "". The result is serialized to JSON and parsed back into
-     * RequestParams.
+     * JsonObject.
      */
-    private RequestParams buildFilterRequest() {
-        JsonConverter localJsonConverter = new JsonConverter();
+    private JsonObject buildFilterRequest() {
+        Gson localJsonConverter = new Gson();
         RecruitFilterModels.ClcFilterRequest localClcFilterRequest = new RecruitFilterModels.ClcFilterRequest();
         localClcFilterRequest.filterData = new RecruitFilterModels.ClcFilterStrings();
         localClcFilterRequest.sessionHashKey = this.sessionHashKey;
@@ -382,7 +382,7 @@ public class ClubFilterFragment extends Fragment {
             }
         }
 
-        return (RequestParams) new JsonStringParser().parse(localJsonConverter.toJson(localClcFilterRequest));
+        return (JsonObject) new JsonStringParser().parse(localJsonConverter.toJson(localClcFilterRequest));
     }
 
     private void registerResultLauncher() {
@@ -519,7 +519,7 @@ public class ClubFilterFragment extends Fragment {
     }
 
     private void onFilterSubmitted(Context paramContext, Exception paramException,
-            RequestParams paramRequestParams) {
+            JsonObject paramRequestParams) {
         // On error only a short toast is shown, and the activity stays open.
         if (paramException != null) {
             Toast.makeText(paramContext, "Error submitting filter", 0).show();
@@ -538,9 +538,9 @@ public class ClubFilterFragment extends Fragment {
         if ((this.clubsRequest != null) && (!this.clubsRequest.isDone()) && (!this.clubsRequest.isCancelled())) {
             return;
         }
-        RequestParams localRequestParams = new RequestParams();
-        localRequestParams.putString("SessionHashKey", this.sessionHashKey);
-        localRequestParams.putInt("SportID", this.sportId);
+        JsonObject localRequestParams = new JsonObject();
+        localRequestParams.addProperty("SessionHashKey", this.sessionHashKey);
+        localRequestParams.addProperty("SportID", this.sportId);
         this.clubsRequest = new ApiHelper().execute(paramContext,
                 new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/GetClubsFilter", localRequestParams, RecruitFilterModels.ClcModelResponse.class),
                 (paramAnonymousException, paramAnonymousClcModelResponse) -> onFilterLoaded(paramContext, paramAnonymousException, paramAnonymousClcModelResponse));
@@ -552,7 +552,7 @@ public class ClubFilterFragment extends Fragment {
         if ((this.submitRequest != null) && (!this.submitRequest.isDone()) && (!this.submitRequest.isCancelled())) {
             return;
         }
-        RequestParams localRequestParams = buildFilterRequest();
-        this.submitRequest = new ApiHelper().execute(paramContext, new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/SubmitClubsFilter", localRequestParams, RequestParams.class), (paramAnonymousException, paramAnonymousRequestParams) -> onFilterSubmitted(paramContext, paramAnonymousException, paramAnonymousRequestParams));
+        JsonObject localRequestParams = buildFilterRequest();
+        this.submitRequest = new ApiHelper().execute(paramContext, new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/SubmitClubsFilter", localRequestParams, JsonObject.class), (paramAnonymousException, paramAnonymousRequestParams) -> onFilterSubmitted(paramContext, paramAnonymousException, paramAnonymousRequestParams));
     }
 }

@@ -43,9 +43,9 @@ import state.FilterStateCopier;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.JsonParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import recruit.models.RecruitFilterModels;
 
@@ -180,8 +180,8 @@ public class FilterFragment2 extends Fragment {
         return new FilterStateCopier().copy(state);
     }
 
-    private RequestParams buildSubmitBody() {
-        final JsonConverter jsonConverter = new JsonConverter();
+    private JsonObject buildSubmitBody() {
+        final Gson jsonConverter = new Gson();
 
         final RecruitFilterModels.CasFilterRequest body = new RecruitFilterModels.CasFilterRequest();
         body.filterData = new RecruitFilterModels.CasFilterStrings();
@@ -207,8 +207,8 @@ public class FilterFragment2 extends Fragment {
         for (final BaseModels.FilterOption o : appliedState.casSports) if (o.selected) body.filterData.casSports.add(o.value);
 
         final JsonParser jsonParser = new JsonParser();
-        // Round-trips the body through JSON to get the RequestParams type the API helper sends.
-        return (RequestParams) jsonParser.fromJson(jsonConverter.toJson(body));
+        // Round-trips the body through JSON to get the JsonObject type the API helper sends.
+        return (JsonObject) jsonParser.fromJson(jsonConverter.toJson(body));
     }
 
     @Override
@@ -318,7 +318,7 @@ public class FilterFragment2 extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    private void onSubmitResult(final Context context, final Exception e, final RequestParams response) {
+    private void onSubmitResult(final Context context, final Exception e, final JsonObject response) {
         if (e != null) {
             Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
             return;
@@ -334,9 +334,9 @@ public class FilterFragment2 extends Fragment {
         if (pendingFilterRequest != null && !pendingFilterRequest.isDone() && !pendingFilterRequest.isCancelled())
             return;
 
-        final RequestParams request = new RequestParams();
-        request.putString("SessionHashKey", this.sessionKey);
-        request.putInt("SportID", this.sportId);
+        final JsonObject request = new JsonObject();
+        request.addProperty("SessionHashKey", this.sessionKey);
+        request.addProperty("SportID", this.sportId);
 
         this.pendingFilterRequest = new ApiHelper().request(context, new ApiRequest2<>("https://mobile.service.example/StudentAthletes/GetStudentAthletesFilter", request, RecruitFilterModels.CasResponse.class), (e, response) -> onFilterLoaded(context, e, response));
     }
@@ -345,8 +345,8 @@ public class FilterFragment2 extends Fragment {
         if (pendingSubmitRequest != null && !pendingSubmitRequest.isDone() && !pendingSubmitRequest.isCancelled())
             return;
 
-        final RequestParams request = buildSubmitBody();
-        pendingSubmitRequest = new ApiHelper().request(context, new ApiRequest2<>("https://mobile.service.example/StudentAthletes/SubmitStudentAthletesFilter", request, RequestParams.class), (e, response) -> onSubmitResult(context, e, response)); }
+        final JsonObject request = buildSubmitBody();
+        pendingSubmitRequest = new ApiHelper().request(context, new ApiRequest2<>("https://mobile.service.example/StudentAthletes/SubmitStudentAthletesFilter", request, JsonObject.class), (e, response) -> onSubmitResult(context, e, response)); }
 
     private void animateResultRow(int index) {
         // Converts the list position to a child index among the rows on screen. For example, index

@@ -43,8 +43,8 @@ import org.apache.commons.collections4.IterableUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import json.JsonConverter;
-import json.RequestParams;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import json.JsonParser;
 
 import lists.ListUtils;
@@ -336,8 +336,8 @@ public class ProspectFilterFragment extends Fragment {
      * Builds the submit body from committed state only, so pending edits are never sent. Name and
      * zip fall back to an empty string when their row is absent or its text is null.
      */
-    private RequestParams buildSubmitRequest() {
-        JsonConverter converter = new JsonConverter();
+    private JsonObject buildSubmitRequest() {
+        Gson converter = new Gson();
         RecruitFilterModels.NFilterRequest request = new RecruitFilterModels.NFilterRequest();
         request.filterData = new RecruitFilterModels.FilterCriteria();
         request.sessionHashKey = sessionHashKey;
@@ -440,7 +440,7 @@ public class ProspectFilterFragment extends Fragment {
             }
         }
 
-        return (RequestParams) new JsonParser().parse(converter.toJson(request));
+        return (JsonObject) new JsonParser().parse(converter.toJson(request));
     }
 
     private void registerResultLauncher() {
@@ -529,10 +529,10 @@ public class ProspectFilterFragment extends Fragment {
         }
         Context context = getActivity();
         String filterName = savedFilterOptions.get(index).name;
-        RequestParams params = new RequestParams();
-        params.addString("SessionHashKey", sessionHashKey);
-        params.addNumber("SportID", sportId);
-        params.addString("FilterName", filterName);
+        JsonObject params = new JsonObject();
+        params.addProperty("SessionHashKey", sessionHashKey);
+        params.addProperty("SportID", sportId);
+        params.addProperty("FilterName", filterName);
         new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/GetProspectsNamedFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onNamedFilterLoaded(context, error, response));
     }
 
@@ -597,7 +597,7 @@ public class ProspectFilterFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    private void onSubmitResponse(Context context, Exception error, RequestParams response) {
+    private void onSubmitResponse(Context context, Exception error, JsonObject response) {
         if (error != null) {
             Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
             return;
@@ -617,9 +617,9 @@ public class ProspectFilterFragment extends Fragment {
      */
     private void loadFilters(Context context) {
         if (savedFiltersRequest == null || savedFiltersRequest.isDone() || savedFiltersRequest.isCancelled()) {
-            RequestParams params = new RequestParams();
-            params.addString("SessionHashKey", sessionHashKey);
-            params.addNumber("SportID", sportId);
+            JsonObject params = new JsonObject();
+            params.addProperty("SessionHashKey", sessionHashKey);
+            params.addProperty("SportID", sportId);
             new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/GetProspectsSavedFilter", params, RecruitFilterModels.ListResponse.class), (error, response) -> onSavedFiltersLoaded(context, error, response));
 
             savedFiltersRequest = new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/GetProspectsFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onFiltersLoaded(context, error, response));
@@ -640,8 +640,8 @@ public class ProspectFilterFragment extends Fragment {
      */
     private void submitFilters(Context context) {
         if (submitRequest == null || submitRequest.isDone() || submitRequest.isCancelled()) {
-            RequestParams params = buildSubmitRequest();
-            submitRequest = new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/SubmitProspectsFilter", params, RequestParams.class), (error, response) -> onSubmitResponse(context, error, response));
+            JsonObject params = buildSubmitRequest();
+            submitRequest = new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/SubmitProspectsFilter", params, JsonObject.class), (error, response) -> onSubmitResponse(context, error, response));
         }
     }
 

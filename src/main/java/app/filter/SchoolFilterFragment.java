@@ -42,9 +42,9 @@ import oa.FilterStateCopier;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import qk.JsonConverter;
+import com.google.gson.Gson;
 import qk.JsonParser;
-import qk.RequestParams;
+import com.google.gson.JsonObject;
 
 import recruit.models.RecruitFilterModels;
 
@@ -117,9 +117,9 @@ public class SchoolFilterFragment extends Fragment {
         if (schoolsRequest != null && !schoolsRequest.isDone() && !schoolsRequest.isCancelled()) {
             return;
         }
-        RequestParams params = new RequestParams();
-        params.putString("SessionHashKey", this.sessionKey);
-        params.putInt("SportID", this.sportId);
+        JsonObject params = new JsonObject();
+        params.addProperty("SessionHashKey", this.sessionKey);
+        params.addProperty("SportID", this.sportId);
 
         schoolsRequest = new ApiHelper().execute(ctx,
                 new ApiRequest2<>("https://mobile.schoolsapi.example/Schools/GetSchoolsFilter",
@@ -228,7 +228,7 @@ public class SchoolFilterFragment extends Fragment {
     private void loadStates(Context ctx) {
         if (ListUtils.count(this.filterState.hsCoaches) != 0) {
             // States are requested for the hsCoaches entries, the list shown on the Country row.
-            RequestParams params = ListUtils.buildParams(this.sportId, this.sessionKey, this.filterState.hsCoaches);
+            JsonObject params = ListUtils.buildParams(this.sportId, this.sessionKey, this.filterState.hsCoaches);
             new ApiHelper().execute(ctx, new ApiRequest2<>("https://mobile.schoolsapi.example/Schools/GetStatesByCountryIDs",
                     params,
                     RecruitFilterModels.ModelListResponse.class),
@@ -263,7 +263,7 @@ public class SchoolFilterFragment extends Fragment {
 
     private void loadCities(Context ctx) {
         if (ListUtils.count(this.filterState.hsStates) != 0) {
-            RequestParams params = ListUtils.buildParams(this.sportId, this.sessionKey, this.filterState.hsStates);
+            JsonObject params = ListUtils.buildParams(this.sportId, this.sessionKey, this.filterState.hsStates);
             new ApiHelper().execute(ctx, new ApiRequest2<>("https://mobile.schoolsapi.example/Schools/GetCitiesCountiesByStateIDs",
                     params,
                     RecruitFilterModels.HsResponse.class),
@@ -336,14 +336,14 @@ public class SchoolFilterFragment extends Fragment {
         if (submitRequest != null && !submitRequest.isDone() && !submitRequest.isCancelled()) {
             return;
         }
-        RequestParams params = buildSubmitBody();
+        JsonObject params = buildSubmitBody();
         submitRequest = new ApiHelper().execute(ctx,
                 new ApiRequest2<>("https://mobile.schoolsapi.example/Schools/SubmitSchoolsFilter",
-                        params, RequestParams.class),
+                        params, JsonObject.class),
                 (error, result) -> onSubmitFinished(ctx, error, result));
     }
 
-    private void onSubmitFinished(Context ctx, Exception error, RequestParams response) {
+    private void onSubmitFinished(Context ctx, Exception error, JsonObject response) {
         // On error the screen stays open and shows only a toast.
         if (error != null) {
             Toast.makeText(ctx, "Error submitting info", Toast.LENGTH_SHORT).show();
@@ -353,8 +353,8 @@ public class SchoolFilterFragment extends Fragment {
         }
     }
 
-    private RequestParams buildSubmitBody() {
-        JsonConverter jsonConverter = new JsonConverter();
+    private JsonObject buildSubmitBody() {
+        Gson jsonConverter = new Gson();
         RecruitFilterModels.FilterRequest req = new RecruitFilterModels.FilterRequest();
         req.filterData = new RecruitFilterModels.FilterStrings();
         req.sessionHashKey = this.sessionKey;
@@ -448,7 +448,7 @@ public class SchoolFilterFragment extends Fragment {
         // Round-trips the request model through JSON so the body sent is the model's serialized
         // form.
         JsonParser jsonParser = new JsonParser();
-        return (RequestParams) jsonParser.fromJson(jsonConverter.toJson(req));
+        return (JsonObject) jsonParser.fromJson(jsonConverter.toJson(req));
     }
 
     private void animateRowIn(int idxForRow) {

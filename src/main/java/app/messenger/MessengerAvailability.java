@@ -19,8 +19,8 @@ import session.SessionStore;
 import chat.api.MessageFeatureApi;
 import data.DisplayState;
 import conversation.ConversationData;
-import params.RequestParams;
-import types.ResponseTypeToken;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Checks messenger availability and sets up the messenger session.
@@ -48,9 +48,9 @@ public class MessengerAvailability {
             return;
         }
 
-        RequestParams params = new RequestParams();
-        params.putString("SessionHashKey", sessionHash);
-        params.putInt("SportId", sportId);
+        JsonObject params = new JsonObject();
+        params.addProperty("SessionHashKey", sessionHash);
+        params.addProperty("SportId", sportId);
 
         // Held weakly so the pending request does not keep the context alive; the callback drops
         // the result once it is collected.
@@ -61,7 +61,7 @@ public class MessengerAvailability {
         helper.send(context, new ApiRequest2<>(
                 "https://mobile.teamhub.example/account/CheckMessengerAvailable",
                 params,
-                new ResponseTypeToken<SportsApi.SportAvailability>() {}
+                new TypeToken<SportsApi.SportAvailability>() {}
         ), (exception, result) -> handleAvailabilityResult(contextRef, exception, result));
     }
 

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
-import requests.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 import app.launcher.ActivityLauncher
 
@@ -431,9 +431,9 @@ class CalendarFragment(
         }
         val day = DateUtils.formatIsoDateTime(calendar.time)
         val params = RequestParams()
-        params.putString("SessionHashKey", sessionKey)
-        params.putInt("SportID", sportId)
-        params.putString("Day", day)
+        params.addProperty("SessionHashKey", sessionKey)
+        params.addProperty("SportID", sportId)
+        params.addProperty("Day", day)
         updateLoadingState(true)
         eventsRequest = ApiHelper().execute(
             context,
@@ -444,7 +444,7 @@ class CalendarFragment(
             ),
             object : ResponseCallback<CalendarModels.ActivityResponse> {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onResult(
+                override fun onResponse(
                     error: Exception?,
                     response: CalendarModels.ActivityResponse?,
                 ) {
@@ -522,8 +522,8 @@ class CalendarFragment(
             return
         }
         val params = RequestParams()
-        params.putString("SessionHashKey", sessionKey)
-        params.putInt("SportID", sportId)
+        params.addProperty("SessionHashKey", sessionKey)
+        params.addProperty("SportID", sportId)
 
         colorLabelRequest = ApiHelper().execute(
             context,
@@ -533,7 +533,7 @@ class CalendarFragment(
                 CalendarModels.ColorLabelResponse::class.java,
             ),
             object : ResponseCallback<CalendarModels.ColorLabelResponse> {
-                override fun onResult(
+                override fun onResponse(
                     error: Exception?,
                     response: CalendarModels.ColorLabelResponse?,
                 ) {
@@ -581,10 +581,10 @@ class CalendarFragment(
         val endDate = this.endDate.format(DATE_FORMATTER)
 
         val params = RequestParams()
-        params.putString("SessionHashKey", sessionKey)
-        params.putInt("SportID", sportId)
-        params.putString("StartDate", startDate)
-        params.putString("EndDate", endDate)
+        params.addProperty("SessionHashKey", sessionKey)
+        params.addProperty("SportID", sportId)
+        params.addProperty("StartDate", startDate)
+        params.addProperty("EndDate", endDate)
 
         countRequest = ApiHelper().execute(
             context,
@@ -594,7 +594,7 @@ class CalendarFragment(
                 CalendarModels.ActivityCountResponse::class.java,
             ),
             object : ResponseCallback<CalendarModels.ActivityCountResponse> {
-                override fun onResult(
+                override fun onResponse(
                     error: Exception?,
                     response: CalendarModels.ActivityCountResponse?,
                 ) {

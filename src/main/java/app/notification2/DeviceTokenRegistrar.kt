@@ -59,7 +59,7 @@ open class DeviceTokenRegistrar(private val context: Context): TimeRangeListener
      * Prints either the error or the response body and ignores the rest.
      */
     class PostResultCallback: ResponseCallback<String> {
-        override fun onResult(e: Exception?, s: String?) {
+        override fun onResponse(e: Exception?, s: String?) {
             e?.run {
                 println(printStackTrace())
             }

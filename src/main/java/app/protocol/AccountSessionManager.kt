@@ -2,7 +2,7 @@ package app.protocol
 
 import app.sports.api.SportsApi.InstitutionResponse
 import app.timing.TimeRangeListener
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import session.SessionStore
 
 class AccountSessionManager(private val fcmHelper: TimeRangeListener) {

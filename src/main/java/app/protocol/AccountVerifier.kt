@@ -38,7 +38,7 @@ class AccountVerifier(private val context: Context, private val networkHelper: A
     private fun startVerification(function: (Boolean, Int?) -> Unit) {
         networkHelper.verifyUser(context, SessionStore.userName(), SessionStore.password(),
             object : ResponseCallback<SportsApi.InstitutionResponse> {
-                override fun onResult(e: Exception?, response: SportsApi.InstitutionResponse?) {
+                override fun onResponse(e: Exception?, response: SportsApi.InstitutionResponse?) {
                     if (e == null && response != null) {
                         // an unsuccessful result means the user was denied access
                         if (response.successInfo != null && !response.successInfo!!.isSuccess) {

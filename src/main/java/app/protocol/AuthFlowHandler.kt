@@ -34,7 +34,7 @@ class AuthFlowHandler(
      */
     fun checkAccount(email: String, result: (Boolean, Boolean, String?, Int?, Int?, String?) -> Unit) {
         networkHelper.getForgotPasswordContactInfo(context, email, version, object : ResponseCallback<UserAccountResponse> {
-            override fun onResult(e: Exception?, response: UserAccountResponse?) {
+            override fun onResponse(e: Exception?, response: UserAccountResponse?) {
                 // This text is kept when successInfo is missing or reports success without data.
                 var errorMessage: String? = context.getString(R.string.email_username_is_required)
                 if (e == null && response != null) {
@@ -70,7 +70,7 @@ class AuthFlowHandler(
     fun verifyCode(verificationCode: String, result: (Boolean, Boolean, String?, Int?) -> Unit) {
         // Needs sessionId from a successful checkAccount.
         networkHelper.validateForgotPasswordCode(context, sessionId!!, verificationCode, version, object : ResponseCallback<ResultResponse> {
-            override fun onResult(e: Exception?, response: ResultResponse?) {
+            override fun onResponse(e: Exception?, response: ResultResponse?) {
                 var errorMessage: String? = context.getString(R.string.invalid_verification_code)
                 if (e == null && response != null) {
                     response.successInfo?.let { info ->
@@ -105,7 +105,7 @@ class AuthFlowHandler(
     fun sendVerificationCode(attemptCount: Int, result: (Boolean, String?) -> Unit) {
         // Needs sessionId and accountName from checkAccount.
         networkHelper.sendForgotPasswordCode(context, sessionId!!, accountName!!, attemptCount, version, object : ResponseCallback<StatusResponse> {
-            override fun onResult(e: Exception?, response: StatusResponse?) {
+            override fun onResponse(e: Exception?, response: StatusResponse?) {
                 var errorMessage: String? = context.getString(R.string.verification_code_send_failed)
                 if (e == null && response != null) {
                     response.successInfo?.let { info ->
@@ -131,7 +131,7 @@ class AuthFlowHandler(
     fun resetPassword(password: String, result: (Boolean, String?, Int?) -> Unit) {
         // Needs verificationNumber, which only a successful verifyCode sets.
         networkHelper.resetPassword(context, accountName!!, verificationNumber!!, password, version, object : ResponseCallback<SimpleResponse> {
-            override fun onResult(e: Exception?, response: SimpleResponse?) {
+            override fun onResponse(e: Exception?, response: SimpleResponse?) {
                 var errorMessage: String? = context.getString(R.string.reset_password_failed)
                 if (e == null && response != null) {
                     response.successInfo?.let { info ->

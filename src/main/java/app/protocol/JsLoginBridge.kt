@@ -2,7 +2,7 @@ package app.protocol
 
 import android.webkit.JavascriptInterface
 import app.sports.api.SportsApi
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 abstract class JsLoginBridge : ResponseHandler {
 

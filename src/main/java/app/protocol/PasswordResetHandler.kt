@@ -26,7 +26,7 @@ class PasswordResetHandler(
             password,
             sessionId!!,
             object : ResponseCallback<InstitutionResponse> {
-                override fun onResult(e: Exception?, response: InstitutionResponse?) {
+                override fun onResponse(e: Exception?, response: InstitutionResponse?) {
                     // This text is returned when successInfo is missing; an unmatched return code
                     // uses the server message instead.
                     var errorMessage: String? = context.getString(R.string.reset_password_failed)

@@ -92,7 +92,7 @@ class SignInHandler(
             account,
             version,
             object : ResponseCallback<LoginResponse> {
-                override fun onResult(e: Exception?, response: LoginResponse?) {
+                override fun onResponse(e: Exception?, response: LoginResponse?) {
                     // Used only when successInfo is missing.
                     val errorMessage = context.getString(R.string.email_address_verification_error_message)
                     if (e == null && response != null) {
@@ -116,7 +116,7 @@ class SignInHandler(
             password,
             version,
             object : ResponseCallback<InstitutionResponse> {
-                override fun onResult(e: Exception?, response: InstitutionResponse?) {
+                override fun onResponse(e: Exception?, response: InstitutionResponse?) {
                     val errorMessage = context.getString(R.string.password_verification_error_message)
                     if (e == null && response != null) {
                         response.successInfo?.let { info ->

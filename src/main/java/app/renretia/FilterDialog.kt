@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.BaseBottomSheet
 import fonts.FontLoader
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.ActiveIconView
-import reflect.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 class FilterDialog : BaseBottomSheet() {
 

@@ -31,7 +31,7 @@ import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
 import app.form.MenuItemType
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
 import jumpforward.feature.workflow.R

@@ -69,7 +69,7 @@ import app.contact.ContactActions;
 
 import recruit.models.MailTemplateModels.MailTemplateResponse;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import featureapi.CommonFeatureApi;
 
@@ -498,9 +498,9 @@ public class StudentListFragment extends Fragment
             return;
         }
 
-        RequestParams params = new RequestParams();
-        params.putString("SessionHashKey", this.sessionHashKey);
-        params.putInt("SportID", this.sportId);
+        JsonObject params = new JsonObject();
+        params.addProperty("SessionHashKey", this.sessionHashKey);
+        params.addProperty("SportID", this.sportId);
 
         // Cleared before the request so the id getters return empty lists until the new data
         // arrives.
@@ -529,11 +529,11 @@ public class StudentListFragment extends Fragment
 
         setLoading(true);
 
-        RequestParams params = new RequestParams();
-        params.putString("SessionHashKey", this.sessionHashKey);
-        params.putInt("SportID", this.sportId);
-        params.putInt("UserType", this.userType);
-        params.putInt("RecipientTypeID", 2);
+        JsonObject params = new JsonObject();
+        params.addProperty("SessionHashKey", this.sessionHashKey);
+        params.addProperty("SportID", this.sportId);
+        params.addProperty("UserType", this.userType);
+        params.addProperty("RecipientTypeID", 2);
 
         // requireContext throws if the fragment is detached. The same context is handed to the
         // completion callback for its dialog.
@@ -558,9 +558,9 @@ public class StudentListFragment extends Fragment
 
         setLoading(true);
 
-        RequestParams params = new RequestParams();
-        params.putString("SessionHashKey", this.sessionHashKey);
-        params.putInt("SportID", this.sportId);
+        JsonObject params = new JsonObject();
+        params.addProperty("SessionHashKey", this.sessionHashKey);
+        params.addProperty("SportID", this.sportId);
 
         Context context = requireContext();
 

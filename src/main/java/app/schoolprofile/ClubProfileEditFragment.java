@@ -30,9 +30,9 @@ import recruiting.models.ClubModels;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.JsonParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Edits the head coach contact of a club and submits it. The starting data comes from a sticky
@@ -117,9 +117,9 @@ public class ClubProfileEditFragment extends BaseFragment {
             return;
         }
 
-        final RequestParams request = buildRequest();
+        final JsonObject request = buildRequest();
         final ApiHelper helper = new ApiHelper();
-        submitTask = helper.execute(context, new ApiRequest2<>("https://mobile.sampleco.example/Club/SubmitClubProfile", request, RequestParams.class),
+        submitTask = helper.execute(context, new ApiRequest2<>("https://mobile.sampleco.example/Club/SubmitClubProfile", request, JsonObject.class),
                 (exception, value) -> onSubmitResult(context, exception, value));
 
     }
@@ -127,11 +127,11 @@ public class ClubProfileEditFragment extends BaseFragment {
     /**
      * Builds Request for HeadCoach
      */
-    private RequestParams buildRequest(){
+    private JsonObject buildRequest(){
 
         // clubId and contactId come from the loaded response, so the submission targets that
         // record. Null field text is sent as an empty string.
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         ClubModels.ClubRequest request = new ClubModels.ClubRequest();
         BaseModels.ContactInfo contact = new BaseModels.ContactInfo();
         request.headCoachInfo = contact;
@@ -147,10 +147,10 @@ public class ClubProfileEditFragment extends BaseFragment {
         request.headCoachInfo.officePhone = StringUtils.defaultString(items.get(5).getSubtitle());
         request.headCoachInfo.email = StringUtils.defaultString(items.get(6).getSubtitle());
 
-        // The typed request is sent through JSON to turn it into the generic RequestParams the API
+        // The typed request is sent through JSON to turn it into the generic JsonObject the API
         // helper expects.
         String json = jsonConverter.toJson(request);
-        RequestParams returnRequest = (RequestParams) new JsonParser().parse(json);
+        JsonObject returnRequest = (JsonObject) new JsonParser().parse(json);
         return returnRequest;
 
 
@@ -159,7 +159,7 @@ public class ClubProfileEditFragment extends BaseFragment {
     /**
      * Handles Submission Response
      */
-    private void onSubmitResult(Context context, Exception e, RequestParams result){
+    private void onSubmitResult(Context context, Exception e, JsonObject result){
         // On failure only a toast is shown and the activity stays open.
         if(e != null) {
             Toast.makeText(context,"Error submitting club profile", Toast.LENGTH_SHORT).show();

@@ -44,9 +44,9 @@ import lists.ListUtils;
 import cloning.FilterStateCopier;
 import session.SessionStore;
 import recruiting.models.ProfileModels;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.JsonParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.collections4.IterableUtils;
@@ -149,10 +149,10 @@ public class FenroVanEditFragment extends BaseFragment {
 
     /**
      * Builds the request body from the card texts and the current selections, then converts it to
-     * RequestParams through a JSON round trip.
+     * JsonObject through a JSON round trip.
      */
-    private RequestParams buildSubmission() {
-        JsonConverter converter = new JsonConverter();
+    private JsonObject buildSubmission() {
+        Gson converter = new Gson();
 
         submission.sessionHashKey = accountName;
         submission.sportId = accountType;
@@ -280,10 +280,10 @@ public class FenroVanEditFragment extends BaseFragment {
             }
         }
 
-        // Serialising and parsing again turns the typed model into the generic RequestParams tree
+        // Serialising and parsing again turns the typed model into the generic JsonObject tree
         // that ApiRequest2 takes.
         String json =  converter.toJson(submission);
-        return (RequestParams) new JsonParser().parse(json);
+        return (JsonObject) new JsonParser().parse(json);
     }
 
     /**
@@ -483,7 +483,7 @@ public class FenroVanEditFragment extends BaseFragment {
 
         recyclerView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        RequestParams params = buildSubmission();
+        JsonObject params = buildSubmission();
         ApiHelper api = new ApiHelper();
         ApiRequest2<ProfileModels.ContactResponse> request = new ApiRequest2<>("https://mobile.teamportal.example/FenroVan/SubmitFenroVanProfile", params, ProfileModels.ContactResponse.class);
         submitTask = api.execute(context, request, (ex, result) -> onSubmitResult(context, ex, result));

@@ -5,7 +5,7 @@ import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.sports.SportsModels
 import app.userinfo.SessionApi
-import qk.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class SessionApiClient(val context: Context?): SessionApi {
 

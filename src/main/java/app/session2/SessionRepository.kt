@@ -6,7 +6,7 @@ import app.download.ApiRequest2
 import app.sports.SportsModels
 import session.SessionStore
 import jumpforward.foundation.network.data.BaseModels
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import recruit.models.MailTemplateModels
 
 /**
@@ -21,11 +21,11 @@ class SessionRepository : ApiHelper() {
     ): MailTemplateModels.MailTemplateResponse {
         val parms = RequestParams()
         // SessionStore is read per call, so a changed key applies from the next request.
-        parms.putString("SessionHashKey", SessionStore.getSessionHashKey())
-        parms.putInt("SportID", sportsId)
-        parms.putInt("UserType", SessionStore.getUserType())
+        parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
+        parms.addProperty("SportID", sportsId)
+        parms.addProperty("UserType", SessionStore.getUserType())
         // A fixed value, sent only with the mail-template request.
-        parms.putInt("RecipientTypeID", 2)
+        parms.addProperty("RecipientTypeID", 2)
 
         val apiRequest = ApiRequest2(baseUrl, parms, MailTemplateModels.MailTemplateResponse::class.java)
         return request(context, apiRequest)
@@ -38,9 +38,9 @@ class SessionRepository : ApiHelper() {
         responseType: Class<T>
     ): T {
         val parms = RequestParams()
-        parms.putString("SessionHashKey", SessionStore.getSessionHashKey())
-        parms.putInt("SportID", sportId)
-        parms.putInt("UserType", SessionStore.getUserType())
+        parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
+        parms.addProperty("SportID", sportId)
+        parms.addProperty("UserType", SessionStore.getUserType())
 
         // responseType decides which class request() returns for this URL.
         val apiRequest = ApiRequest2(baseUrl, parms, responseType)
@@ -53,8 +53,8 @@ class SessionRepository : ApiHelper() {
         sportsId: Int
     ): BaseModels.ErrorResponse {
         val parms = RequestParams()
-        parms.putString("SessionHashKey", SessionStore.getSessionHashKey())
-        parms.putInt("SportID", sportsId)
+        parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
+        parms.addProperty("SportID", sportsId)
         // No UserType is sent for user info, unlike the other two requests.
         val apiRequest = ApiRequest2(baseUrl, parms, BaseModels.ErrorResponse::class.java)
         return request(context, apiRequest)

@@ -14,7 +14,7 @@ import jumpforward.feature.ixlevex.domain.models.GetFilterListRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ixlevex.repository.FilterRepository
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import session.SessionStore
 
 class FilterViewModel(

@@ -11,11 +11,11 @@ import app.base.MutableLiveValue;
 import app.base.ValueObserver;
 import app.common.Checks;
 import app.common.WorkResult;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.network2.NetworkRequest;
 import app.network2.StrategyHolder;
 import app.network2.StrategyStore;
-import app.reflect.ResponseTypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.response.ResponseType;
 import app.work.WorkInfo;
 import app.work.WorkManager;
@@ -92,10 +92,10 @@ public class TokenRequest<T> {
             r = null;
         } else {
             try {
-                JsonConverter convert = new JsonConverter();
+                Gson convert = new Gson();
                 Type typeToken = paramClass != null
-                        ? ResponseTypeToken.getParameterized(rootClass, paramClass).getType()
-                        : ResponseTypeToken.getParameterized(rootClass).getType();
+                        ? TypeToken.getParameterized(rootClass, paramClass).getType()
+                        : TypeToken.getParameterized(rootClass).getType();
                 r = (R) convert.fromJson(json, typeToken);
             } catch (Exception e) {
                 r = null;

@@ -46,7 +46,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import app.params.ClubProfileParam;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import session.SessionStore;
 
@@ -145,10 +145,10 @@ public class ClubListFragment extends Fragment {
         if (details != null && !details.isDone() && !details.isCancelled()) {
             return;
         }
-        RequestParams params = new RequestParams();
-        params.putInt("Page", page);
-        params.putString("SessionHashKey", sessionHashKey);
-        params.putInt("SportID", sportsId);
+        JsonObject params = new JsonObject();
+        params.addProperty("Page", page);
+        params.addProperty("SessionHashKey", sessionHashKey);
+        params.addProperty("SportID", sportsId);
         details = new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.example/Clubs/GetClubsPage", params, ClubModels.ClubResponse.class),
                 (error,result) -> findClubsCallback(context, error,result));
     }

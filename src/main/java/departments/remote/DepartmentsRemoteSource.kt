@@ -3,7 +3,7 @@ package departments.remote
 import android.content.Context
 import app.download.ApiHelper
 import app.download.ApiRequest2
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.repository2.MailComposeApi
 import messaging.RequestBodies.GetDepartmentsRequestBody
 import messaging.RequestBodies.GetMailUserComposeInfoRequestBody

@@ -18,9 +18,9 @@ import jumpforward.feature.dordetra.domain.models.GuestInfoModel
 import jumpforward.feature.dordetra.domain.models.GuestInfoSaveData
 import jumpforward.feature.dordetra.domain.models.IQuestionItem
 import jumpforward.feature.dordetra.domain.models.SaveGuestInfoRequestBody
-import json.JsonConverter
-import json.RequestParams
-import reflect.ResponseTypeToken
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonObject as RequestParams
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 /**
  * Collects answers in saveGuestRequest for both the add and the edit flow. Each request posts its
@@ -108,8 +108,8 @@ class AddGuestViewModel : BaseViewModel() {
         if (sessionHashKey == EMPTY_STRING_VALUE || sportId == -1) return
 
         val requestParams = RequestParams().apply {
-            putString("SessionHashKey", sessionHashKey)
-            putInt("SportID", sportId)
+            addProperty("SessionHashKey", sessionHashKey)
+            addProperty("SportID", sportId)
         }
 
         ApiHelper().request(
@@ -194,7 +194,7 @@ class AddGuestViewModel : BaseViewModel() {
         val requestParams = builder.build()
         // The session key is added to the built params; it is not part of the serialized request
         // object.
-        requestParams.putString("SessionHashKey", sessionHashKey)
+        requestParams.addProperty("SessionHashKey", sessionHashKey)
 
         ApiHelper().request(
             context = context,
@@ -256,8 +256,8 @@ class AddGuestViewModel : BaseViewModel() {
         if (sessionHashKey == EMPTY_STRING_VALUE || guestId == -1) return
 
         val requestParams = RequestParams().apply {
-            putString("SessionHashKey", sessionHashKey)
-            putInt("GuestId", guestId)
+            addProperty("SessionHashKey", sessionHashKey)
+            addProperty("GuestId", guestId)
         }
 
         ApiHelper().request(

@@ -27,9 +27,9 @@ import it.gmariotti.cardslib.library.prototypes.CardWithList;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.JsonTextParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import jumpforward.feature.fenrovan.R;
 import jumpforward.foundation.network.data.BaseModels;
@@ -612,15 +612,15 @@ public class AddressCard extends CardWithList {
     /**
      * Serializes the request to JSON text and parses it back into request parameters.
      */
-    private RequestParams buildStatesRequest(int countryId) {
-        JsonConverter converter = new JsonConverter();
+    private JsonObject buildStatesRequest(int countryId) {
+        Gson converter = new Gson();
 
         BaseModels.StatesRequest request = new BaseModels.StatesRequest();
         request.token = token;
         request.userId = userId;
         request.countryId = countryId;
 
-        return (RequestParams) new JsonTextParser().parse(converter.toJson(request));
+        return (JsonObject) new JsonTextParser().parse(converter.toJson(request));
     }
 
     /**

@@ -53,9 +53,9 @@ import viewsupport.ViewHelper;
 import org.apache.commons.collections4.IterableUtils;
 import org.apache.commons.lang3.StringUtils;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.JsonParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import session.SessionStore;
 
@@ -69,7 +69,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
     private ProfilePagerAdapter tabsAdapter;
     private ViewPager2 pager;
     private String sessionKey;
-    private RequestParams request;
+    private JsonObject request;
     private View progressView;
     private RequestTask saveTask;
     private ProfileModels.ProfileData profile;
@@ -159,10 +159,10 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         sportId = session.getSportId();
 
         // Prepare request
-        request = new RequestParams();
+        request = new JsonObject();
         // This request is built once per view creation and reused by fetchProfile.
-        request.putString("SessionHashKey", sessionKey);
-        request.putInt("SportID", sportId);
+        request.addProperty("SessionHashKey", sessionKey);
+        request.addProperty("SportID", sportId);
 
         int headerHeight = getActivity().getResources().getDimensionPixelSize(R.dimen.profile_header_height);
         // headerOffset reads the same dimension as headerHeight.
@@ -232,7 +232,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         }
     }
 
-    private void onProfileSubmitted(Context context, Exception error, RequestParams request) {
+    private void onProfileSubmitted(Context context, Exception error, JsonObject request) {
         showProgress(false);
         if (error != null) {
             Toast.makeText(context, "Error submitting profile", Toast.LENGTH_LONG).show();
@@ -299,13 +299,13 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
             return;
         }
 
-        RequestParams request = buildRequest();
+        JsonObject request = buildRequest();
         updateTask = new ApiHelper()
                 .execute(context,
                         new ApiRequest2<>(
                                 "https://mobile.service.example/Account/UpdateUserProfile",
                                 request,
-                                RequestParams.class),
+                                JsonObject.class),
                         (error, response) -> onProfileSubmitted(context, error, response));
     }
 
@@ -356,8 +356,8 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
      * Copies the editable fields into a fresh SessionRequest with new lists. The result is
      * serialized to JSON and parsed back, so the request carries JSON field names.
      */
-    private RequestParams buildRequest() {
-        JsonConverter converter = new JsonConverter();
+    private JsonObject buildRequest() {
+        Gson converter = new Gson();
         ProfileModels.SessionRequest request = new ProfileModels.SessionRequest();
         request.profile = new ProfileModels.ProfileData();
         request.profile.phones = new ArrayList<>();
@@ -386,7 +386,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         request.profile.receiveWorkflowNotification = profile.receiveWorkflowNotification;
 
         String json = converter.toJson(request);
-        return (RequestParams) new JsonParser().parse(json);
+        return (JsonObject) new JsonParser().parse(json);
     }
 
     /**

@@ -11,7 +11,7 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import tortarex.model.ProfileFieldType
 import tortarex.model.TortaRexParams
 import tortarex.model.RecruitFieldDisplayData
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * Builds the athletic rows for one recruit and keeps the last fetched entity for

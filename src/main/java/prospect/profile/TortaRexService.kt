@@ -3,7 +3,7 @@ package prospect.profile
 import app.address.AddressValueEntity
 import app.prospect.remote.ProspectMyJFRepository
 import app.prospect.ui.WebLinkUrlBuilder
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.data.entity.FieldEntity
 import jumpforward.feature.tortarex.data.entity.GetTortaRexMyJFRequestBody
 import jumpforward.feature.tortarex.data.entity.HeightValueEntity

@@ -7,7 +7,7 @@ import app.data.models.SearchSchoolRequestBody
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import json.JsonBuilder
-import jsontype.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 import workflow.data.SchoolListRepository
 
 class SchoolListRepositoryImpl(val applicationContext: Context?, private val apiDownloadHelper: ApiHelper) : SchoolListRepository {

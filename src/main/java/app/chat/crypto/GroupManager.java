@@ -9,12 +9,12 @@ import app.chat.store.ChatStore;
 import app.errors.ErrorFactory;
 import app.errors.ErrorInfo;
 import app.errors.ErrorReporter;
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 import app.messaging2.Channel;
 import app.messaging2.ChannelApi;
 import app.messaging2.User;
 import app.net.HttpEngine;
-import app.reflect.ResponseTypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.xmpp.XmppClient;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class GroupManager {
         // Read before the request; its name later picks which rooms entry to replace.
         final GroupEntity group = database.groupSource().getGroupById(groupId);
         final ClubAdapter dataAdapter = new ClubAdapter(database);
-        remote.getChannel(groupId, new ResponseTypeToken<Channel>() {
+        remote.getChannel(groupId, new TypeToken<Channel>() {
         }, new HttpEngine() {
             @Override
             public <T> void onSuccess(T result) {
@@ -217,7 +217,7 @@ public class GroupManager {
     /** Fetches all groups that this user is a member of. */
     public void fetchGroups() {
         final ClubAdapter dataAdapter = new ClubAdapter(database);
-        remote.getUserChannels(userId, new ResponseTypeToken<List<Channel>>() {
+        remote.getUserChannels(userId, new TypeToken<List<Channel>>() {
         }, new HttpEngine() {
             @Override
             public <T> void onSuccess(T result) {
@@ -246,7 +246,7 @@ public class GroupManager {
     /** Fetches the given room, caches it and joins it on the client. */
     public void joinGroup(final String jid, final ErrorReporter reporter) {
         final ClubAdapter dataAdapter = new ClubAdapter(database);
-        remote.getRoom(jid, new ResponseTypeToken<Channel>() {
+        remote.getRoom(jid, new TypeToken<Channel>() {
         }, new HttpEngine() {
             @Override
             public <T> void onSuccess(T result) {
@@ -352,7 +352,7 @@ public class GroupManager {
             if ((Boolean) hasCreated) {
                 // roomId fills the name field and roomJid the roomJid field; members holds only
                 // the selected contacts, and the builder adds the owner.
-                RequestParams roomParams = roomBuilder.buildCreateParams(roomId, roomJid, naturalName, description, members);
+                JsonObject roomParams = roomBuilder.buildCreateParams(roomId, roomJid, naturalName, description, members);
                 manager.remote.createChannel(roomParams, new RoomTypeToken(this), new RoomRequestHandler(this));
             } else {
                 // Notify error.
@@ -363,7 +363,7 @@ public class GroupManager {
     }
 
     /** Named type token for the room creation response. */
-    static class RoomTypeToken extends ResponseTypeToken<Channel> {
+    static class RoomTypeToken extends TypeToken<Channel> {
         /**
          * Named subclass that fixes Channel as the response type argument.
          */

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jivesoftware.smack.util.MD5;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 import app.json.ValueArray;
 
 /**
@@ -48,35 +48,35 @@ public class GroupRoomBuilder {
         final ValueArray list = new ValueArray();
 
         for (ContactItem contact : contacts) {
-            RequestParams obj = new RequestParams();
+            JsonObject obj = new JsonObject();
             obj.putNumber(USER_ID_KEY, contact.getUserId());
-            obj.putBoolean(IS_OWNER_KEY, false);
-            obj.putBoolean(IS_ADMIN_KEY, false);
+            obj.addProperty(IS_OWNER_KEY, false);
+            obj.addProperty(IS_ADMIN_KEY, false);
 
             list.add(obj);
         }
 
         // Insert the owner as the last element of the list.
-        RequestParams ownerObj = new RequestParams();
+        JsonObject ownerObj = new JsonObject();
         // The owner is always isOwner true and isAdmin false, and is added even if also among the
         // contacts.
         ownerObj.putNumber(USER_ID_KEY, ownerId);
-        ownerObj.putBoolean(IS_OWNER_KEY, true);
-        ownerObj.putBoolean(IS_ADMIN_KEY, false);
+        ownerObj.addProperty(IS_OWNER_KEY, true);
+        ownerObj.addProperty(IS_ADMIN_KEY, false);
         list.add(ownerObj);
 
         return list;
     }
 
     /** Builds the payload for updating the given room field. */
-    public RequestParams buildUpdateParams(String field, String value) {
-        RequestParams params = new RequestParams();
+    public JsonObject buildUpdateParams(String field, String value) {
+        JsonObject params = new JsonObject();
         // Only these two exact labels map to a key; any other label returns empty params, and a
         // null field throws.
         if (field.equals("Group name")) {
-            params.putString(NATURAL_NAME_KEY, value);
+            params.addProperty(NATURAL_NAME_KEY, value);
         } else if (field.equals("Group purpose")) {
-            params.putString(DESCRIPTION_KEY, value);
+            params.addProperty(DESCRIPTION_KEY, value);
         }
         return params;
     }
@@ -87,14 +87,14 @@ public class GroupRoomBuilder {
     }
 
     /** Builds the room object params to fit web API's format. */
-    public RequestParams buildCreateParams(String name, String roomId, String naturalName, String description,
+    public JsonObject buildCreateParams(String name, String roomId, String naturalName, String description,
                                  List<ContactItem> contacts) {
-        RequestParams params = new RequestParams();
-        params.putString(NAME_KEY, name);
-        params.putString(ROOM_JID_KEY, roomId);
-        params.putString(NATURAL_NAME_KEY, naturalName);
-        params.putString(DESCRIPTION_KEY, description);
-        params.putArray(MEMBERS_KEY, buildMemberList(contacts));
+        JsonObject params = new JsonObject();
+        params.addProperty(NAME_KEY, name);
+        params.addProperty(ROOM_JID_KEY, roomId);
+        params.addProperty(NATURAL_NAME_KEY, naturalName);
+        params.addProperty(DESCRIPTION_KEY, description);
+        params.add(MEMBERS_KEY, buildMemberList(contacts));
 
         return params;
     }

@@ -5,7 +5,7 @@ import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
 import json.JsonBuilder
-import json.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import session.SessionStore
 
@@ -41,19 +41,19 @@ class DordeTraAssignmentApi {
 
         // The session hash is read on every call, so each request carries whatever SessionStore
         // holds at that moment.
-        params.addString(
+        params.addProperty(
             "SessionHashKey",
             sessionHashKey
         )
-        params.addNumber(
+        params.addProperty(
             "SportID",
             sportID
         )
-        params.addNumber(
+        params.addProperty(
             "SportEventId",
             sportEventId
         )
-        params.addNumber(
+        params.addProperty(
             "AvailableTickets",
             totalTickets,
         )
@@ -93,21 +93,21 @@ class DordeTraAssignmentApi {
          */
         val params = RequestParams()
 
-        params.addString(
+        params.addProperty(
             "SessionHashKey",
             sessionHashKey
         )
-        params.addNumber(
+        params.addProperty(
             "SportID",
             sportId
         )
-        params.addNumber(
+        params.addProperty(
             "SportEventId",
             sportEventId
         )
         // The tickets go into the body as a nested JSON array, not as a string. An empty list is
         // sent as an empty array.
-        params.addElement(
+        params.add(
             "DordeTra",
             JsonBuilder()
                 .configure()

@@ -151,7 +151,7 @@ class PracticeLogListFragment : BaseFragment(), NotifyingScrollView.OnScrollList
                     this.post,
                     FenneVioModels.FenneVioResponse::class.java
                 ),
-                object : ResponseCallback<FenneVioModels.FenneVioResponse>() {
+                object : ResponseCallback<FenneVioModels.FenneVioResponse> {
                     override fun onComplete(e: Exception?, response: FenneVioModels.FenneVioResponse?) {
                         // showLoading(false) makes both the list and the empty view visible, so
                         // both are hidden here first. On error neither is shown.

@@ -18,8 +18,8 @@ import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import json.JsonConverter
-import reflect.ResponseTypeToken
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 class MultiSelectClearDialog : BaseBottomSheet() {
 

@@ -17,8 +17,8 @@ import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import fonts.FontLoader
-import json.JsonConverter
-import typetoken.ResponseTypeToken
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 class MultiSelectDialog2 : BaseBottomSheet() {
     private var listener: ((FormFieldEditData<out Any>) -> Unit)? = null

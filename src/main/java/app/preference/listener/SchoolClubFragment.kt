@@ -20,7 +20,7 @@ import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import contract.ActivityContracts
 import featureapi.CommonFeatureApi
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.EditClubActivity
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubActivity

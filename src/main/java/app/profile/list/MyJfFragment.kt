@@ -28,7 +28,7 @@ import jumpforward.feature.tortarex.ui.tabs.myjf.BasicInfoEditActivity
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.EditClubActivity
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubActivity
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import notes.FormOptionListener
 import notes.NoteRowItem
 import workflow.WorkflowFeatureApi

@@ -5,7 +5,7 @@ import app.address.AddressValueEntity
 import app.base.BaseViewModel
 import app.base.flowBuilder
 import app.prospect.ui.WebLinkUrlBuilder
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.data.entity.FieldEntity
 import jumpforward.feature.tortarex.data.entity.HeightInfoEntity
 import jumpforward.feature.tortarex.data.entity.HeightValueEntity

@@ -8,7 +8,7 @@ import app.contactpicker.ContactItems
 import com.google.gson.JsonSyntaxException
 import jumpforward.feature.tortarex.data.entity.ComplianceItemEntity
 import jumpforward.feature.tortarex.data.entity.TortaRexCoreEntity
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import kotlinx.coroutines.launch
 import prospect.profile.TortaRexRepository
 import tortarex.model.FieldConfig

@@ -30,7 +30,7 @@ import k2.d0_2;
 
 import recruiting.models.RecruitingStatus;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Page showing the log card. It loads recruiting status once, when first shown, and forwards
@@ -101,9 +101,9 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
                      SchoolLogFragment.this.scrollView.scrollTo(0, 1);
                 }
             });
-            RequestParams p = new RequestParams();
-            p.putString("SessionHashKey", prospect.sessionHashKey);
-            p.putInt("SportID", prospect.sportId);
+            JsonObject p = new JsonObject();
+            p.addProperty("SessionHashKey", prospect.sessionHashKey);
+            p.addProperty("SportID", prospect.sportId);
             new ApiHelper().execute(getContext(), new ApiRequest2<RecruitingStatus.StatusResponse>("https://mobile.recruiting.example/Prospect/GetRecruitingInfo", p, RecruitingStatus.StatusResponse.class), (e, r) -> {
                 SchoolLogFragment.this.handleLoadResult(e, r);
             });

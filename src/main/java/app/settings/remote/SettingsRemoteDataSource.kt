@@ -7,10 +7,10 @@ import jumpforward.feature.setting.data.entity.CommonResponse
 import jumpforward.feature.setting.data.entity.CustomInfoRequestBody
 import jumpforward.feature.setting.data.entity.GetCustomInfoSettingsRequestBody
 import jumpforward.feature.setting.data.entity.UserSettingDisplayRequestBody
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.model.athlete.AthleteModels.CustomInfoResponse
 import app.settings.api.SettingApi
-import types.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 class SettingsRemoteDataSource(private val context: Context, private val api: ApiHelper) : SettingApi {
 

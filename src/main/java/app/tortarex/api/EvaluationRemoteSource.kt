@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import app.json.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 import app.prospect.remote.EvaluationApi
 import jumpforward.feature.tortarex.data.entity.GetEvaluationRequestBody
 import jumpforward.feature.tortarex.data.entity.GetEvaluationResponseEntity

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import app.json.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 import app.prospect.remote.PhoneLogApi
 import jumpforward.feature.tortarex.data.entity.GetPhonesForLogRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse

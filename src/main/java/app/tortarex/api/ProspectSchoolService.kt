@@ -9,7 +9,7 @@ import jumpforward.feature.tortarex.data.entity.GetSchoolListRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitSchoolEntity
 import jumpforward.feature.tortarex.data.entity.SchoolEntity
 import jumpforward.feature.tortarex.data.entity.UpdateRecruitHighSchoolRequestBody
-import network.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 /**
  * Implements SchoolApi by posting each request body to its Prospect endpoint and parsing the reply

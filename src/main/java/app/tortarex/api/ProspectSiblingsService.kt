@@ -7,7 +7,7 @@ import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.GetRecruitSiblingsRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitSiblingsResponseEntity
 import jumpforward.feature.tortarex.data.entity.UpdateRecruitSiblingsRequestBody
-import network.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 /**
  * Follows the school service pattern: each SiblingsApi call posts its body to one Prospect

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
@@ -59,7 +59,7 @@ import recruiting.models.ProfileModels;
 import org.apache.commons.collections4.IterableUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import types.ResponseTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import workflow.WorkflowFeatureApi;
 
@@ -81,7 +81,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
     private String detailInfoApi;
     private NotifyingScrollView scrollView;
     private LinearLayout profileLinearLayout;
-    private RequestParams profileRequest;
+    private JsonObject profileRequest;
     private ProgressBarCircularIndeterminate progressBar;
     private boolean profileLoaded = false;
     private boolean editAllowed = true;
@@ -93,7 +93,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
      * profileRequest must be non-null because its toString() is stored. A null detailInfoApi is
      * left out of the bundle, so onCreate falls back to the default endpoint.
      */
-    public static FenroVanProfileFragment newInstance(String detailInfoApi, int position, boolean editAllowed, RequestParams profileRequest) {
+    public static FenroVanProfileFragment newInstance(String detailInfoApi, int position, boolean editAllowed, JsonObject profileRequest) {
         FenroVanProfileFragment fragment = new FenroVanProfileFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_POSITION, position);
@@ -112,8 +112,8 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
         position = getArguments().getInt(ARG_POSITION);
         // A missing flag counts as allowed, so older argument bundles still show the edit action.
         editAllowed = getArguments().getBoolean(ARG_EDIT_ALLOWED,true);
-        // The cast requires that the stored JSON parses to a RequestParams.
-        profileRequest = (RequestParams) new JsonParser().parse(getArguments().getString(ARG_JSON_POST));
+        // The cast requires that the stored JSON parses to a JsonObject.
+        profileRequest = (JsonObject) new JsonParser().parse(getArguments().getString(ARG_JSON_POST));
         detailInfoApi = getArguments().getString(ARG_DETAIL_INFO_API);
         if (detailInfoApi == null)
             detailInfoApi = "https://mobile.service.example/FenroVan/GetFenroVanProfile";
@@ -252,7 +252,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
                 .load(detailInfoApi)
                 .prepare()
                 .setJsonBody(profileRequest)
-                .asType(new ResponseTypeToken<ProfileModels.ProfileResponse>() {});
+                .asType(new TypeToken<ProfileModels.ProfileResponse>() {});
         profileCall.setCallback(this::onProfileLoaded);
     }
 

@@ -54,7 +54,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import app.params.SchoolProfileParam;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import session.SessionStore;
 
@@ -158,10 +158,10 @@ public class SchoolsFragment extends Fragment {
             return;
         }
 
-        RequestParams params = new RequestParams();
-        params.putInt("Page", pageNumber);
-        params.putString("SessionHashKey", sessionKey);
-        params.putInt("SportID", sportId);
+        JsonObject params = new JsonObject();
+        params.addProperty("Page", pageNumber);
+        params.addProperty("SessionHashKey", sessionKey);
+        params.addProperty("SportID", sportId);
 
         ApiRequest2<SchoolModels.SchoolResponse> schoolRequest = new ApiRequest2<SchoolModels.SchoolResponse>("https://mobile.coachapp.example/Schools/GetSchoolsPage", params, SchoolModels.SchoolResponse.class);
         request = new ApiHelper().execute(context, schoolRequest,

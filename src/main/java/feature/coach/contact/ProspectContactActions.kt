@@ -27,7 +27,7 @@ import jumpforward.feature.coach.data.entity.Prospect
 import contacts.ContactRecord
 import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.EventBus
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import recruit.models.MailTemplateModels
 import recruit.models.RecruitProfileModels
 
@@ -111,9 +111,9 @@ class ProspectContactActions(private val activity: Activity) {
         showProgressDialog()
 
         val params = RequestParams()
-        params.putString("SessionHashKey", sessionHash)
-        params.putInt("SportID", sportId)
-        params.putInt("RecruitID", prospect.rid)
+        params.addProperty("SessionHashKey", sessionHash)
+        params.addProperty("SportID", sportId)
+        params.addProperty("RecruitID", prospect.rid)
 
         val request = ApiRequest2(
             "https://mobile.api.example/Prospect/GetProspectComplianceItem",
@@ -122,7 +122,7 @@ class ProspectContactActions(private val activity: Activity) {
         )
 
         callRequest = ApiHelper().execute(activity, request, object : ResponseCallback<RecruitProfileModels.RecruitResponse> {
-            override fun onChanged(error: Exception?, response: RecruitProfileModels.RecruitResponse?) {
+            override fun onResponse(error: Exception?, response: RecruitProfileModels.RecruitResponse?) {
                 // Dismissed first so the spinner closes on every outcome, including errors.
                 dismissDialog()
                 if (error != null) {
@@ -243,10 +243,10 @@ class ProspectContactActions(private val activity: Activity) {
         showProgressDialog()
 
         val params = RequestParams()
-        params.putString("SessionHashKey", sessionHash)
-        params.putInt("SportID", sportId)
-        params.putInt("UserType", SessionStore.getUserType())
-        params.putInt("RecipientTypeID", 1)
+        params.addProperty("SessionHashKey", sessionHash)
+        params.addProperty("SportID", sportId)
+        params.addProperty("UserType", SessionStore.getUserType())
+        params.addProperty("RecipientTypeID", 1)
 
         val request = ApiRequest2(
             "https://mobile.api.example/Account/GetMailUserComposeInfo",
@@ -255,7 +255,7 @@ class ProspectContactActions(private val activity: Activity) {
         )
 
         mailRequest = ApiHelper().execute(activity, request, object : ResponseCallback<MailTemplateModels.MailTemplateResponse> {
-            override fun onChanged(error: Exception?, response: MailTemplateModels.MailTemplateResponse?) {
+            override fun onResponse(error: Exception?, response: MailTemplateModels.MailTemplateResponse?) {
                 dismissDialog()
                 if (error != null) {
                     Toast.makeText(activity, "Error loading mail compose information", Toast.LENGTH_LONG).show()

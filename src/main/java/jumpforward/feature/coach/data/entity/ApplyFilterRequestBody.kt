@@ -1,6 +1,6 @@
 package jumpforward.feature.coach.data.entity
 
-import filterdata.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 /**
  * FilterData defaults to null, so a body can be built from session and sport alone.

@@ -28,8 +28,8 @@ import jumpforward.feature.dordetra.domain.models.Guest
 import jumpforward.feature.dordetra.domain.models.Option
 import dordetra.viewmodel.GuestEditFormViewModel
 import dordetra.viewmodel.GuestEditFormViewModelFactory
-import json.JsonConverter
-import typetoken.ResponseTypeToken
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum

@@ -31,7 +31,7 @@ import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.Guest
 import jumpforward.foundation.resources.widget.JFBaseActivity
 
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 import app.launcher.ActivityLauncher
 

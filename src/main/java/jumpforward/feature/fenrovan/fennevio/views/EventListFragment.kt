@@ -107,7 +107,7 @@ class EventListFragment: BaseFragment() {
                 "https://mobile.example/FenneVio/GetSaWeekSchedule",
                 post,
                 FenneVioModels.FenneVioWeekResponse::class.java
-            ), object : ResponseCallback<FenneVioModels.FenneVioWeekResponse?>() {
+            ), object : ResponseCallback<FenneVioModels.FenneVioWeekResponse?> {
                 override fun onComplete(
                     ex: Exception?,
                     response: FenneVioModels.FenneVioWeekResponse?

@@ -13,7 +13,7 @@ import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.RequestTask
 import app.download.ResponseCallback
-import http.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import jumpforward.feature.fenrovan.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import org.apache.commons.lang3.StringUtils
@@ -102,11 +102,11 @@ class ChangePasswordActivity : JFBaseActivity() {
 
             //Create the API request
             val params = RequestParams()
-            params.putString("SessionHashKey", sessionHashKey)
-            params.putInt("SportID", sportId)
-            params.putString("CurrentPassword", oldPwd)
-            params.putString("NewPassword", newPwd)
-            params.putString("NewPasswordConfirm", confirmPwd)
+            params.addProperty("SessionHashKey", sessionHashKey)
+            params.addProperty("SportID", sportId)
+            params.addProperty("CurrentPassword", oldPwd)
+            params.addProperty("NewPassword", newPwd)
+            params.addProperty("NewPasswordConfirm", confirmPwd)
 
             pendingRequest = ApiHelper().execute(
                 this,
@@ -116,7 +116,7 @@ class ChangePasswordActivity : JFBaseActivity() {
                     SportsApi.InstitutionResponse::class.java
                 ),
                 object : ResponseCallback<SportsApi.InstitutionResponse?> {
-                    override fun onResult(e: Exception?, response: SportsApi.InstitutionResponse?) {
+                    override fun onResponse(e: Exception?, response: SportsApi.InstitutionResponse?) {
                         setLoadingState(false)
                         if (e != null || response == null) {
                             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG)

@@ -1,6 +1,6 @@
 package jumpforward.feature.ixlevex.domain.models
 
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 /**
  * All four fields are required; none has a default value.

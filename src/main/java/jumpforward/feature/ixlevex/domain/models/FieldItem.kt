@@ -1,9 +1,9 @@
 package jumpforward.feature.ixlevex.domain.models
 
-import qk.JsonConverter
-import qk.RequestParams
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonObject as RequestParams
 import app.util.DateUtils
-import xk.ResponseTypeToken
+import com.google.gson.reflect.TypeToken as ResponseTypeToken
 import java.util.Date
 
 /**

@@ -31,7 +31,7 @@ import app.download.RequestTask;
 import app.filter.FilterStateCopier;
 import app.launcher.ActivityLauncher;
 import app.presentation.BackCallback;
-import app.request.RequestParams;
+import com.google.gson.JsonObject;
 import app.request.ValueArray;
 import app.request.ValueItem;
 import session.SessionStore;
@@ -300,7 +300,7 @@ public class EmailComposeActivity extends JFBaseActivity {
      * Send-now and scheduled requests differ only in DeliveryDate, which submitScheduled adds
      * before this call.
      */
-    private void fillMailParams(RequestParams requestParams) {
+    private void fillMailParams(JsonObject requestParams) {
         String fromEmail = fromField.getEditText().getText().toString();
         String subject = subjectField.getEditText().getText().toString();
         String body = bodyField.getText().toString();
@@ -309,17 +309,17 @@ public class EmailComposeActivity extends JFBaseActivity {
 
         IterableUtils.forEach(this.selectedIds, (i) -> addToSelected(selectedIds, i));
         IterableUtils.forEach(this.excludedIds, (i) -> addToExcluded(excludedIds, i));
-        requestParams.addString("SessionHashKey", sessionHashKey);
+        requestParams.addProperty("SessionHashKey", sessionHashKey);
         requestParams.addInt("SportID", sportId);
         requestParams.addInt("UserType", userType);
         requestParams.addInt("MailUserID", this.mailData.mailUserId);
         requestParams.addInt("AccountID", this.mailData.accountId);
         requestParams.addInt("TemplateID", this.selectedTemplate.templateId);
-        requestParams.addString("FromEmail", fromEmail);
-        requestParams.addString("FromDisplayName", this.mailData.fromDisplayName);
-        requestParams.addString("ReplyToEmail", this.mailData.replyToEmail);
-        requestParams.addString("Subject", subject);
-        requestParams.addString("TextBody", body);
+        requestParams.addProperty("FromEmail", fromEmail);
+        requestParams.addProperty("FromDisplayName", this.mailData.fromDisplayName);
+        requestParams.addProperty("ReplyToEmail", this.mailData.replyToEmail);
+        requestParams.addProperty("Subject", subject);
+        requestParams.addProperty("TextBody", body);
         requestParams.addInt("RecipientTypeID", recipientTypeId);
         requestParams.addArray("ExcludedIDs", excludedIds);
         requestParams.addArray("SelectedIDs", selectedIds);
@@ -417,7 +417,7 @@ public class EmailComposeActivity extends JFBaseActivity {
         this.bindMailData(this);
     }
 
-    private void submitMailRequest(RequestParams params) {
+    private void submitMailRequest(JsonObject params) {
         // skip while a previous submission is still running
         if (this.submitTask == null || this.submitTask.isDone() || this.submitTask.isCancelled()) {
             final AppCompatActivity activity = this;
@@ -433,8 +433,8 @@ public class EmailComposeActivity extends JFBaseActivity {
         // instant.
         this.statusMessage = String.format("Email scheduled for %s", DateUtils.formatUsDateTime(deliveryDate));
 
-        RequestParams requestParams = new RequestParams();
-        requestParams.addString("DeliveryDate", DateUtils.formatIsoTimestamp(deliveryDate));
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("DeliveryDate", DateUtils.formatIsoTimestamp(deliveryDate));
         this.fillMailParams(requestParams);
 
         this.submitMailRequest(requestParams);
@@ -443,7 +443,7 @@ public class EmailComposeActivity extends JFBaseActivity {
     private void submitSendNow() {
         this.statusMessage = "Will deliver in 10 min!";
 
-        RequestParams requestParams = new RequestParams();
+        JsonObject requestParams = new JsonObject();
         this.fillMailParams(requestParams);
 
         this.submitMailRequest(requestParams);

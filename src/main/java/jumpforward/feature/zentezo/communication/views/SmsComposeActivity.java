@@ -31,7 +31,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity;
 import org.apache.commons.collections4.IterableUtils;
 import org.apache.commons.lang3.StringUtils;
 
-import payload.RequestParams;
+import com.google.gson.JsonObject;
 import payload.ValueArray;
 import payload.ValueItem;
 
@@ -64,7 +64,7 @@ public class SmsComposeActivity extends JFBaseActivity {
      * At most one request runs at a time. Taps on Send while one is running are dropped, not
      * queued.
      */
-    private void submitRequest(final RequestParams params) {
+    private void submitRequest(final JsonObject params) {
         // Skip while a previous submission is still running
         if (massSmsTask != null && !massSmsTask.isDone() && !massSmsTask.isCancelled()) {
             return;
@@ -160,13 +160,13 @@ public class SmsComposeActivity extends JFBaseActivity {
         });
 
         // "MassSMSType" is -1 when the extra was absent, and it is sent as is.
-        final RequestParams params = new RequestParams();
-        params.addString("SessionHashKey", sessionHashKey);
-        params.addNumber("SportID", sportId);
-        params.addString("Message", message);
-        params.addNumber("MassSMSType", massSmsType);
-        params.addElement("SelectedIDs", selected);
-        params.addElement("AdditionalNumbers", additional);
+        final JsonObject params = new JsonObject();
+        params.addProperty("SessionHashKey", sessionHashKey);
+        params.addProperty("SportID", sportId);
+        params.addProperty("Message", message);
+        params.addProperty("MassSMSType", massSmsType);
+        params.add("SelectedIDs", selected);
+        params.add("AdditionalNumbers", additional);
 
         submitRequest(params);
     }

@@ -40,9 +40,9 @@ import jumpforward.feature.zentezo.communication.data.ProspectCallModels;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import json.JsonParser;
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Screen shown after a call. The user picks a call type, optionally adds a note, and the call is
@@ -72,10 +72,10 @@ public class CallEndActivity extends AppCompatActivity {
      * parseDouble throw. The model is turned into JSON and parsed back, so the model field names
      * become the request keys.
      */
-    private RequestParams buildSubmitBody(Intent intent){
+    private JsonObject buildSubmitBody(Intent intent){
         String json = "";
 
-        JsonConverter jconvert = new JsonConverter();
+        Gson jconvert = new Gson();
         JsonParser jparser = new JsonParser();
 
         if (callDirection.equalsIgnoreCase("1")) {
@@ -118,7 +118,7 @@ public class CallEndActivity extends AppCompatActivity {
             json = jconvert.toJson(body);
         }
 
-        return (RequestParams) jparser.parse(json);
+        return (JsonObject) jparser.parse(json);
     }
 
     /**
@@ -161,7 +161,7 @@ public class CallEndActivity extends AppCompatActivity {
         String backCheckJson = "";
 
         if (backgroundCheck != null) {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             backCheckJson = converter.toJson(backgroundCheck);
         }
 
@@ -353,7 +353,7 @@ public class CallEndActivity extends AppCompatActivity {
             intent.putExtra("CallEndFinishDateTime", currentDateTime);
         }
 
-        RequestParams body = buildSubmitBody(intent);
+        JsonObject body = buildSubmitBody(intent);
 
         if (callDirection.equalsIgnoreCase("1")) {
             // The task is kept so logCall can reject duplicates while it runs.

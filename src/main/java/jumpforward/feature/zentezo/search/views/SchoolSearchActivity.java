@@ -30,8 +30,8 @@ import app.download.RequestTask;
 
 import java.util.List;
 
-import json.JsonConverter;
-import json.RequestParams;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.network.data.BaseModels;
@@ -223,7 +223,7 @@ public class SchoolSearchActivity extends AppCompatActivity{
     private void fetchPage(Context context, int pageNumber) {
         // The term is read when the request is built, so later pages use whatever term is current
         // then.
-        RequestParams requestParams = buildSearchRequest(pageNumber);
+        JsonObject requestParams = buildSearchRequest(pageNumber);
 
         if (requestTask != null) {
             if (!requestTask.isDone()) {
@@ -232,21 +232,21 @@ public class SchoolSearchActivity extends AppCompatActivity{
                 }
             }
         }
-        ApiRequest2<RequestParams> request = new ApiRequest2<>(schoolsUrl, requestParams, RequestParams.class);
+        ApiRequest2<JsonObject> request = new ApiRequest2<>(schoolsUrl, requestParams, JsonObject.class);
         ApiHelper apiHelper = new ApiHelper();
         requestTask = apiHelper.send(context, request, (e, res) -> handleSearchResponse(context, e, res));
     }
 
-    private RequestParams buildSearchRequest(int pageNumber) {
-        RequestParams requestParams = new RequestParams();
-        requestParams.putString("SearchTerm", searchTerm);
-        requestParams.putString("SessionHashKey", sessionKey);
-        requestParams.putInt("SportID", sportId);
-        requestParams.putInt("Page", pageNumber);
+    private JsonObject buildSearchRequest(int pageNumber) {
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("SearchTerm", searchTerm);
+        requestParams.addProperty("SessionHashKey", sessionKey);
+        requestParams.addProperty("SportID", sportId);
+        requestParams.addProperty("Page", pageNumber);
         return requestParams;
     }
 
-    private void handleSearchResponse(Context context, Exception e, RequestParams reqParam) {
+    private void handleSearchResponse(Context context, Exception e, JsonObject reqParam) {
         // On failure only a toast is shown, and results and paging stay as they were.
         if (e != null) {
             // Could not load search data from server
@@ -260,9 +260,9 @@ public class SchoolSearchActivity extends AppCompatActivity{
     /**
      * Extract items of {@code response} and append the items.
      */
-    private void showSearchResults(RequestParams response) {
+    private void showSearchResults(JsonObject response) {
         setFooterProgressVisible(false);
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         SchoolModels.SchoolResponse schoolResponse = jsonConverter.fromJson(response, SchoolModels.SchoolResponse.class);
         // Results are appended, so pages accumulate until a new query clears the adapter. The
         // footer then reads, for example, "40 of 125".

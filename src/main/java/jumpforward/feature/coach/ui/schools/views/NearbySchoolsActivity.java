@@ -49,7 +49,7 @@ import session.SessionStore;
 import app.util.LocationPermissionUtils;
 import featureapi.CommonFeatureApi;
 import coach.schools.list.NearbySchoolsAdapter;
-import app.request.RequestParams;
+import com.google.gson.JsonObject;
 import app.dialog.LoadingDialog;
 
 import java.util.Arrays;
@@ -477,8 +477,8 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
         if (schoolsTask != null && !schoolsTask.isDone() && !schoolsTask.isCancelled())
             return;
 
-        RequestParams queryParams = new RequestParams();
-        queryParams.putString("SessionHashKey", sessionKey);
+        JsonObject queryParams = new JsonObject();
+        queryParams.addProperty("SessionHashKey", sessionKey);
         queryParams.putNumber("SportID", sportId);
         // Radius is in miles, taken from distanceIndexToMiles.
         queryParams.putNumber("Radius", radius);

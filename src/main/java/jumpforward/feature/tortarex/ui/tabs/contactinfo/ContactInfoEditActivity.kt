@@ -32,7 +32,7 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import workflowCard.DrawableLoader
 import validation.FormValidator
 

@@ -25,7 +25,7 @@ import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 /**
  * Edit activity for web links fields.

@@ -45,7 +45,7 @@ import jumpforward.foundation.resources.widget.ActiveIconView
 
 import tortarex.model.TortaRexParams
 
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 import contracts.ActivityContracts
 

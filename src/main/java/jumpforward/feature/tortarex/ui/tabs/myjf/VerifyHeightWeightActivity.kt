@@ -23,7 +23,7 @@ import jumpforward.feature.tortarex.data.entity.HeightValueEntity
 import jumpforward.feature.tortarex.data.entity.OptionEntity
 import jumpforward.feature.tortarex.data.entity.WeightValueEntity
 import jumpforward.foundation.resources.form.view.FormEditActivity
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.profile.list.OptionsFactory
 import app.profile.list.TortaRexViewModel
 import app.viewmodel.TortaRexStaticFactory

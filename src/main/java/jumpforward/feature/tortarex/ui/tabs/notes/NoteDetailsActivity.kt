@@ -26,7 +26,7 @@ import jumpforward.foundation.resources.widget.ActiveIconView
 import notes.NoteRepository
 import notes.NoteRowItem
 import tortarex.model.TortaRexParams
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import workflowCard.DrawableLoader
 import java.util.Calendar
 import java.util.Date

@@ -25,7 +25,7 @@ import app.prospect.remote.ProspectAthleticRepository
 import app.tortarex.api.AthleticRelatedRemoteSource
 import app.viewmodel.TortaRexLogFactory
 import contracts.ActivityContracts
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.HeightInfoEntity
 import jumpforward.feature.tortarex.data.entity.HeightValueEntity

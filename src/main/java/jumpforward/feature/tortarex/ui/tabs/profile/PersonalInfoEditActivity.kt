@@ -36,7 +36,7 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import drawable.DrawableLoader
 
 import java.util.Calendar

@@ -26,7 +26,7 @@ import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
 import drawable.DrawableLoader
 import app.viewmodel.AddressRepoParamsFactory
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import jumpforward.feature.tortarex.data.entity.RecruitClubEntity

@@ -24,7 +24,7 @@ import app.renretia.WorkflowDetailViewModel
 import app.renretia.WorkflowDialog
 import app.renretia.WorkflowViewModelFactory
 import icons.IconResources
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.LibraryEntity
 import jumpforward.foundation.resources.widget.JFBaseActivity

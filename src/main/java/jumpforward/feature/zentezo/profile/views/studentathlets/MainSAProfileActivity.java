@@ -31,7 +31,7 @@ import events.ProfileSyncMessage;
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +64,7 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
     private ActionBar actionBar;
     private TypedValue typedValue = new TypedValue();
     private int actionBarSize;
-    private RequestParams requestParams;
+    private JsonObject requestParams;
 
     private TextView nameText;
     private TextView statusText;
@@ -166,10 +166,10 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
         // AthleteId falls back to 0, and a SportId extra overrides the session's default sport.
         int uid = getIntent().getIntExtra("AthleteId", 0);
         sportId = getIntent().getIntExtra("SportId", sportId);
-        requestParams = new RequestParams();
-        requestParams.putString("SessionHashKey", sessionKey);
-        requestParams.putInt("SportID", sportId);
-        requestParams.putInt("UID", uid);
+        requestParams = new JsonObject();
+        requestParams.addProperty("SessionHashKey", sessionKey);
+        requestParams.addProperty("SportID", sportId);
+        requestParams.addProperty("UID", uid);
         setContentView(R.layout.activity_main_sa_profile);
         setupEdgeToEdge(R.id.main_layout);
         actionBar = getSupportActionBar();

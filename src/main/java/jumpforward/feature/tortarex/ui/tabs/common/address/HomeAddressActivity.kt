@@ -31,7 +31,7 @@ import app.address.AddressValueEntity
 import app.viewmodel.AddressParamsFactory
 import icons.IconResources
 import java.util.Locale
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.ProspectAddressEntity
 import jumpforward.foundation.network.data.BaseModels
