@@ -141,7 +141,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
    private void requestProfile() {
       ClubProfileFragment fragment = this;
       profileCall = ((RequestBuilders.Request.BodyBuilder)((RequestBuilders.Request.UrlBuilder)ApiClient.with(this.requireActivity())
-              .load("https://mobile.api.example/Club/GetClubProfile"))
+              .load(app.net.ServerOverride.rewrite("https://mobile.api.example/Club/GetClubProfile")))
               .prepare().setJsonBody(requestModel))
               .asType((new TypeToken<ClubModels.ClubResponse>() {}));
       profileCall.setCallback((error, data) -> fragment.onProfileLoaded(error, data));

@@ -14,18 +14,21 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import lz.h0_2
-import lz.k_2
-import lz.l_2
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.buffer
+import okio.sink
 import org.json.JSONObject
-import vy.b0_2
-import vy.d0_2
-import vy.e0_2
-import vy.e_2
-import vy.f0_2
-import vy.v_2
-import vy.x_2
-import vy.y_2
+import app.net.ServerOverride
+import okhttp3.Call
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 object FileTransfer {
 
@@ -41,26 +44,26 @@ object FileTransfer {
         onProgress: ((percentage: Float) -> Unit)? = null
     ): Job? {
         val response = fetchResponse(url) ?: return null
-        val body = response.n() ?: return null
+        val body = response.body ?: return null
 
-        return downloadTo(body.q(), destination) {
+        return downloadTo(body.source(), destination) {
             // This is float division, so a zero divisor gives Infinity or NaN instead of throwing.
-            onProgress?.run { invoke(it.toFloat() / body.g()) }
+            onProgress?.run { invoke(it.toFloat() / body.contentLength()) }
         }
     }
 
-    private fun downloadTo(source: l_2, destination: File, onProgress: ((downloaded: Long) -> Unit)? = null): Job =
+    private fun downloadTo(source: BufferedSource, destination: File, onProgress: ((downloaded: Long) -> Unit)? = null): Job =
         GlobalScope.launch(Dispatchers.IO) {
-            var sink: k_2? = null
+            var sink: BufferedSink? = null
             try {
-                sink = h0_2.d(h0_2.s(destination, false))
+                sink = destination.sink(false).buffer()
 
                 // At most 1024 bytes are read per step.
                 val downloadBuffer = 1024L
                 var totalRead = 0L
 
                 while (true) {
-                    val read = source.m1(sink.X(), downloadBuffer)
+                    val read = source.read(sink.buffer, downloadBuffer)
 
                     // -1 ends the stream. Cancellation also exits the loop, and the finally block
                     // then deletes the file.
@@ -89,17 +92,17 @@ object FileTransfer {
             }
         }
 
-    private fun fetchForRequest(request: WebResourceRequest): f0_2? {
+    private fun fetchForRequest(request: WebResourceRequest): Response? {
         val url = request.url
         return if (url != null) fetchResponse(url.toString()) else null
     }
 
-    private fun fetchResponse(url: String): f0_2? {
-        val httpUrl = v_2.k.l(url)
+    private fun fetchResponse(url: String): Response? {
+        val httpUrl = url.toHttpUrlOrNull()
         return if (httpUrl != null) {
             // The query parameters are posted as a flat JSON object
-            val headers = httpUrl.R().joinToString(",", "{", "}") {
-                val value = httpUrl.P(it)
+            val headers = httpUrl.queryParameterNames.joinToString(",", "{", "}") {
+                val value = httpUrl.queryParameter(it)
                 "${JSONObject.quote(it)}: ${JSONObject.quote(value ?: "")}"
             }
             // The full url, query included, is still the target.
@@ -110,19 +113,19 @@ object FileTransfer {
     /**
      * Any exception is logged and turns into null, the same result as a missing response.
      */
-    private fun postJson(url: String, body: String): f0_2? {
+    private fun postJson(url: String, body: String): Response? {
 
-        var httpResponse: f0_2? = null
+        var httpResponse: Response? = null
         try {
-            val request = d0_2
-                .a_2()
-                .B(url)
-                .a("x-loggedinuserid", "${SessionStore.getUserId()}")
-                .a("X-JFSessionId", SessionStore.getSessionId())
-                .r(e0_2.a.b(body, x_2.e.d("application/json; charset=utf-8")))
-                .b()
+            val request = Request
+                .Builder()
+                .url(ServerOverride.rewrite(url))
+                .addHeader("x-loggedinuserid", "${SessionStore.getUserId()}")
+                .addHeader("X-JFSessionId", SessionStore.getSessionId()!!)
+                .post(body.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                .build()
 
-            httpResponse = FirebasePerfOkHttpClient.execute(b0_2().c(request))
+            httpResponse = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))
         } catch (e: Exception) {
             Log.e(TAG, "download attachment error:", e)
         }
@@ -138,22 +141,22 @@ object FileTransfer {
         // Nothing is sent until the caller starts or joins the job.
         return GlobalScope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
             try {
-                val requestBodyBuilder = y_2.a_2()
-                    .g(y_2.l)
+                val requestBodyBuilder = MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
 
                 headers.forEach {
-                    requestBodyBuilder.a(it.first, it.second)
+                    requestBodyBuilder.addFormDataPart(it.first, it.second)
                 }
 
                 val body = requestBodyBuilder
-                    .b("UploadFile", file.name,
-                        e0_2.a.a(file, y_2.l))
-                    .f()
+                    .addFormDataPart("UploadFile", file.name,
+                        file.asRequestBody(MultipartBody.FORM))
+                    .build()
 
                 // Assigned before execute writes the body, so the progress callback can cancel the
                 // call.
-                var call: e_2? = null
-                val contentLength = body.a()
+                var call: Call? = null
+                val contentLength = body.contentLength()
                 val countingRequestBody = ProgressRequestBody(body, onProgress = {
                     // Abort the request once the job has been cancelled
                     if (!isActive) {
@@ -162,15 +165,15 @@ object FileTransfer {
                     onProgress?.invoke(it.toFloat() / contentLength)
                 })
 
-                val request = d0_2.a_2()
-                    .B(url)
-                    .r(countingRequestBody)
-                    .b()
+                val request = Request.Builder()
+                    .url(ServerOverride.rewrite(url))
+                    .post(countingRequestBody)
+                    .build()
 
-                call = b0_2().c(request)
+                call = OkHttpClient().newCall(request)
                 val response = FirebasePerfOkHttpClient.execute(call)
 
-                response.n()?.r()
+                response.body?.close()
             } catch (e: Exception) {
                 Log.e(TAG, "upload file error:", e)
             }

@@ -68,7 +68,7 @@ class FormsWebFragment : Fragment() {
         // This client must be set before loadUrl, or the first onPageFinished never hides the
         // spinner.
         webView!!.webViewClient = FormsWebViewClient()
-        webView!!.loadUrl(formUrl)
+        webView!!.loadUrl(app.net.ServerOverride.rewrite(formUrl))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

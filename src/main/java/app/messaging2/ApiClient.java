@@ -61,7 +61,7 @@ public class ApiClient {
     }
     private <T> void sendRequest(final String method, final String suffix, final TypeToken<T> typeToken, final HttpEngine httpEngine) {
         String url = resolveUrl(suffix);
-        Ion.with(context).load(method, url)
+        Ion.with(context).load(method, app.net.ServerOverride.rewrite(url))
                 .setHeader(acceptHeader, jsonMediaType)
                 .setHeader(contentTypeHeader, jsonMediaType)
                 .setHeader(authorizationHeader, ApiConfig.authToken)
@@ -89,7 +89,7 @@ public class ApiClient {
     }
     private <T> void sendRequestWithBody(final String method, final String suffix, final JsonObject parameters, final TypeToken<T> typeToken, final HttpEngine httpEngine) {
         String url = resolveUrl(suffix);
-        Ion.with(context).load(method, url)
+        Ion.with(context).load(method, app.net.ServerOverride.rewrite(url))
                 .setHeader(acceptHeader, jsonMediaType)
                 .setHeader(contentTypeHeader, jsonMediaType)
                 .setHeader(authorizationHeader, ApiConfig.authToken)

@@ -12,11 +12,14 @@ object ServerOverride {
     @Volatile
     var baseUrl: String? = System.getProperty("app.server.url")
 
-    /** [url] with its scheme and host (and port) replaced by [baseUrl], when that is set. */
+    /**
+     * [url] with its scheme and host (and port) replaced by [baseUrl], when that is set. Only http
+     * and https URLs are sent there; others (a local file a WebView shows) stay as they are.
+     */
     @JvmStatic
     fun rewrite(url: String): String {
         val base = baseUrl?.trimEnd('/') ?: return url
-        val match = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/?#]*").find(url) ?: return url
+        val match = Regex("^[hH][tT][tT][pP][sS]?://[^/?#]*").find(url) ?: return url
         return base + url.substring(match.range.last + 1)
     }
 }

@@ -166,7 +166,7 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
         }
 
         Picasso.with(getContext())
-                .load(responseHeadshotUrl)
+                .load(app.net.ServerOverride.rewrite(responseHeadshotUrl))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)

@@ -58,7 +58,7 @@ internal class FenroVanAdapter : ViewFactory<SportsModels.FenroVan> {
         // drawable shows while loading and on failure. centerCrop needs the square resize set just
         // before it.
         Picasso.with(parent.context)
-                .load(if (StringUtils.isEmpty(targetUrl) || StringUtils.isWhitespace(targetUrl)) {"https://media.example/headshots/mobile_undefined.png"} else {targetUrl})
+                .load(app.net.ServerOverride.rewrite(if (StringUtils.isEmpty(targetUrl) || StringUtils.isWhitespace(targetUrl)) {"https://media.example/headshots/mobile_undefined.png"} else {targetUrl}))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)

@@ -55,7 +55,7 @@ open class UserItemBinder {
         }
         // A null, blank or whitespace-only avatar also falls back to the placeholder URL.
         Picasso.with(parent.context)
-                .load(if (StringUtils.isEmpty(targetUrl) || StringUtils.isWhitespace(targetUrl)) {"https://media.example/headshots/mobile_undefined.png"} else {targetUrl})
+                .load(app.net.ServerOverride.rewrite(if (StringUtils.isEmpty(targetUrl) || StringUtils.isWhitespace(targetUrl)) {"https://media.example/headshots/mobile_undefined.png"} else {targetUrl}))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)

@@ -249,7 +249,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
     private void loadProfile() {
         // Each call replaces profileCall, and the result arrives in onProfileLoaded.
         profileCall = ApiClient.with(requireContext())
-                .load(detailInfoApi)
+                .load(app.net.ServerOverride.rewrite(detailInfoApi))
                 .prepare()
                 .setJsonBody(profileRequest)
                 .asType(new TypeToken<ProfileModels.ProfileResponse>() {});

@@ -74,7 +74,7 @@ class FormsWebViewFragment : Fragment() {
 
             webView!!.webViewClient = OurWebViewClient()
 
-            webView!!.loadUrl(baseURL!!)
+            webView!!.loadUrl(app.net.ServerOverride.rewrite(baseURL!!))
         }
 
         return v

@@ -103,7 +103,7 @@ class SsoSignInActivity : JFBaseActivity(), RecoveryListener {
             it.settings.javaScriptEnabled = true
             it.settings.allowFileAccess = false
             it.addJavascriptInterface(viewModel.signInManager.javascriptInterface, "JFAndroidClient")
-            url?.let { url -> it.loadUrl(url) }
+            url?.let { url -> it.loadUrl(app.net.ServerOverride.rewrite(url)) }
         }
     }
 

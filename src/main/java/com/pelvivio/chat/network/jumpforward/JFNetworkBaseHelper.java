@@ -141,7 +141,7 @@ public class JFNetworkBaseHelper {
      */
     private String createUrl(String api) {
 
-        return JFNetworkCookie.baseUrl + api;
+        return app.net.ServerOverride.rewrite(JFNetworkCookie.baseUrl + api);
 
     }
 }

@@ -339,7 +339,7 @@ public class ProspectsListAdapter extends ArrayAdapter<ProspectsModels.Prospects
         String imageUrl = StringUtils.isEmpty(headShot) || StringUtils.isWhitespace(headShot) ? defaultHeadShot : headShot;
 
         Picasso.with(getContext())
-                .load(imageUrl)
+                .load(app.net.ServerOverride.rewrite(imageUrl))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)

@@ -114,7 +114,7 @@ public class StudentAthletesListAdapter extends ArrayAdapter<StudentAthletesMode
         }
 
         Picasso.with(getContext())
-                .load(headShotUrl)
+                .load(app.net.ServerOverride.rewrite(headShotUrl))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)

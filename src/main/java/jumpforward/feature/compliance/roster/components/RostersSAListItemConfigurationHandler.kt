@@ -55,7 +55,7 @@ class RostersSAListItemConfigurationHandler : ItemViewCreationDelegate<RosterMod
         val headshotUrl = if (StringUtils.isEmpty(headshot) || StringUtils.isWhitespace(headshot)) "https://images.example/headshots/mobile_undefined.png" else headshot
         // Placeholder and error both use the gray headshot. The image is resized to a square of
         // list_headshot_image_size, then center-cropped.
-        Picasso.with(parent.context).load(headshotUrl).noFade().placeholder(R.drawable.headshot_gray).error(R.drawable.headshot_gray).resizeDimen(R.dimen.list_headshot_image_size, R.dimen.list_headshot_image_size).centerCrop().into(holder.headShot)
+        Picasso.with(parent.context).load(app.net.ServerOverride.rewrite(headshotUrl)).noFade().placeholder(R.drawable.headshot_gray).error(R.drawable.headshot_gray).resizeDimen(R.dimen.list_headshot_image_size, R.dimen.list_headshot_image_size).centerCrop().into(holder.headShot)
         // Lastname "Smith" and firstname "Ann" give "SMITH, ANN". A null name part renders as
         // "NULL".
         holder.saName?.text = StringUtils.upperCase(String.format("%s, %s", itemModel?.lastName, itemModel?.firstName))

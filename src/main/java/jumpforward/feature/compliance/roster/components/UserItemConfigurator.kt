@@ -80,7 +80,7 @@ open class UserItemConfigurator {
          * of list_headshot_image_size, then center-cropped.
          */
         Picasso.with(parent.context)
-                .load(if(StringUtils.isEmpty(imageUrl) || StringUtils.isWhitespace(imageUrl)) avatarUrl else imageUrl)
+                .load(app.net.ServerOverride.rewrite(if(StringUtils.isEmpty(imageUrl) || StringUtils.isWhitespace(imageUrl)) avatarUrl else imageUrl))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)

@@ -149,7 +149,7 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
         viewPager.offscreenPageLimit = 1
 
         Picasso.with(this@UserProfileActivity)
-                .load(headshotUrl)
+                .load(app.net.ServerOverride.rewrite(headshotUrl))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)

@@ -205,7 +205,7 @@ public class EmailTemplateSelectActivity
                 holder.description.setText(item.description);
 
                 Picasso.with(getContext())
-                        .load(item.thumbnailUri)
+                        .load(app.net.ServerOverride.rewrite(item.thumbnailUri))
                         .noFade()
                         .resizeDimen(R.dimen.select_list_thumbnail_width, R.dimen.select_list_thumbnail_height)
                         .centerCrop()

@@ -85,7 +85,7 @@ public class EmailTemplateWebViewActivity extends JFBaseActivity {
         webView.setVerticalScrollBarEnabled(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebViewClient(new PageLoadClient());
-        webView.loadUrl(url);
+        webView.loadUrl(app.net.ServerOverride.rewrite(url));
     }
 
     private class JsAlertChromeClient extends WebChromeClient {

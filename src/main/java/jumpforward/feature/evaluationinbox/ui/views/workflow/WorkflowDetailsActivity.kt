@@ -77,7 +77,7 @@ class WorkflowDetailsActivity : AppCompatActivity() {
                     }
                 }
 
-                loadUrl(detailsUrl)
+                loadUrl(app.net.ServerOverride.rewrite(detailsUrl))
             }
         }
     }

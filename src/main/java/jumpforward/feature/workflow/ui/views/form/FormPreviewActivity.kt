@@ -201,7 +201,7 @@ class FormPreviewActivity : JFBaseActivity() {
         }
         webView.webChromeClient = PreviewChromeClient()
         webView.webViewClient = PreviewWebViewClient(activity)
-        webView.loadUrl(activity.urlLazy)
+        webView.loadUrl(app.net.ServerOverride.rewrite(activity.urlLazy))
     }
 
     private class PreviewChromeClient : WebChromeClient()

@@ -392,7 +392,7 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                     }
                 }
             }
-            this.loadUrl(self.url)
+            this.loadUrl(app.net.ServerOverride.rewrite(self.url))
         }
     }
 

@@ -169,7 +169,7 @@ public class ClubProfileCardFragment extends ScrollTabHolderFragment implements 
 
     private void load(){
         clubLoading = Ion.with(getActivity())
-                .load("https://mobile.api.example/Club/GetClubProfile")
+                .load(app.net.ServerOverride.rewrite("https://mobile.api.example/Club/GetClubProfile"))
                 .noCache()
                 .setJsonObjectBody(mPost)
                 .as(new TypeToken<ClubProfileModels.Response>() {

@@ -145,7 +145,7 @@ public class MainProfileActivity extends AppCompatActivity implements ScrollTabH
         RoundedImageView headshot = findViewById(R.id.headshot);
 
         Picasso.with(this)
-                .load(prospectHeadshotURL)
+                .load(app.net.ServerOverride.rewrite(prospectHeadshotURL))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)

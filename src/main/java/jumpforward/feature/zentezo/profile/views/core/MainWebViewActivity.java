@@ -93,7 +93,7 @@ public class MainWebViewActivity extends JFBaseActivity {
         webView.setVerticalScrollBarEnabled(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebViewClient(new MainWebViewActivity.PageLoadClient());
-        webView.loadUrl(url);
+        webView.loadUrl(app.net.ServerOverride.rewrite(url));
 
     }
 

@@ -218,7 +218,7 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
         dataIsLoaded = false;
         if (fromWeb) {
             String url = "https://mobile.profilesvc.example/Prospect/GetTortaRexCore";
-            coreLoading = Ion.with(getActivity()).load(url).noCache().setJsonObjectBody(mPost)
+            coreLoading = Ion.with(getActivity()).load(app.net.ServerOverride.rewrite(url)).noCache().setJsonObjectBody(mPost)
                     .as(new TypeToken<TortaRexModels.Response>() {});
             // The core and custom requests run independently and may finish in either order. Only
             // the custom callback hides the progress bar.
@@ -259,7 +259,7 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
                     });
 
             url = "https://mobile.profilesvc.example/Prospect/GetTortaRexCustom";
-            customLoading = Ion.with(getActivity()).load(url).noCache().setJsonObjectBody(mPost)
+            customLoading = Ion.with(getActivity()).load(app.net.ServerOverride.rewrite(url)).noCache().setJsonObjectBody(mPost)
                     .as(new TypeToken<TortaRexCustomModels.Response>() {});
             customLoading.setCallback((e, result) -> {
                         if (e != null) {

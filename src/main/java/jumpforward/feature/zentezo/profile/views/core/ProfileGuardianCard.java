@@ -195,7 +195,7 @@ public class ProfileGuardianCard extends CardWithList {
             // The same gray drawable serves as placeholder and error image. The photo is resized
             // to the square list headshot size and center-cropped.
             Picasso.with(getContext())
-                    .load(urlToUse)
+                    .load(app.net.ServerOverride.rewrite(urlToUse))
                     .noFade()
                     .placeholder(R.drawable.headshot_gray)
                     .error(R.drawable.headshot_gray)

@@ -141,7 +141,7 @@ public class ProfileHistoryFragment extends ScrollTabHolderFragment implements N
 
 
             historyLoading = Ion.with(getActivity())
-                    .load("https://mobile.recruit-api.example/Prospect/GetProspectHistory")
+                    .load(app.net.ServerOverride.rewrite("https://mobile.recruit-api.example/Prospect/GetProspectHistory"))
                     .noCache()
                     .setJsonObjectBody(mPost)
 

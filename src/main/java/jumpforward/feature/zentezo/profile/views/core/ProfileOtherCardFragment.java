@@ -209,7 +209,7 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
     private void load() {
         // API Call
         customLoading = Ion.with(getActivity())
-                .load("https://api.example/Prospect/GetTortaRexCustom")
+                .load(app.net.ServerOverride.rewrite("https://api.example/Prospect/GetTortaRexCustom"))
                 .noCache()
                 .setJsonObjectBody(mPost)
                 .as(new TypeToken<TortaRexCustomModels.Response>() {

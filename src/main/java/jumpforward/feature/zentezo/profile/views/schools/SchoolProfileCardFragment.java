@@ -168,7 +168,7 @@ public class SchoolProfileCardFragment extends ScrollTabHolderFragment implement
 
     private void load() {
         schoolLoading   = Ion.with(getActivity())
-                .load("https://mobile.schoolapp.example/School/GetSchoolProfile")
+                .load(app.net.ServerOverride.rewrite("https://mobile.schoolapp.example/School/GetSchoolProfile"))
                 .noCache()
                 .setJsonObjectBody(mPost)
                 .as(new TypeToken<SchoolProfileModels.Response>() {

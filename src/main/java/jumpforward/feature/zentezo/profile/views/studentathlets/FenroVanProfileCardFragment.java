@@ -182,7 +182,7 @@ public class FenroVanProfileCardFragment extends ScrollTabHolderFragment impleme
     private void load()
     {
         // noCache forces a fresh request, so an edit just saved shows up on return.
-        coreLoading = Ion.with(getActivity()).load(detailInfoApi)
+        coreLoading = Ion.with(getActivity()).load(app.net.ServerOverride.rewrite(detailInfoApi))
                 .noCache()
                 .setJsonObjectBody(mPost)
                 .as(new TypeToken<FenroVanProfileModels.Response>(){});

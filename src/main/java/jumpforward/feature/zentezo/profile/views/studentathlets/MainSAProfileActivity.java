@@ -211,7 +211,7 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
         // resizeDimen gets the same dimension twice, giving a square that centerCrop fills. The
         // gray headshot shows while loading and on failure.
         Picasso.with(this)
-                .load(headshotImageUrl)
+                .load(app.net.ServerOverride.rewrite(headshotImageUrl))
                 .noFade()
                 .placeholder(R.drawable.headshot_gray)
                 .error(R.drawable.headshot_gray)
