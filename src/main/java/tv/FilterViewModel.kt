@@ -14,7 +14,7 @@ abstract class FilterViewModel(context: Context) : ViewModel() {
     var filterItems: MutableList<FilterItem> = ArrayList()
     protected var data: Any? = null
     protected var savedData: Any? = null
-    var headers: List<BaseModels.AddressModel> = ArrayList()
+    var headers: List<BaseModels.OptionModel> = ArrayList()
 
     var view: FilterView? = null
 

@@ -40,7 +40,7 @@ public interface MailComposeApi {
     @Nullable
     Object fetchMailSettings(
         @NotNull String sessionHashKey,
-        @NotNull Continuation<? super BaseModels.MailSettingsResponse> continuation
+        @NotNull Continuation<? super BaseModels.ErrorResponse> continuation
     );
 
 }

@@ -1,8 +1,15 @@
 package jumpforward.foundation.network.data;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -13,16 +20,18 @@ import java.util.List;
 public class BaseModels {
 
 
+    /** The status every answer carries under "SuccessInfo". Generation A reads its flag as isSuccess, generation B (SuccessInfo) as success; {@link SuccessInfoAdapter} fills both from the one "Success" key. */
+    @JsonAdapter(SuccessInfoAdapter.class)
     public static class SuccessInfoModel {
         @SerializedName("Success") public boolean isSuccess;
         @SerializedName("Message") public String message;
         @SerializedName("ReturnCode") public Integer returnCode;
     }
 
-    public static class SuccessInfo {
+    /** The same status under generation B's name; it goes wherever a SuccessInfoModel is expected. */
+    @JsonAdapter(SuccessInfoAdapter.class)
+    public static class SuccessInfo extends SuccessInfoModel {
         @SerializedName("Success") public boolean success;
-        @SerializedName("Message") public String message;
-        @SerializedName("ReturnCode") public Integer returnCode;
     }
 
     public static class FilterOption {
@@ -71,6 +80,7 @@ public class BaseModels {
     }
 
     public static class OptionModel {
+        @SerializedName("Label") public String label;
         @SerializedName("FormattedText") public String formattedText;
         @SerializedName("ID") public int id;
         @SerializedName("Name") public String name;
@@ -86,6 +96,7 @@ public class BaseModels {
     }
 
     public static class AddressModel {
+        @SerializedName("Address") public String address;
         @SerializedName("ID") public int id;
         @SerializedName("Key") public String key;
         @SerializedName("Value") public String value;
@@ -135,6 +146,8 @@ public class BaseModels {
     }
 
     public static class AddressData {
+        @SerializedName("PrimaryOptions") public List<FilterOption> primaryOptions;
+        @SerializedName("SecondaryOptions") public List<FilterOption> secondaryOptions;
         @SerializedName("AddressID") public String addressId;
         @SerializedName("TypeID") public String typeId;
         @SerializedName("RowType") public String rowType;
@@ -332,9 +345,6 @@ public class BaseModels {
     public static class VerifiedHeight {
     }
 
-    public static class MailSettingsResponse {
-    }
-
     public static class LocationInfo {
         @SerializedName("Enabled") public boolean enabled;
         @SerializedName("Text") public String text;
@@ -354,5 +364,37 @@ public class BaseModels {
         @SerializedName("Enabled") public boolean enabled;
         @SerializedName("Text") public String text;
         @SerializedName("Options") public List<FilterOption> options;
+    }
+
+    /**
+     * Reads and writes the status object for both of its names: the one "Success" flag goes into
+     * isSuccess and, for a SuccessInfo, into success as well.
+     */
+    static final class SuccessInfoAdapter
+            implements JsonDeserializer<SuccessInfoModel>, JsonSerializer<SuccessInfoModel> {
+
+        @Override
+        public SuccessInfoModel deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            if (!json.isJsonObject()) return null;
+            JsonObject object = json.getAsJsonObject();
+            SuccessInfoModel info = typeOfT == SuccessInfo.class ? new SuccessInfo() : new SuccessInfoModel();
+            JsonElement success = object.get("Success");
+            JsonElement message = object.get("Message");
+            JsonElement returnCode = object.get("ReturnCode");
+            info.isSuccess = success != null && !success.isJsonNull() && success.getAsBoolean();
+            info.message = message == null || message.isJsonNull() ? null : message.getAsString();
+            info.returnCode = returnCode == null || returnCode.isJsonNull() ? null : returnCode.getAsInt();
+            if (info instanceof SuccessInfo) ((SuccessInfo) info).success = info.isSuccess;
+            return info;
+        }
+
+        @Override
+        public JsonElement serialize(SuccessInfoModel src, Type typeOfSrc, JsonSerializationContext context) {
+            JsonObject object = new JsonObject();
+            object.addProperty("Success", src instanceof SuccessInfo ? ((SuccessInfo) src).success : src.isSuccess);
+            object.addProperty("Message", src.message);
+            object.addProperty("ReturnCode", src.returnCode);
+            return object;
+        }
     }
 }
