@@ -58,7 +58,7 @@ class CoachSearch(
             object : ResponseCallback<RosterModel.CoachesResponse> {
                 // The exception is not examined. Any null along response, data or coaches reports
                 // failure, while an empty list reports success with no new rows.
-                override fun onComplete(exception: Exception?, response: RosterModel.CoachesResponse?) {
+                override fun onResponse(exception: Exception?, response: RosterModel.CoachesResponse?) {
                     if (response != null) {
                         val data: RosterModel.CoachesData? = response.data
                         if (data != null) {

@@ -63,7 +63,7 @@ class DepartmentUserSearch(
                 // The exception is never examined. A null response, null data or null user list
                 // all end in onSearchFailed, while an empty list counts as success and adds no
                 // rows.
-                override fun onComplete(exception: Exception?, response: DataResponse?) {
+                override fun onResponse(exception: Exception?, response: DataResponse?) {
                     if (response != null) {
                         val data: Data? = response.data
                         if (data != null) {

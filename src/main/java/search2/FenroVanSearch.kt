@@ -59,7 +59,7 @@ class FenroVanSearch(
             object : ResponseCallback<RosterModel.StudentAthletesResponse> {
                 // The exception is ignored. A null response, null data or null athlete list
                 // reports failure, while an empty list reports success and adds nothing.
-                override fun onComplete(exception: Exception?, response: RosterModel.StudentAthletesResponse?) {
+                override fun onResponse(exception: Exception?, response: RosterModel.StudentAthletesResponse?) {
                     if (response != null) {
                         val data: RosterModel.StudentAthletesData? = response.data
                         if (data != null) {

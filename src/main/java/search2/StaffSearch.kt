@@ -59,7 +59,7 @@ class StaffSearch(
             object : ResponseCallback<RosterModel.UserResponse> {
                 // The exception is never read. Failure is reported only when response, data or
                 // users is null, and an empty users list counts as success.
-                override fun onComplete(exception: Exception?, response: RosterModel.UserResponse?) {
+                override fun onResponse(exception: Exception?, response: RosterModel.UserResponse?) {
                     if (response != null) {
                         val data: RosterModel.UserData? = response.data
                         if (data != null) {

@@ -14,12 +14,15 @@ object ServerOverride {
 
     /**
      * [url] with its scheme and host (and port) replaced by [baseUrl], when that is set. Only http
-     * and https URLs are sent there; others (a local file a WebView shows) stay as they are.
+     * and https URLs are sent there; others (a local file a WebView shows) stay as they are, and so
+     * does a null URL, which the image loaders accept.
      */
     @JvmStatic
-    fun rewrite(url: String): String {
+    fun <T : String?> rewrite(url: T): T {
+        if (url == null) return url
         val base = baseUrl?.trimEnd('/') ?: return url
         val match = Regex("^[hH][tT][tT][pP][sS]?://[^/?#]*").find(url) ?: return url
-        return base + url.substring(match.range.last + 1)
+        @Suppress("UNCHECKED_CAST")
+        return (base + url.substring(match.range.last + 1)) as T
     }
 }

@@ -152,7 +152,7 @@ class PracticeLogListFragment : BaseFragment(), NotifyingScrollView.OnScrollList
                     FenneVioModels.FenneVioResponse::class.java
                 ),
                 object : ResponseCallback<FenneVioModels.FenneVioResponse> {
-                    override fun onComplete(e: Exception?, response: FenneVioModels.FenneVioResponse?) {
+                    override fun onResponse(e: Exception?, response: FenneVioModels.FenneVioResponse?) {
                         // showLoading(false) makes both the list and the empty view visible, so
                         // both are hidden here first. On error neither is shown.
                         showLoading(false)

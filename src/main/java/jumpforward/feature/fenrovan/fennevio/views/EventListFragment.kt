@@ -108,7 +108,7 @@ class EventListFragment: BaseFragment() {
                 post,
                 FenneVioModels.FenneVioWeekResponse::class.java
             ), object : ResponseCallback<FenneVioModels.FenneVioWeekResponse?> {
-                override fun onComplete(
+                override fun onResponse(
                     ex: Exception?,
                     response: FenneVioModels.FenneVioWeekResponse?
                 ) {
