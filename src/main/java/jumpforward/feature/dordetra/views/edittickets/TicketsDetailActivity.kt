@@ -288,7 +288,7 @@ class TicketsDetailActivity : JFBaseActivity() {
     private fun observeNetworkStatus() {
         viewModel.networkStatus.observe(this) { networkStatus ->
             // A status without an explicit failure flag counts as success
-            val status: Boolean = networkStatus != null && networkStatus.isSuccess != false
+            val status: Boolean = networkStatus != null && networkStatus.isSuccessful != false
             // Always hidden first so a failure re-shows it as a static, non-shimmering
             // placeholder.
             setSkeletonVisible(false, false)
