@@ -12,7 +12,7 @@ import jumpforward.feature.compliance.api.model.Data
 import app.sports.DataResponse
 import jumpforward.feature.compliance.api.model.RosterModel
 import jumpforward.feature.zentezo.R
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
 import searchui.SearchListener
@@ -63,7 +63,7 @@ class DepartmentUserSearch(
                 // The exception is never examined. A null response, null data or null user list
                 // all end in onSearchFailed, while an empty list counts as success and adds no
                 // rows.
-                override fun onComplete(exception: Exception?, response: DataResponse?) {
+                override fun onResponse(exception: Exception?, response: DataResponse?) {
                     if (response != null) {
                         val data: Data? = response.data
                         if (data != null) {

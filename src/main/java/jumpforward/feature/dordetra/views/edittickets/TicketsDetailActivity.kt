@@ -412,7 +412,7 @@ class TicketsDetailActivity : JFBaseActivity() {
                     }
                 })
             )
-        } else if (networkStatus.isSuccessful == false) {
+        } else if (networkStatus.isSuccess == false) {
             // Shows the server's message rather than the generic retry text.
             DialogHelper.showAlert(
                 this@TicketsDetailActivity,

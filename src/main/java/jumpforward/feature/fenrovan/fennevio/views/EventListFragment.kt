@@ -107,8 +107,8 @@ class EventListFragment: BaseFragment() {
                 "https://mobile.example/FenneVio/GetSaWeekSchedule",
                 post,
                 FenneVioModels.FenneVioWeekResponse::class.java
-            ), object : ResponseCallback<FenneVioModels.FenneVioWeekResponse?>() {
-                override fun onComplete(
+            ), object : ResponseCallback<FenneVioModels.FenneVioWeekResponse?> {
+                override fun onResponse(
                     ex: Exception?,
                     response: FenneVioModels.FenneVioWeekResponse?
                 ) {

@@ -24,7 +24,7 @@ import app.renretia.WorkflowDetailViewModel
 import app.renretia.WorkflowDialog
 import app.renretia.WorkflowViewModelFactory
 import icons.IconResources
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.LibraryEntity
 import jumpforward.foundation.resources.widget.JFBaseActivity
@@ -201,7 +201,7 @@ class FormPreviewActivity : JFBaseActivity() {
         }
         webView.webChromeClient = PreviewChromeClient()
         webView.webViewClient = PreviewWebViewClient(activity)
-        webView.loadUrl(activity.urlLazy)
+        webView.loadUrl(app.net.ServerOverride.rewrite(activity.urlLazy))
     }
 
     private class PreviewChromeClient : WebChromeClient()
