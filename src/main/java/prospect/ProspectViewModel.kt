@@ -68,14 +68,14 @@ class ProspectViewModel(
         searchQuery.switchMap { searchQuery ->
             liveData {
                 val response = repository.getProspectsPage(pageSize, page, isSettingEnabled, searchQuery, yearId, teamId)
-                response?.data?.paging?.also {
+                response?.Data?.Paging?.also {
                     paging = it
                     // For example, page 2 of 5 gives true, and page 5 of 5 gives false.
-                    hasNextPage = it.page < it.pages
+                    hasNextPage = it.Page < it.Pages
                     // The first page starts a fresh list, so this must run before mapProspects
                     // below appends to it. After reset() the list is null and stays null until a
                     // page-1 response arrives.
-                    if (it.page == 1) {
+                    if (it.Page == 1) {
                         prospects = arrayListOf()
                     }
                 }
@@ -83,10 +83,10 @@ class ProspectViewModel(
                 // reports failure.
                 emit(
                     Pair(
-                        response?.successInfo?.success ?: false,
+                        response?.SuccessInfo?.success ?: false,
                         Pair(
-                            response?.data?.filterDescription,
-                            mapProspects(response?.data?.prospects),
+                            response?.Data?.FilterDescription,
+                            mapProspects(response?.Data?.Prospects),
                         ),
                     ),
                 )
@@ -101,7 +101,7 @@ class ProspectViewModel(
     fun archiveProspects(selectedIds: List<Int>, excludedIds: List<Int>): LiveData<Pair<Boolean, String?>> =
         liveData {
             val response = repository.archiveProspects(selectedIds, excludedIds)
-            emit(Pair(response?.successInfo?.success ?: false, response?.successInfo?.message))
+            emit(Pair(response?.SuccessInfo?.success ?: false, response?.SuccessInfo?.message))
         }
 
     fun convertProspects(
@@ -111,20 +111,20 @@ class ProspectViewModel(
     ): LiveData<Pair<Boolean, String?>> =
         liveData {
             val response = repository.convertProspects(selectedIds, excludedIds, conversionType)
-            val success = response?.successInfo?.success ?: false
+            val success = response?.SuccessInfo?.success ?: false
             val message =
                 if (success)
-                    response?.successInfo?.message
+                    response?.SuccessInfo?.message
                 else
                     buildString {
                         // Lists each failed prospect's name on its own line. With no data, only
                         // the heading remains.
                         append("The following PSA conversions failed:\n\n")
-                        response?.data?.forEach { item ->
-                            append("${item.firstName} ${item.lastName}\n")
+                        response?.Data?.forEach { item ->
+                            append("${item.FirstName} ${item.LastName}\n")
                         }
                     }
-            emit(Pair(response?.successInfo?.success == true, message))
+            emit(Pair(response?.SuccessInfo?.success == true, message))
         }
 
     fun getUnselectedProspects(): List<Prospect>? =
@@ -146,7 +146,7 @@ class ProspectViewModel(
     fun isLastPage(): Boolean {
         val data = paging
         return data != null &&
-            (selectedItems.value?.size ?: 0) + (unselectedItems.value?.size ?: 0) == (data.pages - 1) * data.pageSize
+            (selectedItems.value?.size ?: 0) + (unselectedItems.value?.size ?: 0) == (data.Pages - 1) * data.PageSize
     }
 
     fun getSelectedProspects(): List<Prospect>? =
@@ -155,7 +155,7 @@ class ProspectViewModel(
     fun loadAcademicYears(): LiveData<Triple<Boolean, String?, List<AcademicYearData>?>> =
         liveData {
             val response = repository.getAcademicYears()
-            emit(Triple(response?.successInfo?.success ?: false, response?.successInfo?.message, response?.data))
+            emit(Triple(response?.SuccessInfo?.success ?: false, response?.SuccessInfo?.message, response?.Data))
         }
 
     // Falls back to the setting stored for the current id when no setting is cached
@@ -196,7 +196,7 @@ class ProspectViewModel(
         // size of items.
         selectAllChecked.value = true
         unselectedItems.value = mutableListOf()
-        selectedCount.value = paging?.total
+        selectedCount.value = paging?.Total
     }
 
     /**
@@ -230,7 +230,7 @@ class ProspectViewModel(
         // and the count comes from the server total. For example, total 120 with 3 unselected
         // gives 117. Otherwise only explicitly selected items count.
         if (selectedCount + unselectedCount == prospects?.size) {
-            this.selectedCount.value = (paging?.total ?: 0) - unselectedCount
+            this.selectedCount.value = (paging?.Total ?: 0) - unselectedCount
         } else {
             this.selectedCount.value = selectedCount
         }

@@ -132,6 +132,10 @@ object SessionStore {
     @JvmStatic
     fun getSessionToken(): String? = sessionHashKey
 
+    /** The session key as a token for request bodies; "" when nobody is signed in. */
+    @JvmStatic
+    fun getApiToken(): String = sessionHashKey ?: ""
+
     /** The server's login session (UserLoginSession), sent as X-JFSessionId with file transfers. */
     @get:JvmName("sessionIdValue")
     @set:JvmName("sessionIdValue")
@@ -223,6 +227,19 @@ object SessionStore {
 
     @JvmStatic
     fun getSelectedSportId(): Int = sportId
+
+    /** The selected sport's id, as the id that sport settings are kept under. */
+    @JvmStatic
+    fun currentId(): Int = sportId
+
+    /** The user's own QueryHSInfo setting from the sign-in response, "" when it has none. */
+    @JvmStatic
+    fun savedSetting(): String = currentInfo()?.queryHSInfo ?: ""
+
+    /** The QueryHSInfo setting of the sport [sportId], "false" when the user has no such sport. */
+    @JvmStatic
+    fun settingFor(sportId: Int): String =
+        getSports().firstOrNull { it.sportId == sportId }?.queryHSInfo ?: "false"
 
     @JvmStatic
     fun setSelectedSportId(id: Int) = selectedSportPref.setData(id)

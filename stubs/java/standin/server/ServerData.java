@@ -62,6 +62,8 @@ public final class ServerData {
     public final Map<Integer, JsonObject> sports = new LinkedHashMap<>();
     public final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
     public final Map<Integer, User> usersById = new ConcurrentHashMap<>();
+    /** The institution's prospects (recruits), each with its SportId, in the seed's order. */
+    public final List<JsonObject> prospects = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
@@ -76,6 +78,11 @@ public final class ServerData {
             User user = new User(e.getAsJsonObject());
             usersByLogin.put(user.loginId.toLowerCase(), user);
             usersById.put(user.userId, user);
+        }
+        if (seed.has("Prospects")) {
+            for (JsonElement e : seed.getAsJsonArray("Prospects")) {
+                prospects.add(e.getAsJsonObject());
+            }
         }
     }
 

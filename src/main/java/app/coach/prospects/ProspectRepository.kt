@@ -36,10 +36,10 @@ class ProspectRepository(
         referrals: List<Int>
     ) = dataSource.archiveProspects(
         ArchiveProspectsRequestBody(
-            token = token,
-            coachUserId = userId,
-            ids = ids,
-            referrals = referrals
+            SessionHashKey = token,
+            SportID = userId,
+            RecruitIds = ids,
+            ExcludedRecruitIds = referrals
         )
     )
 
@@ -49,18 +49,18 @@ class ProspectRepository(
         conversionType: Int
     ) = dataSource.convertProspects(
         ConvertProspectsRequestBody(
-            token = token,
-            coachUserId = userId,
-            ids = ids,
-            referrals = referrals,
-            conversionType = conversionType
+            SessionHashKey = token,
+            SportID = userId,
+            RecruitIds = ids.toMutableList(),
+            ExcludedRecruitIds = referrals.toMutableList(),
+            ConvertedAcademicYearId = conversionType
         )
     )
 
     suspend fun getAcademicYears() = dataSource.getAcademicYears(
         GetAcademicYearsRequestBody(
-            token = token,
-            coachUserId = userId
+            SessionHashKey = token,
+            SportID = userId
         )
     )
 
@@ -71,20 +71,20 @@ class ProspectRepository(
         searchText: String? = null,
         sportId: Int? = null,
         userPositionId: Int? = null
-    ): GetProspectsPageResponse {
+    ): GetProspectsPageResponse? {
         // Stored so the other requests, which take no user id, send the same coach as the last
         // page request.
         this.userId = userId
         return dataSource.getProspectsPage(
             GetProspectsPageRequest(
-                token = token,
-                coachUserId = userId,
-                pageNumber = page,
-                numberOfResultsPerPage = 1,
-                isNewWindow = isNewWindow,
-                searchText = searchText,
-                sportFilterId = sportId,
-                userPositionFilterId = userPositionId
+                SessionHashKey = token,
+                SportID = userId,
+                Page = page,
+                CustomField = 1,
+                QueryHSInfo = isNewWindow,
+                SearchTerm = searchText,
+                HSID = sportId,
+                CID = userPositionId
             )
         )
     }
