@@ -43,8 +43,8 @@ abstract class SwipeButtonsCallback(private val context: Context, private val re
             if (swipedPos < 0) return false
             val point = Point(event.rawX.toInt(), event.rawY.toInt())
 
-            val swipedViewHolder = recyclerView.o0(swipedPos) ?: return false
-            val swipedItem = swipedViewHolder.c
+            val swipedViewHolder = recyclerView.findViewHolderForAdapterPosition(swipedPos) ?: return false
+            val swipedItem = swipedViewHolder.itemView
 
             val rect = Rect()
             swipedItem.getGlobalVisibleRect(rect)
@@ -87,12 +87,12 @@ abstract class SwipeButtonsCallback(private val context: Context, private val re
 
     // ---------------- Overrides ----------------
 
-    override fun A(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
-    override fun D(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val position: Int = viewHolder.l()
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val position: Int = viewHolder.adapterPosition
         // The previously open row is queued to be restored. A -1 entry is skipped later, and the
         // queue ignores repeats.
         if (swipedPos != position) pendingRecover!!.add(swipedPos)
@@ -116,19 +116,19 @@ abstract class SwipeButtonsCallback(private val context: Context, private val re
         recoverPendingItems()
     }
 
-    override fun m(velocity: Float): Float {
+    override fun getSwipeEscapeVelocity(velocity: Float): Float {
         return 0.1f * velocity
     }
 
-    override fun n(viewHolder: RecyclerView.ViewHolder): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return swipeThreshold
     }
 
-    override fun o(defaultValue: Float): Float {
+    override fun getSwipeVelocityThreshold(defaultValue: Float): Float {
         return defaultValue * 5
     }
 
-    override fun w(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -137,8 +137,8 @@ abstract class SwipeButtonsCallback(private val context: Context, private val re
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
-        val position = viewHolder.l()
-        val itemView = viewHolder.c
+        val position = viewHolder.adapterPosition
+        val itemView = viewHolder.itemView
         var used = dX
 
         // A negative position records no open row and draws nothing.
@@ -171,7 +171,7 @@ abstract class SwipeButtonsCallback(private val context: Context, private val re
         }
 
         // The row moves by the scaled offset, not the raw drag.
-        super.w(canvas, recyclerView, viewHolder, used, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(canvas, recyclerView, viewHolder, used, dY, actionState, isCurrentlyActive)
     }
 
     // ---------------- Functions ----------------
@@ -203,7 +203,7 @@ abstract class SwipeButtonsCallback(private val context: Context, private val re
     open fun recoverPendingItems() {
         // This drains the whole queue. Negative positions are dropped without a notification.
         while (!pendingRecover?.isEmpty()!!) pendingRecover?.poll()?.let {
-            if(it > -1) recyclerView.adapter!!.u(it)
+            if(it > -1) recyclerView.adapter!!.notifyItemChanged(it)
         }
     }
 
@@ -214,7 +214,7 @@ abstract class SwipeButtonsCallback(private val context: Context, private val re
     }
 
     private fun attachItemTouchHelper() {
-        ItemTouchHelper(this).m(recyclerView)
+        ItemTouchHelper(this).attachToRecyclerView(recyclerView)
     }
 
     private fun Context.dpToPx(dp: Int): Float {

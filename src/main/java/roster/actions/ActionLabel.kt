@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Typeface
 
-class ActionLabel(private val text: String, private val color: Int, private val typeface: Typeface?, private val clickListener: LabelClickListener) {
+class ActionLabel(private val text: String, private val color: Int, private val typeface: Typeface?, private val clickListener: ItemActionListener) {
 
     private var boundingBox: RectF? = null
     private var position: Int = 0
@@ -19,7 +19,7 @@ class ActionLabel(private val text: String, private val color: Int, private val 
     fun handleTouch(x: Float, y: Float): Boolean {
         boundingBox?.let {
             if (it.contains(x, y)) {
-                clickListener.onLabelClick(position)
+                clickListener.onActionSelected(position)
                 return true
             }
         }
