@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.module2.AppModuleHolder
-import app.params.AthleteProfileParam
-import app.params.ClubProfileParam
+import app.module2.FeatureModule
+import app.params.MainSAProfileParam
+import app.params.MainClubProfileParam
 import app.params.EmailComposeParam
 import app.params.MainAddSubSelectParam
-import app.params.SchoolProfileParam
-import app.params.SmsComposeParam
-import com.google.android.material.bottomsheet.b
+import app.params.MainSchoolProfileParam
+import app.params.SMSComposeParam
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Callers reach this through api, which looks it up by SERVICE_NAME, so an implementation has to
@@ -19,7 +20,7 @@ import com.google.android.material.bottomsheet.b
 interface ZenteZoFeatureApi {
     fun initialize(context: Context)
 
-    fun openFeature(context: Context, athleteProfileParam: AthleteProfileParam)
+    fun openFeature(context: Context, athleteProfileParam: MainSAProfileParam)
 
     fun startForResult(
         activity: Activity,
@@ -30,15 +31,15 @@ interface ZenteZoFeatureApi {
 
     fun createRequestIntent(activity: Activity, requestCode: Int): Intent
 
-    fun launchSettings(context: Context, inputInfo: ClubProfileParam)
+    fun launchSettings(context: Context, inputInfo: MainClubProfileParam)
     fun navigateTo(activity: Activity, requestCode: Int)
-    fun launchAction(context: Context, inputInfo: SchoolProfileParam)
+    fun launchAction(context: Context, inputInfo: MainSchoolProfileParam)
 
     fun createSelectionIntent(activity: Activity, requestCode: Int): Intent
 
     fun createDetailIntent(activity: Activity, inputInfo: EmailComposeParam): Intent
 
-    fun createFilterIntent(activity: Activity, inputInfo: SmsComposeParam): Intent
+    fun createFilterIntent(activity: Activity, inputInfo: SMSComposeParam): Intent
 
     fun createInfoIntent(activity: Activity, inputInfo: MainAddSubSelectParam): Intent
 
@@ -46,7 +47,7 @@ interface ZenteZoFeatureApi {
 
     fun createBottomSheet(
         onItemSelected: ((position: Int, title: String) -> Unit)?
-    ): b
+    ): BottomSheetDialogFragment
 
     /**
      * profileManagerPermission follows the defaulted parameters and has no default, so a caller
@@ -89,7 +90,7 @@ interface ZenteZoFeatureApi {
                 val holder = AppModuleHolder.getAppModule()!!
                 // The cast fails if the feature registered under SERVICE_NAME does not implement
                 // this interface.
-                return holder.getFeature(SERVICE_NAME) as ZenteZoFeatureApi
+                return holder.getFeature<FeatureModule>(SERVICE_NAME) as ZenteZoFeatureApi
             }
     }
 }

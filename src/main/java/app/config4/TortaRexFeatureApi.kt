@@ -3,9 +3,10 @@ package app.config4
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
 import app.address.AddressValueEntity
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 
 interface TortaRexFeatureApi {
 
@@ -33,7 +34,7 @@ interface TortaRexFeatureApi {
 
     fun getDensity(context: Context): Float
 
-    fun observeEnabled(context: Context): u_2<Boolean>
+    fun observeEnabled(context: Context): LiveData<Boolean>
 
     companion object ApiProvider {
         // getFeatureApi looks the implementation up by this exact string.
@@ -48,7 +49,7 @@ interface TortaRexFeatureApi {
         fun getFeatureApi(): TortaRexFeatureApi {
             // Throws NullPointerException when no holder instance exists, and ClassCastException
             // when the feature under featureApiName does not implement this interface.
-            return AppModuleHolder.getInstance()!!.getFeature(
+            return AppModuleHolder.getAppModule()!!.getFeature<FeatureModule>(
                     featureApiName
             ) as TortaRexFeatureApi
         }

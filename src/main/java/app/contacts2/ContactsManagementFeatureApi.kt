@@ -1,8 +1,9 @@
 package app.contacts2
 
 import android.app.Activity
-import app.contactsdata.ContactRecord
+import contacts.ContactRecord
 import app.module2.AppModuleHolder
+import app.module2.FeatureModule
 
 interface ContactsManagementFeatureApi {
     fun openContactsManagement(activity: Activity)
@@ -16,7 +17,7 @@ interface ContactsManagementFeatureApi {
         fun getApi() : ContactsManagementFeatureApi {
             // Throws NullPointerException if no app module is set, and ClassCastException if the
             // feature under this name does not implement this interface.
-            return AppModuleHolder.getAppModule()!!.getFeature(featureName) as ContactsManagementFeatureApi
+            return AppModuleHolder.getAppModule()!!.getFeature<FeatureModule>(featureName) as ContactsManagementFeatureApi
         }
     }
 }

@@ -106,20 +106,20 @@ public class RecruitProfileModels {
 
     public static class BackgroundCheck {
         @SerializedName("CW")
-        public String a;                 // CW
+        public String checkWarning;                 // CW
 
         /**
          * Primitive booleans read as false when the key is missing, so an absent flag cannot be
          * told from an explicit false.
          */
         @SerializedName("OS")
-        public boolean b;                    // OS
+        public boolean isOfficialStatus;                    // OS
 
         @SerializedName("HasViolation")
-        public boolean c;               // HasViolation
+        public boolean isHasViolation;               // HasViolation
 
         @SerializedName("IsImpermissible")
-        public boolean d;            // IsImpermissible
+        public boolean isImpermissible;            // IsImpermissible
     }
 
     /**
@@ -199,10 +199,10 @@ public class RecruitProfileModels {
          * Data here is a BackgroundCheck, not a full RecruitProfile as in RecruitProfileResponse.
          */
         @SerializedName("Data")
-        public RecruitProfileModels.BackgroundCheck a;           // Data
+        public RecruitProfileModels.BackgroundCheck data;           // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
 

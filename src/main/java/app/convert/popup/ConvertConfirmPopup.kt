@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.Spinner
 import android.widget.TextView
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import jumpforward.feature.coach.R
 import jumpforward.feature.coach.data.entity.AcademicYearData
 
@@ -118,7 +118,7 @@ class ConvertConfirmPopup(
         academicYearSpinner?.adapter = ArrayAdapter(
             context,
             android.R.layout.simple_spinner_dropdown_item,
-            academicYearData.map { it.value }
+            academicYearData.map { it.Value }
         )
 
         if (academicYearData.size > 1) {
@@ -136,7 +136,7 @@ class ConvertConfirmPopup(
         closeButton = view.findViewById(R.id.cross_close)
 
 
-        closeButton?.typeface = FontLoader.loadFont(
+        closeButton?.typeface = ResourcesCompat.getFont(
             context,
             R.font.active_icon
         )
@@ -172,7 +172,7 @@ class ConvertConfirmPopup(
         submitButton?.setOnClickListener {
             val sport_pos_id = academicYearSpinner?.selectedItemPosition
             sport_pos_id?.let { pos ->
-                academicYearData[pos].key?.let {
+                academicYearData[pos].Key?.let {
                     action(it.toInt())
                 }
             }

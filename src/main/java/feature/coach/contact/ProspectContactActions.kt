@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.Toast
 import app.contacts2.ContactsCallback
-import app.contacts2.ContactsManagementApi
+import app.contacts2.ContactsManagementFeatureApi
 import app.dialogs.EmailActionSheet
 import app.download.ApiHelper
 import app.download.ApiRequest2
@@ -21,7 +21,7 @@ import app.download.ResponseCallback
 import app.params.EmailComposeParam
 import app.util.CommonUtils
 import session.SessionStore
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import jumpforward.feature.coach.R
 import jumpforward.feature.coach.data.entity.Prospect
 import contacts.ContactRecord
@@ -47,9 +47,9 @@ class ProspectContactActions(private val activity: Activity) {
      * trimming, and the result may still be null or empty.
      */
     private fun getBestPhone(prospect: Prospect): String? {
-        var phone = prospect.mph?.trim { it <= ' ' }
+        var phone = prospect.MPH?.trim { it <= ' ' }
         if (StringUtils.isEmpty(phone) || StringUtils.isWhitespace(phone)) {
-            phone = prospect.hph?.trim { it <= ' ' }
+            phone = prospect.HPH?.trim { it <= ' ' }
         }
         return phone
     }
@@ -87,7 +87,7 @@ class ProspectContactActions(private val activity: Activity) {
 
     fun callProspect(prospect: Prospect) {
         val bestPhone = getBestPhone(prospect)
-        val title = String.format("%s, %s", prospect.fn, prospect.ln)
+        val title = String.format("%s, %s", prospect.FN, prospect.LN)
 
         if (StringUtils.isEmpty(bestPhone) || StringUtils.isWhitespace(bestPhone)) {
             AlertDialog.Builder(activity)
@@ -105,7 +105,7 @@ class ProspectContactActions(private val activity: Activity) {
     private fun startCall(prospect: Prospect) {
         // Only one compliance request runs at a time. A repeat tap while it is in flight is
         // ignored, not queued.
-        if (callRequest != null && !callRequest!!.isDone && !callRequest!!.isCancelled) {
+        if (callRequest != null && !callRequest!!.isDone() && !callRequest!!.isCancelled()) {
             return
         }
         showProgressDialog()
@@ -113,7 +113,7 @@ class ProspectContactActions(private val activity: Activity) {
         val params = RequestParams()
         params.addProperty("SessionHashKey", sessionHash)
         params.addProperty("SportID", sportId)
-        params.addProperty("RecruitID", prospect.rid)
+        params.addProperty("RecruitID", prospect.RID)
 
         val request = ApiRequest2(
             "https://mobile.api.example/Prospect/GetProspectComplianceItem",
@@ -149,12 +149,12 @@ class ProspectContactActions(private val activity: Activity) {
                         .setMessage(String.format("Are you sure you want to risk calling this person at %s?", bestPhone))
                         .setCancelable(false)
                         .setPositiveButton("Yes") { _, _ ->
-                            val phoneName = String.format("%s %s", prospect.fn, prospect.ln)
+                            val phoneName = String.format("%s %s", prospect.FN, prospect.LN)
                             // The broadcast is sent before the call intent starts, with rid passed
                             // as both long arguments.
-                            CommonFeatureApi.getInstance()
-                                .sendNewOutgoingCallBroadcast(activity, bestPhone, prospect.rid.toLong(),
-                                    prospect.rid.toLong(), phoneName)
+                            ZenteZoFeatureApi.api
+                                .sendNewOutgoingCallBroadcast(activity, bestPhone, prospect.RID.toLong(),
+                                    prospect.RID.toLong(), phoneName)
                             // ACTION_CALL places the call directly without a dialer step and needs
                             // the CALL_PHONE permission.
                             val callIntent = Intent(Intent.ACTION_CALL)
@@ -165,10 +165,10 @@ class ProspectContactActions(private val activity: Activity) {
                         .create()
                         .show()
                 } else {
-                    val phoneName = String.format("%s %s", prospect.fn, prospect.ln)
-                    CommonFeatureApi.getInstance()
-                        .sendNewOutgoingCallBroadcast(activity, bestPhone, prospect.rid.toLong(),
-                            prospect.rid.toLong(), phoneName)
+                    val phoneName = String.format("%s %s", prospect.FN, prospect.LN)
+                    ZenteZoFeatureApi.api
+                        .sendNewOutgoingCallBroadcast(activity, bestPhone, prospect.RID.toLong(),
+                            prospect.RID.toLong(), phoneName)
                     val intent = Intent(Intent.ACTION_CALL)
                     intent.data = Uri.parse("tel:$bestPhone")
                     activity.startActivity(intent)
@@ -180,7 +180,7 @@ class ProspectContactActions(private val activity: Activity) {
     fun composeMessage(prospects: List<Prospect>, listener: ContactsCallback) {
         val sessionToken = SessionStore.getSessionToken()
         val recruits = toContactList(prospects)
-        ContactsManagementApi.getInstance().openContactsWithSelection(activity, sessionToken, recruits, listener)
+        ContactsManagementFeatureApi.getApi().openContactsWithSelection(activity, sessionToken.orEmpty(), recruits, listener)
     }
 
     /**
@@ -189,8 +189,8 @@ class ProspectContactActions(private val activity: Activity) {
     private fun toContactList(prospects: List<Prospect>): ArrayList<ContactRecord> {
         val recruits = ArrayList<ContactRecord>()
         for (prospect in prospects) {
-            recruits.add(ContactRecord(prospect.fn, prospect.ln, prospect.hs, prospect.py,
-                prospect.pem, prospect.hph, prospect.mph))
+            recruits.add(ContactRecord(prospect.FN, prospect.LN, prospect.HS, prospect.PY,
+                prospect.PEM, prospect.HPH, prospect.MPH))
         }
         return recruits
     }
@@ -213,11 +213,11 @@ class ProspectContactActions(private val activity: Activity) {
                 } else {
                     val bccIds = ArrayList<Int>()
                     for (prospect in selectedProspects) {
-                        bccIds.add(prospect.rid)
+                        bccIds.add(prospect.RID)
                     }
                     val checkRecipientIds = ArrayList<Int>()
                     for (prospect in excludedProspects) {
-                        checkRecipientIds.add(prospect.rid)
+                        checkRecipientIds.add(prospect.RID)
                     }
                     // When the selected and excluded prospects together cover totalCount, the
                     // request is sent as a checkout with only the excluded ids. For example, total
@@ -237,7 +237,7 @@ class ProspectContactActions(private val activity: Activity) {
                                        checkRecipientIds: ArrayList<Int>) {
         // Only one compose-info request runs at a time. Repeat taps while it is pending do
         // nothing.
-        if (mailRequest != null && !mailRequest!!.isDone && !mailRequest!!.isCancelled) {
+        if (mailRequest != null && !mailRequest!!.isDone() && !mailRequest!!.isCancelled()) {
             return
         }
         showProgressDialog()
@@ -284,7 +284,7 @@ class ProspectContactActions(private val activity: Activity) {
                 // are removed.
                 EventBus.getDefault().postSticky(response.data)
                 val param = EmailComposeParam(isCheckOut, prospectIds, checkRecipientIds, 1)
-                val intent = CommonFeatureApi.getInstance().createDetailIntent(activity, param)
+                val intent = ZenteZoFeatureApi.api.createDetailIntent(activity, param)
                 activity.startActivity(intent)
             }
         })
@@ -295,9 +295,9 @@ class ProspectContactActions(private val activity: Activity) {
         // Only the mobile number is used here, with no home fallback. The first prospect without
         // one stops the whole send, so earlier valid numbers are dropped too.
         for (prospect in prospects) {
-            val phone = prospect.mph?.trim { it <= ' ' }
+            val phone = prospect.MPH?.trim { it <= ' ' }
             if (StringUtils.isEmpty(phone) || StringUtils.isWhitespace(phone)) {
-                val title = String.format("%s, %s", prospect.fn, prospect.ln)
+                val title = String.format("%s, %s", prospect.FN, prospect.LN)
                 AlertDialog.Builder(activity)
                     .setTitle(title)
                     .setMessage("No mobile phone number in the system!")
@@ -329,8 +329,8 @@ class ProspectContactActions(private val activity: Activity) {
     private fun emailProspects(selectedProspects: List<Prospect>) {
         val emails = ArrayList<String>()
         for (prospect in selectedProspects) {
-            val email = prospect.pem?.trim { it <= ' ' }
-            val title = String.format("%s, %s", prospect.fn, prospect.ln)
+            val email = prospect.PEM?.trim { it <= ' ' }
+            val title = String.format("%s, %s", prospect.FN, prospect.LN)
 
             // The first missing or invalid address aborts the send for every recipient.
             if (email == null || StringUtils.isEmpty(email) || StringUtils.isWhitespace(email)) {
@@ -377,6 +377,6 @@ class ProspectContactActions(private val activity: Activity) {
     }
 
     fun openProspect(requestCode: Int, prospect: Prospect) {
-        CommonFeatureApi.getInstance().openForResult(activity, prospect.rid, requestCode)
+        ZenteZoFeatureApi.api.openForResult(activity, prospect.RID, requestCode)
     }
 }
