@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.coach.prospects.ClubRepository
 import app.form.CategoryItem
-import app.form.FieldItem2
+import app.form.FieldItem
 import app.form.FilterFieldType
 import app.form.FilterFieldType.DateRange
 import app.form.FilterFieldType.MultiSelection
@@ -178,45 +178,45 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
         val profile = CategoryItem(
             name = "Recruiting coach",
             fields = listOf(
-                FieldItem2(name = "RC", display = "Coach", type = MultiSelection, selectOptions = section.rankCodes)
+                FieldItem(id = "RC", name = "Coach", type = MultiSelection, selectItems = section.rankCodes)
             )
         )
         val find = CategoryItem(
             name = "Find prospect(s) that have",
             fields = listOf(
-                FieldItem2(name = "FN", display = "Name", type = TextBox, textValue = section.firstName),
-                FieldItem2(name = "RA", display = "Rating", type = MultiSelection, selectOptions = section.raAwards),
-                FieldItem2(name = "RP", display = "Recruited Position", type = MultiSelection, selectOptions = section.rpPositions),
-                FieldItem2(name = "PP", display = "Position", type = MultiSelection, selectOptions = section.ppPositions),
-                FieldItem2(name = "CS", display = "Communication Status", type = MultiSelection, selectOptions = section.csSchools),
-                FieldItem2(name = "FC", display = section.overallFilmColor, type = MultiSelection, selectOptions = section.fcCodes),
-                FieldItem2(name = "GY", display = "Graduation Year", type = MultiSelection, selectOptions = section.gradYears),
-                FieldItem2(name = "Tag", display = "Tag", type = MultiSelection, selectOptions = section.tags),
-                FieldItem2(name = "TOU", display = "Event", type = MultiSelection, selectOptions = section.touValues)
+                FieldItem(id = "FN", name = "Name", type = TextBox, value = section.firstName),
+                FieldItem(id = "RA", name = "Rating", type = MultiSelection, selectItems = section.raAwards),
+                FieldItem(id = "RP", name = "Recruited Position", type = MultiSelection, selectItems = section.rpPositions),
+                FieldItem(id = "PP", name = "Position", type = MultiSelection, selectItems = section.ppPositions),
+                FieldItem(id = "CS", name = "Communication Status", type = MultiSelection, selectItems = section.csSchools),
+                FieldItem(id = "FC", name = section.overallFilmColor, type = MultiSelection, selectItems = section.fcCodes),
+                FieldItem(id = "GY", name = "Graduation Year", type = MultiSelection, selectItems = section.gradYears),
+                FieldItem(id = "Tag", name = "Tag", type = MultiSelection, selectItems = section.tags),
+                FieldItem(id = "TOU", name = "Event", type = MultiSelection, selectItems = section.touValues)
             )
         )
         val geo = CategoryItem(
             name = "Home geography",
             fields = listOf(
-                FieldItem2(name = "ST", display = "State", type = MultiSelection, selectOptions = section.statuses),
-                FieldItem2(name = "ZipCode", display = "Zip Code", type = TextBox, textValue = section.zipCode)
+                FieldItem(id = "ST", name = "State", type = MultiSelection, selectItems = section.statuses),
+                FieldItem(id = "ZipCode", name = "Zip Code", type = TextBox, value = section.zipCode)
             )
         )
         val school = CategoryItem(
             name = "School geography",
             fields = listOf(
-                FieldItem2(name = "HSST", display = "State", type = MultiSelection, selectOptions = section.hsStatus),
-                FieldItem2(name = "HSZipCode", display = "Zip Code", type = TextBox, textValue = section.hsZipCode)
+                FieldItem(id = "HSST", name = "State", type = MultiSelection, selectItems = section.hsStatus),
+                FieldItem(id = "HSZipCode", name = "Zip Code", type = TextBox, value = section.hsZipCode)
             )
         )
         val events = CategoryItem(
             name = "Sport events",
             fields = listOf(
-                FieldItem2(name = "Sport", display = "Sport(s)", selectOptions = section.sportEventsSection?.sport, type = SingleSelection),
-                FieldItem2(name = "SportEvents", display = "Event(s)", type = MultiSelection, selectOptions = section.sportEventsSection?.sportEvents),
-                FieldItem2(name = "Tickets", display = "Ticket(s)", type = MultiSelection, selectOptions = section.sportEventsSection?.tickets),
-                FieldItem2(name = "Status", display = "Status", type = MultiSelection, selectOptions = section.sportEventsSection?.status),
-                FieldItem2(name = "VisitTypes", display = "Is official visit", type = MultiSelection, selectOptions = section.sportEventsSection?.visitTypes)
+                FieldItem(id = "Sport", name = "Sport(s)", selectItems = section.sportEventsSection?.sport, type = SingleSelection),
+                FieldItem(id = "SportEvents", name = "Event(s)", type = MultiSelection, selectItems = section.sportEventsSection?.sportEvents),
+                FieldItem(id = "Tickets", name = "Ticket(s)", type = MultiSelection, selectItems = section.sportEventsSection?.tickets),
+                FieldItem(id = "Status", name = "Status", type = MultiSelection, selectItems = section.sportEventsSection?.status),
+                FieldItem(id = "VisitTypes", name = "Is official visit", type = MultiSelection, selectItems = section.sportEventsSection?.visitTypes)
             )
         )
         val skillEval = CategoryItem(
@@ -291,67 +291,67 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
         filterBy: String,
         filterKey: String,
         section: SkillEvalSection,
-    ): List<FieldItem2> {
+    ): List<FieldItem> {
         // The branch match is case-sensitive, while buildFormOptions ignores case. Any other
         // value, including the empty default, shows only the "Filter by" selector.
         return when (filterBy) {
             "Forms" -> {
                 listOf(
-                    FieldItem2(
+                    FieldItem(
                         "SkillEvalFilterBy",
                         "Filter by",
                         SingleSelection,
-                        selectOptions = buildFormOptions(filterBy)
+                        selectItems = buildFormOptions(filterBy)
                     ),
-                    FieldItem2(
+                    FieldItem(
                         "SkillEvalCoaches",
                         "Evaluated by coach(es)",
                         MultiSelection,
-                        selectOptions = section.skillEvalCoaches
+                        selectItems = section.skillEvalCoaches
                     ),
-                    FieldItem2(
-                        name = "SkillEvalForms",
-                        display = "Evaluated with form(s)",
+                    FieldItem(
+                        id = "SkillEvalForms",
+                        name = "Evaluated with form(s)",
                         type = MultiSelection,
-                        selectOptions = section.skillEvalForms
+                        selectItems = section.skillEvalForms
                     ),
-                    FieldItem2(
-                        name = "SkillEvalStartDateAdded;SkillEvalEndDateAdded",
-                        display = "Added Between",
+                    FieldItem(
+                        id = "SkillEvalStartDateAdded;SkillEvalEndDateAdded",
+                        name = "Added Between",
                         type = DateRange,
-                        textValue = "${section.skillEvalStartDateAdded};${section.skillEvalEndDateAdded}"
+                        value = "${section.skillEvalStartDateAdded};${section.skillEvalEndDateAdded}"
                     ),
                 )
             }
             "Question" -> listOf(
-                FieldItem2(
+                FieldItem(
                     "SkillEvalFilterBy",
                     "Filter by",
                     SingleSelection,
-                    selectOptions = buildFormOptions(filterBy)
+                    selectItems = buildFormOptions(filterBy)
                 ),
-                FieldItem2(
+                FieldItem(
                     "SkillEvalCoaches",
                     "Evaluated by coach(es)",
                     MultiSelection,
-                    selectOptions = section.skillEvalCoaches
+                    selectItems = section.skillEvalCoaches
                 ),
-                FieldItem2(
+                FieldItem(
                     "SkillEvalFormByQuestion",
                     "Evaluated with form",
                     SingleSelection,
-                    selectOptions = section.skillEvalFormByQuestion
+                    selectItems = section.skillEvalFormByQuestion
                 ),
             ).let { models ->
                 if (hasSelectedQuestion()) {
                     // The drop-down row appears only after a form with a non-blank value is
                     // selected.
                     models.plus(
-                        FieldItem2(
+                        FieldItem(
                             "SkillEvalDropDownByQuestion",
                             "And drop down",
                             SingleSelection,
-                            selectOptions = section.skillEvalDropDownByQuestion
+                            selectItems = section.skillEvalDropDownByQuestion
                         )
                     )
                 } else {
@@ -361,10 +361,10 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
                 selectedEvaluations.value?.let { item ->
                     if (item.first.isNotEmpty() && hasSelectedAnswer()) {
                         models.plus(
-                            FieldItem2(
-                                name = "SkillEvalQuestions",
-                                display = "For question(s)",
-                                selectOptions = item.first,
+                            FieldItem(
+                                id = "SkillEvalQuestions",
+                                name = "For question(s)",
+                                selectItems = item.first,
                                 type = MultiSelection
                             )
                         )
@@ -374,52 +374,52 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
                 selectedEvaluations.value?.let { item ->
                     if (item.second.isNotEmpty() && hasSelectedAnswer()) {
                         models.plus(
-                            FieldItem2(
-                                "SkillEvalAnswers", "And answer(s)", MultiSelection, selectOptions = item.second
+                            FieldItem(
+                                "SkillEvalAnswers", "And answer(s)", MultiSelection, selectItems = item.second
                             )
                         )
                     } else models
                 } ?: models
             }.plus(
-                FieldItem2(
-                    name = "SkillEvalStartDateAdded;SkillEvalEndDateAdded",
-                    display = "Added between",
+                FieldItem(
+                    id = "SkillEvalStartDateAdded;SkillEvalEndDateAdded",
+                    name = "Added between",
                     type = DateRange,
-                    textValue = "${section.skillEvalStartDateAdded};${section.skillEvalEndDateAdded}"
+                    value = "${section.skillEvalStartDateAdded};${section.skillEvalEndDateAdded}"
                 )
             )
             "AverageTotal" -> listOf(
-                FieldItem2(
+                FieldItem(
                     "SkillEvalFilterBy",
                     "Filter by",
                     SingleSelection,
-                    selectOptions = buildFormOptions(filterBy)
+                    selectItems = buildFormOptions(filterBy)
                 ),
-                FieldItem2(
+                FieldItem(
                     "SkillEvalCoaches",
                     "Evaluated by coach(es)",
                     MultiSelection,
-                    selectOptions = section.skillEvalCoaches
+                    selectItems = section.skillEvalCoaches
                 ),
 
-                FieldItem2(
+                FieldItem(
                     "SkillEvalMatchBy",
                     "Match for",
                     SingleSelection,
-                    selectOptions = buildEvalModeOptions(filterKey)
+                    selectItems = buildEvalModeOptions(filterKey)
                 ),
-                FieldItem2(
+                FieldItem(
                     "SkillEvalFormByNumber",
                     "Evaluated with form",
                     SingleSelection,
-                    selectOptions = section.skillEvalFormByNumber
+                    selectItems = section.skillEvalFormByNumber
                 )
             ).let { models ->
                 if (hasSelectedDropDown()) {
                     // The drop-down row appears only after a numeric form with a non-blank value
                     // is selected.
                     models.plus(
-                        FieldItem2("SkillEvalDropDownByNumber", "And drop down", SingleSelection, selectOptions = section.skillEvalDropDownByNumber)
+                        FieldItem("SkillEvalDropDownByNumber", "And drop down", SingleSelection, selectItems = section.skillEvalDropDownByNumber)
                     )
                 } else models
             }.let { models ->
@@ -428,7 +428,7 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
                     // Their options and "id;value" text come from filterPairs, which stays null
                     // until loadSkillEvalOptions has published it.
                     models.plus(
-                        FieldItem2("AverageOperatorID;AverageValue", "By average", FilterFieldType.Operator, filterPairs.value?.first?.first, filterPairs.value?.first?.second)
+                        FieldItem("AverageOperatorID;AverageValue", "By average", FilterFieldType.Operator, filterPairs.value?.first?.first, filterPairs.value?.first?.second)
                     )
                 } else {
                     models
@@ -436,25 +436,25 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
             }.let { models ->
                 if (hasSelectedAverageItem()) {
                     models.plus(
-                        FieldItem2("TotalOperatorID;TotalValue", "By total", FilterFieldType.Operator, filterPairs.value?.second?.first, filterPairs.value?.second?.second)
+                        FieldItem("TotalOperatorID;TotalValue", "By total", FilterFieldType.Operator, filterPairs.value?.second?.first, filterPairs.value?.second?.second)
                     )
                 } else {
                     models
                 }
             }.plus(
-                FieldItem2(
+                FieldItem(
                     "SkillEvalStartDateAdded;SkillEvalEndDateAdded",
                     "Added between",
                     DateRange,
-                    textValue = "${section.skillEvalStartDateAdded};${section.skillEvalEndDateAdded}"
+                    value = "${section.skillEvalStartDateAdded};${section.skillEvalEndDateAdded}"
                 ),
             )
             else -> listOf(
-                FieldItem2(
+                FieldItem(
                     "SkillEvalFilterBy",
                     "Filter by",
                     SingleSelection,
-                    selectOptions = buildFormOptions(filterBy)
+                    selectItems = buildFormOptions(filterBy)
                 )
             )
 
@@ -465,7 +465,7 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
      * Stores the mode so later rebuilds use it. This returns the skill evaluation fields but does
      * not update sections.
      */
-    fun filtersFor(filterBy: String): List<FieldItem2> {
+    fun filtersFor(filterBy: String): List<FieldItem> {
         this.filterBy = filterBy
         return filters?.skillEvalSection?.let { section ->
             buildSkillEvalFilters(this.filterBy, this.filterKey, section)
@@ -479,13 +479,13 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
                     // Clears the selected flags on the existing option objects, then copies each
                     // field with its text value nulled.
                     val models = it.fields.map {
-                        it.selectOptions?.let { items ->
+                        it.selectItems?.let { items ->
                             items.forEach { option ->
                                 option.selected = false
                             }
                         }
                         it.copy(
-                            textValue = null, selectOptions = it.selectOptions
+                            value = null, selectItems = it.selectItems
                         )
                     }
                     if (it.name == "Skill evaluation") {

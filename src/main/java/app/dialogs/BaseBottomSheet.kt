@@ -64,7 +64,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
         computeSheetHeight()?.let {
             layoutParams.height = it
             bottomSheet.layoutParams = layoutParams
-            behavior.d(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -84,10 +84,10 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
         // offline and shown as a toast.
         if (message.isNullOrBlank().not()) {
             AlertDialog.Builder(ctx)
-                .n(message)
-                .B(R.string.ok) { dialog: DialogInterface, _ ->
+                .setMessage(message)
+                .setPositiveButton(R.string.ok) { dialog: DialogInterface, _ ->
                     dialog.dismiss()
-                }.O()
+                }.show()
         } else {
             Toast.makeText(ctx, R.string.network_is_offline, Toast.LENGTH_LONG).show()
         }

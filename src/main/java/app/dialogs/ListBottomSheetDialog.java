@@ -20,9 +20,9 @@ import java.util.List;
 import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.resources.R;
 
-import res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet listing filter options. Tapping a row flags that option as selected, notifies the
@@ -77,7 +77,7 @@ public class ListBottomSheetDialog extends BottomSheetDialogFragment {
         final CoordinatorLayout.LayoutParams layoutParams  = (CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams();
         final CoordinatorLayout.Behavior        behavior      = layoutParams.getBehavior();
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).e1(new BottomSheetBehavior.BottomSheetCallback() {
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     // Swiping the sheet fully down closes the fragment rather than leaving a
@@ -136,11 +136,11 @@ public class ListBottomSheetDialog extends BottomSheetDialogFragment {
             // highlights. `selectedItem.value` must be non-null.
             if (selectedItem != null && selectedItem.value.equals(item.value)) {
                 itemViewHolder.titleView.setTextColor(context.getColor(R.color.single_select));
-                itemViewHolder.titleView.setTypeface(FontLoader.getFont(context, R.font.poppins_semi_bold));
+                itemViewHolder.titleView.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_semi_bold));
             }
             else {
                 itemViewHolder.titleView.setTextColor(context.getColor(R.color.black));
-                itemViewHolder.titleView.setTypeface(FontLoader.getFont(context, R.font.poppins_regular));
+                itemViewHolder.titleView.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_regular));
             }
         }
 

@@ -12,8 +12,9 @@ data class FieldItem(
     /**
      * Triples are (label, value, selected); null selectItems gives an empty list.
      */
-    fun getSelectTriples(): List<Triple<String, String, Boolean>> = selectItems?.map { Triple(it.label, it.value, it.selected) } ?: emptyList()
-    fun setSelectTriples(opt: List<Triple<String, String, Boolean>>) {
+    var selectTriples: List<Triple<String, String, Boolean>>
+        get() = selectItems?.map { Triple(it.label, it.value, it.selected) } ?: emptyList()
+        set(opt) {
         selectItems = opt.map { it->
             BaseModels.FilterOption().apply { label=it.first; value=it.second; selected=it.third }
         }

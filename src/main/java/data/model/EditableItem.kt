@@ -21,22 +21,22 @@ interface EditableItem<T> {
     /**
      * Get the editable item label view
      */
-    fun getEditItemLabel(): TextView?
+    val editItemLabel: TextView?
 
     /**
      * Get text value from the item
      */
-    fun getText(): String {
+    var text: String
         // Returns an empty string when there is no label or the label has no text.
-        return getEditItemLabel()?.text?.toString() ?: ""
-    }
+        get() = editItemLabel?.text?.toString() ?: ""
+        set(value) = showText(value)
 
     /**
      * Set text and control visibility
      */
     fun showText(value: String) {
         // Does nothing when the item has no label.
-        getEditItemLabel()?.let { label ->
+        editItemLabel?.let { label ->
             label.text = value
             // Blank text, including whitespace-only, hides the label with GONE, so it takes no
             // layout space.
@@ -48,5 +48,5 @@ interface EditableItem<T> {
      * Get the string representation of the value for submission
      * All implementations MUST override this to return appropriate format
      */
-    fun getSubmitValue(): String
+    val submitValue: String
 }

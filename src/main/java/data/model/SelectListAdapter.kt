@@ -12,7 +12,7 @@ import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 
 class SelectListAdapter(@LayoutRes private val itemLayoutRes: Int = R.layout.list_item_select, private val multiSelect: Boolean = false) :
-    BaseRecyclerAdapter<Pair<String, Boolean>>(emptyList()) {
+    BaseRecyclerAdapter<Pair<String, Boolean>, RecyclerView.ViewHolder>(emptyList()) {
 
     /**
      * Holds the selection. The items getter rebuilds each flag from this set, not from the pairs
@@ -24,8 +24,8 @@ class SelectListAdapter(@LayoutRes private val itemLayoutRes: Int = R.layout.lis
     // Lazily created delegate wired to the provided layout
     private val delegate by lazy {
         HeaderFooterRecyclerAdapter<Pair<String, Boolean>>(
-            itemLayoutRes = itemLayoutRes,
-            viewBinder = { item: Pair<String, Boolean>, position: Int ->
+            layoutRes = itemLayoutRes,
+            bindAction = { view: View, item: Pair<String, Boolean>, position: Int -> with(view) {
                 findViewById<TextView>(R.id.select_item_title)?.text = item.first
                 val iconView = findViewById<ActiveIconView>(R.id.select_item_icon)
                 iconView?.setIconVisible(item.second)
@@ -34,7 +34,7 @@ class SelectListAdapter(@LayoutRes private val itemLayoutRes: Int = R.layout.lis
                     // Uses the position captured when the row was bound.
                     onItemClick(position, iconView)
                 }
-            }
+            } }
         )
     }
 
@@ -66,11 +66,11 @@ class SelectListAdapter(@LayoutRes private val itemLayoutRes: Int = R.layout.lis
             // that row is true.
             selectedPositions.clear()
             setItemSelected(true, position)
-            val updated = delegate.items.mapIndexed { idx, pair -> pair.first to (idx == position) }
+            val updated = delegate.getItems().mapIndexed { idx, pair -> pair.first to (idx == position) }
             setItems(updated)
         }
         // Called after the update, with flags taken from selectedPositions.
-        listener?.invoke(items)
+        listener?.invoke(getItems())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -87,8 +87,8 @@ class SelectListAdapter(@LayoutRes private val itemLayoutRes: Int = R.layout.lis
      * For example, delegate items a, b, c with selectedPositions {2} give
      * [(a,false),(b,false),(c,true)].
      */
-    override val items: List<Pair<String, Boolean>>
-        get() = delegate.items.mapIndexed { idx, pair ->
+    override fun getItems(): List<Pair<String, Boolean>> =
+        delegate.getItems().mapIndexed { idx, pair ->
             pair.first to (idx in selectedPositions)
         }
 

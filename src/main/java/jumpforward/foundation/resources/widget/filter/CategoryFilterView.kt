@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import annotation.AttrRes
 import annotation.StyleRes
 import app.form.CategoryItem
-import app.form.FieldItem2
+import app.form.FieldItem
 import app.form.FilterFieldType
 import json.toRequestParams
 import jumpforward.foundation.resources.R
@@ -35,20 +35,20 @@ class CategoryFilterView @JvmOverloads constructor(
     private val titleContainer: LinearLayout? by lazy {
         findViewById<LinearLayout>(R.id.category_title_container)
     }
-    private val fieldList: RecyclerView? by lazy {
+    private val fields: RecyclerView? by lazy {
         findViewById<RecyclerView>(R.id.field_list)
     }
     override val submitValue: String
         get() = ""
     private var category: CategoryItem? = null
     private var categoryListener: ((CategoryItem) -> Unit)? = null
-    private var itemListener: ((FieldItem2) -> Unit)? = null
+    private var itemListener: ((FieldItem) -> Unit)? = null
 
     private val itemAdapter by lazy {
-        HeaderFooterRecyclerAdapter<FieldItem2>(
+        HeaderFooterRecyclerAdapter<FieldItem>(
             emptyList(),
             itemType = {
-                when (it.fieldType) {
+                when (it.type) {
                     FilterFieldType.SingleSelection -> R.layout.filter_item_single_select
                     FilterFieldType.MultiSelection -> R.layout.filter_item_multi_select
                     FilterFieldType.Operator -> R.layout.filter_item_operator_number
@@ -59,7 +59,7 @@ class CategoryFilterView @JvmOverloads constructor(
             bindItem = { view, item, _ ->
                 when (view) {
                     is MultiSelectFilterView -> view.configure(
-                        item.label, item.selectTriples,
+                        item.name, item.selectTriples,
                         listener = {
                             item.value = view.submitValue
                             item.selectTriples = it
@@ -68,7 +68,7 @@ class CategoryFilterView @JvmOverloads constructor(
                     )
 
                     is SingleSelectFilterView -> view.configure(
-                        item.label + ":", item.selectTriples,
+                        item.name + ":", item.selectTriples,
                         listener = {
                             item.value = view.submitValue
                             item.selectTriples = it
@@ -77,7 +77,7 @@ class CategoryFilterView @JvmOverloads constructor(
                     )
 
                     is TextBoxFilterView -> view.bindFilter(
-                        item.label + ":", item.currentValue ?: "",
+                        item.name + ":", item.value ?: "",
                         listener = {
                             item.value = view.submitValue
                             itemListener?.invoke(item)
@@ -86,7 +86,7 @@ class CategoryFilterView @JvmOverloads constructor(
 
                     is DateRangeFilterView -> {
                         // Stored value format: "<start>;<end>"
-                        val initValues = item.currentValue?.split(";")?.map { DateUtils.parseIsoTimestamp(it) }?.let {
+                        val initValues = item.value?.split(";")?.map { DateUtils.parseIsoTimestamp(it) }?.let {
                             // A stored value with no ';' yields only a start date and a null end;
                             // a null value gives nulls for both.
                             it.getOrNull(0) to it.getOrNull(1)
@@ -94,7 +94,7 @@ class CategoryFilterView @JvmOverloads constructor(
                         // If the submitted text does not parse to an object, the stored value
                         // becomes null; otherwise a missing Value1 or Value2 is written as the
                         // text "null".
-                        view.configure(item.label + ":", initValues,
+                        view.configure(item.name + ":", initValues,
                             listener = {
                                 val submitValue = view.submitValue.toRequestParams().asObjectOrNull()
                                     ?.let { it.getElement("Value1")?.asString() to it.getElement("Value2")?.asString() }
@@ -106,10 +106,10 @@ class CategoryFilterView @JvmOverloads constructor(
 
                     is OperatorFilterView -> {
                         // Stored value format: "<operator>;<value>"
-                        val initOperator = item.currentValue?.split(";")?.getOrNull(1) ?: ""
+                        val initOperator = item.value?.split(";")?.getOrNull(1) ?: ""
                         // Only the part after the first ';' is passed, or an empty string when the
                         // stored value has no ';'.
-                        view.setTripleEntries(item.label,
+                        view.setTripleEntries(item.name,
                             listOf(item.selectTriples), listOf(initOperator),
                             listener = {
                                 val submitValue = view.submitValue.toRequestParams().asObjectOrNull()
@@ -124,7 +124,7 @@ class CategoryFilterView @JvmOverloads constructor(
                         // Views of any other type only show the current value as plain text, with
                         // no listener attached.
                         view.findViewById<TextView>(R.id.edit_item_label)?.let {
-                            it.text = item.currentValue ?: ""
+                            it.text = item.value ?: ""
                             it.visibility = View.VISIBLE
                         }
                     }
@@ -142,18 +142,18 @@ class CategoryFilterView @JvmOverloads constructor(
             showText(getString(R.styleable.FilterView_label) ?: "")
             recycle()
         }
-        fieldList?.adapter = itemAdapter
+        fields?.adapter = itemAdapter
         titleContainer?.setOnClickListener(::onTitleClicked)
     }
 
     override fun setValue(value: CategoryItem) {
         category = value
-        showText(value.displayName)
-        itemAdapter.setItems(value.fieldList)
+        showText(value.name)
+        itemAdapter.setItems(value.fields)
         // A category with no fields hides the whole view; one with fields always starts expanded
         // with the count badge hidden.
-        visibility = if (value.fieldList.isNotEmpty()) View.VISIBLE else View.GONE
-        fieldList?.visibility = View.VISIBLE
+        visibility = if (value.fields.isNotEmpty()) View.VISIBLE else View.GONE
+        fields?.visibility = View.VISIBLE
         itemCountView?.visibility = View.GONE
     }
 
@@ -163,12 +163,12 @@ class CategoryFilterView @JvmOverloads constructor(
         categoryListener = listener
     }
 
-    fun bind(category: CategoryItem, listener: (FieldItem2) -> Unit) {
+    fun bind(category: CategoryItem, listener: (FieldItem) -> Unit) {
         setValue(category)
         setItemListener(listener)
     }
 
-    private fun setItemListener(listener: (FieldItem2) -> Unit) {
+    private fun setItemListener(listener: (FieldItem) -> Unit) {
         itemListener = listener
     }
 
@@ -176,22 +176,22 @@ class CategoryFilterView @JvmOverloads constructor(
     private fun countFilledItems(): Int {
         // A field counts as filled unless its value is null, blank, the two-character JSON empty
         // string or an empty JSON array, so "[1]" counts and "[]" does not.
-        return category?.fieldList?.count { !it.currentValue.isNullOrBlank() && it.currentValue != "\"\"" && it.currentValue != "[]" } ?: 0
+        return category?.fields?.count { !it.value.isNullOrBlank() && it.value != "\"\"" && it.value != "[]" } ?: 0
     }
 
     private fun onTitleClicked(view: View) {
         // The expanded state is read from the list's visibility before it is toggled, so the arrow
         // shows the direction the next click will go.
-        val isExpanded = fieldList?.visibility == View.VISIBLE
+        val isExpanded = fields?.visibility == View.VISIBLE
         arrowView?.setIcon(if (isExpanded) R.string.ic_angle_down_bold else R.string.ic_angle_up_bold)
-        fieldList?.apply {
+        fields?.apply {
             visibility = if (isExpanded) View.GONE else View.VISIBLE
         }
         itemCountView?.apply {
             // The count is taken after the list visibility has flipped, so the badge appears only
             // when the list is now collapsed and at least one field is filled.
             val itemCount = countFilledItems()
-            visibility = if (itemCount > 0 && fieldList?.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+            visibility = if (itemCount > 0 && fields?.visibility != View.VISIBLE) View.VISIBLE else View.GONE
             text = itemCount.toString()
         }
     }

@@ -138,11 +138,11 @@ class DateFilterView @JvmOverloads constructor(
 		this.dateListener = listener
 	}
 
-	override fun getEditItemLabel(): TextView? = labelView
+	override val editItemLabel: TextView? get() = labelView
 	/**
 	 * No date submits an empty string.
 	 */
-	override fun getSubmitValue(): String = date?.formatIso() ?: ""
+	override val submitValue: String get() = date?.formatIso() ?: ""
 	fun getValue(): Date? = date
 	enum class DateInputType { DateTime, Date, Time }
 }

@@ -48,11 +48,11 @@ class DateRangeFilterView @JvmOverloads constructor(
 		this.rangeListener = listener
 	}
 
-	override fun getEditItemLabel(): TextView? = labelView
+	override val editItemLabel: TextView? get() = labelView
 	/**
 	 * An unset side gives an empty field, e.g. {"Value1":"<iso>","Value2":""}.
 	 */
-	override fun getSubmitValue(): String = "{\"Value1\":\"${startView?.getSubmitValue()}\",\"Value2\":\"${endView?.getSubmitValue()}\"}"
+	override val submitValue: String get() = "{\"Value1\":\"${startView?.submitValue}\",\"Value2\":\"${endView?.submitValue}\"}"
 	fun configure(label: String, dateRange: Pair<Date?, Date?>, function: ((Pair<Date?, Date?>) -> Unit)? = null) {
 		showText(label)
 		setValue(dateRange)

@@ -17,7 +17,7 @@ class MailingFilterView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0,
     @StyleRes defStyleRes: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), ResultListSource {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), ResultListSource<String> {
 
     /**
      * Lazy so the lookup runs after init has inflated the layout, because property initializers

@@ -47,7 +47,7 @@ class MultiSelectDialogFragment : BaseBottomSheet() {
     }
 
     private fun finishSelection() {
-        selectionListener?.invoke(adapter.items)
+        selectionListener?.invoke(adapter.getItems())
         dismiss()
     }
 

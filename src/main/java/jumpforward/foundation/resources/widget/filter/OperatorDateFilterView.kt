@@ -119,7 +119,7 @@ class OperatorDateFilterView: FrameLayout, EditableItem<List<Pair<List<Triple<St
         }
     }
 
-    override fun getEditItemLabel(): TextView? {
+    override val editItemLabel: TextView? get() {
         return labelLazy.value
     }
 
@@ -180,14 +180,14 @@ class OperatorDateFilterView: FrameLayout, EditableItem<List<Pair<List<Triple<St
     /**
      * A missing child view submits an empty string instead of dropping the key.
      */
-    override fun getSubmitValue(): String {
-        val startOp = editItemOperator1?.getSubmitValue() ?: ""
-        val endOp = editItemOperator2?.getSubmitValue()?.let {
+    override val submitValue: String get() {
+        val startOp = editItemOperator1?.submitValue ?: ""
+        val endOp = editItemOperator2?.submitValue?.let {
             if(multiValued) (",\"Operator2\":\"$it\"") else ""
         } ?: ""
 
-        val start = editItemDate1?.getSubmitValue() ?: ""
-        val end = editItemDate2?.getSubmitValue()?.let {
+        val start = editItemDate1?.submitValue ?: ""
+        val end = editItemDate2?.submitValue?.let {
             if(multiValued) (",\"Value2\":\"$it\"") else ""
         } ?: ""
 

@@ -153,6 +153,6 @@ class OperatorSingleSelectFilterView : FrameLayout, FilterItem {
     }
 
     // Falls back to the first value when nothing is selected
-    override fun getSubmitValue(): String
+    override val submitValue: String
         = valueEntries.getOrNull(getSelectedIndices(entries).firstOrNull() ?: 0) ?: ""
 }

@@ -21,7 +21,7 @@ class SingleSelectFilterView @JvmOverloads constructor(
      * text it reads.
      */
     private val dialog: MultiSelectDialogFragment by lazy {
-        MultiSelectDialogFragment.factory.newInstance(text, listItemLayout)
+        MultiSelectDialogFragment.newInstance(text, listItemLayout)
     }
 
     override val editItemLabel: TextView? by lazy { findViewById(R.id.edit_item_label) }
@@ -93,10 +93,10 @@ class SingleSelectFilterView @JvmOverloads constructor(
         )
     }
 
-    override fun getSubmitValue(): String {
+    override val submitValue: String get() {
         // With nothing selected this falls back to index 0, so the first value is submitted. It is
         // empty only when valueEntries is empty.
-        val selectedIndex = getSelectedIndices(selectItems).firstOrNull() ?: 0
+        val selectedIndex = selectItems.getSelectedIndices().firstOrNull() ?: 0
 
         return valueEntries.getOrNull(selectedIndex).orEmpty()
     }

@@ -17,7 +17,7 @@ class SkillEvalFilterView @JvmOverloads constructor(
     @AttrRes defStyleAttr: Int = 0,
     @StyleRes defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes),
-    ResultListSource<List<List<Triple<String, String, Boolean>>>> {
+    ResultListSource<String> {
 
     /**
      * Picks which child filters applyEvalMode shows.
@@ -93,7 +93,7 @@ class SkillEvalFilterView @JvmOverloads constructor(
         TODO("Not yet implemented")
     }
 
-    override fun getSubmitValue(): String {
+    override val submitValue: String get() {
         return ""
     }
 }

@@ -15,7 +15,7 @@ class SportEventFilterView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0,
     @StyleRes defStyleRes: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), ResultListSource {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), ResultListSource<String> {
 
     /**
      * Lazy so the lookup runs after init inflates the layout; a plain initializer would run first
@@ -72,7 +72,7 @@ class SportEventFilterView @JvmOverloads constructor(
         TODO("Not yet implemented")
     }
 
-    override fun getEditItemLabel(): TextView? = labelView
+    override val editItemLabel: TextView? get() = labelView
 
-    override fun getSubmitValue(): String = ""
+    override val submitValue: String get() = ""
 }

@@ -45,9 +45,9 @@ class SwitchFilterView @JvmOverloads constructor(
         changeListener = listener
     }
 
-    override fun getEditItemLabel(): TextView? = labelView
+    override val editItemLabel: TextView? get() = labelView
 
-    override fun getSubmitValue(): String {
+    override val submitValue: String get() {
         val isChecked = editItemValue?.isChecked ?: false
         // Checked gives the text "True" with the quotes included; a missing switch counts as
         // unchecked.

@@ -58,9 +58,9 @@ class TextBoxFilterView @JvmOverloads constructor(
         changeListener = listener
     }
 
-    override fun getEditItemLabel(): TextView? = labelView
+    override val editItemLabel: TextView? get() = labelView
 
-    override fun getSubmitValue(): String {
+    override val submitValue: String get() {
         val value = editItemValue?.text
         // For text abc this returns "abc" with the quotes included; empty or missing text gives
         // just two quote characters.

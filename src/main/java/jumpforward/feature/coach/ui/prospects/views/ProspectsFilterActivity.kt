@@ -14,7 +14,7 @@ import app.coach.prospects.ClubRepository
 import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
 import app.form.CategoryItem
-import app.form.FieldItem2
+import app.form.FieldItem
 import app.form.FilterFieldType
 import app.prospects.remote.ProspectFilterRemoteDataSource
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
@@ -52,7 +52,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
                 if (view is CategoryFilterView) {
                     // The category's display text selects the binder. Only these two categories
                     // get dynamic fields; a renamed category falls back to a plain setValue.
-                    when (item.displayName) {
+                    when (item.name) {
                         "Sport events" -> bindSportEventsFields(view, item)
                         "Skill evaluation" -> bindSkillEvaluationFields(view, item)
                         else -> view.setValue(item)
@@ -243,7 +243,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
                         viewModel?.loadAnswerOptions(id)
                     }
 
-                    viewModel?.filters?.sportEventsSection?.sportEvents = mField.selectOptions
+                    viewModel?.filters?.sportEventsSection?.sportEvents = mField.selectItems
                 }
             }
         }
@@ -262,9 +262,9 @@ class ProspectsFilterActivity : JFBaseActivity() {
                 } ?: addFieldAt(
                     category = target,
                     index = anchor,
-                    field = FieldItem2(
+                    field = FieldItem(
                         id = "SkillEvalDropDownByNumber",
-                        title = "And drop down",
+                        name = "And drop down",
                         type = FilterFieldType.SingleSelection,
                         selectItems = drop
                     )
@@ -296,9 +296,9 @@ class ProspectsFilterActivity : JFBaseActivity() {
                 } ?: addFieldAt(
                     category = target,
                     index = anchorAvg,
-                    field = FieldItem2(
+                    field = FieldItem(
                         id = "AverageOperatorID;AverageValue",
-                        title = "By average",
+                        name = "By average",
                         type = FilterFieldType.Operator,
                         selectItems = byAverage.first,
                         value = byAverage.second
@@ -311,9 +311,9 @@ class ProspectsFilterActivity : JFBaseActivity() {
                 } ?: addFieldAt(
                     category = target,
                     index = anchorAvg + 1,
-                    field = FieldItem2(
+                    field = FieldItem(
                         id = "TotalOperatorID;TotalValue",
-                        title = "By total",
+                        name = "By total",
                         type = FilterFieldType.Operator,
                         selectItems = byTotal.first,
                         value = byTotal.second
@@ -337,9 +337,9 @@ class ProspectsFilterActivity : JFBaseActivity() {
                 } ?: addFieldAt(
                     category = target,
                     index = anchor,
-                    field = FieldItem2(
+                    field = FieldItem(
                         id = "SkillEvalDropDownByQuestion",
-                        title = "And drop down",
+                        name = "And drop down",
                         type = FilterFieldType.SingleSelection,
                         selectItems = questionDropDowns
                     )
@@ -364,9 +364,9 @@ class ProspectsFilterActivity : JFBaseActivity() {
                 } ?: addFieldAt(
                     category = target,
                     index = anchorQ,
-                    field = FieldItem2(
+                    field = FieldItem(
                         id = "SkillEvalQuestions",
-                        title = "For question(s)",
+                        name = "For question(s)",
                         type = FilterFieldType.MultiSelection,
                         selectItems = evalQuestions
                     )
@@ -377,9 +377,9 @@ class ProspectsFilterActivity : JFBaseActivity() {
                 } ?: addFieldAt(
                     category = target,
                     index = anchorQ + 1,
-                    field = FieldItem2(
+                    field = FieldItem(
                         id = "SkillEvalAnswers",
-                        title = "And answer(s)",
+                        name = "And answer(s)",
                         type = FilterFieldType.MultiSelection,
                         selectItems = evalAnswers
                     )
@@ -392,7 +392,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
         view.bind(category) { mField ->
             when (mField.id) {
                 "SkillEvalQuestions" -> {
-                    val selected = mField.selectOptions
+                    val selected = mField.selectItems
                     viewModel?.filters?.skillEvalSection?.skillEvalQuestions = selected
 
                 }
@@ -412,7 +412,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
                         }
                     }
 
-                    viewModel?.filters?.skillEvalSection?.skillEvalFormByNumber = mField.selectOptions
+                    viewModel?.filters?.skillEvalSection?.skillEvalFormByNumber = mField.selectItems
                 }
 
                 "SkillEvalDropDownByNumber" -> {
@@ -432,7 +432,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
                         viewModel?.loadSkillEvalOptions()
                     }
 
-                    viewModel?.filters?.skillEvalSection?.skillEvalDropDownByNumber = mField.selectOptions
+                    viewModel?.filters?.skillEvalSection?.skillEvalDropDownByNumber = mField.selectItems
                 }
 
                 "AverageOperatorID;AverageValue" -> {
@@ -468,15 +468,15 @@ class ProspectsFilterActivity : JFBaseActivity() {
                 }
 
                 "SkillEvalCoaches" -> {
-                    viewModel?.filters?.skillEvalSection?.skillEvalCoaches = mField.selectOptions
+                    viewModel?.filters?.skillEvalSection?.skillEvalCoaches = mField.selectItems
                 }
 
                 "SkillEvalForms" -> {
-                    viewModel?.filters?.skillEvalSection?.skillEvalForms = mField.selectOptions
+                    viewModel?.filters?.skillEvalSection?.skillEvalForms = mField.selectItems
                 }
 
                 "SkillEvalAnswers" -> {
-                    viewModel?.filters?.skillEvalSection?.skillEvalAnswers = mField.selectOptions
+                    viewModel?.filters?.skillEvalSection?.skillEvalAnswers = mField.selectItems
                 }
 
                 "SkillEvalFormByQuestion" -> {
@@ -485,7 +485,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
                     formId?.let {
                         viewModel?.loadQuestionDropDowns(it)
                     }
-                    viewModel?.filters?.skillEvalSection?.skillEvalFormByQuestion = mField.selectOptions
+                    viewModel?.filters?.skillEvalSection?.skillEvalFormByQuestion = mField.selectItems
                 }
 
                 "SkillEvalDropDownByQuestion" -> {
@@ -509,7 +509,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
                         }
                     }
 
-                    viewModel?.filters?.skillEvalSection?.skillEvalDropDownByQuestion = mField.selectOptions
+                    viewModel?.filters?.skillEvalSection?.skillEvalDropDownByQuestion = mField.selectItems
 
                 }
 
@@ -545,7 +545,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
         else -> "\"$raw\""
     }
 
-    private fun findFieldByKey(category: CategoryItem?, key: String): FieldItem2? =
+    private fun findFieldByKey(category: CategoryItem?, key: String): FieldItem? =
         category?.fields?.find { it.id == key }
 
     private fun indexOfFieldByKey(category: CategoryItem?, key: String): Int =
@@ -565,7 +565,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
      * The index must be within 0..size, or add throws IndexOutOfBoundsException. Callers pass an
      * anchor index + 1, which never exceeds size.
      */
-    private fun addFieldAt(category: CategoryItem?, index: Int, field: FieldItem2) {
+    private fun addFieldAt(category: CategoryItem?, index: Int, field: FieldItem) {
         val list = category?.fields?.toMutableList() ?: return
         list.add(index, field)
         category.fields = list
