@@ -39,7 +39,7 @@ import com.joanzapata.iconify.IconDrawable
 import contracts.ActivityContracts
 import departments.remote.DepartmentsRemoteSource
 import featureapi.CommonFeatureApi
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.compliance.R
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse

@@ -14,7 +14,7 @@ import adapter.HeaderFooterRecyclerAdapter
 import com.google.android.material.chip.ChipGroup
 import compat.ColorResolver
 import fonts.FontLoader
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import json.JsonParser
 import jumpforward.feature.tortarex.R
 import app.util.TextHighlighter

@@ -30,7 +30,7 @@ import com.google.gson.Gson as JsonConverter
 import recruiting.models.CustomInfoModels.CustomInfoTabs
 import recruiting.models.CustomInfoModels.FormState
 
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Rows are read from dataSource on every bind, and profileCustomGetter is called only when a row

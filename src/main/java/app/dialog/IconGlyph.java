@@ -1,6 +1,11 @@
 package app.dialog;
 
+import android.content.Context;
+
+import androidx.annotation.ColorRes;
+
 import com.joanzapata.iconify.Icon;
+import com.joanzapata.iconify.IconDrawable;
 
 /**
  * Icon set for Iconify. Each constant pairs a key taken from its name with one character of an
@@ -537,7 +542,12 @@ public enum IconGlyph implements Icon {
 	ic_deaf('\ueb19'),
 	ic_sign_language('\ueb1a'),
 	ic_accessbility('\ueb1b'),
-	ic_t_sign('\ueb1c');
+	ic_t_sign('\ueb1c'),
+	/**
+	 * Named by the screens that show them; their characters follow on from the last one above.
+	 */
+	ic_multi_select('\ueb1d'),
+	ic_verified('\ueb1e');
 	/**
 	 * Set once by the constructor and read in this file only by character().
 	 */
@@ -563,5 +573,11 @@ public enum IconGlyph implements Icon {
 	 */
 	@Override public String key() {
 		return name().replace('_', '-');
+	}
+	/**
+	 * The icon as a drawable, sizeDp square, in the colour resource colorRes.
+	 */
+	public IconDrawable getDrawable(Context context, int sizeDp, @ColorRes int colorRes) {
+		return new IconDrawable(context, this).sizeDp(sizeDp).colorRes(colorRes);
 	}
 }

@@ -39,7 +39,7 @@ import app.form.MenuItemType
 import app.base.OnHeaderScrollListener
 import app.collection.FragmentSparseArray
 import com.google.gson.JsonObject as RequestParams
-import app.icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import session.SessionStore
 
 class DordeTraFragment(

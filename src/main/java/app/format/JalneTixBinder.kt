@@ -27,7 +27,7 @@ import jumpforward.feature.ixlevex.domain.models.Field
 import jumpforward.feature.ixlevex.domain.models.SizeType
 import jumpforward.feature.ixlevex.domain.models.ThemeType
 import jumpforward.feature.ixlevex.domain.models.ViewType
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 class JalneTixBinder(
     private val cardViewParams: JalneTixViewParams,

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import jumpforward.feature.compliance.R
 import me.grantland.widget.AutofitTextView
 import swipe.SlideDurations
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Holds the views of one swipeable row. Views are optional and skipped by safe calls, except where

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import jumpforward.feature.compliance.R
 import colors.ColorResolver
 import me.grantland.widget.AutofitTextView
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Row state for a roster list item with a start panel (select check), a center panel (row content)

@@ -45,7 +45,7 @@ import extensions.showSkeletonList
 import extensions.showSkeletonView
 import app.form.MenuItemType
 import handlers.FormActionHandler
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.ActionButtonsView

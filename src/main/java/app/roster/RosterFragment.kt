@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.collection.FragmentSparseArray
-import app.icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import app.model2.SportOption
 import session.SessionStore
 import app.util.getColorCompat

@@ -36,7 +36,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import w.o0_2;
 
-import icons.IconResources;
+import app.dialog.IconGlyph;
 
 public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> implements SwipeTouchListener.SwipeCallback {
 
@@ -519,8 +519,8 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
             contentLayout.setTranslationX(deltaX);
             final float absDeltaX = Math.abs(deltaX);
             final float dragCommit = rowView.getWidth() / 6f;
-            IconDrawable draw1 = new IconDrawable(getContext(), IconResources.ic_check).sizeDp(45).colorRes(R.color.checkGray);
-            IconDrawable draw2 = new IconDrawable(getContext(), IconResources.ic_check).sizeDp(45).colorRes(R.color.JFWhite);
+            IconDrawable draw1 = new IconDrawable(getContext(), IconGlyph.ic_check).sizeDp(45).colorRes(R.color.checkGray);
+            IconDrawable draw2 = new IconDrawable(getContext(), IconGlyph.ic_check).sizeDp(45).colorRes(R.color.JFWhite);
             // Up to the commit point the colour shows the row's current state. Past it, the colour
             // shows the state a release would toggle to. A delta of exactly 0 takes the
             // past-commit branches.
@@ -551,24 +551,24 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
             Drawable draw;
             if (absDeltaX > 0 && absDeltaX <= widthCommit) {
                 quickActionsLayout.setBackgroundColor(d_2.g(getContext(), R.color.quick_action_call_grey));
-                draw = IconResources.ic_phone.getDrawable(getContext(), 45, R.color.quickActionGray);
+                draw = IconGlyph.ic_phone.getDrawable(getContext(), 45, R.color.quickActionGray);
                 quickActionIcon.setImageDrawable(draw);
                 // The type set while dragging is what performQuickAction reads when the swipe is
                 // clicked. TYPE_NONE dispatches nothing.
                 quickActionType = ViewHolder.TYPE_NONE;
             } else if (absDeltaX > widthCommit && absDeltaX <= widthCommit * 2) {
                 quickActionsLayout.setBackgroundColor(d_2.g(getContext(), R.color.JFBlue));
-                draw = IconResources.ic_phone.getDrawable(getContext(), 45, R.color.JFWhite);
+                draw = IconGlyph.ic_phone.getDrawable(getContext(), 45, R.color.JFWhite);
                 quickActionIcon.setImageDrawable(draw);
                 quickActionType = ViewHolder.TYPE_CALL;
             } else if (absDeltaX > widthCommit * 2 && absDeltaX <= widthCommit * 3) {
                 quickActionsLayout.setBackgroundColor(d_2.g(getContext(), R.color.quick_action_sms));
-                draw = IconResources.ic_message.getDrawable(getContext(), 45, R.color.JFWhite);
+                draw = IconGlyph.ic_message.getDrawable(getContext(), 45, R.color.JFWhite);
                 quickActionIcon.setImageDrawable(draw);
                 quickActionType = ViewHolder.TYPE_TEXT;
             } else {
                 quickActionsLayout.setBackgroundColor(d_2.g(getContext(), R.color.quick_action_email));
-                draw = IconResources.ic_mail.getDrawable(getContext(), 45, R.color.JFWhite);
+                draw = IconGlyph.ic_mail.getDrawable(getContext(), 45, R.color.JFWhite);
                 quickActionIcon.setImageDrawable(draw);
                 quickActionType = ViewHolder.TYPE_EMAIL;
             }

@@ -73,7 +73,7 @@ import com.google.gson.JsonObject;
 
 import featureapi.CommonFeatureApi;
 
-import icons.IconResources;
+import app.dialog.IconGlyph;
 
 public class StudentListFragment extends Fragment
         implements PhoneEditListener, FenroVanAdapter.OnItemCheckedListener {
@@ -734,14 +734,14 @@ public class StudentListFragment extends Fragment
 
                         menu.findItem(R.id.action_search)
                                 .setIcon(new IconDrawable(
-                                        getContext(), IconResources.ic_search)
+                                        getContext(), IconGlyph.ic_search)
                                         .actionBarSize()
                                         .colorRes(android.R.color.white)
                                 );
 
                         menu.findItem(R.id.action_filter)
                                 .setIcon(new IconDrawable(
-                                        getContext(), IconResources.ic_filter)
+                                        getContext(), IconGlyph.ic_filter)
                                         .actionBarSize()
                                         .colorRes(android.R.color.white)
                                 );

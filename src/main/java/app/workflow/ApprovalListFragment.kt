@@ -22,7 +22,7 @@ import app.dialogs.ToastHelper
 import app.dialogs.ValueCallback2
 import app.evaluation.data.EvaluationListItemData
 import app.folders.WorkflowFolders.WorkflowStatus
-import app.icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.ui.views.workflow.WorkflowMainActivity

@@ -33,7 +33,7 @@ import app.download.RequestTask;
 
 import featureapi.CommonFeatureApi;
 
-import icons.IconResources;
+import app.dialog.IconGlyph;
 
 import jumpforward.feature.coach.R;
 import jumpforward.foundation.network.data.BaseModels;
@@ -174,10 +174,10 @@ public class ClubListFragment extends Fragment {
             public void d(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
                 menuInflater.inflate(R.menu.menu_main_fragment, menu);
                 MenuItem searchItem = menu.findItem(R.id.action_search);
-                searchItem.setIcon(new IconDrawable(getContext(), IconResources.ic_search)
+                searchItem.setIcon(new IconDrawable(getContext(), IconGlyph.ic_search)
                         .actionBarSize().colorRes(android.R.color.white));
                 MenuItem filterItem = menu.findItem(R.id.action_filter);
-                filterItem.setIcon(new IconDrawable(getContext(), IconResources.ic_filter)
+                filterItem.setIcon(new IconDrawable(getContext(), IconGlyph.ic_filter)
                         .actionBarSize().colorRes(android.R.color.white));
             }
 

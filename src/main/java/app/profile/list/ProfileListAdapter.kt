@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.IconResources
+import app.dialog.IconGlyph as IconResources
 import app.util.TextHighlighter
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.ActiveIconView

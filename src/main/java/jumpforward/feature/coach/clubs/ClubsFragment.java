@@ -35,7 +35,7 @@ import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.network.helper.ApiJob;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
-import jumpforward.foundation.resources.iconify.ActiveFontIcons;
+import app.dialog.IconGlyph;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -186,8 +186,8 @@ public class ClubsFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_main_fragment, menu);
-        menu.findItem(R.id.action_search).setIcon(new IconDrawable(getContext(), ActiveFontIcons.ic_search).actionBarSize().colorRes(android.R.color.white));
-        menu.findItem(R.id.action_filter).setIcon(new IconDrawable(getContext(), ActiveFontIcons.ic_filter).actionBarSize().colorRes(android.R.color.white));
+        menu.findItem(R.id.action_search).setIcon(new IconDrawable(getContext(), IconGlyph.ic_search).actionBarSize().colorRes(android.R.color.white));
+        menu.findItem(R.id.action_filter).setIcon(new IconDrawable(getContext(), IconGlyph.ic_filter).actionBarSize().colorRes(android.R.color.white));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.joanzapata.iconify.IconDrawable
 import app.dialogs.ProgressDialogs
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.ixlevex.R
 import jumpforward.feature.ixlevex.domain.models.JalneTixViewParams
 import jumpforward.feature.ixlevex.domain.models.IxleVexListItem

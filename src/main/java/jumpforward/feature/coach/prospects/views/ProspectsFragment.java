@@ -56,7 +56,7 @@ import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.network.helper.ApiJob;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
-import jumpforward.foundation.resources.iconify.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
 import org.apache.commons.lang3.StringUtils;
@@ -366,15 +366,15 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_prospect_fragment, menu);
         menu.findItem(R.id.action_search)
-                .setIcon(new IconDrawable(getContext(), ActiveFontIcons.ic_search)
+                .setIcon(new IconDrawable(getContext(), IconGlyph.ic_search)
                         .actionBarSize()
                         .colorRes(android.R.color.white));
         menu.findItem(R.id.action_filter)
-                .setIcon(new IconDrawable(getContext(), ActiveFontIcons.ic_filter)
+                .setIcon(new IconDrawable(getContext(), IconGlyph.ic_filter)
                         .actionBarSize()
                         .colorRes(android.R.color.white));
         menu.findItem(R.id.action_add_prospect)
-                .setIcon(new IconDrawable(getContext(), ActiveFontIcons.ic_people_add)
+                .setIcon(new IconDrawable(getContext(), IconGlyph.ic_people_add)
                         .actionBarSize()
                         .colorRes(android.R.color.white));
     }

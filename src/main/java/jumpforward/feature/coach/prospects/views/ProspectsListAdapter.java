@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import jumpforward.feature.coach.R;
 import jumpforward.feature.coach.api.listener.ProspectsListQuickActionListener;
 import jumpforward.feature.coach.api.model.ProspectsModels;
-import jumpforward.foundation.resources.iconify.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 import jumpforward.foundation.resources.widget.swipeframe.SwipeDetector;
 import jumpforward.foundation.resources.widget.swipeframe.SwipeFrameLayout;
@@ -84,11 +84,11 @@ public class ProspectsListAdapter extends ArrayAdapter<ProspectsModels.Prospects
 
             int actionIconSize = 45;
 
-            IconDrawable checkIcon = new IconDrawable(getContext(), ActiveFontIcons.ic_check)
+            IconDrawable checkIcon = new IconDrawable(getContext(), IconGlyph.ic_check)
                     .sizeDp(actionIconSize)
                     .colorRes(R.color.checkGray);
 
-            IconDrawable checkIconWhite = new IconDrawable(getContext(), ActiveFontIcons.ic_check)
+            IconDrawable checkIconWhite = new IconDrawable(getContext(), IconGlyph.ic_check)
                     .sizeDp(actionIconSize)
                     .colorRes(R.color.JFWhite);
 
@@ -134,28 +134,28 @@ public class ProspectsListAdapter extends ArrayAdapter<ProspectsModels.Prospects
                 currentQuickAction = 0;
 
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_call_grey));
-                icon = ActiveFontIcons.ic_phone.getDrawable(context, 45, R.color.quickActionGray);
+                icon = IconGlyph.ic_phone.getDrawable(context, 45, R.color.quickActionGray);
             } else if (offset > sectionWidth && offset <= (sectionWidth * 2)) { // call
                 currentQuickAction = 1;
 
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.JFBlue));
-                icon = ActiveFontIcons.ic_phone.getDrawable(context, 45, R.color.JFWhite);
+                icon = IconGlyph.ic_phone.getDrawable(context, 45, R.color.JFWhite);
             } else if (offset > (sectionWidth * 2) && offset <= (sectionWidth * 3)) { // sms
                 currentQuickAction = 2;
 
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_sms));
-                icon = ActiveFontIcons.ic_message.getDrawable(context, 45, R.color.JFWhite);
+                icon = IconGlyph.ic_message.getDrawable(context, 45, R.color.JFWhite);
             } else if (offset > (sectionWidth * 3) && offset <= (sectionWidth * 4)) { // email
                 currentQuickAction = 3;
 
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_email));
-                icon = ActiveFontIcons.ic_mail.getDrawable(context, 45, R.color.JFWhite);
+                icon = IconGlyph.ic_mail.getDrawable(context, 45, R.color.JFWhite);
             }
             else {
                 currentQuickAction = 4;
 
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_log));
-                icon = ActiveFontIcons.ic_note.getDrawable(context, 45, R.color.JFWhite);
+                icon = IconGlyph.ic_note.getDrawable(context, 45, R.color.JFWhite);
             }
 
             actionIcon.setImageDrawable(icon);

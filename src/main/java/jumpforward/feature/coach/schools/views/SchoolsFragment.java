@@ -38,7 +38,7 @@ import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.network.helper.ApiJob;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
-import jumpforward.foundation.resources.iconify.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import jumpforward.foundation.resources.utils.ProfileUtilities;
 
 import org.apache.commons.lang3.StringUtils;
@@ -192,11 +192,11 @@ public class SchoolsFragment extends Fragment {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		menuInflater.inflate(R.menu.menu_school_fragment, menu);
 		MenuItem item = menu.findItem(R.id.action_search);
-		item.setIcon(new IconDrawable(getContext(), ActiveFontIcons.ic_search).actionBarSize().colorRes(android.R.color.white));
+		item.setIcon(new IconDrawable(getContext(), IconGlyph.ic_search).actionBarSize().colorRes(android.R.color.white));
 		item = menu.findItem(R.id.action_filter);
-		item.setIcon(new IconDrawable(getContext(), ActiveFontIcons.ic_filter).actionBarSize().colorRes(android.R.color.white));
+		item.setIcon(new IconDrawable(getContext(), IconGlyph.ic_filter).actionBarSize().colorRes(android.R.color.white));
 		item = menu.findItem(R.id.action_nearby_hs);
-		item.setIcon(new IconDrawable(getContext(), ActiveFontIcons.ic_gps).actionBarSize().colorRes(android.R.color.white));
+		item.setIcon(new IconDrawable(getContext(), IconGlyph.ic_gps).actionBarSize().colorRes(android.R.color.white));
 	}
 
 	@Override

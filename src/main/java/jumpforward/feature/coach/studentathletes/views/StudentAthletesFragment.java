@@ -52,7 +52,7 @@ import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.network.helper.ApiJob;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
-import jumpforward.foundation.resources.iconify.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
 import org.apache.commons.collections4.Closure;
@@ -269,10 +269,10 @@ public class StudentAthletesFragment extends Fragment implements
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_main_fragment, menu);
         menu.findItem(R.id.action_search).setIcon(
-                new IconDrawable(getContext(), ActiveFontIcons.ic_search)
+                new IconDrawable(getContext(), IconGlyph.ic_search)
                         .actionBarSize().colorRes(android.R.color.white));
         menu.findItem(R.id.action_filter).setIcon(
-                new IconDrawable(getContext(), ActiveFontIcons.ic_filter)
+                new IconDrawable(getContext(), IconGlyph.ic_filter)
                         .actionBarSize().colorRes(android.R.color.white));
     }
 

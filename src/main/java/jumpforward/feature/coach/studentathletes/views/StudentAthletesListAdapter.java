@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import jumpforward.feature.coach.R;
 import jumpforward.feature.coach.api.listener.StudentAthletesListQuickActionListener;
 import jumpforward.feature.coach.api.model.StudentAthletesModels;
-import jumpforward.foundation.resources.iconify.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import jumpforward.foundation.resources.widget.swipeframe.SwipeDetector;
 import jumpforward.foundation.resources.widget.swipeframe.SwipeFrameLayout;
 
@@ -444,8 +444,8 @@ public class StudentAthletesListAdapter extends ArrayAdapter<StudentAthletesMode
             float delta = Math.abs(deltaX);
             float buttonWidth = view.getWidth() / 6.0F;
 
-            Drawable iconCheckDrawable = new IconDrawable(getContext(), ActiveFontIcons.ic_check).sizeDp(45).colorRes(R.color.checkGray);
-            Drawable iconWhiteCheckDrawable = new IconDrawable(getContext(), ActiveFontIcons.ic_check).sizeDp(45).colorRes(R.color.JFWhite);
+            Drawable iconCheckDrawable = new IconDrawable(getContext(), IconGlyph.ic_check).sizeDp(45).colorRes(R.color.checkGray);
+            Drawable iconWhiteCheckDrawable = new IconDrawable(getContext(), IconGlyph.ic_check).sizeDp(45).colorRes(R.color.JFWhite);
 
             // The first sixth of the row (150 px on a 900 px row) shows the current state. Past
             // it, the colours preview the state a release will switch to.
@@ -480,22 +480,22 @@ public class StudentAthletesListAdapter extends ArrayAdapter<StudentAthletesMode
 
             if (delta > 0 && delta <= buttonWidth) {
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_call_grey));
-                Drawable iconDrawable = ActiveFontIcons.ic_phone.getDrawable(context, 45, R.color.quickActionGray);
+                Drawable iconDrawable = IconGlyph.ic_phone.getDrawable(context, 45, R.color.quickActionGray);
                 actionIcon.setImageDrawable(iconDrawable);
                 currentQuickAction = 0;
             } else if (delta > buttonWidth && delta <= buttonWidth * 2) {
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.JFBlue));
-                Drawable iconDrawable = ActiveFontIcons.ic_phone.getDrawable(context, 45, R.color.JFWhite);
+                Drawable iconDrawable = IconGlyph.ic_phone.getDrawable(context, 45, R.color.JFWhite);
                 actionIcon.setImageDrawable(iconDrawable);
                 currentQuickAction = 1;
             }  else if (delta > buttonWidth * 2 && delta <= buttonWidth * 3) {
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_sms));
-                Drawable iconDrawable = ActiveFontIcons.ic_message.getDrawable(context, 45, R.color.JFWhite);
+                Drawable iconDrawable = IconGlyph.ic_message.getDrawable(context, 45, R.color.JFWhite);
                 actionIcon.setImageDrawable(iconDrawable);
                 currentQuickAction = 2;
             } else {
                 quickActionLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_email));
-                Drawable iconDrawable = ActiveFontIcons.ic_mail.getDrawable(context, 45, R.color.JFWhite);
+                Drawable iconDrawable = IconGlyph.ic_mail.getDrawable(context, 45, R.color.JFWhite);
                 actionIcon.setImageDrawable(iconDrawable);
                 currentQuickAction = 3;
             }

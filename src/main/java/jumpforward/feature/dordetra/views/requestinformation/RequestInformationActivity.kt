@@ -39,7 +39,7 @@ import app.download.ApiHelper
 import app.dordetra.data.RequestInfoRepository
 import app.dordetra.network.CompTicketRemoteDataSource
 import featureapi.CommonFeatureApi
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.EntityType
 import jumpforward.feature.dordetra.domain.models.EntityViewType

@@ -37,7 +37,7 @@ import jumpforward.feature.dordetra.views.requestinformation.RequestInformationA
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import domain.InboxGetRequestsUseCase
 import domain.UpdateRequestsStatusUseCase
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 
 class TicketRequestActivity : JFBaseActivity() {
     companion object {

@@ -35,7 +35,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 
 class EventDetailsActivity : JFBaseActivity() {
 

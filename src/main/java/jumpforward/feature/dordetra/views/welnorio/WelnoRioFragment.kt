@@ -47,7 +47,7 @@ import domain.FetchGuestPersonsUseCase
 import domain.FetchMatchedGuestsSummaryUseCase
 import domain.ReviewGuestInfoUseCase
 import domain.UpdateGuestListUseCase
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import navigation.FormActionHandler
 
 class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,

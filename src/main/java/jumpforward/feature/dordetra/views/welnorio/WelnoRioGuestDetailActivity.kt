@@ -36,7 +36,7 @@ import domain.ReviewGuestInfoUseCase
 import domain.SaveGuestInfoUseCase
 import domain.UpdateGuestListUseCase
 import app.presentation.e0_2
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Shows one guest's header from intent extras and two tabs; back and home both go through

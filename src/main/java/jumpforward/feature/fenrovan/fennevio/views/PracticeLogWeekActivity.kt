@@ -21,7 +21,7 @@ import app.collection.FragmentSparseArray
 import common.BaseFragment
 import common.OnHeaderScrollListener
 import session.SessionStore
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import utils.ResourceUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat

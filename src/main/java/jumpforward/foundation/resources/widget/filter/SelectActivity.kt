@@ -13,7 +13,7 @@ import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import java.io.Serializable
 import data.model.SelectListAdapter
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 class SelectActivity : JFBaseActivity() {
 

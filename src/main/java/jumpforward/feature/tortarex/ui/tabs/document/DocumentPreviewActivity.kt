@@ -30,7 +30,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 import tortarex.model.TortaRexParams
 import java.io.File
 import java.net.URLConnection
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import media.MimeType
 import media.MimeType.Companion.toMimeType
 

@@ -14,7 +14,7 @@ import com.joanzapata.iconify.IconDrawable
 import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
 import app.family.ProfileSiblingsViewModel
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import tortarex.model.TortaRexParams

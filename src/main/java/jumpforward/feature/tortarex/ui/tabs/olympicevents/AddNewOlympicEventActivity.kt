@@ -16,7 +16,7 @@ import app.tortarex.api.OlympicEventApiImpl
 import com.joanzapata.iconify.IconDrawable
 import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import java.text.SimpleDateFormat
 import java.util.Locale
 import jumpforward.feature.tortarex.R

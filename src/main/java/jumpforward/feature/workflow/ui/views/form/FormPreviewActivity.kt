@@ -23,7 +23,7 @@ import contracts.ActivityContracts
 import app.renretia.WorkflowDetailViewModel
 import app.renretia.WorkflowDialog
 import app.renretia.WorkflowViewModelFactory
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.LibraryEntity

@@ -17,7 +17,7 @@ import java.util.List;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.profile.data.TortaRexHistoryModels;
-import jumpforward.foundation.resources.iconify.ActiveFontIcons;
+import app.dialog.IconGlyph;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,10 +70,10 @@ public class ProfileHistoryCard extends CardWithList {
             if (mHistory.mHistoryItem.otherDataItems.get("EmailBounced") != null && Boolean.parseBoolean(mHistory.mHistoryItem.otherDataItems.get("EmailBounced")) ||
                     mHistory.mHistoryItem.otherDataItems.get("EmailOptedOut") != null && Boolean.parseBoolean(mHistory.mHistoryItem.otherDataItems.get("EmailOptedOut")) ||
                     mHistory.mHistoryItem.otherDataItems.get("EmailSpammed") != null && Boolean.parseBoolean(mHistory.mHistoryItem.otherDataItems.get("EmailSpammed"))) {
-                actionIcon.setImageDrawable(ActiveFontIcons.ic_cross_r.getDrawable(getContext(), 20, R.color.redCircleWithCross));
+                actionIcon.setImageDrawable(IconGlyph.ic_cross_r.getDrawable(getContext(), 20, R.color.redCircleWithCross));
                 actionIcon.setVisibility(View.VISIBLE);
             } else if (mHistory.mHistoryItem.otherDataItems.get("EmailOpened") != null && Boolean.parseBoolean(mHistory.mHistoryItem.otherDataItems.get("EmailOpened"))) {
-                actionIcon.setImageDrawable(ActiveFontIcons.ic_check_r.getDrawable(getContext(), 20, R.color.checkRoundedGreen));
+                actionIcon.setImageDrawable(IconGlyph.ic_check_r.getDrawable(getContext(), 20, R.color.checkRoundedGreen));
                 actionIcon.setVisibility(View.VISIBLE);
             }
         }
@@ -83,7 +83,7 @@ public class ProfileHistoryCard extends CardWithList {
         if (mHistory.mHistoryItem.itemType == 0x06 ||
                 mHistory.mHistoryItem.itemType == 0x01 ||
                 mHistory.mHistoryItem.itemType == 0x07) {
-            actionIcon.setImageDrawable(ActiveFontIcons.ic_angle_right.getDrawable(getContext(), 20, R.color.angleRightGray));
+            actionIcon.setImageDrawable(IconGlyph.ic_angle_right.getDrawable(getContext(), 20, R.color.angleRightGray));
             actionIcon.setVisibility(View.VISIBLE);
         }
 

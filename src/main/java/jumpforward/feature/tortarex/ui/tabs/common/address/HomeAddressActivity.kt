@@ -29,7 +29,7 @@ import app.dialogs.ProgressDialogs
 import drawables.DrawableProvider
 import app.address.AddressValueEntity
 import app.viewmodel.AddressParamsFactory
-import icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import java.util.Locale
 import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.R
