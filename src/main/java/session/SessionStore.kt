@@ -252,6 +252,18 @@ object SessionStore {
         })
     }
 
+    /** The user's sports as the calendar's sport selector lists them (the same list as [getGroups]). */
+    @JvmStatic
+    fun getSportOptions(): List<SportOption> = getGroups()
+
+    /** Whether the calendar lets the user switch between sports: only user type 4 does. */
+    @JvmStatic
+    fun hasSportSelector(): Boolean = userType == 4
+
+    /** Whether the user may add calendar activities: user types 4 and 8. */
+    @JvmStatic
+    fun canAddActivity(): Boolean = userType == 4 || userType == 8
+
     /** The comp-ticket access of the sport [sportId], null when the user has no such sport. */
     @JvmStatic
     fun getSportIcon(sportId: Int): SportIcon? = getGroups().firstOrNull { it.id == sportId }?.icon

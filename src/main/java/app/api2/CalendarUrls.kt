@@ -4,7 +4,7 @@ import session.SessionStore
 
 class CalendarUrls {
 
-    companion object {
+    companion object Routes {
 
         enum class CalendarEndpoint {
             GetDailyActivities,
@@ -21,7 +21,7 @@ class CalendarUrls {
                  * at load.
                  */
                 private val apiVersion: Int
-                    get() = SessionStore.v()
+                    get() = SessionStore.userType
             }
 
             override fun toString(): String {

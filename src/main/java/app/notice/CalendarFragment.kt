@@ -1,7 +1,7 @@
 package app.notice
 
-import listeners.DayChangedListener
-import listeners.DateSelectedListener
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -36,7 +36,7 @@ import com.savvyapps.togglebuttonlayout.ToggleButtonLayout
 import app.util.DateUtils
 import utils.getColorCompat
 
-import dialogs.OptionsDialog
+import optionsdialog.OptionsPicker as OptionsDialog
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -71,7 +71,7 @@ import app.model2.SportOption
 
 import app.api2.CalendarUrls
 
-import decorators.CalendarDecorator
+import calendar.decorators.HighlightDecorator as CalendarDecorator
 import calendar.decorators.SelectionDecorator
 import calendar.decorators.TodayDecorator
 
@@ -81,11 +81,11 @@ class CalendarFragment(
     private var sportId: Int = 0,
     private val selectedDate: Date? = null,
 ) : Fragment(),
-    DayChangedListener,
-    DateSelectedListener,
+    OnDateSelectedListener,
+    OnMonthChangedListener,
     CalendarWeekDataSource.WeekEventSource,
     WeekView.EventClickListener,
-    OptionsDialog.OnChangeListener {
+    OptionsDialog.OnChangeListener<Int> {
 
     /**
      * Choosing the current sport again returns early and starts no requests.
@@ -287,12 +287,12 @@ class CalendarFragment(
                 .edit()
                 .setCalendarDisplayMode(CalendarMode.WEEKS)
                 .commit()
-            // Recorded so onDateSelected does not see this switch as a user mode change.
+            // Recorded so onMonthChanged does not see this switch as a user mode change.
             oldCalendarMode = CalendarMode.WEEKS
             weekView.visibility = View.VISIBLE
             eventsContainer.visibility = View.GONE
 
-            monthDaySegmentGroup.x(R.id.calendar_mode_day, true)
+            monthDaySegmentGroup.setToggled(R.id.calendar_mode_day, true)
             weekView.goToDate(cal)
             showDayInfo(cal)
         } else {
@@ -341,7 +341,7 @@ class CalendarFragment(
 
             updateHeader()
         }
-        monthDaySegmentGroup!!.x(R.id.calendar_mode_month, true)
+        monthDaySegmentGroup!!.setToggled(R.id.calendar_mode_month, true)
 
         title = view.findViewById(R.id.month_name)
         buttonBack = view.findViewById(R.id.previous)
@@ -418,15 +418,15 @@ class CalendarFragment(
         sportDialog?.addOnChangeListener(this)
 
         val actionBar = activity.supportActionBar
-        actionBar?.Y(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
     }
     /**
      * Loads single day events from a web service.
      */
     private fun loadDailyActivities(context: Context, calendar: Calendar) {
         // Only one daily request runs at a time; a new call while one is pending is dropped.
-        // onDayChanged cancels the pending request first so a newly picked day is not ignored.
-        if (eventsRequest != null && !eventsRequest!!.isDone && !eventsRequest!!.isCancelled) {
+        // onDateSelected cancels the pending request first so a newly picked day is not ignored.
+        if (eventsRequest != null && !eventsRequest!!.isDone() && !eventsRequest!!.isCancelled()) {
             return
         }
         val day = DateUtils.formatIsoDateTime(calendar.time)
@@ -454,7 +454,7 @@ class CalendarFragment(
                     if (error != null) {
                         // A request cancelled by a day change ends here without a toast, so
                         // switching days quickly does not report a network failure.
-                        if (eventsRequest == null || eventsRequest!!.isCancelled) {
+                        if (eventsRequest == null || eventsRequest!!.isCancelled()) {
                             eventsRequest = null
                             return
                         }
@@ -518,7 +518,7 @@ class CalendarFragment(
     private fun loadColorLabels(context: Context) {
         // Skipped while a label request is still pending, so repeated sport changes do not stack
         // requests.
-        if (colorLabelRequest != null && !colorLabelRequest!!.isDone && !colorLabelRequest!!.isCancelled) {
+        if (colorLabelRequest != null && !colorLabelRequest!!.isDone() && !colorLabelRequest!!.isCancelled()) {
             return
         }
         val params = RequestParams()
@@ -550,7 +550,7 @@ class CalendarFragment(
                     if (response != null && response.successInfo!!.success) {
                         // Stored both globally and locally; toCalendarEvents and
                         // sortActivitiesWithColors read the local copy.
-                        CalendarModels.SharedActivityLabelTypes.setData(response.data)
+                        CalendarModels.SharedActivityLabelTypes.data = response.data
                         colorLabel = response.data
                         reloadSelectedDay()
                         return
@@ -568,7 +568,7 @@ class CalendarFragment(
     }
 
     private fun loadEventCounts(context: Context) {
-        if (countRequest != null && !countRequest!!.isDone && !countRequest!!.isCancelled) {
+        if (countRequest != null && !countRequest!!.isDone() && !countRequest!!.isCancelled()) {
             return
         }
 
@@ -655,7 +655,7 @@ class CalendarFragment(
     }
 
     private fun reloadSelectedDay() {
-        // Rebuilds the selected day as local midnight, the same form onDayChanged passes to
+        // Rebuilds the selected day as local midnight, the same form onDateSelected passes to
         // showDayInfo.
         val date = calendarView.selectedDate?.date
         if (date != null) {
@@ -782,7 +782,7 @@ class CalendarFragment(
 
     private fun onHeaderClick(v: View) {
         changeCalendarMode(CalendarMode.MONTHS)
-        monthDaySegmentGroup!!.x(R.id.calendar_mode_month, true)
+        monthDaySegmentGroup!!.setToggled(R.id.calendar_mode_month, true)
     }
 
     override fun onEventClick(event: CalendarEvent?, eventRect: RectF?) {
@@ -819,7 +819,7 @@ class CalendarFragment(
         return filteredEvents
     }
 
-    override fun onDateSelected(
+    override fun onMonthChanged(
         calendarView: MaterialCalendarView?,
         calendarDay: CalendarDay?,
     ) {
@@ -833,13 +833,13 @@ class CalendarFragment(
         daySelected(day)
     }
 
-    override fun onValueChanged(newValue: Any?) {
+    override fun onValueChanged(newValue: Int) {
         // Sport option values are Ints; a null or non-number value makes this cast throw.
         val selectedSport = (newValue as Number).toInt()
         setSportId(selectedSport)
     }
 
-    override fun onDayChanged(
+    override fun onDateSelected(
         view: MaterialCalendarView,
         date: CalendarDay,
         selected: Boolean,

@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.ui.EventViewHolder
 import app.util.DateUtils
-import app.util.ResourceUtils
+import jumpforward.foundation.resources.utils.UiUtils as ResourceUtils
 import jumpforward.feature.calendar.R
 import jumpforward.feature.calendar.data.CalendarModels
 
@@ -48,7 +48,7 @@ class EventListAdapter (private val events: List<CalendarModels.ActivityModel>) 
         // background.
         DrawableCompat.setTint(tintDrawable!!,resolveEventColor(data))
         colorView.background = drawableEventLayer
-        dateView.text = data.dayLongInfo;
+        dateView.text = data.getDayLongInfo();
 
         if(data.allDay){
             timeView.setText(R.string.all_day_event_description)
@@ -67,14 +67,14 @@ class EventListAdapter (private val events: List<CalendarModels.ActivityModel>) 
         }
 
         // A null or empty location hides the row instead of leaving a blank line.
-        if(data.location==null||data.location.length==0){
+        if(data.location.isNullOrEmpty()){
             locationView.visibility = View.GONE
         }
         else {
             locationView.visibility = View.VISIBLE
             locationView.text = data.location
         }
-        if(data.repeats==null||data.repeats.length==0){
+        if(data.repeats.isNullOrEmpty()){
             repeatView.visibility = View.GONE
         }
         else {

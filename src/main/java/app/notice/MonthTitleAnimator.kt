@@ -73,10 +73,10 @@ class MonthTitleAnimator(private val title: TextView) {
             animateChange(now, currentDay, false)
         }
 
-        // Animates only when the day differs from previousMonth and e() or f() differs too. Any
+        // Animates only when the day differs from previousMonth and its month or year differs too. Any
         // other change leaves the title as it is.
         if (currentDay != previousMonth && (
-                        currentDay.e() != previousMonth!!.e() || currentDay.f() != previousMonth!!.f())) {
+                        currentDay.month != previousMonth!!.month || currentDay.year != previousMonth!!.year)) {
             animateChange(now, currentDay, true)
         }
     }
@@ -92,7 +92,7 @@ class MonthTitleAnimator(private val title: TextView) {
         if (!animate) {
             title.text = dateText
         } else {
-            val dir: Int = if (previousMonth!!.j(currentDay)) 1 else -1
+            val dir: Int = if (previousMonth!!.isBefore(currentDay)) 1 else -1
             // With slideDistance 40 and dir 1, the old text moves to -40, and the new text starts
             // at +40 and returns to 0.
             val shift = dir * slideDistance

@@ -1,9 +1,9 @@
 package calendar.decorators
 
 import android.content.Context
-import an.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import com.prolificinteractive.materialcalendarview.g_2
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import app.util.KeyboardUtils
 import jumpforward.feature.calendar.R
 
@@ -25,13 +25,13 @@ class HighlightDecorator(
         return days.contains(day)
     }
 
-    override fun decorate(view: g_2?) {
+    override fun decorate(view: DayViewFacade?) {
         val highlightColor = KeyboardUtils.getColor(ctx, R.color.JFBlue)
         val disabledColor = KeyboardUtils.getColor(ctx, R.color.JFWhite)
         val dotColor = KeyboardUtils.getColor(ctx, R.color.JFLightGray)
         // Every day in the set gets the same numDots, and more than three shows the special dot in
         // the third place.
-        view?.a(
+        view?.addSpan(
                 MultiDotSpan(
                         filledDots = numDots,
                         filledColor = highlightColor,

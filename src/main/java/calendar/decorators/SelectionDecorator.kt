@@ -2,9 +2,9 @@ package calendar.decorators
 
 import android.app.Activity
 import android.graphics.drawable.Drawable
-import an.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import com.prolificinteractive.materialcalendarview.g_2
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import jumpforward.feature.calendar.R
 
 /**
@@ -24,7 +24,7 @@ class SelectionDecorator(context: Activity) : DayViewDecorator {
         return true
     }
 
-    override fun decorate(view: g_2?) {
-        view?.k(drawable)
+    override fun decorate(view: DayViewFacade?) {
+        view?.setSelectionDrawable(drawable)
     }
 }

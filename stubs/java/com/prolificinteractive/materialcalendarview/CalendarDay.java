@@ -43,6 +43,11 @@ public final class CalendarDay {
         return date.getDayOfMonth();
     }
 
+    /** Whether this day comes before {@code other}. */
+    public boolean isBefore(CalendarDay other) {
+        return date.isBefore(other.date);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof CalendarDay && date.equals(((CalendarDay) o).date);

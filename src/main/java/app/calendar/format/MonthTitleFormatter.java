@@ -27,7 +27,7 @@ public class MonthTitleFormatter implements DayTitleFormatter {
 
     @Override
     public CharSequence format(CalendarDay day) {
-        return formatter.format(day.c());
+        return formatter.format(day.getDate());
     }
 
 }

@@ -2,23 +2,23 @@ package jumpforward.feature.calendar
 
 import androidx.fragment.app.Fragment
 
-import com.pelvivio.android.module.FeatureModule
+import app.module2.FeatureModule
 
 import java.util.Date
 
-import jumpforward.feature.calendar.api.CalendarFeatureApi
-import jumpforward.feature.calendar.views.CalendarViewFragment
+import app.calendar.CalendarFeatureApi
+import app.notice.CalendarFragment
 
 /**
- * Registered under CalendarFeatureApi.MODULE_ID, the id that CalendarFeatureApi.api looks up; open
+ * Registered under CalendarFeatureApi.FEATURE_NAME, the id that CalendarFeatureApi.api looks up; open
  * so it can be subclassed.
  */
-open class CalendarFeature : FeatureModule(CalendarFeatureApi.MODULE_ID), CalendarFeatureApi {
+open class CalendarFeature : FeatureModule(CalendarFeatureApi.FEATURE_NAME), CalendarFeatureApi {
 
 	/**
 	 * A null activityDate is passed to the fragment unchanged.
 	 */
 	override fun getCalendarFragment(sportId: Int, activityDate: Date?): Fragment {
-		return CalendarViewFragment(sportId, activityDate)
+		return CalendarFragment(sportId, activityDate)
 	}
 }

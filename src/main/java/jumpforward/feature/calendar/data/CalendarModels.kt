@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.util.DateUtils
 import jumpforward.foundation.network.data.BaseModels
-import rk.a_2
-import rk.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class CalendarModels {
     
@@ -58,37 +58,37 @@ class CalendarModels {
      * against ColorSchemaModel.colorTypeId.
      */
     class ColorLabelModel {
-        @c_2("CalendarActivityLabels")
+        @SerializedName("CalendarActivityLabels")
         var activityLabels: List<ActivityLabelModel>? = null
-        @c_2("CalendarLabelColorTypes")
+        @SerializedName("CalendarLabelColorTypes")
         var colorSchemas: List<ColorSchemaModel>? = null
     }
 
     class ActivityLabelModel {
-        @c_2("AcademicYearId")
+        @SerializedName("AcademicYearId")
         var academicYearId = 0
-        @c_2("ColorTypeId")
+        @SerializedName("ColorTypeId")
         var colorTypeId = 0
-        @c_2("Description")
+        @SerializedName("Description")
         var description: String? = null
-        @c_2("InstitutionId")
+        @SerializedName("InstitutionId")
         var institutionId = 0
-        @c_2("LabelId")
+        @SerializedName("LabelId")
         var labelId = 0
-        @c_2("SportId")
+        @SerializedName("SportId")
         var sportId = 0
     }
 
     class ColorSchemaModel {
-        @c_2("JumpForwardColorSchemeTypeId")
+        @SerializedName("JumpForwardColorSchemeTypeId")
         var colorTypeId = 0
-        @c_2("PrimaryColor")
+        @SerializedName("PrimaryColor")
         var primaryColor: String? = null
-        @c_2("PrimaryFontColor")
+        @SerializedName("PrimaryFontColor")
         var primaryFontColor: String? = null
-        @c_2("SecondaryColor")
+        @SerializedName("SecondaryColor")
         var secondaryColor: String? = null
-        @c_2("SecondaryFontColor")
+        @SerializedName("SecondaryFontColor")
         var secondaryFontColor: String? = null
     }
 
@@ -97,34 +97,34 @@ class CalendarModels {
      * and is filled in after loading.
      */
     class ActivityModel : Parcelable {
-        @c_2("PracticeLogItemId")
+        @SerializedName("PracticeLogItemId")
         var id = 0
 
-        @c_2("title")
+        @SerializedName("title")
         var title: String? = null
 
-        @c_2("allDay")
+        @SerializedName("allDay")
         var allDay = false
 
-        @c_2("CalendarActivityLabelId")
+        @SerializedName("CalendarActivityLabelId")
         var colorLabelId: Int? = null
 
-        @c_2("Guid")
+        @SerializedName("Guid")
         var guid: String? = null
 
-        @c_2("start")
+        @SerializedName("start")
         var start: String? = null
 
-        @c_2("end")
+        @SerializedName("end")
         var end: String? = null
 
-        @c_2("RecurrenceId")
+        @SerializedName("RecurrenceId")
         var recurrenceId: Int? = null
 
-        @c_2("Repeats")
+        @SerializedName("Repeats")
         var repeats: String? = null
 
-        @c_2("Location")
+        @SerializedName("Location")
         var location: String? = null
 
         var colorSchema: ColorSchemaModel? = null
@@ -196,39 +196,39 @@ class CalendarModels {
     }
 
     class ActivityResponse {
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         var successInfo: BaseModels.SuccessInfo? = null
 
-        @c_2("Data")
+        @SerializedName("Data")
         var data: List<ActivityModel>? = null
     }
 
 
     class ActivityCountResponse {
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         var successInfo: BaseModels.SuccessInfo? = null
 
-        @c_2("Data")
+        @SerializedName("Data")
         var data: Map<String, Int>? = null
 
     }
 
     class GetOtherUserOptionsResponse {
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         var successInfo: BaseModels.SuccessInfo? = null
 
-        @c_2("Data")
+        @SerializedName("Data")
         var data: List<OtherUserOption>? = null
     }
 
     class OtherUserOption {
-        @a_2
-        @c_2("ID")
+        @Expose
+        @SerializedName("ID")
         var id: Int? = null
 
         // Expected shape: "name - department (email)"
-        @a_2
-        @c_2("V")
+        @Expose
+        @SerializedName("V")
         var value: String? = null
 
         /**
@@ -257,160 +257,160 @@ class CalendarModels {
     }
 
     class ActivityDetailResponse {
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         var successInfo: BaseModels.SuccessInfo? = null
 
-        @c_2("Data")
+        @SerializedName("Data")
         var data: CalendarModels.ActivityDetail? = null
     }
 
     class EditActivityPost(
-        @a_2 var SportId: Int,
-        @a_2 var Data: CalendarModels.ActivityDetail,
-        @a_2 var SessionHashKey: String?
+        @Expose var SportId: Int,
+        @Expose var Data: CalendarModels.ActivityDetail,
+        @Expose var SessionHashKey: String?
     )
 
     class SaveActivityResponse {
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         var successInfo: BaseModels.SuccessInfo? = null
 
-        @c_2("IsLate")
+        @SerializedName("IsLate")
         var isLate: Boolean = false
 
-        @c_2("Errors")
+        @SerializedName("Errors")
         var errors: List<String>? = null
     }
 
     class ColorLabelResponse {
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         var successInfo: BaseModels.SuccessInfo? = null
 
-        @c_2("Data")
+        @SerializedName("Data")
         var data: ColorLabelModel? = null
     }
 
     class ActivityDetail {
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var ActivityId: String? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var ActivityName: String? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var ActivityTypeId: Int = 0
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var ActivityTypes: List<ActivityType>? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var AllAthletesSelected: Boolean = false
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var CalendarActivityLabel: String? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var CalendarActivityLabelId: Int? = null
 
-        @a_2(serialize = false, deserialize = true)
+        @Expose(serialize = false, deserialize = true)
         var CalendarActivityLabelPrimaryColor: String? = null
 
-        @a_2(serialize = false, deserialize = true)
+        @Expose(serialize = false, deserialize = true)
         var CalendarActivityLabelPrimaryFontColor: String? = null
 
 
-        @a_2(serialize = false, deserialize = true)
+        @Expose(serialize = false, deserialize = true)
         var IsLate: Boolean = false
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var LateNoticeReasonType: Int? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var LateNoticeReason: String? = null
 
-        @a_2(serialize = false, deserialize = true)
+        @Expose(serialize = false, deserialize = true)
         var LateNoticeLabel: String? = null
 
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var CanEdit: Boolean = false
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var EndDateTime: String? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var FacilityId: Int? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var FacilityName: String? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var Groups: Array<Group>? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var InstitutionFacilities: Array<InstitutionFacility>? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var InstitutionId: Int = 0
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var IsAllDay: Boolean = false
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var IsLockedWeek: Boolean = false
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var IsRecurrence: Boolean = false
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var AcademicYearId: Int = 0
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var LoggedInUserId: Int = 0
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var Note: String? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var NotificationSection: NotificationSection? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var PracticeLogItemId: Int = 0
 
-        @a_2(serialize = false, deserialize = true)
+        @Expose(serialize = false, deserialize = true)
         var PracticeLogWeekId: String? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var RecurrenceEndDate: String? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var RecurrenceID: Int? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var RecurrenceWeekDays: List<Int>? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var SportId: Int = 0
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var StartDateTime: String? = null
 
         /**
          * Defaults to 1 rather than 0 when the field is absent.
          */
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var RepeatsEvery: Int = 1
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var StudentAthletes: Array<FenroVan>? = null
 
-        @a_2(serialize = true, deserialize = true)
+        @Expose(serialize = true, deserialize = true)
         var TimeZoneOffset: String? = null
 
-        @a_2(serialize = false, deserialize = true)
+        @Expose(serialize = false, deserialize = true)
         var dirty: Boolean = false
 
-        @a_2(serialize = false, deserialize = true)
+        @Expose(serialize = false, deserialize = true)
         var errors: Array<Int?>? = null
 
         /**
@@ -424,90 +424,90 @@ class CalendarModels {
     }
 
     class FenroVan {
-        @a_2
+        @Expose
         var AssociatedGroups: Array<Int?>? = null
 
-        @a_2
+        @Expose
         var DatabaseStatusCode: String? = null
 
-        @a_2
+        @Expose
         var EffectiveDate: String? = null
 
-        @a_2
+        @Expose
         var Email: String? = null
 
-        @a_2
+        @Expose
         var FirstName: String? = null
 
-        @a_2
+        @Expose
         var IsEligible: Boolean = false
 
-        @a_2
+        @Expose
         var IsSelected: Boolean = false
 
-        @a_2
+        @Expose
         var LastName: String? = null
 
-        @a_2
+        @Expose
         var ParticipationStatusCode: String? = null
 
-        @a_2
+        @Expose
         var UserId: Int = 0
     }
 
     class InstitutionFacility {
-        @a_2
+        @Expose
         var Key: Int = 0
 
-        @a_2
+        @Expose
         var Value: String? = null
 
-        @a_2
+        @Expose
         var Visible: Boolean = false
     }
 
     class Group {
-        @a_2
+        @Expose
         var GroupId: Int = 0
 
-        @a_2
+        @Expose
         var GroupName: String? = null
 
-        @a_2
+        @Expose
         var IsSelected: Boolean = false
 
-        @a_2
+        @Expose
         var UserId: Int = 0
     }
 
     class ActivityType {
-        @a_2
+        @Expose
         var AllowedOnDayOff: Boolean = false
 
-        @a_2
+        @Expose
         var ActivityTypeId: Int = 0
 
-        @a_2
+        @Expose
         var Description: String? = null
     }
 
     class NotificationSection {
-        @a_2
+        @Expose
         var IsCheckedAdmins: Boolean = false
 
-        @a_2
+        @Expose
         var IsCheckedCoaches: Boolean = false
 
-        @a_2
+        @Expose
         var IsCheckedOthers: Boolean = false
 
-        @a_2
+        @Expose
         var IsCheckedStudents: Boolean = false
 
-        @a_2
+        @Expose
         var IsShow: Boolean = false
 
-        @a_2
+        @Expose
         var Others: List<Int>? = null
     }
 

@@ -1,7 +1,7 @@
 package jumpforward.feature.calendar.views.weekview
 
 import calendarview.CalendarDataSource
-import calendarview.CalendarEvent
+import events.CalendarEvent
 import java.util.Calendar
 
 /**
