@@ -59,6 +59,9 @@ public final class ServerData {
     }
 
     public final JsonObject institution;
+    /** The calendar's activity labels and their colours, and its activities (each of one sport). */
+    public final JsonObject calendarLabels;
+    public final List<JsonObject> calendarActivities = new ArrayList<>();
     public final Map<Integer, JsonObject> sports = new LinkedHashMap<>();
     public final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
     public final Map<Integer, User> usersById = new ConcurrentHashMap<>();
@@ -69,6 +72,8 @@ public final class ServerData {
 
     ServerData(JsonObject seed) {
         institution = seed.getAsJsonObject("Institution");
+        calendarLabels = seed.getAsJsonObject("CalendarLabels");
+        seed.getAsJsonArray("CalendarActivities").forEach(e -> calendarActivities.add(e.getAsJsonObject()));
         for (JsonElement e : seed.getAsJsonArray("Sports")) {
             sports.put(e.getAsJsonObject().get("SportId").getAsInt(), e.getAsJsonObject());
         }
