@@ -81,6 +81,7 @@ public final class StandInServer {
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
         CalendarEndpoints.register(this);
+        ProspectsEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
