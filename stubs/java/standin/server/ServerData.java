@@ -59,9 +59,14 @@ public final class ServerData {
     }
 
     public final JsonObject institution;
+    /** The calendar's activity labels and their colours, and its activities (each of one sport). */
+    public final JsonObject calendarLabels;
+    public final List<JsonObject> calendarActivities = new ArrayList<>();
     public final Map<Integer, JsonObject> sports = new LinkedHashMap<>();
     public final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
     public final Map<Integer, User> usersById = new ConcurrentHashMap<>();
+    /** The institution's prospects (recruits), each with its SportId, in the seed's order. */
+    public final List<JsonObject> prospects = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
@@ -69,6 +74,8 @@ public final class ServerData {
 
     ServerData(JsonObject seed) {
         institution = seed.getAsJsonObject("Institution");
+        calendarLabels = seed.getAsJsonObject("CalendarLabels");
+        seed.getAsJsonArray("CalendarActivities").forEach(e -> calendarActivities.add(e.getAsJsonObject()));
         for (JsonElement e : seed.getAsJsonArray("Sports")) {
             sports.put(e.getAsJsonObject().get("SportId").getAsInt(), e.getAsJsonObject());
         }
@@ -76,6 +83,11 @@ public final class ServerData {
             User user = new User(e.getAsJsonObject());
             usersByLogin.put(user.loginId.toLowerCase(), user);
             usersById.put(user.userId, user);
+        }
+        if (seed.has("Prospects")) {
+            for (JsonElement e : seed.getAsJsonArray("Prospects")) {
+                prospects.add(e.getAsJsonObject());
+            }
         }
     }
 
