@@ -108,7 +108,8 @@ final class AccountEndpoints {
                 return ServerData.envelope(false, "We could not find that account.");
             }
             data.newResetCode(user);
-            String to = call.integer("SendType", 0) == 1 ? user.smsPhone : user.email;
+            // SendType 1 is e-mail, 2 a text message (the app's verify-code page titles them so).
+            String to = call.integer("SendType", 0) == 2 ? user.smsPhone : user.email;
             return ServerData.envelope(true, "A verification code was sent to " + to + ".");
         });
 
@@ -145,6 +146,7 @@ final class AccountEndpoints {
             return ServerData.envelope(false, "The new passwords do not match.");
         }
         user.password = next;
+        user.mustResetPassword = false;
         return ServerData.envelope(data.signInData(data.session(call.string("SessionHashKey"))));
     }
 }

@@ -29,6 +29,8 @@ public final class ServerData {
         public final String smsPhone;
         public final int loginType;
         public final String ssoLoginUrl;
+        /** The password is temporary or has expired: sign-in asks for a new one first. */
+        public volatile boolean mustResetPassword;
         public final List<Integer> sports = new ArrayList<>();
         public final List<Integer> messengerSports = new ArrayList<>();
 
@@ -42,6 +44,7 @@ public final class ServerData {
             smsPhone = o.get("SmsPhone").getAsString();
             loginType = o.has("LoginType") ? o.get("LoginType").getAsInt() : 1;
             ssoLoginUrl = o.has("SsoLoginUrl") ? o.get("SsoLoginUrl").getAsString() : null;
+            mustResetPassword = o.has("MustResetPassword") && o.get("MustResetPassword").getAsBoolean();
             o.getAsJsonArray("Sports").forEach(e -> sports.add(e.getAsInt()));
             o.getAsJsonArray("MessengerSports").forEach(e -> messengerSports.add(e.getAsInt()));
         }
@@ -123,6 +126,13 @@ public final class ServerData {
         return answer;
     }
 
+    /** An answer with only a SuccessInfo that carries a return code. */
+    public static JsonObject envelope(boolean success, String message, int returnCode) {
+        JsonObject answer = envelope(success, message);
+        answer.getAsJsonObject("SuccessInfo").addProperty("ReturnCode", returnCode);
+        return answer;
+    }
+
     /** An answer carrying [data] under "Data". */
     public static JsonObject envelope(JsonElement data) {
         JsonObject answer = envelope(true, "");
@@ -151,7 +161,7 @@ public final class ServerData {
         }
         d.add("UserSports", userSports);
         if (!u.sports.isEmpty()) d.addProperty("SelectedStartupSport", u.sports.get(0));
-        d.addProperty("MustResetPassword", false);
+        d.addProperty("MustResetPassword", u.mustResetPassword);
         d.addProperty("SAEditProfileAllowed", u.userType == 16);
         d.addProperty("MessengerAllowed", !u.messengerSports.isEmpty());
         d.addProperty("SsoEnabled", u.loginType != 1);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's back-end (the mobile JSON API). Not the real service: a small program on the
  * JDK's com.sun.net.httpserver that keeps its data in memory, seeded from stubs/server-data.json, and
- * answers the Controller/Action endpoints that the app calls by doing the work on that data.
+ * answers the Controller/Action endpoints that the app calls by doing the work on that data. It also
+ * serves the web sign-in pages (SAML, Passport) that the app opens.
  */
 package standin.server;
 
@@ -17,10 +18,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -60,6 +63,28 @@ public final class StandInServer {
         }
     }
 
+    /** One web page (an HTML form or its answer), for the pages the app opens in a WebView or browser. */
+    public interface PageEndpoint {
+        String handle(PageCall call) throws Exception;
+    }
+
+    /** A page request: its method, its query and form fields (a POST's url-encoded body), and its URL. */
+    public static final class PageCall {
+        public final String method;
+        public final Map<String, String> fields;
+        public final String url;
+
+        PageCall(String method, Map<String, String> fields, String url) {
+            this.method = method;
+            this.fields = fields;
+            this.url = url;
+        }
+
+        public String field(String name) {
+            return fields.get(name);
+        }
+    }
+
     /** Thrown by an endpoint for a request it cannot serve: answered with that HTTP status. */
     public static final class HttpError extends RuntimeException {
         final int status;
@@ -73,6 +98,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final Map<String, Endpoint> open = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> withSession = new ConcurrentHashMap<>();
+    private final Map<String, PageEndpoint> pages = new ConcurrentHashMap<>();
     public final ServerData data;
 
     public StandInServer(int port, Reader seed) throws IOException {
@@ -80,6 +106,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
+        WebSignInPages.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
@@ -90,6 +117,11 @@ public final class StandInServer {
     /** Registers an endpoint that needs a valid SessionHashKey in the body. */
     public void session(String controllerAction, Endpoint endpoint) {
         withSession.put(key(controllerAction), endpoint);
+    }
+
+    /** Registers a web page, answered with HTML. */
+    public void page(String path, PageEndpoint endpoint) {
+        pages.put(key(path), endpoint);
     }
 
     public void start() {
@@ -111,6 +143,11 @@ public final class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        PageEndpoint page = pages.get(key(exchange.getRequestURI().getPath()));
+        if (page != null) {
+            servePage(exchange, page);
+            return;
+        }
         int status = 200;
         JsonObject answer;
         try {
@@ -142,6 +179,44 @@ public final class StandInServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private void servePage(HttpExchange exchange, PageEndpoint page) throws IOException {
+        int status = 200;
+        String html;
+        try {
+            Map<String, String> fields = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), fields);
+            if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
+                parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), fields);
+            }
+            String url = url() + exchange.getRequestURI().toString().replaceAll("^/+", "");
+            html = page.handle(new PageCall(exchange.getRequestMethod(), fields, url));
+        } catch (HttpError e) {
+            status = e.status;
+            html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
+        } catch (Exception e) {
+            status = 500;
+            html = "<html><body><p>Server error</p></body></html>";
+        }
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(name, value);
         }
     }
 

@@ -16,8 +16,8 @@ import notification3.NotificationFeatureApi
 // import prefs.PrefsFeatureApi
 // import tortarex.TortaRexFeatureImpl
 // import report.ReportFeatureApi
-// import signin.SignInFeature
-// import walkthrough.WalkThroughFeatureApiImpl
+import signin.SignInFeature
+import walkthrough.WalkThroughFeatureApiImpl
 
 /**
  * Builds the app's feature set. This module passes MODULE_NAME and the application to
@@ -35,9 +35,9 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         // registerFeature(MessageFeatureApi())
         // registerFeature(PrefsFeatureApi())
         // registerFeature(TortaRexFeatureImpl())
-        // registerFeature(WalkThroughFeatureApiImpl())
+        registerFeature(WalkThroughFeatureApiImpl())
         // registerFeature(ReportFeatureApi())
-        // registerFeature(SignInFeature())
+        registerFeature(SignInFeature())
         registerFeature(NotificationFeatureApi())
         // registerFeature(DordeTraFeatureApi())
         // registerFeature(ZenteZoFeatureApiImpl())

@@ -16,8 +16,8 @@ import com.viewpagerindicator.UnderlinePageIndicator;
 
 import jumpforward.feature.walkthrough.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the walkthrough layout. bind fails fast with a NullPointerException naming the first

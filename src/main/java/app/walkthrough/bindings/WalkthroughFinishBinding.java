@@ -13,8 +13,8 @@ import app.view.ViewFinder;
 import jumpforward.feature.walkthrough.R;
 import jumpforward.foundation.resources.widget.JFButtonRectangle;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the walkthrough finish screen. Every field is required, and bind throws rather than

@@ -33,7 +33,7 @@ class ChangePasswordActivity : JFBaseActivity() {
     private var sportId = 0
 
     private fun submitPasswordChange(context: Context) {
-        pendingRequest?.takeIf {!it.isDone && it.isCancelled}
+        pendingRequest?.takeIf {!it.isDone() && it.isCancelled()}
             ?.let {return}
 
         // Reset errors.
@@ -115,7 +115,7 @@ class ChangePasswordActivity : JFBaseActivity() {
                     params,
                     SportsApi.InstitutionResponse::class.java
                 ),
-                object : ResponseCallback<SportsApi.InstitutionResponse?> {
+                object : ResponseCallback<SportsApi.InstitutionResponse> {
                     override fun onResponse(e: Exception?, response: SportsApi.InstitutionResponse?) {
                         setLoadingState(false)
                         if (e != null || response == null) {
@@ -159,8 +159,8 @@ class ChangePasswordActivity : JFBaseActivity() {
         setContentView(R.layout.activity_change_password)
         setupEdgeToEdge(R.id.main_layout)
 
-        supportActionBar?.Y(true)
-        supportActionBar?.z0(R.string.title_change_password)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.title_change_password)
 
         changePasswordButton = findViewById(R.id.changePasswordButton)
         oldPwdInput = findViewById(R.id.oldPwdInput)
