@@ -15,9 +15,16 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.net.ServerOverride;
 import jumpforward.feature.signin.R;
@@ -90,5 +97,33 @@ public abstract class SignInScreen {
     protected void enterPassword(String password) throws InterruptedException {
         type(1, R.id.password_edit_text, password);
         clickAndWait(1, R.id.sign_in_button);
+    }
+
+    /**
+     * What a browser does with a page the app opens: fetches [url] (sent to the stand-in, as the
+     * app's requests are) and, when [form] is given, posts it url-encoded. Gives the page.
+     */
+    protected static String browse(String url, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(ServerOverride.rewrite(url)).openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try {
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    /** The value of the hidden input [name] on [html]. */
+    protected static String hiddenField(String html, String name) {
+        Matcher m = Pattern.compile("name=\"" + name + "\" value=\"([^\"]*)\"").matcher(html);
+        assertTrue("no " + name + " on the page", m.find());
+        return m.group(1);
     }
 }
