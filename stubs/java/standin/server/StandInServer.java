@@ -107,6 +107,7 @@ public final class StandInServer {
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
         WebSignInPages.register(this);
+        ProspectsEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
