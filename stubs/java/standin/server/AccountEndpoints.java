@@ -79,7 +79,7 @@ final class AccountEndpoints {
         });
 
         server.session("account/CheckMessengerAvailable", call -> {
-            int sportId = call.integer("SportID", 0);
+            int sportId = call.integer("SportId", 0);
             JsonObject answer = new JsonObject();
             answer.addProperty("InstitutionId", data.institution.get("InstitutionId").getAsInt());
             answer.addProperty("SportId", sportId);

@@ -65,6 +65,8 @@ public final class ServerData {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
+    /** The push tokens registered for each user id (a user may have several devices). */
+    public final Map<Long, java.util.Set<String>> deviceTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     ServerData(JsonObject seed) {

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -43,10 +44,13 @@ public final class StandInServer {
     public static final class Call {
         public final JsonObject body;
         public final ServerData.User user;
+        /** The request's headers (names case-insensitive). */
+        public final Headers headers;
 
-        Call(JsonObject body, ServerData.User user) {
+        Call(JsonObject body, ServerData.User user, Headers headers) {
             this.body = body;
             this.user = user;
+            this.headers = headers;
         }
 
         public String string(String key) {
@@ -80,6 +84,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
+        DeviceTokenEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
@@ -122,13 +127,13 @@ public final class StandInServer {
             }
             JsonObject body = readBody(exchange.getRequestBody());
             if (endpoint != null) {
-                answer = endpoint.handle(new Call(body, null));
+                answer = endpoint.handle(new Call(body, null, exchange.getRequestHeaders()));
             } else {
                 JsonElement key = body.get("SessionHashKey");
                 ServerData.User user = key == null || key.isJsonNull() ? null : data.userForSession(key.getAsString());
                 answer = user == null
                         ? ServerData.envelope(false, "Your session has expired. Please sign in again.")
-                        : sessionEndpoint.handle(new Call(body, user));
+                        : sessionEndpoint.handle(new Call(body, user, exchange.getRequestHeaders()));
             }
         } catch (HttpError e) {
             status = e.status;
