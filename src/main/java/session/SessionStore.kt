@@ -273,12 +273,16 @@ object SessionStore {
     @JvmStatic
     fun getRole(): Int = userType
 
-    /** What the messenger's availability event carries: the sport whose messenger session opens. */
+    /**
+     * What the messenger's availability event carries: the user whose messenger session opens
+     * (its chat database and login id, as generation A's messages helper passes the user id).
+     */
     @JvmStatic
-    fun getCount(): Int = sportId
+    fun getCount(): Int = userId
 
+    /** The user type, which the availability event carries beside the user id. */
     @JvmStatic
-    fun getPosition(): Int = getSelectedSubIndex()
+    fun getPosition(): Int = userType
 
     /** The names of the drawer groups the user left expanded. */
     @JvmStatic

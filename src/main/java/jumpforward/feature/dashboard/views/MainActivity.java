@@ -67,7 +67,7 @@ import app.alert.ActivityUtilsKt;
 
 import app.messenger.MessengerAvailability;
 
-import jumpforward.foundation.resources.iconify.ActiveFontIcons;
+import app.dialog.IconGlyph;
 
 import vx.FormActionHandler;
 
@@ -407,7 +407,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
         // Build action bar drawer icon
 
-        IconDrawable menuIcon = new IconDrawable(this, ActiveFontIcons.ic_menu)
+        IconDrawable menuIcon = new IconDrawable(this, IconGlyph.ic_menu)
                 .colorRes(android.R.color.white).actionBarSize();
         drawerToggle.setHomeAsUpIndicator(menuIcon);
     }
