@@ -85,6 +85,8 @@ public final class StandInServer {
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
         DeviceTokenEndpoints.register(this);
+        CalendarEndpoints.register(this);
+        ProspectsEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
