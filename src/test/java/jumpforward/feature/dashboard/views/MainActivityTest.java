@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,12 +32,10 @@ import java.util.List;
 import app.drawer.MenuItem2;
 import app.form.MenuItemType;
 import app.module2.AppModuleHolder;
-import app.net.ServerOverride;
-import app.notification2.SignInThroughTheApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import jumpforward.feature.dashboard.R;
+import jumpforward.feature.signin.views.SignInScreen;
 import session.SessionStore;
-import standin.server.StandInServer;
 
 import static app.form.MenuItemType.*;
 
@@ -51,23 +46,13 @@ import static app.form.MenuItemType.*;
  * registered in the app module.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends SignInScreen {
 
-    private StandInServer server;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-    }
+    private ActivityController<MainActivity> main;
 
     @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        ServerOverride.setBaseUrl(null);
-        server.stop();
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy();
     }
 
     private static boolean registered(String feature) {
@@ -77,23 +62,27 @@ public class MainActivityTest {
     /** Signs in through the sign-in screen and opens the main screen that it started. */
     private MainActivity signIn(String account, String password, String firstScreenFeature) throws InterruptedException {
         assumeTrue(registered("SignInFeatureApi") && registered("MessageFeatureApi") && registered(firstScreenFeature));
-        Intent main = SignInThroughTheApp.signIn(account, password);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        SessionStore.accountState().setWalkThroughShown();
+        enterAccount(account);
+        enterPassword(password);
+        waitFor(activity::isFinishing);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        main = Robolectric.buildActivity(MainActivity.class, started).setup();
         settle();
-        return controller.get();
+        return main.get();
     }
 
     /** Lets the requests that the screen sent on start (sign-in check, messenger) come back. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            SignInThroughTheApp.idle();
+            idle();
             Thread.sleep(20);
         }
     }
 
-    private static List<MenuItemType> menu(MainActivity activity) {
-        ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.left_drawer_list)).getExpandableListAdapter();
+    private static List<MenuItemType> menu(MainActivity screen) {
+        ExpandableListAdapter adapter = ((ExpandableListView) screen.findViewById(R.id.left_drawer_list)).getExpandableListAdapter();
         List<MenuItemType> items = new ArrayList<>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             items.add(((MenuItem2) adapter.getGroup(i)).getNavPosition());
@@ -103,58 +92,58 @@ public class MainActivityTest {
 
     @Test
     public void studentAthleteMenu() throws InterruptedException {
-        MainActivity activity = signIn("athlete1", "Athlete#2025", "CalendarFeatureApi");
+        MainActivity screen = signIn("athlete1", "Athlete#2025", "CalendarFeatureApi");
         // Messages (available for the athlete's sport) follows the calendar, which opened first.
         assertEquals(Arrays.asList(SACalendar, SAMessages, SAForms, SAFenneVio, SADordeTra, SAClassSchedules, SAProfile, Settings),
-                menu(activity));
-        assertEquals(activity.getString(R.string.drawer_menu_item_calendar), activity.getSupportActionBar().getTitle());
+                menu(screen));
+        assertEquals(screen.getString(R.string.drawer_menu_item_calendar), screen.getSupportActionBar().getTitle());
     }
 
     @Test
     public void coachMenu() throws InterruptedException {
-        MainActivity activity = signIn("coach1", "Coach#2025", "CoachFeatureApi");
-        List<MenuItemType> items = menu(activity);
+        MainActivity screen = signIn("coach1", "Coach#2025", "CoachFeatureApi");
+        List<MenuItemType> items = menu(screen);
         assertEquals(Arrays.asList(Prospects, Schools, Clubs, StudentAthletes, CoachCalendar, CoachMessages), items.subList(0, 6));
         assertEquals(Arrays.asList(RecruitingBoards, EvaluationInbox, Settings), items.subList(items.size() - 3, items.size()));
-        assertEquals(activity.getString(R.string.drawer_menu_item_prospects), activity.getSupportActionBar().getTitle());
+        assertEquals(screen.getString(R.string.drawer_menu_item_prospects), screen.getSupportActionBar().getTitle());
     }
 
     @Test
     public void complianceMenu() throws InterruptedException {
-        MainActivity activity = signIn("compliance1", "Comply#2025", "ComplianceFeatureApi");
+        MainActivity screen = signIn("compliance1", "Comply#2025", "ComplianceFeatureApi");
         // The messenger is not available to this user, so there is no Messages entry.
         assertEquals(Arrays.asList(ComplianceRosters, ComplianceProspect, ComplianceDepartments, ComplianceCalendar,
-                ComplianceRenreTia, ComplianceDordeTra, Settings), menu(activity));
+                ComplianceRenreTia, ComplianceDordeTra, Settings), menu(screen));
     }
 
     @Test
     public void signOutEndsTheSessionAndReturnsToSignIn() throws InterruptedException {
-        MainActivity activity = signIn("athlete1", "Athlete#2025", "CalendarFeatureApi");
+        MainActivity screen = signIn("athlete1", "Athlete#2025", "CalendarFeatureApi");
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertEquals(Collections.singleton(token), server.data.deviceTokens.get(16L));
 
-        activity.findViewById(R.id.drawer_left_panel_sign_out).performClick();
-        SignInThroughTheApp.idle();
+        screen.findViewById(R.id.drawer_left_panel_sign_out).performClick();
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SignInThroughTheApp.waitFor(activity::isFinishing);
+        waitFor(screen::isFinishing);
 
         assertEquals("jumpforward.feature.signin.views.SignInActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SessionStore.isLoggedIn());
-        SignInThroughTheApp.waitFor(() -> server.data.deviceTokens.get(16L).isEmpty());
+        waitFor(() -> server.data.deviceTokens.get(16L).isEmpty());
     }
 
     @Test
     public void switchingTheSportChangesTheSelectionAndTheMessagesEntry() throws InterruptedException {
-        MainActivity activity = signIn("coach1", "Coach#2025", "CoachFeatureApi");
-        TextView sportName = activity.findViewById(R.id.drawer_left_panel_header_sport_name);
+        MainActivity screen = signIn("coach1", "Coach#2025", "CoachFeatureApi");
+        TextView sportName = screen.findViewById(R.id.drawer_left_panel_header_sport_name);
         assertEquals("Soccer", sportName.getText().toString());
-        assertTrue(menu(activity).contains(CoachMessages));
+        assertTrue(menu(screen).contains(CoachMessages));
 
-        activity.findViewById(R.id.drawer_left_panel_header_sport_change_button).performClick();
-        SignInThroughTheApp.idle();
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ChooseSportDialogFragment");
+        screen.findViewById(R.id.drawer_left_panel_header_sport_change_button).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ChooseSportDialogFragment");
         RecyclerView sports = picker.getDialog().findViewById(R.id.list_view);
         sports.measure(0, 0);
         sports.layout(0, 0, 1000, 2000);
@@ -165,6 +154,6 @@ public class MainActivityTest {
         assertEquals("Tennis", sportName.getText().toString());
         assertEquals(12, SessionStore.getSportId());
         // The stand-in's messenger serves this coach in Soccer only.
-        assertFalse(menu(activity).contains(CoachMessages));
+        assertFalse(menu(screen).contains(CoachMessages));
     }
 }
