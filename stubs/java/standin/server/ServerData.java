@@ -70,6 +70,10 @@ public final class ServerData {
     public final Map<Integer, User> usersById = new ConcurrentHashMap<>();
     /** The institution's prospects (recruits), each with its SportId, in the seed's order. */
     public final List<JsonObject> prospects = new ArrayList<>();
+    /** The coach lists' clubs, high schools and student-athletes, each with the SportIds it belongs to. */
+    public final List<JsonObject> clubs = new ArrayList<>();
+    public final List<JsonObject> schools = new ArrayList<>();
+    public final List<JsonObject> studentAthletes = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
@@ -92,6 +96,12 @@ public final class ServerData {
         if (seed.has("Prospects")) {
             for (JsonElement e : seed.getAsJsonArray("Prospects")) {
                 prospects.add(e.getAsJsonObject());
+            }
+        }
+        for (Map.Entry<String, List<JsonObject>> list : Map.of("Clubs", clubs, "Schools", schools,
+                "StudentAthletes", studentAthletes).entrySet()) {
+            if (seed.has(list.getKey())) {
+                seed.getAsJsonArray(list.getKey()).forEach(e -> list.getValue().add(e.getAsJsonObject()));
             }
         }
     }

@@ -114,6 +114,7 @@ public final class StandInServer {
         WebSignInPages.register(this);
         CalendarEndpoints.register(this);
         ProspectsEndpoints.register(this);
+        CoachListEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */

@@ -7,7 +7,7 @@ package app.module
 import app.dashboard.feature.DashboardFeature
 import app.module2.BaseAppModule
 // import app.zentezo.config.ZenteZoFeatureApiImpl
-// import coach2.CoachFeatureApiImpl
+import coach2.CoachFeatureApiImpl
 import com.vallelor.college.JumpForwardApplication
 // import dordetra.api.DordeTraFeatureApi
 // import jumpforward.feature.contactsmanagement.ContactsManagementFeature
@@ -42,7 +42,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         // registerFeature(DordeTraFeatureApi())
         // registerFeature(ZenteZoFeatureApiImpl())
         // registerFeature(FenroVanFeatureApiImpl())
-        // registerFeature(CoachFeatureApiImpl())
+        registerFeature(CoachFeatureApiImpl())
         // registerFeature(ComplianceFeatureApiImpl())
         registerFeature(DashboardFeature())
         // registerFeature(SettingFeatureApi())

@@ -26,26 +26,26 @@ import java.util.ArrayList;
 import jumpforward.feature.coach.R;
 import jumpforward.foundation.resources.widget.swipeframe.SwipeFrameLayout;
 
-import swipe.SwipeTouchListener;
+import jumpforward.foundation.resources.widget.swipeframe.SwipeDetector;
 
-import l1.d_2;
+import androidx.core.content.ContextCompat;
 
 import me.grantland.widget.AutofitTextView;
 
 import org.apache.commons.lang3.StringUtils;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 import app.dialog.IconGlyph;
 
-public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> implements SwipeTouchListener.SwipeCallback {
+public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> implements SwipeDetector.SwipeActionHandler {
 
     private final int animateTime;
     private final float selectedBarWidth;
     private Context context;
     private int layoutResId;
     private ListView listView;
-    private SwipeTouchListener swipeListener;
+    private SwipeDetector swipeListener;
     /**
      * Selection has two modes. When selectionMode is false, selectedPositions lists the checked
      * rows. When it is true, every row counts as checked except those in deselectedPositions.
@@ -73,7 +73,7 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
      * selection is enabled.
      */
     @Override
-    public void onSwipeStarted(View view, int position) {
+    public void onPressDown(View view, int position) {
         ViewHolder holder = (ViewHolder) view.getTag();
         holder.showQuickActionsLayout(view);
         if (swipeEnabled) {
@@ -82,12 +82,12 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
     }
 
     @Override
-    public void onSwipeSettled(View view, int position) {
-        if (swipeListener.isEnabled()) {
+    public void onCancel(View view, int position) {
+        if (swipeListener.isSwiped()) {
             ViewHolder holder = (ViewHolder) view.getTag();
             // A right-to-left swipe settles back into the quick-actions resting position. Any
             // other direction settles into the multi-check position.
-            if (swipeListener.getSwipeDirection() == SwipeTouchListener.SwipeDirection.RTL) {
+            if (swipeListener.getAction() == SwipeDetector.SwipeAction.RTL) {
                 holder.slideItem(view, false, true);
             } else {
                 holder.slideItem(view, true, true);
@@ -96,13 +96,13 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
     }
 
     @Override
-    public void onSwipeMoved(View view, float deltaX, int position) {
+    public void onRightToLeft(View view, float deltaX, int position) {
         ViewHolder holder = (ViewHolder) view.getTag();
         holder.updateQuickActionDrag(view, deltaX);
     }
 
     @Override
-    public void onSwipeDragged(View view, float deltaX, int position) {
+    public void onLeftToRight(View view, float deltaX, int position) {
         if (swipeEnabled) {
             ViewHolder holder = (ViewHolder) view.getTag();
             holder.updateCheckDrag(view, deltaX);
@@ -110,10 +110,10 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
     }
 
     @Override
-    public void onSwipeClicked(View view, int position) {
+    public void onPressUp(View view, int position) {
         // A right-to-left swipe triggers the chosen quick action. Any other direction toggles
         // selection.
-        if (swipeListener.getSwipeDirection() == SwipeTouchListener.SwipeDirection.RTL) {
+        if (swipeListener.getAction() == SwipeDetector.SwipeAction.RTL) {
             performQuickAction(view, position);
         } else {
             toggleSelection(view, position);
@@ -260,7 +260,7 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
         ViewHolder holder = (ViewHolder) rowView.getTag();
         if (holder == null) return;
         holder.checked = false;
-        holder.headshotView.setBorderColor(d_2.g(context, R.color.JFHeadshotGray));
+        holder.headshotView.setBorderColor(ContextCompat.getColor(context, R.color.JFHeadshotGray));
         holder.slideItem(rowView, true, animate);
     }
 
@@ -359,9 +359,9 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
         return this;
     }
 
-    public FenroVanAdapter attachListView(@o0_2 ListView lv) {
+    public FenroVanAdapter attachListView(@NonNull ListView lv) {
         listView = lv;
-        swipeListener = new SwipeTouchListener(lv, this);
+        swipeListener = new SwipeDetector(lv, this);
         listView.setOnTouchListener(swipeListener);
         return this;
     }
@@ -478,8 +478,8 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
         }
 
         void setCheckedState(final View rowView, boolean animate) {
-            multiCheckLayout.setBackgroundColor(d_2.g(getContext(), R.color.JFFilterGreen));
-            headshotView.setBorderColor(d_2.g(getContext(), R.color.JFFilterGreen));
+            multiCheckLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.JFFilterGreen));
+            headshotView.setBorderColor(ContextCompat.getColor(getContext(), R.color.JFFilterGreen));
             if (animate) {
                 multiCheckLayout.animate()
                         .translationX((-1 * rowView.getWidth()) + selectedBarWidth)
@@ -526,17 +526,17 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
             // past-commit branches.
             if (absDeltaX > 0 && absDeltaX <= dragCommit) {
                 if (checked) {
-                    multiCheckLayout.setBackgroundColor(d_2.g(getContext(), R.color.JFFilterGreen));
+                    multiCheckLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.JFFilterGreen));
                     quickActionIcon.setImageDrawable(draw2);
                 } else {
-                    multiCheckLayout.setBackgroundColor(d_2.g(getContext(), R.color.quick_action_call_grey));
+                    multiCheckLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.quick_action_call_grey));
                     quickActionIcon.setImageDrawable(draw1);
                 }
             } else if (checked) {
-                multiCheckLayout.setBackgroundColor(d_2.g(getContext(), R.color.quick_action_call_grey));
+                multiCheckLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.quick_action_call_grey));
                 quickActionIcon.setImageDrawable(draw1);
             } else {
-                multiCheckLayout.setBackgroundColor(d_2.g(getContext(), R.color.JFFilterGreen));
+                multiCheckLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.JFFilterGreen));
                 quickActionIcon.setImageDrawable(draw2);
             }
         }
@@ -550,24 +550,24 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
             final float widthCommit = rowView.getWidth() / 5f;
             Drawable draw;
             if (absDeltaX > 0 && absDeltaX <= widthCommit) {
-                quickActionsLayout.setBackgroundColor(d_2.g(getContext(), R.color.quick_action_call_grey));
+                quickActionsLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.quick_action_call_grey));
                 draw = IconGlyph.ic_phone.getDrawable(getContext(), 45, R.color.quickActionGray);
                 quickActionIcon.setImageDrawable(draw);
                 // The type set while dragging is what performQuickAction reads when the swipe is
                 // clicked. TYPE_NONE dispatches nothing.
                 quickActionType = ViewHolder.TYPE_NONE;
             } else if (absDeltaX > widthCommit && absDeltaX <= widthCommit * 2) {
-                quickActionsLayout.setBackgroundColor(d_2.g(getContext(), R.color.JFBlue));
+                quickActionsLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.JFBlue));
                 draw = IconGlyph.ic_phone.getDrawable(getContext(), 45, R.color.JFWhite);
                 quickActionIcon.setImageDrawable(draw);
                 quickActionType = ViewHolder.TYPE_CALL;
             } else if (absDeltaX > widthCommit * 2 && absDeltaX <= widthCommit * 3) {
-                quickActionsLayout.setBackgroundColor(d_2.g(getContext(), R.color.quick_action_sms));
+                quickActionsLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.quick_action_sms));
                 draw = IconGlyph.ic_message.getDrawable(getContext(), 45, R.color.JFWhite);
                 quickActionIcon.setImageDrawable(draw);
                 quickActionType = ViewHolder.TYPE_TEXT;
             } else {
-                quickActionsLayout.setBackgroundColor(d_2.g(getContext(), R.color.quick_action_email));
+                quickActionsLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.quick_action_email));
                 draw = IconGlyph.ic_mail.getDrawable(getContext(), 45, R.color.JFWhite);
                 quickActionIcon.setImageDrawable(draw);
                 quickActionType = ViewHolder.TYPE_EMAIL;

@@ -46,9 +46,9 @@ import app.profile.listener.PhoneEditListener;
 import app.model.prospect.FenroVanModels.FenroVan;
 import app.model.prospect.FenroVanModels.FenroVanResponse;
 
-import app.params.SmsComposeParam;
+import app.params.SMSComposeParam;
 import app.params.EmailComposeParam;
-import app.params.AthleteProfileParam;
+import app.params.MainSAProfileParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ import recruit.models.MailTemplateModels.MailTemplateResponse;
 
 import com.google.gson.JsonObject;
 
-import featureapi.CommonFeatureApi;
+import featureapi.ZenteZoFeatureApi;
 
 import app.dialog.IconGlyph;
 
@@ -118,13 +118,13 @@ public class StudentListFragment extends Fragment
             String playerJersey = item.jerseyNumber;
             String playerPosition = item.position;
 
-            AthleteProfileParam param = new AthleteProfileParam(
+            MainSAProfileParam param = new MainSAProfileParam(
                     userId, highSchool, playerName,
                     null, null, null,
                     playerLevel, playerJersey, playerPosition
             );
 
-            CommonFeatureApi.Companion.getInstance().openFeature(requireActivity(), param);
+            ZenteZoFeatureApi.Companion.getApi().openFeature(requireActivity(), param);
         }
     }
 
@@ -400,7 +400,7 @@ public class StudentListFragment extends Fragment
                     2
             );
 
-            Intent intent = CommonFeatureApi.Companion.getInstance().createDetailIntent(getActivity(), param);
+            Intent intent = ZenteZoFeatureApi.Companion.getApi().createDetailIntent(getActivity(), param);
             emailLauncher.launch(intent);
         }
     }
@@ -441,12 +441,12 @@ public class StudentListFragment extends Fragment
         }
 
         if (getActivity() != null) {
-            SmsComposeParam param = new SmsComposeParam(
+            SMSComposeParam param = new SMSComposeParam(
                     getSmsRecipientIds(),
                     9
             );
 
-            Intent intent = CommonFeatureApi.Companion.getInstance().createFilterIntent(getActivity(), param);
+            Intent intent = ZenteZoFeatureApi.Companion.getApi().createFilterIntent(getActivity(), param);
             smsLauncher.launch(intent);
         }
     }
@@ -700,8 +700,8 @@ public class StudentListFragment extends Fragment
                         if (getActivity() == null) return false;
 
                         if (id == R.id.action_filter) {
-                            Intent intent = CommonFeatureApi.Companion
-                                    .getInstance()
+                            Intent intent = ZenteZoFeatureApi.Companion
+                                    .getApi()
                                     .createRequestIntent(
                                             getActivity(),
                                             4
@@ -715,8 +715,8 @@ public class StudentListFragment extends Fragment
 
                             return true;
                         } else if (id == R.id.action_search) {
-                            CommonFeatureApi.Companion
-                                    .getInstance()
+                            ZenteZoFeatureApi.Companion
+                                    .getApi()
                                     .navigateTo(getActivity(), 4);
 
                             return true;

@@ -83,11 +83,11 @@ public class LocationPermissionUtils {
             if (!allPermissionsGranted) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder
-                        .J(R.string.required_permissions_title)
-                        .m(R.string.required_permissions_message)
-                        .d(false)
-                        .B(R.string.required_permissions_positive_button, (dialog, whichButton) -> openAppSettings(activity, dialog, whichButton));
-                Dialog dialog = builder.a();
+                        .setTitle(R.string.required_permissions_title)
+                        .setMessage(R.string.required_permissions_message)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.required_permissions_positive_button, (dialog, whichButton) -> openAppSettings(activity, dialog, whichButton));
+                Dialog dialog = builder.create();
                 dialog.show();
             }
 

@@ -31,28 +31,28 @@ import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
 
-import featureapi.CommonFeatureApi;
+import featureapi.ZenteZoFeatureApi;
 
 import app.dialog.IconGlyph;
 
 import jumpforward.feature.coach.R;
 import jumpforward.foundation.network.data.BaseModels;
 
-import k2.d0_2;
+import androidx.core.view.MenuProvider;
 
 import app.model.prospect.ClubModels;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.params.ClubProfileParam;
+import app.params.MainClubProfileParam;
 
 import com.google.gson.JsonObject;
 
 import session.SessionStore;
 
-import app.launcher.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows the user's clubs one page at a time. The first page loads when the view is created, later
@@ -71,10 +71,10 @@ public class ClubListFragment extends Fragment {
     private String sessionHashKey;
     private ShimmerTextView tvFilterDescription;
 
-    private h_2<Intent> activityLauncher;
+    private ActivityResultLauncher<Intent> activityLauncher;
 
     private void registerActivityLauncher() {
-        activityLauncher = registerForActivityResult(new v.b_2.m_2(), this::handleActivityResult);
+        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::handleActivityResult);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ClubListFragment extends Fragment {
      * as they are.
      */
     private void handleActivityResult(ActivityResult result) {
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // Refresh the results when the result is OK
             reloadClubsPage();
         }
@@ -169,9 +169,9 @@ public class ClubListFragment extends Fragment {
      * The provider is bound to the view lifecycle owner and the RESUMED state passed below.
      */
     private void setupMenu() {
-        requireActivity().x(new d0_2() {
+        requireActivity().addMenuProvider(new MenuProvider() {
             @Override
-            public void d(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
+            public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 menuInflater.inflate(R.menu.menu_main_fragment, menu);
                 MenuItem searchItem = menu.findItem(R.id.action_search);
                 searchItem.setIcon(new IconDrawable(getContext(), IconGlyph.ic_search)
@@ -182,7 +182,7 @@ public class ClubListFragment extends Fragment {
             }
 
             @Override
-            public boolean c(@o0_2 MenuItem item) {
+            public boolean onMenuItemSelected(@NonNull MenuItem item) {
                 int id = item.getItemId();
                 // Menu callbacks can still arrive without an activity. Nothing can be launched
                 // then, so the item is reported as not handled.
@@ -193,15 +193,15 @@ public class ClubListFragment extends Fragment {
                 // Opened for a result. RESULT_OK reaches handleActivityResult and reloads from
                 // page 1.
                 if (id == R.id.action_filter) {
-                    Intent intent = CommonFeatureApi.api.get()
+                    Intent intent = ZenteZoFeatureApi.Companion.getApi()
                             .createRequestIntent(getActivity(), 3);
-                    activityLauncher.b(intent);
+                    activityLauncher.launch(intent);
                     getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
                     return true;
                 }
 
                 if (id == R.id.action_search) {
-                    CommonFeatureApi.api.get().navigateTo(getActivity(), 3);
+                    ZenteZoFeatureApi.Companion.getApi().navigateTo(getActivity(), 3);
                     return true;
                 }
                 return false;
@@ -302,8 +302,8 @@ public class ClubListFragment extends Fragment {
             } else {
                 description = "";
             }
-            ClubProfileParam profileParam = new ClubProfileParam(item.clubId, item.clubName, item.clubTeamName, description);
-            CommonFeatureApi.api.get().launchSettings(requireActivity(), profileParam);
+            MainClubProfileParam profileParam = new MainClubProfileParam(item.clubId, item.clubName, item.clubTeamName, description);
+            ZenteZoFeatureApi.Companion.getApi().launchSettings(requireActivity(), profileParam);
         }
     }
 }

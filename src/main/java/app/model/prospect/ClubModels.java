@@ -19,13 +19,13 @@ public class ClubModels {
      */
     public static class ClubResponse {
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo SuccessInfo;
+        public BaseModels.SuccessInfo successInfo;
         
         /**
          * Stays null if the response omits the key; Gson does not create empty objects.
          */
         @SerializedName("Data")
-        public ClubListData Data;
+        public ClubListData data;
     }
     
     // Data Models
@@ -35,16 +35,16 @@ public class ClubModels {
      */
     public static class ClubListData {
         @SerializedName("FilterDescription")
-        public String FilterDescription;
+        public String filterDescription;
         
         /**
-         * Same SearchPage type as in ProspectList and SchoolList.
+         * Same Paging2 type as in SchoolList.
          */
         @SerializedName("Paging")
-        public BaseModels.SearchPage Paging;
+        public BaseModels.Paging2 paging;
         
         @SerializedName("Clubs")
-        public List<Club> Clubs;
+        public List<Club> clubs;
     }
     
     /**
@@ -52,21 +52,21 @@ public class ClubModels {
      */
     public static class Club {
         @SerializedName("CC")
-        public String CC;
+        public String clubCode;
         
         /**
          * Primitive int: a missing CID deserializes as 0, so 0 cannot be told apart from absent.
          */
         @SerializedName("CID")
-        public int CID;
+        public int clubId;
         
         @SerializedName("CN")
-        public String CN;
+        public String clubName;
         
         @SerializedName("CS")
-        public String CS;
+        public String clubState;
         
         @SerializedName("CTN")
-        public String CTN;
+        public String clubTeamName;
     }
 }

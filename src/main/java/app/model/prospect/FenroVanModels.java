@@ -22,10 +22,10 @@ public class FenroVanModels {
          * Unlike the other list responses, this one carries no paging info.
          */
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo SuccessInfo;
+        public BaseModels.SuccessInfo successInfo;
         
         @SerializedName("Data")
-        public FenroVanList Data;
+        public FenroVanList data;
     }
     
     // Data Models
@@ -35,7 +35,7 @@ public class FenroVanModels {
      */
     public static class FenroVanList {
         @SerializedName("FilterDescription")
-        public String FilterDescription;
+        public String filterText;
         
         /**
          * Boxed Boolean, so an absent key stays null, distinct from an explicit false.
@@ -47,7 +47,7 @@ public class FenroVanModels {
          * Null when the key is absent; Gson does not substitute an empty list.
          */
         @SerializedName("StudentAthletes")
-        public List<FenroVan> StudentAthletes;
+        public List<FenroVan> students;
     }
     
     /**
@@ -61,30 +61,30 @@ public class FenroVanModels {
         public int JFID;
         
         @SerializedName("UID")
-        public int UID;
+        public int userId;
         
         @SerializedName("FN")
-        public String FN;
+        public String firstName;
         
         @SerializedName("LN")
-        public String LN;
+        public String lastName;
         
         @SerializedName("HS")
-        public String HS;
+        public String highSchool;
         
         @SerializedName("POS")
-        public String POS;
+        public String position;
         
         @SerializedName("PLS")
-        public String PLS;
+        public String playerLevel;
         
         @SerializedName("JN")
-        public String JN;
+        public String jerseyNumber;
         
         @SerializedName("MN")
-        public String MN;
+        public String middleName;
         
         @SerializedName("EM")
-        public String EM;
+        public String email;
     }
 }

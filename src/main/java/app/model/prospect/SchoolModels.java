@@ -19,14 +19,14 @@ public class SchoolModels {
      */
     public static class SchoolListResponse {
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo SuccessInfo;
+        public BaseModels.SuccessInfo successInfo;
         
         /**
          * Unlike SchoolResponse, Data here is a bare list of locations with no paging; the two
          * responses share no data wrapper.
          */
         @SerializedName("Data")
-        public List<SchoolLocation> Data;
+        public List<SchoolLocation> data;
     }
     
     /**
@@ -34,13 +34,13 @@ public class SchoolModels {
      */
     public static class SchoolResponse {
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo SuccessInfo;
+        public BaseModels.SuccessInfo status;
         
         /**
          * Paged form: Data wraps the list together with its paging info.
          */
         @SerializedName("Data")
-        public SchoolList Data;
+        public SchoolList data;
     }
     
     // Data Models
@@ -50,13 +50,13 @@ public class SchoolModels {
      */
     public static class SchoolList {
         @SerializedName("FilterDescription")
-        public String FilterDescription;
+        public String filterDescription;
         
         @SerializedName("Paging")
-        public BaseModels.SearchPage Paging;
+        public BaseModels.Paging2 paging;
         
         @SerializedName("Schools")
-        public List<School2> Schools;
+        public List<School2> schools;
     }
 
     /**
@@ -67,25 +67,25 @@ public class SchoolModels {
          * Same keys as SchoolLocation, minus the coordinate and distance fields.
          */
         @SerializedName("HSAL")
-        public String HSAL;
+        public String schoolCode;
         
         @SerializedName("HSC")
-        public String HSC;
+        public String city;
         
         @SerializedName("HSCT")
-        public String HSCT;
+        public String county;
         
         @SerializedName("HSID")
-        public int HSID;
+        public int schoolId;
         
         @SerializedName("HSN")
-        public String HSN;
+        public String name;
         
         @SerializedName("HSS")
-        public String HSS;
+        public String state;
         
         @SerializedName("HSZ")
-        public String HSZ;
+        public String zipCode;
     }
 
     /**
@@ -97,36 +97,41 @@ public class SchoolModels {
          * told apart from a real zero.
          */
         @SerializedName("LAT")
-        public double LAT;
+        public double latitude;
         
         @SerializedName("LON")
-        public double LON;
+        public double longitude;
         
         @SerializedName("DIS")
-        public double DIS;
+        public double distance;
         
         @SerializedName("HSAL")
-        public String HSAL;
+        public String highSchoolAlias;
         
         @SerializedName("HSC")
-        public String HSC;
+        public String highSchoolCode;
         
         @SerializedName("HSCT")
-        public String HSCT;
+        public String highSchoolCity;
         
         /**
          * A missing HSID deserializes as 0.
          */
         @SerializedName("HSID")
-        public int HSID;
+        public int highSchoolId;
         
         @SerializedName("HSN")
-        public String HSN;
+        public String highSchoolName;
         
         @SerializedName("HSS")
-        public String HSS;
+        public String highSchoolState;
         
         @SerializedName("HSZ")
-        public String HSZ;
+        public String highSchoolZip;
+
+        /**
+         * The text of the list's info row (an entry with id -1); the server sends no such key.
+         */
+        public String description;
     }
 }

@@ -63,7 +63,7 @@ public class NearbySchoolsAdapter extends ArrayAdapter<SchoolModels.SchoolLocati
         }
 
         // an entry with id -1 shows the nearby info row instead of a school
-        if(getItem(position).schoolId == -1)
+        if(getItem(position).highSchoolId == -1)
         {
             nearbyViewHolder.nearbyInfoLayout.setVisibility(View.VISIBLE);
             nearbyViewHolder.schoolInfoLayout.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class NearbySchoolsAdapter extends ArrayAdapter<SchoolModels.SchoolLocati
             nearbyViewHolder.schoolInfoLayout.setVisibility(View.VISIBLE);
         }
 
-        nearbyViewHolder.nameText.setText(StringUtils.upperCase(getItem(position).schoolName));
+        nearbyViewHolder.nameText.setText(StringUtils.upperCase(getItem(position).highSchoolName));
 
         // Rounds the distance to two decimals: 3.14159 becomes 314.159, rounds to 314, then 3.14.
         // The cast to double keeps the division from truncating.
@@ -84,7 +84,7 @@ public class NearbySchoolsAdapter extends ArrayAdapter<SchoolModels.SchoolLocati
         nearbyViewHolder.countyText.setText(String.format("%s mi", mileDist));
 
         nearbyViewHolder.nearbyDescription.setText(getItem(position).description);
-        nearbyViewHolder.filteredStatusText.setText(getItem(position).city);
+        nearbyViewHolder.filteredStatusText.setText(getItem(position).highSchoolCode);
 
         // A new Shimmer starts on the description on every bind, whether or not the info block is
         // visible.
@@ -93,11 +93,11 @@ public class NearbySchoolsAdapter extends ArrayAdapter<SchoolModels.SchoolLocati
 
         // isEmpty catches a null city, and isWhitespace catches blank text. The text is cleared
         // explicitly because a recycled row would otherwise show the old location.
-        if(StringUtils.isEmpty(getItem(position).city) || StringUtils.isWhitespace(getItem(position).city)) {
+        if(StringUtils.isEmpty(getItem(position).highSchoolCode) || StringUtils.isWhitespace(getItem(position).highSchoolCode)) {
             nearbyViewHolder.locationText.setText("");
         }
         else {
-            nearbyViewHolder.locationText.setText(String.format("%s %s, %s", getItem(position).city, getItem(position).state, getItem(position).zipCode));
+            nearbyViewHolder.locationText.setText(String.format("%s %s, %s", getItem(position).highSchoolCode, getItem(position).highSchoolState, getItem(position).highSchoolZip));
         }
 
         return row;

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.joanzapata.iconify.IconDrawable;
 import com.romainpiel.shimmer.Shimmer;
@@ -36,23 +36,23 @@ import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
 
-import featureapi.CommonFeatureApi;
+import featureapi.ZenteZoFeatureApi;
 
-import icons.AppIcons;
+import app.dialog.IconGlyph;
 
 import jumpforward.feature.coach.R;
 import jumpforward.feature.coach.ui.schools.views.NearbySchoolsActivity;
 import jumpforward.foundation.network.data.BaseModels;
 
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import menu.ActionMenuProvider;
+import androidx.core.view.MenuProvider;
 
 import app.model.prospect.SchoolModels;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.params.SchoolProfileParam;
+import app.params.MainSchoolProfileParam;
 
 import com.google.gson.JsonObject;
 
@@ -79,7 +79,7 @@ public class SchoolsFragment extends Fragment {
      * never requests another page.
      */
     private BaseModels.Paging2 pageInfo;
-    private ActivityLauncher<Intent> activityLauncher;
+    private ActivityResultLauncher<Intent> activityLauncher;
     /**
      * Tracks whether the last response carried a filter description. It is passed to the nearby
      * screen as "IsFiltered".
@@ -186,17 +186,17 @@ public class SchoolsFragment extends Fragment {
     private void setupMenu() {
         // Tied to the view lifecycle at RESUMED, so the items are only present while the fragment
         // is resumed and are removed with its view.
-        requireActivity().addMenuProvider(new ActionMenuProvider() {
+        requireActivity().addMenuProvider(new MenuProvider() {
                                 @Override
                                 public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                                     menuInflater.inflate(R.menu.menu_school_fragment, menu);
 
                                     MenuItem searchMenuItem = menu.findItem(R.id.action_search);
-                                    searchMenuItem.setIcon(new IconDrawable(getContext(), AppIcons.ic_search).actionBarSize().colorRes(android.R.color.white));
+                                    searchMenuItem.setIcon(new IconDrawable(getContext(), IconGlyph.ic_search).actionBarSize().colorRes(android.R.color.white));
                                     MenuItem filterMenuItem = menu.findItem(R.id.action_filter);
-                                    filterMenuItem.setIcon(new IconDrawable(getContext(), AppIcons.ic_filter).actionBarSize().colorRes(android.R.color.white));
+                                    filterMenuItem.setIcon(new IconDrawable(getContext(), IconGlyph.ic_filter).actionBarSize().colorRes(android.R.color.white));
                                     MenuItem nearbyHSMenuItem = menu.findItem(R.id.action_nearby_hs);
-                                    nearbyHSMenuItem.setIcon(new IconDrawable(getContext(), AppIcons.ic_gps).actionBarSize().colorRes(android.R.color.white));
+                                    nearbyHSMenuItem.setIcon(new IconDrawable(getContext(), IconGlyph.ic_gps).actionBarSize().colorRes(android.R.color.white));
 
                                 }
                                 @Override
@@ -220,7 +220,7 @@ public class SchoolsFragment extends Fragment {
 
                                     }
                                     else if(itemID == R.id.action_filter){
-                                        Intent filterIntent = CommonFeatureApi.Companion.getApi().createRequestIntent(requireActivity(), 2);
+                                        Intent filterIntent = ZenteZoFeatureApi.Companion.getApi().createRequestIntent(requireActivity(), 2);
                                         // Goes through activityLauncher so the result reaches
                                         // handleLocationResult. The search action below has no
                                         // result path.
@@ -230,7 +230,7 @@ public class SchoolsFragment extends Fragment {
                                         requireActivity().overridePendingTransition(R.anim.pull_up_from_bottom,R.anim.pull_out_to_bottom);
                                     }
                                     else if(itemID == R.id.action_search){
-                                        CommonFeatureApi.Companion.getApi().navigateTo(requireActivity(), 2);
+                                        ZenteZoFeatureApi.Companion.getApi().navigateTo(requireActivity(), 2);
                                     } else {
                                         // Returning false leaves items this provider does not
                                         // handle to other providers.
@@ -339,10 +339,10 @@ public class SchoolsFragment extends Fragment {
                 schoolLocation = String.format("%s, %s", school.city, school.state);
             }
 
-            SchoolProfileParam param = new SchoolProfileParam(school.schoolId, school.name, school.schoolCode,
+            MainSchoolProfileParam param = new MainSchoolProfileParam(school.schoolId, school.name, school.schoolCode,
                     school.county, school.zipCode, schoolLocation);
 
-            CommonFeatureApi.Companion.getApi().launchAction(requireActivity(), param);
+            ZenteZoFeatureApi.Companion.getApi().launchAction(requireActivity(), param);
         }
     }
 

@@ -41,16 +41,16 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.model.prospect.SchoolModels.SchoolListResponse;
 import app.model.prospect.SchoolModels.SchoolLocation;
-import app.params.SchoolProfileParam;
+import app.params.MainSchoolProfileParam;
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
 import session.SessionStore;
 import app.util.LocationPermissionUtils;
-import featureapi.CommonFeatureApi;
+import featureapi.ZenteZoFeatureApi;
 import coach.schools.list.NearbySchoolsAdapter;
 import com.google.gson.JsonObject;
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -122,10 +122,10 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
             int schoolId = schoolLocation.highSchoolId;
             // Only positive ids open a profile. Other rows ignore the click.
             if (schoolId > 0) {
-                SchoolProfileParam param = new SchoolProfileParam(schoolLocation.highSchoolId, schoolLocation.highSchoolName, schoolLocation.highSchoolAlias,
+                MainSchoolProfileParam param = new MainSchoolProfileParam(schoolLocation.highSchoolId, schoolLocation.highSchoolName, schoolLocation.highSchoolAlias,
                         schoolLocation.highSchoolCity, schoolLocation.highSchoolZip, schoolState);
 
-                CommonFeatureApi.api.getFeatureLauncher().launchAction(NearbySchoolsActivity.this.getApplicationContext(), param);
+                ZenteZoFeatureApi.Companion.getApi().launchAction(NearbySchoolsActivity.this.getApplicationContext(), param);
             }
         }
     }
@@ -372,7 +372,7 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
             actionBar.setCustomView(customActionBarView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
-        loadingDialog = new LoadingDialog(this, "Loading Nearby Schools", jumpforward.feature.coach.R.color.JFBlue);
+        loadingDialog = new LoadingDialog(this, "Loading Nearby Schools");
         Intent intent = getIntent();
         filtered = intent.getBooleanExtra("IsFiltered", false);
 
@@ -479,18 +479,18 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
 
         JsonObject queryParams = new JsonObject();
         queryParams.addProperty("SessionHashKey", sessionKey);
-        queryParams.putNumber("SportID", sportId);
+        queryParams.addProperty("SportID", sportId);
         // Radius is in miles, taken from distanceIndexToMiles.
-        queryParams.putNumber("Radius", radius);
+        queryParams.addProperty("Radius", radius);
 
         // Must match the flag check in onSchoolsLoaded, which picks the same center for the
         // camera.
         if(searchingThisArea) {
-            queryParams.putNumber("UserLatitude", cameraLatitude);
-            queryParams.putNumber("UserLongitude", cameraLongitude);
+            queryParams.addProperty("UserLatitude", cameraLatitude);
+            queryParams.addProperty("UserLongitude", cameraLongitude);
         } else{
-            queryParams.putNumber("UserLatitude", lastLatitude);
-            queryParams.putNumber("UserLongitude", lastLongitude);
+            queryParams.addProperty("UserLatitude", lastLatitude);
+            queryParams.addProperty("UserLongitude", lastLongitude);
         }
 
         loadingDialog.show();
