@@ -2,13 +2,13 @@ package app.appcore
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.chatmanager.ChatManagerProvider
-import app.conversation.ConversationData
+import com.pelvivio.chat.api.data.JFLoginEssentials as ConversationData
 import app.dialog.DialogIconPack
 import app.module2.FeatureModule
-import app.search.SearchState
 import com.pelvivio.chat.database.DatabaseChangeReceiver
+import com.pelvivio.chat.models.manager.ChatManagerFactory
 import com.pelvivio.chat.models.manager.jumpforward.JFChatManager
+import com.pelvivio.chat.views.conversation.ConversationsListFragment
 import com.joanzapata.iconify.Iconify
 import java.util.Observer
 
@@ -26,7 +26,7 @@ class MessageFeatureApi : FeatureModule("MessageFeatureApi"),
     override fun setConversationEnabled(
             loginEssentials: ConversationData,
             enabled: Boolean) {
-        manager.session().setConversationEnabled(
+        manager.loginManager.login(
                 loginEssentials,
                 enabled)
     }
@@ -35,16 +35,16 @@ class MessageFeatureApi : FeatureModule("MessageFeatureApi"),
 
         // Ignored until restoreSession has been called
         if (initialized)
-            manager.setFeatureEnabled(enabled)
+            manager.publishPresence(enabled)
 
     }
 
     override fun reload() {
-        manager.reload()
+        manager.calculateCountOfAllUnreadMessages()
     }
 
     override fun registerObserver(observer: Observer) {
-        DatabaseChangeReceiver.getInstance().addObserver(observer)
+        DatabaseChangeReceiver.getNotifier().addObserver(observer)
     }
 
     /**
@@ -52,17 +52,17 @@ class MessageFeatureApi : FeatureModule("MessageFeatureApi"),
      * afterwards, so later calls always reach the manager.
      */
     override fun restoreSession(context: Context, id: Int) {
-        ChatManagerProvider.init(context, id.toString())
+        ChatManagerFactory.createJFChatManager(context, id.toString())
         initialized = true
     }
 
     override fun disconnect() {
         if (initialized)
-            manager.session().disconnect()
+            manager.loginManager.logout()
     }
 
     override fun getFragment(): Fragment {
-        return SearchState()
+        return ConversationsListFragment()
     }
 
     companion object {
@@ -72,10 +72,10 @@ class MessageFeatureApi : FeatureModule("MessageFeatureApi"),
         private var initialized: Boolean = false
 
         /**
-         * Re-read from the provider on each access. The cast throws if the provider returns
+         * Re-read from the factory on each access. The cast throws if the factory returns
          * another manager type.
          */
         val manager: JFChatManager
-            get() = ChatManagerProvider.getManager() as JFChatManager
+            get() = ChatManagerFactory.getChatManager() as JFChatManager
     }
 }

@@ -31,22 +31,22 @@ class ActiveChat : FeatureModule("MessageFeatureApi"), MessageFeatureApi {
     }
 
     override fun login(loginEssentials: JFLoginEssentials, isColdLogin: Boolean) {
-        getChatManager().loginManager.login(loginEssentials, isColdLogin)
+        chatManager.loginManager.login(loginEssentials, isColdLogin)
     }
 
     override fun logout() {
         // Before init this is a no-op rather than a call into the chat manager.
         if (initialized) {
-            getChatManager().loginManager.logout()
+            chatManager.loginManager.logout()
         }
     }
 
     override fun triggerUnreadMessagesCountUpdate() {
-        getChatManager().calculateCountOfAllUnreadMessages()
+        chatManager.calculateCountOfAllUnreadMessages()
     }
 
     override fun addUnreadMessagesCountChangeObserver(observer: Observer) {
-        DatabaseChangeReceiver.DataBaseObservable.getInstance().addObserver(observer)
+        DatabaseChangeReceiver.getNotifier().addObserver(observer)
     }
 
     override fun getConversationsListFragment(): Fragment {
@@ -56,16 +56,15 @@ class ActiveChat : FeatureModule("MessageFeatureApi"), MessageFeatureApi {
     override fun publishPresence(available: Boolean) {
         // Same guard as logout: before init, presence is not published.
         if (initialized) {
-            getChatManager().publishPresence(available)
+            chatManager.publishPresence(available)
         }
     }
 
     companion object {
         private var initialized = false
 
-        fun getChatManager(): JFChatManager {
+        val chatManager: JFChatManager
             // The cast throws if the factory does not hold a JFChatManager.
-            return ChatManagerFactory.getChatManager() as JFChatManager
-        }
+            get() = ChatManagerFactory.getChatManager() as JFChatManager
     }
 }

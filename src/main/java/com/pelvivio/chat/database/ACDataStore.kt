@@ -107,7 +107,7 @@ class ACDataStore(context: Context, user: String) {
      */
     fun removeContactBy(bareJidStr: String) {
         daoSession?.contactEntityDao?.let { contactEntityDao ->
-            val contact = contactEntityDao.queryBuilder()?.where(ContactEntityDao.Properties.JabberId.eq(bareJidStr))?.unique()
+            val contact = contactEntityDao.queryBuilder()?.where(ContactEntityDao.Properties.JABBER_ID.eq(bareJidStr))?.unique()
             contact?.let {
                 contact.isContact = false
                 update(it)
@@ -121,13 +121,13 @@ class ACDataStore(context: Context, user: String) {
 
     fun findContactBy(userId: Long): ContactEntity? {
         return daoSession?.contactEntityDao?.queryBuilder()
-                  ?.safeBuildWithCondition(ContactEntityDao.Properties.UserId.eq(userId))
+                  ?.safeBuildWithCondition(ContactEntityDao.Properties.USER_ID.eq(userId))
                   ?.unique()
     }
 
     fun allContacts(): List<ContactEntity>? {
         return daoSession?.contactEntityDao?.queryBuilder()
-                  ?.orderAsc(ContactEntityDao.Properties.FirstName)?.safeBuild()
+                  ?.orderAsc(ContactEntityDao.Properties.FIRST_NAME)?.safeBuild()
                   ?.list()
     }
 

@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.model.ChatSettings;
+import com.pelvivio.chat.api.event.DatabaseChangeEvent;
 
 import java.util.Observable;
 
 /**
- * Turns two chat broadcasts into ChatSettings events delivered to observers of the single
+ * Turns two chat broadcasts into DatabaseChangeEvent events delivered to observers of the single
  * ChangeNotifier.
  */
 public class DatabaseChangeReceiver extends BroadcastReceiver {
@@ -19,7 +19,7 @@ public class DatabaseChangeReceiver extends BroadcastReceiver {
         private ChangeNotifier() {
         }
 
-        static void dispatchChange(ChangeNotifier notifier, ChatSettings event) {
+        static void dispatchChange(ChangeNotifier notifier, DatabaseChangeEvent event) {
             notifier.publish(event);
         }
 
@@ -33,7 +33,7 @@ public class DatabaseChangeReceiver extends BroadcastReceiver {
             return instance;
         }
 
-        private void publish(ChatSettings event) {
+        private void publish(DatabaseChangeEvent event) {
             // Observable.notifyObservers does nothing unless setChanged was called first.
             setChanged();
             notifyObservers(event);
@@ -47,10 +47,10 @@ public class DatabaseChangeReceiver extends BroadcastReceiver {
     public static final String PERMISSION_DATABASE_CHANGED = "com.pelvivio.chat.permission.DATABASE_CHANGED";
     /**
      * One object is reused and mutated for every broadcast, so observers all get the same
-     * instance. Fields not touched by an action, such as limit or items, keep values from earlier
+     * instance. Fields not touched by an action, such as the count or the bare JIDs, keep values from earlier
      * broadcasts.
      */
-    private ChatSettings pendingChange = new ChatSettings();
+    private DatabaseChangeEvent pendingChange = new DatabaseChangeEvent();
 
     public static ChangeNotifier getNotifier() {
         return ChangeNotifier.getInstance();
@@ -59,17 +59,17 @@ public class DatabaseChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent data) {
         if (ACTION_RECENT_MESSAGES_CHANGED.equals(data.getAction())) {
-            this.pendingChange.setActive(true);
-            this.pendingChange.setItems(data.getStringArrayListExtra(EXTRA_BARE_JID));
+            this.pendingChange.setRecentMessages(true);
+            this.pendingChange.setBareJids(data.getStringArrayListExtra(EXTRA_BARE_JID));
             ChangeNotifier.dispatchChange(ChangeNotifier.getInstance(), this.pendingChange);
         } else if (ACTION_UNREAD_COUNT_CHANGED.equals(data.getAction())) {
             // A missing extra is read as 0.
-            this.pendingChange.setLimit(data.getIntExtra(EXTRA_UNREAD_COUNT, 0));
-            this.pendingChange.setActive(false);
+            this.pendingChange.setCountOfUnreadMessages(data.getIntExtra(EXTRA_UNREAD_COUNT, 0));
+            this.pendingChange.setRecentMessages(false);
             ChangeNotifier.dispatchChange(ChangeNotifier.getInstance(), this.pendingChange);
         } else {
-            // Other actions only clear the active flag and notify no one.
-            this.pendingChange.setActive(false);
+            // Other actions only clear the recent-messages flag and notify no one.
+            this.pendingChange.setRecentMessages(false);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.pelvivio.chat.presenter
 import arch.anmobile.mvp.Presenter
 import com.pelvivio.chat.ActiveChat
 import com.pelvivio.chat.network.NetworkResponseCallback
-import com.pelvivio.chat.network.jumpforward.Contact
+import app.messaging2.ContactRequest
 import com.pelvivio.chat.views.contact.AddContactView
 import com.pelvivio.chat.views.contact.widget.ContactStatusId
 import com.google.gson.reflect.TypeToken
@@ -17,7 +17,7 @@ class AddContactPresenter : Presenter<AddContactView>() {
     override fun onDestroy() { }
 
     fun searchFor(queryText: String) {
-        ActiveChat.chatManager.roster.searchContact(queryText, object : TypeToken<List<Contact>>() { }, object : NetworkResponseCallback {
+        ActiveChat.chatManager.roster.searchContact(queryText, object : TypeToken<List<ContactRequest>>() { }, object : NetworkResponseCallback {
             override fun onError(result: String) {
                 view?.handleSearchContactRemoteError(result)
             }
@@ -25,13 +25,13 @@ class AddContactPresenter : Presenter<AddContactView>() {
             override fun <T> onSuccess(result: T) {
                 // onSuccess is generic, so the type is checked at run time. A non-list result
                 // becomes null, and elements that are not Contact are dropped.
-                val contacts = if (result is List<*>) result.filterIsInstance<Contact>() else null
+                val contacts = if (result is List<*>) result.filterIsInstance<ContactRequest>() else null
                 view?.showSearchResultsList(contacts)
             }
         })
     }
 
-    fun addContactAt(contact: Contact) {
+    fun addContactAt(contact: ContactRequest) {
         // The status is stored as an ordinal, so reordering ContactStatusId changes its meaning.
         // It is set to Adding before the request, then ends as None on error or Pending on
         // success.

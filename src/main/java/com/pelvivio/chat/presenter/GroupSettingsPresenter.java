@@ -11,7 +11,7 @@ import com.pelvivio.chat.models.contacts.ContactItem;
 import com.pelvivio.chat.models.group.GroupDestructionListener;
 import com.pelvivio.chat.models.manager.jumpforward.JFChatManager;
 import com.pelvivio.chat.models.thread.ExecutorSupplier;
-import com.pelvivio.chat.network.jumpforward.ContactInfo;
+import app.messaging2.UserSummary;
 import com.pelvivio.chat.network.jumpforward.Member;
 import com.pelvivio.chat.views.contract.IGroupSettingsContract;
 
@@ -212,7 +212,7 @@ public class GroupSettingsPresenter extends Presenter<IGroupSettingsContract.Vie
             removeMember.setUserId(groupMember.getUserId());
             removeMember.setOwner(groupMember.getIsOwner());
             removeMember.setAdmin(groupMember.getIsAdmin());
-            ContactInfo user = new ContactInfo();
+            UserSummary user = new ContactInfo();
             user.setJabberId(groupMember.getUser().getJabberId());
             removeMember.setUser(user);
             removeMembers.add(removeMember);

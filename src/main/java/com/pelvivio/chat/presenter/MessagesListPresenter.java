@@ -14,7 +14,7 @@ import com.pelvivio.chat.models.conversations.jumpforward.JFConversationListMana
 import com.pelvivio.chat.models.login.ActiveChatLoginListener;
 import com.pelvivio.chat.models.manager.jumpforward.JFChatManager;
 import com.pelvivio.chat.models.thread.ExecutorSupplier;
-import com.pelvivio.chat.network.jumpforward.Contact;
+import app.messaging2.ContactRequest;
 import com.pelvivio.chat.views.contract.IConversationsListContract;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class MessagesListPresenter extends Presenter<IConversationsListContract.
                     if (getView() != null) {
                         // The error argument is not read here. A non-List completionObject throws
                         // ClassCastException on the main thread, and null is passed through as-is.
-                        getView().onPendingRequestsUpdate((List<Contact>) completionObject);
+                        getView().onPendingRequestsUpdate((List<ContactRequest>) completionObject);
                     }
                 });
             }
@@ -158,13 +158,13 @@ public class MessagesListPresenter extends Presenter<IConversationsListContract.
     }
 
     @Override
-    public void handleRequestAccept(int position, Contact contact) {
+    public void handleRequestAccept(int position, ContactRequest contact) {
         conversationListManager.handleRequestAccept(position, contact, new Callback() {
             @Override
             public <T> void completion(T completionObject, ACError error) {
                 ExecutorSupplier.getInstance().forMainThreadTasks().execute(() -> {
                     if (getView() != null) {
-                        getView().onPendingRequestsUpdate((List<Contact>) completionObject);
+                        getView().onPendingRequestsUpdate((List<ContactRequest>) completionObject);
                     }
                 });
             }
@@ -172,13 +172,13 @@ public class MessagesListPresenter extends Presenter<IConversationsListContract.
     }
 
     @Override
-    public void handleRequestIgnore(int position, Contact contact, String msg) {
+    public void handleRequestIgnore(int position, ContactRequest contact, String msg) {
         conversationListManager.handleRequestIgnore(position, contact, msg, new Callback() {
             @Override
             public <T> void completion(T completionObject, ACError error) {
                 ExecutorSupplier.getInstance().forMainThreadTasks().execute(() -> {
                     if (getView() != null) {
-                        getView().onPendingRequestsUpdate((List<Contact>) completionObject);
+                        getView().onPendingRequestsUpdate((List<ContactRequest>) completionObject);
                     }
                 });
             }

@@ -8,7 +8,7 @@ import com.pelvivio.chat.models.Callback;
 import com.pelvivio.chat.models.contacts.ContactItem;
 import com.pelvivio.chat.models.manager.jumpforward.JFChatManager;
 import com.pelvivio.chat.network.NetworkResponseCallback;
-import com.pelvivio.chat.network.jumpforward.ContactProfile;
+import app.messaging2.UserProfile;
 import com.pelvivio.chat.views.contract.IUserProfileContract;
 import com.google.gson.reflect.TypeToken;
 
@@ -44,7 +44,7 @@ public class UserProfilePresenter extends Presenter<IUserProfileContract.View>
                 // A null success response is dropped: the view gets neither success nor failure.
                 if (response != null) {
                     if (getView() != null) {
-                        getView().onGetProfileSuccess((ContactProfile) response);
+                        getView().onGetProfileSuccess((UserProfile) response);
                     }
                 }
             }

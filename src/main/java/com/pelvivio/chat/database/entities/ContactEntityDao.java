@@ -3,8 +3,6 @@ package com.pelvivio.chat.database.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.chat.model.ChatDaoSession;
-import app.chat.model.ContactEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -41,7 +39,7 @@ public class ContactEntityDao extends AbstractDao<ContactEntity, Long> {
         super(config);
     }
 
-    public ContactEntityDao(DaoConfig config, ChatDaoSession daoSession) {
+    public ContactEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -3,8 +3,6 @@ package com.pelvivio.chat.database.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.chat.model.ChatDaoSession;
-import app.chat.model.Message2;
 
 import java.util.Date;
 
@@ -15,10 +13,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps Message2 to the "Message" table. The key is the String in column 0, so the SQLite rowid is
+ * Maps Message to the "Message" table. The key is the String in column 0, so the SQLite rowid is
  * never used as the entity key.
  */
-public class MessageDao extends AbstractDao<Message2, String> {
+public class MessageDao extends AbstractDao<Message, String> {
 
     public static final String TABLENAME = "Message";
 
@@ -42,7 +40,7 @@ public class MessageDao extends AbstractDao<Message2, String> {
         super(dao);
     }
 
-    public MessageDao(DaoConfig dao, ChatDaoSession session) {
+    public MessageDao(DaoConfig dao, DaoSession session) {
         super(dao, session);
     }
 
@@ -69,46 +67,46 @@ public class MessageDao extends AbstractDao<Message2, String> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Message2 entity) {
+    protected final void bindValues(DatabaseStatement stmt, Message entity) {
         // Null fields are skipped, not bound. Clearing first stops a reused statement from keeping
         // the previous entity's value, so a skipped field is written as NULL.
         stmt.clearBindings();
 
         // Bind indexes are 1-based. Index 1 fills column 0 (messageId), so getConversationId
         // supplies the primary key.
-        String serId = entity.getConversationId();
+        String serId = entity.getMessageId();
         if (serId != null) {
             stmt.bindString(1, serId);
         }
 
-        String senderId = entity.getSenderId();
+        String senderId = entity.getThreadId();
         if (senderId != null) {
             stmt.bindString(2, senderId);
         }
 
-        String body = entity.getBody();
+        String body = entity.getMessageBody();
         if (body != null) {
             stmt.bindString(3, body);
         }
 
-        String mediaUrl = entity.getMediaUrl();
+        String mediaUrl = entity.getSenderBareJabberId();
         if (mediaUrl != null) {
             stmt.bindString(4, mediaUrl);
         }
 
-        String thumbnail = entity.getThumbnail();
+        String thumbnail = entity.getToBareJabberId();
         if (thumbnail != null) {
             stmt.bindString(5, thumbnail);
         }
 
-        String localPath = entity.getLocalPath();
+        String localPath = entity.getResource();
         if (localPath != null) {
             stmt.bindString(6, localPath);
         }
 
         // Stored as epoch milliseconds. For example, a Date 1000 ms after the epoch is written as
         // 1000.
-        java.util.Date sentAt = entity.getSentAt();
+        java.util.Date sentAt = entity.getSentDate();
         if (sentAt != null) {
             stmt.bindLong(7, sentAt.getTime());
         }
@@ -123,40 +121,40 @@ public class MessageDao extends AbstractDao<Message2, String> {
      * Must bind the same values at the same indexes as the DatabaseStatement overload above.
      */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Message2 entity) {
+    protected final void bindValues(SQLiteStatement stmt, Message entity) {
         stmt.clearBindings();
 
-        String serId = entity.getConversationId();
+        String serId = entity.getMessageId();
         if (serId != null) {
             stmt.bindString(1, serId);
         }
 
-        String senderId = entity.getSenderId();
+        String senderId = entity.getThreadId();
         if (senderId != null) {
             stmt.bindString(2, senderId);
         }
 
-        String body = entity.getBody();
+        String body = entity.getMessageBody();
         if (body != null) {
             stmt.bindString(3, body);
         }
 
-        String mediaUrl = entity.getMediaUrl();
+        String mediaUrl = entity.getSenderBareJabberId();
         if (mediaUrl != null) {
             stmt.bindString(4, mediaUrl);
         }
 
-        String thumbnail = entity.getThumbnail();
+        String thumbnail = entity.getToBareJabberId();
         if (thumbnail != null) {
             stmt.bindString(5, thumbnail);
         }
 
-        String localPath = entity.getLocalPath();
+        String localPath = entity.getResource();
         if (localPath != null) {
             stmt.bindString(6, localPath);
         }
 
-        java.util.Date sentAt = entity.getSentAt();
+        java.util.Date sentAt = entity.getSentDate();
         if (sentAt != null) {
             stmt.bindLong(7, sentAt.getTime());
         }
@@ -174,9 +172,9 @@ public class MessageDao extends AbstractDao<Message2, String> {
     }
 
     @Override
-    public String getKey(Message2 entity) {
+    public String getKey(Message entity) {
         if (entity != null) {
-            return entity.getConversationId();
+            return entity.getMessageId();
         } else {
             return null;
         }
@@ -186,8 +184,8 @@ public class MessageDao extends AbstractDao<Message2, String> {
      * Unlike getKey, a null entity here throws NullPointerException.
      */
     @Override
-    public boolean hasKey(Message2 entity) {
-        return entity.getConversationId() != null;
+    public boolean hasKey(Message entity) {
+        return entity.getMessageId() != null;
     }
 
     @Override
@@ -196,10 +194,10 @@ public class MessageDao extends AbstractDao<Message2, String> {
     }
 
     @Override
-    public Message2 readEntity(Cursor cursor, int offset) {
+    public Message readEntity(Cursor cursor, int offset) {
         // Arguments follow column order 0..7. The offset lets this row's columns start later in
         // the cursor.
-        Message2 entity = new Message2(
+        Message entity = new Message(
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // messageId
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // threadId
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // messageBody
@@ -213,16 +211,16 @@ public class MessageDao extends AbstractDao<Message2, String> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Message2 entity, int offset) {
+    public void readEntity(Cursor cursor, Message entity, int offset) {
         // Each setter is paired with the getter bound at the same index in bindValues, so values
         // read back into the fields they were written from.
-        entity.setConversationId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0)); // messageId
-        entity.setSenderId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); // threadId
-        entity.setBody(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); // messageBody
-        entity.setMediaUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)); // senderBareJabberId
-        entity.setThumbnail(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)); // toBareJabberId
-        entity.setLocalPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)); // resource
-        entity.setSentAt(cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6))); // sentDate
+        entity.setMessageId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0)); // messageId
+        entity.setThreadId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); // threadId
+        entity.setMessageBody(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); // messageBody
+        entity.setSenderBareJabberId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)); // senderBareJabberId
+        entity.setToBareJabberId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)); // toBareJabberId
+        entity.setResource(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)); // resource
+        entity.setSentDate(cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6))); // sentDate
         // A NULL status stays null rather than becoming 0.
         entity.setStatus(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7)); // status
     }
@@ -231,7 +229,7 @@ public class MessageDao extends AbstractDao<Message2, String> {
      * The key comes from the entity, so the rowId passed in is ignored.
      */
     @Override
-    protected final String updateKeyAfterInsert(Message2 entity, long rowId) {
-        return entity.getConversationId();
+    protected final String updateKeyAfterInsert(Message entity, long rowId) {
+        return entity.getMessageId();
     }
 }

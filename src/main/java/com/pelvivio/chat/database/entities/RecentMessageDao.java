@@ -3,8 +3,6 @@ package com.pelvivio.chat.database.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.chat.model.ChatDaoSession;
-import app.chat.model.RecentMessage;
 
 import java.util.Date;
 
@@ -52,7 +50,7 @@ public class RecentMessageDao extends AbstractDao<RecentMessage, String> {
         super(config);
     }
 
-    public RecentMessageDao(DaoConfig config, ChatDaoSession daoSession) {
+    public RecentMessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -92,58 +90,58 @@ public class RecentMessageDao extends AbstractDao<RecentMessage, String> {
         stmt.clearBindings();
 
         // Index 1 is column 0 (bareJidStr), so getConversationName supplies the primary key.
-        String bareJidStr = entity.getConversationName();
+        String bareJidStr = entity.getBareJidStr();
         if (bareJidStr != null) {
             stmt.bindString(1, bareJidStr);
         }
 
         // The null check must come before bindLong. Unboxing a null Long throws
         // NullPointerException.
-        Long userOrGroupId = entity.getConversationId();
+        Long userOrGroupId = entity.getUserOrGroupId();
         if (userOrGroupId != null) {
             stmt.bindLong(2, userOrGroupId);
         }
 
-        String threadId = entity.getLastMessage();
+        String threadId = entity.getThreadId();
         if (threadId != null) {
             stmt.bindString(3, threadId);
         }
 
-        String messageId = entity.getDraft();
+        String messageId = entity.getMessageId();
         if (messageId != null) {
             stmt.bindString(4, messageId);
         }
 
-        String messageFrom = entity.getAvatar();
+        String messageFrom = entity.getMessageFrom();
         if (messageFrom != null) {
             stmt.bindString(5, messageFrom);
         }
 
-        String recentMessageBody = entity.getSenderName();
+        String recentMessageBody = entity.getRecentMessageBody();
         if (recentMessageBody != null) {
             stmt.bindString(6, recentMessageBody);
         }
 
         // Stored as epoch milliseconds. For example, a Date 5000 ms after the epoch is written as
         // 5000.
-        java.util.Date recentMessageTimestamp = entity.getLastTime();
+        java.util.Date recentMessageTimestamp = entity.getRecentMessageTimestamp();
         if (recentMessageTimestamp != null) {
             stmt.bindLong(7, recentMessageTimestamp.getTime());
         }
 
-        Integer unreadMessageCount = entity.getUnreadCount();
+        Integer unreadMessageCount = entity.getUnreadMessageCount();
         if (unreadMessageCount != null) {
             stmt.bindLong(8, unreadMessageCount);
         }
 
-        String headshotUrl = entity.getPreview();
+        String headshotUrl = entity.getHeadshotUrl();
         if (headshotUrl != null) {
             stmt.bindString(9, headshotUrl);
         }
         // Booleans are always bound, as 1 or 0, because columns 9 and 10 are NOT NULL. Skipping
         // them would leave NULL after clearBindings and break the constraint.
-        stmt.bindLong(10, entity.isMuted() ? 1L: 0L);
-        stmt.bindLong(11, entity.isPinned() ? 1L: 0L);
+        stmt.bindLong(10, entity.getIsGroupChat() ? 1L: 0L);
+        stmt.bindLong(11, entity.getIsHidden() ? 1L: 0L);
     }
 
     /**
@@ -153,52 +151,52 @@ public class RecentMessageDao extends AbstractDao<RecentMessage, String> {
     protected final void bindValues(SQLiteStatement stmt, RecentMessage entity) {
         stmt.clearBindings();
 
-        String bareJidStr = entity.getConversationName();
+        String bareJidStr = entity.getBareJidStr();
         if (bareJidStr != null) {
             stmt.bindString(1, bareJidStr);
         }
 
-        Long userOrGroupId = entity.getConversationId();
+        Long userOrGroupId = entity.getUserOrGroupId();
         if (userOrGroupId != null) {
             stmt.bindLong(2, userOrGroupId);
         }
 
-        String threadId = entity.getLastMessage();
+        String threadId = entity.getThreadId();
         if (threadId != null) {
             stmt.bindString(3, threadId);
         }
 
-        String messageId = entity.getDraft();
+        String messageId = entity.getMessageId();
         if (messageId != null) {
             stmt.bindString(4, messageId);
         }
 
-        String messageFrom = entity.getAvatar();
+        String messageFrom = entity.getMessageFrom();
         if (messageFrom != null) {
             stmt.bindString(5, messageFrom);
         }
 
-        String recentMessageBody = entity.getSenderName();
+        String recentMessageBody = entity.getRecentMessageBody();
         if (recentMessageBody != null) {
             stmt.bindString(6, recentMessageBody);
         }
 
-        java.util.Date recentMessageTimestamp = entity.getLastTime();
+        java.util.Date recentMessageTimestamp = entity.getRecentMessageTimestamp();
         if (recentMessageTimestamp != null) {
             stmt.bindLong(7, recentMessageTimestamp.getTime());
         }
 
-        Integer unreadMessageCount = entity.getUnreadCount();
+        Integer unreadMessageCount = entity.getUnreadMessageCount();
         if (unreadMessageCount != null) {
             stmt.bindLong(8, unreadMessageCount);
         }
 
-        String headshotUrl = entity.getPreview();
+        String headshotUrl = entity.getHeadshotUrl();
         if (headshotUrl != null) {
             stmt.bindString(9, headshotUrl);
         }
-        stmt.bindLong(10, entity.isMuted() ? 1L: 0L);
-        stmt.bindLong(11, entity.isPinned() ? 1L: 0L);
+        stmt.bindLong(10, entity.getIsGroupChat() ? 1L: 0L);
+        stmt.bindLong(11, entity.getIsHidden() ? 1L: 0L);
     }
 
     @Override
@@ -210,7 +208,7 @@ public class RecentMessageDao extends AbstractDao<RecentMessage, String> {
     @Override
     public String getKey(RecentMessage entity) {
         if(entity != null) {
-            return entity.getConversationName();
+            return entity.getBareJidStr();
         } else {
             return null;
         }
@@ -219,7 +217,7 @@ public class RecentMessageDao extends AbstractDao<RecentMessage, String> {
     @Override
     public boolean hasKey(RecentMessage entity) {
         // Unlike getKey, a null entity here throws NullPointerException.
-        return entity.getConversationName() != null;
+        return entity.getBareJidStr() != null;
     }
 
     @Override
@@ -252,24 +250,24 @@ public class RecentMessageDao extends AbstractDao<RecentMessage, String> {
     public void readEntity(Cursor cursor, RecentMessage entity, int offset) {
         // Each setter is paired with the getter bound at the same index in bindValues. Reordering
         // either side swaps fields on the round trip.
-        entity.setConversationName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0)); // bareJidStr
-        entity.setConversationId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1)); // userOrGroupId
-        entity.setLastMessage(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); // threadId
-        entity.setDraft(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)); // messageId
-        entity.setAvatar(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)); // messageFrom
-        entity.setSenderName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)); // recentMessageBody
-        entity.setLastTime(cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6))); // recentMessageTimestamp
+        entity.setBareJidStr(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0)); // bareJidStr
+        entity.setUserOrGroupId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1)); // userOrGroupId
+        entity.setThreadId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)); // threadId
+        entity.setMessageId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)); // messageId
+        entity.setMessageFrom(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)); // messageFrom
+        entity.setRecentMessageBody(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)); // recentMessageBody
+        entity.setRecentMessageTimestamp(cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6))); // recentMessageTimestamp
         // A NULL unread count stays null rather than becoming 0.
-        entity.setUnreadCount(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7)); // unreadMessageCount
-        entity.setPreview(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8)); // headshotUrl
+        entity.setUnreadMessageCount(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7)); // unreadMessageCount
+        entity.setHeadshotUrl(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8)); // headshotUrl
         // Any non-zero short counts as true, the same rule readEntity uses above.
-        entity.setMuted(cursor.getShort(offset + 9) != 0); // isGroupChat
-        entity.setPinned(cursor.getShort(offset + 10) != 0); // isHidden
+        entity.setIsGroupChat(cursor.getShort(offset + 9) != 0); // isGroupChat
+        entity.setIsHidden(cursor.getShort(offset + 10) != 0); // isHidden
     }
 
     @Override
     protected final String updateKeyAfterInsert(RecentMessage entity, long rowId) {
         // The key comes from the entity, so the rowId passed in is ignored.
-        return entity.getConversationName();
+        return entity.getBareJidStr();
     }
 }

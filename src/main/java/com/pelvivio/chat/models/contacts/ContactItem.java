@@ -3,7 +3,7 @@ package com.pelvivio.chat.models.contacts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.chat.model.ContactEntity;
+import com.pelvivio.chat.database.entities.ContactEntity;
 
 /**
  * Parcelable contact row. The constructors and getLocation decide which field carries which value.
@@ -61,15 +61,15 @@ public class ContactItem implements Parcelable {
     }
 
     public ContactItem(ContactEntity contact) {
-        this.userId = contact.getContactId();
-        // String concatenation turns a null nickname or email into the text "null".
-        this.displayName = contact.getNickname() + " " + contact.getEmail();
+        this.userId = contact.getUserId();
+        // String concatenation turns a null first or last name into the text "null".
+        this.displayName = contact.getFirstName() + " " + contact.getLastName();
         this.marked = false;
-        this.phoneNumber = contact.getAvatar();
-        this.emailAddress = contact.getAddress();
-        this.city = contact.getPhone();
-        this.state = contact.getBio();
-        this.title = contact.getCountry();
+        this.phoneNumber = contact.getHeadshotUrl();
+        this.emailAddress = contact.getJabberId();
+        this.city = contact.getUserType();
+        this.state = contact.getSport();
+        this.title = contact.getEmail();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.pelvivio.chat.models.conversations;
 
 import com.pelvivio.chat.database.entities.RecentMessage;
 import com.pelvivio.chat.models.Callback;
-import com.pelvivio.chat.network.jumpforward.Contact;
+import app.messaging2.ContactRequest;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public class BaseConversationListManager {
 
     public RecentMessage getRecentMessageByContactId(Long id) {return null;}
 
-    public void handleRequestAccept(int currentPosition, Contact currentContact, Callback callback) {}
+    public void handleRequestAccept(int currentPosition, ContactRequest currentContact, Callback callback) {}
 
-    public void handleRequestIgnore(int position, Contact contactItem, String msg, Callback callback) {}
+    public void handleRequestIgnore(int position, ContactRequest contactItem, String msg, Callback callback) {}
 
     public List<RecentMessage> searchMessages(String value) {return null;}
 

@@ -1,5 +1,7 @@
 package com.pelvivio.chat.network.jumpforward;
 
+import app.messaging2.User;
+
 import android.content.Context;
 
 import com.pelvivio.chat.models.login.xmpp.XMPPLoginEssentials;
@@ -22,12 +24,12 @@ public class JFLoginNetworkHelper extends JFNetworkBaseHelper {
      */
     public void getJumpForwardXMPPSetting(Long userId, LoginNetworkResponseCallback callback) {
         String path = API_USERS + userId;
-        TypeToken typeToken = new TypeToken<JFMessageUserConfiguration>(){};
+        TypeToken typeToken = new TypeToken<User>(){};
 
         super.httpGet(path, null, typeToken, new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T data) {
-                JFMessageUserConfiguration jumpforwardMessageUserConfig = (JFMessageUserConfiguration) data;
+                User jumpforwardMessageUserConfig = (User) data;
 
                 getXMPPServerConfiguration(new TypeToken<JFMessageXMPPConfiguration>(){}, new NetworkResponseCallback() {
                     @Override
@@ -58,7 +60,7 @@ public class JFLoginNetworkHelper extends JFNetworkBaseHelper {
         super.httpGet(path, null, typeToken, callback);
     }
 
-    private XMPPLoginEssentials decodeXMPPConfiguration( JFMessageUserConfiguration userConfig, JFMessageXMPPConfiguration xmppConfig) {
+    private XMPPLoginEssentials decodeXMPPConfiguration( User userConfig, JFMessageXMPPConfiguration xmppConfig) {
 
         if(xmppConfig == null || userConfig == null) {
             return null;

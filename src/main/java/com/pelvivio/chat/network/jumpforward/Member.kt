@@ -1,5 +1,7 @@
 package com.pelvivio.chat.network.jumpforward
 
+import app.messaging2.UserSummary
+
 import com.google.gson.annotations.SerializedName
 
 class Member {
@@ -20,7 +22,7 @@ class Member {
      * user and userId are read from separate keys, and either may be null.
      */
     @SerializedName("user")
-    var user: ContactInfo? = null
+    var user: UserSummary? = null
 
     @SerializedName("userId")
     var userId: Long? = null

@@ -1,9 +1,9 @@
 package com.pelvivio.chat.views.contact
 
-import com.pelvivio.chat.network.jumpforward.Contact
+import app.messaging2.ContactRequest
 
 class AddContactModel {
-    private var resultsList: List<Contact>? = null
+    private var resultsList: List<ContactRequest>? = null
 
     /**
      * Null means no search results, which the adapter reports as zero rows.
@@ -12,13 +12,13 @@ class AddContactModel {
         resultsList = null
     }
 
-    fun setResultsList(resultsList: List<Contact>?) { this.resultsList = resultsList }
-    fun getResultsList(): List<Contact>? { return resultsList }
+    fun setResultsList(resultsList: List<ContactRequest>?) { this.resultsList = resultsList }
+    fun getResultsList(): List<ContactRequest>? { return resultsList }
 
     /**
      * Returns null for an out-of-range index or when no results are set, instead of throwing.
      */
-    fun contactAt(index: Int): Contact? {
+    fun contactAt(index: Int): ContactRequest? {
         val contactsList = this.resultsList
         return when {
             contactsList == null ||
@@ -32,7 +32,7 @@ class AddContactModel {
     /**
      * Runs the given action on every contact of the results list, with its index
      */
-    fun actionOnContactsList(action: ((i: Int, contact: Contact) -> Unit)) {
+    fun actionOnContactsList(action: ((i: Int, contact: ContactRequest) -> Unit)) {
         resultsList?.forEachIndexed(action)
     }
 }

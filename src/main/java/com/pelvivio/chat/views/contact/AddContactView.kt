@@ -1,7 +1,7 @@
 package com.pelvivio.chat.views.contact
 
 import arch.anmobile.mvp.View
-import com.pelvivio.chat.network.jumpforward.Contact
+import app.messaging2.ContactRequest
 
 /**
  * Add failures and search failures have separate handlers.
@@ -10,6 +10,6 @@ interface AddContactView: View {
     fun handleAddContactRemoteError(errorMessage: String)
     fun handleSearchContactRemoteError(errorMessage: String)
 
-    fun showSearchResultsList(resultsList: List<Contact>)
-    fun onContactAdded(contact: Contact)
+    fun showSearchResultsList(resultsList: List<ContactRequest>)
+    fun onContactAdded(contact: ContactRequest)
 }

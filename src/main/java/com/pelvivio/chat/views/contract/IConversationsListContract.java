@@ -3,7 +3,7 @@ package com.pelvivio.chat.views.contract;
 import com.pelvivio.chat.database.entities.RecentMessage;
 import com.pelvivio.chat.models.Callback;
 import com.pelvivio.chat.models.login.ActiveChatLoginListener;
-import com.pelvivio.chat.network.jumpforward.Contact;
+import app.messaging2.ContactRequest;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface IConversationsListContract {
 
         void onMessagesSearchCompleted(List<RecentMessage> messages);
 
-        void onPendingRequestsUpdate(List<Contact> contacts);
+        void onPendingRequestsUpdate(List<ContactRequest> contacts);
 
         void onLoginStatusChange(boolean isLoggedIn);
     }
@@ -47,9 +47,9 @@ public interface IConversationsListContract {
          */
         void deleteMessage(int position, RecentMessage message);
 
-        void handleRequestAccept(int position, Contact contact);
+        void handleRequestAccept(int position, ContactRequest contact);
 
-        void handleRequestIgnore(int position, Contact contact, String reasonForIgnore);
+        void handleRequestIgnore(int position, ContactRequest contact, String reasonForIgnore);
 
         void signIn();
 

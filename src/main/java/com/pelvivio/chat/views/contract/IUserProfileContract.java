@@ -1,7 +1,7 @@
 package com.pelvivio.chat.views.contract;
 
 import com.pelvivio.chat.models.ACError;
-import com.pelvivio.chat.network.jumpforward.ContactProfile;
+import app.messaging2.UserProfile;
 
 /**
  * Contract for a user profile screen. Profile load errors arrive as strings, while accepting or
@@ -9,7 +9,7 @@ import com.pelvivio.chat.network.jumpforward.ContactProfile;
  */
 public interface IUserProfileContract {
     interface View extends arch.anmobile.mvp.View {
-        void onGetProfileSuccess(ContactProfile contact);
+        void onGetProfileSuccess(UserProfile contact);
 
         void onGetProfileFailed(String error);
 

@@ -28,7 +28,7 @@ import com.pelvivio.chat.database.entities.RecentMessage;
 import com.pelvivio.chat.models.ACError;
 import com.pelvivio.chat.models.Callback;
 import com.pelvivio.chat.models.login.ActiveChatLoginListener;
-import com.pelvivio.chat.network.jumpforward.Contact;
+import app.messaging2.ContactRequest;
 import com.pelvivio.chat.presenter.MessagesListPresenter;
 import com.pelvivio.chat.views.chat.ChatActivity;
 import com.pelvivio.chat.views.contact.AddContactActivity;
@@ -231,8 +231,8 @@ public class ConversationsListFragment extends Fragment implements IConversation
             Object object = parent.getAdapter().getItem(position);
             // The list holds Contact rows for pending requests and RecentMessage rows. The row
             // type decides whether to open a profile or the chat.
-            if (object instanceof Contact) {
-                Contact contact = (Contact) object;
+            if (object instanceof ContactRequest) {
+                ContactRequest contact = (ContactRequest) object;
 
                 Intent intent = new Intent(getContext(), UserProfileActivity.class);
 
@@ -348,7 +348,7 @@ public class ConversationsListFragment extends Fragment implements IConversation
     }
 
     @Override
-    public void onPendingRequestsUpdate(List<Contact> contacts) {
+    public void onPendingRequestsUpdate(List<ContactRequest> contacts) {
         messagesView.onFetchPendingRequestsCompleted(contacts);
     }
 
@@ -391,12 +391,12 @@ public class ConversationsListFragment extends Fragment implements IConversation
 
     private void handleRequestAccept(int position) {
         // The row at position must be a Contact, as in handleRequestIgnore.
-        Contact contact = (Contact) messagesView.getItem(position);
+        ContactRequest contact = (ContactRequest) messagesView.getItem(position);
         presenter.handleRequestAccept(position, contact);
     }
 
     private void handleRequestIgnore(int position, String ignoreReason) {
-        Contact contact = (Contact) messagesView.getItem(position);
+        ContactRequest contact = (ContactRequest) messagesView.getItem(position);
         presenter.handleRequestIgnore(position, contact, ignoreReason);
     }
 

@@ -36,9 +36,9 @@ import app.errors.ErrorInfo;
 
 import errors.ContactSelection;
 
-import app.chat.model.ContactEntity;
+import com.pelvivio.chat.database.entities.ContactEntity;
 
-import app.chat.model.GroupMember;
+import com.pelvivio.chat.database.entities.GroupMember;
 
 import app.contacts.GroupInfoPresenter;
 

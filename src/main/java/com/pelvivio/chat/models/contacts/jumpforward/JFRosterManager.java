@@ -11,9 +11,9 @@ import com.pelvivio.chat.models.contacts.BaseRosterManager;
 import com.pelvivio.chat.models.contacts.ContactItem;
 import com.pelvivio.chat.models.contacts.IContactItemDB;
 import com.pelvivio.chat.network.NetworkResponseCallback;
-import com.pelvivio.chat.network.jumpforward.Contact;
-import com.pelvivio.chat.network.jumpforward.ContactInfo;
-import com.pelvivio.chat.network.jumpforward.ContactProfile;
+import app.messaging2.ContactRequest;
+import app.messaging2.UserSummary;
+import app.messaging2.UserProfile;
 import com.pelvivio.chat.network.jumpforward.JFContactNetworkHelper;
 import com.pelvivio.chat.views.chat.viewmodel.ChatViewModel;
 import com.pelvivio.chat.views.contact.widget.ContactStatusId;
@@ -64,16 +64,16 @@ public class JFRosterManager extends BaseRosterManager {
         }
 
         contactNetworkHelper.getContacts(loginEssentials.getUserId(),
-                new TypeToken<List<Contact>>(){}, new NetworkResponseCallback() {
+                new TypeToken<List<ContactRequest>>(){}, new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T value) {
                 // A null value calls no callback at all.
                 if (value != null) {
-                    List<Contact> results = (List<Contact>) value;
+                    List<ContactRequest> results = (List<ContactRequest>) value;
                     // Replaces the cache wholesale; contacts missing from the response drop out.
                     contactItems = new ArrayList<>();
-                    for (Contact contact: results) {
-                        ContactInfo contactInfo = contact.getContactInfo();
+                    for (ContactRequest contact: results) {
+                        UserSummary contactInfo = contact.getContactInfo();
                         if (contactInfo == null) {
                             continue; //if contact info is null, ignore it
                         }
@@ -223,7 +223,7 @@ public class JFRosterManager extends BaseRosterManager {
     public void fetchContactProfile(Long anotherUserId, NetworkResponseCallback networkResponseCallback) {
         // Throws if setupRoster has not run.
         contactNetworkHelper.getContactProfile(loginEssentials.getUserId(), anotherUserId,
-                new TypeToken<ContactProfile>(){}, networkResponseCallback);
+                new TypeToken<UserProfile>(){}, networkResponseCallback);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class JFRosterManager extends BaseRosterManager {
         }
 
         contactNetworkHelper.getPendingRequests(loginEssentials.getUserId(),
-                new TypeToken<List<Contact>>(){}, new NetworkResponseCallback() {
+                new TypeToken<List<ContactRequest>>(){}, new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T value) {
                 // The value is passed through uncast; the caller must expect a List of Contact.

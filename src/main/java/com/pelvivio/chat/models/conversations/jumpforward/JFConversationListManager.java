@@ -10,8 +10,8 @@ import com.pelvivio.chat.models.contacts.jumpforward.JFRosterManager;
 import com.pelvivio.chat.models.conversations.BaseConversationListManager;
 import com.pelvivio.chat.models.messagehistory.jumpforward.JFMessageHistory;
 import com.pelvivio.chat.models.thread.ExecutorSupplier;
-import com.pelvivio.chat.network.jumpforward.Contact;
-import com.pelvivio.chat.network.jumpforward.JFMessageUserConfiguration;
+import app.messaging2.ContactRequest;
+import app.messaging2.User;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,13 +32,13 @@ public class JFConversationListManager extends BaseConversationListManager imple
      * an explicit lock on this list.
      */
     private final List<RecentMessage> recentMessageList = Collections.synchronizedList(new ArrayList<RecentMessage>());
-    private final List<Contact> pendingRequests = Collections.synchronizedList(new ArrayList<Contact>());
+    private final List<ContactRequest> pendingRequests = Collections.synchronizedList(new ArrayList<ContactRequest>());
     private JFConversationListChangeListener listener;
     private JFRosterManager rosterManager;
     private JFMessageHistory messageHistory;
-    private JFMessageUserConfiguration loginUser;
+    private User loginUser;
 
-    public JFConversationListManager(JFRosterManager rosterManager, JFMessageHistory messageHistory, JFMessageUserConfiguration mLoginUser) {
+    public JFConversationListManager(JFRosterManager rosterManager, JFMessageHistory messageHistory, User mLoginUser) {
         this.rosterManager = rosterManager;
         this.messageHistory = messageHistory;
         this.loginUser = mLoginUser;
@@ -78,7 +78,7 @@ public class JFConversationListManager extends BaseConversationListManager imple
                 if (acError == null) {
                     pendingRequests.clear();
                     // Replaces the cached requests entirely; the callback receives the live list.
-                    pendingRequests.addAll((Collection<? extends Contact>) object);
+                    pendingRequests.addAll((Collection<? extends ContactRequest>) object);
                     callback.completion(pendingRequests, null);
                 }
             }
@@ -196,14 +196,14 @@ public class JFConversationListManager extends BaseConversationListManager imple
     }
 
     @Override
-    public void handleRequestAccept(int currentPosition, Contact currentContact, Callback callback) {
+    public void handleRequestAccept(int currentPosition, ContactRequest currentContact, Callback callback) {
         if (pendingRequests.size() == 0) {
             callback.completion(null, ErrorHelper.acceptRequestError());
             return;
         }
         // Here the position indexes pendingRequests directly, with no offset. The id check rejects
         // a position that no longer matches the contact.
-        Contact selectedContact = pendingRequests.get(currentPosition);
+        ContactRequest selectedContact = pendingRequests.get(currentPosition);
         if (currentContact.getUserId().equals(selectedContact.getUserId())) {
             rosterManager.acceptRequest(currentContact.getUserId(), new Callback() {
                 @Override
@@ -212,7 +212,7 @@ public class JFConversationListManager extends BaseConversationListManager imple
                         // On success, the list from the roster manager replaces the cache. On
                         // failure, the unchanged list is returned with the error.
                         pendingRequests.clear();
-                        pendingRequests.addAll((Collection<? extends Contact>) object);
+                        pendingRequests.addAll((Collection<? extends ContactRequest>) object);
                         callback.completion(pendingRequests, null);
                     } else {
                         callback.completion(pendingRequests, acError);
@@ -225,12 +225,12 @@ public class JFConversationListManager extends BaseConversationListManager imple
     }
 
     @Override
-    public void handleRequestIgnore(int position, Contact contactItem, String msg, Callback callback) {
+    public void handleRequestIgnore(int position, ContactRequest contactItem, String msg, Callback callback) {
         if (pendingRequests.size() == 0) {
             callback.completion(null, ErrorHelper.ignoreRequestError());
             return;
         }
-        Contact selectedContact = pendingRequests.get(position);
+        ContactRequest selectedContact = pendingRequests.get(position);
         if (contactItem.getUserId().equals(selectedContact.getUserId())) {
             // Same flow as accepting: position and id must agree, and the cache is replaced only
             // on success.
@@ -239,7 +239,7 @@ public class JFConversationListManager extends BaseConversationListManager imple
                 public <T> void completion(T object, ACError acError) {
                     if (acError == null) {
                         pendingRequests.clear();
-                        pendingRequests.addAll((Collection<? extends Contact>) object);
+                        pendingRequests.addAll((Collection<? extends ContactRequest>) object);
                         callback.completion(pendingRequests, null);
                     } else {
                         callback.completion(pendingRequests, acError);

@@ -13,7 +13,7 @@ import com.pelvivio.chat.models.messagehistory.jumpforward.JFDataBaseHelper;
 import com.pelvivio.chat.network.NetworkResponseCallback;
 import com.pelvivio.chat.network.jumpforward.Channel;
 import com.pelvivio.chat.network.jumpforward.JFGroupNetworkHelper;
-import com.pelvivio.chat.network.jumpforward.JFMessageUserConfiguration;
+import app.messaging2.User;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -44,7 +44,7 @@ public class JFGroupListHelper {
     /**
      * login user
      */
-    private JFMessageUserConfiguration loginUser;
+    private User loginUser;
 
     /**
      * group network helper
@@ -71,7 +71,7 @@ public class JFGroupListHelper {
                              JFGroupNetworkHelper groupNetworkHelper,
                              XMPPChatRoomManager xmppChatRoomManager,
                              JFDataBaseHelper dbHelper,
-                             JFMessageUserConfiguration user) {
+                             User user) {
 
         this.userId = userId;
 

@@ -18,7 +18,7 @@ import com.pelvivio.chat.models.group.GroupUserStatusListener;
 import com.pelvivio.chat.models.group.xmpp.XMPPChatRoomManager;
 import com.pelvivio.chat.models.messagehistory.jumpforward.JFDataBaseHelper;
 import com.pelvivio.chat.network.jumpforward.JFGroupNetworkHelper;
-import com.pelvivio.chat.network.jumpforward.JFMessageUserConfiguration;
+import app.messaging2.User;
 import com.pelvivio.chat.network.jumpforward.Member;
 import com.pelvivio.chat.views.contract.IGroupSettingsContract;
 
@@ -80,7 +80,7 @@ public class JFGroupManager
             JFGroupNetworkHelper networkHelper,
             JFDataBaseHelper dbHelper,
             String xmppDomain,
-            JFMessageUserConfiguration configuration
+            User configuration
     ) {
         Log.d(TAG, "setupGroupManager");
 

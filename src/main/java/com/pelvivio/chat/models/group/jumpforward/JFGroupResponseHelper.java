@@ -12,7 +12,7 @@ import com.pelvivio.chat.models.messagehistory.jumpforward.JFDataBaseHelper;
 import com.pelvivio.chat.models.thread.ExecutorSupplier;
 import com.pelvivio.chat.models.utils.GroupNameBuilder;
 import com.pelvivio.chat.network.jumpforward.Channel;
-import com.pelvivio.chat.network.jumpforward.ContactInfo;
+import app.messaging2.UserSummary;
 import com.pelvivio.chat.network.jumpforward.Member;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class JFGroupResponseHelper {
     }
 
     private ContactEntity convertContactEntity(Member member) {
-        ContactInfo userInfo = member.getUser();
+        UserSummary userInfo = member.getUser();
         String cleanedFirstName = userInfo.getFirstName().trim();
         String cleanedLastName = userInfo.getLastName().trim();
         String teamName = null;

@@ -8,7 +8,7 @@ import com.pelvivio.chat.models.messagehistory.jumpforward.JFDataBaseHelper;
 import com.pelvivio.chat.network.NetworkResponseCallback;
 import com.pelvivio.chat.network.jumpforward.Channel;
 import com.pelvivio.chat.network.jumpforward.JFGroupNetworkHelper;
-import com.pelvivio.chat.network.jumpforward.JFMessageUserConfiguration;
+import app.messaging2.User;
 import com.pelvivio.chat.network.jumpforward.Member;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,7 +24,7 @@ public class JFGroupUpdateHelper {
     private JFGroupNetworkHelper groupNetworkHelper;
     private XMPPChatRoomManager xmppChatRoomManager;
     private JFDataBaseHelper dbHelper;
-    private JFMessageUserConfiguration loginUser;
+    private User loginUser;
 
     public JFGroupUpdateHelper(
             Long userId,
@@ -32,7 +32,7 @@ public class JFGroupUpdateHelper {
             JFGroupNetworkHelper groupNetworkHelper,
             XMPPChatRoomManager chatRoomManager,
             JFDataBaseHelper dbHelper,
-            JFMessageUserConfiguration loginUser) {
+            User loginUser) {
         this.userId = userId;
         this.xmppDomain = xmppDomain;
         this.groupNetworkHelper = groupNetworkHelper;

@@ -13,7 +13,7 @@ import com.pelvivio.chat.models.login.MessageUserLoginStatus;
 import com.pelvivio.chat.models.login.xmpp.XMPPLoginEssentials;
 import com.pelvivio.chat.models.login.xmpp.XMPPLoginHelper;
 import com.pelvivio.chat.network.jumpforward.JFLoginNetworkHelper;
-import com.pelvivio.chat.network.jumpforward.JFMessageUserConfiguration;
+import app.messaging2.User;
 import com.pelvivio.chat.network.jumpforward.LoginNetworkResponseCallback;
 
 /**
@@ -27,7 +27,7 @@ public class JFLoginHelper implements LoginHelperListener {
     private Context context;
     private JFLoginEssentials loginEssentials;
     private XMPPLoginHelper xmppLoginHelper;
-    private JFMessageUserConfiguration loginUser;
+    private User loginUser;
 
     // retries after a failed login, limited by RETRY_COUNT
     private int retryCount = 0;
@@ -91,7 +91,7 @@ public class JFLoginHelper implements LoginHelperListener {
                     performXMPPLogin((XMPPLoginEssentials) xmppLoginEssentials);
                 }
                 if (loginUser != null) {
-                    JFLoginHelper.this.loginUser = (JFMessageUserConfiguration) loginUser;
+                    JFLoginHelper.this.loginUser = (User) loginUser;
                 }
             }
 
@@ -146,7 +146,7 @@ public class JFLoginHelper implements LoginHelperListener {
         return xmppLoginHelper.getXMPPLoginEssentials();
     }
 
-    public JFMessageUserConfiguration getLoginUser() {
+    public User getLoginUser() {
         return loginUser;
     }
 }

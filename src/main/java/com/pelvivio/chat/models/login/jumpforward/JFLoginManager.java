@@ -15,7 +15,7 @@ import com.pelvivio.chat.models.login.UserInfoHelper;
 import com.pelvivio.chat.models.login.xmpp.XMPPLoginEssentials;
 import com.pelvivio.chat.models.utils.AppState;
 import com.pelvivio.chat.models.utils.AppStateTransitionsReceiver;
-import com.pelvivio.chat.network.jumpforward.JFMessageUserConfiguration;
+import app.messaging2.User;
 import com.pelvivio.chat.network.jumpforward.JFNetworkCookie;
 
 import java.util.Observable;
@@ -175,7 +175,7 @@ public class JFLoginManager extends BaseLoginManager implements MessageConnectio
         return null;
     }
 
-    public JFMessageUserConfiguration getLoginUser() {
+    public User getLoginUser() {
         return loginHelper.getLoginUser();
     }
 

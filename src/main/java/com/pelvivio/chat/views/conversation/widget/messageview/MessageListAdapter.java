@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.thirdparty.external.AvatarImageView;
 
-import app.chat.model.RecentMessage;
+import com.pelvivio.chat.database.entities.RecentMessage;
 import app.dialog.RelativeDateFormat;
 import app.messaging2.ContactRequest;
 
@@ -71,20 +71,20 @@ public class MessageListAdapter extends BaseAdapter {
         if(messages != null) {
             RecentMessage message = messages.get(index);
             if(message != null) {
-                holder.avatar.setAvatar(message.getAvatar(), message.getPreview());
-                holder.nameLabel.setText(message.getAvatar());
+                holder.avatar.setAvatar(message.getMessageFrom(), message.getHeadshotUrl());
+                holder.nameLabel.setText(message.getMessageFrom());
 
-                if (message.getSenderName() != null) {
-                    holder.messageLabel.setText(message.getSenderName());
+                if (message.getRecentMessageBody() != null) {
+                    holder.messageLabel.setText(message.getRecentMessageBody());
                     holder.messageLabel.setVisibility(View.VISIBLE);
                 } else {
                     holder.messageLabel.setVisibility(View.GONE);
                 }
 
-                String dateString = RelativeDateFormat.formatDate(context, message.getLastTime());
+                String dateString = RelativeDateFormat.formatDate(context, message.getRecentMessageTimestamp());
                 holder.timestampLabel.setText(dateString);
 
-                int unreadMessageCount = message.getUnreadCount();
+                int unreadMessageCount = message.getUnreadMessageCount();
                 if (unreadMessageCount > 0) {
                     holder.unreadBadge.setBadgeText(unreadMessageCount);
                     holder.unreadBadge.setVisibility(View.VISIBLE);

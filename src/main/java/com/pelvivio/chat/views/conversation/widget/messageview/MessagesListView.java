@@ -15,7 +15,7 @@ import app.dialog.DimenUtils;
 
 import com.pelvivio.chat.R;
 
-import app.chat.model.RecentMessage;
+import com.pelvivio.chat.database.entities.RecentMessage;
 
 import app.messaging2.ContactRequest;
 

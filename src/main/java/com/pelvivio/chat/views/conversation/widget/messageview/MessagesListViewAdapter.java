@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.database.entities.RecentMessage;
-import com.pelvivio.chat.network.jumpforward.Contact;
+import app.messaging2.ContactRequest;
 import com.pelvivio.chat.thirdparty.external.AvatarImageView;
 import com.pelvivio.chat.views.utils.DateUtil;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class MessagesListViewAdapter extends BaseAdapter {
 
     private List<RecentMessage> messagesList = new ArrayList<>();
-    private List<Contact> pendingRequests = new ArrayList<>();
+    private List<ContactRequest> pendingRequests = new ArrayList<>();
 
     private Context context;
     private LayoutInflater inflater;
@@ -97,7 +97,7 @@ public class MessagesListViewAdapter extends BaseAdapter {
         final ProgressBar acceptProgressBar = (ProgressBar) convertView.findViewById(R.id.accept_progress_bar);
         final ProgressBar ignoreProgressBar = (ProgressBar) convertView.findViewById(R.id.ignore_progress_bar);
 
-        Contact contact = pendingRequests.get(position);
+        ContactRequest contact = pendingRequests.get(position);
 
         String fullname = contact.getUser().getFirstName() + " " + contact.getUser().getLastName();
 
@@ -227,7 +227,7 @@ public class MessagesListViewAdapter extends BaseAdapter {
     /**
      * Same null and copy rules as updateMessagesList.
      */
-    public void updatePendingRequests(List<Contact> pendingRequests) {
+    public void updatePendingRequests(List<ContactRequest> pendingRequests) {
         if (pendingRequests != null) {
             this.pendingRequests.clear();
             this.pendingRequests.addAll(pendingRequests);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.pelvivio.chat.R;
 
-import app.chat.model.RecentMessage;
+import com.pelvivio.chat.database.entities.RecentMessage;
 
 import app.messaging2.ContactRequest;
 

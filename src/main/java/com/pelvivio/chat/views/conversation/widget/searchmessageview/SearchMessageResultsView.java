@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.chat.model.RecentMessage;
+import com.pelvivio.chat.database.entities.RecentMessage;
 import app.dialog.IconGlyph;
 
 import com.pelvivio.chat.R;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import app.chat.model.RecentMessage;
+import com.pelvivio.chat.database.entities.RecentMessage;
 
 import java.util.List;
 
