@@ -2,12 +2,12 @@ package departments
 
 import android.view.View
 import android.view.ViewGroup
-import contact.UserItemBinder.ItemModel
+import app.roster.contact.UserItemBinder.ItemModel
 import app.quickaction.QuickActionRow
 import app.sports.SportsModels.UserTeam
 import app.ui.factory.ViewFactory
 
-class UserItemBinder : contact.UserItemBinder(), ViewFactory<UserTeam> {
+class UserItemBinder : app.roster.contact.UserItemBinder(), ViewFactory<UserTeam> {
 
     var enabled = true
 

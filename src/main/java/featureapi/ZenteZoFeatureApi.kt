@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.module2.AppModuleHolder
-import app.params.AthleteProfileParam
-import app.params.ClubProfileParam
+import app.module2.FeatureModule
+import app.params.MainSAProfileParam as AthleteProfileParam
+import app.params.MainClubProfileParam as ClubProfileParam
 import app.params.EmailComposeParam
 import app.params.MainAddSubSelectParam
-import app.params.SchoolProfileParam
-import app.params.SmsComposeParam
-import com.google.android.material.bottomsheet.b
+import app.params.MainSchoolProfileParam as SchoolProfileParam
+import app.params.SMSComposeParam as SmsComposeParam
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b
 
 /**
  * Callers reach this through api, which looks it up by SERVICE_NAME, so an implementation has to
@@ -89,7 +90,7 @@ interface ZenteZoFeatureApi {
                 val holder = AppModuleHolder.getAppModule()!!
                 // The cast fails if the feature registered under SERVICE_NAME does not implement
                 // this interface.
-                return holder.getFeature(SERVICE_NAME) as ZenteZoFeatureApi
+                return holder.getFeature<FeatureModule>(SERVICE_NAME) as ZenteZoFeatureApi
             }
     }
 }

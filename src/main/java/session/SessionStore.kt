@@ -230,6 +230,16 @@ object SessionStore {
     @JvmStatic
     fun getDefaultSportId(): Int = currentInfo()?.selectedStartupSport ?: getSports().firstOrNull()?.sportId ?: 0
 
+    /**
+     * The sport chosen in the roster tabs' sport picker, as stored: 0 stands for all sports (the
+     * roster screen starts there), so no other sport stands in for it.
+     */
+    @JvmStatic
+    fun getSelectedTab(): Int = selectedSportPref.getData() ?: 0
+
+    @JvmStatic
+    fun setSelectedTab(id: Int) = setSelectedSportId(id)
+
     /** The drawer's sport switch selects by sport id: the selected index is the selected sport. */
     @JvmStatic
     fun getSelectedIndex(): Int = sportId

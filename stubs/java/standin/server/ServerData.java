@@ -66,8 +66,22 @@ public final class ServerData {
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /**
+     * The compliance rosters, by the seed's key ("RosterStudentAthletes", "RosterCoaches",
+     * "RosterStaff"): people as the roster lists show them, each with the SportIds they belong to.
+     */
+    public final Map<String, List<JsonObject>> rosters = new LinkedHashMap<>();
 
     ServerData(JsonObject seed) {
+        for (String roster : new String[] {"RosterStudentAthletes", "RosterCoaches", "RosterStaff"}) {
+            List<JsonObject> people = new ArrayList<>();
+            if (seed.has(roster)) {
+                for (JsonElement e : seed.getAsJsonArray(roster)) {
+                    people.add(e.getAsJsonObject());
+                }
+            }
+            rosters.put(roster, people);
+        }
         institution = seed.getAsJsonObject("Institution");
         for (JsonElement e : seed.getAsJsonArray("Sports")) {
             sports.put(e.getAsJsonObject().get("SportId").getAsInt(), e.getAsJsonObject());

@@ -80,6 +80,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
+        RosterEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */

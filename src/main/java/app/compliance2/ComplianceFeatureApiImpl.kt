@@ -13,7 +13,7 @@ import app.roster.contact.ContactActions
 import app.roster.contact.RosterAdapter
 import app.roster.contact.RosterRowRenderer
 import app.roster.contact.FenroVanAdapter
-import app.roster.contact.UserItemBinder
+import departments.UserItemBinder
 import app.sports.SportsModels.Coach
 import app.sports.SportsModels.PersonBase
 import app.sports.SportsModels.FenroVan
@@ -22,31 +22,31 @@ import app.sports.SportsModels.UserTeam
 import departments.DepartmentsFragment
 import app.roster.contact.UserAdapter
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
-import swipe.SwipeActionListener
+import app.swipe.SwipeActionListener
 
 /**
  * Every method that takes an ArrayAdapter casts it to RosterAdapter, so those methods accept only
  * adapters made by createRosterAdapter. Any other ArrayAdapter throws ClassCastException.
  */
 class ComplianceFeatureApiImpl : FeatureModule(
-    featureName = "ComplianceFeatureApi"
+    moduleId = "ComplianceFeatureApi"
 ), ComplianceFeatureApi {
-    override fun createRosterFragment(): Fragment =
+    override fun getFirstFragment(): Fragment =
         RosterFragment()
 
-    override fun createDepartmentsFragment(): Fragment =
+    override fun getSecondFragment(): Fragment =
         DepartmentsFragment()
 
-    override fun launchUserProfile(context: Context, param: UserProfileParam) {
+    override fun showUserProfile(context: Context, param: UserProfileParam) {
         // Extras are keyed by these literal names; whatever reads this intent must use the same
         // keys.
         Intent(context, UserProfileActivity::class.java).apply {
-            putExtra("UserId", param.userIdValue)
-            putExtra("UserHeadshot", param.userHeadShotValue)
-            putExtra("UserName", param.userNameValue)
-            putExtra("Category", param.categoryValue)
-            putExtra("Description", param.descriptionValue)
-            putExtra("UserType", param.userTypeValue)
+            putExtra("UserId", param.userId)
+            putExtra("UserHeadshot", param.userHeadShot)
+            putExtra("UserName", param.userName)
+            putExtra("Category", param.category)
+            putExtra("Description", param.description)
+            putExtra("UserType", param.userType)
             context.startActivity(this)
         }
     }
@@ -54,29 +54,29 @@ class ComplianceFeatureApiImpl : FeatureModule(
     /**
      * A new ContactActions is built on each call; nothing is kept between calls.
      */
-    override fun textPerson(context: Context, user: PersonBase) {
+    override fun showPersonDetail(context: Context, user: PersonBase) {
         ContactActions(context).textAthlete(user)
     }
 
-    override fun callPerson(context: Context, user: PersonBase) {
+    override fun showPerson(context: Context, user: PersonBase) {
         ContactActions(context).callAthlete(user)
     }
 
-    override fun emailPerson(context: Context, user: PersonBase) {
+    override fun showPersonOptions(context: Context, user: PersonBase) {
         ContactActions(context).emailAthlete(user)
     }
 
     /**
      * The cast checks only the RosterAdapter class, because T is erased at runtime.
      */
-    override fun <T : PersonBase> setSwipeActionListener(
+    override fun <T : PersonBase> loadPersonsWithSwipe(
         adapter: ArrayAdapter<T>,
         listener: SwipeActionListener
     ) {
-        (adapter as RosterAdapter<T>).swipeActionListener = listener
+        (adapter as RosterAdapter<T>).setSwipeActionListener(listener)
     }
 
-    override fun <T : PersonBase> attachPersonAdapter(adapter: ArrayAdapter<T>, listView: ListView) {
+    override fun <T : PersonBase> loadPersons(adapter: ArrayAdapter<T>, listView: ListView) {
         (adapter as RosterAdapter<T>).attachToListView(listView)
     }
 
@@ -84,22 +84,22 @@ class ComplianceFeatureApiImpl : FeatureModule(
      * Each person type gets its own row renderer: Coach uses RosterRowRenderer, FenroVan
      * uses FenroVanAdapter, TeamMember uses UserAdapter and UserTeam uses UserItemBinder.
      */
-    override fun setCoachViewFactory(adapter: ArrayAdapter<Coach>) {
+    override fun loadCoaches(adapter: ArrayAdapter<Coach>) {
         (adapter as RosterAdapter<Coach>).setViewFactory(RosterRowRenderer())
     }
 
-    override fun setFenroVanViewFactory(adapter: ArrayAdapter<FenroVan>) {
+    override fun loadStudentAthletes(adapter: ArrayAdapter<FenroVan>) {
         (adapter as RosterAdapter<FenroVan>).setViewFactory(FenroVanAdapter())
     }
 
-    override fun setTeamMemberViewFactory(adapter: ArrayAdapter<TeamMember>) {
+    override fun loadTeamMembers(adapter: ArrayAdapter<TeamMember>) {
         (adapter as RosterAdapter<TeamMember>).setViewFactory(UserAdapter())
     }
 
-    override fun setUserTeamViewFactory(adapter: ArrayAdapter<UserTeam>) {
+    override fun loadUserTeams(adapter: ArrayAdapter<UserTeam>) {
         (adapter as RosterAdapter<UserTeam>).setViewFactory(UserItemBinder())
     }
 
-    override fun <T : PersonBase> createRosterAdapter(context: Context, layoutRes: Int): ArrayAdapter<T> =
+    override fun <T : PersonBase> createPersonAdapter(context: Context, layoutRes: Int): ArrayAdapter<T> =
         RosterAdapter<T>(context, layoutRes)
 }

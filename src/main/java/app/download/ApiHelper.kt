@@ -4,13 +4,18 @@ import android.content.Context
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import network.RequestExecutorFactory
 
 /**
  * The app's entry point for JSON API calls. Each call gets an engine from [client] (by default
  * [network.RequestExecutor] with a 60 s timeout and no cache) and sends the request through it.
+ * Like generation A's JsonApiHelper it is also a coroutine scope on the main thread, in which the
+ * repositories launch their suspending requests.
  */
-open class ApiHelper(private val client: BaseHttpClient = RequestExecutorFactory(HttpConfiguration())) {
+open class ApiHelper(private val client: BaseHttpClient = RequestExecutorFactory(HttpConfiguration())) :
+    CoroutineScope by CoroutineScope(Dispatchers.Main) {
 
     private val engine: HttpEngine
         get() = client.createClient()
@@ -36,6 +41,9 @@ open class ApiHelper(private val client: BaseHttpClient = RequestExecutorFactory
         engine.executeSuspend(context, request)
 
     suspend fun <T> executeRequest(context: Context, request: ApiRequest<T>): T? =
+        execute(context, request)
+
+    suspend fun <T> request(context: Context, request: ApiRequest<T>): T? =
         execute(context, request)
 
     /** Blocks the calling thread until the response arrives. */

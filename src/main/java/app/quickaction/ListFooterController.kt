@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
 import app.roster.contact.RosterAdapter
-import app.roster.swipe.SwipeActionListener
+import app.swipe.SwipeActionListener
 import app.sports.SportsModels
 
 class ListFooterController<T : SportsModels.PersonBase>(listView: ListView, footerView: View,

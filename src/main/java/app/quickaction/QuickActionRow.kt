@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.joanzapata.iconify.IconDrawable
 import com.makeramen.roundedimageview.RoundedImageView
 import jumpforward.feature.compliance.R
 import me.grantland.widget.AutofitTextView
 import swipe.SlideDurations
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Holds the views of one swipeable row. Views are optional and skipped by safe calls, except where
@@ -42,9 +42,9 @@ class QuickActionRow(var context: Context) : ListItemState() {
     private fun revealLeft(view: View, toLeft: Boolean) {
         if (toLeft) {
             leftActionView?.animate()?.translationX(-1 * view.width.toFloat())?.alpha(1f)
-                    ?.setDuration(SlideDurations.duration().toLong())
+                    ?.setDuration(SlideDurations.duration())
             contentView?.animate()?.translationX(0f)?.alpha(1f)
-                    ?.setDuration(SlideDurations.duration().toLong())
+                    ?.setDuration(SlideDurations.duration())
         } else {
             leftActionView?.translationX = -1 * view.width.toFloat()
             contentView?.translationX = 0f
@@ -58,10 +58,10 @@ class QuickActionRow(var context: Context) : ListItemState() {
     private fun revealRight(view: View, toLeft: Boolean) {
         if (toLeft) {
             rightActionView?.animate()?.translationX(view.width.toFloat())?.alpha(1f)
-                    ?.setDuration(SlideDurations.duration().toLong())
+                    ?.setDuration(SlideDurations.duration())
             contentView?.animate()
                     ?.translationX(if (selected) SlideDurations.offset().toFloat() else 0f)?.alpha(1f)
-                    ?.setDuration(SlideDurations.duration().toLong())
+                    ?.setDuration(SlideDurations.duration())
                     ?.setListener(object : AnimatorListenerAdapter() {
                         // Hidden only once the slide ends, so the strip stays visible while it
                         // moves out.
@@ -103,11 +103,11 @@ class QuickActionRow(var context: Context) : ListItemState() {
         // Both branches end at the selected layout; only the animation differs.
         if (newSelectedState){
             leftActionView?.animate()?.translationX(view.width * -1 + SlideDurations.offset().toFloat())?.alpha(1f)
-                    ?.setDuration(SlideDurations.duration().toLong())
+                    ?.setDuration(SlideDurations.duration())
             
 
             contentView?.animate()?.translationX(SlideDurations.offset().toFloat())?.alpha(1f)
-                    ?.setDuration(SlideDurations.duration().toLong())
+                    ?.setDuration(SlideDurations.duration())
                     ?.setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
@@ -198,22 +198,22 @@ class QuickActionRow(var context: Context) : ListItemState() {
             off > 0 && off <= unitDistance -> {
                 position=0
                 rightActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.quick_action_call_grey))
-                iconView?.setImageDrawable(IconResources.ic_phone.toDrawable(context, size, R.color.quickActionGray))
+                iconView?.setImageDrawable(IconDrawable(context, IconResources.ic_phone).sizeDp(size).colorRes(R.color.quickActionGray))
             }
             off > unitDistance && off <= 2 * unitDistance -> {
                 position=1
                 rightActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.JFBlue))
-                iconView?.setImageDrawable(IconResources.ic_phone.toDrawable(context, size, R.color.JFWhite))
+                iconView?.setImageDrawable(IconDrawable(context, IconResources.ic_phone).sizeDp(size).colorRes(R.color.JFWhite))
             }
             off > 2 * unitDistance && off <= 3 * unitDistance -> {
                 position=2
                 rightActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.quick_action_sms))
-                iconView?.setImageDrawable(IconResources.ic_message.toDrawable(context, size, R.color.JFWhite))
+                iconView?.setImageDrawable(IconDrawable(context, IconResources.ic_message).sizeDp(size).colorRes(R.color.JFWhite))
             }
             else -> {
                 position=3
                 rightActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.quick_action_email))
-                iconView?.setImageDrawable(IconResources.ic_mail.toDrawable(context, size, R.color.JFWhite))
+                iconView?.setImageDrawable(IconDrawable(context, IconResources.ic_mail).sizeDp(size).colorRes(R.color.JFWhite))
             }
         }
     }

@@ -24,7 +24,7 @@ class RefreshController(parentView: View, refreshListener: SwipeRefreshLayout.On
 
   fun isRefreshing(): Boolean
   {
-    return swipeLayout.q()
+    return swipeLayout.isRefreshing()
   }
 
   fun setRefreshing(refreshing: Boolean)

@@ -12,9 +12,9 @@ import app.roster.contact.RosterAdapter
 import com.joanzapata.iconify.IconDrawable
 import com.makeramen.roundedimageview.RoundedImageView
 import jumpforward.feature.compliance.R
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import me.grantland.widget.AutofitTextView
-import ux.IconResources
+import app.dialog.IconGlyph as IconResources
 
 /**
  * Row state for a roster list item with a start panel (select check), a center panel (row content)
@@ -76,7 +76,7 @@ class SwipeActionItem(context: Context) : ListItemState() {
 
 
             centerPanel?.animate()
-                    ?.translationX(if (isSelected()) RosterAdapter.timing.selectedBarWidth else 0.0f)
+                    ?.translationX(if (selected) RosterAdapter.timing.selectedBarWidth else 0.0f)
                     ?.alpha(1.0f)
                     ?.setDuration(RosterAdapter.timing.rowAnimateTime)
                     ?.setListener(object : AnimatorListenerAdapter() {
@@ -91,7 +91,7 @@ class SwipeActionItem(context: Context) : ListItemState() {
 
         } else {
             endPanel!!.setTranslationX(view.width.toFloat())
-            centerPanel!!.setTranslationX(if (isSelected()) RosterAdapter.timing.selectedBarWidth else 0.0f)
+            centerPanel!!.setTranslationX(if (selected) RosterAdapter.timing.selectedBarWidth else 0.0f)
             endPanel!!.visibility = View.INVISIBLE
 
         }
@@ -106,17 +106,23 @@ class SwipeActionItem(context: Context) : ListItemState() {
         this.titleView = titleView
     }
 
-    override fun getPosition(): Int {
-        return selectedIndex;
-    }
+    override var position: Int
+        get() = selectedIndex
+        set(position) {
+            this.selectedIndex = position
+        }
 
-    override fun getImageView(): RoundedImageView? {
-        return roundedImage
-    }
+    override var imageView: RoundedImageView?
+        get() = roundedImage
+        set(imageView) {
+            this.roundedImage = imageView
+        }
 
-    override fun isSelected(): Boolean {
-        return reversed
-    }
+    override var selected: Boolean
+        get() = reversed
+        set(selected) {
+            this.reversed = selected
+        }
 
 
     /**
@@ -125,8 +131,8 @@ class SwipeActionItem(context: Context) : ListItemState() {
      */
     override fun onClick(v: View) {
         startPanel?.visibility = View.VISIBLE
-        startPanel?.setTranslationX(if(isSelected()) (v.width * -1) + RosterAdapter.timing.selectedBarWidth else (v.width * -1).toFloat())
-        centerPanel?.setTranslationX(if (isSelected()) RosterAdapter.timing.selectedBarWidth else 0.0f)
+        startPanel?.setTranslationX(if(selected) (v.width * -1) + RosterAdapter.timing.selectedBarWidth else (v.width * -1).toFloat())
+        centerPanel?.setTranslationX(if (selected) RosterAdapter.timing.selectedBarWidth else 0.0f)
     }
 
     /**
@@ -161,7 +167,7 @@ class SwipeActionItem(context: Context) : ListItemState() {
      */
     override fun onSelectionChanged(view: View, swipeReleased: Boolean) {
         startPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.JFFilterGreen))
-        this.getImageView()?.borderColor = ColorResolver.getColor(context!!, R.color.JFFilterGreen)
+        this.imageView?.borderColor = ColorResolver.getColor(context!!, R.color.JFFilterGreen)
         if (swipeReleased) {
            startPanel?.animate()
                     ?.translationX(((view.width * -1) + RosterAdapter.timing.selectedBarWidth))
@@ -189,17 +195,6 @@ class SwipeActionItem(context: Context) : ListItemState() {
 
     }
 
-    override fun setPosition(position: Int) {
-        this.selectedIndex = position
-    }
-
-    override fun setImageView(imageView: RoundedImageView?) {
-        this.roundedImage = imageView
-    }
-
-    override fun setSelected(selected: Boolean) {
-        this.reversed = selected
-    }
 
 
     override fun onSwipeProgress(v: View, slideOffSet: Float) {
@@ -233,7 +228,7 @@ class SwipeActionItem(context: Context) : ListItemState() {
         // the toggled state, so selected rows turn gray and unselected rows turn green. With width
         // 300, the boundary is 50.
         if (absOfSwipe > 0.0f && absOfSwipe <= swipeSixth) {
-            if (isSelected()) {
+            if (selected) {
 
                 this.startPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.JFFilterGreen))
                 this.iconView?.setImageDrawable(whiteCheckBitmap)
@@ -245,7 +240,7 @@ class SwipeActionItem(context: Context) : ListItemState() {
                 this.iconView?.setImageDrawable(grayCheckBitmap)
 
             }
-        } else if (isSelected()) {
+        } else if (selected) {
             this.startPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_call_grey))
             this.iconView?.setImageDrawable(grayCheckBitmap)
 
@@ -271,27 +266,27 @@ class SwipeActionItem(context: Context) : ListItemState() {
         if (currentSwipeAmount > 0f &&
                 currentSwipeAmount <= singleSection) {
             this.endPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_call_grey))
-            iconDrawable = IconResources.ic_phone.toDrawable(context!!, 45, R.color.quickActionGray)
+            iconDrawable = IconDrawable(context, IconResources.ic_phone).sizeDp(45).colorRes(R.color.quickActionGray)
             this.iconView?.setImageDrawable(iconDrawable)
             position = 0
         } else if (currentSwipeAmount > singleSection && currentSwipeAmount <= (2 * singleSection)) {
             this.endPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.JFBlue))
-            iconDrawable = IconResources.ic_phone.toDrawable(context!!, 45, R.color.JFWhite)
+            iconDrawable = IconDrawable(context, IconResources.ic_phone).sizeDp(45).colorRes(R.color.JFWhite)
             this.iconView?.setImageDrawable(iconDrawable)
             position = 1
         } else if (currentSwipeAmount > 2 * singleSection && currentSwipeAmount <= (3 * singleSection)) {
             this.endPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_sms))
-            iconDrawable = IconResources.ic_message.toDrawable(context!!, 45, R.color.JFWhite)
+            iconDrawable = IconDrawable(context, IconResources.ic_message).sizeDp(45).colorRes(R.color.JFWhite)
             this.iconView?.setImageDrawable(iconDrawable)
             position = 2
         } else {
             this.endPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_email))
-            iconDrawable = IconResources.ic_mail.toDrawable(context!!, 45, R.color.JFWhite)
+            iconDrawable = IconDrawable(context, IconResources.ic_mail).sizeDp(45).colorRes(R.color.JFWhite)
             this.iconView?.setImageDrawable(iconDrawable)
             position = 3
         }
         // The chosen action index is read back through `getPosition`.
-        this.setPosition(position)
+        this.position = position
     }
 
     fun getIconView(): ImageView? {

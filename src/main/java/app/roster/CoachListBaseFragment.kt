@@ -20,13 +20,13 @@ open class CoachListBaseFragment : BaseFragment() {
                 SessionViewModelFactory()).get(SessionViewModel::class.java)
     }
 
-    override fun onListScroll(view: AbsListView?, offset: Int, visibleItemCount: Int, totalItemCount: Int, otherScrollState: Int) {
+    override fun onScroll(view: AbsListView?, offset: Int, visibleItemCount: Int, totalItemCount: Int, otherScrollState: Int) {
     }
 
-    override fun onListScrollStateChanged(scrollState: Int, otherScrollState: Int) {
+    override fun onScrollPositionChanged(scrollState: Int, otherScrollState: Int) {
     }
 
-    override fun onScrollViewScroll(view: ScrollView?, x: Int, y: Int, oldx: Int, oldy: Int, otherScrollState: Int) {
+    override fun onScrollChanged(view: ScrollView?, x: Int, y: Int, oldx: Int, oldy: Int, otherScrollState: Int) {
     }
 
     override fun onDestroyView() {

@@ -14,17 +14,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.params.EmailComposeParam
-import app.params.SmsComposeParam
+import app.params.SMSComposeParam as SmsComposeParam
 import app.roster.contact.ContactActions
 import app.roster.contact.RosterAdapter
 import app.roster.contact.RosterListController
 import app.roster.contact.RosterRowRenderer
 import app.session2.SessionViewModel
 import app.sports.SportsModels.Coach
-import app.sports.SportsModels.CoachesContainer
+import app.sports.SportsModels.CoachesData as CoachesContainer
 import app.sports.SportsModels.CoachesResponse
-import base.OnHeaderScrollListener
-import featureapi.CommonFeatureApi
+import app.base.OnHeaderScrollListener
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import jumpforward.feature.compliance.R
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
 import jumpforward.foundation.network.data.BaseModels
@@ -36,7 +36,7 @@ import session.SessionStore
  * Coach roster tab. It receives SessionViewModel callbacks only while it is the view model's
  * listener, which onPageSelected sets.
  */
-class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, SessionViewModel.SessionListener, RosterListController.RosterListCallback<Coach>, OptionsPicker.OnChangeListener, RosterPager.RosterPage {
+class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, SessionViewModel.SessionListener, RosterListController.RosterListCallback<Coach>, OptionsPicker.OnChangeListener<Any?>, RosterFragment.RosterPage {
     private lateinit var noCoachFoundFrame: CoordinatorLayout
     private lateinit var coachViewController: RosterListController<Coach>
     private var userType = 0
@@ -58,13 +58,13 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
         // If the fragment is not attached here, coachViewController stays unset and any later use
         // of it throws.
         if (context != null) {
-            val adapter = RosterAdapter(context, R.layout.users_list_item)
+            val adapter = RosterAdapter<Coach>(context, R.layout.users_list_item)
             adapter.setViewFactory(RosterRowRenderer())
             coachViewController = RosterListController(context, "https://mobile.sportsapp.example/Coaches/GetCoaches", adapter, ContactActions(this.context))
-            coachViewController.setListener2(this)
+            coachViewController.listener = this
             view.addView(coachViewController.rootView)
 
-            userType = SessionStore.getUserType()
+            userType = SessionStore.getSelectedTab()
         }
         return view
     }
@@ -72,7 +72,7 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the controller calling back into this fragment once its view is destroyed.
-        coachViewController.setListener2(null)
+        coachViewController.listener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
     }
 
     private fun reloadCoaches() {
-        coachViewController.onRostersCleared()
+        coachViewController.onRefresh()
     }
 
     private fun onSmsResult(result: ActivityResult) {
@@ -160,13 +160,13 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
         userType = type
         // The new type is kept in userType but is saved only while attached.
         if (context != null) {
-            SessionStore.setUserType(userType)
+            SessionStore.setSelectedTab(userType)
             SessionStore.save()
         }
         val listener = viewModel.listener
         // Only the tab registered as listener reloads at once; otherwise the roster is just reset.
         if (listener === this) {
-            coachViewController.onRostersCleared()
+            coachViewController.onRefresh()
         } else {
             coachViewController.resetRosters()
         }
@@ -175,7 +175,7 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
     override fun onSelectionSent(selectAll: Boolean, selectedUserIds: ArrayList<Int>, excludedUserIds: ArrayList<Int>) {
         if (activity != null) {
             val param = EmailComposeParam(selectAll, selectedUserIds, excludedUserIds, 2)
-            val intent: Intent = CommonFeatureApi.api.instance.createDetailIntent(this.requireActivity(), param)
+            val intent: Intent = CommonFeatureApi.api.createDetailIntent(this.requireActivity(), param)
             emailLauncher.launch(intent)
         }
     }
@@ -183,12 +183,12 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
     override fun onSmsRecipients(userIds: ArrayList<Int>) {
         if (activity != null) {
             val param = SmsComposeParam(userIds, 9)
-            val intent: Intent = CommonFeatureApi.api.instance.createFilterIntent(this.requireActivity(), param)
+            val intent: Intent = CommonFeatureApi.api.createFilterIntent(this.requireActivity(), param)
             smsLauncher.launch(intent)
         }
     }
 
-    override fun openUserProfile(itemBoundData: Coach) {
+    override fun onRosterChosen(itemBoundData: Coach) {
         val intent = Intent(context, UserProfileActivity::class.java)
         intent.putExtra("UserId", itemBoundData.uid)
         intent.putExtra("UserHeadshot", itemBoundData.hs)
@@ -206,19 +206,19 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
         viewModel.listener = this
         // Loads only when empty, so coming back to this tab keeps the list already shown.
         if (!coachViewController.hasRosters()) {
-            coachViewController.onRostersCleared()
+            coachViewController.onRefresh()
         }
     }
 
     override fun onFilter() {
-        val intent: Intent = CommonFeatureApi.api.instance.createRequestIntent(this.requireActivity(), 6)
+        val intent: Intent = CommonFeatureApi.api.createRequestIntent(this.requireActivity(), 6)
         filterLauncher.launch(intent)
         // Must follow launch so the slide animation applies to the activity just started.
         requireActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom)
     }
 
     override fun onSearch() {
-        CommonFeatureApi.api.instance.navigateTo(this.requireActivity(), 6)
+        CommonFeatureApi.api.navigateTo(this.requireActivity(), 6)
     }
 
     override fun onValueChanged(data: Any?) {

@@ -12,10 +12,12 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.core.view.MenuProvider
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.collection.FragmentSparseArray
-import app.icons.IconResources
+import app.dialog.IconGlyph as IconResources
 import app.model2.SportOption
 import session.SessionStore
 import app.util.getColorCompat
@@ -47,11 +49,11 @@ class RosterFragment : Fragment() {
     inner class RosterPagerAdapter(
         fm: FragmentManager,
         lifecycle: Lifecycle
-    ) : d6.a_2(fm, lifecycle), PagerSlidingTabStrip.e_2 {
+    ) : FragmentStateAdapter(fm, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
 
         val pages = FragmentSparseArray<RosterPage>()
 
-        override fun S(position: Int): Fragment =
+        override fun createFragment(position: Int): Fragment =
             when (position) {
                 0 -> RosterSaTabFragment()
                 1 -> CoachesTabFragment()
@@ -65,13 +67,13 @@ class RosterFragment : Fragment() {
                 // Pages that listen for option changes are added to the sport picker. The picker
                 // is assigned in onViewCreated before initViews builds this adapter, so it is
                 // already set when pages are created.
-                if (it is OptionsPicker.OnChangeListener) {
-                    filter?.addOnChangeListener(it)
+                if (it is OptionsPicker.OnChangeListener<*>) {
+                    filter?.addOnChangeListener(it as OptionsPicker.OnChangeListener<Int>)
                 }
             } ?: Fragment()
 
-        override fun f(position: Int): String = tabTitles[position]
-        override fun n(): Int = tabTitles.size
+        override fun getPageTitle(position: Int): String = tabTitles[position]
+        override fun getItemCount(): Int = tabTitles.size
     }
 
     override fun onCreateView(
@@ -86,12 +88,12 @@ class RosterFragment : Fragment() {
         val activity = this.activity as AppCompatActivity
 
         // Resets the selection to 0, the id of the "all sports" option added below.
-        SessionStore.setSelectedSport(0)
+        SessionStore.setSelectedSportId(0)
         SessionStore.refresh()
         // The first option stands for all sports
         val it_options =
             mutableListOf(SportOption(activity.getString(R.string.all_sports), 0))
-        it_options.addAll(SessionStore.getSports())
+        it_options.addAll(SessionStore.getGroups())
 
         // This must run before initViews, because the adapter adds each page's listener to this
         // picker.
@@ -108,7 +110,7 @@ class RosterFragment : Fragment() {
             }
         )
 
-        activity.supportActionBar?.Y(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         initViews(view)
         setupMenu()
     }
@@ -153,13 +155,13 @@ class RosterFragment : Fragment() {
                 this@RosterFragment.resources.displayMetrics
             ).toInt()
             setViewPager(pager)
-            s = object : ViewPager2.OnPageChangeCallback() {
+            delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int
                 ) { }
-                override fun a(position: Int) { }
+                override fun onPageScrollStateChanged(position: Int) { }
 
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Pages not yet created are missing from pages, so they are not notified.
                     adapter.pages[position]?.onPageSelected()
                 }
@@ -172,8 +174,8 @@ class RosterFragment : Fragment() {
     private fun setupMenu() {
         val menuHost: ComponentActivity = requireActivity()
 
-        menuHost.x(object : k2.d0_2 {
-            override fun d(menu: Menu, menuInflater: MenuInflater) {
+        menuHost.addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_main_fragment, menu)
 
                 val itemSearch = menu.findItem(R.id.action_search)
@@ -189,7 +191,7 @@ class RosterFragment : Fragment() {
                 itemFilter.icon = iconDrawableFilter
             }
 
-            override fun c(menuItem: MenuItem): Boolean {
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
                     R.id.action_filter -> {
                         // Returns true even when the current page is not in pages and nothing is

@@ -13,9 +13,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.params.AthleteProfileParam
+import app.params.MainSAProfileParam as AthleteProfileParam
 import app.params.EmailComposeParam
-import app.params.SmsComposeParam
+import app.params.SMSComposeParam as SmsComposeParam
 import app.roster.contact.ContactActions
 import app.roster.contact.RosterAdapter
 import app.roster.contact.RosterListController
@@ -23,8 +23,8 @@ import app.roster.contact.FenroVanAdapter
 import app.session2.SessionViewModel
 import app.sports.SportsModels.FenroVan
 import app.sports.SportsModels.StudentAthletesResponse
-import featureapi.CommonFeatureApi
-import header.OnHeaderScrollListener
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import app.base.OnHeaderScrollListener
 import jumpforward.feature.compliance.R
 import jumpforward.foundation.network.data.BaseModels
 import optionsdialog.OptionsPicker
@@ -33,8 +33,8 @@ import session.SessionStore
 
 class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
     SessionViewModel.SessionListener,
-    RosterListController.RosterListCallback<FenroVan?>, OptionsPicker.OnChangeListener,
-    GuestCard.StaffActionListener {
+    RosterListController.RosterListCallback<FenroVan>, OptionsPicker.OnChangeListener<Any>,
+    RosterFragment.RosterPage {
     private lateinit var saViewController: RosterListController<FenroVan>
     private lateinit var smsLauncher: ActivityResultLauncher<Intent>
     private lateinit var emailLauncher: ActivityResultLauncher<Intent>
@@ -69,7 +69,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
     }
 
     private fun refreshSaView() {
-        saViewController.onRostersCleared()
+        saViewController.onRefresh()
     }
 
     private fun onEmailResult(result: ActivityResult) {
@@ -119,7 +119,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
             inverseIds,
             2
         )
-        val intent = CommonFeatureApi.api.get().createDetailIntent(requireActivity(), param)
+        val intent = CommonFeatureApi.api.createDetailIntent(requireActivity(), param)
         emailLauncher.launch(intent)
     }
 
@@ -135,14 +135,14 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
         // otherwise resetRosters() runs instead of a reload.
         if (viewModel.listener == this) {
             // We're currently attached to this
-            saViewController.onRostersCleared()
+            saViewController.onRefresh()
         } else {
             // We're now attached to another fragment
             saViewController.resetRosters()
         }
     }
 
-    fun openStudentProfile(data: FenroVan) {
+    override fun onRosterChosen(data: FenroVan) {
         if (activity == null) return
         val model = AthleteProfileParam (
             data.uid,
@@ -155,7 +155,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
             null,
             null
         )
-        CommonFeatureApi.api.get().openFeature(requireActivity(), model)
+        CommonFeatureApi.api.openFeature(requireActivity(), model)
     }
 
     override fun openEmailCompose(url: String) {
@@ -172,7 +172,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
     }
 
     override fun onFilter() {
-        val intent = CommonFeatureApi.api.get()
+        val intent = CommonFeatureApi.api
             .createRequestIntent(requireActivity(), 5)
         filterLauncher.launch(intent)
         // The transition is applied straight after launching so it animates the filter screen.
@@ -192,7 +192,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
         // Taking the listener back reloads only when nothing is loaded yet, so returning to the
         // page keeps the current list.
         if (!saViewController.hasRosters()) {
-            saViewController.onRostersCleared()
+            saViewController.onRefresh()
         }
     }
 
@@ -254,12 +254,12 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
                 saAdapter,
                 ContactActions(this.context)
             )
-            saViewController.listener2 = this
+            saViewController.listener = this
             viewGroup.addView(saViewController.rootView)
 
             // The saved tab is restored before the first load so that request uses it.
             selectedTab = SessionStore.getSelectedTab()
-            saViewController.onRostersCleared()
+            saViewController.onRefresh()
         }
         return viewGroup
     }
@@ -268,7 +268,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
         super.onDestroyView()
         // Dropping the callback means the controller no longer reaches this fragment once its view
         // is gone.
-        saViewController.listener2 = null
+        saViewController.listener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -283,12 +283,12 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
     override fun onSmsRecipients(ids: ArrayList<Int>) {
         if (activity == null) return
         val param = SmsComposeParam(ids, 9)
-        val intent = CommonFeatureApi.api.get().createFilterIntent(requireActivity(), param)
+        val intent = CommonFeatureApi.api.createFilterIntent(requireActivity(), param)
         smsLauncher.launch(intent)
     }
 
     override fun onSearch() {
-        CommonFeatureApi.api.get().navigateTo(
+        CommonFeatureApi.api.navigateTo(
             requireActivity(), 5
         )
     }

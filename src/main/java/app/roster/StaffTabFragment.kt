@@ -15,21 +15,21 @@ import app.roster.contact.RosterAdapter
 import app.roster.contact.RosterListController
 import app.roster.contact.UserAdapter
 import contracts.ActivityContracts.StartActivityContract
-import featureapi.CommonFeatureApi
-import header.OnHeaderScrollListener
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import app.base.OnHeaderScrollListener
 import jumpforward.feature.compliance.R
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
 import app.launcher.ActivityLauncher
 import optionsdialog.OptionsPicker
 import app.params.EmailComposeParam
-import app.params.SmsComposeParam
+import app.params.SMSComposeParam as SmsComposeParam
 import recruit.models.MailTemplateModels.MailTemplateResponse
 import session.SessionStore
-import sports.UserModels
+import app.sports.SportsModels as UserModels
 import app.session2.SessionViewModel
 
-class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, SessionViewModel.SessionListener, RosterListController.RosterListCallback<UserModels.TeamMember>, OptionsPicker.OnChangeListener, GuestCard.StaffActionListener
+class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, SessionViewModel.SessionListener, RosterListController.RosterListCallback<UserModels.TeamMember>, OptionsPicker.OnChangeListener<Any?>, RosterFragment.RosterPage
 {
     private fun registerLaunchers() {
         filterLauncher = registerForActivityResult(StartActivityContract()) { result -> this.onFilterResult(result) }
@@ -48,7 +48,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     }
 
     private fun refreshStaff() {
-        staffViewController.onRostersCleared()
+        staffViewController.onRefresh()
     }
 
     private fun onEmailResult(result: ActivityResult) {
@@ -82,7 +82,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     override fun onSelectionSent(select: Boolean, selectedUserIds: ArrayList<Int>, excludedUserIds: ArrayList<Int>) {
         if (activity != null) {
             val param = EmailComposeParam(select, selectedUserIds, excludedUserIds, 2)
-            val intent = CommonFeatureApi.getApi().createDetailIntent(requireActivity(), param)
+            val intent = CommonFeatureApi.api.createDetailIntent(requireActivity(), param)
             emailLauncher.launch(intent)
         }
     }
@@ -93,20 +93,20 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
         // updated either way.
         if (context != null) {
             val session = SessionStore
-            session.setCategoryId(categoryId)
+            session.setSelectedTab(categoryId)
             session.save()
         }
         // onPageSelected makes this tab the listener, so identity here means this tab is the
         // selected page and reloads now. Otherwise the list is only reset, and onPageSelected
         // reloads it when it holds no rosters.
         if (viewModel.listener === this) {
-            staffViewController.onRostersCleared()
+            staffViewController.onRefresh()
         } else {
             staffViewController.resetRosters()
         }
     }
 
-    fun openUserProfile(itemBoundData: UserModels.TeamMember) {
+    override fun onRosterChosen(itemBoundData: UserModels.TeamMember) {
         val intent = Intent(context, UserProfileActivity::class.java)
         intent.putExtra("UserId", itemBoundData.uid)
         intent.putExtra("UserHeadshot", itemBoundData.hs)
@@ -133,7 +133,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     }
 
     override fun onFilter() {
-        var intent = CommonFeatureApi.getApi().createRequestIntent(requireActivity(), 7)
+        var intent = CommonFeatureApi.api.createRequestIntent(requireActivity(), 7)
         filterLauncher.launch(intent)
         // Must follow launch so the slide animation applies to the filter screen's entrance.
         requireActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom)
@@ -147,7 +147,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     override fun onPageSelected() {
         viewModel.listener = this
         if (!staffViewController.hasRosters()) {
-            staffViewController.onRostersCleared()
+            staffViewController.onRefresh()
         }
     }
 
@@ -181,11 +181,11 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
             val adapter = RosterAdapter<UserModels.TeamMember>(context, R.layout.users_list_item)
             adapter.setViewFactory(UserAdapter())
             this.staffViewController = RosterListController<UserModels.TeamMember>(context, "https://mobile.company.example/StaffMembers/GetStaffMembers", adapter, ContactActions(getContext()))
-            this.staffViewController.setCallback(this)
+            this.staffViewController.listener = this
             rootView.addView(this.staffViewController.rootView)
             // The category is restored from the session so the first fetch uses the last saved
             // one.
-            this.categoryId = SessionStore.getCategoryId()
+            this.categoryId = SessionStore.getSelectedTab()
         }
         return rootView
     }
@@ -194,7 +194,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     {
         super.onDestroyView()
         // Detached so the controller stops calling back into a fragment whose view is gone.
-        this.staffViewController.setCallback(null)
+        this.staffViewController.listener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
@@ -207,19 +207,19 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
         this.registerLaunchers()
     }
 
-    override fun onSmsRecipients(userIds: ArrayList<Int?>)
+    override fun onSmsRecipients(userIds: ArrayList<Int>)
     {
         if (getActivity() != null)
         {
             val param = SmsComposeParam(userIds, 9)
-            val intent = CommonFeatureApi.getApi().createFilterIntent(requireActivity(), param)
+            val intent = CommonFeatureApi.api.createFilterIntent(requireActivity(), param)
             smsLauncher.launch(intent)
         }
     }
 
     override fun onSearch()
     {
-        CommonFeatureApi.getApi().navigateTo(requireActivity(), 7)
+        CommonFeatureApi.api.navigateTo(requireActivity(), 7)
     }
 
     override fun openSmsCompose(apiUrl: String)

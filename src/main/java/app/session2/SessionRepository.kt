@@ -18,7 +18,7 @@ class SessionRepository : ApiHelper() {
         context: Context,
         baseUrl: String,
         sportsId: Int
-    ): MailTemplateModels.MailTemplateResponse {
+    ): MailTemplateModels.MailTemplateResponse? {
         val parms = RequestParams()
         // SessionStore is read per call, so a changed key applies from the next request.
         parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
@@ -36,7 +36,7 @@ class SessionRepository : ApiHelper() {
         baseUrl: String,
         sportId: Int,
         responseType: Class<T>
-    ): T {
+    ): T? {
         val parms = RequestParams()
         parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
         parms.addProperty("SportID", sportId)
@@ -51,7 +51,7 @@ class SessionRepository : ApiHelper() {
         context: Context,
         baseUrl: String,
         sportsId: Int
-    ): BaseModels.ErrorResponse {
+    ): BaseModels.ErrorResponse? {
         val parms = RequestParams()
         parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
         parms.addProperty("SportID", sportsId)

@@ -76,9 +76,9 @@ public class MailTemplateModels {
 
     public static class MailTemplateResponse {
         @SerializedName("Data")
-        public MailSettings a; // Data Wrapper
+        public MailSettings data; // Data Wrapper
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b; // Success Wrapper
+        public BaseModels.SuccessInfo successInfo; // Success Wrapper
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import jumpforward.feature.compliance.R
 import org.apache.commons.lang3.StringUtils
 import app.sports.SportsModels

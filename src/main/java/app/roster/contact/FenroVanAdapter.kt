@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringUtils
  * so a reused row skips inflation and lookups.
  */
 internal class FenroVanAdapter : ViewFactory<SportsModels.FenroVan> {
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup, student: SportsModels.FenroVan?): View {
+    override fun createView(position: Int, convertView: View?, parent: ViewGroup, student: SportsModels.FenroVan?): View {
         val result: View
         // A null convertView means the row is new: inflate it and build the holder once. Recycled
         // rows reuse it.
@@ -33,13 +33,13 @@ internal class FenroVanAdapter : ViewFactory<SportsModels.FenroVan> {
             multiCheckLayout.visibility = View.INVISIBLE
             val viewHolder = SwipeActionItem(parent.context)
             viewHolder.imageView = result.findViewById<View>(R.id.sa_headshot) as RoundedImageView
-            viewHolder.titleView = result.findViewById<View>(R.id.athlete_name) as AutofitTextView
-            viewHolder.labelView = result.findViewById<View>(R.id.athlete_grade) as AutofitTextView
-            viewHolder.iconView = result.findViewById<View>(R.id.quickActionIcon) as ImageView
+            viewHolder.setTitleView(result.findViewById<View>(R.id.athlete_name) as AutofitTextView)
+            viewHolder.setLabelView(result.findViewById<View>(R.id.athlete_grade) as AutofitTextView)
+            viewHolder.setIconView(result.findViewById<View>(R.id.quickActionIcon) as ImageView)
             viewHolder.imageView?.tag = student
-            viewHolder.centerPanel = contentViewLayout
-            viewHolder.endPanel = quickActionsLayout
-            viewHolder.startPanel = multiCheckLayout
+            viewHolder.setCenterPanel(contentViewLayout)
+            viewHolder.setEndPanel(quickActionsLayout)
+            viewHolder.setStartPanel(multiCheckLayout)
             result.tag = viewHolder
         } else {
             (convertView.tag as SwipeActionItem).imageView?.tag = student
@@ -68,8 +68,8 @@ internal class FenroVanAdapter : ViewFactory<SportsModels.FenroVan> {
 
         // Shows the name as "LAST, FIRST", for example lastName "Smith" and firstName "Ann" give
         // "SMITH, ANN".
-        holder.titleView?.text = StringUtils.upperCase(String.format("%s, %s", student?.lastName, student?.firstName))
-        holder.labelView?.text = student?.sayt
+        holder.getTitleView()?.text = StringUtils.upperCase(String.format("%s, %s", student?.lastName, student?.firstName))
+        holder.getLabelView()?.text = student?.sayt
 
         return result
     }

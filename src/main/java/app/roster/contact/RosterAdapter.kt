@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.ui.factory.ViewFactory
 import jumpforward.feature.compliance.R
 import jumpforward.foundation.resources.widget.swipeframe.SwipeFrameLayout
@@ -14,7 +14,7 @@ import app.quickaction.ListItemState
 import app.sports.SportsModels
 import swipe.SwipeTouchListener
 import swipe.SwipeTouchListener.SwipeDirection
-import swipeaction.SwipeActionListener
+import app.swipe.SwipeActionListener
 
 class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int): ArrayAdapter<T>(context, resource), SwipeTouchListener.SwipeCallback {
 
@@ -26,8 +26,8 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
      * These are shared by every adapter, and each new instance overwrites them from its own
      * resources.
      */
-    companion object {
-        var rowAnimateTime = 0
+    companion object timing {
+        var rowAnimateTime = 0L
         var selectedBarWidth = 0f
     }
 
@@ -49,7 +49,7 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
     init {
         layoutResourceId = resource
 
-        rowAnimateTime = context.resources.getInteger(R.integer.row_animate_time_full)
+        rowAnimateTime = context.resources.getInteger(R.integer.row_animate_time_full).toLong()
         selectedBarWidth = context.resources.getDimension(R.dimen.list_selected_bar_width)
     }
 
@@ -63,7 +63,7 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
         // Selection is tracked by list position. In select-all mode only exclusions are recorded,
         // so newly added rows start selected.
         val listItemState = view.tag as ListItemState
-        if (listItemState.isSelected) {
+        if (listItemState.selected) {
             deselectItem(view, true)
             if (selectAllMode && !excludedPositions.contains(position)) {
                 excludedPositions.add(position)
@@ -99,11 +99,11 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
 
             if (user is SportsModels.PersonBase) {
                 if (saPosition == 1) {
-                    actionListener.onPrimaryAction(user)
+                    actionListener.onRosterDetail(user)
                 } else if (saPosition == 2) {
-                    actionListener.onSecondaryAction(user)
+                    actionListener.onRosterSelected(user)
                 } else if (saPosition == 3) {
-                    actionListener.onTertiaryAction(user)
+                    actionListener.onRosterAction(user)
                 }
             }
         }
@@ -119,7 +119,7 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
      */
     private fun selectItem(view: View, animate: Boolean) {
         val listItemState = (view.tag as? ListItemState) ?: return
-        listItemState.isSelected = true
+        listItemState.selected = true
         listItemState.onSelectionChanged(view, animate)
     }
 
@@ -130,7 +130,7 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
      */
     private fun deselectItem(view: View, animate: Boolean) {
         val listItemState = (view.tag as? ListItemState) ?: return
-        listItemState.isSelected = false
+        listItemState.selected = false
         // Resets the headshot border to gray before updating the swipe state.
         listItemState.imageView?.borderColor = ColorResolver.getColor(context, R.color.JFHeadshotGray)
         listItemState.onSwipeStateChanged(view, true, animate)
@@ -212,7 +212,7 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
 
     override fun onSwipeMove(view: View, xFactor: Float, position: Int) {
         val listItemState = view.tag as ListItemState
-        listItemState.updateSwipeOffset(view, xFactor)
+        listItemState.onSwipeOffset(view, xFactor)
     }
 
     override fun onSwipeRelease(view: View, xFactor: Float, position: Int) {
@@ -255,7 +255,7 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
 
         // Recycled rows keep the selected state of the position they last showed, so they are
         // reconciled with the tracked positions here.
-        if (listItemState.isSelected) {
+        if (listItemState.selected) {
             if ((selectAllMode && excludedPositions.contains(position)) ||
                 (!selectAllMode && !selectedPositions.contains(position))) {
                 deselectItem(view, false)

@@ -117,12 +117,12 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
             return
         }
 
-        val selectedCount = adapter.selectedPositions.size
+        val selectedCount = adapter.getSelectedPositions().size
         var tapCountFormat: String
         var massTapText: String
 
-        if (adapter.isAllSelected) {
-            val excludeCount = adapter.excludedPositions.size
+        if (adapter.isAllSelected()) {
+            val excludeCount = adapter.getExcludedPositions().size
 
             if (excludeCount == 0) {
                 tapCountFormat = context.getString(R.string.tap_here_all_format)
@@ -161,7 +161,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
         }
 
         // Gray marks a full selection with no exclusions. Any partial selection shows green.
-        if (adapter.isAllSelected && adapter.excludedPositions.size == 0) {
+        if (adapter.isAllSelected() && adapter.getExcludedPositions().size == 0) {
             headerHolder.selectAllIcon.setColor(R.color.JFHeadshotGray)
         } else {
             headerHolder.selectAllIcon.setColor(R.color.JFFilterGreen)
@@ -169,8 +169,8 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
     }
 
     override fun onRefresh() {
-        footerHolder.footer.setFooterDetailsText("")
-        footerHolder.footer.progressVisible = false
+        footerHolder.footer.setDetailsText("")
+        footerHolder.footer.setProgressVisible(false)
         progressHolder.setRefreshing(true)
         // The adapter and stored models are emptied before the listener reloads, because
         // showRosters appends to the adapter with addAll.
@@ -189,8 +189,8 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
     fun resetRosters() {
         rosterModels = null
         adapter.clear()
-        footerHolder.footer.setFooterDetailsText("")
-        footerHolder.footer.progressVisible = false
+        footerHolder.footer.setDetailsText("")
+        footerHolder.footer.setProgressVisible(false)
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
@@ -222,36 +222,39 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
     }
 
     private fun requestEmailCompose() {
-        footerHolder.footer.progressVisible = true
+        footerHolder.footer.setProgressVisible(true)
         listener?.openEmailCompose("https://mobile.service.example/Account/GetMailUserComposeInfo")
     }
 
     private fun requestSmsCompose() {
-        footerHolder.footer.progressVisible = true
+        footerHolder.footer.setProgressVisible(true)
         listener?.openSmsCompose("https://mobile.service.example/Account/GetMassSMSComposeInfo")
     }
 
     fun hasRosters(): Boolean {
         // Footer text is set after every non-null load, even one with no rows, so a finished empty
         // load also counts here.
-        return (rosterModels?.size ?: 0 > 0) || footerHolder.footer.detailsText.isNotEmpty()
+        return (rosterModels?.size ?: 0 > 0) || footerHolder.footer.getDetailsText().isNotEmpty()
     }
 
     fun showRosters(rostersList: List<SportsModels.PersonBase>?, filterName: String?) {
         context ?: return
-        footerHolder.footer.progressVisible = false
+        footerHolder.footer.setProgressVisible(false)
         progressHolder.setRefreshing(false)
 
         if (rostersList != null) {
+            // Each answer is the whole roster: when a second load was asked for before the first
+            // answer came (the page's first view, then its selection), its people are not added twice.
+            adapter.clear()
             adapter.addAll(rostersList as Collection<T>)
             rosterModels = rostersList
 
             val noRosters = adapter.count == 0
             // Footer details show only when the adapter is empty, and select-all is enabled only
             // when those details are gone.
-            footerHolder.footer.detailsVisible = noRosters
-            listener?.setSelectAllEnabled(footerHolder.footer.detailsGone)
-            footerHolder.footer.setFooterDetailsText(listener?.getCountLabel(adapter.count) ?: "")
+            footerHolder.footer.setDetailsVisible(noRosters)
+            listener?.setSelectAllEnabled(footerHolder.footer.isDetailsGone())
+            footerHolder.footer.setDetailsText(listener?.getCountLabel(adapter.count) ?: "")
         }
 
         // The filter label appears only when the name holds non-whitespace text.
@@ -268,7 +271,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
     }
 
     fun onSmsLoaded(response: BaseModels.ErrorResponse?) {
-        footerHolder.footer.progressVisible = false
+        footerHolder.footer.setProgressVisible(false)
         // Progress is cleared and the popup dismissed before branching, so every outcome closes
         // the mass-action popup.
         dialog?.dismiss()
@@ -276,7 +279,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
         when {
             // A null response is treated as a failed load and shown as a toast.
             response == null -> {
-                footerHolder.footer.progressVisible = false
+                footerHolder.footer.setProgressVisible(false)
                 context?.let {
                     val toast = Toast.makeText(it, it.getString(R.string.error_loading_SMS), Toast.LENGTH_LONG)
                     toast.show()
@@ -290,19 +293,19 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
                             .setNegativeButton(context.getString(android.R.string.ok)) { dialogInterface, _ -> dialogInterface.cancel() }
                             .create().show()
                 }
-                footerHolder.footer.progressVisible = false
+                footerHolder.footer.setProgressVisible(false)
             }
             else -> listener?.onSmsRecipients(getTargetIds())
         }
     }
 
     fun onEmailLoaded(response: MailTemplateModels.MailTemplateResponse?) {
-        footerHolder.footer.progressVisible = false
+        footerHolder.footer.setProgressVisible(false)
         dialog?.dismiss()
 
         when {
             response == null -> {
-                footerHolder.footer.progressVisible = false
+                footerHolder.footer.setProgressVisible(false)
                 context?.let {
                     val toast = Toast.makeText(it, it.getString(R.string.error_loading_mail), Toast.LENGTH_LONG)
                     toast.show()
@@ -313,7 +316,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
                     AlertDialog.Builder(context).setTitle(context.getString(R.string.failed_validation)).setMessage(response.successInfo.message)
                             .setCancelable(false).setNegativeButton(context.getString(android.R.string.ok)) { dialogInterface, _ -> dialogInterface.cancel() }.create().show()
                 }
-                footerHolder.footer.progressVisible = false
+                footerHolder.footer.setProgressVisible(false)
             }
             else -> {
                 val eventBus = EventBus.getDefault()
@@ -322,7 +325,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
                 eventBus.postSticky(response.data)
                 // The receiver gets the all-selected flag together with both the selected and the
                 // excluded uid lists.
-                listener?.onSelectionSent(adapter.isAllSelected, getSelectedIds(), getExcludedIds())
+                listener?.onSelectionSent(adapter.isAllSelected(), getSelectedIds(), getExcludedIds())
             }
         }
 
@@ -333,10 +336,10 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
         val contactIds = ArrayList<Int>()
         val rosters = rosterModels ?: return contactIds
         val rostersCount = rosters.size
-        val selectedPositions = adapter.selectedPositions.size
+        val selectedPositions = adapter.getSelectedPositions().size
 
-        if (adapter.isAllSelected) {
-            val excludedIds = adapter.excludedPositions
+        if (adapter.isAllSelected()) {
+            val excludedIds = adapter.getExcludedPositions()
 
             if (excludedIds.size == 0) {
                 IterableUtils.forEach(rosters) { roster -> contactIds.add(roster.uid) }
@@ -347,7 +350,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
                 }
             }
         } else if (selectedPositions > 0) {
-            val positions = adapter.selectedPositions
+            val positions = adapter.getSelectedPositions()
             for (i in 0 until rostersCount) {
                 if (positions.contains(i)) {
                     val contactId = rosters[i].uid
@@ -364,7 +367,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
         // everything is selected.
         val rosters = rosterModels ?: return ArrayList()
         val contactIds = ArrayList<Int>()
-        val excludedIds = adapter.excludedPositions
+        val excludedIds = adapter.getExcludedPositions()
         val rostersCount = rosters.size
 
         for (i in 0 until rostersCount) {
@@ -380,7 +383,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
     private fun getSelectedIds(): ArrayList<Int> {
         val rosters = rosterModels ?: return ArrayList()
         val selectedIds = ArrayList<Int>()
-        val positions = adapter.selectedPositions
+        val positions = adapter.getSelectedPositions()
         val rostersCount = rosters.size
 
         for (i in 0 until rostersCount) {

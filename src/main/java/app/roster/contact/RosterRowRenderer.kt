@@ -14,10 +14,10 @@ class RosterRowRenderer : UserItemBinder(), ViewFactory<SportsModels.Coach> {
         val model = UserItemBinder.ItemModel(
                 firstName = item?.firstName,
                 lastName = item?.lastName,
-                headShot = item?.headShot,
-                imageUrl = item?.imageUrl,
-                title = item?.title,
-                subTitle = item?.subTitle)
+                avatar = item?.hs,
+                firstDescription = item?.cat,
+                secondDescription = item?.ttl,
+                status = item?.sts)
 
         return bindView(view, parent, model)
     }
