@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import app.module2.AppModuleHolder
 import app.module2.FeatureModule
-import app.params.MainSAProfileParam as AthleteProfileParam
-import app.params.MainClubProfileParam as ClubProfileParam
+import app.params.MainSAProfileParam
+import app.params.MainClubProfileParam
 import app.params.EmailComposeParam
 import app.params.MainAddSubSelectParam
-import app.params.MainSchoolProfileParam as SchoolProfileParam
-import app.params.SMSComposeParam as SmsComposeParam
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b
+import app.params.MainSchoolProfileParam
+import app.params.SMSComposeParam
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Callers reach this through api, which looks it up by SERVICE_NAME, so an implementation has to
@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b
 interface ZenteZoFeatureApi {
     fun initialize(context: Context)
 
-    fun openFeature(context: Context, athleteProfileParam: AthleteProfileParam)
+    fun openFeature(context: Context, athleteProfileParam: MainSAProfileParam)
 
     fun startForResult(
         activity: Activity,
@@ -31,15 +31,15 @@ interface ZenteZoFeatureApi {
 
     fun createRequestIntent(activity: Activity, requestCode: Int): Intent
 
-    fun launchSettings(context: Context, inputInfo: ClubProfileParam)
+    fun launchSettings(context: Context, inputInfo: MainClubProfileParam)
     fun navigateTo(activity: Activity, requestCode: Int)
-    fun launchAction(context: Context, inputInfo: SchoolProfileParam)
+    fun launchAction(context: Context, inputInfo: MainSchoolProfileParam)
 
     fun createSelectionIntent(activity: Activity, requestCode: Int): Intent
 
     fun createDetailIntent(activity: Activity, inputInfo: EmailComposeParam): Intent
 
-    fun createFilterIntent(activity: Activity, inputInfo: SmsComposeParam): Intent
+    fun createFilterIntent(activity: Activity, inputInfo: SMSComposeParam): Intent
 
     fun createInfoIntent(activity: Activity, inputInfo: MainAddSubSelectParam): Intent
 
@@ -47,7 +47,7 @@ interface ZenteZoFeatureApi {
 
     fun createBottomSheet(
         onItemSelected: ((position: Int, title: String) -> Unit)?
-    ): b
+    ): BottomSheetDialogFragment
 
     /**
      * profileManagerPermission follows the defaulted parameters and has no default, so a caller

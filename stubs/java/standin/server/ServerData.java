@@ -29,6 +29,8 @@ public final class ServerData {
         public final String smsPhone;
         public final int loginType;
         public final String ssoLoginUrl;
+        /** The password is temporary or has expired: sign-in asks for a new one first. */
+        public volatile boolean mustResetPassword;
         public final List<Integer> sports = new ArrayList<>();
         public final List<Integer> messengerSports = new ArrayList<>();
 
@@ -42,6 +44,7 @@ public final class ServerData {
             smsPhone = o.get("SmsPhone").getAsString();
             loginType = o.has("LoginType") ? o.get("LoginType").getAsInt() : 1;
             ssoLoginUrl = o.has("SsoLoginUrl") ? o.get("SsoLoginUrl").getAsString() : null;
+            mustResetPassword = o.has("MustResetPassword") && o.get("MustResetPassword").getAsBoolean();
             o.getAsJsonArray("Sports").forEach(e -> sports.add(e.getAsInt()));
             o.getAsJsonArray("MessengerSports").forEach(e -> messengerSports.add(e.getAsInt()));
         }
@@ -59,12 +62,19 @@ public final class ServerData {
     }
 
     public final JsonObject institution;
+    /** The calendar's activity labels and their colours, and its activities (each of one sport). */
+    public final JsonObject calendarLabels;
+    public final List<JsonObject> calendarActivities = new ArrayList<>();
     public final Map<Integer, JsonObject> sports = new LinkedHashMap<>();
     public final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
     public final Map<Integer, User> usersById = new ConcurrentHashMap<>();
+    /** The institution's prospects (recruits), each with its SportId, in the seed's order. */
+    public final List<JsonObject> prospects = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
+    /** The push tokens registered for each user id (a user may have several devices). */
+    public final Map<Long, java.util.Set<String>> deviceTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     /**
      * The compliance rosters, by the seed's key ("RosterStudentAthletes", "RosterCoaches",
@@ -83,6 +93,8 @@ public final class ServerData {
             rosters.put(roster, people);
         }
         institution = seed.getAsJsonObject("Institution");
+        calendarLabels = seed.getAsJsonObject("CalendarLabels");
+        seed.getAsJsonArray("CalendarActivities").forEach(e -> calendarActivities.add(e.getAsJsonObject()));
         for (JsonElement e : seed.getAsJsonArray("Sports")) {
             sports.put(e.getAsJsonObject().get("SportId").getAsInt(), e.getAsJsonObject());
         }
@@ -90,6 +102,11 @@ public final class ServerData {
             User user = new User(e.getAsJsonObject());
             usersByLogin.put(user.loginId.toLowerCase(), user);
             usersById.put(user.userId, user);
+        }
+        if (seed.has("Prospects")) {
+            for (JsonElement e : seed.getAsJsonArray("Prospects")) {
+                prospects.add(e.getAsJsonObject());
+            }
         }
     }
 
@@ -137,6 +154,13 @@ public final class ServerData {
         return answer;
     }
 
+    /** An answer with only a SuccessInfo that carries a return code. */
+    public static JsonObject envelope(boolean success, String message, int returnCode) {
+        JsonObject answer = envelope(success, message);
+        answer.getAsJsonObject("SuccessInfo").addProperty("ReturnCode", returnCode);
+        return answer;
+    }
+
     /** An answer carrying [data] under "Data". */
     public static JsonObject envelope(JsonElement data) {
         JsonObject answer = envelope(true, "");
@@ -165,7 +189,7 @@ public final class ServerData {
         }
         d.add("UserSports", userSports);
         if (!u.sports.isEmpty()) d.addProperty("SelectedStartupSport", u.sports.get(0));
-        d.addProperty("MustResetPassword", false);
+        d.addProperty("MustResetPassword", u.mustResetPassword);
         d.addProperty("SAEditProfileAllowed", u.userType == 16);
         d.addProperty("MessengerAllowed", !u.messengerSports.isEmpty());
         d.addProperty("SsoEnabled", u.loginType != 1);
