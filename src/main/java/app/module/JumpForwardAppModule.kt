@@ -10,6 +10,7 @@ import app.module2.BaseAppModule
 // import coach2.CoachFeatureApiImpl
 import com.vallelor.college.JumpForwardApplication
 // import dordetra.api.DordeTraFeatureApi
+import jumpforward.feature.calendar.CalendarFeature
 // import jumpforward.feature.contactsmanagement.ContactsManagementFeature
 // import jumpforward.feature.workflow.WorkflowFeatureApi
 import notification3.NotificationFeatureApi
@@ -45,6 +46,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         // registerFeature(CoachFeatureApiImpl())
         // registerFeature(ComplianceFeatureApiImpl())
         registerFeature(DashboardFeature())
+        registerFeature(CalendarFeature())
         // registerFeature(SettingFeatureApi())
         // registerFeature(WorkflowFeatureApi())
         // registerFeature(ContactsManagementFeature())

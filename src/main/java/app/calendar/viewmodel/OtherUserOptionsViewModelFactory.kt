@@ -10,7 +10,7 @@ class OtherUserOptionsViewModelFactory: ViewModelProvider.Factory {
      * @param modelClass a `Class` whose instance is requested
      * @return a newly created ViewModel
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never checked, so the unchecked cast assumes the caller asked for an
         // OtherUserOptionsViewModel.
         return OtherUserOptionsViewModel() as T

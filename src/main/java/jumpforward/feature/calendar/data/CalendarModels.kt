@@ -235,25 +235,22 @@ class CalendarModels {
          * Text after the first '-' and before the last '(', trimmed. For "A - B (c@d)" this gives
          * "B". Empty if either delimiter is missing or value is null.
          */
-        fun getDepartment(): String {
-            return value?.substringAfter('-', missingDelimiterValue = "")?.substringBeforeLast('(', missingDelimiterValue = "")?.trim().orEmpty()
-        }
+        val department: String
+            get() = value?.substringAfter('-', missingDelimiterValue = "")?.substringBeforeLast('(', missingDelimiterValue = "")?.trim().orEmpty()
 
         /**
          * Text between the last '(' and the last ')', trimmed. For "A - B (c@d)" this gives "c@d".
          * Empty if either bracket is missing.
          */
-        fun getEmailAddress(): String {
-            return value?.substringAfterLast('(', missingDelimiterValue = "")?.substringBeforeLast(')', missingDelimiterValue = "")?.trim().orEmpty()
-        }
+        val emailAddress: String
+            get() = value?.substringAfterLast('(', missingDelimiterValue = "")?.substringBeforeLast(')', missingDelimiterValue = "")?.trim().orEmpty()
 
         /**
          * Text before the first '-', trimmed. For "A - B (c@d)" this gives "A". A hyphen inside
          * the name ends it there, and a value with no '-' gives "".
          */
-        fun getUserName(): String {
-            return value?.substringBefore('-', missingDelimiterValue = "")?.trim().orEmpty()
-        }
+        val userName: String
+            get() = value?.substringBefore('-', missingDelimiterValue = "")?.trim().orEmpty()
     }
 
     class ActivityDetailResponse {
@@ -292,120 +289,157 @@ class CalendarModels {
     class ActivityDetail {
 
         @Expose(serialize = true, deserialize = true)
-        var ActivityId: String? = null
+        @SerializedName("ActivityId")
+        var activityId: String? = null
 
         @Expose(serialize = true, deserialize = true)
-        var ActivityName: String? = null
+        @SerializedName("ActivityName")
+        var activityName: String? = null
 
         @Expose(serialize = true, deserialize = true)
-        var ActivityTypeId: Int = 0
+        @SerializedName("ActivityTypeId")
+        var activityTypeId: Int = 0
 
         @Expose(serialize = true, deserialize = true)
-        var ActivityTypes: List<ActivityType>? = null
+        @SerializedName("ActivityTypes")
+        var activityTypes: List<ActivityType>? = null
 
         @Expose(serialize = true, deserialize = true)
-        var AllAthletesSelected: Boolean = false
+        @SerializedName("AllAthletesSelected")
+        var allAthletesSelected: Boolean = false
 
         @Expose(serialize = true, deserialize = true)
-        var CalendarActivityLabel: String? = null
+        @SerializedName("CalendarActivityLabel")
+        var calendarActivityLabel: String? = null
 
         @Expose(serialize = true, deserialize = true)
-        var CalendarActivityLabelId: Int? = null
+        @SerializedName("CalendarActivityLabelId")
+        var calendarActivityLabelId: Int? = null
 
         @Expose(serialize = false, deserialize = true)
-        var CalendarActivityLabelPrimaryColor: String? = null
+        @SerializedName("CalendarActivityLabelPrimaryColor")
+        var calendarActivityLabelPrimaryColor: String? = null
 
         @Expose(serialize = false, deserialize = true)
-        var CalendarActivityLabelPrimaryFontColor: String? = null
+        @SerializedName("CalendarActivityLabelPrimaryFontColor")
+        var calendarActivityLabelPrimaryFontColor: String? = null
 
 
         @Expose(serialize = false, deserialize = true)
-        var IsLate: Boolean = false
+        @SerializedName("IsLate")
+        var isLate: Boolean = false
 
         @Expose(serialize = true, deserialize = true)
-        var LateNoticeReasonType: Int? = null
+        @SerializedName("LateNoticeReasonType")
+        var lateNoticeReasonType: Int? = null
 
         @Expose(serialize = true, deserialize = true)
-        var LateNoticeReason: String? = null
+        @SerializedName("LateNoticeReason")
+        var lateNoticeReason: String? = null
 
         @Expose(serialize = false, deserialize = true)
-        var LateNoticeLabel: String? = null
+        @SerializedName("LateNoticeLabel")
+        var lateNoticeLabel: String? = null
 
 
         @Expose(serialize = true, deserialize = true)
-        var CanEdit: Boolean = false
+        @SerializedName("CanEdit")
+        var canEdit: Boolean = false
 
         @Expose(serialize = true, deserialize = true)
-        var EndDateTime: String? = null
+        @SerializedName("EndDateTime")
+        var endDateTime: String? = null
 
         @Expose(serialize = true, deserialize = true)
-        var FacilityId: Int? = null
+        @SerializedName("FacilityId")
+        var facilityId: Int? = null
 
         @Expose(serialize = true, deserialize = true)
-        var FacilityName: String? = null
+        @SerializedName("FacilityName")
+        var facilityName: String? = null
 
         @Expose(serialize = true, deserialize = true)
-        var Groups: Array<Group>? = null
+        @SerializedName("Groups")
+        var groups: Array<Group>? = null
 
         @Expose(serialize = true, deserialize = true)
-        var InstitutionFacilities: Array<InstitutionFacility>? = null
+        @SerializedName("InstitutionFacilities")
+        var institutionFacilities: Array<InstitutionFacility>? = null
 
         @Expose(serialize = true, deserialize = true)
-        var InstitutionId: Int = 0
+        @SerializedName("InstitutionId")
+        var institutionId: Int = 0
 
         @Expose(serialize = true, deserialize = true)
-        var IsAllDay: Boolean = false
+        @SerializedName("IsAllDay")
+        var isAllDay: Boolean = false
 
         @Expose(serialize = true, deserialize = true)
-        var IsLockedWeek: Boolean = false
+        @SerializedName("IsLockedWeek")
+        var isLockedWeek: Boolean = false
 
         @Expose(serialize = true, deserialize = true)
-        var IsRecurrence: Boolean = false
+        @SerializedName("IsRecurrence")
+        var isRecurrence: Boolean = false
 
         @Expose(serialize = true, deserialize = true)
-        var AcademicYearId: Int = 0
+        @SerializedName("AcademicYearId")
+        var academicYearId: Int = 0
 
         @Expose(serialize = true, deserialize = true)
-        var LoggedInUserId: Int = 0
+        @SerializedName("LoggedInUserId")
+        var loggedInUserId: Int = 0
 
         @Expose(serialize = true, deserialize = true)
-        var Note: String? = null
+        @SerializedName("Note")
+        var note: String? = null
 
         @Expose(serialize = true, deserialize = true)
-        var NotificationSection: NotificationSection? = null
+        @SerializedName("NotificationSection")
+        var notificationSection: NotificationSection? = null
 
         @Expose(serialize = true, deserialize = true)
-        var PracticeLogItemId: Int = 0
+        @SerializedName("PracticeLogItemId")
+        var practiceLogItemId: Int = 0
 
         @Expose(serialize = false, deserialize = true)
-        var PracticeLogWeekId: String? = null
+        @SerializedName("PracticeLogWeekId")
+        var practiceLogWeekId: String? = null
 
         @Expose(serialize = true, deserialize = true)
-        var RecurrenceEndDate: String? = null
+        @SerializedName("RecurrenceEndDate")
+        var recurrenceEndDate: String? = null
 
         @Expose(serialize = true, deserialize = true)
-        var RecurrenceID: Int? = null
+        @SerializedName("RecurrenceID")
+        var recurrenceID: Int? = null
 
         @Expose(serialize = true, deserialize = true)
-        var RecurrenceWeekDays: List<Int>? = null
+        @SerializedName("RecurrenceWeekDays")
+        var recurrenceWeekDays: List<Int>? = null
 
         @Expose(serialize = true, deserialize = true)
-        var SportId: Int = 0
+        @SerializedName("SportId")
+        var sportId: Int = 0
 
         @Expose(serialize = true, deserialize = true)
-        var StartDateTime: String? = null
+        @SerializedName("StartDateTime")
+        var startDateTime: String? = null
 
         /**
          * Defaults to 1 rather than 0 when the field is absent.
          */
         @Expose(serialize = true, deserialize = true)
-        var RepeatsEvery: Int = 1
+        @SerializedName("RepeatsEvery")
+        var repeatsEvery: Int = 1
 
         @Expose(serialize = true, deserialize = true)
-        var StudentAthletes: Array<FenroVan>? = null
+        @SerializedName("StudentAthletes")
+        var studentAthletes: Array<FenroVan>? = null
 
         @Expose(serialize = true, deserialize = true)
-        var TimeZoneOffset: String? = null
+        @SerializedName("TimeZoneOffset")
+        var timeZoneOffset: String? = null
 
         @Expose(serialize = false, deserialize = true)
         var dirty: Boolean = false
@@ -417,7 +451,7 @@ class CalendarModels {
          * Same "<day of week>, <long date>" format as ActivityModel, built from StartDateTime.
          */
         fun getDayLongInfo(): String {
-            val date = DateUtils.parseDateTime(StartDateTime)
+            val date = DateUtils.parseDateTime(startDateTime)
             val dayOfWeek = DateUtils.getDayOfWeek(date)
             return "$dayOfWeek, ${DateUtils.formatLongDate(date)}"
         }
@@ -425,90 +459,116 @@ class CalendarModels {
 
     class FenroVan {
         @Expose
-        var AssociatedGroups: Array<Int?>? = null
+        @SerializedName("AssociatedGroups")
+        var associatedGroups: Array<Int?>? = null
 
         @Expose
-        var DatabaseStatusCode: String? = null
+        @SerializedName("DatabaseStatusCode")
+        var databaseStatusCode: String? = null
 
         @Expose
-        var EffectiveDate: String? = null
+        @SerializedName("EffectiveDate")
+        var effectiveDate: String? = null
 
         @Expose
-        var Email: String? = null
+        @SerializedName("Email")
+        var email: String? = null
 
         @Expose
-        var FirstName: String? = null
+        @SerializedName("FirstName")
+        var firstName: String? = null
 
         @Expose
-        var IsEligible: Boolean = false
+        @SerializedName("IsEligible")
+        var isEligible: Boolean = false
 
         @Expose
-        var IsSelected: Boolean = false
+        @SerializedName("IsSelected")
+        var isSelected: Boolean = false
 
         @Expose
-        var LastName: String? = null
+        @SerializedName("LastName")
+        var lastName: String? = null
 
         @Expose
-        var ParticipationStatusCode: String? = null
+        @SerializedName("ParticipationStatusCode")
+        var participationStatusCode: String? = null
 
         @Expose
-        var UserId: Int = 0
+        @SerializedName("UserId")
+        var userId: Int = 0
     }
 
     class InstitutionFacility {
         @Expose
-        var Key: Int = 0
+        @SerializedName("Key")
+        var key: Int = 0
 
         @Expose
-        var Value: String? = null
+        @SerializedName("Value")
+        var value: String? = null
 
         @Expose
-        var Visible: Boolean = false
+        @SerializedName("Visible")
+        var visible: Boolean = false
     }
 
     class Group {
         @Expose
-        var GroupId: Int = 0
+        @SerializedName("GroupId")
+        var groupId: Int = 0
 
         @Expose
-        var GroupName: String? = null
+        @SerializedName("GroupName")
+        var groupName: String? = null
 
         @Expose
-        var IsSelected: Boolean = false
+        @SerializedName("IsSelected")
+        var isSelected: Boolean = false
 
         @Expose
-        var UserId: Int = 0
+        @SerializedName("UserId")
+        var userId: Int = 0
     }
 
     class ActivityType {
         @Expose
-        var AllowedOnDayOff: Boolean = false
+        @SerializedName("AllowedOnDayOff")
+        var allowedOnDayOff: Boolean = false
 
         @Expose
-        var ActivityTypeId: Int = 0
+        @SerializedName("ActivityTypeId")
+        var activityTypeId: Int = 0
 
         @Expose
-        var Description: String? = null
+        @SerializedName("Description")
+        var description: String? = null
     }
 
     class NotificationSection {
         @Expose
-        var IsCheckedAdmins: Boolean = false
+        @SerializedName("IsCheckedAdmins")
+        var isCheckedAdmins: Boolean = false
 
         @Expose
-        var IsCheckedCoaches: Boolean = false
+        @SerializedName("IsCheckedCoaches")
+        var isCheckedCoaches: Boolean = false
 
         @Expose
-        var IsCheckedOthers: Boolean = false
+        @SerializedName("IsCheckedOthers")
+        var isCheckedOthers: Boolean = false
 
         @Expose
-        var IsCheckedStudents: Boolean = false
+        @SerializedName("IsCheckedStudents")
+        var isCheckedStudents: Boolean = false
 
         @Expose
-        var IsShow: Boolean = false
+        @SerializedName("IsShow")
+        var isShow: Boolean = false
 
         @Expose
-        var Others: List<Int>? = null
+        @SerializedName("Others")
+        var others: List<Int>? = null
     }
 
 }

@@ -38,11 +38,11 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 
-import alert.showLayoutDialog
+import app.alert.showLayoutDialog
 import app.api2.CalendarUrls
 import app.dialogs.OptionsBottomSheetDialog
 import app.download.ApiHelper
-import download.ApiParamsRequest
+import app.download.ApiRequest2 as ApiParamsRequest
 import app.download.ApiRequestWithHeaders
 import app.download.ResponseCallback
 import app.notice.InadequateNoticeDialog
@@ -270,7 +270,7 @@ class ActivityEditActivity : JFBaseActivity() {
             }
         }
         labelTipsButton.setOnClickListener {
-            val dialog = showLayoutDialog(this, R.layout.calendar_label_tip_dialog_content)
+            val dialog = showLayoutDialog(R.layout.calendar_label_tip_dialog_content)
             val closeButton = dialog.findViewById<TextView>(R.id.calendarActivityLabelTipDialogCloseButton)
             if (closeButton != null) {
                 val typeface = ResourcesCompat.getFont(dialog.context, R.font.active_icon)
@@ -325,7 +325,7 @@ class ActivityEditActivity : JFBaseActivity() {
             }
             title = getString(R.string.calendar_edit_activity_title)
         }
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         registerLauncher()
     }
 
@@ -1128,8 +1128,8 @@ class ActivityEditActivity : JFBaseActivity() {
                     }
                     if (repeatsSwitch.isChecked) {
                         var weekDayCount = 0
-                        repeatWeekdaysControl.N { button ->
-                            if (button.H()) {
+                        repeatWeekdaysControl.forEachSegmentItem { button ->
+                            if (button.isSelected) {
                                 weekDayCount += 1
                             }
                         }
@@ -1201,9 +1201,9 @@ class ActivityEditActivity : JFBaseActivity() {
                     // recurrence data is sent.
                     if (repeatsSwitch.isChecked) {
                         val weekDays = mutableListOf<Int>()
-                        repeatWeekdaysControl.N { button ->
-                            if (button.H()) {
-                                weekDays.add(button.h())
+                        repeatWeekdaysControl.forEachSegmentItem { button ->
+                            if (button.isSelected) {
+                                weekDays.add(button.absolutePosition)
                             }
                         }
                         activityDetail?.recurrenceWeekDays = weekDays
@@ -1250,17 +1250,17 @@ class ActivityEditActivity : JFBaseActivity() {
             val builder = GsonBuilder()
             val jsonData =
                 builder
-                    .k()
-                    .f()
-                    .B()
+                    .excludeFieldsWithoutExposeAnnotation()
+                    .serializeNulls()
+                    .disableHtmlEscaping()
                     .create()
                     .toJson(postData)
             // Delete and save send the same payload. Only the endpoint differs.
             val desc = (
                 if (delete) {
-                    CalendarUrls.Companion.CalendarEndpoint.DeleteActivityData
+                    CalendarUrls.Routes.CalendarEndpoint.DeleteActivityData
                 } else {
-                    CalendarUrls.Companion.CalendarEndpoint.PostActivityData
+                    CalendarUrls.Routes.CalendarEndpoint.PostActivityData
                 }
             ).toString()
             val request =
@@ -1301,7 +1301,7 @@ class ActivityEditActivity : JFBaseActivity() {
                             if (!success) {
                                 // A late response shows the notice dialog. Confirming it closes
                                 // the screen without setting a result.
-                                if (saveActivityResponse?.isLate() == true) {
+                                if (saveActivityResponse?.isLate == true) {
                                     InadequateNoticeDialog()
                                         .setOnConfirm { this@ActivityEditActivity.finish() }
                                         .showNow(
@@ -1399,7 +1399,7 @@ class ActivityEditActivity : JFBaseActivity() {
         ApiHelper().execute(
             this,
             ApiParamsRequest(
-                CalendarUrls.Companion.CalendarEndpoint.GetActivityDetail.toString(),
+                CalendarUrls.Routes.CalendarEndpoint.GetActivityDetail.toString(),
                 params,
                 CalendarModels.ActivityDetailResponse::class.java,
             ),

@@ -35,8 +35,8 @@ class NotificationUserActivity : JFBaseActivity() {
         val intent = Intent()
         // This is the same key read in onCreate, so a caller can pass a previous selection in and
         // get it back updated.
-        intent.putIntegerArrayListExtra("Others user ID", listAdapter.checkedIdList)
-        intent.putStringArrayListExtra("Others user name", listAdapter.checkedNames)
+        intent.putIntegerArrayListExtra("Others user ID", listAdapter.getCheckedIdList())
+        intent.putStringArrayListExtra("Others user name", listAdapter.getCheckedNames())
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -56,7 +56,7 @@ class NotificationUserActivity : JFBaseActivity() {
         if (stringTitle != null)
             title = stringTitle
 
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         resultsListView = findViewById(R.id.resultsListView)
         searchView = findViewById(R.id.searchView)
@@ -78,16 +78,16 @@ class NotificationUserActivity : JFBaseActivity() {
         searchView.setOnQueryTextChangeListener { query: String? ->
             if (query != null)
                 // A null query leaves the current filter unchanged.
-                listAdapter.filter(query)
+                listAdapter.filterUsers(query)
             true
         }
 
         viewModel = ViewModelProvider(this, OtherUserOptionsViewModelFactory())
             .get(OtherUserOptionsViewModel::class.java)
-        viewModel.errorData.k(this) {
+        viewModel.errorData.observe(this) {
             if (it != null) showError(it)
         }
-        viewModel.fetchOtherUserOptions(context).k(
+        viewModel.fetchOtherUserOptions(context).observe(
             context
         ) { users ->
             if (users != null) {
@@ -108,7 +108,7 @@ class NotificationUserActivity : JFBaseActivity() {
         progressBar.visibility = View.VISIBLE
 
         // Back is intercepted so it returns the selection instead of closing without a result.
-        g0().i(this, object : BackCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
             override fun handleOnBackPressed() {
                 returnSelectedUsers()
             }

@@ -3,6 +3,8 @@ package jumpforward.foundation.resources.widget
 import android.animation.LayoutTransition
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -147,6 +149,19 @@ class JFSearchView : LinearLayout{
      * Only views with MarginLayoutParams get the margin; others are left as they are. The float
      * dimension is truncated to whole pixels.
      */
+    /**
+     * [listener] gets the field's text after each change; its result is not read.
+     */
+    fun setOnQueryTextChangeListener(listener: (String?) -> Boolean) {
+        searchField.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                listener(s?.toString())
+            }
+        })
+    }
+
     private fun setRoundedChildMargin(view: View?, newMargin: Float) {
         view?.layoutParams = view?.layoutParams?.apply {
             when(this) {
