@@ -62,6 +62,8 @@ public final class ServerData {
     /** The calendar's activity labels and their colours, and its activities (each of one sport). */
     public final JsonObject calendarLabels;
     public final List<JsonObject> calendarActivities = new ArrayList<>();
+    /** The calendar's activity types, the institution's facilities and the sports' athlete groups. */
+    public final JsonObject calendarSetup;
     public final Map<Integer, JsonObject> sports = new LinkedHashMap<>();
     public final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
     public final Map<Integer, User> usersById = new ConcurrentHashMap<>();
@@ -76,6 +78,7 @@ public final class ServerData {
         institution = seed.getAsJsonObject("Institution");
         calendarLabels = seed.getAsJsonObject("CalendarLabels");
         seed.getAsJsonArray("CalendarActivities").forEach(e -> calendarActivities.add(e.getAsJsonObject()));
+        calendarSetup = seed.has("CalendarSetup") ? seed.getAsJsonObject("CalendarSetup") : new JsonObject();
         for (JsonElement e : seed.getAsJsonArray("Sports")) {
             sports.put(e.getAsJsonObject().get("SportId").getAsInt(), e.getAsJsonObject());
         }
