@@ -1,0 +1,120 @@
+package app.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.calendar.CalendarFeatureApi;
+import app.net.ServerOverride;
+import jumpforward.feature.calendar.R;
+import session.SessionStore;
+import standin.server.ServerData;
+import standin.server.StandInServer;
+
+/**
+ * A student-athlete's calendar, opened as the drawer opens it (the registered calendar feature's
+ * fragment): a day picked on the calendar lists the stand-in's activities of that day that are
+ * for all athletes or name the athlete, and only those of the athlete's sport.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarFragmentTest {
+
+    private StandInServer server;
+    private ActivityController<AppCompatActivity> host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
+        server.start();
+        ServerOverride.setBaseUrl(server.url());
+    }
+
+    @After
+    public void tearDown() {
+        if (host != null) host.pause().stop().destroy();
+        ServerOverride.setBaseUrl(null);
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The event list's titles once the day's answer has been shown. */
+    private static List<String> titles(View root) {
+        RecyclerView list = root.findViewById(R.id.recyclerViewEvents);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.txtEventName)).getText().toString());
+        }
+        return titles;
+    }
+
+    private List<String> pickDay(CalendarFragment calendar, View root, CalendarDay day) throws InterruptedException {
+        MaterialCalendarView calendarView = root.findViewById(R.id.calendarView);
+        View progress = root.findViewById(R.id.progressBar);
+        calendarView.setSelectedDate(day);
+        calendar.onDateSelected(calendarView, day, true);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        return titles(root);
+    }
+
+    @Test
+    public void studentAthleteSeesTheirActivitiesOnTheirDays() throws InterruptedException {
+        ServerData.Session session = server.data.signIn(server.data.user("athlete1"));
+        SessionStore.saveSignInJson(new Gson().toJson(ServerData.envelope(server.data.signInData(session))));
+
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment fragment = CalendarFeatureApi.Companion.getApi().getCalendarFragment(0, null);
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        CalendarFragment calendar = (CalendarFragment) fragment;
+        View root = calendar.requireView();
+        waitFor(() -> root.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+
+        // Soccer's morning practice is for all athletes, the film review names the athlete; the
+        // tennis drills of that day are another sport's.
+        assertEquals(List.of("Morning practice", "Film review"), pickDay(calendar, root, CalendarDay.from(2025, 3, 4)));
+        // The goalkeeper session names another athlete.
+        assertEquals(List.of("Home game"), pickDay(calendar, root, CalendarDay.from(2025, 3, 15)));
+    }
+}
