@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.calendar.CalendarFeatureApi;
 import app.net.ServerOverride;
 import jumpforward.feature.calendar.R;
+import jumpforward.feature.calendar.views.CalendarEventActivity;
 import session.SessionStore;
 import standin.server.ServerData;
 import standin.server.StandInServer;
@@ -41,7 +43,8 @@ import standin.server.StandInServer;
 /**
  * A student-athlete's calendar, opened as the drawer opens it (the registered calendar feature's
  * fragment): a day picked on the calendar lists the stand-in's activities of that day that are
- * for all athletes or name the athlete, and only those of the athlete's sport.
+ * for all athletes or name the athlete, and only those of the athlete's sport; a tapped activity
+ * opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
@@ -98,8 +101,8 @@ public class CalendarFragmentTest {
         return titles(root);
     }
 
-    @Test
-    public void studentAthleteSeesTheirActivitiesOnTheirDays() throws InterruptedException {
+    /** Signs the athlete in and opens the calendar as the drawer does. */
+    private CalendarFragment openAsAthlete() throws InterruptedException {
         ServerData.Session session = server.data.signIn(server.data.user("athlete1"));
         SessionStore.saveSignInJson(new Gson().toJson(ServerData.envelope(server.data.signInData(session))));
 
@@ -107,14 +110,57 @@ public class CalendarFragmentTest {
         Fragment fragment = CalendarFeatureApi.Companion.getApi().getCalendarFragment(0, null);
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
-        CalendarFragment calendar = (CalendarFragment) fragment;
-        View root = calendar.requireView();
+        View root = fragment.requireView();
         waitFor(() -> root.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        return (CalendarFragment) fragment;
+    }
+
+    private static TextView findText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void studentAthleteSeesTheirActivitiesOnTheirDays() throws InterruptedException {
+        CalendarFragment calendar = openAsAthlete();
+        View root = calendar.requireView();
 
         // Soccer's morning practice is for all athletes, the film review names the athlete; the
         // tennis drills of that day are another sport's.
         assertEquals(List.of("Morning practice", "Film review"), pickDay(calendar, root, CalendarDay.from(2025, 3, 4)));
         // The goalkeeper session names another athlete.
         assertEquals(List.of("Home game"), pickDay(calendar, root, CalendarDay.from(2025, 3, 15)));
+    }
+
+    @Test
+    public void tappedActivityOpensItsDetail() throws InterruptedException {
+        CalendarFragment calendar = openAsAthlete();
+        View root = calendar.requireView();
+        pickDay(calendar, root, CalendarDay.from(2025, 3, 4));
+        findText(root.findViewById(R.id.weekView), "Film review").performClick();
+
+        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(CalendarEventActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<CalendarEventActivity> detail = Robolectric.buildActivity(CalendarEventActivity.class, started).setup();
+        try {
+            CalendarEventActivity screen = detail.get();
+            TextView athletes = screen.findViewById(R.id.textViewStudentAthletes);
+            waitFor(() -> athletes.getVisibility() == View.VISIBLE);
+            assertEquals("Film review", ((TextView) screen.findViewById(R.id.textViewEventName)).getText().toString());
+            assertEquals("Team Room", ((TextView) screen.findViewById(R.id.textViewLocation)).getText().toString());
+            // The detail names the athlete; a student-athlete gets no Edit action.
+            assertEquals("Sam Athlete", athletes.getText().toString());
+            assertEquals(null, shadowOf(screen).getOptionsMenu().findItem(1));
+        } finally {
+            detail.pause().stop().destroy();
+        }
     }
 }
