@@ -65,6 +65,8 @@ public final class ServerData {
     /** The calendar's activity labels and their colours, and its activities (each of one sport). */
     public final JsonObject calendarLabels;
     public final List<JsonObject> calendarActivities = new ArrayList<>();
+    /** The calendar's activity types, the institution's facilities and the sports' athlete groups. */
+    public final JsonObject calendarSetup;
     public final Map<Integer, JsonObject> sports = new LinkedHashMap<>();
     public final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
     public final Map<Integer, User> usersById = new ConcurrentHashMap<>();
@@ -80,11 +82,26 @@ public final class ServerData {
     /** The push tokens registered for each user id (a user may have several devices). */
     public final Map<Long, java.util.Set<String>> deviceTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /**
+     * The compliance rosters, by the seed's key ("RosterStudentAthletes", "RosterCoaches",
+     * "RosterStaff"): people as the roster lists show them, each with the SportIds they belong to.
+     */
+    public final Map<String, List<JsonObject>> rosters = new LinkedHashMap<>();
 
     ServerData(JsonObject seed) {
+        for (String roster : new String[] {"RosterStudentAthletes", "RosterCoaches", "RosterStaff"}) {
+            List<JsonObject> people = new ArrayList<>();
+            if (seed.has(roster)) {
+                for (JsonElement e : seed.getAsJsonArray(roster)) {
+                    people.add(e.getAsJsonObject());
+                }
+            }
+            rosters.put(roster, people);
+        }
         institution = seed.getAsJsonObject("Institution");
         calendarLabels = seed.getAsJsonObject("CalendarLabels");
         seed.getAsJsonArray("CalendarActivities").forEach(e -> calendarActivities.add(e.getAsJsonObject()));
+        calendarSetup = seed.has("CalendarSetup") ? seed.getAsJsonObject("CalendarSetup") : new JsonObject();
         for (JsonElement e : seed.getAsJsonArray("Sports")) {
             sports.put(e.getAsJsonObject().get("SportId").getAsInt(), e.getAsJsonObject());
         }
