@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import annotation.AttrRes
-import annotation.StyleRes
+import androidx.annotation.AttrRes
+import androidx.annotation.StyleRes
 import app.form.CategoryItem
 import app.form.FieldItem
 import app.form.FilterFieldType
@@ -47,7 +47,7 @@ class CategoryFilterView @JvmOverloads constructor(
     private val itemAdapter by lazy {
         HeaderFooterRecyclerAdapter<FieldItem>(
             emptyList(),
-            itemType = {
+            bindView = {
                 when (it.type) {
                     FilterFieldType.SingleSelection -> R.layout.filter_item_single_select
                     FilterFieldType.MultiSelection -> R.layout.filter_item_multi_select
@@ -56,7 +56,7 @@ class CategoryFilterView @JvmOverloads constructor(
                     FilterFieldType.TextBox -> R.layout.filter_item_text_box
                 }
             },
-            bindItem = { view, item, _ ->
+            bindAction = { view, item, _ ->
                 when (view) {
                     is MultiSelectFilterView -> view.configure(
                         item.name, item.selectTriples,
@@ -78,7 +78,7 @@ class CategoryFilterView @JvmOverloads constructor(
 
                     is TextBoxFilterView -> view.bindFilter(
                         item.name + ":", item.value ?: "",
-                        listener = {
+                        onChange = {
                             item.value = view.submitValue
                             itemListener?.invoke(item)
                         }
@@ -95,7 +95,7 @@ class CategoryFilterView @JvmOverloads constructor(
                         // becomes null; otherwise a missing Value1 or Value2 is written as the
                         // text "null".
                         view.configure(item.name + ":", initValues,
-                            listener = {
+                            function = {
                                 val submitValue = view.submitValue.toRequestParams().asObjectOrNull()
                                     ?.let { it.getElement("Value1")?.asString() to it.getElement("Value2")?.asString() }
                                 item.value = submitValue?.let { "${it.first};${it.second}" }

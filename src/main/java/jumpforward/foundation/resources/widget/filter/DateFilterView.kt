@@ -9,10 +9,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import data.model.EditableItem
-import formatting.format12HourTime
-import formatting.formatIso
-import formatting.formatUsDate
-import formatting.formatUsDateTime
+import app.util.DateUtils
 import java.util.Calendar
 import java.util.Date
 import jumpforward.foundation.resources.R
@@ -126,9 +123,9 @@ class DateFilterView @JvmOverloads constructor(
 		// A null date clears the text instead of keeping the old value.
 		valueView?.text = date?.let {
 			when (type) {
-				DateInputType.DateTime -> it.formatUsDateTime()
-				DateInputType.Date -> it.formatUsDate()
-				DateInputType.Time -> it.format12HourTime()
+				DateInputType.DateTime -> DateUtils.formatUsDateTime(it)
+				DateInputType.Date -> DateUtils.formatUsDate(it)
+				DateInputType.Time -> DateUtils.format12HourTime(it)
 			}
 		} ?: ""
 	}
@@ -142,7 +139,7 @@ class DateFilterView @JvmOverloads constructor(
 	/**
 	 * No date submits an empty string.
 	 */
-	override val submitValue: String get() = date?.formatIso() ?: ""
+	override val submitValue: String get() = date?.let { DateUtils.formatIsoTimestamp(it) } ?: ""
 	fun getValue(): Date? = date
 	enum class DateInputType { DateTime, Date, Time }
 }

@@ -48,12 +48,12 @@ class DoubleSelectFilterView @JvmOverloads constructor(
         val entries1 = entries.getOrNull(0)
         val entries2 = entries.getOrNull(1)
 
-        entries1?.let { operatorView?.applyValue(it) }
-        entries2?.let { contentView?.applyValue(it) }
+        entries1?.let { operatorView?.setEntries(it) }
+        entries2?.let { contentView?.setEntries(it) }
     }
 
     fun setEntries(entries: List<List<Pair<String, Boolean>>>, block: ((List<List<Pair<String, Boolean>>>) -> Unit)? = null) {
-        applyValue(entries)
+        setEntries(entries)
         block?.let { observe(it) }
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import data.model.EditableItem
-import model.setFilterInfo
 import java.util.Date
 import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.filter.DateFilterView.DateInputType
@@ -89,14 +88,14 @@ class OperatorDateFilterView: FrameLayout, EditableItem<List<Pair<List<Triple<St
                 0 -> {
                     editItemOperator1?.setFilterInfo("", ops)
 
-                    editItemDate1?.setType(dateType)
-                    editItemDate1?.value = date
+                    editItemDate1?.type = dateType
+                    editItemDate1?.setValue(date)
                 }
                 1 -> {
                     editItemOperator2?.setFilterInfo("", ops)
 
-                    editItemDate2?.setType(dateType)
-                    editItemDate2?.value = date
+                    editItemDate2?.type = dateType
+                    editItemDate2?.setValue(date)
                 }
             }
         }
@@ -145,11 +144,11 @@ class OperatorDateFilterView: FrameLayout, EditableItem<List<Pair<List<Triple<St
 
     private fun getEntries():
             List<Pair<List<Triple<String, String, Boolean>>, Date?>> {
-        val op1Value: List<Triple<String, String, Boolean>> = editItemOperator1?.value ?: emptyList()
-        val op2Value: List<Triple<String, String, Boolean>> = editItemOperator2?.value ?: emptyList()
+        val op1Value: List<Triple<String, String, Boolean>> = editItemOperator1?.getValue() ?: emptyList()
+        val op2Value: List<Triple<String, String, Boolean>> = editItemOperator2?.getValue() ?: emptyList()
 
-        val date1 = editItemDate1?.value
-        val date2 = editItemDate2?.value
+        val date1 = editItemDate1?.getValue()
+        val date2 = editItemDate2?.getValue()
 
         // Observers get one pair in single mode and two when multiValued, matching what was set.
         return if(multiValued) listOf(Pair(op1Value, date1), Pair(op2Value, date2)) else listOf(

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import annotation.AttrRes
-import annotation.StyleRes
+import androidx.annotation.AttrRes
+import androidx.annotation.StyleRes
 import jumpforward.foundation.resources.R
 import data.model.FilterItem
 
@@ -18,8 +18,8 @@ class OperatorSingleSelectFilterView : FrameLayout, FilterItem {
      * changes made later through showText are not passed to it.
      */
     private val dialog by lazy {
-        MultiSelectDialogFragment.factory(
-            getText(), listItemLayout
+        MultiSelectDialogFragment.newInstance(
+            text, listItemLayout
         )
     }
 
@@ -56,7 +56,7 @@ class OperatorSingleSelectFilterView : FrameLayout, FilterItem {
         entries = value
 
         setValueText(value)
-        dialog.entries = value
+        dialog.setEntries(value)
         // Replaces the previous click listener on every call. The dialog only opens when the
         // context is a FragmentActivity, and does nothing otherwise.
         setOnClickListener {
@@ -154,5 +154,5 @@ class OperatorSingleSelectFilterView : FrameLayout, FilterItem {
 
     // Falls back to the first value when nothing is selected
     override val submitValue: String
-        = valueEntries.getOrNull(getSelectedIndices(entries).firstOrNull() ?: 0) ?: ""
+        get() = valueEntries.getOrNull(entries.getSelectedIndices().firstOrNull() ?: 0) ?: ""
 }

@@ -57,14 +57,14 @@ class SelectActivity : JFBaseActivity() {
         setContentView(R.layout.activity_edit_multi_selection)
         setupEdgeToEdge(R.IdRes.main_layout)
         title = selectionTitle
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         listView = findViewById(R.IdRes.list_view)
         emptyTextView = findViewById(R.IdRes.empty_text_view)
 
         listView.adapter = adapter
 
-        adapter.items = selectionEntries
+        adapter.setItems(selectionEntries)
 
         // The empty text shows only when no entries were passed in. It is not updated afterwards.
         emptyTextView.visibility = if (selectionEntries.isEmpty()) View.VISIBLE else View.GONE
@@ -103,7 +103,7 @@ class SelectActivity : JFBaseActivity() {
         val data = Intent()
         // Results go back under the same key and in the same array form as the input, so the
         // caller can read them the way this activity does.
-        data.putExtra(SELECTION_ENTRIES_KEY, adapter.items.toTypedArray() as Serializable)
+        data.putExtra(SELECTION_ENTRIES_KEY, adapter.getItems().toTypedArray() as Serializable)
         setResult(Activity.RESULT_OK, data)
         finish()
     }

@@ -137,6 +137,22 @@ class SingleSelectFilterView @JvmOverloads constructor(
         applyEntries(entries, listener)
     }
 
+    /**
+     * Entries as a form field gives them: (label, value, selected). The listener gets the same
+     * entries with the picked selection.
+     */
+    fun configure(
+        label: String,
+        entries: List<Triple<String, String, Boolean>>,
+        listener: ((List<Triple<String, String, Boolean>>) -> Unit)? = null
+    ) {
+        configure(label, entries.map { it.first to it.third }, entries.map { it.second }) { selections ->
+            listener?.invoke(entries.mapIndexed { index, entry ->
+                Triple(entry.first, entry.second, selections.getOrNull(index)?.second ?: false)
+            })
+        }
+    }
+
     override fun setValueEntries(valueEntries: List<String>) {
         this.valueEntries = valueEntries
     }
