@@ -27,7 +27,7 @@ import app.interactor.Interactors
 import app.launcher.ActivityLauncher
 import app.model2.UserType
 import app.params.EmailComposeParam
-import app.params.SmsComposeParam
+import app.params.SMSComposeParam as SmsComposeParam
 import app.repository2.ContentRepository
 import app.roster.contact.ContactActions
 import app.roster.contact.RosterAdapter
@@ -38,12 +38,12 @@ import app.sports.SportsModels.UserTeam
 import com.joanzapata.iconify.IconDrawable
 import contracts.ActivityContracts
 import departments.remote.DepartmentsRemoteSource
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.compliance.R
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
-import menus.ActionMenuProvider
+import androidx.core.view.MenuProvider as ActionMenuProvider
 import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
@@ -54,7 +54,7 @@ import session.SessionStore
  * Lists department users. It receives picker changes as the OptionsPicker listener and list events
  * as the roster callback.
  */
-class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<UserTeam> {
+class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallback<UserTeam> {
     private lateinit var viewModel: RosterViewModel
 
     /**
@@ -105,7 +105,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
         val caption = this.getString(R.string.departments)
         val params = departments?.map { OptionsItem(it.name, it.id, false) }
         OptionsPicker(activity, caption, "", params, this)
-        (getActivity() as? AppCompatActivity)?.supportActionBar?.Y(true)
+        (getActivity() as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -142,7 +142,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
             // The selection is cleared only when the composer returns OK with this flag set;
             // otherwise it stays.
             if (data.getBooleanExtra("MassSMS", false)) {
-                contentViewController.clearSelection()
+                contentViewController.onClearAll()
             }
         }
     }
@@ -157,14 +157,14 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
     }
 
     private fun reloadContent() {
-        contentViewController.reload()
+        contentViewController.onRefresh()
     }
 
     private fun onEmailScheduledResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             val data: Intent = result.data!!
             if (data.getBooleanExtra("ScheduleEmail", false)) {
-                contentViewController.clearSelection()
+                contentViewController.onClearAll()
             }
         }
     }
@@ -199,7 +199,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
                 return when (menuItem.getItemId()) {
                     R.id.action_filter -> {
                         val intent =
-                            CommonFeatureApi.getApi().createRequestIntent(requireActivity(), 8)
+                            CommonFeatureApi.api.createRequestIntent(requireActivity(), 8)
                         filterLauncher.launch(intent)
                         requireActivity().overridePendingTransition(
                             R.anim.pull_up_from_bottom,
@@ -209,7 +209,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
                     }
 
                     R.id.action_search -> {
-                        CommonFeatureApi.getApi().showDialog(requireActivity(), viewModel.selectedIndex)
+                        CommonFeatureApi.api.showDialog(requireActivity(), viewModel.selectedIndex)
                         true
                     }
 
@@ -264,7 +264,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
 
         val param = EmailComposeParam(switch, selectAllIds, deselectedIds, 2)
 
-        val intent = CommonFeatureApi.getApi().createDetailIntent(this.requireActivity(), param)
+        val intent = CommonFeatureApi.api.createDetailIntent(this.requireActivity(), param)
 
         emailLauncher.launch(intent)
     }
@@ -274,8 +274,8 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
         // example, a count of 3 stores 3, disables the selector and inflates the menu without the
         // filter.
         viewModel.selectedIndex = if (count == 0) null else count
-        userSelector.setEnabled(count == 0)
-        contentViewController.reload()
+        userSelector.enabled = count == 0
+        contentViewController.onRefresh()
         // Rebuilds the options menu so onCreateMenu sees the new selectedIndex.
         activity?.invalidateOptionsMenu()
     }
@@ -307,7 +307,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
         noDepartmentFoundFrame.visibility = visibility
     }
 
-    override fun onValueChanged(count: Any?) {
+    override fun onValueChanged(count: Int) {
         // The picker value must be a non-null Number; anything else makes the cast throw.
         onSelectionCountChanged((count as Number).toInt())
     }
@@ -340,11 +340,11 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        initViewModel(context, SessionStore.getUserId())
+        initViewModel(context, SessionStore.getApiToken())
         showDepartmentPicker(SessionStore.getDepartments())
         // Kept hidden until the list calls setSelectAllEnabled(true).
         noDepartmentFoundFrame.visibility = View.INVISIBLE
-        contentViewController.reload()
+        contentViewController.onRefresh()
     }
 
     override fun onCreateView(
@@ -357,7 +357,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
         // The controller is created only when a context is present; the members that use it rely
         // on this branch having run.
         if (context != null) {
-            val adapter = RosterAdapter(context, R.layout.users_list_item)
+            val adapter = RosterAdapter<UserTeam>(context, R.layout.users_list_item)
             adapter.setViewFactory(userSelector)
             val remoteSource = "https://mobile.service.example/Departments/GetDepartments"
             val contentHandler = ContactActions(context)
@@ -366,7 +366,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
             )
 
             // This fragment receives the list's selection, compose and reset callbacks.
-            contentViewController.setListener2(this)
+            contentViewController.listener = this
             val contentView: View = contentViewController.rootView
             view.addView(
                 contentView
@@ -392,7 +392,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener, RosterListCallback<Use
         val param = SmsComposeParam(userIds, 9)
 
         val intent =
-            CommonFeatureApi.getApi().createFilterIntent(this.requireActivity(), param)
+            CommonFeatureApi.api.createFilterIntent(this.requireActivity(), param)
 
         smsLauncher.launch(intent)
     }

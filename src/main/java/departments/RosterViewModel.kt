@@ -3,7 +3,7 @@ package departments
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.interactor.Interactors
 import app.sports.DataResponse
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
@@ -27,7 +27,7 @@ class RosterViewModel(private val interactors: Interactors) : BaseViewModel() {
         // The launch runs in viewModelScope, so its lifetime is tied to that scope.
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                it.postValue(interactors.fetchDepartmentsList.execute(selectedIndex))
+                it.postValue(interactors.fetchDepartmentsList.invoke(selectedIndex))
             }
         }
     }
@@ -35,7 +35,7 @@ class RosterViewModel(private val interactors: Interactors) : BaseViewModel() {
     fun loadPage(apiUrl: String, page: Int): LiveData<MailTemplateResponse> = MutableLiveValue<MailTemplateResponse>().also {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                it.postValue(interactors.fetchEmailComposeInfo.execute(apiUrl, page))
+                it.postValue(interactors.fetchEmailComposeInfo.invoke(apiUrl, page))
             }
         }
     }
@@ -43,7 +43,7 @@ class RosterViewModel(private val interactors: Interactors) : BaseViewModel() {
     fun loadDetails(apiUrl: String): LiveData<ErrorResponse> = MutableLiveValue<ErrorResponse>().also {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                it.postValue(interactors.fetchSMSComposeInfo.execute(apiUrl))
+                it.postValue(interactors.fetchSMSComposeInfo.invoke(apiUrl))
             }
         }
     }

@@ -3,6 +3,7 @@ package session
 import android.content.Context
 import app.model2.SportIcon
 import app.model2.SportOption
+import app.model2.UserType
 import app.sports.api.SportsApi
 import com.google.gson.Gson
 import prefs.BooleanPref
@@ -277,6 +278,12 @@ object SessionStore {
         SportOption(it.sportName.orEmpty(), it.sportId ?: 0, it.compTicketAccessible?.let { access ->
             SportIcon(access.isTicketInbox, access.isTicketWindow, access.isTicketAdmin)
         })
+    }
+
+    /** The institution's departments (its staff's user types) as the Departments screen's picker lists them. */
+    @JvmStatic
+    fun getDepartments(): List<UserType> = currentInfo()?.departments.orEmpty().map {
+        UserType(it.description.orEmpty(), it.userType ?: 0)
     }
 
     /** The user's sports as the calendar's sport selector lists them (the same list as [getGroups]). */

@@ -65,7 +65,7 @@ interface WorkflowFeatureApi {
 
     fun showBulkAction(activity: FragmentActivity?,
                        anchor: View,
-                       lifecycle: LifecycleProvider,
+                       lifecycle: androidx.lifecycle.LifecycleOwner,
                        fragmentManager: FragmentManager,
                           status: List<WorkflowRecipientType>,
                           userType: WorkflowUserType,

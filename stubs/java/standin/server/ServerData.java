@@ -191,6 +191,7 @@ public final class ServerData {
             if (sports.containsKey(id)) userSports.add(sports.get(id).deepCopy());
         }
         d.add("UserSports", userSports);
+        if (institution.has("Departments")) d.add("Departments", institution.getAsJsonArray("Departments").deepCopy());
         if (!u.sports.isEmpty()) d.addProperty("SelectedStartupSport", u.sports.get(0));
         d.addProperty("MustResetPassword", u.mustResetPassword);
         d.addProperty("SAEditProfileAllowed", u.userType == 16);

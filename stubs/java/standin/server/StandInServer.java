@@ -115,6 +115,7 @@ public final class StandInServer {
         CalendarEndpoints.register(this);
         ProspectsEndpoints.register(this);
         RosterEndpoints.register(this);
+        DepartmentEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */

@@ -1,7 +1,7 @@
 package app.module
 
 // import app.appcore.MessageFeatureApi
-// import app.compliance2.ComplianceFeatureApiImpl
+import app.compliance2.ComplianceFeatureApiImpl
 // import app.config.SettingFeatureApi
 // import app.config5.FenroVanFeatureApiImpl
 import app.dashboard.feature.DashboardFeature
@@ -44,7 +44,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         // registerFeature(ZenteZoFeatureApiImpl())
         // registerFeature(FenroVanFeatureApiImpl())
         // registerFeature(CoachFeatureApiImpl())
-        // registerFeature(ComplianceFeatureApiImpl())
+        registerFeature(ComplianceFeatureApiImpl())
         registerFeature(DashboardFeature())
         registerFeature(CalendarFeature())
         // registerFeature(SettingFeatureApi())

@@ -11,15 +11,15 @@ class ContentRepository constructor(private val dataSource: MailComposeApi) {
     /**
      * An omitted subType is passed on as null.
      */
-    suspend fun fetch(sportSubType: String, subType: Int? = null): MailTemplateModels.MailTemplateResponse {
+    suspend fun fetch(sportSubType: String, subType: Int? = null): MailTemplateModels.MailTemplateResponse? {
         return dataSource.fetchMailComposeInfo(sportSubType, subType)
     }
 
-    suspend fun fetchDetails(subType: String): BaseModels.ErrorResponse {
+    suspend fun fetchDetails(subType: String): BaseModels.ErrorResponse? {
         return dataSource.fetchMailSettings(subType)
     }
 
-    suspend fun fetchSummary(subType: Int?): DataResponse {
+    suspend fun fetchSummary(subType: Int?): DataResponse? {
         return dataSource.fetchMailTemplates(subType)
     }
 }

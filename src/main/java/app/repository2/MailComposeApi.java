@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recipients.MailRecipientModels;
+import recruit.models.MailTemplateModels;
 
-import templates.MailTemplatesResponse;
+import app.sports.DataResponse;
 
 /**
  * Mail Compose API Interface.
@@ -23,7 +23,7 @@ public interface MailComposeApi {
     Object fetchMailComposeInfo(
         @NotNull String sessionHashKey,
         @Nullable Integer requestId,
-        @NotNull Continuation<? super MailRecipientModels.MailComposeResponse> continuation
+        @NotNull Continuation<? super MailTemplateModels.MailTemplateResponse> continuation
     );
 
     /**
@@ -34,7 +34,7 @@ public interface MailComposeApi {
     @Nullable
     Object fetchMailTemplates(
         @Nullable Integer sportId,
-        @NotNull Continuation<? super MailTemplatesResponse> continuation
+        @NotNull Continuation<? super DataResponse> continuation
     );
 
     @Nullable

@@ -7,23 +7,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.sports.SportsModels
+import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.prototypes.CardWithList
 import it.gmariotti.cardslib.library.prototypes.LinearListView
 import jumpforward.feature.compliance.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import org.apache.commons.collections4.IterableUtils
 
 class ContactCard(context: Context?, private val role: Int) :
-    it.gmariotti.cardslib.library.prototypes.a_2(context) {
-    override fun I0(): Int = R.layout.card_profile_inner_main
+    CardWithList(context) {
+    override fun getChildLayoutId(): Int = R.layout.card_profile_inner_main
 
-    override fun S0() {
-        B0(false)
-        i1(false)
+    override fun initCard() {
+        isSwipeable = false
+        setUseEmptyView(false)
     }
 
-    override fun k1(
+    override fun setupChildView(
         position: Int,
-        listObject: d_2,
+        listObject: ListObject,
         convertView: View,
         group: ViewGroup?
     ): View {
@@ -56,11 +58,11 @@ class ContactCard(context: Context?, private val role: Int) :
         return convertView
     }
 
-    override fun T0(): Nothing? {
+    override fun initCardHeader(): Nothing? {
         return null
     }
 
-    override fun U0(): Nothing? {
+    override fun initChildren(): Nothing? {
         return null
     }
 
@@ -92,8 +94,8 @@ class ContactCard(context: Context?, private val role: Int) :
             }
             rows.add(ContactRow(this, infoObject))
         }
-        M0().addAll(rows)
-        b0()
+        linearListAdapter.addAll(rows)
+        notifyDataSetChanged()
     }
 
     private fun sendSms(coreObject: ContactRow, contactCard: ContactCard, view: View) {
@@ -101,7 +103,7 @@ class ContactCard(context: Context?, private val role: Int) :
         // The number is percent-encoded, so characters such as '+' or spaces survive in the smsto
         // URI.
         intent.data = Uri.parse("smsto:" + Uri.encode(coreObject.mCoreItem.value))
-        contactCard.d().startActivity(intent)
+        contactCard.getContext().startActivity(intent)
     }
 
     class ContactInfo {
@@ -112,11 +114,11 @@ class ContactCard(context: Context?, private val role: Int) :
     }
 
     inner class ContactRow(
-        card: eo.b_2?,
+        card: Card?,
         var mCoreItem: ContactInfo
-    ) : b_2(card) {
+    ) : DefaultListObject(card) {
         init {
-            e { listView, itemView, position, listObject ->
+            setOnItemClickListener { listView, itemView, position, listObject ->
                 onItemClick(this, this@ContactCard, listView, itemView, position, listObject)
             }
         }
@@ -127,7 +129,7 @@ class ContactCard(context: Context?, private val role: Int) :
             listView: LinearListView,
             itemView: View,
             position: Int,
-            listObject: d_2
+            listObject: ListObject
         ) {
             // Kinds other than 0 and 1 do nothing on click.
             when (row.mCoreItem.kind) {
@@ -135,7 +137,7 @@ class ContactCard(context: Context?, private val role: Int) :
                     // ACTION_CALL places the call directly and needs the CALL_PHONE permission.
                     val intent = Intent(Intent.ACTION_CALL)
                     intent.data = Uri.parse("tel:" + row.mCoreItem.value)
-                    card.d().startActivity(intent)
+                    card.getContext().startActivity(intent)
                 }
                 1 -> {
                     val emailIntent = Intent(
@@ -147,12 +149,12 @@ class ContactCard(context: Context?, private val role: Int) :
                     // Role 8 gets the coach title in the app chooser; any other role gets the
                     // general one.
                     val who =
-                        if (card.role == 8) card.d().getString(R.string.email_to_coach_title) else card.d()
+                        if (card.role == 8) card.getContext().getString(R.string.email_to_coach_title) else card.getContext()
                             .getString(
                                 R.string.email_to_title
                             )
                     val email = Intent.createChooser(emailIntent, who)
-                    card.d().startActivity(email)
+                    card.getContext().startActivity(email)
                 }
             }
         }

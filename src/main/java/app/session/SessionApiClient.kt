@@ -19,9 +19,9 @@ class SessionApiClient(val context: Context?): SessionApi {
         sessionHashKey: String
     ): SportsModels.AthleteResponse? {
         val params = RequestParams()
-        params.addNumberProperty("UserType", userType)
-        params.addNumberProperty("UID", uid)
-        params.addStringProperty("SessionHashKey", sessionHashKey)
+        params.addProperty("UserType", userType)
+        params.addProperty("UID", uid)
+        params.addProperty("SessionHashKey", sessionHashKey)
 
         val apiRequest = ApiRequest2(
             url = url,

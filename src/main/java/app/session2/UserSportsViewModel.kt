@@ -27,7 +27,7 @@ class UserSportsViewModel (
         // observers must use the new one.
         val userSportsLiveData = MutableLiveValue<SportsModels.AthleteResponse>()
         viewModelScope.launch {
-            val sportsResponse = departmentUserInfo.fetchUserInfo(
+            val sportsResponse = departmentUserInfo.invoke(
                 endPoint, sportsId, userType, sessionKey
             )
             userSportsLiveData.setValue(sportsResponse)

@@ -15,7 +15,7 @@ class UserSportsViewModelFactory(
     private val departmentUserInfo = getDepartmentUserInfo
     private val showUserSports = showUserAssociatedSports
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts UserSportsViewModel or any supertype of it; any other class throws below.
         return if (modelClass.isAssignableFrom(UserSportsViewModel::class.java)) {
             UserSportsViewModel(departmentUserInfo, showUserSports) as T

@@ -4,18 +4,18 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same two fields as SportsModels.ResponseBase but does not extend it. Either field
  * may be null.
  */
 public final class DataResponse {
-    @c_2("Data")
+    @SerializedName("Data")
     @Nullable
     private UserFilter data;
 
-    @c_2("SuccessInfo")
+    @SerializedName("SuccessInfo")
     @Nullable
     private BaseModels.SuccessInfo successInfo;
 

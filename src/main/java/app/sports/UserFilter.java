@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This repeats FilterBase's description and active flag instead of inheriting them. Every field
@@ -12,15 +12,15 @@ import rk.c_2;
  */
 public final class UserFilter {
 
-    @c_2("FilterDescription")
+    @SerializedName("FilterDescription")
     @Nullable
     private String filterDescription;
 
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     @Nullable
     private Boolean isActive;
 
-    @c_2("Users")
+    @SerializedName("Users")
     @Nullable
     private List<SportsModels.UserTeam> users;
 

@@ -6,7 +6,7 @@ import app.sports.SportsModels.AthleteResponse
  * Open so it can be subclassed. The fetcher's result, including null, is passed through untouched.
  */
 open class UserInfoRepository (
-    private val remoteDataSource: FormOptionsFetcher
+    private val remoteDataSource: SessionApi
 ){
     suspend fun fetchUserInfo(
         userId: String,
@@ -14,7 +14,7 @@ open class UserInfoRepository (
         organizationId: Int,
         searchType:String,
 
-    ): AthleteResponse? = remoteDataSource.fetchUserInfo(
+    ): AthleteResponse? = remoteDataSource.requestSession(
         userId,
         roleId,
         organizationId,

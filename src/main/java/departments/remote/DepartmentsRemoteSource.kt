@@ -27,14 +27,14 @@ class DepartmentsRemoteSource(
         if (context == null) return null
 
         val body = GetMailUserComposeInfoRequestBody(
-            TokenType = 4096,
-            Status = "0",
-            SportType = sportType,
-            AccessToken = accessToken,
+            RecipientTypeID = 4096,
+            SportID = "0",
+            UserType = sportType,
+            SessionHashKey = accessToken,
         )
 
         // Serializes the body, access token included, into the request parameters.
-        val requestParams = JsonConverter().setBody(body).build()
+        val requestParams = JsonConverter().toJsonTree(body).asJsonObject
 
         val request = ApiRequest2(
             url,
@@ -51,19 +51,19 @@ class DepartmentsRemoteSource(
         if (context == null) return null
 
         val body = GetDepartmentsRequestBody(
-            AccessToken = accessToken,
-            SportType = sportType
+            sessionHashKey = accessToken,
+            userType = sportType
         )
 
         val requestParams = JsonConverter()
-            .setBody(body)
-            .build()
+            .toJsonTree(body)
+            .asJsonObject
 
         // This URL is fixed. The other two fetches take theirs from the caller.
         val request = ApiRequest2(
             url = "https://mobile.example/Departments/GetDepartments",
-            requestParams = requestParams,
-            modelClass = DataResponse::class.java
+            params = requestParams,
+            responseClass = DataResponse::class.java
         )
 
         val apiHelper = ApiHelper()
@@ -78,13 +78,13 @@ class DepartmentsRemoteSource(
         if (context == null) return null
 
         val requestParams = JsonConverter()
-            .setBody(
+            .toJsonTree(
                 GetMassSMSComposeInfoRequestBody(
-                    Status = "0",
-                    AccessToken = accessToken,
+                    SportID = "0",
+                    SessionHashKey = accessToken,
                 )
             )
-            .build()
+            .asJsonObject
 
         val request = ApiRequest2(
             url,

@@ -77,6 +77,7 @@ public class BaseModels {
         @SerializedName("Detail") public String detail;
         @SerializedName("Score") public String score;
         @SerializedName("Rank") public int rank;
+        @SerializedName("Description") public String description;
     }
 
     public static class OptionModel {

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 
-import annotations.StringResource
+import androidx.annotation.StringRes as StringResource
 
 import app.session.SessionApiClient
 
@@ -144,12 +144,12 @@ class DepartmentUserProfileFragment : BaseFragment(), NotifyingScrollView.OnScro
 
     override fun onScrollChanged(who: ScrollView?, l: Int, t: Int, oldl: Int, oldt: Int) {
         // Appends this page's position to the raw scroll values.
-        headerScrollListener?.onHeaderScroll(who, l, t, oldl, oldt, position)
+        headerScrollListener?.onScrollChanged(who, l, t, oldl, oldt, position)
     }
 
     // Adjust layout height and scroll position
     @SuppressLint("CutPasteId")
-    override fun adjustScrollPosition(l: Int, t: Int) {
+    override fun onScrollPositionChanged(l: Int, t: Int) {
         if (activity != null) {
             // Adjust the card view min height to include toolbar/tab layout
             val mainTab = activity as? AppCompatActivity
@@ -159,7 +159,7 @@ class DepartmentUserProfileFragment : BaseFragment(), NotifyingScrollView.OnScro
                 // applied even when the content is short.
                 val fixedMin = requireActivity().window.decorView.height +
                         (requireActivity().findViewById<View>(R.id.tabs).bottom -
-                                (activity as AppCompatActivity).supportActionBar!!.r() -
+                                (activity as AppCompatActivity).supportActionBar!!.height -
                                 requireActivity().findViewById<View>(R.id.tabs).height)
                 lLayout.minimumHeight = fixedMin
                 scrollView.scrollY = t - l
@@ -202,10 +202,10 @@ class DepartmentUserProfileFragment : BaseFragment(), NotifyingScrollView.OnScro
     private fun setupCards(activity: Activity) {
 
         topCardData = ContactCard(activity, type)
-        topCardData?.initCard()
+        topCardData?.init()
 
         bottomCardData = RosterDetailCard(activity, this)
-        bottomCardData?.initCard()
+        bottomCardData?.init()
 
         // The cards are looked up in the activity, not in this fragment's root view. They stay
         // hidden until data arrives.
@@ -243,13 +243,13 @@ class DepartmentUserProfileFragment : BaseFragment(), NotifyingScrollView.OnScro
             // card is always shown.
             if (!data.phones.isNullOrEmpty() || !data.emails.isNullOrEmpty()) {
                 topCard.visibility = View.VISIBLE
-                topCard.i(topCardData)
+                topCard.refreshCard(topCardData)
             }
             bottomCard.visibility = View.VISIBLE
-            bottomCard.i(bottomCardData)
+            bottomCard.refreshCard(bottomCardData)
             pBar.visibility = View.GONE
             // Uses the uid from the response, not the argument uid.
-            setupWorkflow(data.uid)
+            setupWorkflow(data.uid.toLong())
         } else {
             // A server message produces an alert whose Ok button closes the activity. Without a
             // message, only a toast is shown and the screen stays open.
@@ -276,17 +276,17 @@ class DepartmentUserProfileFragment : BaseFragment(), NotifyingScrollView.OnScro
         requireActivity().findViewById<View>(R.id.choose_workflow).setOnClickListener {
             // view is null once the fragment's view is destroyed, and the click is then ignored.
             view?.let { fragmentView ->
-                WorkflowFeatureApi.getInstance().showBulkAction(
+                WorkflowFeatureApi.workflowFeatureApi.showBulkAction(
                     activity = requireActivity(),
-                    fragmentView = fragmentView,
-                    viewLifecycleOwner = viewLifecycleOwner,
-                    childFragmentManager = childFragmentManager,
-                    selectedRecipients = if(type == 16) listOf(WorkflowRecipientType.StudentAthletes) else listOf(WorkflowRecipientType.Others, WorkflowRecipientType.Staffs),
-                    selectedUserType = WorkflowUserType.User,
-                    selectedSportId = uid.toInt(),
-                    showLoader = { progress.visibility = View.VISIBLE },
-                    hideLoader = { progress.visibility = View.GONE },
-                    onSuccess = { result -> if(result.first) showToast(R.string.alert_workflow_assigned) else showAlert(result.second ?: "") })
+                    anchor = fragmentView,
+                    lifecycle = viewLifecycleOwner,
+                    fragmentManager = childFragmentManager,
+                    status = if(type == 16) listOf(WorkflowRecipientType.StudentAthletes) else listOf(WorkflowRecipientType.Others, WorkflowRecipientType.Staffs),
+                    userType = WorkflowUserType.User,
+                    selectedCount = uid.toInt(),
+                    onShown = { progress.visibility = View.VISIBLE },
+                    onHidden = { progress.visibility = View.GONE },
+                    callback = { result -> if(result.first) showToast(R.string.alert_workflow_assigned) else showAlert(result.second ?: "") })
             }
         }
     }
@@ -301,8 +301,8 @@ class DepartmentUserProfileFragment : BaseFragment(), NotifyingScrollView.OnScro
     private fun showAlert(message: String = "") {
         context?.let { context ->
             if (message.isNotBlank()) {
-                AlertDialog.Builder(context).n(message)
-                        .B(R.string.ok) { dialog, _ -> dialog.dismiss() }.O()
+                AlertDialog.Builder(context).setMessage(message)
+                        .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }.show()
             } else {
                 Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show()
             }

@@ -5,23 +5,23 @@ import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import cards.Card
-import it.gmariotti.cardslib.library.prototypes.a_2
+import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.prototypes.CardWithList
 import app.sports.SportsModels.AthleteProfile
 import jumpforward.feature.compliance.R
 import jumpforward.foundation.network.data.BaseModels.InformationItemModel
 import jumpforward.foundation.resources.widget.ActiveIconView
 
 class RosterDetailCard(context : Context?, private val onClickItemListener: ItemClickListener) :
-    a_2(context) {
+    CardWithList(context) {
 
     interface ItemClickListener {
         fun onItemsClicked(items: List<InformationItemModel>)
     }
 
-    override fun S0() {
-        B0(false)
-        c1(R.layout.empty_card_view)
+    override fun initCard() {
+        isSwipeable = false
+        setEmptyViewViewStubLayoutId(R.layout.empty_card_view)
     }
 
     fun loadResponse(responseData: AthleteProfile) {
@@ -33,8 +33,8 @@ class RosterDetailCard(context : Context?, private val onClickItemListener: Item
         if(responseData.sports?.isNotEmpty() == true) {
             items.add(createItemsRow(responseData.sports))
         }
-        M0().addAll(items)
-        b0()
+        linearListAdapter.addAll(items)
+        notifyDataSetChanged()
     }
 
     private fun createRow(title: String, value: String?) : DetailItemCard {
@@ -64,9 +64,9 @@ class RosterDetailCard(context : Context?, private val onClickItemListener: Item
         return DetailItemCard(this, detailItem)
     }
 
-    override fun T0(): Nothing? = null
-    override fun U0(): Nothing?  = null
-    override fun I0(): Int  = R.layout.card_profile_custom_inner_main
+    override fun initCardHeader(): Nothing? = null
+    override fun initChildren(): Nothing?  = null
+    override fun getChildLayoutId(): Int  = R.layout.card_profile_custom_inner_main
 
     class DetailItem {
         var type: Int = 0
@@ -79,7 +79,7 @@ class RosterDetailCard(context : Context?, private val onClickItemListener: Item
     /**
      * Binds the title, the value and the arrow icon of a DetailItemCard row.
      */
-    override fun k1(position: Int, listObject: a_2.d_2, convertView: View,
+    override fun setupChildView(position: Int, listObject: CardWithList.ListObject, convertView: View,
                     group: ViewGroup?
     ): View {
         val titleText = convertView.findViewById<TextView>(R.id.profileCustomItemTitleText)
@@ -101,7 +101,7 @@ class RosterDetailCard(context : Context?, private val onClickItemListener: Item
     }
 
     inner class DetailItemCard(card: Card?, mDetailItem: DetailItem) :
-        a_2.b_2(card) {
+        CardWithList.DefaultListObject(card) {
 
         var detailItem: DetailItem = mDetailItem
 
@@ -110,7 +110,7 @@ class RosterDetailCard(context : Context?, private val onClickItemListener: Item
             if(mDetailItem.expandable) {
                 // The lambda reads detailItem when clicked, so reassigning it changes what is
                 // passed. Whether a listener exists was fixed by expandable at construction.
-                e({ _, _, _, _ ->
+                setOnItemClickListener({ _, _, _, _ ->
                     detailItem.items?.let {
                         onClickItemListener.onItemsClicked(it);
                     }

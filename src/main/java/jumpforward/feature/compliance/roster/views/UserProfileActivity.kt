@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.collection.FragmentSparseArray
 import com.astuetz.PagerSlidingTabStrip
@@ -21,7 +22,7 @@ import jumpforward.feature.compliance.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import kotlin.math.max
 import org.apache.commons.lang3.StringUtils
-import scrolling.OnHeaderScrollListener
+import app.base.OnHeaderScrollListener
 import app.util.KeyboardUtils
 
 class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
@@ -53,9 +54,9 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
     }
 
     // Approximate scroll offset of the list, counting the header once the first row has scrolled away.
-    private fun computeScrollY(view: AbsListView): Int {
+    private fun computeScrollY(view: AbsListView?): Int {
         // An empty list has no first child and counts as not scrolled.
-        val firstChild = view.getChildAt(0) ?: return 0
+        val firstChild = view?.getChildAt(0) ?: return 0
         val firstVisibleChildHeight = firstChild.height
         val firstVisiblePosition = view.firstVisiblePosition
         val firstChildTop = firstChild.top
@@ -77,7 +78,7 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
         header = findViewById(R.id.header)
     }
 
-    override fun onListScrolled(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int, page: Int) {
+    override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int, page: Int) {
         // Only the page on screen moves the shared header; scroll events from other pages are
         // ignored.
         if (viewPager.currentItem == page) {
@@ -93,11 +94,11 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
         }
     }
 
-    override fun onHeaderTranslated(top: Int, height: Int) = Unit
+    override fun onScrollPositionChanged(top: Int, height: Int) = Unit
 
-    override fun onScrollChanged(view: ScrollView, left: Int, top: Int, oldLeft: Int, oldTop: Int, page: Int) {
+    override fun onScrollChanged(view: ScrollView?, left: Int, top: Int, oldLeft: Int, oldTop: Int, page: Int) {
         if (viewPager.currentItem == page) {
-            header.translationY = max(-view.scrollY, minTranslation).toFloat()
+            header.translationY = max(-view!!.scrollY, minTranslation).toFloat()
         }
     }
 
@@ -105,7 +106,7 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_roster_user_profile)
         setupEdgeToEdge(R.id.main_layout)
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         bindViews()
 
         val fragmentManager = supportFragmentManager
@@ -128,7 +129,7 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
 
         // Same key as EXTRA_USER_NAME.
         val userName = intent.getStringExtra("UserName")
-        supportActionBar?.A0(userName)
+        supportActionBar?.setTitle(userName)
         userNameTextView.text = userName
 
         val minHeaderHeight = resources.getDimensionPixelSize(R.dimen.min_header_height)
@@ -164,22 +165,22 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
         tabStrip.setUnderlineColor(KeyboardUtils.getColor(this, R.color.JFBlue))
         tabStrip.setIndicatorColor(KeyboardUtils.getColor(this, R.color.JFBlue))
         tabStrip.setViewPager(viewPager)
-        tabStrip.s = object : ViewPager2.OnPageChangeCallback() {
+        tabStrip.delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
             // Tells the page's fragment where the header currently sits.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 pagerAdapter?.fragments?.let {
                     // The header's visible bottom edge is height plus translation. Example: height
                     // 400 and translation -144 give 256.
-                    it.get(position).onHeaderTranslated(
+                    it.get(position).onScrollPositionChanged(
                             (header.height + header.translationY).toInt(),
                             header.height
                     )
                 }
             }
 
-            override fun a(state: Int) = Unit
+            override fun onPageScrollStateChanged(state: Int) = Unit
         }
     }
 
@@ -195,27 +196,27 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
      * Fragments are kept by position, and a recreated page replaces the earlier entry.
      */
     @SuppressLint("WrongConstant")
-    class ProfilePagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private val userId: Int, private val userType: Int) : d6.a_2(fm, lifecycle), PagerSlidingTabStrip.e_2 {
+    class ProfilePagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private val userId: Int, private val userType: Int) : FragmentStateAdapter(fm, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
         private val tabTitles = arrayOf("Info")
 
         var listener: OnHeaderScrollListener? = null
         val fragments = FragmentSparseArray<OnHeaderScrollListener>()
 
-        override fun S(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             val fragment = DepartmentUserProfileFragment.newInstance(position, userId, userType)
             fragments.put(position, fragment)
             listener?.let { fragment.setListener(it) }
             return fragment
         }
 
-        override fun n(): Int {
+        override fun getItemCount(): Int {
             return tabTitles.size
         }
 
         /**
          * The position must lie within tabTitles; there is one tab, so it must be 0.
          */
-        override fun f(position: Int): String {
+        override fun getPageTitle(position: Int): String {
             return tabTitles[position]
         }
     }

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import it.gmariotti.cardslib.library.internal.Card
 import it.gmariotti.cardslib.library.prototypes.CardWithList
 import it.gmariotti.cardslib.library.prototypes.CardWithList.DefaultListObject
 import it.gmariotti.cardslib.library.prototypes.CardWithList.ListObject
@@ -25,14 +26,14 @@ class UserSportsActivity : JFBaseActivity() {
         setContentView(R.layout.activity_rosters_user_sports)
         setupEdgeToEdge(R.id.main_layout)
 
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Sports"
 
         sportsCard = findViewById(R.id.sportsCard)
         sportItems = intent.getStringArrayExtra("Items")
 
         val card = SportsCard(this)
-        card.R0()
+        card.init()
 
         sportsCard.card = card
         sportsCard.visibility = View.VISIBLE
@@ -47,16 +48,16 @@ class UserSportsActivity : JFBaseActivity() {
     }
 
     inner class SportsCard(context: Context?) : CardWithList(context) {
-        override fun I0(): Int {
+        override fun getChildLayoutId(): Int {
             return R.layout.card_roster_user_sport_item
         }
 
-        override fun S0() {
-            B0(false)
-            i1(false)
+        override fun initCard() {
+            isSwipeable = false
+            setUseEmptyView(false)
         }
 
-        override fun U0(): List<SportItem> {
+        override fun initChildren(): List<SportItem> {
             // A missing array yields an empty list rather than an error.
             val count = sportItems?.size ?: 0
             val items: MutableList<SportItem> = ArrayList(count)
@@ -67,18 +68,18 @@ class UserSportsActivity : JFBaseActivity() {
             return items
         }
 
-        override fun T0(): Void? {
+        override fun initCardHeader(): Nothing? {
             return null
         }
 
         override fun setupChildView(position: Int, listObject: ListObject, convertView: View, parent: ViewGroup?): View {
             val p = convertView.findViewById<View>(R.id.sportNameText) as TextView
-            // The cast relies on U0 producing only SportItem objects. The recycled convertView is
+            // The cast relies on initChildren producing only SportItem objects. The recycled convertView is
             // filled and returned.
             p.text = (listObject as SportItem).sportName
             return convertView
         }
 
-        inner class SportItem(card: eo.b_2?, var sportName: String) : DefaultListObject(card)
+        inner class SportItem(card: Card?, var sportName: String) : DefaultListObject(card)
     }
 }
