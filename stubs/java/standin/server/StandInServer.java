@@ -114,6 +114,7 @@ public final class StandInServer {
         WebSignInPages.register(this);
         CalendarEndpoints.register(this);
         ProspectsEndpoints.register(this);
+        CoachListEndpoints.register(this);
         RosterEndpoints.register(this);
         DepartmentEndpoints.register(this);
     }
