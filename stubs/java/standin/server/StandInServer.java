@@ -116,6 +116,7 @@ public final class StandInServer {
         ProspectsEndpoints.register(this);
         CoachListEndpoints.register(this);
         RosterEndpoints.register(this);
+        DepartmentEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
