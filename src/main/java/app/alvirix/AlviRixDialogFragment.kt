@@ -21,7 +21,7 @@ import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.DigitalWorkflowEntity
 import jumpforward.feature.workflow.data.entity.StartWorkflowsValidationItem
 import jumpforward.foundation.resources.widget.ActiveIconView
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import workflow.WorkflowFeatureApi.SelectionState
 import workflow.WorkflowFeatureApi.WorkflowRecipientType
 import workflow.WorkflowFeatureApi.WorkflowUserType

@@ -16,7 +16,7 @@ import app.velviren.DordeTraFeatureApi
 import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
-import compat.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import contracts.ActivityContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogContactActivity

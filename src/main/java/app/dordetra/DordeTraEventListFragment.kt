@@ -31,7 +31,7 @@ import jumpforward.feature.dordetra.domain.models.SportModels
 import jumpforward.feature.dordetra.views.agreement.DordeTraAgreementActivity
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity
 import jumpforward.foundation.network.data.BaseModels
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import com.google.gson.JsonObject as RequestParams
 import session.SessionStore
 

@@ -23,7 +23,7 @@ import jumpforward.feature.dordetra.views.addnewguest.AddGuestActivity
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
-import n1.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import com.google.gson.JsonObject as RequestParams
 import com.google.gson.reflect.TypeToken as ResponseTypeToken
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import tortarex.model.ProfileFieldType
 import tortarex.model.RecruitFieldDisplayData
 

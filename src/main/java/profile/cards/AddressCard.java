@@ -38,7 +38,7 @@ import org.apache.commons.collections4.IterableUtils;
 
 import recruit.models.RecruitFilterModels;
 
-import res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import session.SessionStore;
 
@@ -417,11 +417,11 @@ public class AddressCard extends CardWithList {
             cardViewHolder.defaultButton.setText(AddressData.isDefault(addressCardObj.address)
                 ? R.string.my_profile_button_default : R.string.my_profile_button_make_default);
             if (AddressData.isDefault(addressCardObj.address)) {
-                cardViewHolder.defaultButton.setBackground(FontLoader.getDrawable(this.activity.getResources(), R.drawable.gray_fill_button, null));
-                cardViewHolder.defaultButton.setTextColor(FontLoader.getColor(this.activity.getResources(), R.color.JFWhite, null));
+                cardViewHolder.defaultButton.setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.gray_fill_button, null));
+                cardViewHolder.defaultButton.setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.JFWhite, null));
             } else {
-                cardViewHolder.defaultButton.setBackground(FontLoader.getDrawable(this.activity.getResources(), R.drawable.gray_rec, null));
-                cardViewHolder.defaultButton.setTextColor(FontLoader.getColor(this.activity.getResources(), R.color.JFBlack, null));
+                cardViewHolder.defaultButton.setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.gray_rec, null));
+                cardViewHolder.defaultButton.setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.JFBlack, null));
             }
 
             cardViewHolder.defaultButton.setOnClickListener(v -> {

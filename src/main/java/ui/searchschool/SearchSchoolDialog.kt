@@ -22,7 +22,7 @@ import adapter.HeaderFooterRecyclerAdapter
 import app.dialogs.BaseBottomSheet
 import app.download.ApiHelper
 import app.util.KeyboardUtils
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView

@@ -27,7 +27,7 @@ class MultiSelectDialog : BaseBottomSheet() {
      * This is held only in a field, not in the arguments, so a recreated dialog has no listener.
      */
     private var resultListener: ((FormFieldEditData<out Any>) -> Unit)? = null
-    private var editData: FormFieldEditData<out Any>? = null
+    private var editData: FormFieldEditData<Any>? = null
     private var selectedKeys: ArrayList<String>? = null
     private var options: List<FormFieldOptionEntity>? = null
 
@@ -44,7 +44,7 @@ class MultiSelectDialog : BaseBottomSheet() {
         val json = arguments?.getString(ARG_EDIT_ITEM)
         val editItem = if(json != null) {
             val type = EditDataTypeToken().type
-            Gson().fromJson<FormFieldEditData<out Any>>(json, type)
+            Gson().fromJson<FormFieldEditData<Any>>(json, type)
         } else null
 
         // Kept so the save action can update and return this same object.
@@ -81,9 +81,9 @@ class MultiSelectDialog : BaseBottomSheet() {
             options = soptions
 
             adapter = HeaderFooterRecyclerAdapter(
-                layoutId = R.layout.multi_select_list_item,
+                layoutRes = R.layout.multi_select_list_item,
                 items = options ?: listOf(),
-                itemBinder = ItemBinder()
+                bindAction = ItemBinder()
             )
 
             val listView = dialog.findViewById<RecyclerView>(R.id.list_view)
@@ -197,7 +197,7 @@ class MultiSelectDialog : BaseBottomSheet() {
             // list, not the filtered one.
             item.value = Pair(selectedKeys, options)
             // The field counts as valid only when at least one key is selected.
-            item.valid = !selectedKeys.isNullOrEmpty()
+            item.isValid = !selectedKeys.isNullOrEmpty()
             resultListener?.invoke(item)
         }
         // The dialog is dismissed even without edit data, and then no result is delivered.

@@ -16,7 +16,7 @@ import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import fonts.FontLoader
+import app.fonts.FontLoader
 import com.google.gson.Gson as JsonConverter
 import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
@@ -110,7 +110,7 @@ class MultiSelectDialog2 : BaseBottomSheet() {
             adapter = HeaderFooterRecyclerAdapter(
                 R.layout.multi_select_list_item,
                 ector
-            ) { item, _ ->
+            ) { itemView, item, _ -> with(itemView) {
                 //selection icon view
                 val siviv = findViewById<ActiveIconView>(R.id.select_item_icon)
                 //select item title view
@@ -122,7 +122,7 @@ class MultiSelectDialog2 : BaseBottomSheet() {
                 setOnClickListener {
                     onItemClick(item, siviv, sitv)
                 }
-            }
+            } }
             val listView = dialog.findViewById<RecyclerView>(R.id.list_view)
             listView.adapter = adapter
         }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import contracts.ActivityContracts.StartActivityContract
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity
 import jumpforward.foundation.resources.widget.JFBaseActivity

@@ -29,7 +29,7 @@ import jumpforward.feature.dordetra.views.assignguests.AssignGuestsTicketActivit
 import jumpforward.feature.dordetra.views.transftertickets.TransferUserTicketActivity
 import jumpforward.foundation.resources.widget.JFBaseActivity
 
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 import questions.CustomQuestionItem
 

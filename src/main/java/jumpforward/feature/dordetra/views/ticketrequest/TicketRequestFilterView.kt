@@ -15,7 +15,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import dordetra.viewmodel.InboxRequestsViewModel
 import jumpforward.feature.dordetra.R
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 class TicketRequestFilterView : Fragment() {
 

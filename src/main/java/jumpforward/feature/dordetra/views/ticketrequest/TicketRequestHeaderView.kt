@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.ViewSkeletonScreen
 
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.JFSearchView

@@ -16,7 +16,7 @@ import com.ethanhua.skeleton.SkeletonScreen
 import dordetra.viewmodel.WelnoRioViewModel
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.network.data.BaseModels
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 class WelnoRioListFilterView :
     Fragment() {

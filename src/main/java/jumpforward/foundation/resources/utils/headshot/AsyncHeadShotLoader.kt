@@ -2,6 +2,8 @@ package jumpforward.foundation.resources.utils.headshot
 
 import android.content.Context
 import android.widget.ImageView
+import com.pelvivio.chat.models.utils.HeadShotCacheManager as HeadShotCache
+import com.pelvivio.chat.network.ImageDownloadTask as HeadShotDownloader
 
 class AsyncHeadShotLoader(context: Context) {
     private val cache = HeadShotCache(context)
@@ -14,7 +16,7 @@ class AsyncHeadShotLoader(context: Context) {
             // as it is.
             if (imageUrl.isNotEmpty() && imageUrl.isNotBlank()) {
                 imageView.tag = imageUrl
-                HeadShotDownloader(imageView).executeAsync(imageUrl)
+                HeadShotDownloader(imageView).execute(imageUrl)
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.NestedGridView
-import resources.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import widgets.SearchPresenter
 
 /**
