@@ -4,13 +4,13 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.base.LifecycleProvider;
-import app.base.MutableLiveValue;
-import app.base.ValueObserver;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
-import bottomCardData.MainThread;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
+import app.base.MutableLiveValue;
 
 public class SingleLiveEvent<T> extends MutableLiveValue<T> {
 
@@ -24,15 +24,15 @@ public class SingleLiveEvent<T> extends MutableLiveValue<T> {
 
     @MainThread
     @Override
-    public void observe( @NonNull LifecycleProvider owner, @NonNull final ValueObserver<? super T> observer) {
+    public void observe( @NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
 
         if (hasObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
         // Wrap the observer so it only fires for a pending value
-        super.observe(owner, new ValueObserver<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void onChanged(@Nullable2 T t) {
+            public void onChanged(@Nullable T t) {
                 // Per value, only the first wrapped observer to win this flag is called.
                 if (pending.compareAndSet(true, false)) {
                     observer.onChanged(t);
@@ -43,7 +43,7 @@ public class SingleLiveEvent<T> extends MutableLiveValue<T> {
 
     @MainThread
     @Override
-    public void setValue(@Nullable2 T t) {
+    public void setValue(@Nullable T t) {
         // Set before dispatch so the wrapper sees the value as pending.
         pending.set(true);
         super.setValue(t);

@@ -9,7 +9,7 @@ import com.pelvivio.chat.database.DatabaseChangeReceiver
 import com.pelvivio.chat.models.manager.ChatManagerFactory
 import com.pelvivio.chat.models.manager.jumpforward.JFChatManager
 import com.pelvivio.chat.views.conversation.ConversationsListFragment
-import com.pelvivio.chat.views.utils.ActiveFontIconModule
+import app.dialog.DialogIconPack as ActiveFontIconModule
 import com.joanzapata.iconify.Iconify
 import java.util.Observer
 

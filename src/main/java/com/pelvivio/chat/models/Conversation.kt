@@ -106,14 +106,14 @@ class Conversation private constructor() {
 
             override fun reload() {
                 // Replaces the group shared by every GROUP conversation.
-                group = ActiveChat.getChatManager().groupManager.getGroupBy(group.roomJid)
+                group = ActiveChat.chatManager.groupManager.getGroupBy(group.roomJid)
             }
 
             private fun contactOf(userId: String) : ContactEntity? {
                 // userId must parse as a Long. Any failure, including the parse, is logged and
                 // gives null.
                 return try {
-                    ActiveChat.getChatManager()
+                    ActiveChat.chatManager
                         .messageHistory
                         .dbHelper
                         .contactItemDBHelper

@@ -212,7 +212,7 @@ public class GroupSettingsPresenter extends Presenter<IGroupSettingsContract.Vie
             removeMember.setUserId(groupMember.getUserId());
             removeMember.setOwner(groupMember.getIsOwner());
             removeMember.setAdmin(groupMember.getIsAdmin());
-            UserSummary user = new ContactInfo();
+            UserSummary user = new UserSummary();
             user.setJabberId(groupMember.getUser().getJabberId());
             removeMember.setUser(user);
             removeMembers.add(removeMember);

@@ -13,16 +13,16 @@ class ChatRepository {
     class Model {
         companion object {
             /**
-             * Entries in the returned list may be null.
+             * The list is null when the data store has no session.
              */
-            fun loadMessagesOf(threadId: String, startFrom: Date, offset: Int, quantity: Int): List<Message?> {
+            fun loadMessagesOf(threadId: String, startFrom: Date, offset: Int, quantity: Int): List<Message>? {
                 return ActiveChat.chatManager.messageHistory.dataStore.loadPagedMessagesOf(threadId, startFrom, offset, quantity)
             }
 
             /**
-             * Unlike the thread-only variant, the whole list may also be null.
+             * As the thread-only variant, the list is null when the data store has no session.
              */
-            fun loadGroupMessagesOf(roomId: String, threadId: String, startFrom: Date, offset: Int, quantity: Int): List<Message?>? {
+            fun loadGroupMessagesOf(roomId: String, threadId: String, startFrom: Date, offset: Int, quantity: Int): List<Message>? {
                 return ActiveChat.chatManager.messageHistory.dataStore.loadPagedGroupMessagesOf(roomId, threadId, startFrom, offset, quantity)
             }
 

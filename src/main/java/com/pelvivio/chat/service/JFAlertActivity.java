@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvivio.chat.R;
 
-import w.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Hosts only the forced-logout dialog and shows it on every creation of the activity.
@@ -42,7 +42,7 @@ public class JFAlertActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showLogoutDialog();
     }

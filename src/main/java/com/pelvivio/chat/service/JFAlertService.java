@@ -3,7 +3,7 @@ package com.pelvivio.chat.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import w.Nullable2;
+import androidx.annotation.Nullable;
 
 public class JFAlertService extends IntentService {
 
@@ -19,7 +19,7 @@ public class JFAlertService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(@Nullable2 Intent intent) {
+    protected void onHandleIntent(@Nullable Intent intent) {
         // IntentService may deliver a null intent; in that case no alert is shown.
         if (intent != null) {
             launchAlertActivity();

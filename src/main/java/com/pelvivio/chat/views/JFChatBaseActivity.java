@@ -58,10 +58,10 @@ public class JFChatBaseActivity extends AppCompatActivity implements ChatEventLi
     }
 
     private WindowInsetsCompat applyWindowInsets(final View view, final WindowInsetsCompat insets) {
-        view.setPadding(0, insets.f(WindowInsetsCompat.Type.i()).b, 0, 0);
+        view.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 0);
         view.setBackgroundColor(getResources().getColor(R.color.JFBlue, null));
         final WindowInsetsControllerCompat windowInsetsController = WindowCompat.getInsetsController(this.getWindow(), this.getWindow().getDecorView());
-        windowInsetsController.i(false);
+        windowInsetsController.setAppearanceLightStatusBars(false);
         return insets;
     }
 

@@ -110,6 +110,25 @@ public class ContactItem implements Parcelable {
         return userId;
     }
 
+    /** The contact's jabber id: a row built from a ContactEntity keeps it in emailAddress. */
+    public String getJabberId() {
+        return emailAddress;
+    }
+
+    /** The contact's headshot URL: a row built from a ContactEntity keeps it in phoneNumber. */
+    public String getHeadshotUrl() {
+        return phoneNumber;
+    }
+
+    /** A picked row is a marked one. */
+    public boolean isSelected() {
+        return marked;
+    }
+
+    public void setSelected(boolean selected) {
+        this.marked = selected;
+    }
+
     public boolean isMarked() {
         return marked;
     }

@@ -18,7 +18,7 @@ open class ACMessage(
      */
     constructor(message: ACMessage) : this(message.messageId, message.author, message.message, message.createDate)
 
-    override fun getId(): String? {
+    override fun getId(): String {
         return messageId
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import n8.PinnedHeaderAdapter;
 
 /**
  * The header view is not a child; it is measured, laid out and drawn by hand over the list.

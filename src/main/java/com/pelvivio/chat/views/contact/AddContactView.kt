@@ -10,6 +10,6 @@ interface AddContactView: View {
     fun handleAddContactRemoteError(errorMessage: String)
     fun handleSearchContactRemoteError(errorMessage: String)
 
-    fun showSearchResultsList(resultsList: List<ContactRequest>)
+    fun showSearchResultsList(resultsList: List<ContactRequest>?)
     fun onContactAdded(contact: ContactRequest)
 }

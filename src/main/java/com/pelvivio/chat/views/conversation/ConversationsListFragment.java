@@ -39,7 +39,7 @@ import com.pelvivio.chat.views.conversation.widget.LoginErrorView;
 import com.pelvivio.chat.views.conversation.widget.NetworkStatusView;
 import com.pelvivio.chat.views.conversation.widget.messageview.MessagesView;
 import com.pelvivio.chat.views.conversation.widget.searchmessageview.SearchMessageResultsView;
-import com.pelvivio.chat.views.utils.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import com.pelvivio.chat.views.widget.ACSearchView;
 import com.joanzapata.iconify.IconDrawable;
 
@@ -133,7 +133,7 @@ public class ConversationsListFragment extends Fragment implements IConversation
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.compose_new_chat, menu);
 
-        final IconDrawable drawable = new IconDrawable(getContext(), ActiveFontIcons.ic_edit_o)
+        final IconDrawable drawable = new IconDrawable(getContext(), IconGlyph.ic_edit_o)
                 .colorRes(android.R.color.white)
                 .actionBarSize();
         MenuItem item = menu.findItem(R.id.compose_message);

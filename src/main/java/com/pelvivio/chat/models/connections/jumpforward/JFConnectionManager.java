@@ -7,7 +7,7 @@ import com.pelvivio.chat.models.connections.BaseConnectionManager;
 import com.pelvivio.chat.models.connections.MessageConnectionStatus;
 import com.pelvivio.chat.models.connections.xmpp.XMPPConnectionHelper;
 import com.pelvivio.chat.models.thread.ExecutorSupplier;
-import com.pelvivio.chat.models.utils.NetworkState;
+import app.image2.TransferState;
 import com.pelvivio.chat.models.utils.NetworkStateChangeReceiver;
 
 import java.util.Observable;
@@ -26,7 +26,7 @@ public class JFConnectionManager extends BaseConnectionManager implements Observ
         // Registers here so the helper's status changes reach this manager's own listener.
         connectionHelper.setConnectionListener(this);
 
-        NetworkStateChangeReceiver.getObservable().addObserver(this);
+        NetworkStateChangeReceiver.getInstance().addObserver(this);
     }
 
     @Override
@@ -57,10 +57,10 @@ public class JFConnectionManager extends BaseConnectionManager implements Observ
 
     @Override
     public void update(Observable observable, Object o) {
-        // The cast requires the network observable to always pass a NetworkState.
-        NetworkState state = (NetworkState) o;
-        Log.d(TAG, "update: isConnected: " + state.isConnected());
-        if (state.isConnected()) {
+        // The cast requires the network observable to always pass a TransferState (its cancelled flag is the connected one).
+        TransferState state = (TransferState) o;
+        Log.d(TAG, "update: isConnected: " + state.getCancelled());
+        if (state.getCancelled()) {
             connect(); //reconnect current account
         } else {
             disconnect();

@@ -103,7 +103,7 @@ public class JFRosterManager extends BaseRosterManager {
                                 contactInfo.getHeadshotUrl(),
                                 contact.getStatusId(),
                                 isContact,
-                                contactInfo.getSport()
+                                contactInfo.getSportName()
                         );
                         // Every named contact is stored, including pending ones; only approved
                         // ones enter the cache.
@@ -119,7 +119,7 @@ public class JFRosterManager extends BaseRosterManager {
                                     contactInfo.getHeadshotUrl(),
                                     contactInfo.getJabberId(),
                                     contactInfo.getUserType(),
-                                    contactInfo.getSport(),
+                                    contactInfo.getSportName(),
                                     contactInfo.getEmail()
                             );
 

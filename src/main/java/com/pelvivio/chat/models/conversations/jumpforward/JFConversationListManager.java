@@ -43,7 +43,7 @@ public class JFConversationListManager extends BaseConversationListManager imple
         this.messageHistory = messageHistory;
         this.loginUser = mLoginUser;
         // Registers itself for database change notifications; update() receives them.
-        DatabaseChangeReceiver.getObservable().addObserver(this);
+        DatabaseChangeReceiver.getNotifier().addObserver(this);
     }
 
     public void setListener(JFConversationListChangeListener listener) {

@@ -164,7 +164,7 @@ public class JFGroupResponseHelper {
         String cleanedLastName = userInfo.getLastName().trim();
         String teamName = null;
         if (member.getUser() != null) {
-            teamName = member.getUser().getSport();
+            teamName = member.getUser().getSportName();
         }
 
         return new ContactEntity(

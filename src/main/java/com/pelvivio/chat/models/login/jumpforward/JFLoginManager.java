@@ -13,7 +13,7 @@ import com.pelvivio.chat.models.login.BaseLoginManager;
 import com.pelvivio.chat.models.login.MessageUserLoginStatus;
 import com.pelvivio.chat.models.login.UserInfoHelper;
 import com.pelvivio.chat.models.login.xmpp.XMPPLoginEssentials;
-import com.pelvivio.chat.models.utils.AppState;
+import app.image2.EnabledState;
 import com.pelvivio.chat.models.utils.AppStateTransitionsReceiver;
 import app.messaging2.User;
 import com.pelvivio.chat.network.jumpforward.JFNetworkCookie;
@@ -46,7 +46,7 @@ public class JFLoginManager extends BaseLoginManager implements MessageConnectio
         this.connectionManager = connectionManager;
         // Registers for app state changes so that update() can react to the app coming to the
         // foreground.
-        AppStateTransitionsReceiver.getObservable().addObserver(this);
+        AppStateTransitionsReceiver.getInstance().addObserver(this);
     }
 
     public void login(final JFLoginEssentials loginEssentials, boolean isColdLogin) {
@@ -182,11 +182,11 @@ public class JFLoginManager extends BaseLoginManager implements MessageConnectio
     // ================== Observer Interface ==================
     @Override
     public void update(Observable observable, Object o) {
-        AppState appState = (AppState)o;
-        Log.d(TAG, "update: isForeground: " + appState.isForeground());
+        EnabledState appState = (EnabledState)o;
+        Log.d(TAG, "update: isForeground: " + appState.getEnabled());
         // Returning to the foreground while remote-logged-in but disconnected re-logs in with the
         // stored essentials.
-        if (appState.isForeground() &&
+        if (appState.getEnabled() &&
                 loginStatus == MessageUserLoginStatus.REMOTE_LOGGED_IN &&
                 connectionManager.connectionStatus() == MessageConnectionStatus.DISCONNECTED) {
             reLogin();

@@ -13,7 +13,7 @@ import com.pelvivio.chat.ActiveChat;
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.models.messagetransfer.JFMessage;
 import com.pelvivio.chat.thirdparty.chatkit.MessageStatus;
-import com.pelvivio.chat.views.utils.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import com.joanzapata.iconify.IconDrawable;
 import com.stfalcon.chatkit.messages.MessageHolders;
 
@@ -32,13 +32,13 @@ public class OutgoingMessageViewHolder extends MessageHolders.OutcomingTextMessa
         // be set up before any holder is created.
         Context context = ActiveChat.Companion.getChatManager().getContext();
         // 16dp red alert icon used as the retry button's background.
-        Drawable failed = new IconDrawable(context, ActiveFontIcons.ic_alert).colorRes(R.color.red).sizeDp(16);
+        Drawable failed = new IconDrawable(context, IconGlyph.ic_alert).colorRes(R.color.red).sizeDp(16);
         failedButton.setBackground(failed);
         sendingProgress = (ProgressBar) itemView.findViewById(R.id.sending_progress);
         outgoingMessageView = (ViewGroup) itemView.findViewById(R.id.outgoing_message_view);
         messageSendFailedPrompt = (ViewGroup) itemView.findViewById(R.id.message_send_failed_prompt_view);
         // A smaller 9dp copy of the same icon for the failed-send prompt.
-        Drawable alert9dip = new IconDrawable(context, ActiveFontIcons.ic_alert).colorRes(R.color.red).sizeDp(9);
+        Drawable alert9dip = new IconDrawable(context, IconGlyph.ic_alert).colorRes(R.color.red).sizeDp(9);
         { // set image of alert in the failed prompt view
             ImageView alert = (ImageView) itemView.findViewById(R.id.message_send_failed_prompt_alert);
             alert.setImageDrawable(alert9dip);

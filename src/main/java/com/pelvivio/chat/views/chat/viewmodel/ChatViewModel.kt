@@ -22,7 +22,7 @@ import com.pelvivio.chat.repository.ChatRepository
 import com.pelvivio.chat.thirdparty.chatkit.ACAuthor
 import com.pelvivio.chat.thirdparty.chatkit.ACMessage
 import com.pelvivio.chat.thirdparty.chatkit.MessageStatus
-import com.pelvivio.chat.views.chat.viewmodel.architecture.SingleLiveEvent
+import liveevent.SingleLiveEvent
 import com.pelvivio.chat.views.contract.IGroupSettingsContract
 import java.util.Date
 import java.util.UUID

@@ -38,7 +38,7 @@ class AddContactSearchResultsListAdapter(
 
             itemView.configureAvatar(itemView.itemView.context, item.contactInfo?.headshotUrl, fullName)
             itemView.nameView.text = fullName
-            itemView.descriptionView.text = item.contactInfo?.description
+            itemView.descriptionView.text = item.contactInfo?.displayUserType
             itemView.emailView.text = item.contactInfo?.email
 
             // Holders are recycled, so the spinner is hidden on every bind; the Adding state turns

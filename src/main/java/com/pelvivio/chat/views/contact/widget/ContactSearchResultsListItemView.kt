@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvivio.chat.R
 import com.pelvivio.chat.models.utils.AsyncImageLoader
-import com.pelvivio.chat.thirdparty.external.AvatarPlaceholder
+import jumpforward.foundation.resources.widget.avatar.AvatarConfiguration
+import jumpforward.foundation.resources.widget.avatar.AvatarPlaceholder
 import de.hdodenhof.circleimageview.CircleImageView
 import java.net.MalformedURLException
 import java.net.URL
@@ -44,7 +45,7 @@ class ContactSearchResultsListItemView(itemView: View): RecyclerView.ViewHolder(
 
     fun configureAvatar(context: Context, avatarUrl: String?, name: String) {
         // Set the placeholder
-        avatarView.setImageDrawable(AvatarPlaceholder(name))
+        avatarView.setImageDrawable(AvatarPlaceholder(AvatarConfiguration.Builder().setText(name).build()))
 
         // Load the avatar from the URL (if exist)
         try {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.models.contacts.ContactItem;
-import com.pelvivio.chat.views.utils.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import com.pelvivio.chat.views.widget.ACSearchView;
 import com.joanzapata.iconify.IconDrawable;
 
@@ -95,7 +95,7 @@ public class ContactSearchViewHelper {
 
     public void setupSearchMenuItem(Menu menu) {
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        searchItem.setIcon(new IconDrawable(weakContext.get(), ActiveFontIcons.ic_search).actionBarSize().colorRes(android.R.color.white));
+        searchItem.setIcon(new IconDrawable(weakContext.get(), IconGlyph.ic_search).actionBarSize().colorRes(android.R.color.white));
         // Alpha 0 together with a disabled item means the search action starts invisible and
         // inert. Returning false leaves normal menu handling in place.
         searchItem.getIcon().setAlpha(FULL_TRANSPARENT);

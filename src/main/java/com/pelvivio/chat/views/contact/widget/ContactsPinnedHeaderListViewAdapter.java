@@ -14,7 +14,7 @@ import com.pelvivio.chat.models.contacts.ContactItem;
 import com.pelvivio.chat.thirdparty.external.AlphabetListView;
 import com.pelvivio.chat.thirdparty.external.AvatarImageView;
 import com.pelvivio.chat.thirdparty.external.PinnedHeaderListViewAdapter;
-import com.pelvivio.chat.views.utils.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import com.joanzapata.iconify.IconDrawable;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class ContactsPinnedHeaderListViewAdapter<T> extends PinnedHeaderListView
                     }
                 });
 
-        IconDrawable profileIcon = new IconDrawable(mContext, ActiveFontIcons.ic_info_o).colorRes(R.color.light_gray).sizeDp(20);
+        IconDrawable profileIcon = new IconDrawable(mContext, IconGlyph.ic_info_o).colorRes(R.color.light_gray).sizeDp(20);
         holder.profile.setImageDrawable(profileIcon);
 
         if (data != null) {
@@ -163,10 +163,10 @@ public class ContactsPinnedHeaderListViewAdapter<T> extends PinnedHeaderListView
      */
     private void setCheckBoxImage(CheckBox checkBox, boolean selected){
         if (selected){
-            IconDrawable selectIcon = new IconDrawable(mContext, ActiveFontIcons.ic_check_r).colorRes(R.color.defaultBlue).sizeDp(18);
+            IconDrawable selectIcon = new IconDrawable(mContext, IconGlyph.ic_check_r).colorRes(R.color.defaultBlue).sizeDp(18);
             checkBox.setButtonDrawable(selectIcon);
         } else {
-            IconDrawable selectIcon = new IconDrawable(mContext, ActiveFontIcons.ic_circle).colorRes(R.color.light_gray).sizeDp(18);
+            IconDrawable selectIcon = new IconDrawable(mContext, IconGlyph.ic_circle).colorRes(R.color.light_gray).sizeDp(18);
             checkBox.setButtonDrawable(selectIcon);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.models.contacts.ContactItem;
 import com.pelvivio.chat.thirdparty.external.AvatarImageView;
-import com.pelvivio.chat.views.utils.ActiveFontIcons;
+import app.dialog.IconGlyph;
 import com.joanzapata.iconify.IconDrawable;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public class GroupMemberGridViewAdapter extends BaseAdapter {
         TextView nameTv = (TextView) convertView.findViewById(R.id.group_member_name);
         ImageView closeIv = (ImageView) convertView.findViewById(R.id.group_member_remove);
         // A red cross icon, 20dp in size.
-        closeIv.setImageDrawable(new IconDrawable(context, ActiveFontIcons.ic_cross_r).colorRes(R.color.red).sizeDp(20));
+        closeIv.setImageDrawable(new IconDrawable(context, IconGlyph.ic_cross_r).colorRes(R.color.red).sizeDp(20));
         // The listener gets the user id rather than the position, so a removal still targets the
         // right member if the list order changes.
         addClickListener(closeIv, contact.getUserId());
