@@ -30,7 +30,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Routes "/Controller/Action" (case-insensitive) to one {@link Endpoint} each. Every call is a JSON
+ * Routes "/Controller/Action" (case-insensitive) to one {@link Endpoint} each, and the chat API's
+ * REST routes ({@link #rest}) by method and path pattern. Every call is a JSON
  * body; an endpoint registered with {@link #session} first has the body's SessionHashKey checked
  * against the signed-in sessions and gets the session's user.
  *
@@ -99,14 +100,71 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * One REST route of the chat API ("api/users/{id}/channels"): any method, path parameters in
+     * braces, a JSON body of any kind, any JSON answer.
+     */
+    public interface RestEndpoint {
+        JsonElement handle(RestCall call) throws Exception;
+    }
+
+    /** A REST request: its path parameters, query, JSON body (JsonNull when empty) and caller. */
+    public static final class RestCall {
+        public final Map<String, String> params;
+        public final Map<String, String> query;
+        public final JsonElement body;
+        public final ServerData.User user;
+
+        RestCall(Map<String, String> params, Map<String, String> query, JsonElement body, ServerData.User user) {
+            this.params = params;
+            this.query = query;
+            this.body = body;
+            this.user = user;
+        }
+
+        public long id(String name) {
+            try {
+                return Long.parseLong(params.get(name));
+            } catch (NumberFormatException e) {
+                throw new HttpError(400, "Not a number: " + params.get(name));
+            }
+        }
+    }
+
+    private static final class RestRoute {
+        final String method;
+        final String[] parts;
+        final String header;
+        final RestEndpoint endpoint;
+
+        RestRoute(String method, String pattern, String header, RestEndpoint endpoint) {
+            this.method = method;
+            this.parts = pattern.replaceAll("^/+", "").replaceAll("/+", "/").replaceAll("/+$", "").split("/");
+            this.header = header;
+            this.endpoint = endpoint;
+        }
+
+        Map<String, String> match(String method, String[] path) {
+            if (!this.method.equalsIgnoreCase(method) || path.length != parts.length) return null;
+            Map<String, String> params = new LinkedHashMap<>();
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].startsWith("{")) params.put(parts[i].substring(1, parts[i].length() - 1), path[i]);
+                else if (!parts[i].equalsIgnoreCase(path[i])) return null;
+            }
+            return params;
+        }
+    }
+
     private final HttpServer http;
     private final Map<String, Endpoint> open = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> withSession = new ConcurrentHashMap<>();
     private final Map<String, PageEndpoint> pages = new ConcurrentHashMap<>();
+    private final java.util.List<RestRoute> restRoutes = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final ServerData data;
 
     public StandInServer(int port, Reader seed) throws IOException {
-        data = new ServerData(JsonParser.parseReader(seed).getAsJsonObject());
+        JsonObject seedData = JsonParser.parseReader(seed).getAsJsonObject();
+        data = new ServerData(seedData);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountEndpoints.register(this);
@@ -115,6 +173,7 @@ public final class StandInServer {
         CalendarEndpoints.register(this);
         ProspectsEndpoints.register(this);
         RosterEndpoints.register(this);
+        ChatEndpoints.register(this, seedData);
     }
 
     /** Registers an endpoint that anyone may call. */
@@ -125,6 +184,15 @@ public final class StandInServer {
     /** Registers an endpoint that needs a valid SessionHashKey in the body. */
     public void session(String controllerAction, Endpoint endpoint) {
         withSession.put(key(controllerAction), endpoint);
+    }
+
+    /**
+     * Registers a REST route (method, path pattern with {name} parameters) whose caller is the
+     * signed-in user whose session key the request carries in the given header; without a known
+     * key it is answered 401.
+     */
+    public void rest(String method, String pattern, String sessionHeader, RestEndpoint endpoint) {
+        restRoutes.add(new RestRoute(method, pattern, sessionHeader, endpoint));
     }
 
     /** Registers a web page, answered with HTML. */
@@ -156,6 +224,14 @@ public final class StandInServer {
             servePage(exchange, page);
             return;
         }
+        String[] restPath = key(exchange.getRequestURI().getPath()).replaceAll("/+$", "").split("/");
+        for (RestRoute route : restRoutes) {
+            Map<String, String> params = route.match(exchange.getRequestMethod(), restPath);
+            if (params != null) {
+                serveRest(exchange, route, params);
+                return;
+            }
+        }
         int status = 200;
         JsonObject answer;
         try {
@@ -181,6 +257,44 @@ public final class StandInServer {
         } catch (Exception e) {
             status = 500;
             answer = ServerData.envelope(false, "Server error: " + e);
+        }
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void serveRest(HttpExchange exchange, RestRoute route, Map<String, String> params) throws IOException {
+        int status = 200;
+        JsonElement answer;
+        try {
+            String key = exchange.getRequestHeaders().getFirst(route.header);
+            ServerData.User user = key == null ? null : data.userForSession(key);
+            if (user == null) {
+                throw new HttpError(401, "Not authorized");
+            }
+            Map<String, String> query = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), query);
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            JsonElement body;
+            try {
+                body = text.isEmpty() ? com.google.gson.JsonNull.INSTANCE : JsonParser.parseString(text);
+            } catch (com.google.gson.JsonParseException e) {
+                throw new HttpError(400, "Malformed JSON body");
+            }
+            answer = route.endpoint.handle(new RestCall(params, query, body, user));
+        } catch (HttpError e) {
+            status = e.status;
+            JsonObject error = new JsonObject();
+            error.addProperty("message", e.getMessage());
+            answer = error;
+        } catch (Exception e) {
+            status = 500;
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "Server error: " + e);
+            answer = error;
         }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
