@@ -63,7 +63,7 @@ class OptionsBottomSheetDialog : BottomSheetDialogFragment()
         val layoutParams = parent.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = layoutParams.behavior
         if (behavior is BottomSheetBehavior<*>)
-            behavior.l1(false)
+            behavior.isHideable = false
 
         (contentView.parent as? View)?.setBackgroundColor(Color.TRANSPARENT)
 

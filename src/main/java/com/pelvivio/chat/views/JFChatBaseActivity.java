@@ -18,8 +18,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.pelvivio.chat.R;
 
-import app.errors.ErrorInfo;
-import conversation.ConversationData;
+import com.pelvivio.chat.api.data.JFLoginEssentials;
+import com.pelvivio.chat.models.ACError;
 import events.ChatEventListener;
 import service.ServiceAdapterApi;
 
@@ -88,17 +88,17 @@ public class JFChatBaseActivity extends AppCompatActivity implements ChatEventLi
     }
 
     @Override
-    public void onMessageEvent(ConversationData messages) {
+    public void onMessageEvent(JFLoginEssentials messages) {
 
     }
 
     @Override
-    public void onConnectionEvent(ConversationData messages) {
+    public void onConnectionEvent(JFLoginEssentials messages) {
 
     }
 
     @Override
-    public void onLogoutEvent(ErrorInfo errorInfo) {
+    public void onLogoutEvent(ACError errorInfo) {
 
     }
 

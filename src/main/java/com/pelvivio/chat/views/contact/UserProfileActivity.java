@@ -18,10 +18,10 @@ import com.pelvivio.chat.R;
 import com.pelvivio.chat.thirdparty.external.AvatarImageView;
 import com.pelvivio.chat.views.JFChatBaseActivity;
 
-import app.errors.ErrorInfo;
-import contracts.ProfileListener;
-import app.mvp.PresenterProvider;
-import app.contacts.ContactDetailPresenter;
+import com.pelvivio.chat.models.ACError;
+import com.pelvivio.chat.views.contract.IUserProfileContract;
+import arch.anmobile.mvp.ActivityMvp;
+import com.pelvivio.chat.presenter.UserProfilePresenter;
 import app.messaging2.Address2;
 import app.messaging2.UserProfile;
 import app.dialog.AlertDialogs;
@@ -30,11 +30,11 @@ import app.dialog.AlertDialogs;
  * Shows a user's profile with one action picked by the ACTION_* extra. It returns REQUEST_CODE_101
  * after a delete, or REQUEST_CODE_100 with "UserId" after an add request is sent.
  */
-public class UserProfileActivity extends JFChatBaseActivity implements ProfileListener.Callback {
+public class UserProfileActivity extends JFChatBaseActivity implements IUserProfileContract.View {
     private Long friendId;
     private String friendName;
     private int actionType = ACTION_NONE;
-    private ContactDetailPresenter viewModel;
+    private UserProfilePresenter viewModel;
 
     private TextView usernameText;
     private TextView genderText;
@@ -55,11 +55,11 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
         // updateActionButton enables it again.
         actionButton.setEnabled(false);
         setLoading(true);
-        viewModel.saveAlias(friendId);
+        viewModel.onAddContact(friendId);
     }
 
     private void showDeleteConfirmation() {
-        AlertDialogs.INSTANCE.show(this,
+        AlertDialogs.Companion.showDialog(this,
                 null,
                 "Are you sure to delete contact?",
                 "Cancel",
@@ -70,7 +70,7 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
     }
 
     private void loadProfile() {
-        viewModel.fetchProfile(friendId);
+        viewModel.getContactProfile(friendId);
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int i) {
@@ -82,7 +82,7 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
         // Same guard as for adding: no second delete can start while this one is pending.
         actionButton.setEnabled(false);
         setLoading(true);
-        viewModel.clearAlias(friendId);
+        viewModel.onDeleteContact(friendId);
     }
 
     private void onDeleteClicked(View v) {
@@ -96,13 +96,13 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
     private void onAcceptRequest(View v) {
 
         setLoading(true);
-        viewModel.acceptRequest(friendId);
+        viewModel.handleRequestAccept(friendId);
     }
 
     private void onIgnoreRequest(View v) {
 
         setLoading(true);
-        viewModel.ignoreRequest(friendId, null);
+        viewModel.handleRequestIgnore(friendId, null);
     }
 
     /**
@@ -120,7 +120,7 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
     private void initViews() {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         loadingProgress = findViewById(R.id.loading_progress);
@@ -208,7 +208,7 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
     }
 
     @Override
-    public void onActionResult(String message) {
+    public void onProfileActionResult(String message) {
         // A null message means success. An empty message is a failure without a toast, and a
         // non-empty one is a failure shown as a toast.
         setLoading(false);
@@ -242,23 +242,23 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
     }
 
     @Override
-    public void onError(String message) {
+    public void onGetProfileFailed(String message) {
         setLoading(false);
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onProfileClosed() {
+    public void onHandleRequestSuccess() {
         finish();
     }
 
     @Override
-    public void onLoadingFinished(ErrorInfo errorInfo) {
+    public void onHandleRequestFailed(ACError errorInfo) {
         setLoading(false);
     }
 
     @Override
-    public void onProfileLoaded(UserProfile profile) {
+    public void onGetProfileSuccess(UserProfile profile) {
         setLoading(false);
 
         String name = profile.getFirstName() + " " + profile.getLastName();
@@ -280,7 +280,7 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
         setContentView(R.layout.activity_user_profile);
         setupInsets(R.id.main_layout);
 
-        viewModel = PresenterProvider.presenterFor(this).get(ContactDetailPresenter.class);
+        viewModel = ActivityMvp.of(this).create(UserProfilePresenter.class);
 
         initViews();
         loadProfile();
@@ -318,7 +318,7 @@ public class UserProfileActivity extends JFChatBaseActivity implements ProfileLi
     @Override
     protected void onStart() {
         super.onStart();
-        viewModel.attachView(this);
+        viewModel.bindView(this);
     }
 
     /**

@@ -88,11 +88,11 @@ public class ConversationsListFragment extends Fragment implements IConversation
     @Override
     public void onResume() {
         super.onResume();
-        networkStatusView.onResume();
+        networkStatusView.refreshVisibility();
         ((MessagesListPresenter)presenter).bindView(this);
         // Cached local messages show first; change listening and the remote fetch of pending
         // requests follow.
-        messagesView.updateMessages(presenter.getLocalData());
+        messagesView.setMessages(presenter.getLocalData());
         presenter.startListChangeListening();
         presenter.setLoginListener(this);
 
@@ -318,20 +318,20 @@ public class ConversationsListFragment extends Fragment implements IConversation
     @Override
     public void onMessagesListUpdate(List<RecentMessage> messages) {
         if (messages != null) {
-            messagesView.updateMessages(messages);
+            messagesView.setMessages(messages);
             // An update may trigger the next page at once. A null result, with any error ignored,
             // is reported to the view as true, and a page as false.
-            if (messagesView.checkToLoadNextPage()) {
+            if (messagesView.hasUnloadedItems()) {
                 presenter.loadNextPageRecentMessages(new Callback() {
                     @Override
                     public <T> void completion(T result, ACError error) {
                         if (result != null) {
                             // Unchecked cast: the presenter must deliver a List<RecentMessage>, or
                             // this throws ClassCastException.
-                            messagesView.updateMessages((List<RecentMessage>) result);
-                            messagesView.onLoadMoreCompleted(false);
+                            messagesView.setMessages((List<RecentMessage>) result);
+                            messagesView.setHasMore(false);
                         } else {
-                            messagesView.onLoadMoreCompleted(true);
+                            messagesView.setHasMore(true);
                         }
                     }
                 });
@@ -343,13 +343,13 @@ public class ConversationsListFragment extends Fragment implements IConversation
     public void onMessagesSearchCompleted(List<RecentMessage> messages) {
         // A null result leaves the previous search results on screen.
         if (messages != null) {
-            searchMessageResultsView.updateMessages(messages);
+            searchMessageResultsView.setSearchResults(messages);
         }
     }
 
     @Override
     public void onPendingRequestsUpdate(List<ContactRequest> contacts) {
-        messagesView.onFetchPendingRequestsCompleted(contacts);
+        messagesView.onLoadComplete(contacts);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class ConversationsListFragment extends Fragment implements IConversation
             presenter.fetchPendingRequests();
         } else {
             // No connection: complete without results
-            messagesView.onFetchPendingRequestsCompleted(null);
+            messagesView.onLoadComplete(null);
         }
     }
 
@@ -373,10 +373,10 @@ public class ConversationsListFragment extends Fragment implements IConversation
             @Override
             public <T> void completion(T result, ACError error) {
                 if (result != null) {
-                    messagesView.updateMessages((List<RecentMessage>) result);
-                    messagesView.onLoadMoreCompleted(false);
+                    messagesView.setMessages((List<RecentMessage>) result);
+                    messagesView.setHasMore(false);
                 } else {
-                    messagesView.onLoadMoreCompleted(true);
+                    messagesView.setHasMore(true);
                 }
             }
         });

@@ -5,23 +5,22 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import counter.TextCounter;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Text view showing a character count as "count/max".
  */
-public class EditTextCounterView extends AppCompatTextView implements TextCounter {
+public class EditTextCounterView extends AppCompatTextView implements EditTextChangeListener {
     public EditTextCounterView(Context context) {
         this(context, null);
     }
 
-    public EditTextCounterView(Context context, @Nullable2 AttributeSet attrs) {
+    public EditTextCounterView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public EditTextCounterView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public EditTextCounterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -30,7 +29,7 @@ public class EditTextCounterView extends AppCompatTextView implements TextCounte
      * "150/140".
      */
     @Override
-    public void updateCount(int count, int maxChars) {
+    public void onTextChanged(int count, int maxChars) {
         setText(count + "/" + maxChars);
     }
 }

@@ -35,7 +35,7 @@ public class ContactsPinnedHeaderListViewAdapter<T> extends PinnedHeaderListView
         super(context, sections);
         // initAlphabets(0) gives the index one entry per section header, in section order. This
         // runs before mContext is assigned.
-        alphabetListView.setAdapter(listView, this, alphabetPositionListener, initAlphabets(0));
+        alphabetListView.bindListView(listView, this, alphabetPositionListener, initAlphabets(0));
         mContext = context;
     }
 
@@ -131,7 +131,7 @@ public class ContactsPinnedHeaderListViewAdapter<T> extends PinnedHeaderListView
                 setCheckBoxImage(holder.checkBox, Item.isSelected());
             }
 
-            String contactDescription = Item.getDescription();
+            String contactDescription = Item.getLocation();
             if (contactDescription != null) {
                 holder.contactDescription.setText(contactDescription);
             }
@@ -141,7 +141,7 @@ public class ContactsPinnedHeaderListViewAdapter<T> extends PinnedHeaderListView
 
     AlphabetListView.AlphabetPositionListener alphabetPositionListener = new AlphabetListView.AlphabetPositionListener() {
         @Override
-        public int getPosition(String alphabet) {
+        public int positionForLetter(String alphabet) {
             // Index letters that are not in alphabetPositionMap jump to position 0.
             return (alphabetPositionMap != null && alphabetPositionMap.containsKey(alphabet)) ? (Integer) alphabetPositionMap.get(alphabet)
                     : 0;

@@ -122,7 +122,7 @@ public class SearchContactsAdapter extends BaseAdapter implements Filterable {
                 queryText, R.color.search_messages_high_light_blue);
         holder.name.setText(formattedText);
 
-        String contactDescription = Item.getDescription();
+        String contactDescription = Item.getLocation();
         // Visibility is set in both branches because rows are recycled.
         if (contactDescription != null) {
             holder.description.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Adds nothing to AppCompatTextView. The shorter constructors pass no attributes and a default
@@ -16,11 +16,11 @@ public class GroupInfoTextView extends AppCompatTextView {
         this(context, null);
     }
 
-    public GroupInfoTextView(Context context, @Nullable2 AttributeSet attrs) {
+    public GroupInfoTextView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public GroupInfoTextView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public GroupInfoTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,12 +1,8 @@
 package com.pelvivio.chat.views.group.widget;
 
-import app.options.FieldValidationListener;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
-
-import member.GroupMemberAdapter;
 
 import com.pelvivio.chat.models.contacts.ContactItem;
 
@@ -16,7 +12,7 @@ import java.util.List;
  * Grid view used to render the members of a group.
  */
 public class GroupMemberGridView extends GridView {
-    private GroupMemberAdapter adapter;
+    private GroupMemberGridViewAdapter adapter;
 
     public GroupMemberGridView(Context context) {
         super(context);
@@ -36,12 +32,12 @@ public class GroupMemberGridView extends GridView {
      * @param delegate the delegate passed to the member adapter.
      * @param members the members of the group as {@link ContactItem}s.
      */
-    public void setMembers(FieldValidationListener delegate,
+    public void setMembers(GroupMemberGridViewListener delegate,
                            List<ContactItem> members) {
         // A new adapter is built on every call and replaces any earlier one, so earlier items are
         // dropped.
-        adapter = new GroupMemberAdapter(getContext(), delegate);
-        adapter.setItems(members);
+        adapter = new GroupMemberGridViewAdapter(getContext(), delegate);
+        adapter.setMemberList(members);
         setAdapter(adapter);
     }
 

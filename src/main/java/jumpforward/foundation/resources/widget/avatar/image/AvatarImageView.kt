@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
  * Shows a person's picture from its address, or their initials on a coloured square while there
  * is no picture.
  */
-class AvatarImageView @JvmOverloads constructor(
+open class AvatarImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -131,11 +131,11 @@ public class MessageListAdapter extends BaseAdapter {
 
         ContactRequest request = pendingRequests.get(position);
 
-        String displayName = request.getRequester().getFirstName() + " " + request.getRequester().getLastName();
+        String displayName = request.getUser().getFirstName() + " " + request.getUser().getLastName();
 
         avatar.setAvatar(
                 displayName,
-                request.getRequester().getAvatarUrl());
+                request.getUser().getHeadshotUrl());
 
         // Every request row shows a fixed badge of 1.
         unreadBadge.setBadgeText(1);

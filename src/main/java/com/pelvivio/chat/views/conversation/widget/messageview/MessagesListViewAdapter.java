@@ -12,7 +12,7 @@ import com.pelvivio.chat.R;
 import com.pelvivio.chat.database.entities.RecentMessage;
 import app.messaging2.ContactRequest;
 import com.pelvivio.chat.thirdparty.external.AvatarImageView;
-import com.pelvivio.chat.views.utils.DateUtil;
+import app.dialog.RelativeDateFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class MessagesListViewAdapter extends BaseAdapter {
                 holder.messageLabel.setVisibility(View.GONE);
             }
 
-            holder.timestampLabel.setText(DateUtil.convertTimestamp(context,
+            holder.timestampLabel.setText(RelativeDateFormat.formatDate(context,
                     recentMessage.getRecentMessageTimestamp()));
 
             int unreadMessageCount = recentMessage.getUnreadMessageCount();

@@ -8,11 +8,11 @@ import com.pelvivio.chat.database.entities.RecentMessage;
 
 import java.util.List;
 
-import search.SearchMessagesAdapter;
+
 
 public class SearchMessagesListView extends ListView {
 
-    private SearchMessagesAdapter adapter;
+    private SearchMessagesListViewAdapter adapter;
 
     public SearchMessagesListView(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class SearchMessagesListView extends ListView {
      * Must be called before setResults, which uses adapter without a null check.
      */
     public void initAdapter() {
-        adapter = new SearchMessagesAdapter(getContext());
+        adapter = new SearchMessagesListViewAdapter(getContext());
         setAdapter(adapter);
     }
 
@@ -38,7 +38,7 @@ public class SearchMessagesListView extends ListView {
      * Replaces the adapter's data, then notifies the list so the rows redraw.
      */
     public void setResults(List<RecentMessage> results, String keywords) {
-        adapter.setMessages(results, keywords);
+        adapter.updateMessages(results, keywords);
         adapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.database.entities.RecentMessage;
 import com.pelvivio.chat.thirdparty.external.AvatarImageView;
-import com.pelvivio.chat.views.utils.DateUtil;
+import app.dialog.RelativeDateFormat;
 import com.pelvivio.chat.views.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class SearchMessagesListViewAdapter extends BaseAdapter {
             } else {
                 holder.messageLabel.setVisibility(View.GONE);
             }
-            holder.timestampLabel.setText(DateUtil.convertTimestamp(context,
+            holder.timestampLabel.setText(RelativeDateFormat.formatDate(context,
                     recentMessage.getRecentMessageTimestamp()));
         }
 

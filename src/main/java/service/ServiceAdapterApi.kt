@@ -1,0 +1,25 @@
+package service
+
+import events.ChatEventListener
+import java.util.Collections
+import java.util.WeakHashMap
+
+/**
+ * The one place the chat screens register for the chat service's events. Screens add themselves
+ * on resume; they are held weakly, so a finished screen drops out without being removed.
+ */
+class ServiceAdapterApi private constructor() {
+
+    private val listeners: MutableSet<ChatEventListener> =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+
+    fun addListener(listener: ChatEventListener) {
+        listeners.add(listener)
+    }
+
+    companion object {
+        private val shared: ServiceAdapterApi by lazy { ServiceAdapterApi() }
+
+        fun getInstance(): ServiceAdapterApi = shared
+    }
+}
