@@ -10,38 +10,38 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.contacts.ContactEditPresenter;
-import app.mvp.PresenterProvider;
+import com.pelvivio.chat.presenter.GroupInfoEditorPresenter;
+import arch.anmobile.mvp.ActivityMvp;
 import app.dialog.IconGlyph;
-import app.errors.ErrorInfo;
-import app.options.FieldType;
-import app.options.InputFieldController;
+import com.pelvivio.chat.models.ACError;
+import com.pelvivio.chat.views.group.widget.GroupInfoEditor;
+import com.pelvivio.chat.views.group.widget.GroupInfoEditorType;
 
-import forms.GroupFormView;
+import com.pelvivio.chat.views.widget.EditTextValidationListener;
 
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.views.JFChatBaseActivity;
 import com.pelvivio.chat.views.widget.EditTextCounterView;
 import com.joanzapata.iconify.IconDrawable;
 
-import contracts.GroupInfoContract;
+import com.pelvivio.chat.views.contract.IGroupInfoEditorContract;
 
 /**
  * Edits one group field, either the name or the purpose, chosen by the type passed in the intent.
  */
-public class GroupInfoEditorActivity extends JFChatBaseActivity implements GroupInfoContract.GroupInfoView, GroupFormView {
+public class GroupInfoEditorActivity extends JFChatBaseActivity implements IGroupInfoEditorContract.View, EditTextValidationListener {
 
     private static final int ALPHA_ENABLED = 255;
     private static final int ALPHA_DISABLED = 128;
 
-    private GroupInfoContract.GroupInfoPresenter presenter;
+    private IGroupInfoEditorContract.Presenter presenter;
 
     private Long groupId;
     private int settingsType;
     private String groupValue;
 
     private MenuItem submitMenuItem;
-    private InputFieldController fieldController;
+    private GroupInfoEditor fieldController;
 
     private void loadEditorFromIntent() {
         Intent intent = getIntent();
@@ -61,10 +61,10 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements Group
             groupValue = intent.getStringExtra(getString(R.string.group_settings_name));
             setTitle(getString(R.string.group_settings_name));
 
-            fieldController = new InputFieldController(
+            fieldController = new GroupInfoEditor(
                     editText,
                     counterTextView,
-                    FieldType.NAME,
+                    GroupInfoEditorType.NAME,
                     this);
 
         } else if (settingsType == R.string.group_settings_purpose) {
@@ -72,10 +72,10 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements Group
             setTitle(getString(R.string.group_settings_purpose));
 
             // No listener is passed, so purpose edits never change the submit button state.
-            fieldController = new InputFieldController(
+            fieldController = new GroupInfoEditor(
                     editText,
                     counterTextView,
-                    FieldType.PURPOSE,
+                    GroupInfoEditorType.PURPOSE,
                     null);
         }
 
@@ -83,9 +83,9 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements Group
     }
 
     private void initEditorScreen() {
-        final ActionBar actionBar = m2();
+        final ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         loadEditorFromIntent();
@@ -120,7 +120,7 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements Group
     }
 
     @Override
-    public void onSaveResult(boolean success, ErrorInfo error) {
+    public void updateComplete(boolean success, ACError error) {
         // A reported error or a false success both count as failure.
         if (error != null || !success) {
             showErrorDialog("Save group " + getString(settingsType) + " failed");
@@ -130,7 +130,7 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements Group
     }
 
     @Override
-    public void onNameValidChanged(boolean isValid) {
+    public void onTextValidationChanged(boolean isValid) {
         updateSubmitState(isValid);
     }
 
@@ -141,9 +141,9 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements Group
 
         setupInsets(R.ViewId.main_layout);
 
-        presenter = PresenterProvider.presenterFor(this).get(ContactEditPresenter.class);
+        presenter = ActivityMvp.of(this).create(GroupInfoEditorPresenter.class);
 
-        ((ContactEditPresenter) presenter).attachView(this);
+        ((GroupInfoEditorPresenter) presenter).bindView(this);
 
         initEditorScreen();
     }
@@ -175,7 +175,7 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements Group
 
             // The localized field label from settingsType is what tells the presenter which field
             // to save.
-            presenter.saveGroupInfo(
+            presenter.submitGroupInfo(
                     groupId,
                     getString(settingsType),
                     fieldController.getText());
