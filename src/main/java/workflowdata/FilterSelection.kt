@@ -1,7 +1,8 @@
 package workflowdata
 
 /**
- * What the workflow filter sheet hands back to its caller. The workflow area, which shows the
- * sheet and reads the selection, gives it its fields; the drawer only names the type.
+ * What the workflow filter sheet hands back to its caller: the counts of a recipient's ongoing and
+ * finished workflows (WorkflowFeatureApiImpl.showFilterSheet builds it from
+ * Pipeline/GetWorkflowInstanceNodesTotalCount, under its other name WorkflowCounts).
  */
-class FilterSelection
+class FilterSelection(val ongoingCount: Int, val finishedCount: Int)

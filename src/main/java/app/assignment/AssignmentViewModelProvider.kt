@@ -30,9 +30,9 @@ class AssignmentViewModelProvider (private val context: Context) {
     }
 
     private fun createParams(): WorkflowParams {
-        return WorkflowParams(athleteId = SessionStore.getAthleteId(),
-            staffRole = SessionStore.getStaffRole(), assigneeId = getAssigneeId(),
-            assigneeType = getAssigneeType(),
+        return WorkflowParams(SessionHashKey = SessionStore.getApiToken(),
+            SportId = SessionStore.getSportId(), AssigneeId = getAssigneeId(),
+            AssigneeType = getAssigneeType(),
         )
     }
     private fun createRepository(): WorkflowRepository {

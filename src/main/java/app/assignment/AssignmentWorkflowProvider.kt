@@ -3,6 +3,7 @@ package app.assignment
 import app.evaluation.data.WorkflowParams
 import app.workflow.data.WorkflowRepository
 import app.assignmentapi.AssignmentPresenterFactory
+import app.assignment.FormOptionsFetcher as WorkflowService
 
 /**
  * This class is the glue between callers and the instance of WorkflowApiClient
@@ -17,8 +18,8 @@ class AssignmentWorkflowProvider(
      */
     override fun provideWorkflowService(): WorkflowService {
         return WorkflowApiClient(
-            repo = repo,
-            params = params
+            repository = repo,
+            requestParams = params
         )
     }
 }

@@ -10,6 +10,6 @@ internal object RelatedNameMapper : (RelatedToEntity) -> CharSequence {
      * Returns name unchanged and takes no other field into account.
      */
     override fun invoke(item: RelatedToEntity): CharSequence {
-        return item.name
+        return item.getName()
     }
 }

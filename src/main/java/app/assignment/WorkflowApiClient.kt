@@ -47,7 +47,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlin.jvm.internal.Ref
 import java.util.TimeZone
-import inbox.UnreadCounts
+import workflowdata.UnreadCounts
 import workflow.WorkflowFeatureApi.WorkflowRecipientType
 import workflow.WorkflowFeatureApi.WorkflowStatus
 import workflow.WorkflowFeatureApi.WorkflowUserType
@@ -87,18 +87,18 @@ class WorkflowApiClient(
      */
     override suspend fun isFeatureEnabled(): Boolean =
         repository.getWorkflowPermissions(
-            WorkflowRequestBody(requestParams.sessionHashKeyValue, requestParams.sportIdValue, null)
-        )?.data?.skillEvalAssignments == true
+            WorkflowRequestBody(requestParams.SessionHashKey, requestParams.SportId, null)
+        )?.data?.SkillEvalAssignments == true
 
     override suspend fun getKeyValueLists(status: WorkflowStatus): Pair<Boolean, Pair<List<KeyValueEntity>?, List<KeyValueEntity>?>?> {
         // The flag sent is true only for the Ongoing status. A missing response gives (false,
         // null), and missing data gives a null lists pair even when isSuccess is true.
         val resp = repository.getFilters(
-            FilterRequestBody(requestParams.sessionHashKeyValue, status == WorkflowStatus.Ongoing)
+            FilterRequestBody(requestParams.SessionHashKey, status == WorkflowStatus.Ongoing)
         ) ?: return Pair(false, null)
         return Pair(
-            resp.successInfo?.isSuccess ?: false,
-            resp.data?.let { Pair(it.sports, it.workflows) }
+            resp.SuccessInfo?.isSuccess ?: false,
+            resp.Data?.let { Pair(it.Sports, it.Workflows) }
         )
     }
 
@@ -108,17 +108,17 @@ class WorkflowApiClient(
         // The sport filter is sent only when Evaluation is among the requested action types.
         // Otherwise the filter is null.
         val featureFilterId = if (WorkflowRecipientType.Evaluation in actionTypes) {
-            requestParams.sportIdValue
+            requestParams.SportId
         } else null
         val resp = repository.getDigitalWorkflow(
             GetDigitalWorkflowRequestBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                featureFilterId = featureFilterId,
-                actionTypes = actionTypes.map { it.code }
+                SessionHashKey = requestParams.SessionHashKey,
+                SportId = featureFilterId,
+                WorkflowTypes = actionTypes.map { it.code }
             )
         ) ?: return Triple(false, null, null)
         // When a response arrives, the list is never null. Missing data becomes an empty list.
-        return Triple(resp.successInfo?.isSuccess ?: false, resp.successInfo?.message, resp.data ?: emptyList())
+        return Triple(resp.SuccessInfo?.isSuccess ?: false, resp.SuccessInfo?.message, resp.Data ?: emptyList())
     }
 
     override suspend fun getWorkflowDetails(
@@ -126,15 +126,15 @@ class WorkflowApiClient(
     ): Triple<Boolean, String?, WorkflowShortEntity?> {
         val resp = repository.startWorkflow(
             StartWorkflowBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                workflowId = workflowId,
-                assigneeName = assigneeName,
-                assigneeType = assigneeType,
-                timezoneOffsetMinutes = getSortOrder(),
-                installationId = SessionStore.orgId.takeIf { it > 0 }
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowId = workflowId,
+                WorkflowName = assigneeName,
+                Comment = assigneeType,
+                TimezoneOffset = getSortOrder(),
+                SportId = SessionStore.orgId.takeIf { it > 0 }
             )
         ) ?: return Triple(false, null, null)
-        return Triple(resp.successInfo?.isSuccess ?: false, resp.successInfo?.message, resp.data)
+        return Triple(resp.SuccessInfo?.isSuccess ?: false, resp.SuccessInfo?.message, resp.Data)
     }
 
     /**
@@ -146,34 +146,34 @@ class WorkflowApiClient(
         statuses: List<WorkflowRecipientType>?
     ): Int = repository.getRenreTiaCount(
         RenreTiaItemsCountQueryBody(
-            sessionHashKey = requestParams.sessionHashKeyValue,
-            sportId = requestParams.sportIdValue,
-            queryStatus = status.code,
-            actionTypes = (statuses ?: defaultActionTypes).map { it.code }
+            SessionHashKey = requestParams.SessionHashKey,
+            SportId = requestParams.SportId,
+            RequestedFolder = status.code,
+            WorkflowTypes = (statuses ?: defaultActionTypes).map { it.code }
         )
-    )?.data?.count ?: 0
+    )?.Data?.Count ?: 0
 
     override suspend fun getEvaluationList(
         status: WorkflowStatus, page: Int, pageSize: Int, query: String, assignedTo: Boolean
     ): Pair<Paging?, EvaluationData?>? {
         val resp = repository.getRenreTia(
             RenreTiaQueryBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                queryFormCategoryIds = if (assignedTo) emptyList() else listOf(requestParams.sportIdValue),
-                queryStatus = status.code,
-                isEvaluation = true,
-                queryName = query,
-                queryStudentIds = emptyList(),
-                queryActionTypes = listOf(WorkflowRecipientType.Evaluation.code),
-                pageIndex = page,
-                pageSize = pageSize,
-                queryAssigneeId = requestParams.assigneeIdValue,
-                queryAssigneeType = requestParams.assigneeTypeValue
+                SessionHashKey = requestParams.SessionHashKey,
+                SportIds = if (assignedTo) emptyList() else listOf(requestParams.SportId),
+                RequestedFolder = status.code,
+                IsDescOrderDueDate = true,
+                SearchText = query,
+                WorkflowIds = emptyList(),
+                WorkflowTypes = listOf(WorkflowRecipientType.Evaluation.code),
+                PageIndex = page,
+                PageSize = pageSize,
+                AssigneeId = requestParams.AssigneeId,
+                AssigneeType = requestParams.AssigneeType
             )
         ) ?: return null
         // A missing response returns null for the whole pair, while paging or data inside a
         // present response may still be null.
-        return Pair(resp.paging, resp.toInboxPage())
+        return Pair(resp.Paging, resp.toInboxPage())
     }
 
     override suspend fun getFormLibrary(
@@ -182,19 +182,19 @@ class WorkflowApiClient(
     ): Pair<Boolean, LibraryQueryResponseData?> {
         val resp = repository.getLibraryQuery(
             LibraryQueryRequestBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                formCategoryId = SessionStore.orgId.takeIf { it != -1 },
-                actionTypes = defaultActionTypes.map { it.code },
-                isSportSpecific = true,
-                pageIndex = pageIndex,
-                pageSize = pageSize,
-                formCategoryIds = formCategoryId,
-                formName = formName,
-                lastUpdatedDate = lastUpdatedDate,
-                sortOrder = sortOrder
+                SessionHashKey = requestParams.SessionHashKey,
+                SportId = SessionStore.orgId.takeIf { it != -1 },
+                WorkflowTypeIds = defaultActionTypes.map { it.code },
+                WorkflowOnly = true,
+                PageIndex = pageIndex,
+                PageSize = pageSize,
+                CategoryId = formCategoryId,
+                SearchText = formName,
+                SortColumn = lastUpdatedDate,
+                SortOrder = sortOrder
             )
         ) ?: return Pair(false, null)
-        return Pair(resp.successInfo?.isSuccess ?: false, resp.data)
+        return Pair(resp.SuccessInfo?.isSuccess ?: false, resp.Data)
     }
 
     override suspend fun getFormList(
@@ -206,22 +206,22 @@ class WorkflowApiClient(
         // through the safe calls and toInboxItems.
         val resp = repository.getRenreTia(
             RenreTiaQueryBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                queryFormCategoryIds = rosterGroupIds,
-                queryStatus = status.code,
-                isEvaluation = assignedTo,
-                queryName = query,
-                queryStudentIds = studentIds,
-                queryActionTypes = (actionTypes ?: defaultActionTypes).map { it.code },
-                pageIndex = pageIndex,
-                pageSize = pageSize,
-                queryAssigneeId = requestParams.assigneeIdValue,
-                queryAssigneeType = requestParams.assigneeTypeValue
+                SessionHashKey = requestParams.SessionHashKey,
+                SportIds = rosterGroupIds,
+                RequestedFolder = status.code,
+                IsDescOrderDueDate = assignedTo,
+                SearchText = query,
+                WorkflowIds = studentIds,
+                WorkflowTypes = (actionTypes ?: defaultActionTypes).map { it.code },
+                PageIndex = pageIndex,
+                PageSize = pageSize,
+                AssigneeId = requestParams.AssigneeId,
+                AssigneeType = requestParams.AssigneeType
             )
         )
         return Triple(
-            resp?.successInfo?.isSuccess ?: false,
-            resp?.paging,
+            resp?.SuccessInfo?.isSuccess ?: false,
+            resp?.Paging,
             resp.toInboxItems()
         )
     }
@@ -236,17 +236,17 @@ class WorkflowApiClient(
     ): Pair<Boolean, String> {
         val resp = repository.approveProcess(
             ProcessApproveBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                workflowJWT = workflowJwt,
-                actionCode = actionCode,
-                submittedData = comment,
-                timezoneOffsetMinutes = getSortOrder(),
-                approveFormItems = approveItems
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowJWT = workflowJwt,
+                SportId = actionCode,
+                Comment = comment,
+                TimezoneOffset = getSortOrder(),
+                RequestNodes = approveItems
             )
         ) ?: return Pair(false, "")
         // The token from this response replaces the stored one, and an absent token clears it.
-        workflowJwt = resp.workflowJWT ?: ""
-        return Pair(resp.successInfo?.isSuccess ?: false, resp.successInfo?.message ?: "")
+        workflowJwt = resp.WorkflowJWT ?: ""
+        return Pair(resp.SuccessInfo?.isSuccess ?: false, resp.SuccessInfo?.message ?: "")
     }
 
     override suspend fun processEvaluations(
@@ -255,19 +255,19 @@ class WorkflowApiClient(
         // Each pair becomes a RejectEntity built from (first, second) in that order.
         val resp = repository.rejectProcess(
             ProcessRejectBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                workflowJWT = workflowJwt,
-                actionCode = actionCode,
-                submittedData = comment,
-                timezoneOffsetMinutes = getSortOrder(),
-                rejectFormItems = items.map { RejectEntity(it.first, it.second) }
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowJWT = workflowJwt,
+                SportId = actionCode,
+                Comment = comment,
+                TimezoneOffset = getSortOrder(),
+                RequestNodes = items.map { RejectEntity(it.first, it.second) }
             )
         )
         // Success here is the response's data flag, not successInfo. A missing response gives
         // false with an empty message.
         return Pair(
-            resp?.data ?: false,
-            resp?.successInfo?.message ?: ""
+            resp?.Data ?: false,
+            resp?.SuccessInfo?.message ?: ""
         )
     }
 
@@ -276,16 +276,16 @@ class WorkflowApiClient(
     ): Pair<Boolean, String> {
         val resp = repository.denyProcess(
             ProcessDenyBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                workflowJWT = workflowJwt,
-                actionCode = actionCode,
-                submittedData = comment,
-                timezoneOffsetMinutes = getSortOrder(),
-                denyFormItems = denyItems
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowJWT = workflowJwt,
+                SportId = actionCode,
+                Comment = comment,
+                TimezoneOffset = getSortOrder(),
+                RequestNodes = denyItems
             )
         ) ?: return Pair(false, "")
-        workflowJwt = resp.workflowJWT ?: ""
-        return Pair(resp.successInfo?.isSuccess ?: false, resp.successInfo?.message ?: "")
+        workflowJwt = resp.WorkflowJWT ?: ""
+        return Pair(resp.SuccessInfo?.isSuccess ?: false, resp.SuccessInfo?.message ?: "")
     }
 
     override suspend fun processReject(
@@ -293,16 +293,16 @@ class WorkflowApiClient(
     ): Pair<Boolean, String> {
         val resp = repository.rejectProcess(
             ProcessRejectBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                workflowJWT = workflowJwt,
-                actionCode = actionCode,
-                submittedData = comment,
-                timezoneOffsetMinutes = getSortOrder(),
-                rejectFormItems = rejectItems
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowJWT = workflowJwt,
+                SportId = actionCode,
+                Comment = comment,
+                TimezoneOffset = getSortOrder(),
+                RequestNodes = rejectItems
             )
         ) ?: return Pair(false, "")
-        workflowJwt = resp.workflowJWT ?: ""
-        return Pair(resp.successInfo?.isSuccess ?: false, resp.successInfo?.message ?: "")
+        workflowJwt = resp.WorkflowJWT ?: ""
+        return Pair(resp.SuccessInfo?.isSuccess ?: false, resp.SuccessInfo?.message ?: "")
     }
 
     override suspend fun getReassignData(
@@ -310,13 +310,13 @@ class WorkflowApiClient(
     ): Pair<Boolean, ReassignDataEntity?> {
         val resp = repository.reassignData(
             ReassignDataBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                workflowInstanceId = workflowInstanceId
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowId = workflowInstanceId
             )
         ) ?: return Pair(false, null)
         // Fetching reassign data seeds the token that reassignWorkflow later sends.
-        workflowJwt = resp.workflowJWT ?: ""
-        return Pair(resp.successInfo?.isSuccess ?: false, resp.data)
+        workflowJwt = resp.WorkflowJWT ?: ""
+        return Pair(resp.SuccessInfo?.isSuccess ?: false, resp.Data)
     }
 
     override suspend fun reassignWorkflow(
@@ -325,18 +325,18 @@ class WorkflowApiClient(
     ): Pair<Boolean, String> {
         val resp = repository.reassignProcess(
             ProcessReassignBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                workflowJWT = workflowJwt,
-                submittedData = comment,
-                timezoneOffsetMinutes = getSortOrder(),
-                workflowInstanceId = workflowInstanceId,
-                assigneeId = assigneeId,
-                assigneeType = assigneeType,
-                reassignFormItems = approveItems
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowJWT = workflowJwt,
+                Comment = comment,
+                TimezoneOffset = getSortOrder(),
+                WorkflowId = workflowInstanceId,
+                DestWorkflowNodeId = assigneeId,
+                Assignee = assigneeType,
+                RequestNodes = approveItems
             )
         ) ?: return Pair(false, "")
-        workflowJwt = resp.workflowJWT ?: ""
-        return Pair(resp.successInfo?.isSuccess ?: false, resp.successInfo?.message ?: "")
+        workflowJwt = resp.WorkflowJWT ?: ""
+        return Pair(resp.SuccessInfo?.isSuccess ?: false, resp.SuccessInfo?.message ?: "")
     }
 
     override suspend fun createWorkflow(
@@ -345,7 +345,7 @@ class WorkflowApiClient(
         // Arguments are positional, so their order must match AlviRixBody's constructor.
         val resp = repository.alviRix(
             AlviRixBody(
-                requestParams.sessionHashKeyValue,
+                requestParams.SessionHashKey,
                 SessionStore.orgId.takeIf { it > 0 },
                 workflowId,
                 assignmentNote,
@@ -355,7 +355,7 @@ class WorkflowApiClient(
                 AssignedUserBody(assignedUserId, userType)
             )
         ) ?: return Triple(false, null, null)
-        return Triple(resp.successInfo?.isSuccess ?: false, resp.successInfo?.message, resp.data)
+        return Triple(resp.SuccessInfo?.isSuccess ?: false, resp.SuccessInfo?.message, resp.Data)
     }
 
     override suspend fun cancelWorkflows(
@@ -363,12 +363,12 @@ class WorkflowApiClient(
     ): Pair<Boolean, String> {
         val resp = repository.deleteWorkflowList(
             WorkflowRequestBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                sportId = requestParams.sportIdValue,
-                deleteBody = DeleteBody(
-                    instanceNodeIds = instanceNodeIds,
-                    cancellationNote = cancellationNote,
-                    timezoneOffsetMinutes = getSortOrder()
+                sessionHashKey = requestParams.SessionHashKey,
+                sportId = requestParams.SportId,
+                data = DeleteBody(
+                    WorkflowInstanceIds = instanceNodeIds,
+                    Comment = cancellationNote,
+                    TimezoneOffset = getSortOrder()
                 )
             )
         )
@@ -377,18 +377,18 @@ class WorkflowApiClient(
         return Pair(resp?.data ?: false, resp?.successInfo?.message ?: "")
     }
 
-    override suspend fun getInstanceNodesTotalCount(
+    override suspend fun startWorkflows(
         workflowId: Int, assigneeType: WorkflowUserType,
         actionTypes: List<WorkflowRecipientType>
     ): Triple<Boolean, String?, Pair<Int, Int>?> {
         val resp = repository.getInstanceNodesTotalCount(
             GetInstanceNodesTotalCountRequestBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                sportId = SessionStore.sportId,
-                installationId = SessionStore.installationId,
-                workflowId = workflowId,
-                assigneeType = assigneeType.code,
-                actionTypes = actionTypes.map { it.code }
+                SessionHashKey = requestParams.SessionHashKey,
+                InstitutionId = SessionStore.orgId,
+                AcademicYearId = SessionStore.sportId,
+                AssigneeId = workflowId,
+                AssigneeType = assigneeType.code,
+                WorkflowTypes = actionTypes.map { it.code }
             )
         ) ?: return Triple(false, null, null)
 
@@ -396,11 +396,11 @@ class WorkflowApiClient(
         // a response exists, with each count defaulting to 0, so check the flag before trusting
         // the counts.
         return Triple(
-            resp.data != null && resp.successInfo?.isSuccess == true,
-            resp.successInfo?.message,
+            resp.Data != null && resp.SuccessInfo?.isSuccess == true,
+            resp.SuccessInfo?.message,
             Pair(
-                resp.data?.countModel?.ongoingCount ?: 0,
-                resp.data?.countModel?.finishedCount ?: 0
+                resp.Data?.CountModel?.OngoingCount ?: 0,
+                resp.Data?.CountModel?.FinishedCount ?: 0
             )
         )
     }
@@ -408,13 +408,13 @@ class WorkflowApiClient(
     override suspend fun getFormCategories(): Pair<Boolean, List<FormCategoryEntity>?> {
         val resp = repository.getFormCategories(
             GetFormCategoriesBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                formCategoryId = SessionStore.orgId.takeIf { it != -1 },
-                environmentId = SessionStore.environmentId
+                SessionHashKey = requestParams.SessionHashKey,
+                SportId = SessionStore.orgId.takeIf { it != -1 },
+                UserTypeCode = SessionStore.userType
             )
         ) ?: return Pair(false, null)
         // When a response arrives, missing data becomes an empty list, not null.
-        return Pair(resp.successInfo?.isSuccess ?: false, resp.data ?: emptyList())
+        return Pair(resp.SuccessInfo?.isSuccess ?: false, resp.Data ?: emptyList())
     }
 
     override suspend fun assignDigitalWorkflows(
@@ -426,23 +426,23 @@ class WorkflowApiClient(
         // missing.
         val resp = repository.validateStartWorkflows(
             StartWorkflowsBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                assignToIds = assignToIds,
-                studentIds = studentIds,
-                workflowId = workflowId,
-                timezoneOffsetMinutes = getSortOrder(),
-                note = note,
-                installationId = SessionStore.orgId.takeIf { it > 0 },
-                assignToUserEmails = assignToUserEmails
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowIds = assignToIds,
+                AssigneeIds = studentIds,
+                AssigneeType = workflowId,
+                TimezoneOffset = getSortOrder(),
+                Comment = note,
+                SportId = SessionStore.orgId.takeIf { it > 0 },
+                AssigneeEmails = assignToUserEmails
             )
         ) ?: return Triple(Pair(false, null), false, null)
         return Triple(
             Pair(
-                resp.data != null && resp.successInfo?.isSuccess == true,
-                resp.successInfo?.message
+                resp.Data != null && resp.SuccessInfo?.isSuccess == true,
+                resp.SuccessInfo?.message
             ),
-            resp.data?.isValid ?: false,
-            resp.data?.items
+            resp.Data?.IsValid ?: false,
+            resp.Data?.Items
         )
     }
 
@@ -451,16 +451,16 @@ class WorkflowApiClient(
     ): Pair<Boolean, String?> {
         val resp = repository.startWorkflows(
             StartWorkflowsBody(
-                sessionHashKey = requestParams.sessionHashKeyValue,
-                assignToIds = assignToIds,
-                studentIds = studentIds,
-                workflowId = workflowId,
-                timezoneOffsetMinutes = getSortOrder(),
-                note = note,
-                installationId = SessionStore.orgId.takeIf { it > 0 }
+                SessionHashKey = requestParams.SessionHashKey,
+                WorkflowIds = assignToIds,
+                AssigneeIds = studentIds,
+                AssigneeType = workflowId,
+                TimezoneOffset = getSortOrder(),
+                Comment = note,
+                SportId = SessionStore.orgId.takeIf { it > 0 }
             )
         )
-        return Pair(resp?.successInfo?.isSuccess ?: false, resp?.successInfo?.message)
+        return Pair(resp?.SuccessInfo?.isSuccess ?: false, resp?.SuccessInfo?.message)
     }
 
     /**
@@ -495,23 +495,23 @@ class WorkflowApiClient(
      * Null response data yields EvaluationData wrapping null, not an empty list.
      */
     private fun RenreTiaListResponse.toInboxPage(): EvaluationData =
-        EvaluationData(data?.map { item ->
+        EvaluationData(Data?.map { item ->
             EvaluationListItemData(
-                workflowInstanceId = item.workflowInstanceId,
-                workflowInstanceNodeId = item.workflowInstanceNodeId,
-                sportId = item.sportId,
-                assigneeName = "${item.assigneeFirstName} ${item.assigneeLastName}",
-                workflowName = "${item.workflowName} - ${item.workflowInstanceNodeName}",
-                timeSpent = "",
-                headshotURL = item.assigneeHeadshot,
-                evaluationName = item.relatedTos?.joinToString(transform = RelatedNameMapper) ?: "",
-                dueDate = item.dueDate?.let { formatDate(it) } ?: "",
-                status = item.nodeStatusName ?: "",
-                lastUpdatedUserName = item.lastUpdatedUserName ?: "",
-                lastUpdatedDate = formatDate(item.lastUpdatedDt),
-                assignedDate = formatDate(item.assignedDt),
-                notes = item.workflowInstanceNodeName ?: "",
-                type = FormNodeType.from(item.instanceNodeActionType) ?: FormNodeType.Filling
+                iid = item.WorkflowInstanceId,
+                nid = item.WorkflowInstanceNodeId,
+                sid = item.SportId,
+                title = "${item.AssigneeFirstName} ${item.AssigneeLastName}",
+                summary = "${item.WorkflowName} - ${item.WorkflowInstanceNodeName}",
+                time = "",
+                avatar = item.AssigneeHeadshot,
+                evaluatedBy = item.RelatedTos?.joinToString(transform = RelatedNameMapper) ?: "",
+                dueBy = item.DueDate?.let { formatDate(it) } ?: "",
+                status = item.NodeStatusName ?: "",
+                lastUpdated = item.LastUpdatedUserName ?: "",
+                editBy = formatDate(item.LastUpdatedDt),
+                assignedOn = formatDate(item.AssignedDt),
+                nodeName = item.WorkflowInstanceNodeName ?: "",
+                nodeType = FormNodeType.fromCode(item.InstanceNodeActionType) ?: FormNodeType.Filling
             )
         })
 
@@ -520,21 +520,21 @@ class WorkflowApiClient(
      * response or null data yields null, not an empty list.
      */
     private fun RenreTiaListResponse?.toInboxItems(): List<FormListItemData>? =
-        this?.data?.map { item ->
+        this?.Data?.map { item ->
             FormListItemData(
-                workflowInstanceId = item.workflowInstanceId,
-                workflowInstanceNodeId = item.workflowInstanceNodeId,
-                sportId = item.sportId,
-                formName = item.formName ?: "",
-                type = FormNodeType.from(item.instanceNodeActionType) ?: FormNodeType.Filling,
-                workflowName = item.workflowName,
-                assigneeName = item.sportName,
-                workflowStepName = item.workflowInstanceNodeName ?: "",
-                status = NodeStatus.from(item.nodeStatus ?: -1) ?: NodeStatus.NotStart,
-                createdBy = item.assigneeName ?: "",
-                dueDate = item.dueDate,
-                workflowId = item.workflowId,
-                workflowNodeId = item.workflowNodeId
+                iid = item.WorkflowInstanceId,
+                nid = item.WorkflowInstanceNodeId,
+                sid = item.SportId,
+                formName = item.FormName ?: "",
+                nodeType = FormNodeType.fromCode(item.InstanceNodeActionType) ?: FormNodeType.Filling,
+                workflowName = item.WorkflowName,
+                sportName = item.SportName,
+                nodeName = item.WorkflowInstanceNodeName ?: "",
+                nodeStatus = NodeStatus.fromCode(item.NodeStatus ?: -1) ?: NodeStatus.NotStart,
+                relatedTo = item.AssigneeName ?: "",
+                dueDate = item.DueDate,
+                workflowId = item.WorkflowId,
+                workflowNodeId = item.WorkflowNodeId
             )
         }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.evaluation.data.EvaluationData;
 import app.evaluation.data.FormListItemData;
 
-import counts.UnreadCounts;
+import workflowdata.UnreadCounts;
 
 import jumpforward.feature.workflow.data.entity.ApproveEntity;
 import jumpforward.feature.workflow.data.entity.AssigneeEmail;

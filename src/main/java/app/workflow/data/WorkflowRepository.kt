@@ -16,8 +16,8 @@ import jumpforward.feature.workflow.data.entity.GetFormCategoriesBody
 import jumpforward.feature.workflow.data.entity.GetFormCategoriesResponse
 import jumpforward.feature.workflow.data.entity.GetInstanceNodesTotalCountRequestBody
 import jumpforward.feature.workflow.data.entity.GetInstanceNodesTotalCountResponse
-import jumpforward.feature.workflow.data.entity.IJwtRequestBody
-import jumpforward.feature.workflow.data.entity.IJwtResponseBody
+import jumpforward.feature.evaluationinbox.data.entity.IJwtRequestBody
+import jumpforward.feature.evaluationinbox.data.entity.IJwtResponseBody
 import jumpforward.feature.workflow.data.entity.LibraryQueryRequestBody
 import jumpforward.feature.workflow.data.entity.LibraryQueryResponse
 import jumpforward.feature.workflow.data.entity.ProcessApproveBody
@@ -73,57 +73,57 @@ class WorkflowRepository(
     /**
      * The pass-through calls below attach no tokens and capture none from their responses.
      */
-    suspend fun alviRix(body: AlviRixBody): AlviRixResponse =
-        dataSource.alviRix(body)
+    suspend fun alviRix(body: AlviRixBody): AlviRixResponse? =
+        dataSource.assignDigitalWorkflow(body)
 
     suspend fun deleteWorkflowList(body: WorkflowRequestBody<DeleteBody>): WorkflowResponse<Boolean>? =
-        invokeWithJwt(body) { dataSource.deleteWorkflowList(it) }
+        invokeWithJwt(body) { dataSource.deleteEvaluationTasks(it) }
 
-    suspend fun getDigitalWorkflow(body: GetDigitalWorkflowRequestBody): GetDigitalWorkflowResponse =
-        dataSource.getDigitalWorkflow(body)
+    suspend fun getDigitalWorkflow(body: GetDigitalWorkflowRequestBody): GetDigitalWorkflowResponse? =
+        dataSource.getDigitalWorkflows(body)
 
-    suspend fun getFormCategories(body: GetFormCategoriesBody): GetFormCategoriesResponse =
+    suspend fun getFormCategories(body: GetFormCategoriesBody): GetFormCategoriesResponse? =
         dataSource.getFormCategories(body)
 
-    suspend fun getRenreTiaCount(body: RenreTiaItemsCountQueryBody): RenreTiaCountResponse =
-        dataSource.getRenreTiaCount(body)
+    suspend fun getRenreTiaCount(body: RenreTiaItemsCountQueryBody): RenreTiaCountResponse? =
+        dataSource.getRenreTiaItemsCount(body)
 
-    suspend fun getFilters(body: FilterRequestBody): FiltersListResponse =
-        dataSource.getFilters(body)
+    suspend fun getFilters(body: FilterRequestBody): FiltersListResponse? =
+        dataSource.getRenreTiaFilterOptions(body)
 
-    suspend fun getLibraryQuery(body: LibraryQueryRequestBody): LibraryQueryResponse =
-        dataSource.getLibraryQuery(body)
+    suspend fun getLibraryQuery(body: LibraryQueryRequestBody): LibraryQueryResponse? =
+        dataSource.getFormLibraryItemsByCategoryId(body)
 
-suspend fun reassignData(body: ReassignDataBody): ReassignDataResponse = dataSource.reassignData(body)
+suspend fun reassignData(body: ReassignDataBody): ReassignDataResponse? = dataSource.getReassignData(body)
 
-suspend fun getInstanceNodesTotalCount(body: GetInstanceNodesTotalCountRequestBody): GetInstanceNodesTotalCountResponse =
+suspend fun getInstanceNodesTotalCount(body: GetInstanceNodesTotalCountRequestBody): GetInstanceNodesTotalCountResponse? =
         dataSource.getInstanceNodesTotalCount(body)
 
-    suspend fun getRenreTia(body: RenreTiaQueryBody): RenreTiaListResponse =
+    suspend fun getRenreTia(body: RenreTiaQueryBody): RenreTiaListResponse? =
         dataSource.getRenreTia(body)
 
     suspend fun getWorkflowPermissions(body: WorkflowRequestBody<WorkflowPermissionEntity>): WorkflowResponse<WorkflowPermissionEntity>? =
-        invokeWithJwt(body) { dataSource.getWorkflowPermissions(it) }
+        invokeWithJwt(body) { dataSource.getEvaluationPermissions(it) }
 
-    suspend fun approveProcess(body: ProcessApproveBody): ActionResponse =
-        dataSource.approveProcess(body)
+    suspend fun approveProcess(body: ProcessApproveBody): ActionResponse? =
+        dataSource.processApprove(body)
 
-    suspend fun denyProcess(body: ProcessDenyBody): ActionResponse =
-        dataSource.denyProcess(body)
+    suspend fun denyProcess(body: ProcessDenyBody): ActionResponse? =
+        dataSource.processDecline(body)
 
-    suspend fun reassignProcess(body: ProcessReassignBody): ActionResponse =
-        dataSource.reassignProcess(body)
+    suspend fun reassignProcess(body: ProcessReassignBody): ActionResponse? =
+        dataSource.processReassign(body)
 
-    suspend fun rejectProcess(body: ProcessRejectBody): ActionResponse =
-        dataSource.rejectProcess(body)
+    suspend fun rejectProcess(body: ProcessRejectBody): ActionResponse? =
+        dataSource.processReject(body)
 
-    suspend fun startWorkflow(body: StartWorkflowBody): StartWorkflowResponse =
-        dataSource.startWorkflow(body)
+    suspend fun startWorkflow(body: StartWorkflowBody): StartWorkflowResponse? =
+        dataSource.startSingleDigitalWorkflow(body)
 
-    suspend fun startWorkflows(body: StartWorkflowsBody): StartWorkflowsResponse =
-        dataSource.startWorkflows(body)
+    suspend fun startWorkflows(body: StartWorkflowsBody): StartWorkflowsResponse? =
+        dataSource.startDigitalWorkflows(body)
 
-    suspend fun validateStartWorkflows(body: StartWorkflowsBody): StartWorkflowsValidationResponse =
-        dataSource.validateStartWorkflows(body)
+    suspend fun validateStartWorkflows(body: StartWorkflowsBody): StartWorkflowsValidationResponse? =
+        dataSource.startWorkflowsWithValidation(body)
 
 }

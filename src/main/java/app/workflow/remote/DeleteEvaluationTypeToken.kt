@@ -1,7 +1,7 @@
 package app.workflow.remote
 
 import jumpforward.feature.workflow.data.entity.WorkflowResponse
-import xk.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * A named subclass keeps its type arguments in its superclass signature, readable at run time.

@@ -2,7 +2,7 @@ package app.workflow.remote
 
 import jumpforward.feature.workflow.data.entity.WorkflowPermissionEntity
 import jumpforward.feature.workflow.data.entity.WorkflowResponse
-import xk.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Subclassing records WorkflowResponse<WorkflowPermissionEntity> in the superclass signature,

@@ -36,9 +36,9 @@ import jumpforward.feature.workflow.data.entity.StartWorkflowsValidationResponse
 import jumpforward.feature.workflow.data.entity.WorkflowPermissionEntity
 import jumpforward.feature.workflow.data.entity.WorkflowRequestBody
 import jumpforward.feature.workflow.data.entity.WorkflowResponse
-import qk.e_2
-import qk.m_2
-import xk.a_2
+import com.google.gson.Gson as e_2
+import com.google.gson.JsonObject as m_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Every override posts its body to one fixed endpoint and decodes the reply into that method's
@@ -47,8 +47,8 @@ import xk.a_2
 class WorkflowRemoteDataSource(private val context: Context, private val apiHelper: ApiHelper) : AssignmentDataSource {
 
     // Sends the body as a JSON tree and converts the JSON reply into the given class
-    private suspend fun <T, R> postRequest(url: String?, body: T, responseClass: Class<R>): R? {
-        val gsonBody = e_2().K(body).P()
+    private suspend fun <T, R> postRequest(url: String, body: T, responseClass: Class<R>): R? {
+        val gsonBody = e_2().toJsonTree(body).asJsonObject
         val request = ApiRequest2(
             url,
             gsonBody,
@@ -57,29 +57,29 @@ class WorkflowRemoteDataSource(private val context: Context, private val apiHelp
 
         // The request asks for an m_2 reply, so it is cast back to m_2; a reply of any other type
         // throws ClassCastException.
-        val response = apiHelper.makeRequest(context, request) as m_2?
+        val response = apiHelper.execute(context, request) as m_2?
 
-        return e_2().o(response, responseClass)
+        return e_2().fromJson(response, responseClass)
     }
 
     // Same as postRequest, for generic replies described by a type token
     private suspend fun <T, R> postTypedRequest(
-        url: String?,
+        url: String,
         body: T,
         requestToken: a_2<R>
     ): R? {
         // A Class object cannot carry type arguments, since they are erased. Replies such as
         // WorkflowResponse<Boolean> therefore need the token's type instead of a Class.
-        val gsonBody = e_2().K(body).P()
+        val gsonBody = e_2().toJsonTree(body).asJsonObject
         val request = ApiRequest2(
             url,
             gsonBody,
             m_2::class.java
         )
 
-        val response = apiHelper.makeRequest(context, request) as m_2?
+        val response = apiHelper.execute(context, request) as m_2?
 
-        return e_2().p<R>(response, requestToken.type)
+        return e_2().fromJson<R>(response, requestToken.type)
     }
 
     /**

@@ -16,8 +16,8 @@ import app.alvirix.CannotAssignFormsDialog
 import app.alvirix.WorkflowPickerPopup
 import app.base.FlowBuilder
 import app.base.LifecycleProvider
-import counts.UnreadCounts
-import counts.WorkflowCounts
+import workflowdata.UnreadCounts
+import workflowdata.FilterSelection as WorkflowCounts
 import app.workflow.EvaluationInboxFragment
 import app.form.MenuItemType
 import app.renretia.RenreTiaFragment

@@ -4,6 +4,6 @@ interface IJwtRequestBody {
     /**
      * Mutable so both tokens can be set after the body is built.
      */
-    var digitalFormJWT: String
-    var workflowJWT: String
+    var digitalFormJWT: String?
+    var workflowJWT: String?
 }

@@ -5,7 +5,7 @@ import jumpforward.foundation.network.data.BaseModels
 /**
  * Data defaults to null when omitted, but SuccessInfo has no default and must be passed.
  */
-internal data class GetDigitalWorkflowResponse(
+data class GetDigitalWorkflowResponse(
     val Data: List<DigitalWorkflowEntity>? = null,
     val SuccessInfo: BaseModels.SuccessInfo?
 )

@@ -4,7 +4,7 @@ package jumpforward.feature.workflow.data.entity
  * Only SessionHashKey is required; WorkflowOnly defaults to true, SportId and UserTypeCode to
  * null.
  */
-internal data class GetFormCategoriesBody(
+data class GetFormCategoriesBody(
     val SessionHashKey: String,
     val SportId: Int? = null,
     val UserTypeCode: Int? = null,

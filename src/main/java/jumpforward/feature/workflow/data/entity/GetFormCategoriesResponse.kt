@@ -5,7 +5,7 @@ import jumpforward.foundation.network.data.BaseModels
 /**
  * Unlike GetDigitalWorkflowResponse, Data has no default here, so it must be passed, even if null.
  */
-internal data class GetFormCategoriesResponse(
+data class GetFormCategoriesResponse(
     val Data: List<FormCategoryEntity>?,
     val SuccessInfo: BaseModels.SuccessInfo?
 )

@@ -3,7 +3,7 @@ package jumpforward.feature.workflow.data.entity
 /**
  * Every field is required: none is nullable or has a default value.
  */
-internal data class GetInstanceNodesTotalCountRequestBody(
+data class GetInstanceNodesTotalCountRequestBody(
     val SessionHashKey: String,
     val InstitutionId: Int,
     val AcademicYearId: Int,

@@ -5,7 +5,7 @@ import jumpforward.foundation.network.data.BaseModels
 /**
  * Data is nullable, so CountModel can be reached only after a null check.
  */
-internal data class GetInstanceNodesTotalCountResponse(
+data class GetInstanceNodesTotalCountResponse(
     val Data: GetInstanceNodesTotalCountResponseData?,
     val SuccessInfo: BaseModels.SuccessInfo?
 )
