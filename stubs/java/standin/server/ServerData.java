@@ -72,6 +72,11 @@ public final class ServerData {
     public final Map<Integer, User> usersById = new ConcurrentHashMap<>();
     /** The institution's prospects (recruits), each with its SportId, in the seed's order. */
     public final List<JsonObject> prospects = new ArrayList<>();
+    /**
+     * The form items (workflow instances) of the form inbox: each of one sport and workflow type,
+     * with the user its current step waits on, who started it, who took part and its status.
+     */
+    public final List<JsonObject> formItems = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
@@ -105,6 +110,9 @@ public final class ServerData {
             User user = new User(e.getAsJsonObject());
             usersByLogin.put(user.loginId.toLowerCase(), user);
             usersById.put(user.userId, user);
+        }
+        if (seed.has("FormItems")) {
+            seed.getAsJsonArray("FormItems").forEach(e -> formItems.add(e.getAsJsonObject()));
         }
         if (seed.has("Prospects")) {
             for (JsonElement e : seed.getAsJsonArray("Prospects")) {

@@ -115,6 +115,7 @@ public final class StandInServer {
         CalendarEndpoints.register(this);
         ProspectsEndpoints.register(this);
         RosterEndpoints.register(this);
+        WorkflowEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
