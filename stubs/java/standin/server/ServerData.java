@@ -76,6 +76,11 @@ public final class ServerData {
     public final List<JsonObject> clubs = new ArrayList<>();
     public final List<JsonObject> schools = new ArrayList<>();
     public final List<JsonObject> studentAthletes = new ArrayList<>();
+    /**
+     * The form items (workflow instances) of the form inbox: each of one sport and workflow type,
+     * with the user its current step waits on, who started it, who took part and its status.
+     */
+    public final List<JsonObject> formItems = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
@@ -109,6 +114,9 @@ public final class ServerData {
             User user = new User(e.getAsJsonObject());
             usersByLogin.put(user.loginId.toLowerCase(), user);
             usersById.put(user.userId, user);
+        }
+        if (seed.has("FormItems")) {
+            seed.getAsJsonArray("FormItems").forEach(e -> formItems.add(e.getAsJsonObject()));
         }
         if (seed.has("Prospects")) {
             for (JsonElement e : seed.getAsJsonArray("Prospects")) {

@@ -176,6 +176,7 @@ public final class StandInServer {
         RosterEndpoints.register(this);
         DepartmentEndpoints.register(this);
         ChatEndpoints.register(this, seedData);
+        WorkflowEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
