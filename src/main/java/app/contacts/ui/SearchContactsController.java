@@ -108,7 +108,7 @@ public class SearchContactsController {
         dataSource.onContactToggled(item);
 
         // Picking a result ends the search, and the source is told so.
-        searchView.closeSearch();
+        searchView.deActive();
         dataSource.onSearchStateChanged(false);
     }
 
@@ -155,9 +155,9 @@ public class SearchContactsController {
 
     public void setSearchActive(Boolean inIsActive) {
         if (inIsActive) {
-            searchView.openSearch();
+            searchView.active();
         } else {
-            searchView.closeSearch();
+            searchView.deActive();
         }
     }
 

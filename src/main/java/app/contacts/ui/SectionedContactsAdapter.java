@@ -26,7 +26,7 @@ import java.util.List;
  * any other T fails when a row binds.
  */
 @SuppressWarnings({"UnusedReturnValue"})
-public class SectionedContactsAdapter<T> extends adapters.SectionedListAdapter<T> {
+public class SectionedContactsAdapter<T> extends com.pelvivio.chat.thirdparty.external.PinnedHeaderListViewAdapter<T> {
     @SuppressWarnings("unused")
     public class ContactViewHolder {
         private TextView descriptionView;
@@ -54,8 +54,8 @@ public class SectionedContactsAdapter<T> extends adapters.SectionedListAdapter<T
         sectionIndexer = new AlphabetListView.AlphabetPositionListener() {
             @Override
             public int positionForLetter(String inSelectedLetter) {
-                if (sectionPositions != null && sectionPositions.containsKey(inSelectedLetter)) {
-                    return (Integer) sectionPositions.get(inSelectedLetter);
+                if (alphabetPositionMap != null && alphabetPositionMap.containsKey(inSelectedLetter)) {
+                    return (Integer) alphabetPositionMap.get(inSelectedLetter);
                 }
 
                 return 0;
@@ -72,11 +72,11 @@ public class SectionedContactsAdapter<T> extends adapters.SectionedListAdapter<T
     private List<String> buildSectionTitles(int inSectionCount) {
         sectionTitles = new ArrayList<>();
 
-        if (sectionNames != null && sectionNames.size() > 0) {
-            int sizeLl = sectionNames.size();
+        if (sections != null && sections.size() > 0) {
+            int sizeLl = sections.size();
 
             for (int i = inSectionCount; i < sizeLl; i++) {
-                sectionTitles.add(sectionNames.get(i));
+                sectionTitles.add(sections.get(i));
             }
         }
 
@@ -99,7 +99,7 @@ public class SectionedContactsAdapter<T> extends adapters.SectionedListAdapter<T
     }
 
     @Override
-    protected View getItemView(final int position, View convertView, ViewGroup parent) {
+    protected View getListView(final int position, View convertView, ViewGroup parent) {
         View view = convertView;
 
         ContactViewHolder holder;
@@ -137,7 +137,7 @@ public class SectionedContactsAdapter<T> extends adapters.SectionedListAdapter<T
                 .sizeDp(20);
         holder.profileImage.setImageDrawable(profileDrawable);
 
-        if (sectionedItems != null) {
+        if (sectionedData != null) {
             int section = getSectionForPosition(position);
 
             ContactItem item = (ContactItem) getItem(position);
@@ -149,7 +149,7 @@ public class SectionedContactsAdapter<T> extends adapters.SectionedListAdapter<T
 
                 if (getPositionForSection(section) == position) { // first item of its section
                     holder.sectionHeaderView.setVisibility(View.VISIBLE);
-                    holder.sectionHeaderView.setText(sectionNames.get(section));
+                    holder.sectionHeaderView.setText(sections.get(section));
                     holder.sectionHeaderView.setBackgroundColor(Color.parseColor("#FFE9E9EB"));
                 } else {
                     // Hidden explicitly because a recycled row may still show the header from its
@@ -178,7 +178,7 @@ public class SectionedContactsAdapter<T> extends adapters.SectionedListAdapter<T
     }
 
     @Override
-    protected void bindSectionHeader(View view, String headerText) {
+    protected void setHeaderContent(View view, String headerText) {
         // The pinned header reuses the same id as the row's inline header.
         TextView titleTextView = view.findViewById(R.id.pinned_header_list_view_header);
         titleTextView.setText(headerText);

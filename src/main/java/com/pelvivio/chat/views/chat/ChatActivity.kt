@@ -19,7 +19,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.MessageFeatureApi
+import com.pelvivio.chat.ActiveChat
 import com.pelvivio.chat.R
 import com.pelvivio.chat.views.JFChatBaseActivity
 import com.pelvivio.chat.views.contact.UserProfileActivity
@@ -29,45 +29,45 @@ import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessageInput
 import com.stfalcon.chatkit.messages.MessagesList
 import com.stfalcon.chatkit.messages.MessagesListAdapter
-import contracts.ActivityContracts
-import app.errors.ErrorInfo
-import app.errors.ErrorReporter
-import drawables.PlaceholderDrawable
-import formatting.DateFormats
-import app.chat.holders.GroupInfoViewHolder
-import app.chat.holders.OutgoingMessageViewHolder
-import app.chat.holders.TextMessageViewHolder
-import app.chat.holders.TextOnlyViewHolder
-import app.image2.ImageLoader
-import app.launcher.ActivityLauncher
-import listeners.GroupDismissListener
-import listeners.RoomListener
-import messaging.DateHeaderMessage
-import messaging.GroupInfoMessage
-import messaging.MessageState
-import models.ChatMessage
+import androidx.activity.result.contract.ActivityResultContracts
+import com.pelvivio.chat.models.ACError
+import com.pelvivio.chat.models.Callback
+import app.ui.avatar.AvatarDrawable
+import com.stfalcon.chatkit.utils.DateFormatter as DateFormats
+import com.pelvivio.chat.views.chat.viewholder.GroupIncipientHeaderViewHolder
+import com.pelvivio.chat.views.chat.viewholder.OutgoingMessageViewHolder
+import com.pelvivio.chat.views.chat.viewholder.IncomingMessageForMultiUserViewHolder
+import com.pelvivio.chat.views.chat.viewholder.IncomingMessageViewHolder
+import com.pelvivio.chat.models.utils.AsyncImageLoader
+import androidx.activity.result.ActivityResultLauncher
+import com.pelvivio.chat.models.group.GroupDestructionListener
+import com.pelvivio.chat.models.group.GroupMemberStatusListener
+import com.pelvivio.chat.models.messagetransfer.JFMessage
+import com.pelvivio.chat.thirdparty.chatkit.ACGroupHeaderMessage
+import com.pelvivio.chat.thirdparty.chatkit.MessageStatus
+import com.stfalcon.chatkit.commons.models.IMessage
 import app.options.OptionsBottomSheetDialog
 import app.dialog.AlertDialogs
 import app.dialog.DateUtils
 import app.dialog.IconGlyph
 import app.dialog.LoadingDialog
-import app.chat.ChatViewModel
+import com.pelvivio.chat.views.chat.viewmodel.ChatViewModel
 import java.net.MalformedURLException
 import java.net.URL
 import jumpforward.foundation.resources.R as FoundationR
 
-class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
+class ChatActivity : JFChatBaseActivity(), GroupMemberStatusListener, GroupDestructionListener {
 
     private lateinit var messagesList: MessagesList
     private lateinit var input: MessageInput
 
-    private var messagesAdapter: MessagesListAdapter<ChatMessage>? = null
+    private var messagesAdapter: MessagesListAdapter<IMessage>? = null
 
     private lateinit var model: ChatViewModel
     private var loadingDialog: LoadingDialog? = null
-    private lateinit var contactProfileLauncher: ActivityLauncher<Intent>
-    private lateinit var groupDetailLauncher: ActivityLauncher<Intent>
-    private var pendingMessage: GroupInfoMessage? = null
+    private lateinit var contactProfileLauncher: ActivityResultLauncher<Intent>
+    private lateinit var groupDetailLauncher: ActivityResultLauncher<Intent>
+    private var pendingMessage: ACGroupHeaderMessage? = null
 
     companion object {
         const val TAG: String = "ChatActivity"
@@ -83,8 +83,8 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
         setupInsets(R.id.main_layout)
 
         supportActionBar?.apply {
-            Z(16)
-            Y(true)
+            setDisplayOptions(16)
+            setDisplayHomeAsUpEnabled(true)
             setCustomView(layoutInflater.inflate(R.layout.actionbar_custom_title_subtitle, null), ActionBar.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT,
@@ -96,63 +96,63 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
 
         model = ViewModelProvider(this).get(ChatViewModel::class.java)
 
-        // The scroll flag passed to addToStart is true only when x2() returns 0, so a reader
+        // The scroll flag passed to addToStart is true only when findFirstVisibleItemPosition() returns 0, so a reader
         // further back in the history is not moved.
-        model.incomingMessages.observe(this) { message ->
+        model.getIncomingMessage().observe(this) { message ->
             val layoutManager = messagesList.layoutManager as LinearLayoutManager
-            val isScrolledToTop = layoutManager.x2() == 0
+            val isScrolledToTop = layoutManager.findFirstVisibleItemPosition() == 0
             messagesAdapter?.addToStart(message, isScrolledToTop)
         }
 
-        // The first value of the pair is the loaded page and the second decides whether V1(0)
+        // The first value of the pair is the loaded page and the second decides whether scrollToPosition(0)
         // runs. For a group that has not been visited, the stored header is re-added at the end
-        // after each non-empty page, or when v0() is true, so it stays behind the messages loaded
+        // after each non-empty page, or when isEmpty() is true, so it stays behind the messages loaded
         // so far.
-        model.pagedMessages.observe(this) { result ->
+        model.getLoadedMoreMessages().observe(this) { result ->
             if (result != null) {
-                messagesAdapter?.addToEnd(result.first as List<ChatMessage>, false)
+                messagesAdapter?.addToEnd(result.first as List<IMessage>, false)
                 val loaded = result.first as Collection<*>?
-                if (!loaded.isNullOrEmpty() || messagesAdapter?.v0() == true) {
-                    if (model.isGroupChat() && !model.hasVisitedGroup(this)) {
+                if (!loaded.isNullOrEmpty() || messagesAdapter?.isEmpty() == true) {
+                    if (model.isGroupChat && !model.hasVisitedThisGroupChat(this)) {
                         pendingMessage?.let {
-                            // f0 runs on the header before it is added again, so the same header
+                            // delete runs on the header before it is added again, so the same header
                             // is not simply appended a second time.
-                            messagesAdapter?.f0(it)
+                            messagesAdapter?.delete(it)
                             messagesAdapter?.addToEnd(listOf(it), false)
                         }
                     }
                 }
                 if (result.second) {
-                    (messagesList.layoutManager as LinearLayoutManager).V1(0)
+                    (messagesList.layoutManager as LinearLayoutManager).scrollToPosition(0)
                 }
             }
         }
 
-        model.outgoingMessages.observe(this) { message ->
+        model.getSentMessage().observe(this) { message ->
             messagesAdapter?.addToStart(message, true)
         }
 
-        // A SENT message moves to the start unless it is already the newest item. In that case g0
+        // A SENT message moves to the start unless it is already the newest item. In that case deleteById
         // runs with its id before addToStart puts it at the start. If it is already newest, or not
-        // yet sent, S0 is called with it and it keeps its position.
-        model.messages.observe(this) { message ->
+        // yet sent, update is called with it and it keeps its position.
+        model.getChangedMessageStatus().observe(this) { message ->
             if (message != null) {
-                if (message.state == MessageState.SENT) {
-                    val latestMessage = messagesAdapter?.n0(0)
+                if (message.status == MessageStatus.SENT) {
+                    val latestMessage = messagesAdapter?.getMessage(0)
                     if (latestMessage != null && latestMessage.getId() != message.getId()) {
-                        messagesAdapter?.g0(message.getId())
+                        messagesAdapter?.deleteById(message.getId())
                         messagesAdapter?.addToStart(message, true)
                     } else {
-                        messagesAdapter?.S0(message)
+                        messagesAdapter?.update(message)
                     }
                 } else {
-                    messagesAdapter?.S0(message)
+                    messagesAdapter?.update(message)
                 }
             }
         }
 
-        model.deletedIds.observe(this) { imId ->
-            messagesAdapter?.g0(imId)
+        model.getMessageNeedToRemove().observe(this) { imId ->
+            messagesAdapter?.deleteById(imId)
         }
 
         updateTitle()
@@ -167,7 +167,7 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
      */
     private fun registerActivityLauncher() {
         contactProfileLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (101 == result.resultCode) {
                     finish()
                 }
@@ -176,11 +176,11 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
         // Result code 102 from group settings closes the chat. Any other result refreshes the
         // contact and the title, since the name or member count may have changed there.
         groupDetailLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (102 == result.resultCode) {
                     finish()
                 } else {
-                    model.conversation.contact.refresh()
+                    model.conversation.target.reload()
                     updateTitle()
                 }
             }
@@ -206,32 +206,32 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
      * The stored header is what the paged-message observer re-adds after later pages load.
      */
     private fun updatePendingMessage() {
-        val header = model.buildGroupHeader(this@ChatActivity)
+        val header = model.getGroupChatWelcomingMessage(this@ChatActivity)
 
         val message =
-            GroupInfoMessage(header, roomName = model.roomName, isRoomOwner = model.isRoomOwner)
+            ACGroupHeaderMessage(header, description = model.getGroupDescription(), isOwner = model.isGroupOwner())
         pendingMessage = message
-        messagesAdapter?.S0(message)
+        messagesAdapter?.update(message)
     }
 
     /**
-     * The loading dialog stays up until reportError is called. A null errorInfo means the leave
-     * succeeded, so the conversation is attached and the chat closes. Otherwise the message is
+     * The loading dialog stays up until completion is called. A null errorInfo means the leave
+     * succeeded, so the group is cleared from the local database and the chat closes. Otherwise the message is
      * shown and the chat stays open.
      */
     private fun leaveGroup() {
         setLoading(true)
-        model.addGroupListener(object : ErrorReporter {
-            override fun <T> reportError(
+        model.leaveGroup(object : Callback {
+            override fun <T> completion(
                 obj: T,
-                errorInfo: ErrorInfo?,
+                errorInfo: ACError?,
             ) {
                 setLoading(false)
 
                 if (errorInfo != null) {
                     Toast.makeText(this@ChatActivity, errorInfo.message, Toast.LENGTH_LONG).show()
                 } else {
-                    model.attachConversation()
+                    model.cleanGroupInDB()
                     finish()
                 }
             }
@@ -245,14 +245,14 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
             if (customView != null) {
                 val textView: TextView? = customView.findViewById(FoundationR.id.titleView)
                 if (textView != null) {
-                    textView.text = model.conversation.contact.name
+                    textView.text = model.conversation.target.titleName()
                 }
             }
         }
 
         // Only group chats set a subtitle. For example, a memberCount of 5 shows "5 participants".
-        if (model.isGroupChat()) {
-            val participants = "${model.conversation.contact.memberCount} participants"
+        if (model.isGroupChat) {
+            val participants = "${model.conversation.target.participants()} participants"
             val custom = supportActionBar?.customView
             if (custom != null) {
                 val textView: TextView? = custom.findViewById(FoundationR.id.subtitleView)
@@ -272,41 +272,41 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
 
         // Returning true tells MessageInput the text was accepted, so it clears the field.
         input.setInputListener { text ->
-            model.sendText(text.toString())
+            model.send(text.toString())
             return@setInputListener true
         }
     }
 
     private fun setupMessagesList() {
-        val callbackHolder = OutgoingMessageViewHolder.ResendCallbackHolder()
-        callbackHolder.callback = { message ->
-            model.saveMessage(message)
+        val callbackHolder = OutgoingMessageViewHolder.Payload()
+        callbackHolder.resendListener = OutgoingMessageViewHolder.OnResendListener { message ->
+            model.send(message)
         }
         
         // Group chats use the multi-user holder and layout, and one-to-one chats use the text-only
         // pair. The choice is fixed when the list is set up.
-        val incomingHolderClass = if (model.isGroupChat()) TextMessageViewHolder::class.java else TextOnlyViewHolder::class.java
-        val incomingHolderLayoutRes = if (model.isGroupChat()) R.layout.incoming_message_for_multi_user_item else R.layout.incoming_message_item
+        val incomingHolderClass = if (model.isGroupChat) IncomingMessageForMultiUserViewHolder::class.java else IncomingMessageViewHolder::class.java
+        val incomingHolderLayoutRes = if (model.isGroupChat) R.layout.incoming_message_for_multi_user_item else R.layout.incoming_message_item
 
         val builder = 
             MessageHolders()
-                .F(OutgoingMessageViewHolder::class.java, R.layout.outgoing_message_item, callbackHolder)
-                .s(incomingHolderClass, incomingHolderLayoutRes)
+                .setOutcomingTextConfig(OutgoingMessageViewHolder::class.java, R.layout.outgoing_message_item, callbackHolder)
+                .setIncomingTextConfig(incomingHolderClass, incomingHolderLayoutRes)
 
         registerHolders(builder)
 
         // The adapter exists only when a user id is present. Without one, every messagesAdapter
         // call below does nothing and the list gets no adapter.
-        MessageFeatureApi.instance.userId?.let { userId ->
+        ActiveChat.chatManager.userJabberId?.let { userId ->
             messagesAdapter = MessagesListAdapter(
                 userId, builder
             ) { imageView, imageUrl, _ ->
-                imageView.setImageDrawable(PlaceholderDrawable(imageUrl))
+                imageView.setImageDrawable(AvatarDrawable(imageUrl, null))
                 // The placeholder is set first. A malformed URL is only logged, so the placeholder
                 // stays in place.
                 try {
                     val url = URL(imageUrl)
-                    ImageLoader(this@ChatActivity).display(imageView, url.toString())
+                    AsyncImageLoader(this@ChatActivity).loadImage(imageView, url.toString())
                 } catch (e: MalformedURLException) {
                     Log.e(TAG, Log.getStackTraceString(e))
                 }
@@ -322,45 +322,45 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
                 DateFormats.format(date, time)
             } else if (DateFormats.isYesterday(date)) {
                 DateFormats.format(date, "'Yesterday' $time")
-            } else if (DateUtils.helper.isSameWeek(date)) {
+            } else if (DateUtils.isSameWeek(date)) {
                 DateFormats.format(date, "EEEE $time")
             } else {
                 DateFormats.format(date, "M/d/yyyy $time")
             }
         }
-        // Only the page number is passed on, and totalCount is ignored.
+        // Only the count of items loaded so far is passed on, as the offset of the next page.
         messagesAdapter?.setLoadMoreListener { page, totalCount ->
-            model.loadPage(page)
+            model.loadHistoryMessage(totalCount)
         }
         messagesAdapter?.let {
             messagesList.setAdapter(it)
-            (messagesList.layoutManager as LinearLayoutManager).n3(true)
+            (messagesList.layoutManager as LinearLayoutManager).setReverseLayout(true)
         }
-        messagesAdapter?.L0 { message ->
+        messagesAdapter?.setOnMessageLongClickListener { message ->
             val bottomSheet = OptionsBottomSheetDialog()
-            bottomSheet.titleResId = R.string.message_options_title
+            bottomSheet.setTitleResId(R.string.message_options_title)
             bottomSheet.addOption(R.string.copy, R.color.defaultBlue) {
                 val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText("copied chat message text", message.getText())
                 clipboardManager.setPrimaryClip(clipData)
             }
-            bottomSheet.show(R1(), "Message options")
+            bottomSheet.show(supportFragmentManager, "Message options")
         }
 
         // Any change of scroll state hides the keyboard, including the start of a drag.
-        messagesList.v(object : RecyclerView.OnScrollListener() {
+        messagesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 hideKeyboard(this@ChatActivity)
             }
         })
 
-        // This fires only when the bottom edge moved up, as when the window shrinks. Q1 then runs
+        // This fires only when the bottom edge moved up, as when the window shrinks. smoothScrollToPosition then runs
         // with the new top 100 ms later rather than during the layout pass.
         messagesList.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             run {
                 if (bottom < oldBottom) {
-                    messagesList.postDelayed({ messagesList.Q1(top) }, 100)
+                    messagesList.postDelayed({ messagesList.smoothScrollToPosition(top) }, 100)
                 }
             }
         }
@@ -368,9 +368,9 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
 
     private fun registerHolders(builder: MessageHolders) {
         // register group info zone
-        val leaveCallbackHolder = GroupInfoViewHolder.LeaveCallbackHolder()
-        leaveCallbackHolder.callback = {
-            AlertDialogs.helper.showConfirm(this@ChatActivity,
+        val leaveCallbackHolder = GroupIncipientHeaderViewHolder.PayloadForLeavingGroup()
+        leaveCallbackHolder.onLeaveListener = GroupIncipientHeaderViewHolder.OnLeaveListener {
+            AlertDialogs.showDialog(this@ChatActivity,
                 getString(R.string.leave_group_confirm_title),
                 getString(R.string.leave_group_confirm_message),
                 getString(R.string.cancel),
@@ -384,12 +384,12 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
         }
         // Both directions use the same holder, callback and layout. The checker accepts every
         // message it is asked about for DEFAULT_MODE.
-        builder.registerContentType(
+        builder.registerContentType<ACGroupHeaderMessage>(
             DEFAULT_MODE,
-            GroupInfoViewHolder::class.java,
+            GroupIncipientHeaderViewHolder::class.java,
             leaveCallbackHolder,
             R.layout.group_chat_incipient_header_item,
-            GroupInfoViewHolder::class.java,
+            GroupIncipientHeaderViewHolder::class.java,
             leaveCallbackHolder,
             R.layout.group_chat_incipient_header_item,
         ) { _, _ ->
@@ -401,20 +401,20 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
      * This only replaces the stored header and does not touch the adapter. The new value is used
      * the next time a page loads.
      */
-    fun setPendingMessage(pendingMessage: GroupInfoMessage?) {
+    fun setPendingMessage(pendingMessage: ACGroupHeaderMessage?) {
         this.pendingMessage = pendingMessage
     }
 
-    fun getPendingMessage(): GroupInfoMessage? {
+    fun getPendingMessage(): ACGroupHeaderMessage? {
         return pendingMessage
     }
 
     /**
      * The conversation id is not checked. Any update refreshes this chat's contact and title.
      */
-    override fun onRoomUpdated(conversationId: String?) {
-        val contact = model.conversation.contact
-        contact.refresh()
+    override fun memberRemoved(conversationId: String) {
+        val contact = model.conversation.target
+        contact.reload()
 
         updateTitle()
     }
@@ -423,7 +423,7 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
      * The dialog cannot be cancelled, so its only button, which closes the chat, is the single way
      * out.
      */
-    override fun showDismissedGroupDialog(roomJidStr: String) {
+    override fun groupDismissed(roomJidStr: String) {
         val dismissedGroupDialog = AlertDialog.Builder(this)
             .setTitle(getString(R.string.dismissed_group_title))
             .setMessage(getString(R.string.dismissed_group_message))
@@ -442,15 +442,15 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
      */
     private fun refreshEmptyState() {
         val adapter = messagesAdapter ?: return
-        if (adapter.i() == 0) {
-            model.loadPage(0)
+        if (adapter.itemCount == 0) {
+            model.loadHistoryMessage(0)
         } else {
-            val latestItem = adapter.n0(0)
-            if (latestItem is DateHeaderMessage) {
-                val date = latestItem.date
-                if (model.hasNewerMessagesSince(date)) {
+            val latestItem = adapter.getMessage(0)
+            if (latestItem is JFMessage) {
+                val date = latestItem.createDate
+                if (model.hasNewArrivedMessagesSince(date)) {
                     adapter.clear()
-                    model.loadPage(0)
+                    model.loadHistoryMessage(0)
                 }
             }
         }
@@ -474,9 +474,9 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
     override fun onDestroy() {
         super.onDestroy()
 
-        model.detach(this)
-        model.registerRoomListener(null)
-        model.registerTypingListener(null)
+        model.setGroupChatHasBeenVisited(this)
+        model.setGroupMemberStatusListener(null)
+        model.setGroupDismissListener(null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -487,25 +487,25 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
             }
             
             R.id.chat_profile -> {
-                if (model.isGroupChat()) {
+                if (model.isGroupChat) {
                     val intent = Intent(this@ChatActivity, GroupSettingsActivity::class.java)
                     // The extras are keyed by string resources, so the settings screen must read
                     // the same resource strings.
                     intent.putExtra(
                         getString(R.string.group_settings_group_id),
-                        model.conversation.contact.id
+                        model.conversation.target.localId()
                     )
                     intent.putExtra(
                         getString(R.string.group_settings_group_name),
-                        model.conversation.contact.name
+                        model.conversation.target.titleName()
                     )
                     groupDetailLauncher.launch(intent)
                 } else {
                     val intent = Intent(this@ChatActivity, UserProfileActivity::class.java)
-                    intent.putExtra(getString(R.string.profile_friend_id), model.conversation.contact.id)
-                    intent.putExtra(getString(R.string.profile_friend_name), model.conversation.contact.name)
+                    intent.putExtra(getString(R.string.profile_friend_id), model.conversation.target.localId())
+                    intent.putExtra(getString(R.string.profile_friend_name), model.conversation.target.titleName())
                     intent.putExtra(getString(R.string.profile_friend_head_shot),
-                        model.conversation.contact.headShot())
+                        model.conversation.target.avatar())
                     intent.putExtra(getString(R.string.profile_action_type), model.viewMode)
                     contactProfileLauncher.launch(intent)
                 }
@@ -523,17 +523,17 @@ class ChatActivity : JFChatBaseActivity(), RoomListener, GroupDismissListener {
     override fun onResume() {
         super.onResume()
 
-        if (!model.hasVisitedGroup(this)) {
+        if (!model.hasVisitedThisGroupChat(this)) {
             updatePendingMessage()
         }
 
         refreshEmptyState()
 
-        model.subscribe()
+        model.bindTransferManager()
 
-        if (model.isGroupChat()) {
-            model.registerRoomListener(this)
-            model.registerTypingListener(this)
+        if (model.isGroupChat) {
+            model.setGroupMemberStatusListener(this)
+            model.setGroupDismissListener(this)
         }
     }
 

@@ -10,30 +10,25 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.contacts.AddContactPresenter
-import app.contacts.ui.ContactSearchAdapter
-import app.contacts.ui.ContactStatus
-import app.contacts.ui.DividerItemDecoration
-import app.contacts.ui.PositionListener
+import com.pelvivio.chat.presenter.AddContactPresenter
+import com.pelvivio.chat.views.contact.widget.AddContactSearchResultsListAdapter
+import com.pelvivio.chat.views.contact.widget.ContactStatusId
+import com.pelvivio.chat.views.contact.widget.PaddingDividerItemDecoration
+import com.pelvivio.chat.views.contact.widget.AddContactListener
 import app.dialog.AlertDialogs
 import app.messaging2.ContactRequest
-import app.mvp.PresenterHolder
-import app.mvp.PresenterRegistry
-import app.mvp.ViewPresenter
-import provider.PresenterContainerProvider
-import app.selection.ContactSearchView
-import app.selection.ItemList
+import arch.anmobile.mvp.ActivityMvp
 import com.pelvivio.chat.R
 import com.pelvivio.chat.views.JFChatBaseActivity
 import com.pelvivio.chat.views.widget.ACSearchView
 
-class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
+class AddContactActivity : JFChatBaseActivity(), AddContactView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_contact)
         setupInsets(R.id.main_layout)
         supportActionBar?.let {
-            it.C()
+            it.hide()
         }
         searchView = findViewById(R.id.search_view)
         noResultView = findViewById(R.id.no_result_view)
@@ -43,7 +38,7 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
         // activity reaches STARTED.
         registerActivityLauncher()
         // The presenter must exist before setupSearchView and applyPreloadedQuery, since a
-        // submitted or preloaded query calls presenter.search.
+        // submitted or preloaded query calls presenter.searchFor.
         initPresenter()
         setupSearchView()
         setupResultsList()
@@ -52,25 +47,20 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
         applyPreloadedQuery()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        lifecycleRegistry.unbind()
-    }
-
     override fun onStart() {
         super.onStart()
         // The view is set again on every start, not only when the presenter is created in
         // onCreate.
-        presenter.setView(this)
+        presenter.bindView(this)
     }
 
-    override fun onLoadFailed(error: String?) {
+    override fun handleAddContactRemoteError(error: String) {
         // After a load failure the OK button only refreshes the list; after a search failure it
         // clears the results.
         showErrorDialog(error) { notifyResultsChanged() }
     }
 
-    override fun onSearchFailed(error: String?) {
+    override fun handleSearchContactRemoteError(error: String) {
         showErrorDialog(error) { retryClearResults() }
     }
 
@@ -81,7 +71,7 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
         setResult(103)
     }
 
-    override fun onSearchResults(results: List<ContactRequest>?) {
+    override fun showSearchResultsList(results: List<ContactRequest>?) {
         hideResultViews()
         results?.let {
             // A null list changes nothing; an empty list shows the no-result view and leaves the
@@ -89,7 +79,7 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
             if (it.isEmpty()) {
                 noResultView.visibility = View.VISIBLE
             } else {
-                contactStore.setItems(it)
+                contactStore.setResultsList(it)
                 notifyResultsChanged()
             }
         }
@@ -138,23 +128,23 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
 
     private fun setupResultsList() {
         searchResultsListView.layoutManager = LinearLayoutManager(this)
-        searchResultsListView.r(DividerItemDecoration(this))
-        searchResultsListView.adapter = ContactSearchAdapter(contactStore, createContactListener())
+        searchResultsListView.addItemDecoration(PaddingDividerItemDecoration(this))
+        searchResultsListView.adapter = AddContactSearchResultsListAdapter(contactStore, createContactListener())
     }
 
-    private fun createContactListener(): PositionListener {
-        return object : PositionListener {
-            override fun onIndexSelected(index: Int) {
-                val contact = contactStore.getItemAt(index)
+    private fun createContactListener(): AddContactListener {
+        return object : AddContactListener {
+            override fun onAddContactAt(index: Int) {
+                val contact = contactStore.contactAt(index)
                 contact?.let {
-                    presenter.addContact(it)
+                    presenter.addContactAt(it)
                     // Refreshes only the tapped row after the add request.
-                    searchResultsListView.adapter?.u(index)
+                    searchResultsListView.adapter?.notifyItemChanged(index)
                 }
             }
 
-            override fun onIndexChanged(index: Int) {
-                val contact = contactStore.getItemAt(index)
+            override fun onItemClickAt(index: Int) {
+                val contact = contactStore.contactAt(index)
                 contact?.let {
                     val intent = Intent(this@AddContactActivity, UserProfileActivity::class.java)
                     val friendName = "${it.contactInfo?.firstName} ${it.contactInfo?.lastName}"
@@ -166,7 +156,7 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
                     )
                     // The action type sent to the profile screen depends only on whether this
                     // contact is pending.
-                    if (it.statusId == ContactStatus.Pending.ordinal) {
+                    if (it.statusId == ContactStatusId.Pending.ordinal) {
                         intent.putExtra(
                             getString(R.string.profile_action_type),
                             4
@@ -185,7 +175,7 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
     }
 
     private fun notifyResultsChanged() {
-        searchResultsListView.adapter?.t()
+        searchResultsListView.adapter?.notifyDataSetChanged()
     }
 
     private fun retryClearResults() {
@@ -207,10 +197,10 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
                 // A missing extra reads as 0, so 0 means no user id was returned.
                 if (0L != userId) {
                     // Mark the contact returned by the profile screen as pending
-                    contactStore.forEachIndexed { index, contact ->
+                    contactStore.actionOnContactsList { index, contact ->
                         if (contact.contactInfo?.userId != null && contact.contactInfo?.userId == userId) {
-                            contact.statusId = ContactStatus.Pending.ordinal
-                            searchResultsListView.adapter?.u(index)
+                            contact.statusId = ContactStatusId.Pending.ordinal
+                            searchResultsListView.adapter?.notifyItemChanged(index)
                         }
                     }
                 }
@@ -219,14 +209,12 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
     }
 
     private fun initPresenter() {
-        lifecycleRegistry = PresenterContainerProvider.provideViewRegistry(this)
-        presenterContainer = PresenterRegistry.holderFor(lifecycleRegistry)
-        presenter = presenterContainer.createPresenter(AddContactPresenter::class.java)
+        presenter = ActivityMvp.of(this).create(AddContactPresenter::class.java)
     }
 
     private fun searchContacts(query: String) {
-        presenter.search(query)
-        // The searching indicator stays visible until onSearchResults hides it.
+        presenter.searchFor(query)
+        // The searching indicator stays visible until showSearchResultsList hides it.
         showSearching()
     }
 
@@ -244,7 +232,7 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
         // A non-empty message is shown as it is. A null or empty message falls back to the
         // try_again text.
         if (error?.isNotEmpty() == true)
-            AlertDialogs.helper.showAlert(
+            AlertDialogs.showDialog(
                 this,
                 getString(R.string.error),
                 error,
@@ -255,7 +243,7 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
                 false
             )
         else
-            AlertDialogs.helper.showAlert(
+            AlertDialogs.showDialog(
                 this,
                 getString(R.string.error),
                 getString(R.string.try_again),
@@ -287,8 +275,6 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
     }
 
     private lateinit var presenter: AddContactPresenter
-    private lateinit var lifecycleRegistry: ViewPresenter
-    private lateinit var presenterContainer: PresenterHolder
     private lateinit var searchView: ACSearchView
     private lateinit var noResultView: CoordinatorLayout
     private lateinit var searchResultsListView: RecyclerView
@@ -298,7 +284,7 @@ class AddContactActivity : JFChatBaseActivity(), ContactSearchView {
      * The adapter reads from this same list, so adapter positions are used directly as indices
      * into it.
      */
-    private val contactStore = ItemList()
+    private val contactStore = AddContactModel()
 
     companion object {
         const val PRELOADED_QUERY_TEXT_KEY = "PreloadedQueryText"

@@ -30,21 +30,21 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import chatmodel.ChatTarget;
+import com.pelvivio.chat.models.Conversation;
 import app.contacts.ui.ContactSelectionListener;
 import app.contacts.ui.ContactsDataSource;
 import app.contacts.ui.ContactsListController;
 import app.contacts.ui.SearchContactsController;
-import contracts.ContactsPickerListener;
-import app.mvp.PresenterProvider;
-import app.contacts.ContactListPresenter;
+import com.pelvivio.chat.views.contract.IContactsPickerContract;
+import arch.anmobile.mvp.ActivityMvp;
+import com.pelvivio.chat.presenter.ContactsPickerPresenter;
 import app.dialog.IconGlyph;
 
 /**
  * Contact picker. On Done, one selected contact opens a chat and several open group creation. When
  * launched with RequestCode 1006, the selection is returned to the caller instead.
  */
-public class ContactsPickerActivity extends JFChatBaseActivity implements ContactsPickerListener.Callback {
+public class ContactsPickerActivity extends JFChatBaseActivity implements IContactsPickerContract.View {
 
     public static final String EXTRA_GROUP_MEMBERS = "groupMembers";
     public static final String EXTRA_GROUP_NAME = "groupName";
@@ -56,7 +56,7 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
      */
     private static final int DISABLED_ALPHA = 128;
     private static final int ENABLED_ALPHA = 255;
-    private ContactListPresenter viewModel;
+    private ContactsPickerPresenter viewModel;
 
 
     private ContactsListController contactList;
@@ -114,10 +114,10 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
      */
     private void updateSelection(boolean selected, int position) {
         if (selected) {
-            final ContactItem contact = viewModel.getContactAt(position);
+            final ContactItem contact = viewModel.addSelectedContactByPosition(position);
             selectionBar.addContact(contact);
         } else {
-            final ContactItem contact = viewModel.removeAt(position);
+            final ContactItem contact = viewModel.removeSelectedContactByPosition(position);
             selectionBar.removeContact(contact);
         }
 
@@ -142,8 +142,8 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
             {
                 if(c.getUserId().equals(selectedContacts.get(i).getUserId()))
                 {
-                    int position = viewModel.indexOf(selectedContacts.get(i));
-                    ContactItem contact = viewModel.removeAt(position);
+                    int position = viewModel.removeSelectContactItem(selectedContacts.get(i));
+                    ContactItem contact = viewModel.removeSelectedContactByPosition(position);
                     selectionBar.removeContact(contact);
                 }
             }
@@ -158,9 +158,9 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
     private void setActionBarSelection(Boolean enable) {
         if (getSupportActionBar() != null) {
             if (enable) {
-                getSupportActionBar().C();
+                getSupportActionBar().hide();
             } else {
-                getSupportActionBar().C0();
+                getSupportActionBar().show();
             }
         }
     }
@@ -243,7 +243,7 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
     }
 
     private void refreshNetworkState() {
-        viewModel.setNetworkConnected(isNetworkConnected());
+        viewModel.getContacts(isNetworkConnected());
     }
 
     private void setupAddContactButton() {
@@ -275,12 +275,12 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
         final ContactsDataSource selectionCallback = new ContactsDataSource() {
             @Override
             public ArrayList<ContactItem> getSelectedContacts() {
-                return viewModel.getCheckedContacts();
+                return viewModel.getUnselectedContactItems();
             }
 
             @Override
             public void onContactToggled(ContactItem contact) {
-                int position = viewModel.positionOf(contact);
+                int position = viewModel.addSelectContactItem(contact);
                 selectionBar.addContact(contact);
                 contactList.scrollToPosition(position);
 
@@ -300,7 +300,7 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
     private void setupViews() {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setupSelectionMode();
@@ -360,7 +360,7 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
         } else {
             updateSelectionBar();
             addContactLayout.setVisibility(View.VISIBLE);
-            contactList.showListViews();
+            contactList.showContactsLayout();
         }
     }
 
@@ -386,7 +386,7 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
     }
 
     public void onContactRemoved(ContactItem contact) {
-        viewModel.indexOf(contact);
+        viewModel.removeSelectContactItem(contact);
 
         updateSelectionBar();
 
@@ -397,7 +397,7 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
     }
 
     @Override
-    public void onContactsLoaded(LinkedHashMap<String, List<ContactItem>> contacts) {
+    public void getContactsSuccess(LinkedHashMap<String, List<ContactItem>> contacts) {
         contactList.showContacts(this, contacts);
     }
 
@@ -408,14 +408,14 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
         // Must come after setContentView, because main_layout is looked up in this layout.
         setupInsets(R.id.main_layout);
 
-        viewModel = PresenterProvider.presenterFor(this).get(ContactListPresenter.class);
+        viewModel = ActivityMvp.of(this).create(ContactsPickerPresenter.class);
 
         // Get list of contacts that have already been selected
         long[] existingSelectedContacts = getIntent().getLongArrayExtra("selected_contacts_list");
 
         // Contacts preselected by the caller are handed to the presenter before the views read the
         // selection.
-        viewModel.setSelectedIds(existingSelectedContacts);
+        viewModel.addContactsFilter(existingSelectedContacts);
 
         setupViews();
 
@@ -495,11 +495,11 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
                     // open the chat activity
 
                     // Set the single user
-                    ChatTarget target = new ChatTarget(viewModel.getSelectedContacts().get(0));
+                    Conversation target = new Conversation(viewModel.getSelectedContacts().get(0));
 
                     // The chat intent carries no extras, so the target is handed to the chat
                     // service before ChatActivity starts.
-                    viewModel.getChatService().openChat(target);
+                    viewModel.getChatManager().newConversationComponent(target);
 
                     Intent chatPage = new Intent(this, ChatActivity.class);
                     chatLauncher.launch(chatPage);
@@ -531,8 +531,8 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements Contac
     @Override
     protected void onStart() {
         super.onStart();
-        // The presenter is attached on every start. Callbacks such as onContactsLoaded arrive only
+        // The presenter is attached on every start. Callbacks such as getContactsSuccess arrive only
         // after this.
-        viewModel.attachView(this);
+        viewModel.bindView(this);
     }
 }

@@ -13,15 +13,15 @@ import androidx.appcompat.app.ActionBar;
 
 import app.dialog.IconGlyph;
 import app.dialog.LoadingDialog;
-import app.errors.ErrorInfo;
-import app.options.FieldType;
-import app.options.FieldValidationListener;
-import app.options.InputFieldController;
+import com.pelvivio.chat.models.ACError;
+import com.pelvivio.chat.views.group.widget.GroupInfoEditorType;
+import com.pelvivio.chat.views.widget.EditTextValidationListener;
+import com.pelvivio.chat.views.group.widget.GroupInfoEditor;
 import app.presentation.BackCallback;
-import app.contacts.GroupCreatePresenter;
-import app.mvp.PresenterProvider;
+import com.pelvivio.chat.presenter.CreateGroupPresenter;
+import arch.anmobile.mvp.ActivityMvp;
 
-import forms.GroupFormView;
+import com.pelvivio.chat.views.group.widget.GroupMemberGridViewListener;
 
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.views.JFChatBaseActivity;
@@ -30,14 +30,14 @@ import com.pelvivio.chat.views.group.widget.GroupMemberGridView;
 import com.pelvivio.chat.views.widget.EditTextCounterView;
 import com.joanzapata.iconify.IconDrawable;
 
-import contracts.CreateGroupContract;
+import com.pelvivio.chat.views.contract.ICreateGroupContract;
 
 /**
  * Group creation form with name, purpose and members. Submit is enabled only while both the name
  * and the member list are valid.
  */
-public class CreateGroupActivity extends JFChatBaseActivity implements GroupFormView,
-        CreateGroupContract.CreateGroupView, FieldValidationListener {
+public class CreateGroupActivity extends JFChatBaseActivity implements GroupMemberGridViewListener,
+        ICreateGroupContract.View, EditTextValidationListener {
 
     /**
      * Drawable alpha runs from 0 to 255. 128 draws the disabled submit icon at about half opacity.
@@ -45,8 +45,8 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
     private static final int ALPHA_ENABLED = 255;
     private static final int ALPHA_DISABLED = 128;
 
-    private InputFieldController nameController;
-    private InputFieldController purposeController;
+    private GroupInfoEditor nameController;
+    private GroupInfoEditor purposeController;
 
     private TextView membersCounterText;
     private TextView membersEmptyText;
@@ -56,7 +56,7 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
 
     private LoadingDialog loadingDialog;
 
-    private CreateGroupContract.CreateGroupPresenter presenter;
+    private ICreateGroupContract.Presenter presenter;
 
     /**
      * Both start false, so submit stays disabled until the validators report.
@@ -85,10 +85,10 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
         EditTextCounterView counterTextView =
                 (EditTextCounterView) findViewById(R.ViewId.group_name_counter_text_view);
 
-        nameController = new InputFieldController(
+        nameController = new GroupInfoEditor(
                 nameEditText,
                 counterTextView,
-                FieldType.NAME,
+                GroupInfoEditorType.NAME,
                 this);
     }
 
@@ -98,10 +98,10 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
                 (EditTextCounterView) findViewById(R.ViewId.group_purpose_counter_text_view);
 
         // No listener is passed, so purpose validity never affects the submit button.
-        purposeController = new InputFieldController(
+        purposeController = new GroupInfoEditor(
                 purposeEditText,
                 counterTextView,
-                FieldType.PURPOSE,
+                GroupInfoEditorType.PURPOSE,
                 null);
     }
 
@@ -109,9 +109,9 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
 
         setTitle(R.string.create_group_title);
 
-        final ActionBar actionBar = m2();
+        final ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         initNameField();
@@ -120,9 +120,9 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
 
         // Back goes through finishWithResult, like the home button, so the caller gets the draft
         // and the removed members either way.
-        g0().i(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
             @Override
-            public void handleBack() {
+            public void handleOnBackPressed() {
                 finishWithResult();
             }
         });
@@ -143,7 +143,7 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
     }
 
     @Override
-    public void onGroupCreated() {
+    public void onCreateGroupSuccess() {
         // loadingDialog is set only in showProgress, which must have run before this callback.
         loadingDialog.dismiss();
 
@@ -153,23 +153,23 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
     }
 
     @Override
-    public void setGroupName(String name) {
+    public void presentGroupName(String name) {
         nameController.setText(name);
     }
 
     @Override
-    public void onNameValidChanged(boolean isValid) {
+    public void onTextValidationChanged(boolean isValid) {
         nameValid = isValid;
         updateSubmitState();
     }
 
     @Override
-    public void setGroupPurpose(String purpose) {
+    public void presentGroupPurpose(String purpose) {
         purposeController.setText(purpose);
     }
 
     @Override
-    public void onCreateFailed(ErrorInfo error) {
+    public void onCreateGroupFailed(ACError error) {
         loadingDialog.dismiss();
 
         new AlertDialog.Builder(this)
@@ -180,7 +180,7 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
     }
 
     @Override
-    public void onMembersUpdated(String counterText, boolean valid) {
+    public void presentGroupMembers(String counterText, boolean valid) {
         membersCounterText.setText(counterText);
         membersGridView.refresh();
         membersValid = valid;
@@ -198,10 +198,10 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
     private void finishWithResult() {
         Intent result = new Intent();
 
-        // Raw text is what goes back to the caller and into drafts. getText is what gets
+        // Raw text is what goes back to the caller and into drafts. getTrimmedText is what gets
         // submitted.
-        result.putExtra("groupName", nameController.getRawText());
-        result.putExtra("groupPurpose", purposeController.getRawText());
+        result.putExtra("groupName", nameController.getText());
+        result.putExtra("groupPurpose", purposeController.getText());
 
         result.putParcelableArrayListExtra("removedMembers", presenter.getRemovedMembers());
 
@@ -217,10 +217,10 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
 
         setupInsets(R.ViewId.main_layout);
 
-        presenter = PresenterProvider.presenterFor(this).get(GroupCreatePresenter.class);
+        presenter = ActivityMvp.of(this).create(CreateGroupPresenter.class);
 
         // Members, name and purpose come from the starting intent.
-        presenter.initialize(
+        presenter.initData(
                 getIntent().getParcelableArrayListExtra("groupMembers"),
                 getIntent().getStringExtra("groupName"),
                 getIntent().getStringExtra("groupPurpose"));
@@ -254,7 +254,7 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
 
         if (item.getItemId() == R.ViewId.submit_group_info) {
             // Submission does not consume the event. It falls through to super.
-            presenter.createGroup(nameController.getText(), purposeController.getText());
+            presenter.createGroup(nameController.getTrimmedText(), purposeController.getTrimmedText());
         }
 
         return super.onOptionsItemSelected(item);
@@ -265,17 +265,17 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
         super.onPause();
 
         // Saves the draft on every pause so edits survive leaving the screen.
-        presenter.saveDraft(
-                nameController.getRawText(),
-                purposeController.getRawText());
+        presenter.updateData(
+                nameController.getText(),
+                purposeController.getText());
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        ((GroupCreatePresenter) presenter).attachView(this);
-        presenter.load();
+        ((CreateGroupPresenter) presenter).bindView(this);
+        presenter.requestRefreshViews();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupForm
     }
 
     @Override
-    public void removeMember(Long id) {
-        presenter.removeMember(id);
+    public void onMemberRemoved(Long id) {
+        presenter.removeGroupMember(id);
     }
 }

@@ -30,25 +30,25 @@ import app.dialog.AlertDialogs;
 
 import app.dialog.IconGlyph;
 
-import appcore.MessageFeatureApi;
+import com.pelvivio.chat.ActiveChat;
 
-import app.errors.ErrorInfo;
+import com.pelvivio.chat.models.ACError;
 
-import errors.ContactSelection;
+import com.pelvivio.chat.models.Conversation;
 
 import com.pelvivio.chat.database.entities.ContactEntity;
 
 import com.pelvivio.chat.database.entities.GroupMember;
 
-import app.contacts.GroupInfoPresenter;
+import com.pelvivio.chat.presenter.GroupSettingsPresenter;
 
-import groupinfo.GroupInfoContract;
+import com.pelvivio.chat.views.contract.IGroupSettingsContract;
 
-import options.GroupMembersAdapter;
+import com.pelvivio.chat.views.group.widget.GroupMemberPagedListViewAdapter;
 
-import app.mvp.PresenterProvider;
+import arch.anmobile.mvp.ActivityMvp;
 
-import screen.ScreenCallback;
+import com.pelvivio.chat.models.group.GroupDestructionListener;
 
 import com.pelvivio.chat.R;
 import com.pelvivio.chat.models.contacts.ContactItem;
@@ -67,8 +67,8 @@ import java.util.List;
 import kotlin.Unit;
 
 public class GroupSettingsActivity extends JFChatBaseActivity
-        implements GroupInfoContract.View, GroupMembersAdapter.Listener, ScreenCallback {
-    private GroupInfoContract.Presenter viewModel;
+        implements IGroupSettingsContract.View, GroupMemberPagedListViewAdapter.MemberActionDelegate, GroupDestructionListener {
+    private IGroupSettingsContract.Presenter viewModel;
     private Long groupId;
     private String groupName;
     private List<GroupMember> members = new ArrayList<>();
@@ -101,7 +101,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
         setContentView(R.layout.activity_group_settings);
         setupInsets(R.id.main_layout);
 
-        viewModel = PresenterProvider.presenterFor(this).get(GroupInfoPresenter.class);
+        viewModel = ActivityMvp.of(this).create(GroupSettingsPresenter.class);
         initViews();
         // AndroidX requires result launchers to be registered before the activity reaches STARTED,
         // so this has to stay in onCreate.
@@ -122,20 +122,20 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        ((GroupInfoPresenter)viewModel).setView(this);
+        ((GroupSettingsPresenter)viewModel).bindView(this);
         // The adapter holds this same list, so it is emptied here and refilled by the presenter on
         // every resume, including after returning from the editor; without the clear, rows would
         // be duplicated.
         members.clear();
-        viewModel.loadGroup(groupId);
-        viewModel.subscribe(this);
+        viewModel.getGroup(groupId);
+        viewModel.setGroupDismissListener(this);
     }
 
 
     private void initViews() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -207,7 +207,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
             intent.putExtra(getString(R.string.group_edit_group_id), viewModel.getGroupId());
             // Same pattern as the name editor, keyed by the purpose resource.
             intent.putExtra(getString(R.string.group_edit_type), R.string.group_settings_purpose);
-            intent.putExtra(getString(R.string.group_settings_purpose), viewModel.getPurpose());
+            intent.putExtra(getString(R.string.group_settings_purpose), viewModel.getGroupDescription());
             startActivity(intent);
         } else {
             showOwnerOnlyDialog("description");
@@ -228,7 +228,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
         // The adapter is handed this exact list object, so `members` must always be changed in
         // place with clear/addAll and never reassigned, or the list view would keep showing the
         // old list.
-        membersAdapter = new GroupMembersAdapter(this, members, this);
+        membersAdapter = new GroupMemberPagedListViewAdapter(this, members, this);
         membersListView.setAdapter(membersAdapter);
 
         actionButton = findViewById(R.id.group_settings_action_button);
@@ -292,7 +292,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
 
     private void onAddMemberClicked(View view) {
         Intent intent = new Intent(this, ContactsPickerActivity.class);
-        intent.putExtra("selected_contacts_list", viewModel.getSelectedContacts());
+        intent.putExtra("selected_contacts_list", viewModel.getAllGroupMembers());
         activityResultLauncher.launch(intent);
     }
 
@@ -304,7 +304,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
             // screen idle.
             if (contactsParcelable != null) {
                 setLoading(true);
-                viewModel.addMembers(contactsParcelable);
+                viewModel.addNewMembers(contactsParcelable);
             }
         }
     }
@@ -331,7 +331,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
 
 
     private void onMembersFooterClick(View v) {
-        viewModel.loadMoreMembers();
+        viewModel.viewMoreGroupMember();
     }
 
     /**
@@ -339,9 +339,9 @@ public class GroupSettingsActivity extends JFChatBaseActivity
      * including Admin, gets no dialog.
      */
     private void onActionButtonClick(View v) {
-        GroupInfoContract.Role role = viewModel.getRole();
-        if (role == GroupInfoContract.Role.Owner) {
-            AlertDialogs.helper.showConfirmation(
+        IGroupSettingsContract.GroupMemberRoles role = viewModel.checkRole();
+        if (role == IGroupSettingsContract.GroupMemberRoles.Owner) {
+            AlertDialogs.Companion.showDialog(
                 this,
                 getString(R.string.dismiss_group_confirm_title),
                 getString(R.string.dismiss_group_confirm_message),
@@ -351,8 +351,8 @@ public class GroupSettingsActivity extends JFChatBaseActivity
                 (dialog, which) -> onDismissConfirmed(dialog, which),
                 true
             );
-        } else if (role == GroupInfoContract.Role.Member) {
-            AlertDialogs.helper.showConfirmation(
+        } else if (role == IGroupSettingsContract.GroupMemberRoles.Member) {
+            AlertDialogs.Companion.showDialog(
                 this,
                 getString(R.string.leave_group_confirm_title),
                 getString(R.string.leave_group_confirm_message),
@@ -407,7 +407,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     }
 
     private void onDismissedOk(DialogInterface dialog, int which) {
-        finishWithResult();
+        quitGroup();
     }
 
     private void showRemoveConfirm(GroupMember member) {
@@ -417,10 +417,10 @@ public class GroupSettingsActivity extends JFChatBaseActivity
         // Used when the member has no user record.
         String userName = "this user";
         if (member.getUser() != null) {
-            userName = member.getUser().getNickname() + " " + member.getUser().getEmail();
+            userName = member.getUser().getFirstName() + " " + member.getUser().getLastName();
         }
 
-        AlertDialogs.helper.showConfirmation(
+        AlertDialogs.Companion.showDialog(
             this,
             null,
             String.format(getString(R.string.remove_member_confirmation), userName),
@@ -452,9 +452,9 @@ public class GroupSettingsActivity extends JFChatBaseActivity
             return;
         }
         Intent intent = new Intent(this, UserProfileActivity.class);
-        intent.putExtra(getString(R.string.profile_friend_id), contact.getContactId());
-        intent.putExtra(getString(R.string.profile_friend_name), contact.getNickname() + " " + contact.getEmail());
-        intent.putExtra(getString(R.string.profile_friend_head_shot), contact.getAvatar());
+        intent.putExtra(getString(R.string.profile_friend_id), contact.getUserId());
+        intent.putExtra(getString(R.string.profile_friend_name), contact.getFirstName() + " " + contact.getLastName());
+        intent.putExtra(getString(R.string.profile_friend_head_shot), contact.getHeadshotUrl());
         intent.putExtra(getString(R.string.profile_action_type), action);
         startActivity(intent);
     }
@@ -463,24 +463,23 @@ public class GroupSettingsActivity extends JFChatBaseActivity
      * No actions are offered for the signed-in user or for a member without a user record.
      */
     private void showMemberActions(GroupMember member) {
-        if (member == null || viewModel.isCurrentUser(member))
+        if (member == null || viewModel.isMemberSelf(member))
             return;
         ContactEntity contact = member.getUser();
         if (contact == null) {
             return;
         }
-        String title = contact.getNickname() + " " + contact.getEmail();
+        String title = contact.getFirstName() + " " + contact.getLastName();
         OptionsBottomSheetDialog optionsDialog = new OptionsBottomSheetDialog();
         optionsDialog.setTitle(title);
         int black = R.color.black;
         optionsDialog.addOption(R.string.send_message, black, () -> {
-            MessageFeatureApi.Companion companion = MessageFeatureApi.Companion;
             // A member already in the local contact store opens a chat directly; anyone else falls
             // back to the profile screen with action 2.
-            ContactItem contactItem = companion.getManager().getContactStore().findContact(contact.getContactId());
+            ContactItem contactItem = ActiveChat.Companion.getChatManager().getRoster().getValidUserFromRoster(contact.getUserId());
             if (contactItem != null) {
-                ContactSelection selection = new ContactSelection(contactItem);
-                companion.getManager().setCurrentChat(selection);
+                Conversation selection = new Conversation(contactItem);
+                ActiveChat.Companion.getChatManager().newConversationComponent(selection);
                 Intent intent = new Intent(this, ChatActivity.class);
                 startActivity(intent);
             } else {
@@ -494,10 +493,10 @@ public class GroupSettingsActivity extends JFChatBaseActivity
             }
             return Unit.INSTANCE;
         });
-        GroupInfoContract.Role role = viewModel.getRole();
+        IGroupSettingsContract.GroupMemberRoles role = viewModel.checkRole();
         // Only Owner and Admin get the remove option; the confirmation comes before any request is
         // made.
-        if (role == GroupInfoContract.Role.Owner || role == GroupInfoContract.Role.Admin) {
+        if (role == IGroupSettingsContract.GroupMemberRoles.Owner || role == IGroupSettingsContract.GroupMemberRoles.Admin) {
             optionsDialog.addOption(R.string.remove_from_group, black, () -> {
               showRemoveConfirm(member); // pass the GroupMember here
 
@@ -534,22 +533,22 @@ public class GroupSettingsActivity extends JFChatBaseActivity
         }
     }
 
-    // ------- GroupInfoContract.View method implementations ------
+    // ------- IGroupSettingsContract.View method implementations ------
 
     @Override
-    public void showGroupName(String name) {
+    public void refreshGroupName(String name) {
         this.nameTextView.setText(name);
         this.headshotView.setAvatar(name, null);
     }
 
     @Override
-    public void showMemberCount(int count) {
+    public void refreshGroupMemberCount(int count) {
         String memberCountText = count + " Group members";
         this.memberCountTextView.setText(memberCountText);
     }
 
     @Override
-    public void setActionButtonDismiss(boolean isOwner) {
+    public void presentGroupActionButton(boolean isOwner) {
         if (isOwner) {
             actionButton.setText(R.string.group_settings_action_dismiss);
         } else {
@@ -558,7 +557,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     }
 
     @Override
-    public void setAddMemberVisible(boolean isAdmin) {
+    public void setHasAbilityToAddMembers(boolean isAdmin) {
         // Shown only for the admin flag; everyone else has the row removed from layout entirely.
         View addMemberLayout = findViewById(R.id.add_member_layout);
         if (isAdmin) {
@@ -569,7 +568,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     }
 
     @Override
-    public void appendMembers(List<GroupMember> members) {
+    public void refreshGroupMemberList(List<GroupMember> members) {
         // Any footer is dropped before appending; only showMembers puts one back, through
         // updateMembersFooter.
         removeMembersFooter();
@@ -578,7 +577,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     }
 
     @Override
-    public void showMembers(List<GroupMember> members, int unreturned) {
+    public void presentGroupMemberList(List<GroupMember> members, int unreturned) {
         // The footer is set before the rows are replaced, and the rows are replaced rather than
         // appended.
         updateMembersFooter(unreturned);
@@ -594,7 +593,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     }
 
     @Override
-    public void showPurpose(String purpose) {
+    public void refreshGroupPurpose(String purpose) {
         // Null or empty text shows the placeholder in light gray instead of the purpose in dark
         // gray.
         if (purpose != null && purpose.length() > 0) {
@@ -607,7 +606,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     }
 
     @Override
-    public void showError(ErrorInfo error) {
+    public void handleGroupUpdateError(ACError error) {
         // Any error clears the loading dialog first, even when the error itself is null.
         setLoading(false);
         if (error != null) {
@@ -616,7 +615,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     }
 
     @Override
-    public void showDismissedDialog(String message) {
+    public void groupDismissed(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Not cancelable, so the only way out is the button that finishes with a result.
         builder.setTitle(getString(R.string.dismissed_group_title))
@@ -630,15 +629,15 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     }
 
     @Override
-    public void finishWithResult() {
+    public void quitGroup() {
         // The caller receives result code 102 before this screen closes.
         setResult(102);
         finish();
     }
 
-    // -------- GroupMembersAdapter.Listener methods -------
+    // -------- GroupMemberPagedListViewAdapter.MemberActionDelegate methods -------
     @Override
-    public void onMemberClick(int position) {
+    public void onMemberSelected(int position) {
         if (members != null && !members.isEmpty()) {
             // The position is checked against the current list, since it can have shrunk after a
             // reload.

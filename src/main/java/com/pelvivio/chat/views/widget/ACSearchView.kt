@@ -58,6 +58,20 @@ class ACSearchView @JvmOverloads constructor(
         cancelSearch.visibility = View.VISIBLE
     }
 
+    /** Opens the field for typing, as the search menu item does. */
+    fun active() {
+        nativeSearchView.isIconified = false
+        nativeSearchView.requestFocus()
+        cancelSearch.visibility = View.VISIBLE
+    }
+
+    /** Closes the field: the query and the focus are cleared and the cancel label hidden. */
+    fun deActive() {
+        nativeSearchView.setQuery("", false)
+        nativeSearchView.clearFocus()
+        cancelSearch.visibility = View.GONE
+    }
+
     fun setQuery(query: String?) {
         nativeSearchView.setQuery(query, false)
     }

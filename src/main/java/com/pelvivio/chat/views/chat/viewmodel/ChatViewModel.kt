@@ -122,6 +122,13 @@ class ChatViewModel : ViewModel(), MessageTransferManagerListener {
         conversation.target == Conversation.Target.GROUP
     }
 
+    /**
+     * The profile action the chat offers for its partner: 1 (delete) while the partner is among
+     * the loaded contacts, 2 (add) otherwise.
+     */
+    val viewMode: Int
+        get() = if (ActiveChat.chatManager.roster.getValidUserFromRoster(conversation.target.localId()) != null) 1 else 2
+
     override fun onCleared() {
         super.onCleared()
         // Detaches this ViewModel so the transfer manager stops calling back into it after it is
