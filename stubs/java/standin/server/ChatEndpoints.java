@@ -4,7 +4,8 @@
  * the stand-in's users, and contacts and channels are kept in memory, seeded from the
  * "ChatContacts" and "ChatChannels" lists of stubs/server-data.json. Every route needs the caller's
  * session key in the JF-Messaging-Authorize header. There is no XMPP server behind it, so
- * api/xmpp/settings answers an error (the app then stays signed in locally).
+ * api/xmpp/settings answers 503 with a plain-text page, as a gateway does for a service that is
+ * down (the app's request then fails, and it signs in to chat locally if it can).
  */
 package standin.server;
 
@@ -54,7 +55,7 @@ final class ChatEndpoints {
     static void register(StandInServer server, JsonObject seed) {
         ChatEndpoints chat = new ChatEndpoints(server.data, seed);
         server.rest("GET", "api/xmpp/settings", HEADER, call -> {
-            throw new HttpError(503, "No XMPP server is available");
+            throw new HttpError(503, "No XMPP server is available", true);
         });
         server.rest("GET", "api/users/{userId}", HEADER, call -> chat.user(call.id("userId"), call));
         server.rest("GET", "api/users/{userId}/contacts", HEADER, call -> chat.contactsOf(chat.self(call), APPROVED, false));

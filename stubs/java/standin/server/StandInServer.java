@@ -93,10 +93,17 @@ public final class StandInServer {
     /** Thrown by an endpoint for a request it cannot serve: answered with that HTTP status. */
     public static final class HttpError extends RuntimeException {
         final int status;
+        /** Answered as a plain-text page (as a gateway answers for a service that is down), not JSON. */
+        final boolean plainText;
 
         public HttpError(int status, String message) {
+            this(status, message, false);
+        }
+
+        public HttpError(int status, String message, boolean plainText) {
             super(message);
             this.status = status;
+            this.plainText = plainText;
         }
     }
 
@@ -288,6 +295,15 @@ public final class StandInServer {
             }
             answer = route.endpoint.handle(new RestCall(params, query, body, user));
         } catch (HttpError e) {
+            if (e.plainText) {
+                byte[] text = e.getMessage().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+                exchange.sendResponseHeaders(e.status, text.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(text);
+                }
+                return;
+            }
             status = e.status;
             JsonObject error = new JsonObject();
             error.addProperty("message", e.getMessage());

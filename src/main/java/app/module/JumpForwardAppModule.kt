@@ -1,6 +1,6 @@
 package app.module
 
-// import app.appcore.MessageFeatureApi
+import app.appcore.MessageFeatureApi
 import app.compliance2.ComplianceFeatureApiImpl
 // import app.config.SettingFeatureApi
 // import app.config5.FenroVanFeatureApiImpl
@@ -33,7 +33,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
     init {
 
         // Register Features:
-        // registerFeature(MessageFeatureApi())
+        registerFeature(MessageFeatureApi())
         // registerFeature(PrefsFeatureApi())
         // registerFeature(TortaRexFeatureImpl())
         registerFeature(WalkThroughFeatureApiImpl())

@@ -287,6 +287,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
             // Check messages availability
 
             MessengerAvailability.postAvailabilityEvent(SessionStore.INSTANCE.isLoggedIn());
+            MessengerAvailability.checkAvailability(this);
         }
 
         // Display error message

@@ -3,7 +3,6 @@ package jumpforward.feature.dashboard.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -32,6 +31,9 @@ import java.util.List;
 import app.drawer.MenuItem2;
 import app.form.MenuItemType;
 import app.module2.AppModuleHolder;
+import app.messaging2.ContactRequest;
+import com.pelvivio.chat.views.conversation.widget.messageview.MessagesView;
+import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import jumpforward.feature.dashboard.R;
 import jumpforward.feature.signin.views.SignInScreen;
@@ -42,8 +44,7 @@ import static app.form.MenuItemType.*;
 /**
  * The main screen after signing in through the app against the stand-in: each role's drawer menu
  * (A6), signing out (A7) and switching the sport (A8). Each test needs the features that the screen
- * looks up (sign-in, messages, and the role's first screen) and is skipped while one is not
- * registered in the app module.
+ * looks up (sign-in, messages, and the role's first screen) to be registered in the app module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends SignInScreen {
@@ -61,7 +62,7 @@ public class MainActivityTest extends SignInScreen {
 
     /** Signs in through the sign-in screen and opens the main screen that it started. */
     private MainActivity signIn(String account, String password, String firstScreenFeature) throws InterruptedException {
-        assumeTrue(registered("SignInFeatureApi") && registered("MessageFeatureApi") && registered(firstScreenFeature));
+        assertTrue(registered("SignInFeatureApi") && registered("MessageFeatureApi") && registered(firstScreenFeature));
         SessionStore.accountState().setWalkThroughShown();
         enterAccount(account);
         enterPassword(password);
@@ -106,6 +107,17 @@ public class MainActivityTest extends SignInScreen {
         assertEquals(Arrays.asList(Prospects, Schools, Clubs, StudentAthletes, CoachCalendar, CoachMessages), items.subList(0, 6));
         assertEquals(Arrays.asList(RecruitingBoards, EvaluationInbox, Settings), items.subList(items.size() - 3, items.size()));
         assertEquals(screen.getString(R.string.drawer_menu_item_prospects), screen.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void messagesListTheCoachsPendingContactRequest() throws InterruptedException {
+        MainActivity screen = signIn("coach1", "Coach#2025", "CoachFeatureApi");
+        ((DrawerMenuView) screen.findViewById(R.id.drawer_menu)).selectNavItem(CoachMessages);
+        settle();
+        // The stand-in holds one request to this coach, sent by compliance1.
+        MessagesView messages = screen.findViewById(com.pelvivio.chat.R.id.messages_list_messages_layout);
+        ContactRequest request = (ContactRequest) messages.getItem(0);
+        assertEquals("Lee", request.getUser().getFirstName());
     }
 
     @Test

@@ -215,9 +215,11 @@ public class MessagesListView extends ListView implements AbsListView.OnScrollLi
 	}
 
 	/**
-	 * Hides the header again and returns it to idle, so another pull can start a load.
+	 * Shows the loaded pending requests, then hides the header again and returns it to idle, so
+	 * another pull can start a load.
 	 */
 	public void onLoadComplete(List<ContactRequest> result) {
+		adapter.setPendingRequests(result);
 		headerView.setPadding(0, -headerHeight, 0, 0);
 		headerState = idleState;
 		refreshList();

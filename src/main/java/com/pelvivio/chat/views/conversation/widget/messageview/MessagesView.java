@@ -50,7 +50,7 @@ public class MessagesView extends LinearLayout {
 	}
 
 	/**
-	 * The inner list only resets its header; result is not read there.
+	 * The inner list shows the pending requests first and resets its header.
 	 */
 	public void onLoadComplete(List<ContactRequest> result) {
 		listView.onLoadComplete(result);
