@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.base.LifecycleProvider
 import app.form.MenuItemType
 import app.module2.AppModuleHolder
 import app.module2.FeatureModule
@@ -46,7 +45,7 @@ interface WorkflowFeatureApi {
 
     fun showSelectionPopup(activity: FragmentActivity?,
                                   anchor: View,
-                                  lifecycle: LifecycleProvider,
+                                  lifecycle: androidx.lifecycle.LifecycleOwner,
                                   status: List<WorkflowRecipientType>,
                                   userType: WorkflowUserType,
                                   selectedInstances: List<Int>,
@@ -56,7 +55,7 @@ interface WorkflowFeatureApi {
 
     fun showMultiSelectPopup(activity: FragmentActivity?,
                              anchor: View,
-                             lifecycle: LifecycleProvider,
+                             lifecycle: androidx.lifecycle.LifecycleOwner,
                              status: List<WorkflowRecipientType>,
                              selectedCount: Int,
                              onShown: () -> Unit,

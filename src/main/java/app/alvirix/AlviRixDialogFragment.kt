@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.assignment.WorkflowService
+import app.assignment.FormOptionsFetcher as WorkflowService
 import app.base.FlowBuilder
 import app.base.ValueObserver
 import app.dialogs.BaseBottomSheet
@@ -32,8 +32,8 @@ internal class AlviRixDialogFragment(
     private val assigneeType: WorkflowUserType,
     private val assigneeIds: List<Int>,
     private val entities: List<DigitalWorkflowEntity>?,
-    private val onFinished: (Pair<Boolean, String>, SelectionState) -> Unit,
-    private val onValidationFailed: (List<StartWorkflowsValidationItem>) -> Unit
+    private val onFinished: (Pair<Boolean, String?>, SelectionState) -> Unit,
+    private val onValidationFailed: (List<StartWorkflowsValidationItem>?) -> Unit
 ) : BaseBottomSheet() {
 
     /**
@@ -50,12 +50,12 @@ internal class AlviRixDialogFragment(
 
     private val adapter: HeaderFooterRecyclerAdapter<Triple<Int, String, Boolean>> by lazy {
         HeaderFooterRecyclerAdapter(
-            dataItemLayoutId = R.layout.multi_select_filter_list_item,
-            onBindItem = AssignItemBinder(this)
+            layoutRes = R.layout.multi_select_filter_list_item,
+            bindAction = AssignItemBinder(this)
         )
     }
 
-    private fun assignFlow(): LiveData<Pair<Boolean, String>> = FlowBuilder.liveData {
+    private fun assignFlow(): LiveData<Pair<Boolean, String?>> = FlowBuilder.liveData {
         val result = workflow.assignEvaluations(
             selectedIds.toList(),
             assigneeIds,
@@ -68,7 +68,7 @@ internal class AlviRixDialogFragment(
      * The first value is the call result as (success, message), the second whether validation
      * passed, and the third the failing items handed to onValidationFailed.
      */
-    private fun validationFlow(): LiveData<Triple<Pair<Boolean, String>, Boolean, List<StartWorkflowsValidationItem>>> =
+    private fun validationFlow(): LiveData<Triple<Pair<Boolean, String?>, Boolean, List<StartWorkflowsValidationItem>?>> =
         FlowBuilder.liveData {
             val result = workflow.assignDigitalWorkflows(
                 selectedIds.toList(),
@@ -99,7 +99,7 @@ internal class AlviRixDialogFragment(
      * shows as the empty view.
      */
     private fun buildItems(): List<Triple<Int, String, Boolean>>? = entities?.mapNotNull { entity ->
-        entity.name?.let { name -> Triple(entity.workflowId, name, false) }
+        entity.Name?.let { name -> Triple(entity.WorkflowId, name, false) }
     }
 
     private fun observeAssignment() {
@@ -272,8 +272,8 @@ internal class AlviRixDialogFragment(
             assigneeIds: List<Int>,
             entities: List<DigitalWorkflowEntity>?,
             fragmentManager: FragmentManager,
-            onFinished: (Pair<Boolean, String>, SelectionState) -> Unit,
-            onValidationFailed: (List<StartWorkflowsValidationItem>) -> Unit
+            onFinished: (Pair<Boolean, String?>, SelectionState) -> Unit,
+            onValidationFailed: (List<StartWorkflowsValidationItem>?) -> Unit
         ) {
             val f = AlviRixDialogFragment(
                 workflow,

@@ -20,16 +20,16 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
-import app.assignment.WorkflowService
+import app.assignment.FormOptionsFetcher as WorkflowService
 import app.dialogs.BaseBottomSheet
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.AssigneeEmail
 import jumpforward.feature.workflow.data.entity.StartWorkflowsValidationItem
 import jumpforward.foundation.resources.widget.ActiveIconView
 import adapter.HeaderFooterRecyclerAdapter
-import app.base.LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 import workflow.WorkflowFeatureApi
-import z.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import zx.FormValidator
 
 /**
@@ -37,7 +37,7 @@ import zx.FormValidator
  */
 @SuppressLint("NotifyDataSetChanged")
 class CannotAssignFormsDialog(
-    private val owner: LifecycleProvider,
+    private val owner: LifecycleOwner,
     private val assigneeType: WorkflowFeatureApi.WorkflowUserType,
     private val workflow: WorkflowService,
     private val validationItems: List<StartWorkflowsValidationItem>?,
@@ -69,19 +69,19 @@ class CannotAssignFormsDialog(
      * an empty last name gives "Ann" rather than "Ann ".
      */
     private val unassignedAssignees: Set<Pair<Int, String>> by lazy {
-        validationItems?.filter { !it.isValid }?.map {
-            it.assigneeId to "${it.assigneeFirstName} ${it.assigneeLastName}".trim()
+        validationItems?.filter { !it.IsValid }?.map {
+            it.AssigneeId to "${it.AssigneeFirstName} ${it.AssigneeLastName}".trim()
         }?.toSet() ?: emptySet()
     }
 
     private val unassignedWorkflowIds: Set<Int> by lazy {
-        validationItems?.filter { !it.isValid }?.map { it.workflowId }?.toSet() ?: emptySet()
+        validationItems?.filter { !it.IsValid }?.map { it.WorkflowId }?.toSet() ?: emptySet()
     }
 
     private val psaAdapter: HeaderFooterRecyclerAdapter<Triple<Int, String, String?>> by lazy {
         HeaderFooterRecyclerAdapter(
-            layoutId = R.layout.email_editor_list_item,
-            binder = { v, item, index ->
+            layoutRes = R.layout.email_editor_list_item,
+            bindAction = { v, item, index ->
                 val (id, name, mail) = item
                 val nameLabel = v.findViewById<TextView>(R.id.label_name)
                 val deleteButton = v.findViewById<LinearLayout>(R.id.delete_button)
@@ -113,15 +113,15 @@ class CannotAssignFormsDialog(
                     // A tag that is not an Int gives -1, and the edit is ignored.
                     if (position != -1) {
                         // Set the item to the adapter
-                        psaAdapter.setItem(position, Triple(id, name, newText), notify = false)
+                        psaAdapter.setItem(position, Triple(id, name, newText), notifyChange = false)
                         // Reset from error
                         errorView.visibility = View.GONE
-                        editor.background = DrawableLoader.load(
+                        editor.background = DrawableLoader.getDrawable(
                             requireContext(),
                             R.drawable.input_round_bg
                         )
                         text.setPadding(marginPx, marginPx, marginPx, marginPx)
-                        editType.background = DrawableLoader.load(
+                        editType.background = DrawableLoader.getDrawable(
                             requireContext(),
                             R.color.JFBackgroundGray
                         )
@@ -136,22 +136,22 @@ class CannotAssignFormsDialog(
                     errorView.visibility = if (isValidMail) View.GONE else View.VISIBLE
                     if (isValidMail) {
                         errorView.visibility = View.GONE
-                        editor.background = DrawableLoader.load(
+                        editor.background = DrawableLoader.getDrawable(
                             requireContext(),
                             R.drawable.input_round_bg
                         )
                         text.setPadding(marginPx, marginPx, marginPx, marginPx)
-                        editType.background = DrawableLoader.load(
+                        editType.background = DrawableLoader.getDrawable(
                             requireContext(),
                             R.color.JFBackgroundGray
                         )
                     } else {
                         // Set error background
-                        editor.background = DrawableLoader.load(
+                        editor.background = DrawableLoader.getDrawable(
                             requireContext(),
                             R.drawable.input_round_bg_error
                         )
-                        editType.background = DrawableLoader.load(
+                        editType.background = DrawableLoader.getDrawable(
                             requireContext(),
                             R.color.error_red_bg_dark
                         )
@@ -196,9 +196,9 @@ class CannotAssignFormsDialog(
     private fun loadAssigneeResults(): LiveData<
             Triple<
                     Pair<
-                            Boolean, String>,
+                            Boolean, String?>,
                     Boolean,
-                    List<StartWorkflowsValidationItem>>> = liveData {
+                    List<StartWorkflowsValidationItem>?>> = liveData {
         // Every originally unassigned assignee id is sent, but emails only for rows that passed
         // validation.
         val assigneeIds = unassignedAssignees.map { it.first }
@@ -256,7 +256,7 @@ class CannotAssignFormsDialog(
     }
 
     private fun buildResultMessage(list: List<StartWorkflowsValidationItem>?): String? {
-        val totalValid = list?.filter { it.isValid }?.size
+        val totalValid = list?.filter { it.IsValid }?.size
         val total = list?.size
         // Returns null once the dialog is detached from its context.
         return context?.let {
@@ -273,8 +273,8 @@ class CannotAssignFormsDialog(
 
     private fun collectValidAssignees(list: List<StartWorkflowsValidationItem>?): List<Pair<Int, String>> {
         // toSet removes repeated assignees while keeping first-seen order.
-        return list?.filter { it.isValid }?.map {
-            it.assigneeId to "${it.assigneeFirstName} ${it.assigneeLastName}".trim()
+        return list?.filter { it.IsValid }?.map {
+            it.AssigneeId to "${it.AssigneeFirstName} ${it.AssigneeLastName}".trim()
         }?.toSet()?.toList() ?: emptyList()
     }
 
@@ -360,8 +360,8 @@ class CannotAssignFormsDialog(
         // The forms section stays hidden when validationItems is null. Each form name appears once
         // even if several assignees failed on it.
         validationItems?.filter {
-            !it.isValid
-        }?.map { it.workflowName }?.toSet()?.let { forms ->
+            !it.IsValid
+        }?.map { it.WorkflowName }?.toSet()?.let { forms ->
             formsAdapter.setItems(forms.toList())
             formsRecyclerView = view.findViewById(R.id.cannot_assigned_forms_list)
             formsRecyclerView.visibility = View.VISIBLE
@@ -420,8 +420,8 @@ class CannotAssignFormsDialog(
     private object FormTitleAdapterFactory : () -> HeaderFooterRecyclerAdapter<String> {
         override fun invoke(): HeaderFooterRecyclerAdapter<String> {
             return HeaderFooterRecyclerAdapter(
-                layoutId = R.layout.cannot_assigned_forms_list_item,
-                binder = FormTitleBinder
+                layoutRes = R.layout.cannot_assigned_forms_list_item,
+                bindAction = FormTitleBinder
             )
         }
     }

@@ -77,7 +77,7 @@ class WorkflowPickerPopup(
     private fun onActionClicked(button: View) {
        // Matches on the string form of workflowId because FilterOption values are strings. With no
        // match nothing happens, and the popup is not dismissed here.
-       workflows.find { it.workflowId.toString() == selectedWorkflowId }?.let { onFinished(it) }
+       workflows.find { it.WorkflowId.toString() == selectedWorkflowId }?.let { onFinished(it) }
     }
 
     private fun bindCloseButtons(dialogView: View) {
@@ -124,8 +124,8 @@ class WorkflowPickerPopup(
         // The placeholder is always first, followed by one option per workflow.
         val workflowData = listOf(emptyItem) + workflows.map {
             FilterOption().apply {
-                name = it.name
-                value = "${it.workflowId}"
+                name = it.Name
+                value = "${it.WorkflowId}"
                 selected = true
             }
         }

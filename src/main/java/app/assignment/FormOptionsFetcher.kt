@@ -71,9 +71,9 @@ interface FormOptionsFetcher {
 
     suspend fun getFormCategories(): Pair<Boolean, List<FormCategoryEntity>?>
 
-    suspend fun assignDigitalWorkflows(assignToIds: List<Int>, studentIds: List<Int>, workflowId: Int,
-                                       note: String? = null, assignToUserEmails: List<AssigneeEmail>? = null):
-        Triple<Pair<Boolean, String?>, Boolean, List<StartWorkflowsValidationItem?>?>
+    suspend fun assignDigitalWorkflows(digitalWorkflowIds: List<Int>, assigneeIds: List<Int>, assigneeTypeId: Int,
+                                       note: String? = null, assignees: List<AssigneeEmail>? = null):
+        Triple<Pair<Boolean, String?>, Boolean, List<StartWorkflowsValidationItem>?>
 
     suspend fun assignEvaluations(assignToIds: List<Int>, studentIds: List<Int>, workflowId: Int, note: String? = null): Pair<Boolean, String?>
 

@@ -420,7 +420,7 @@ class WorkflowApiClient(
     override suspend fun assignDigitalWorkflows(
         assignToIds: List<Int>, studentIds: List<Int>, workflowId: Int,
         note: String?, assignToUserEmails: List<AssigneeEmail>?
-    ): Triple<Pair<Boolean, String?>, Boolean, List<StartWorkflowsValidationItem?>?> {
+    ): Triple<Pair<Boolean, String?>, Boolean, List<StartWorkflowsValidationItem>?> {
         // This only validates the assignment and does not start anything. The result is ((request
         // ok, message), isValid, per-item validation results). isValid is false whenever data is
         // missing.

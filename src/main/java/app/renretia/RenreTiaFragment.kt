@@ -44,7 +44,7 @@ import extensions.setActionBarTitleAndSubtitle
 import extensions.showSkeletonList
 import extensions.showSkeletonView
 import app.form.MenuItemType
-import handlers.FormActionHandler
+import vx.FormActionHandler
 import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.network.data.BaseModels

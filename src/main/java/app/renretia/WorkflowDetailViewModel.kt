@@ -1,7 +1,7 @@
 package app.renretia
 
 import androidx.lifecycle.LiveData
-import app.assignment.WorkflowService
+import app.assignment.FormOptionsFetcher as WorkflowService
 import app.base.BaseViewModel
 import app.base.FlowBuilder
 import jumpforward.feature.workflow.data.entity.WorkflowShortEntity

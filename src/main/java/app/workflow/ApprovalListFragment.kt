@@ -68,7 +68,7 @@ class ApprovalListFragment(
                 progressBar.visibility = View.GONE
                 if (success) {
                     showSuccessToast(R.string.alert_rejected)
-                    listener?.onActionCompleted()
+                    listener?.onResultChanged()
                 } else {
                     showErrorDialog(message)
                 }
@@ -247,7 +247,7 @@ class ApprovalListFragment(
                 progressBar.visibility = View.GONE
                 if (success) {
                     showSuccessToast(R.string.alert_approved)
-                    listener?.onActionCompleted()
+                    listener?.onResultChanged()
                 } else {
                     showErrorDialog(message)
                 }
@@ -266,7 +266,7 @@ class ApprovalListFragment(
                 progressBar.visibility = View.GONE
                 if (success) {
                     showSuccessToast(R.string.alert_deleted)
-                    listener?.onActionCompleted()
+                    listener?.onResultChanged()
                 } else {
                     showErrorDialog(message)
                 }
@@ -285,7 +285,7 @@ class ApprovalListFragment(
                 progressBar.visibility = View.GONE
                 if (success) {
                     showSuccessToast(R.string.alert_denied)
-                    listener?.onActionCompleted()
+                    listener?.onResultChanged()
                 } else {
                     showErrorDialog(message)
                 }

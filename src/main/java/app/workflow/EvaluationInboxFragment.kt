@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.alert.setActionBarTitleAndSubtitle
 import app.alvirix.ActionCompletionListener
 import app.form.MenuItemType
-import app.navigation.FormActionHandler
+import vx.FormActionHandler
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.Paging
 import optionsdialog.OptionsPicker
@@ -33,7 +33,7 @@ class EvaluationInboxFragment(
      */
     private val noItems = !(items != null && items.isNotEmpty())
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Only the approval view model supports select-all. Back clears that selection first and
         // consumes the press instead of leaving.
         val viewModel = viewModel as? WorkflowApprovalViewModel

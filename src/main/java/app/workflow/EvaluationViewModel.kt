@@ -1,6 +1,6 @@
 package app.workflow
 
-import app.assignment.WorkflowService
+import app.assignment.FormOptionsFetcher as WorkflowService
 import workflow.WorkflowFeatureApi.WorkflowRecipientType
 import workflow.WorkflowFeatureApi.WorkflowStatus
 

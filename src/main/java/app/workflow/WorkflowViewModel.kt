@@ -1,6 +1,6 @@
 package app.workflow
 
-import app.assignment.WorkflowService
+import app.assignment.FormOptionsFetcher as WorkflowService
 import app.base.BaseViewModel
 import app.base.DerivedState
 import app.base.FlowBuilder

@@ -432,7 +432,7 @@ class ProspectsFragment : BaseSelectableFragment() {
                 WorkflowFeatureApi.workflowFeatureApi.showSelectionPopup(
                     activity,
                     requireView(),
-                    viewLifecycleOwner as app.base.LifecycleProvider,
+                    viewLifecycleOwner,
                     types,
                     WorkflowFeatureApi.WorkflowUserType.Prospect,
                     ids,

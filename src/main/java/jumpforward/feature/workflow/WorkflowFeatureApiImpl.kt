@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.assignment.AssignmentViewModelProvider
-import app.assignment.WorkflowService
+import app.assignment.FormOptionsFetcher as WorkflowService
 import app.alvirix.ActionCompletionListener
 import app.alvirix.AssignFormsResultPopup
 import app.alvirix.AlviRixDialogFragment
 import app.alvirix.CannotAssignFormsDialog
 import app.alvirix.WorkflowPickerPopup
 import app.base.FlowBuilder
-import app.base.LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 import workflowdata.UnreadCounts
 import workflowdata.FilterSelection as WorkflowCounts
 import app.workflow.EvaluationInboxFragment
@@ -83,15 +83,16 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
     override fun showBulkAction(
         activity: FragmentActivity?,
         view: View,
-        owner: LifecycleProvider,
+        owner: LifecycleOwner,
         fragmentManager: FragmentManager,
         workflowTypes: List<WorkflowRecipientType>,
         assigneeType: WorkflowUserType,
         recipientId: Int,
         onLoadStart: () -> Unit,
         onLoadComplete: () -> Unit,
-        onFinished: (Pair<Boolean, String?>) -> Unit
+        onFinished: (Pair<Boolean, String>) -> Unit
     ) {
+        val onFinished = onFinished as (Pair<Boolean, String?>) -> Unit
         // With a null activity nothing runs, not even onLoadStart, and onFinished is never called.
         activity?.apply {
             // Create an instance of the view model to consume its service.
@@ -141,7 +142,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
                             // Assign form to a single assignee
                             emit(
                                 service.assignDigitalWorkflows(
-                                    listOf(workflow.workflowId),
+                                    listOf(workflow.WorkflowId),
                                     listOf(recipientId),
                                     assigneeType.code
                                 )
@@ -197,13 +198,14 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
     override fun showSelectionPopup(
         activity: FragmentActivity?,
         view: View,
-        owner: LifecycleProvider,
+        owner: LifecycleOwner,
         workflowTypes: List<WorkflowRecipientType>,
         assigneeType: WorkflowUserType,
         assigneeIds: List<Int>,
         onLoadStart : () -> Unit,
         onLoadComplete : () -> Unit,
-        onFinished: (Pair<Boolean, String?>, SelectionState) -> Unit) {
+        onFinished: (Pair<Boolean, String>, SelectionState) -> Unit) {
+        val onFinished = onFinished as (Pair<Boolean, String?>, SelectionState) -> Unit
         // With a null activity nothing runs and neither callback fires.
         activity?.apply {
             // Create an instance of the view model to consume its service.
@@ -249,12 +251,13 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
     override fun showMultiSelectPopup(
         activity: FragmentActivity?,
         view: View,
-        owner: LifecycleProvider,
+        owner: LifecycleOwner,
         workflowTypes: List<WorkflowRecipientType>,
         id: Int,
         onLoadStart : () -> Unit,
-        onLoadComplete : () -> Unit, onFinished: (Pair<Boolean, String?>, SelectionState) -> Unit)
+        onLoadComplete : () -> Unit, onFinished: (Pair<Boolean, String>, SelectionState) -> Unit)
     {
+        val onFinished = onFinished as (Pair<Boolean, String?>, SelectionState) -> Unit
         activity?.apply {
             // Create an instance of the view model to consume its service.
             val viewModel = AssignmentViewModelProvider(this).createViewModel()
@@ -297,14 +300,14 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
         }
     }
 
-    override fun fetchRenreTiaCount(context: Context, complete: (UnreadCounts) -> Unit) {
+    override fun fetchRenreTiaCount(context: Context, complete: (UnreadCounts?) -> Unit) {
         val viewModel = AssignmentViewModelProvider(context).createViewModel()
 
         val service = viewModel.service
         // complete runs on an IO thread, not the main thread, so callers must switch threads
         // before touching views.
         CoroutineScope(Dispatchers.IO).launch {
-            complete(service.currentUser())
+            complete(service.getCurrentUser())
         }
     }
 
@@ -313,7 +316,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
         titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
         listener: OptionsPicker.OnChangeListener<MenuItemType>,
     ): Fragment =
-        FormLibraryFragment.FACTORY.create(mainTitle, titleOptions, listener)
+        FormLibraryFragment.newInstance(mainTitle, titleOptions, listener)
 
 
     override fun launchWorkflowFlow(
@@ -372,7 +375,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
         titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
         listener: OptionsPicker.OnChangeListener<MenuItemType>,
     ): Fragment =
-        RenreTiaFragment.create(requestFolder, mainTitle, titleOptions, listener, null)
+        RenreTiaFragment.newInstance(requestFolder, mainTitle, titleOptions, listener, null)
 
     override fun createEvaluationInboxFragment(
         requestFolder: WorkflowStatus,
@@ -441,7 +444,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
         service: WorkflowService,
         activity: FragmentActivity?,
         view: View,
-        lifecycleProvider: LifecycleProvider,
+        lifecycleProvider: LifecycleOwner,
         workflowTypes: List<WorkflowRecipientType>,
         recipientType: WorkflowUserType,
         workflowProspects: List<StartWorkflowsValidationItem>?,
@@ -450,7 +453,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
 
         // The state starts as Partially only when at least one item is valid. A null list, or one
         // with no valid items, starts as None.
-        val isPartial = workflowProspects?.any { it.isValid } == true
+        val isPartial = workflowProspects?.any { it.IsValid } == true
         val initialSelectionState = if (isPartial) SelectionState.Partially else SelectionState.None
 
         activity?.also {
@@ -460,15 +463,15 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
             }
 
             // Shows the assignment result and derives the selection state from the validation items
-            val onContinue: (List<Pair<Int, String?>>, List<Pair<Int, String?>>, List<StartWorkflowsValidationItem>?, String?) -> Unit = { assignedProspects, allProspects, validationItems, guid ->
+            val onContinue: (List<Pair<Int, String>>, List<Pair<Int, String>>, List<StartWorkflowsValidationItem>?, String?) -> Unit = { assignedProspects, allProspects, validationItems, guid ->
 
                 val newState = when {
                     // Null or empty validation items count as everything assigned. When no item is
                     // valid, the state falls back to the one derived from the earlier validation
                     // list.
                     validationItems.isNullOrEmpty() -> SelectionState.All
-                    validationItems.all { it.isValid } -> SelectionState.All
-                    validationItems.any { it.isValid } -> SelectionState.Partially
+                    validationItems.all { it.IsValid } -> SelectionState.All
+                    validationItems.any { it.IsValid } -> SelectionState.Partially
                     else -> initialSelectionState
                 }
 
@@ -511,8 +514,8 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
                 recipientType,
                 service,
                 workflowProspects,
-                onDone = { onDone() },
-                onContinue = onContinue)
+                onCancelled = { onDone() },
+                onRetryFinished = onContinue)
             // The tag lets this dialog be looked up again in the fragment manager.
             fragment.show(it.supportFragmentManager, "CannotAssignFormsDialogFragment")
         }
@@ -524,8 +527,8 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
     private fun showProspectSelectionDialog(
         activity: FragmentActivity?,
         view: View,
-        success: List<Pair<Int, String?>>,
-        failures: List<Pair<Int, String?>>,
+        success: List<Pair<Int, String>>,
+        failures: List<Pair<Int, String>>,
         endpointGuid: String?,
         onDone: () -> Unit,
         onReviewAgain: () -> Unit,
@@ -542,17 +545,17 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
         // The inbox always opens on Ongoing. folder only decides which title option starts
         // checked, and no change listener is attached.
         activity?.also { act ->
-            val inboxFragment = RenreTiaFragment.create(
+            val inboxFragment = RenreTiaFragment.newInstance(
                 requestFolder = WorkflowStatus.Ongoing,
                 mainTitle = "Form inbox",
-                titleOptions = buildTitleOptions(folder),
-                listener = null,
-                pickListener = pickListener
+                list = buildTitleOptions(folder),
+                selectionListener = null,
+                actionListener = pickListener
             )
             // The activity's layout must contain R.id.container for this transaction.
             act.supportFragmentManager.beginTransaction()
-                .C(R.id.container, inboxFragment)
-                .s()
+                .replace(R.id.container, inboxFragment)
+                .commit()
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -38,21 +38,23 @@ import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import lz.h0_2
-import lz.l_2
+import okio.BufferedSource
+import okio.buffer
+import okio.sink
 
 import org.json.JSONObject
 
 import session.SessionStore
 
-import toast.ToastFactory
-import toast.ToastFactory.Companion.Duration
+import app.dialogs.ProgressDialogs as ToastFactory
+import app.dialogs.ProgressDialogs.Factory.Duration
 
-import vy.b0_2
-import vy.d0_2
-import vy.e0_2
-import vy.f0_2
-import vy.x_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 class WorkflowDetailsActivity : JFBaseActivity() {
     companion object {
@@ -85,7 +87,7 @@ class WorkflowDetailsActivity : JFBaseActivity() {
 
     private val sportId : Long by lazy {
         intent?.getLongExtra(EXTRA_SPORT_ID,
-        SessionStore.defaultSportId()) ?: -1
+        SessionStore.getDefaultSportId().toLong()) ?: -1
     }
 
     private val isRenreTia : Boolean by lazy {
@@ -96,7 +98,7 @@ class WorkflowDetailsActivity : JFBaseActivity() {
 
     private val url : String by lazy {
         SessionStore.run {
-            "https://mobile.workflow.example/pipeline/${if (isRenreTia) "RenreTia" else ""}FillForm?key=${sessionId()}&sportid=$sportId&iid=$instanceId&nid=$nodeId"
+            "https://mobile.workflow.example/pipeline/${if (isRenreTia) "RenreTia" else ""}FillForm?key=${sessionId}&sportid=$sportId&iid=$instanceId&nid=$nodeId"
         }
     }
 
@@ -215,13 +217,13 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                 }
 
                 private fun saveToTempFile(
-                    bufferedSource: l_2, fileName: String?
+                    bufferedSource: BufferedSource, fileName: String?
                 ): File? {
                     var tempSaveFile: File? = null
                     try {
                         val createdFile = File.createTempFile("Attachment", fileName)
-                        val sink = h0_2.d(h0_2.s(createdFile, false))
-                        sink.q1(bufferedSource)
+                        val sink = createdFile.sink(false).buffer()
+                        sink.writeAll(bufferedSource)
                         sink.close()
                         tempSaveFile = createdFile
                     } catch (e: Exception) {
@@ -231,7 +233,7 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                 }
 
                 private fun openInApp(
-                    bufferedSource: l_2,
+                    bufferedSource: BufferedSource,
                     contentType: String,
                     fileName: String?
                 ) {
@@ -252,16 +254,16 @@ class WorkflowDetailsActivity : JFBaseActivity() {
 
                 fun Uri.getFileName(): String? = getQueryParameter("FileName")
 
-                fun Uri.getContentType(): x_2? {
+                fun Uri.getContentType(): MediaType? {
                     val fileName = getFileName() ?: return null
                     val contentType = URLConnection.guessContentTypeFromName(fileName) ?: return null
-                    return x_2.e.d(contentType)
+                    return contentType.toMediaType()
                 }
 
                 // Repeats the request with the session headers, sending its query parameters as a JSON body
-                private fun fetchResponse(request: WebResourceRequest?): f0_2? {
+                private fun fetchResponse(request: WebResourceRequest?): Response? {
                     return try {
-                        val client = b0_2()
+                        val client = OkHttpClient()
                         val jsonString =
                             request?.url?.let {
                                 it.queryParameterNames.map { key ->
@@ -269,13 +271,13 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                                 }.joinToString(separator = ",", prefix = "{", postfix = "}")
                             } ?: ""
                         val httpRequest =
-                            d0_2.a_2()
-                                .B(request?.url?.toString() ?: "")
-                                .a("x-loggedinuserid", SessionStore.userId().toString())
-                                .a("X-JFSessionId", SessionStore.sessionId())
-                                .r(e0_2.a.b(jsonString, x_2.e.d("application/json; charset=utf-8")))
-                                .b()
-                        FirebasePerfOkHttpClient.execute(client.c(httpRequest))
+                            Request.Builder()
+                                .url(request?.url?.toString() ?: "")
+                                .addHeader("x-loggedinuserid", SessionStore.userId().toString())
+                                .addHeader("X-JFSessionId", SessionStore.sessionId ?: "")
+                                .post(jsonString.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                                .build()
+                        FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
                     } catch (e: Exception) {
                         null
                     }
@@ -285,7 +287,7 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                     this.url.toString().contains("/digitalform/DownloadAttachment")
 
                 fun WebResourceRequest.isTextAttachment(): Boolean =
-                    this.url.getContentType()?.l()?.equals("text", ignoreCase = true) == true
+                    this.url.getContentType()?.type?.equals("text", ignoreCase = true) == true
 
                 override fun shouldInterceptRequest(
                     view: WebView?,
@@ -297,11 +299,11 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                             response?.let {
                                 WebResourceResponse(
                                     "",
-                                    it.v(
+                                    it.header(
                                         "content-encoding",
                                         "utf-8"
                                     ),
-                                    it.n()?.a()
+                                    it.body?.byteStream()
                                 )
                             }
                         } catch (e: Exception) {
@@ -348,7 +350,7 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                         if (!request.isTextAttachment()) {
                             self.lifecycleScope.launch(Dispatchers.IO) {
                                 val response = fetchResponse(request)
-                                response?.n()?.q()?.let {
+                                response?.body?.source()?.let {
                                     val contentType = request.url?.getContentType()?.toString() ?: "application/octet-stream"
                                     openInApp(it, contentType, request.url?.getFileName())
                                 }
@@ -375,7 +377,7 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                     handler: SslErrorHandler,
                     error: SslError?
                 ) {
-                    val builder = b_2.a_2(self)
+                    val builder = AlertDialog.Builder(self)
                     val message: String = when (error!!.primaryError) {
                         SslError.SSL_NOTYETVALID -> self.getString(R.string.error_ssl_not_yet_valid)
                         SslError.SSL_EXPIRED -> self.getString(R.string.error_ssl_expired)
@@ -385,9 +387,9 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                         SslError.SSL_INVALID -> self.getString(R.string.error_ssl_invalid)
                         else -> self.getString(R.string.error_ssl_unknown)
                     } + " " + self.getString(R.string.error_ssl_default_message)
-                    builder.J(R.string.error_ssl_title)
-                    builder.n(message)
-                    builder.r(R.string.button_cancel) { _, _ ->
+                    builder.setTitle(R.string.error_ssl_title)
+                    builder.setMessage(message)
+                    builder.setNegativeButton(R.string.button_cancel) { _, _ ->
                         handler.cancel()
                     }
                 }

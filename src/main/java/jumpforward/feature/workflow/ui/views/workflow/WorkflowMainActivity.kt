@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.alvirix.ActionCompletionListener
 import app.workflow.EvaluationInboxFragment
 import app.form.MenuItemType
-import formaction.FormActionHandler
+import vx.FormActionHandler
 import app.renretia.RenreTiaFragment
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
@@ -60,7 +60,7 @@ class WorkflowMainActivity : JFBaseActivity(), ActionCompletionListener {
     currentFragment = EvaluationInboxFragment.create(
       folder,
       "Evaluation inbox",
-      actionCompletionListener = this
+      filter = this
     )
   }
 
@@ -73,12 +73,12 @@ class WorkflowMainActivity : JFBaseActivity(), ActionCompletionListener {
       WorkflowStatus.Ongoing.code -> WorkflowStatus.Ongoing
       else -> WorkflowStatus.Finished
     }
-    currentFragment = RenreTiaFragment.create(
+    currentFragment = RenreTiaFragment.newInstance(
       folder,
       "Form inbox",
-      folderItems = null,
-      actionItems = null,
-      actionCompletionListener = this
+      list = null,
+      selectionListener = null,
+      actionListener = this
     )
   }
 
@@ -114,13 +114,13 @@ class WorkflowMainActivity : JFBaseActivity(), ActionCompletionListener {
 
     // The details screen opens only when all three ids parsed; otherwise the link does nothing.
     if (inviteeId != null && requestId != null && sectionId != null) {
-      startActivity(WorkflowFeatureApi.get().createWorkflowDetailsIntent(this, inviteeId!!, requestId!!, sectionId!!, true))
+      startActivity(WorkflowFeatureApi.workflowFeatureApi.createWorkflowDetailsIntent(this, inviteeId!!, requestId!!, sectionId!!, true))
     }
   }
 
   private fun openFromPath(path: String) {
     if (path.contains("/Forms/RenreTia")) {
-      currentFragment = RenreTiaFragment.create(WorkflowStatus.AssignedToMe, "Form inbox", buildFolderItems(), null, this)
+      currentFragment = RenreTiaFragment.newInstance(WorkflowStatus.AssignedToMe, "Form inbox", buildFolderItems(), null, this)
     } else if (path.contains("/Pipeline/EvaluationInbox")) {
       title = "Evaluation inbox"
       currentFragment = EvaluationInboxFragment.create(WorkflowStatus.AssignedToMe)
@@ -151,12 +151,12 @@ class WorkflowMainActivity : JFBaseActivity(), ActionCompletionListener {
   private fun checkAccessAndLoad(intent: Intent) {
 
     // check user
-    SignInFeatureApi.get().checkSignIn(this) { isSignedOut, messageId: Int? ->
+    SignInFeatureApi.getFeature().checkSignIn(this) { isSignedOut, messageId: Int? ->
 
       if (isSignedOut) {
         // Messages from the sign-in check are shown whether or not the user was signed out.
         finish()
-        SignInFeatureApi.get().launchSignIn(this)
+        SignInFeatureApi.getFeature().launchSignIn(this)
       } else {
         handleIntent(intent)
       }
@@ -170,7 +170,7 @@ class WorkflowMainActivity : JFBaseActivity(), ActionCompletionListener {
   private fun fragmentCanGoBack(): Boolean {
     val actionHandler = currentFragment as? FormActionHandler
     // True only when the current fragment is a FormActionHandler and handled back itself.
-    return actionHandler?.onBackPressed() ?: false
+    return actionHandler?.handleBackPressed() ?: false
   }
 
   //endregion
@@ -188,13 +188,13 @@ class WorkflowMainActivity : JFBaseActivity(), ActionCompletionListener {
     setupEdgeToEdge(containerViewId)
     val actionBar: ActionBar? = supportActionBar
     if (actionBar != null) {
-      actionBar.c0(true)
-      actionBar.Y(true)
+      actionBar.setDisplayShowHomeEnabled(true)
+      actionBar.setDisplayHomeAsUpEnabled(true)
     }
 
     if (savedInstanceState == null) {
       currentFragment?.let {
-        supportFragmentManager.beginTransaction().C(containerViewId, it).s()
+        supportFragmentManager.beginTransaction().replace(containerViewId, it).commit()
       }
     }
 
