@@ -153,7 +153,7 @@ public class CalendarFragmentTest {
         try {
             CalendarEventActivity screen = detail.get();
             TextView athletes = screen.findViewById(R.id.textViewStudentAthletes);
-            waitFor(() -> athletes.getVisibility() == View.VISIBLE);
+            waitFor(() -> athletes.getVisibility() == View.VISIBLE && athletes.getText().length() > 0);
             assertEquals("Film review", ((TextView) screen.findViewById(R.id.textViewEventName)).getText().toString());
             assertEquals("Team Room", ((TextView) screen.findViewById(R.id.textViewLocation)).getText().toString());
             // The detail names the athlete; a student-athlete gets no Edit action.
