@@ -274,6 +274,8 @@ def r_classes(sources):
     if os.path.isdir(stubs):
         text += ''.join(open(p, encoding='utf-8', errors='replace').read() for p in walk(stubs, ('.java', '.kt')))
     used = set(R_FIELD.findall(text)) | set(ID_IMPORTED.findall(text))
+    # `import x.R.id as ViewIds` reads the same names from R.id
+    used |= {('id', name) for _, name in ID_IMPORTED.findall(text)}
     packages = set(R_PACKAGE.findall(text)) | set(re.findall(r'\b([a-z]\w*(?:\.[a-z]\w*)+)\.R\.[a-z]+\.', text))
     sym = read_symbols()
     # styleable arrays bring their index fields along

@@ -2,19 +2,19 @@ package app.alert
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import annotation.ColorRes
-import annotation.LayoutRes
+import androidx.annotation.ColorRes
+import androidx.annotation.LayoutRes
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
-import com.ethanhua.skeleton.d_2
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import jumpforward.foundation.resources.R
-import shimmer.ShimmerController
+import com.ethanhua.skeleton.SkeletonScreen as ShimmerController
 
 /**
  * Returns null when nothing is stored under this key or the stored value has another type.
  */
-fun View.getSkeletonScreen(): d_2? {
-    return getTag(R.id.skeleton_screen) as? d_2
+fun View.getSkeletonScreen(): ViewSkeletonScreen? {
+    return getTag(R.id.skeleton_screen) as? ViewSkeletonScreen
 }
 
 fun RecyclerView.getSkeletonScreenList(): RecyclerViewSkeletonScreen? {
@@ -30,14 +30,14 @@ fun View.hideShimmer(): Unit? {
 }
 
 fun View.hideSkeletonScreen(): Unit? {
-    return (getTag(R.id.skeleton_screen) as? d_2)?.c()
+    return (getTag(R.id.skeleton_screen) as? ViewSkeletonScreen)?.hide()
 }
 
 fun RecyclerView.hideSkeletonScreenList(): Unit? {
-    return (getTag(R.id.skeleton_screen_list) as? RecyclerViewSkeletonScreen)?.c()
+    return (getTag(R.id.skeleton_screen_list) as? RecyclerViewSkeletonScreen)?.hide()
 }
 
-fun View.setSkeletonScreen(screen: d_2?) {
+fun View.setSkeletonScreen(screen: ViewSkeletonScreen?) {
     setTag(R.id.skeleton_screen, screen)
 }
 
@@ -49,19 +49,19 @@ fun View.showSkeletonScreen(
     @LayoutRes layoutRes: Int,
     @ColorRes colorRes: Int = R.color.JFShimmer,
     shimmer: Boolean = true
-): d_2 {
+): ViewSkeletonScreen {
     // This uses the view's plain tag, not R.id.skeleton_screen, and overwrites any other value
     // stored there. Repeated calls reuse one stored instance per view.
-    var skeletonScreen = tag as? d_2
+    var skeletonScreen = tag as? ViewSkeletonScreen
     if (skeletonScreen != null)
-        skeletonScreen.a()
+        skeletonScreen.show()
     else {
         skeletonScreen = Skeleton.bind(this)
-            .j(layoutRes)
-            .i(1000)
-            .k(shimmer)
-            .h(colorRes)
-            .l()
+            .load(layoutRes)
+            .duration(1000)
+            .shimmer(shimmer)
+            .color(colorRes)
+            .show()
         tag = skeletonScreen
     }
     return skeletonScreen
@@ -76,15 +76,15 @@ fun RecyclerView.showSkeletonScreenList(
     // picked up.
     var skeletonScreenList = tag as? RecyclerViewSkeletonScreen
     if (skeletonScreenList != null)
-        skeletonScreenList.a()
+        skeletonScreenList.show()
     else {
         skeletonScreenList = Skeleton.bind(this)
             .adapter(adapter)
-            .p(itemLayout)
-            .n(1000)
-            .q(shimmer)
-            .l(colorRes)
-            .r()
+            .load(itemLayout)
+            .duration(1000)
+            .shimmer(shimmer)
+            .color(colorRes)
+            .show()
         tag = skeletonScreenList
     }
     return skeletonScreenList
@@ -96,16 +96,16 @@ fun View.toggleSkeletonScreen(
 ) {
     // The first call builds and stores the screen under R.id.skeleton_screen. Every later call
     // only acts on the stored instance.
-    if (getTag(R.id.skeleton_screen) as? d_2 == null) {
+    if (getTag(R.id.skeleton_screen) as? ViewSkeletonScreen == null) {
         setTag(
             R.id.skeleton_screen,
             Skeleton.bind(this)
-                .j(skeletonLayout)
-                .h(colorRes)
-                .l()
+                .load(skeletonLayout)
+                .color(colorRes)
+                .show()
         )
     } else {
-        (getTag(R.id.skeleton_screen) as? d_2)?.a()
+        (getTag(R.id.skeleton_screen) as? ViewSkeletonScreen)?.show()
     }
 }
 
@@ -121,11 +121,11 @@ fun RecyclerView.toggleSkeletonScreenList(
             R.id.skeleton_screen_list,
             Skeleton.bind(this)
                 .adapter(adapter)
-                .p(skeletonLayout)
-                .l(colorRes)
-                .r()
+                .load(skeletonLayout)
+                .color(colorRes)
+                .show()
         )
     } else {
-        (getTag(R.id.skeleton_screen_list) as? RecyclerViewSkeletonScreen)?.a()
+        (getTag(R.id.skeleton_screen_list) as? RecyclerViewSkeletonScreen)?.show()
     }
 }

@@ -13,10 +13,10 @@ class ApproveResultHandler(private val renreTia: RenreTiaFragment) : (Pair<Boole
         // the action completed.
         renreTia.progressBar.setVisibility(GONE)
         if (success) {
-            renreTia.showToastFor(R.string.alert_approved)
-            renreTia.actionListener?.onCompleted()
+            renreTia.showToastMessage(R.string.alert_approved)
+            renreTia.actionListener?.onResultChanged()
         } else {
-            renreTia.showNetworkErrorFor(error)
+            renreTia.showNetworkError(error)
         }
     }
 }

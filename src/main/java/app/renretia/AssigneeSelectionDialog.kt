@@ -116,16 +116,16 @@ class AssigneeSelectionDialog : BaseBottomSheet() {
         }
 
         adapter = HeaderFooterRecyclerAdapter<Triple<String, String, Boolean>>(
-            layoutId = R.layout.multi_select_assignee_list_item,
-            data = items
+            R.layout.multi_select_assignee_list_item,
+            items
 
-        ) { item, position ->
+        ) { itemView, item, position ->
 
-            val itemTitle = findViewById<TextView>(R.id.select_item_title)
-            val itemIcon = findViewById<ActiveIconView>(R.id.select_item_icon)
+            val itemTitle = itemView.findViewById<TextView>(R.id.select_item_title)
+            val itemIcon = itemView.findViewById<ActiveIconView>(R.id.select_item_icon)
 
-            val avatarText = findViewById<TextView>(R.id.avatar_text)
-            val avatarIcon = findViewById<ActiveIconView>(R.id.avatar_icon)
+            val avatarText = itemView.findViewById<TextView>(R.id.avatar_text)
+            val avatarIcon = itemView.findViewById<ActiveIconView>(R.id.avatar_icon)
 
             itemTitle.text = item.second
 
@@ -155,14 +155,14 @@ class AssigneeSelectionDialog : BaseBottomSheet() {
                 else -> View.VISIBLE
             }
 
-            setOnClickListener {
+            itemView.setOnClickListener {
                 // Reads the state from the adapter, because the bound item still holds its value
                 // from bind time after earlier taps.
                 val selected = adapter?.getItem(position)?.third ?: false
                 applyTypeface(itemTitle, !selected)
                 setIconVisible(itemIcon, !selected)
                 // The stored copy carries the toggled flag, so the clear count and Done see it.
-                adapter?.setItemDefault(position, item.copy(third = !selected))
+                adapter?.setItem(position, item.copy(third = !selected))
                 updateClearLabel()
             }
         }

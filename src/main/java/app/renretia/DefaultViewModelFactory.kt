@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewModelStoreOwner
-import viewmodel.ownerOf
+
 
 class DefaultViewModelFactory(
     private val fragment: Fragment,
@@ -15,6 +15,6 @@ class DefaultViewModelFactory(
      * fragment's.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (ownerOf(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

@@ -13,10 +13,10 @@ class DenyResultHandler(private val renreTia: RenreTiaFragment) : (Pair<Boolean,
         // the error text.
         renreTia.progressBar.setVisibility(GONE)
         if (success) {
-            renreTia.showToastFor(R.string.alert_denied)
-            renreTia.actionListener?.onCompleted()
+            renreTia.showToastMessage(R.string.alert_denied)
+            renreTia.actionListener?.onResultChanged()
         } else {
-            renreTia.showNetworkErrorFor(error)
+            renreTia.showNetworkError(error)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.BaseBottomSheet
-import fonts.FontLoader
+import app.fonts.FontLoader
 import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.ActiveIconView
@@ -44,16 +44,16 @@ class FilterDialog : BaseBottomSheet() {
     private val adapter: HeaderFooterRecyclerAdapter<Triple<Int, String, Boolean>> by lazy {
         HeaderFooterRecyclerAdapter<Triple<Int, String, Boolean>>(
             R.layout.multi_select_filter_list_item,
-            viewBinder = { item, _ ->
+            bindAction = { itemView, item, _ ->
                 val (id, name, isSelected) = item
-                val icon = this.findViewById<ActiveIconView>(R.id.select_item_icon)
-                val title = this.findViewById<TextView>(R.id.select_item_title)
+                val icon = itemView.findViewById<ActiveIconView>(R.id.select_item_icon)
+                val title = itemView.findViewById<TextView>(R.id.select_item_title)
                 applyIconState(icon, isSelected)
                 applyTitleStyle(title, isSelected)
                 title.text = name
                 // Initialize selection state without events
                 setItemSelected(isSelected, id)
-                this.setOnClickListener { onItemClick(id, icon, title, it) }
+                itemView.setOnClickListener { onItemClick(id, icon, title, it) }
             }
         )
     }
@@ -83,7 +83,7 @@ class FilterDialog : BaseBottomSheet() {
         clearSearch?.setOnClickListener { clearSearch(searchEditText, it) }
 
         // Must be set before bindSelectAll, which derives the "all" state from adapter.items.
-        adapter.items = items ?: emptyList()
+        adapter.setItems(items ?: emptyList())
         val listView = dialog.findViewById<RecyclerView>(R.id.list_view)
         listView.adapter = adapter
 
@@ -111,7 +111,7 @@ class FilterDialog : BaseBottomSheet() {
             Triple(id, name, isSelected(id))
         } ?: emptyList()
 
-        adapter.items = displayItems
+        adapter.setItems(displayItems)
 
         // "All" is offered only on the unfiltered list.
         selectAll.visibility = if (query.isEmpty()) View.VISIBLE else View.GONE
@@ -130,7 +130,7 @@ class FilterDialog : BaseBottomSheet() {
     private fun confirmSelection(dialog: Dialog, v: View) {
         // Reports only the rows currently in the adapter, so with an active query this is the
         // filtered subset.
-        val result = adapter.items.map { (id, name, _) ->
+        val result = adapter.getItems().map { (id, name, _) ->
             Triple(id, name, isSelected(id))
         }
         selectionListener?.invoke(result)
@@ -146,7 +146,7 @@ class FilterDialog : BaseBottomSheet() {
 
     private fun applyTitleStyle(title: TextView, isSelected: Boolean) {
         val font = if (isSelected) R.font.poppins_semi_bold else R.font.poppins_regular
-        title.typeface = FontLoader.load(title.context, font)
+        title.typeface = FontLoader.loadFont(title.context, font)
     }
 
     private fun applyIconState(icon: ActiveIconView, isSelected: Boolean) {
@@ -170,7 +170,7 @@ class FilterDialog : BaseBottomSheet() {
 
     private fun bindSelectAll(title: String) {
         // all() on an empty list is true, so an empty list starts with "all" shown as selected.
-        val allSelected = adapter.items.all { it.third }
+        val allSelected = adapter.getItems().all { it.third }
         applySelectAllState(allSelected)
 
         val icon = selectAll.findViewById<ActiveIconView>(R.id.select_item_icon)
@@ -199,7 +199,7 @@ class FilterDialog : BaseBottomSheet() {
         applyTitleStyle(title, isSelected)
         // _selectedIds is not changed here. Rows pick up the new flag when the binder runs for
         // them.
-        adapter.items = adapter.items.map { (id, name, _) -> Triple(id, name, isSelected) }
+        adapter.setItems(adapter.getItems().map { (id, name, _) -> Triple(id, name, isSelected) })
     }
 
     companion object {

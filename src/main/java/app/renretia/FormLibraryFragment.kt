@@ -63,19 +63,19 @@ class FormLibraryFragment(
 
     private val viewModel by viewModels<LibrarySearchViewModel> {
         // requireContext means the view model may be touched only while the fragment is attached.
-        FormLibraryViewModelFactory(requireContext())
+        WorkflowViewModelFactory(requireContext())
     }
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private val libraryAdapter by lazy {
         HeaderFooterRecyclerAdapter(
-            layoutResId = R.layout.form_library_list_item,
-            updateCell = { view, item: LibraryEntity, _ ->
-                view.findViewById<TextView>(R.id.form_name).text = item.name
+            R.layout.form_library_list_item,
+            bindAction = { view, item: LibraryEntity, _ ->
+                view.findViewById<TextView>(R.id.form_name).text = item.Name
                 view.findViewById<TextView>(R.id.form_description).apply {
-                    text = item.description
+                    text = item.Description
                     // The description line is removed from layout when it is null or empty.
-                    visibility = if (!item.description.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    visibility = if (!item.Description.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
         ).apply {
@@ -101,8 +101,8 @@ class FormLibraryFragment(
         super.onViewCreated(view, savedInstanceState)
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                titleOptions.firstOrNull()?.getValue()?.let {
-                    listener.onChange(it)
+                titleOptions.firstOrNull()?.value?.let {
+                    listener.onValueChanged(it)
                 }
             }
         }
@@ -135,13 +135,13 @@ class FormLibraryFragment(
         // The host must be an AppCompatActivity, otherwise this cast throws.
         val activity = activity as AppCompatActivity
         OptionsPicker(
-            activity = activity,
-            mainMenuTitle = mainTitle,
-            selectedItem = null,
-            options = titleOptions,
-            listener = listener
+            activity,
+            mainTitle,
+            null,
+            titleOptions,
+            listener
         )
-        activity.supportActionBar?.Y(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -153,7 +153,7 @@ class FormLibraryFragment(
             if (isFocused) {
                 searchView.expand()
                 showKeyboard(searchView)
-                viewModel.getRefreshTrigger().o(true)
+                viewModel.refreshTrigger.setValue(true)
                 formCategoryLayout.visibility = View.GONE
             }
         }
@@ -163,7 +163,7 @@ class FormLibraryFragment(
             .debounce(1000L)
             .onEach {
                 if (
-                    viewModel.getRefreshTrigger().value == true &&
+                    viewModel.refreshTrigger.value == true &&
                     it != null &&
                     it.isNotBlank() &&
                     it.length >= 2
@@ -175,28 +175,28 @@ class FormLibraryFragment(
             .launchIn(lifecycleScope)
         searchView.setOnCancelListener { onSearchDismissed() }
         searchView.setOnDeactivateListener { onSearchDismissed() }
-        viewModel.getRefreshTrigger().observe(viewLifecycleOwner) { isRefresh ->
+        viewModel.refreshTrigger.observe(viewLifecycleOwner) { isRefresh ->
             // Keep the unfiltered list aside while searching and restore it afterwards
-            if (viewModel.getRefreshTrigger().value == true) {
+            if (viewModel.refreshTrigger.value == true) {
                 // Stash only when the stash is empty, so a repeated true emission cannot overwrite
                 // the unfiltered list with search results.
-                if (viewModel.getLibraries().isEmpty()) {
-                    viewModel.setLibraries(libraryAdapter.getItems())
+                if (viewModel.libraries.isEmpty()) {
+                    viewModel.libraries = libraryAdapter.getItems()
                 }
             } else {
-                libraryAdapter.setItems(viewModel.getLibraries())
+                libraryAdapter.setItems(viewModel.libraries)
                 // Clear the stash after restoring it so the next search saves the list shown at
                 // that moment.
-                viewModel.setLibraries(listOf())
+                viewModel.libraries = listOf()
             }
             val activity = activity as AppCompatActivity
             // A null emission on the refresh trigger throws here.
             if (isRefresh!!) {
-                activity.supportActionBar?.C()
-                (headerViewFrameLayout.layoutParams as? AppBarLayout.LayoutParams)?.h(0)
+                activity.supportActionBar?.hide()
+                (headerViewFrameLayout.layoutParams as? AppBarLayout.LayoutParams)?.setScrollFlags(0)
             } else {
-                activity.supportActionBar?.C0()
-                (headerViewFrameLayout.layoutParams as? AppBarLayout.LayoutParams)?.h(1)
+                activity.supportActionBar?.show()
+                (headerViewFrameLayout.layoutParams as? AppBarLayout.LayoutParams)?.setScrollFlags(1)
             }
             libraryAdapter.notifyDataSetChanged()
         }
@@ -217,7 +217,7 @@ class FormLibraryFragment(
         formList.adapter = libraryAdapter
         formList.addOnLastItemListener {
             // Further pages are requested only while the view model reports more data.
-            if (viewModel.isHasMore()) {
+            if (viewModel.hasMore) {
                 viewModel.nextPage()
             }
         }
@@ -237,7 +237,7 @@ class FormLibraryFragment(
 
     private fun observeCategories() {
         viewModel.reloadCategories()
-        viewModel.getCategoriesLiveData().observe(viewLifecycleOwner) {
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) {
             formCategoryLayout.visibility = if (it.first == true) View.VISIBLE else View.GONE
             // first is the success flag and second is the category list. A false flag or a null
             // list takes the error branch.
@@ -246,17 +246,17 @@ class FormLibraryFragment(
                     // Prefer the previously selected category if it is still present
                     if (viewModel.getSelectedCategoryId() != null) {
                         val category = firstOrNull {
-                            viewModel.getSelectedCategoryId() == it.categoryId
+                            viewModel.getSelectedCategoryId() == it.CategoryId
                         }
                         if (category != null) {
-                            viewModel.selectCategory(category.categoryId)
+                            viewModel.selectCategory(category.CategoryId)
                             // Returning skips the fallback, so the earlier selection is kept.
                             return@observe
                         }
                     }
                     // With no earlier selection, or one that is no longer listed, the first
                     // category is selected.
-                    viewModel.selectCategory(first().categoryId)
+                    viewModel.selectCategory(first().CategoryId)
                 }
 
             } else {
@@ -270,7 +270,7 @@ class FormLibraryFragment(
     }
 
     private fun observeLibraries() {
-        viewModel.getLibrariesLiveData().observe(viewLifecycleOwner) {
+        viewModel.librariesLiveData.observe(viewLifecycleOwner) {
             refreshOptionsMenu()
             hideSkeletons()
             hideLoadingState()
@@ -279,15 +279,15 @@ class FormLibraryFragment(
                 showNetworkError()
             } else {
                 // Page 1 replaces the list contents, while later pages append to it.
-                if (viewModel.getPage() == 1) {
+                if (viewModel.page == 1) {
                     libraryAdapter.clear()
                 }
                 libraryAdapter.addAll(data)
-                updateFooter(viewModel.isHasMore())
+                updateFooter(viewModel.hasMore)
             }
             // The category header is updated only outside search mode. Each item is read as (id,
             // name, count), so count 12 displays as "(12)".
-            if (!(viewModel.getRefreshTrigger().value == true)) {
+            if (!(viewModel.refreshTrigger.value == true)) {
                 viewModel.getCategoryItems()?.first { it.first == viewModel.getSelectedCategoryId() }
                     ?.let { (_, name, count) ->
                         categoryNameTextView.text = name
@@ -305,14 +305,14 @@ class FormLibraryFragment(
         if (!viewModel.getCategoryItems().isNullOrEmpty()) {
             formCategoryLayout.visibility = View.VISIBLE
         }
-        viewModel.getRefreshTrigger().o(false)
+        viewModel.refreshTrigger.setValue(false)
     }
 
     private fun hideLoadingState() {
         // Posting defers the check to the view's message queue rather than running it inside the
         // observer callback.
         formRefresh.post {
-            if (formRefresh.q()) {
+            if (formRefresh.isRefreshing) {
                 formRefresh.isRefreshing = false
             }
         }
@@ -367,9 +367,9 @@ class FormLibraryFragment(
             Toast.makeText(this, R.string.network_is_offline, Toast.LENGTH_LONG).show()
             if (message.isNotBlank()) {
                 AlertDialog.Builder(this)
-                    .n(message)
-                    .B(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                    .O()
+                    .setMessage(message)
+                    .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                    .show()
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.evaluation.data.FormNodeType
-import evaluation.FormWorkflow
+import app.evaluation.data.FormListItemData as FormWorkflow
 import app.evaluation.data.NodeStatus
 import app.util.DateFormatter
 import java.util.TimeZone
@@ -37,16 +37,16 @@ class ItemBinder(private val renreTia: RenreTiaFragment) : (View, FormWorkflow, 
         val statusArrow  = itemView.findViewById<ActiveIconView>(R.id.select_icon)
         val passArrow    = itemView.findViewById<FrameLayout>(R.id.select_indicator)
 
-        title       .text = item.formNameValue
+        title       .text = item.formName
         workFlow    .text = item.workflowName
-        sport       .text = item.sportNameValue
-        stepName    .text = item.nodeNameValue
-        relatedName .text = item.relatedToValue
+        sport       .text = item.sportName
+        stepName    .text = item.nodeName
+        relatedName .text = item.relatedTo
         // Due date is always formatted in UTC, as month/day/year.
-        dueDate     .text = DateFormatter().format("MM/dd/yyyy", item.dueDateValue, TimeZone.getTimeZone("UTC"))
+        dueDate     .text = DateFormatter().format("MM/dd/yyyy", item.dueDate, TimeZone.getTimeZone("UTC"))
 
         // A missing due date counts as not due soon, so it stays gray with no alert.
-        val distance = item.dueDateValue.let { if (it != null) renreTia.isDueSoonFor(it) else false }
+        val distance = item.dueDate.let { if (it != null) renreTia.isDueSoon(it) else false }
         dueDate.setTextColor(itemView.context.getColor(
             if (distance == false) R.color.dark_gray else R.color.input_error_red))
         // The alert icon and its text share one condition, so they always show or hide together.
@@ -57,30 +57,30 @@ class ItemBinder(private val renreTia: RenreTiaFragment) : (View, FormWorkflow, 
         // icon.
         if (renreTia.requestFolder == WorkflowFeatureApi.WorkflowStatus.Finished) {
             statusIcon.setVisibility(GONE)
-            statusType.text = item.nodeStatusValue.label
+            statusType.text = item.nodeStatus.label
             // Only Completed gets completed colours; every other status gets white text on the
             // denied background.
-            val c = if (item.nodeStatusValue == NodeStatus.Completed) R.color.completed_text else R.color.white
+            val c = if (item.nodeStatus == NodeStatus.Completed) R.color.completed_text else R.color.white
             statusType.setTextColor(statusLayout.context.getColor(c))
             statusIcon.setColor(c)
             statusLayout.setBackgroundResource(
-                if (item.nodeStatusValue == NodeStatus.Completed) R.drawable.bg_completed else R.drawable.bg_denied)
+                if (item.nodeStatus == NodeStatus.Completed) R.drawable.bg_completed else R.drawable.bg_denied)
         } else {
             statusIcon.setVisibility(VISIBLE)
             statusIcon.setIcon(
-                if (item.nodeTypeValue == FormNodeType.Approval) R.string.ic_attendance else R.string.ic_edit)
-            statusType.text = item.nodeTypeValue.label
+                if (item.nodeType == FormNodeType.Approval) R.string.ic_attendance else R.string.ic_edit)
+            statusType.text = item.nodeType.label
             // Any node type other than Approval is styled as filling.
-            val c = if (item.nodeTypeValue == FormNodeType.Approval) R.color.approval_text else R.color.filling_text
+            val c = if (item.nodeType == FormNodeType.Approval) R.color.approval_text else R.color.filling_text
             statusType.setTextColor(statusLayout.context.getColor(c))
             statusIcon.setColor(c)
             statusLayout.setBackgroundResource(
-                if (item.nodeTypeValue == FormNodeType.Approval) R.drawable.bg_approval else R.drawable.bg_filling)
+                if (item.nodeType == FormNodeType.Approval) R.drawable.bg_approval else R.drawable.bg_filling)
         }
 
-        renreTia.applyCheckIconTo(statusArrow, item.isSelected)
+        renreTia.applyCheckIcon(statusArrow, item.isSelected)
         // The select indicator is shown only in the ongoing folder.
-        passArrow.setVisibility(if (renreTia.isOngoingFolder) VISIBLE else GONE)
+        passArrow.setVisibility(if (renreTia.ongoingFolder) VISIBLE else GONE)
         // The listener is set on every bind, so it refers to this item rather than one bound to
         // the view earlier.
         passArrow.setOnClickListener { onSelectClicked(item, renreTia, statusArrow, it) }
@@ -90,18 +90,18 @@ class ItemBinder(private val renreTia: RenreTiaFragment) : (View, FormWorkflow, 
         // The first tap on an unselected item switches the list into selection mode
         if (item.isSelected == null) {
             // A null isSelected means selection mode has not been entered yet.
-            renreTia.viewModelInstance.enableSelection()
-            renreTia.applyCheckIconTo(arrow, true)
+            renreTia.viewModel.deselectAll()
+            renreTia.applyCheckIcon(arrow, true)
             item.isSelected = true
         } else {
             // The icon is updated before the flag flips, so both use the old value negated.
-            renreTia.applyCheckIconTo(arrow, !item.isSelected!!)
+            renreTia.applyCheckIcon(arrow, !item.isSelected!!)
             item.isSelected = !item.isSelected!!
-            renreTia.refreshSelectAllState()
+            renreTia.updateSelectAllState()
         }
         // The selected ids are re-sent after every tap, and the menu is rebuilt afterwards to
         // match them.
-        renreTia.viewModelInstance.setSelectedItemIds(renreTia.listAdapterOf.selectedIds())
-        renreTia.invalidateMenuFor()
+        renreTia.viewModel.setApprovalItems(renreTia.listAdapter.getItems())
+        renreTia.invalidateMenu()
     }
 }

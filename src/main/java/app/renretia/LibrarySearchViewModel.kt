@@ -24,7 +24,7 @@ class LibrarySearchViewModel(private val workflow: WorkflowService) : BaseViewMo
         categoryReloadTrigger.switchMap {
             FlowBuilder.liveData {
                 val result =
-                    workflow.getFormCategories().second?.filter { 0 < it.categoryName.length }
+                    workflow.getFormCategories().second?.filter { 0 < it.CategoryName.length }
                 // Cached for getCategoryItems, which returns null until a load succeeds.
                 categories = result
                 emit(
@@ -56,10 +56,10 @@ class LibrarySearchViewModel(private val workflow: WorkflowService) : BaseViewMo
                 if (result != null) {
                     // Example: page 2 with size 20 covers 40 items, and 40 < 45 total means more
                     // remain.
-                    hasMore = result.pageNumber * result.pageSize < result.totalRecords
+                    hasMore = result.PageNumber * result.PageSize < result.TotalRecords
                 }
                 emit(
-                    result?.response?.map { it.takeIf { 0 < it.name.length } }
+                    result?.Response?.map { it.takeIf { 0 < it.Name.length } }
                         ?.let { true to it.filterNotNull() }
                         ?: false to null
                 )
@@ -78,7 +78,7 @@ class LibrarySearchViewModel(private val workflow: WorkflowService) : BaseViewMo
 
     fun getCategoryItems(): List<Triple<Int, String?, Int>>? = categories?.let { nonNullCategories ->
         nonNullCategories.map {
-            Triple(it.categoryId, it.categoryName, it.totalRecords)
+            Triple(it.CategoryId, it.CategoryName, it.TotalRecords)
         }
     }
 

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverAdapter<T>(private val function: (T) -> Unit) : ValueObserver<T>, FunctionAdapter {
     override fun onChanged(value: T) = function(value)
 
-    override val functionDelegate: (T) -> Unit = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * hashCode below uses the same delegate, so equal adapters also hash equally.
      */
     override fun equals(other: Any?) =
-        other is ValueObserver<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is ValueObserver<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

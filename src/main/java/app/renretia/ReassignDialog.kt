@@ -222,10 +222,10 @@ class ReassignDialog(
   }
 
   private fun Dialog.bindReassignData() {
-    val steps = reassignData?.steps?.map {
+    val steps = reassignData?.Steps?.map {
       BaseModels.FilterOption().apply {
-        label = it.value
-        value = it.key
+        label = it.Value
+        value = it.Key
         enabled = true
       }
     }
@@ -254,10 +254,10 @@ class ReassignDialog(
     }
 
     var initAssignees = reassignData?.let { data ->
-      (data.roles.orEmpty() + data.users.orEmpty())
-        .map { Triple(it.key, it.value, false) }
+      (data.Roles.orEmpty() + data.Users.orEmpty())
+        .map { Triple(it.Key, it.Value, false) }
     }
-    val rolesIndex = reassignData?.roles?.size ?: 0
+    val rolesIndex = reassignData?.Roles?.size ?: 0
     val assigneesText = findViewById<TextView>(ViewIds.reassign_assignees_text)
     findViewById<View>(ViewIds.reassign_assignees).setOnClickListener {
       val assigneeSheet = initAssignees?.let { AssigneeSelectionDialog.newInstance(it, rolesIndex) }

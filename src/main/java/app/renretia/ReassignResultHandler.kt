@@ -13,10 +13,10 @@ class ReassignResultHandler(private val renreTia: RenreTiaFragment) : (Pair<Bool
         // the action completed.
         renreTia.progressBar.setVisibility(GONE)
         if (success) {
-            renreTia.showToastFor(R.string.alert_reassigned)
-            renreTia.actionListener?.onCompleted()
+            renreTia.showToastMessage(R.string.alert_reassigned)
+            renreTia.actionListener?.onResultChanged()
         } else {
-            renreTia.showNetworkErrorFor(error)
+            renreTia.showNetworkError(error)
         }
     }
 }

@@ -13,10 +13,10 @@ class RejectResultHandler(private val renreTia: RenreTiaFragment) : (Pair<Boolea
         // error display.
         renreTia.progressBar.setVisibility(GONE)
         if (success) {
-            renreTia.showToastFor(R.string.alert_rejected)
-            renreTia.actionListener?.onCompleted()
+            renreTia.showToastMessage(R.string.alert_rejected)
+            renreTia.actionListener?.onResultChanged()
         } else {
-            renreTia.showNetworkErrorFor(error)
+            renreTia.showNetworkError(error)
         }
     }
 }

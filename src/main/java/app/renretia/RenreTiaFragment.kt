@@ -36,13 +36,13 @@ import adapter.HeaderFooterRecyclerAdapter
 import app.alvirix.ActionCompletionListener
 import app.alvirix.FormAction
 import com.joanzapata.iconify.IconDrawable
-import deleteconfirm.DeleteConfirmDialog
+import app.workflow.WorkflowDialog as DeleteConfirmDialog
 import app.evaluation.data.FormListItemData
-import extensions.addOnLastItemListener
-import extensions.hideShimmer
-import extensions.setActionBarTitleAndSubtitle
-import extensions.showSkeletonList
-import extensions.showSkeletonView
+import app.alert.addOnLastItemListener
+import app.alert.hideShimmer
+import app.alert.setActionBarTitleAndSubtitle
+import app.alert.showSkeletonScreenList as showSkeletonList
+import app.alert.showSkeletonScreen as showSkeletonView
 import app.form.MenuItemType
 import vx.FormActionHandler
 import app.dialog.IconGlyph as IconResources
@@ -51,36 +51,36 @@ import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.ActionButtonsView
 import jumpforward.foundation.resources.widget.ActiveIconView
 import kotlin.jvm.JvmStatic
-import model.WorkflowTypes.FormCategory
-import model.WorkflowTypes.WorkflowStatus
+import workflow.WorkflowFeatureApi.WorkflowRecipientType as FormCategory
+import workflow.WorkflowFeatureApi.WorkflowStatus
 import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
 import app.util.DateFormatter
-import widgets.AdapterListener
+import app.dialogs.ValueCallback2 as AdapterListener
 import widgets.DueDateTypeDialogFragment
 import app.dialogs.ProgressDialogs
 import java.util.Calendar
 import java.util.Date
 
 class RenreTiaFragment(
-    private val requestFolder: WorkflowStatus? = null,
+    internal val requestFolder: WorkflowStatus? = null,
     private val mainTitle: String,
     private val filterItems: List<OptionsItem<MenuItemType>>?,
     private val selectionListener: OnChangeListener<MenuItemType>?,
-    private val actionListener: ActionCompletionListener? = null
+    internal val actionListener: ActionCompletionListener? = null
 ) :
     Fragment(R.layout.fragment_form_inbox), FormActionHandler, AdapterListener<FormAction> {
     private lateinit var formRefresh: SwipeRefreshLayout
-    private lateinit var progressBar: FrameLayout
+    internal lateinit var progressBar: FrameLayout
     private lateinit var renreTiaSearch: LinearLayout
     private lateinit var renreTiaFilter: LinearLayout
     private lateinit var formList: RecyclerView
 
     private lateinit var filterWorkflow: LinearLayout
-    private lateinit var filterWorkflowLabel: TextView
+    internal lateinit var filterWorkflowLabel: TextView
     private lateinit var filterSport: LinearLayout
-    private lateinit var filterSportLabel: TextView
+    internal lateinit var filterSportLabel: TextView
     private lateinit var filterDueDate: LinearLayout
     private lateinit var filterDueDateIcon: TextView
 
@@ -89,8 +89,8 @@ class RenreTiaFragment(
     private lateinit var actionButtonsView: ActionButtonsView<FormAction>
     private var allSelected: Boolean? = null
     private var skeletonShown = false
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private val viewModel by viewModels<WorkflowViewModel> {
+    internal lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    internal val viewModel by viewModels<WorkflowViewModel> {
         WorkflowViewModelFactory(requireContext(), requestFolder)
     }
 
@@ -105,10 +105,10 @@ class RenreTiaFragment(
      * Menu invalidation depends on this flag: without filter items it is true only for the Ongoing
      * folder, with filter items only for AssignedToMe.
      */
-    private val ongoingFolder = (if (filterItems.isNullOrEmpty()) (requestFolder == WorkflowStatus.Ongoing) else (requestFolder == WorkflowStatus.AssignedToMe))
-    private val listAdapter by lazy {
+    internal val ongoingFolder = (if (filterItems.isNullOrEmpty()) (requestFolder == WorkflowStatus.Ongoing) else (requestFolder == WorkflowStatus.AssignedToMe))
+    internal val listAdapter by lazy {
         HeaderFooterRecyclerAdapter<FormListItemData>(
-            R.layout.form_inbox_list_item, binder = ItemBinder(this)
+            R.layout.form_inbox_list_item, bindAction = ItemBinder(this)
         ).apply {
             setOnItemClickListener(WorkflowOpener(this@RenreTiaFragment))
         }
@@ -127,7 +127,7 @@ class RenreTiaFragment(
         }
     }
 
-    override fun onActionClicked(actionType: FormAction) {
+    override fun accept(actionType: FormAction) {
         // Actions not listed are ignored.
         when (actionType) {
             FormAction.Approve -> approveSelected()
@@ -143,7 +143,7 @@ class RenreTiaFragment(
     override fun handleBackPressed(): Boolean {
         // While in selection mode, back leaves it and consumes the event; otherwise the caller
         // handles back.
-        if (viewModel.getSelectionState().value != null) {
+        if (viewModel.selectionState.value != null) {
             viewModel.clearSelection()
             return true
         }
@@ -165,7 +165,7 @@ class RenreTiaFragment(
             setupActionBar()
         } else {
             updateTitle(null)
-            viewModel.setFormCategories(listOf(FormCategory.Others, FormCategory.ProspectsGeneral))
+            viewModel.setSelectedItems(listOf(FormCategory.Others, FormCategory.ProspectsGeneral))
         }
         observeActionButtons()
     }
@@ -179,7 +179,7 @@ class RenreTiaFragment(
 
     private fun reloadData() {
         refreshListState(true)
-        viewModel.reload()
+        viewModel.setKeyword()
     }
 
     private fun bindViews(view: View) {
@@ -269,7 +269,7 @@ class RenreTiaFragment(
             }
 
             override fun onPrepareMenu(menu: Menu) {
-                val selectAll = viewModel.getSelectionState().value
+                val selectAll = viewModel.selectionState.value
                 menu.findItem(R.id.multi_select)
                     ?.isVisible = selectAll == null && !skeletonShown && listAdapter.getItems().isNotEmpty()
                 menu.findItem(R.id.select_all)
@@ -308,11 +308,11 @@ class RenreTiaFragment(
             else -> getString(R.string.finished) + totalText
         }
         val activity = getActivity() as AppCompatActivity
-        setActionBarTitleAndSubtitle(getActivity() as AppCompatActivity, mainTitle, title)
+        (getActivity() as AppCompatActivity).setActionBarTitleAndSubtitle(mainTitle, title)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
-    private fun refreshListState(keepHeader: Boolean = false) {
+    internal fun refreshListState(keepHeader: Boolean = false) {
         // While true, multi-select stays hidden from the menu.
         skeletonShown = true
         if (!keepHeader) {
@@ -329,7 +329,7 @@ class RenreTiaFragment(
         formList.adapter = listAdapter
         formList.addOnLastItemListener { viewModel.nextPage() }
         refreshListState()
-        viewModel.getResults().observe(viewLifecycleOwner) {
+        viewModel.results.observe(viewLifecycleOwner) {
             invalidateMenu()
             // Only a first page replaces the list and ends the skeleton; later pages are appended
             // below it.
@@ -349,7 +349,7 @@ class RenreTiaFragment(
                     // Rows of a later page take the current selection state, so an active
                     // select-all also covers appended rows.
                     it.third?.forEach { item ->
-                        item.isSelected = viewModel.getSelectionState().value
+                        item.isSelected = viewModel.selectionState.value
                     }
                     listAdapter.addAll(it.third ?: emptyList())
                 }
@@ -358,16 +358,16 @@ class RenreTiaFragment(
                         // Drops any previous " (n)" suffix before adding the new total, e.g.
                         // "Assigned (3)" with total 7 becomes "Assigned (7)"; at least one filter
                         // item must be marked selected.
-                        first().description =
-                            first().description?.split(" (")?.first() + " (" + it.second?.total + ")"
+                        first().text =
+                            first().text?.split(" (")?.first() + " (" + it.second?.Total + ")"
                     }
                     setupActionBar()
                 } else {
-                    updateTitle(it.second?.total)
+                    updateTitle(it.second?.Total)
                 }
             }
         }
-        viewModel.getSelectionState().observe(viewLifecycleOwner) { selectAll ->
+        viewModel.selectionState.observe(viewLifecycleOwner) { selectAll ->
             listAdapter.getItems().forEach { item ->
                 if (allSelected == null && selectAll == false && item.isSelected != null) {
                     // items that already carry a state keep it
@@ -378,7 +378,7 @@ class RenreTiaFragment(
             listAdapter.notifyDataSetChanged()
             // Passes every row, after its state is set, so the view model can work out the
             // selection.
-            viewModel.setSelectedItems(listAdapter.getItems())
+            viewModel.setApprovalItems(listAdapter.getItems())
             // Holds the previous selection state so the next change can tell whether selection
             // mode is just being entered.
             allSelected = selectAll
@@ -387,40 +387,40 @@ class RenreTiaFragment(
             // The search box is editable only outside selection mode.
             queryText.isEnabled = selectAll == null
         }
-        viewModel.loadItems()
+        viewModel.setKeyword()
 
     }
 
     private fun observeActionButtons() {
         // Hidden until the selected count or the visibility flag says otherwise.
         actionButtonsView.visibility = View.GONE
-        actionButtonsView.setup(actionTypes, null, this) { }
-        viewModel.getActionsVisible().observe(viewLifecycleOwner) { visible ->
+        actionButtonsView.setActions(actionTypes, null, this, ActionIconMapper)
+        viewModel.hasSelection.observe(viewLifecycleOwner) { visible ->
             actionButtonsView.isVisible = visible
         }
         // This list holds the actions to disable; each flag adds or removes its own action before
         // the whole set is reapplied.
-        viewModel.getCanApprove().observe(viewLifecycleOwner) { canApprove ->
+        viewModel.approvalTypeSame.observe(viewLifecycleOwner) { canApprove ->
             if (canApprove) {
                 selectedActions.remove(FormAction.Approve)
             } else {
                 selectedActions.add(FormAction.Approve)
             }
-            actionButtonsView.setDisabledActions(selectedActions.toTypedArray())
+            actionButtonsView.hideActions(selectedActions.toTypedArray())
         }
-        viewModel.getCanReassign().observe(viewLifecycleOwner) { canReassign ->
+        viewModel.sameType.observe(viewLifecycleOwner) { canReassign ->
             if (canReassign) {
                 selectedActions.remove(FormAction.Reassign)
             } else {
                 selectedActions.add(FormAction.Reassign)
             }
-            actionButtonsView.setDisabledActions(selectedActions.toTypedArray())
+            actionButtonsView.hideActions(selectedActions.toTypedArray())
         }
-        viewModel.getSelectedCount().observe(viewLifecycleOwner) { count ->
+        viewModel.approvalCount.observe(viewLifecycleOwner) { count ->
             if (count > 0) {
-                actionButtonsView.setSelectedCount(count)
+                actionButtonsView.setCount(count)
             } else {
-                actionButtonsView.clearSelectedCount()
+                actionButtonsView.setCount(0)
                 // A count of zero also clears every disabled action along with the count badge.
                 selectedActions.clear()
             }
@@ -430,41 +430,41 @@ class RenreTiaFragment(
 
     private fun approveSelected() {
         val context = getContext() ?: return
-        val count = viewModel.getSelectedCount().value ?: 0
-        WorkflowActionDialog.showCommentDialog(context, count, FormAction.Approve, viewModel.getSelectedItems()) { comment ->
+        val count = viewModel.approvalCount.value ?: 0
+        ReassignDialog.showActionDialog(context, count, FormAction.Approve, viewModel.getSingleAssignee()) { comment ->
             dismissKeyboard()
             progressBar.visibility = View.VISIBLE
-            viewModel.approve(comment).observe(viewLifecycleOwner, ApproveResultObserver(this))
+            viewModel.submitApproval(comment).observe(viewLifecycleOwner, ObserverAdapter(ApproveResultHandler(this)))
         }
     }
 
     private fun showRejectDialog() {
         val context = getContext() ?: return
-        val count = viewModel.getSelectedCount().value ?: 0
-        WorkflowActionDialog.showCommentDialog(context, count, FormAction.Reject, viewModel.getSelectedItems()) { comment ->
+        val count = viewModel.approvalCount.value ?: 0
+        ReassignDialog.showActionDialog(context, count, FormAction.Reject, viewModel.getSingleAssignee()) { comment ->
             dismissKeyboard()
             progressBar.visibility = View.VISIBLE
-            viewModel.reject(comment).observe(viewLifecycleOwner, RejectResultObserver(this))
+            viewModel.rejectItems(comment).observe(viewLifecycleOwner, ObserverAdapter(RejectResultHandler(this)))
         }
     }
 
     private fun denySelected() {
         val context = getContext() ?: return
-        val count = viewModel.getSelectedCount().value ?: 0
-        WorkflowActionDialog.showCommentDialog(context, count, FormAction.Deny, viewModel.getSelectedItems()) { comment ->
+        val count = viewModel.approvalCount.value ?: 0
+        ReassignDialog.showActionDialog(context, count, FormAction.Deny, viewModel.getSingleAssignee()) { comment ->
             dismissKeyboard()
             progressBar.visibility = View.VISIBLE
-            viewModel.deny(comment).observe(viewLifecycleOwner, DenyResultObserver(this))
+            viewModel.denyItems(comment).observe(viewLifecycleOwner, ObserverAdapter(DenyResultHandler(this)))
         }
     }
 
     private fun deleteSelected() {
         val context = getContext() ?: return
-        val count = viewModel.getSelectedCount().value ?: 0
+        val count = viewModel.approvalCount.value ?: 0
         DeleteConfirmDialog.show(context, count, FormAction.Delete) { comment ->
             dismissKeyboard()
             progressBar.visibility = View.VISIBLE
-            viewModel.delete(comment).observe(viewLifecycleOwner, DeleteResultObserver(this))
+            viewModel.transferItems(comment).observe(viewLifecycleOwner, ObserverAdapter(DeleteResultHandler(this)))
         }
     }
 
@@ -477,14 +477,14 @@ class RenreTiaFragment(
             // The dialog opens only when the load succeeded and returned data; anything else shows
             // a network error.
             if (pair.first && pair.second != null) {
-                val count = viewModel.getSelectedCount().value ?: 0
-                WorkflowActionDialog.showReassignDialog(
+                val count = viewModel.approvalCount.value ?: 0
+                ReassignDialog.showReassignDialog(
                     context,
                     childFragmentManager,
                     count,
                     pair.second!!,
-                    viewModel.getSelectedItems(),
-                    ReassignResultCallback(this)
+                    viewModel.getSingleAssignee(),
+                    WorkflowsLoader(this)
                 )
             } else {
                 showNetworkError()
@@ -493,7 +493,7 @@ class RenreTiaFragment(
     }
 
     private fun updateListFooter() {
-        if (!listAdapter.hasFooter()) return
+        if (!listAdapter.hasFooter) return
 
         val view = listAdapter.getFooterView()
 
@@ -524,7 +524,7 @@ class RenreTiaFragment(
         }
     }
 
-    private fun dismissKeyboard() {
+    internal fun dismissKeyboard() {
         (getActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
             getActivity()?.window?.decorView?.windowToken, 0
         )
@@ -536,7 +536,7 @@ class RenreTiaFragment(
         )
     }
 
-    private fun updateSelectAllState() {
+    internal fun updateSelectAllState() {
         val items = listAdapter.getItems()
 
         when {
@@ -548,7 +548,7 @@ class RenreTiaFragment(
         }
     }
 
-    private fun invalidateMenu() {
+    internal fun invalidateMenu() {
         // Menu changes apply only to the folder chosen in ongoingFolder.
         if (ongoingFolder) getActivity()?.invalidateOptionsMenu()
     }
@@ -556,7 +556,7 @@ class RenreTiaFragment(
     private fun updateNavigationIcon(needOpenerIcon: Boolean? = null) {
         // The menu icon is used only outside selection mode and only when a selection listener
         // exists; otherwise the back arrow is shown.
-        val needOpener = needOpenerIcon ?: (viewModel.getSelectionState().value == null)
+        val needOpener = needOpenerIcon ?: (viewModel.selectionState.value == null)
         (getActivity() as? AppCompatActivity)?.apply {
             if (needOpener && selectionListener != null) {
                 IconDrawable(this, IconResources.ic_menu).colorRes(android.R.color.white)
@@ -568,7 +568,7 @@ class RenreTiaFragment(
         }
     }
 
-    private fun showNetworkError(message: String = "") {
+    internal fun showNetworkError(message: String = "") {
         // Without a context nothing is shown; the toast always appears, and the dialog only for a
         // non-blank message.
         Toast.makeText(getContext() ?: return, R.string.network_is_offline, Toast.LENGTH_LONG)
@@ -580,7 +580,7 @@ class RenreTiaFragment(
         }.show()
     }
 
-    private fun showToastMessage(@StringRes message: Int) {
+    internal fun showToastMessage(@StringRes message: Int) {
         getContext()?.let {
             ProgressDialogs.showTimed(
                 it,
@@ -598,23 +598,15 @@ class RenreTiaFragment(
         val items = viewModel.getFirstOptions()
         // No dialog opens while the options are still null.
         val dialog = if (items != null) FilterDialog.newInstance("Sport", items) else null
-        dialog?.setSelectionListener {
-            // Sports list
-            filterSportLabel.text = it.descriptionText
-            refreshListState(true)
-            viewModel.selectSportOption(it)
-        }
+        // Sports list
+        dialog?.setSelectionListener(SportFilterHandler(this))
         dialog?.show(childFragmentManager, "SportFilterDialogFragment")
     }
 
     private fun showWorkflowFilterDialog(anchor: View) {
         val items = viewModel.getSecondOptions()
         val dialog = if (items != null) FilterDialog.newInstance("Workflow", items) else null
-        dialog?.setSelectionListener {
-            filterWorkflowLabel.text = it.descriptionText
-            refreshListState(true)
-            viewModel.selectWorkflowOption(it)
-        }
+        dialog?.setSelectionListener(WorkflowFilterResultHandler(this))
         dialog?.show(childFragmentManager, "WorkflowFilterDialogFragment")
     }
 
@@ -628,7 +620,7 @@ class RenreTiaFragment(
         // Without filter items the sport filter is hidden and the sports are loaded directly.
         if (noFilter) {
             filterSport.isVisible = false
-            viewModel.loadSports()
+            viewModel.selectDefaultSort()
         }
         filterSport.setOnClickListener {
             showSportFilterDialog(it)
@@ -638,30 +630,30 @@ class RenreTiaFragment(
     private fun setupDueDateFilter() {
         filterDueDate.setOnClickListener {
             DueDateTypeDialogFragment.newInstance()
-                .setOptions(viewModel.getDueDateOptions())
-                .setSelected(viewModel.getSelectedDueDate())
+                .setOptions(viewModel.getSortOptions())
+                .setSelected(viewModel.selectedSortOption)
                 .setOnSelectListener { option -> onDueDateSelected(option) }
                 .show(childFragmentManager, "DueDateTypeDialogFragment")
         }
     }
 
-    private fun onDueDateSelected(option: BaseModels.Option) {
+    private fun onDueDateSelected(option: BaseModels.FilterOption) {
         // Only the text "true", ignoring case, means descending; any other value or null sorts
         // ascending.
         val descending = option.value.toBoolean()
         filterDueDateIcon.setText(if (descending) R.string.ic_sort_down else R.string.ic_sort_up)
         // The chosen option is stored before the skeleton and the reload triggered by the sort
         // change.
-        viewModel.setDueDateOption(option)
+        viewModel.selectSortOption(option)
         refreshListState(true)
-        viewModel.setSortDescending(descending)
+        viewModel.setKeyword()
     }
 
     /**
      * Returns null for a date in the past, true when due within the next 24 whole hours, and false
      * for later dates or when parsing gives no date.
      */
-    private fun isDueSoon(dateStr: String?): Boolean? {
+    internal fun isDueSoon(dateStr: String?): Boolean? {
         val date: Date? = DateFormatter().parse(dateStr)
 
         date?.let {
@@ -679,7 +671,7 @@ class RenreTiaFragment(
      * Null means the row is outside selection mode and gets a small size-8 circle; false gets a
      * full-size grey circle and true a blue check.
      */
-    private fun applyCheckIcon(activeIconView: ActiveIconView, checked: Boolean?) {
+    internal fun applyCheckIcon(activeIconView: ActiveIconView, checked: Boolean?) {
         when (checked) {
             true -> {
                 activeIconView.setIconAndStyle(R.string.ic_check_r, R.color.JFBlue, 18)

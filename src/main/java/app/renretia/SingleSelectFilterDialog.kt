@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.BaseBottomSheet
-import fonts.FontLoader
+import app.fonts.FontLoader
 import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.ActiveIconView
@@ -32,15 +32,15 @@ class SingleSelectFilterDialog : BaseBottomSheet() {
      */
     private val adapterLazy: HeaderFooterRecyclerAdapter<Pair<Int, String>> by lazy {
         HeaderFooterRecyclerAdapter<Pair<Int, String>>(
-            layoutId = R.layout.multi_select_filter_list_item,
-            onItemView = { (index, label), _ ->
+            R.layout.multi_select_filter_list_item,
+            bindAction = { itemView, (index, label), _ ->
                 val isSelected = selectedIndex == index
-                val icon: ActiveIconView = findViewById(R.id.select_item_icon)
-                val titleView: TextView = findViewById(R.id.select_item_title)
+                val icon: ActiveIconView = itemView.findViewById(R.id.select_item_icon)
+                val titleView: TextView = itemView.findViewById(R.id.select_item_title)
                 applyIconVisibility(icon, isSelected)
                 applyTypeface(titleView, isSelected)
                 titleView.text = label
-                setOnClickListener {
+                itemView.setOnClickListener {
                     selectedIndex = index
                     // A full refresh lets the previously selected row lose its icon and bold font
                     // as well.
@@ -77,7 +77,7 @@ class SingleSelectFilterDialog : BaseBottomSheet() {
         } else {
             R.font.poppins_regular
         }
-        view.typeface = FontLoader.load(view.context, font)
+        view.typeface = FontLoader.loadFont(view.context, font)
     }
 
     private fun applyIconVisibility(view: ActiveIconView, selected: Boolean) {
@@ -103,7 +103,7 @@ class SingleSelectFilterDialog : BaseBottomSheet() {
             findViewById<TextView>(R.id.action_done).setOnClickListener {
                 // The match is on the pair's first value, the same value newInstance received as
                 // selectedItem.
-                val item = adapterLazy.items.first { it.first == selectedIndex }
+                val item = adapterLazy.getItems().first { it.first == selectedIndex }
                 selectionListener?.invoke(item)
                 dismiss()
             }

@@ -12,7 +12,7 @@ class WorkflowDetailViewModel(private val workflow: WorkflowService): BaseViewMo
      * Each call builds a new LiveData that emits the service's result triple as returned.
      */
     fun loadWorkflow(assignmentId: Long, name: String, comment: String)
-        : LiveData<Triple<Boolean, String, WorkflowShortEntity>> {
+        : LiveData<Triple<Boolean, String?, WorkflowShortEntity?>> {
         return FlowBuilder.liveData { emit(workflow.getWorkflowDetails(assignmentId, name, comment)) }
     }
 }

@@ -11,14 +11,14 @@ internal class WorkflowFilterResultHandler(
 
         val selected = data.filter { it.third }
         val selectedIds = selected.map { it.first }.toCollection(ArrayList())
-        renreTia.showSkeletonFor(true)
-        renreTia.viewModelInstance.setSecondSelection(selectedIds)
+        renreTia.refreshListState(true)
+        renreTia.viewModel.setSecondSelection(selectedIds)
         val selectedSize = selectedIds.size
         // "All" only when every option is selected. A null secondOptions never equals the count,
         // so the number is shown instead.
         val prefix = when {
             selectedSize == 0 -> "Select"
-            selectedSize == renreTia.viewModelInstance.secondOptions?.size -> "All"
+            selectedSize == renreTia.viewModel.getSecondOptions()?.size -> "All"
 
             else -> selectedSize.toString()
         }

@@ -1,6 +1,6 @@
 package app.renretia
 
-import evaluation.FormWorkflow
+import app.evaluation.data.FormListItemData as FormWorkflow
 import workflow.WorkflowFeatureApi
 
 class WorkflowOpener(private val renreTia: RenreTiaFragment) : (FormWorkflow) -> Unit {
@@ -9,10 +9,10 @@ class WorkflowOpener(private val renreTia: RenreTiaFragment) : (FormWorkflow) ->
 
     fun openWorkflow(workflow: FormWorkflow) {
         // Taps are ignored while an action is pending. With no context, nothing is launched.
-        if (renreTia.viewModelInstance.pendingAction.value != null) return
+        if (renreTia.viewModel.selectionState.value != null) return
         val intent = renreTia.context?.let { ctx ->
-            WorkflowFeatureApi.locator.createWorkflowDetailsIntent(
-                ctx, workflow.itemIdValue, workflow.nodeIdValue, workflow.sportIdValue, true)
+            WorkflowFeatureApi.workflowFeatureApi.createWorkflowDetailsIntent(
+                ctx, workflow.iid, workflow.nid, workflow.sid, true)
         }
         intent?.let { renreTia.activityResultLauncher.launch(it) }
     }

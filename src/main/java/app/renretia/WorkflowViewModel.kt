@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.assignment.FormOptionsFetcher as WorkflowService
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import base.buildLiveData
-import base.mapLive
-import base.switchMapLive
+import app.base.buildLiveData
+import app.base.DerivedState.map as mapLive
+import app.base.DerivedState.switchMap as switchMapLive
 import app.evaluation.data.FormListItemData
 import app.evaluation.data.FormNodeType
 import jumpforward.feature.workflow.data.entity.ApproveEntity
@@ -22,7 +22,7 @@ import workflow.WorkflowFeatureApi
 
 class WorkflowViewModel(
     private val workflow: WorkflowService,
-    private val requestFolder: WorkflowFeatureApi.RequestFolder
+    private val requestFolder: WorkflowFeatureApi.WorkflowStatus
 ) : BaseViewModel() {
     private var keyValueOptions: Pair<List<KeyValueEntity>?, List<KeyValueEntity>?>? = null
     private var selectedItems: List<WorkflowFeatureApi.WorkflowRecipientType>? = null
@@ -41,7 +41,7 @@ class WorkflowViewModel(
     private val approvalItems = MutableLiveValue<List<FormListItemData>>()
     val approvalCount: LiveData<Int> = mapLive(approvalItems) { it.size }
     val approvalTypeSame: LiveData<Boolean> = mapLive(approvalItems) { list ->
-        list!!.all { it.nodeTypeValue == FormNodeType.Approval }
+        list!!.all { it.nodeType == FormNodeType.Approval }
     }
 
     // true when all selected items belong to the same workflow
@@ -63,7 +63,7 @@ class WorkflowViewModel(
     private val keyword = MutableLiveValue<String?>()
 
     // Triple second: paging info, third: items of the requested page
-    val results: LiveData<Triple<Boolean, Paging?, List<FormListItemData>>> = switchMapLive(keyword) {
+    val results: LiveData<Triple<Boolean, Paging?, List<FormListItemData>?>> = switchMapLive(keyword) {
         buildLiveData {
             // The option lists are fetched only while either one is missing, and kept after that.
             if (keyValueOptions?.first == null || keyValueOptions?.second == null)
@@ -74,7 +74,7 @@ class WorkflowViewModel(
             )
             // More pages exist when the current page is below the page count: page 2 of 3 gives
             // true, 3 of 3 false, and missing paging gives false.
-            setHasMorePages(result.second?.let { it.page < it.pages } ?: false)
+            setHasMorePages(result.second?.let { it.Page < it.Pages } ?: false)
             emit(result)
         }
     }
@@ -83,7 +83,7 @@ class WorkflowViewModel(
     fun submitApproval(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData() {
         val items = approvalItems.value ?: return@buildLiveData
         val approvals = items.map {
-            ApproveEntity(it.itemIdValue, it.workflowName, it.nodeIdValue, it.nodeNameValue)
+            ApproveEntity(it.iid, it.workflowName, it.nid, it.nodeName)
         }
         emit(workflow.processApprove(comment, approvals, findSingleSelectedId()))
     }
@@ -97,13 +97,13 @@ class WorkflowViewModel(
      * stored.
      */
     fun transferItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
-        val items = approvalItems.value ?.map { it.itemIdValue } ?: listOf()
+        val items = approvalItems.value ?.map { it.iid } ?: listOf()
         emit(workflow.cancelWorkflows(items, comment))
     }
 
     fun denyItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
         val items = this@WorkflowViewModel.approvalItems.value ?: return@buildLiveData
-        val items1 = items.map { DenyEntity(it.itemIdValue, it.nodeIdValue) }
+        val items1 = items.map { DenyEntity(it.iid, it.nid) }
         emit(workflow.processDeny(comment, items1, findSingleSelectedId()))
     }
 
@@ -111,7 +111,7 @@ class WorkflowViewModel(
      * Returns an id only when every selected item shares one sportIdValue; an empty selection or
      * mixed ids give null.
      */
-    private fun findSingleSelectedId() = approvalItems.value?.map { it.sportIdValue }?.toSet()?.singleOrNull()
+    private fun findSingleSelectedId() = approvalItems.value?.map { it.sid }?.toSet()?.singleOrNull()
 
     /**
      * A new filter restarts at page 1 before reloading, so a later page number never carries over.
@@ -122,14 +122,14 @@ class WorkflowViewModel(
         setKeyword()
     }
 
-    fun getReassignData(): LiveData<Pair<Boolean, ReassignDataEntity>>? {
+    fun getReassignData(): LiveData<Pair<Boolean, ReassignDataEntity?>>? {
         val workflowId = approvalItems.value?.firstOrNull()?.workflowId ?: return null
         return buildLiveData { emit(workflow.getReassignData(workflowId)) }
     }
 
     fun getSecondOptions(): List<Triple<Int, String, Boolean>>? {
         return this.keyValueOptions?.second?.map {
-            Triple(it.key, it.value, secondSelection?.contains(it.key) ?: false)
+            Triple(it.Key, it.Value, secondSelection?.contains(it.Key) ?: false)
         }
     }
 
@@ -159,7 +159,7 @@ class WorkflowViewModel(
 
     fun rejectItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
         val items = approvalItems.value ?: return@buildLiveData
-        val rejectEntities = items.map { RejectEntity(it.itemIdValue, it.nodeIdValue) }
+        val rejectEntities = items.map { RejectEntity(it.iid, it.nid) }
         emit(workflow.processReject(comment, rejectEntities, findSingleSelectedId()))
     }
 
@@ -188,7 +188,7 @@ class WorkflowViewModel(
     fun reassign(comment: String, destWorkflowNodeId: String, assignee: String): LiveData<Pair<Boolean, String>> = buildLiveData {
         val items1 = approvalItems.value ?:return@buildLiveData
         val item = items1.map {
-            ReassignEntity(it.workflowNodeId, it.itemIdValue, it.workflowName, it.nodeIdValue, it.nodeNameValue)
+            ReassignEntity(it.workflowNodeId, it.iid, it.workflowName, it.nid, it.nodeName)
         }
         // The first item's workflowId stands for the whole batch.
         val item1 = approvalItems.value?.firstOrNull() ?: return@buildLiveData
@@ -199,7 +199,7 @@ class WorkflowViewModel(
 
     fun selectDefaultSort() {
         // This only sets the filter and does not reload.
-        firstSelection = listOf(SessionStore.defaultFilterId())
+        firstSelection = listOf(SessionStore.getDefaultSportId())
     }
 
     fun setSelectedItems(list: List<WorkflowFeatureApi.WorkflowRecipientType>?) {
@@ -211,7 +211,7 @@ class WorkflowViewModel(
      */
     fun getFirstOptions(): List<Triple<Int, String, Boolean>>? {
         return this.keyValueOptions?.first?.map {
-            Triple(it.key, it.value, firstSelection?.contains(it.key) ?: false)
+            Triple(it.Key, it.Value, firstSelection?.contains(it.Key) ?: false)
         }
     }
 

@@ -21,19 +21,19 @@ internal class WorkflowViewModelFactory(private val context: Context,
         // Matches exact classes only. Any other class, subclasses included, throws.
         return when (modelClass) {
             WorkflowViewModel::class.java -> {
-                val renreTiaService = component.createService()
+                val renreTiaService = component.provideWorkflowService()
                 // Requires a listener. A factory built without one throws NullPointerException
                 // here.
                 WorkflowViewModel(renreTiaService, listener!!) as T
             }
 
             LibrarySearchViewModel::class.java -> {
-                val renreTiaService = component.createService()
+                val renreTiaService = component.provideWorkflowService()
                 LibrarySearchViewModel(renreTiaService) as T
             }
 
             WorkflowDetailViewModel::class.java -> {
-                val renreTiaService = component.createService()
+                val renreTiaService = component.provideWorkflowService()
                 WorkflowDetailViewModel(renreTiaService) as T
             }
 

@@ -10,8 +10,8 @@ class WorkflowsLoader(private val renreTia: RenreTiaFragment) : (Triple<String, 
         renreTia.progressBar.setVisibility(VISIBLE)
         // The observer is bound to the view lifecycle, so results stop arriving once the view is
         // destroyed.
-        renreTia.viewModelInstance
-            .workflowsFor(refs.first, refs.second, refs.third)
+        renreTia.viewModel
+            .reassign(refs.first, refs.second, refs.third)
             .observe(renreTia.viewLifecycleOwner, ObserverAdapter(ReassignResultHandler(renreTia)))
     }
 }

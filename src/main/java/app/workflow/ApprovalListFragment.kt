@@ -18,10 +18,10 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import app.alvirix.ActionCompletionListener
 import app.alvirix.FormAction
-import app.dialogs.ToastHelper
+import dialogs.ToastHelper
 import app.dialogs.ValueCallback2
 import app.evaluation.data.EvaluationListItemData
-import app.folders.WorkflowFolders.WorkflowStatus
+import workflow.WorkflowFeatureApi.WorkflowStatus
 import app.dialog.IconGlyph as IconResources
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.workflow.R

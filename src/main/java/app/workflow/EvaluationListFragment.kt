@@ -8,7 +8,7 @@ class EvaluationListFragment(
     context: Context,
     private val folder: WorkflowStatus,
     forceRefresh: Boolean
-) : SearchPresenter() {
+) : WorkflowInboxFragment() {
 
     /**
      * Created straight from the factory at construction, not through a ViewModelProvider. Each

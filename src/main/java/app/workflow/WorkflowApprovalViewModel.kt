@@ -41,9 +41,9 @@ class WorkflowApprovalViewModel(
     fun approve(comment: String) = flowOf {
         val prepareItems = items.value?.map {
             ApproveEntity(
-                evaluationId = it.idValue,
+                evaluationId = it.iid,
                 template = it.summary,
-                nodeId = it.nodeIdValue,
+                nodeId = it.nid,
                 nodeName = it.nodeName
             )
         } ?: return@flowOf
@@ -51,15 +51,15 @@ class WorkflowApprovalViewModel(
     }
 
     fun revoke(comment: String) = flowOf {
-        val prepareItems = items.value?.map { it.idValue } ?: emptyList()
+        val prepareItems = items.value?.map { it.iid } ?: emptyList()
         emit(workflow.cancelWorkflows(prepareItems, comment))
     }
 
     fun deny(comment: String) = flowOf {
         val prepareItems = items.value?.map {
             DenyEntity(
-                evaluationId = it.idValue,
-                nodeId = it.nodeIdValue,
+                evaluationId = it.iid,
+                nodeId = it.nid,
             )
         } ?: return@flowOf
         emit(workflow.processDeny(comment, prepareItems, resolveCommonStage()))
@@ -71,7 +71,7 @@ class WorkflowApprovalViewModel(
 
     fun evaluate(comment: String) = flowOf {
         val prepareItems = items.value?.map {
-            it.idValue to it.nodeIdValue
+            it.iid to it.nid
         } ?: emptyList()
         emit(workflow.processEvaluations(prepareItems, comment, resolveCommonStage()))
     }

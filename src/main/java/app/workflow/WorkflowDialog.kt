@@ -19,7 +19,7 @@ class WorkflowDialog {
          * Builds and shows the dialog at once. onFinished runs only from the action button; close
          * and cancel dismiss without calling it.
          */
-        fun show2(context: Context,
+        fun show(context: Context,
                  selectedCount: Int,
                  action: FormAction,
                  onFinished: (String) -> Unit = {}

@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.evaluation.data.EvaluationListItemData
 import adapter.HeaderFooterRecyclerAdapter
-import extensions.hideListSkeleton
-import extensions.hideSkeleton
-import extensions.onScrollToEnd
-import extensions.showListSkeleton
-import extensions.showSkeleton
+import app.alert.hideSkeletonScreenList as hideListSkeleton
+import app.alert.hideSkeletonScreen as hideSkeleton
+import app.alert.addOnLastItemListener as onScrollToEnd
+import app.alert.showSkeletonScreenList as showListSkeleton
+import app.alert.showSkeletonScreen as showSkeleton
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import jumpforward.foundation.resources.widget.avatar.image.AvatarImageView
@@ -126,8 +126,8 @@ abstract class WorkflowInboxFragment : Fragment() {
         context?.let {
             WorkflowFeatureApi.locator.getWorkflowDetailsIntent(
                 it,
-                item.idValue,
-                item.nodeIdValue
+                item.iid,
+                item.nid
             )?.let { intent -> activityResultLauncher.launch(intent) }
         }
     }

@@ -3,7 +3,7 @@ package app.workflow
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.api.AssignmentPresenterFactory
+import app.assignmentapi.AssignmentPresenterFactory
 import app.assignment.AssignmentViewModelProvider
 import workflow.WorkflowFeatureApi.WorkflowStatus
 
@@ -27,10 +27,10 @@ class WorkflowViewModelFactory(
         // branch builds exactly the requested class.
         return when {
             modelClass == WorkflowApprovalViewModel::class.java -> {
-                WorkflowApprovalViewModel(getRepository().getWorkflowService(), folder,forceRefresh)
+                WorkflowApprovalViewModel(getRepository().provideWorkflowService(), folder,forceRefresh)
             }
             modelClass == EvaluationViewModel::class.java -> {
-                EvaluationViewModel(getRepository().getWorkflowService(), folder,forceRefresh)
+                EvaluationViewModel(getRepository().provideWorkflowService(), folder,forceRefresh)
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class")
         } as T

@@ -18,6 +18,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import jumpforward.foundation.resources.R
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Search field with an icon label and a clear button. Its look comes from the setCentered,
@@ -169,5 +172,53 @@ class JFSearchView : LinearLayout{
                 else -> {}
             }
         }
+    }
+
+    // Written from the form library's calls: the hint, focus, query flow, clearing and the
+    // cancel/deactivate callbacks of the search box.
+    private var onDeactivate: (() -> Unit)? = null
+
+    var placeholder: String?
+        get() = searchField.hint?.toString()
+        set(value) { searchField.hint = value }
+
+    fun setOnQueryTextFocusChangeListener(listener: (Boolean) -> Unit) {
+        searchField.setOnFocusChangeListener { _, hasFocus ->
+            listener(hasFocus)
+            if (!hasFocus) onDeactivate?.invoke()
+        }
+    }
+
+    fun expand() {
+        searchField.requestFocus()
+    }
+
+    /** The field's text after each change, while collected. */
+    fun queryTextChanges(): Flow<CharSequence?> = callbackFlow {
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                trySend(s?.toString())
+            }
+        }
+        searchField.addTextChangedListener(watcher)
+        awaitClose { searchField.removeTextChangedListener(watcher) }
+    }
+
+    fun clearQuery() {
+        searchField.setText("")
+    }
+
+    fun setOnCancelListener(listener: () -> Unit) {
+        clearText.setOnClickListener {
+            searchField.setText("")
+            searchField.clearFocus()
+            listener()
+        }
+    }
+
+    fun setOnDeactivateListener(listener: () -> Unit) {
+        onDeactivate = listener
     }
 }

@@ -18,6 +18,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import com.joanzapata.iconify.IconDrawable
 import contracts.ActivityContracts
 import app.renretia.WorkflowDetailViewModel
@@ -52,22 +53,22 @@ class FormPreviewActivity : JFBaseActivity() {
     private inline fun <reified T : Any> getExtra(s: String): T? =
         intent?.getStringExtra(s)?.let { JsonConverter().fromJson(it, T::class.java) }
 
-    private val formKey = SessionStore.getKey()
+    private val formKey = SessionStore.getSessionKey()
     private val sportId = SessionStore.getSportId()
     private val role = SessionStore.getRole()
 
     private val urlLazy: String by lazy {
         val formKey = formKey
         val sportId = sportId
-        val workflowId = entityLazy?.id
-        val formName = Uri.encode(entityLazy?.name)
+        val workflowId = entityLazy?.Id
+        val formName = Uri.encode(entityLazy?.Name)
         val role = role
 
         "https://mobile.formpreview.example/FormLibrary/FormPreview?key=$formKey&sportId=$sportId" +
             "&workflowId=$workflowId&name=$formName&formLibraryView=Preview&role=$role&previewType=phone"
     }
 
-    private val viewModel = WorkflowViewModelFactory(this).get(WorkflowDetailViewModel::class.java)
+    private val viewModel by lazy { ViewModelProvider(this, WorkflowViewModelFactory(this)).get(WorkflowDetailViewModel::class.java) }
 
     private var startWorkflowMenuItem: MenuItem? = null
     private lateinit var formPreview: WebView
@@ -79,7 +80,7 @@ class FormPreviewActivity : JFBaseActivity() {
         setContentView(R.layout.activity_form_preview)
         setupEdgeToEdge(R.id.container)
 
-        title = entityLazy?.name
+        title = entityLazy?.Name
 
         formPreview = findViewById(R.id.form_preview)
         progressBar = findViewById(R.id.progress_bar)
@@ -144,23 +145,23 @@ class FormPreviewActivity : JFBaseActivity() {
 
     private fun startWorkflow() {
         entityLazy?.apply {
-            submitDialog = WorkflowDialog(this@FormPreviewActivity, name) { comment ->
+            submitDialog = WorkflowDialog(this@FormPreviewActivity, Name) { comment ->
                 hideKeyboard()
 
                 submitDialog?.setProgressVisible(true)
 
-                viewModel.loadWorkflow(id, name, comment).observe(
+                viewModel.loadWorkflow(Id, Name, comment).observe(
                     this@FormPreviewActivity,
                     ValueObserver { (success, error, workflowModel) ->
                         submitDialog?.setProgressVisible(false)
                         if (success) {
                             workflowModel?.let {
-                                val intent = WorkflowFeatureApi.getInstance().createWorkflowDetailsIntent(
-                                    context = this@FormPreviewActivity,
-                                    instanceId = it.digitalWorkflowInstanceId,
-                                    nodeId = it.digitalWorkflowInstanceNodeId,
-                                    sportId = sportId,
-                                    asNewWorkflowInstance = true,
+                                val intent = WorkflowFeatureApi.workflowFeatureApi.createWorkflowDetailsIntent(
+                                    this@FormPreviewActivity,
+                                    it.DigitalWorkflowInstanceId,
+                                    it.DigitalWorkflowInstanceNodeId,
+                                    sportId,
+                                    true,
                                 )
 
                                 launcher.launch(intent)
@@ -197,7 +198,7 @@ class FormPreviewActivity : JFBaseActivity() {
             javaScriptCanOpenWindowsAutomatically = true
             domStorageEnabled = true
             blockNetworkImage = false
-            supportMultipleWindows = true
+            setSupportMultipleWindows(true)
         }
         webView.webChromeClient = PreviewChromeClient()
         webView.webViewClient = PreviewWebViewClient(activity)
