@@ -77,7 +77,7 @@ class WorkflowApprovalViewModel(
     }
 
     fun markApproved(items: List<EvaluationListItemData>) {
-        items.forEach { it.selected = true }
+        items.forEach { it.isSelected = true }
         // A copy is stored, so later toggles never change the caller's list.
         this.items.value = items.toMutableList()
         this.submitEnabled.value = true
@@ -87,7 +87,7 @@ class WorkflowApprovalViewModel(
         // Uses item.selected as already set by the caller and edits the current list in place;
         // nothing changes while items is null.
         items.value = items.value?.apply {
-            when (item.selected) {
+            when (item.isSelected) {
                 true -> this.add(item)
                 else -> {
                     this.remove(item)
@@ -103,7 +103,7 @@ class WorkflowApprovalViewModel(
     }
 
     fun markUnapproved(items: List<EvaluationListItemData>) {
-        items.forEach { it.selected = false }
+        items.forEach { it.isSelected = false }
         // Clears the whole selection, not only the given items.
         this.items.value = mutableListOf()
         this.submitEnabled.value = false

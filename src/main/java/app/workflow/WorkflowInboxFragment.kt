@@ -70,10 +70,10 @@ abstract class WorkflowInboxFragment : Fragment() {
             val assignedOn = view.findViewById<TextView>(R.id.assigned_on)
             val selectIcon = view.findViewById<ActiveIconView>(R.id.select_icon)
             val selectIndicator = view.findViewById<FrameLayout>(R.id.select_indicator)
-            avatar.setAvatar(item.title, item.avatarText, null)
+            avatar.setAvatar(item.title, item.avatar, null)
             title.text = item.title
             task.text = item.summary
-            evaluatedBy.text = item.evaluatedByValue
+            evaluatedBy.text = item.evaluatedBy
             // The label and value switch together: finished workflows show the status, all others
             // show the due date.
             dueByOrStatusLabel.text = this.getString(
@@ -84,24 +84,24 @@ abstract class WorkflowInboxFragment : Fragment() {
                 }
             )
             dueByOrStatus.text = if (isWorkflowUnfinished) {
-                item.dueByValue
+                item.dueBy
             } else {
                 item.status
             }
-            lastUpdated.text = item.getLastUpdatedText()
-            editedBy.text = item.getEditByText()
-            assignedOn.text = item.getAssignedOnText()
-            bindSelectIcon(selectIcon, item.selected)
+            lastUpdated.text = item.lastUpdated
+            editedBy.text = item.editBy
+            assignedOn.text = item.assignedOn
+            bindSelectIcon(selectIcon, item.isSelected)
             // Rows never offer the indicator under EvaluationViewModel or while selection mode is
             // active.
             selectIndicator.visibility =
-                if (viewModel is EvaluationViewModel || viewModel.isEvaluationSelectionModeActive.value == true) {
+                if (viewModel is EvaluationViewModel || viewModel.loading.value == true) {
                     View.INVISIBLE
                 } else View.VISIBLE
             selectIndicator.setOnClickListener {
                 // A null selection counts as unselected, so the first tap selects the item.
-                item.selected = !(item.selected ?: false)
-                bindSelectIcon(selectIcon, item.selected)
+                item.isSelected = !(item.isSelected ?: false)
+                bindSelectIcon(selectIcon, item.isSelected)
                 onItemChecked(item)
             }
         }
@@ -114,7 +114,7 @@ abstract class WorkflowInboxFragment : Fragment() {
     }
 
     private val isWorkflowUnfinished: Boolean
-        get() = viewModel.workflowStatus != WorkflowFeatureApi.WorkflowStatus.Finished
+        get() = viewModel.requestFolder != WorkflowFeatureApi.WorkflowStatus.Finished
 
     abstract val emptyMessageResId: Int
 
@@ -124,7 +124,7 @@ abstract class WorkflowInboxFragment : Fragment() {
      */
     open fun onItemClick(item: EvaluationListItemData) {
         context?.let {
-            WorkflowFeatureApi.locator.getWorkflowDetailsIntent(
+            WorkflowFeatureApi.workflowFeatureApi.createWorkflowDetailsIntent(
                 it,
                 item.iid,
                 item.nid
@@ -139,20 +139,20 @@ abstract class WorkflowInboxFragment : Fragment() {
             selectIcon.setIconAndStyle(
                 R.string.ic_circle,
                 R.color.JFCalendarIconGray,
-                iconSize = 8
+                textSize = 8
             )
         } else {
             if (selected == true) {
                 selectIcon.setIconAndStyle(
                     R.string.ic_check_r,
                     R.color.JFBlue,
-                    iconSize = 18
+                    textSize = 18
                 )
             } else {
                 selectIcon.setIconAndStyle(
                     R.string.ic_circle,
                     R.color.JFCalendarIconGray,
-                    iconSize = 18
+                    textSize = 18
                 )
             }
         }
@@ -169,20 +169,20 @@ abstract class WorkflowInboxFragment : Fragment() {
         emptyView.findViewById<TextView>(R.id.empty_message)?.setText(emptyMessageResId)
         val loadingView = layoutInflater.inflate(R.layout.list_loading_button, workflowList, false)
 
-        listAdapter.emptyView = emptyView
-        listAdapter.footerView = loadingView
+        listAdapter.setEmptyView(emptyView)
+        listAdapter.setFooterView(loadingView)
 
         workflowList.adapter = listAdapter
 
         // Reaching the end asks for another page only when more exist and selection mode is off.
         workflowList.onScrollToEnd {
             if (canLoadMore()) {
-                viewModel.loadMore()
+                viewModel.incrementPage()
             }
         }
     }
 
-    private fun canLoadMore(): Boolean = !isLoading() && viewModel.hasMore()
+    private fun canLoadMore(): Boolean = !isLoading() && viewModel.hasMorePages
 
     private fun setSearching(searching: Boolean) {
         viewModel.setSearching(searching)
@@ -241,7 +241,7 @@ abstract class WorkflowInboxFragment : Fragment() {
             hideKeyboard()
             // Passing true keeps the search bar live while only the list shows its skeleton.
             showSkeletonScreen(true)
-            viewModel.search(view.text.toString())
+            viewModel.setSearchText(view.text.toString())
             return true
         }
         return false
@@ -262,7 +262,7 @@ abstract class WorkflowInboxFragment : Fragment() {
      * are held off while it is.
      */
     private fun isLoading() =
-        viewModel.isEvaluationSelectionModeActive.value == true
+        viewModel.loading.value == true
 
     private fun refreshWorkflow() {
         hideContentViews()
@@ -306,7 +306,7 @@ abstract class WorkflowInboxFragment : Fragment() {
             reloadWorkflows()
         }
 
-        viewModel.workflows.observe(viewLifecycleOwner) {
+        viewModel.folderItems.observe(viewLifecycleOwner) {
             // A null page means offline. Pages are appended, unlike search results, which replace
             // the list.
             if (it == null) showOfflineMessage() else listAdapter.addItems(it)
@@ -316,7 +316,7 @@ abstract class WorkflowInboxFragment : Fragment() {
             refreshWorkflow()
         }
 
-        viewModel.searchResults.observe(viewLifecycleOwner) {
+        viewModel.textItems.observe(viewLifecycleOwner) {
             if (it == null) showOfflineMessage() else {
                 listAdapter.setItems(it)
             }
@@ -328,14 +328,14 @@ abstract class WorkflowInboxFragment : Fragment() {
         // The value here is the selection-mode flag. On entering, the adapter's current selection
         // is pushed to the view model. On leaving, the selection is cleared. The full rebind is
         // needed because every row's select indicator depends on this flag.
-        viewModel.isEvaluationSelectionModeActive.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             workflowRefresh.isEnabled = !isLoading
             if (isLoading) {
                 viewModel.updateSelectedItems(listAdapter.selectedItems)
             } else {
                 listAdapter.clearSelection()
             }
-            listAdapter.footerView?.visibility =
+            listAdapter.getFooterView()?.visibility =
                 if (!isLoading) {
                     View.VISIBLE
                 } else View.GONE
@@ -383,10 +383,10 @@ abstract class WorkflowInboxFragment : Fragment() {
      * can load.
      */
     private fun updateLoadingFooter() {
-        if (!listAdapter.hasFooterView()) {
+        if (!listAdapter.hasFooter) {
             return
         }
-        val footerLayout = listAdapter.footerView
+        val footerLayout = listAdapter.getFooterView()
         footerLayout?.findViewById<View>(R.id.progress_bar)?.visibility =
             if (canLoadMore()) {
                 View.VISIBLE
