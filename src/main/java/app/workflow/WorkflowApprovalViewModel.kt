@@ -41,9 +41,9 @@ class WorkflowApprovalViewModel(
     fun approve(comment: String) = flowOf {
         val prepareItems = items.value?.map {
             ApproveEntity(
-                evaluationId = it.idValue,
+                evaluationId = it.iid,
                 template = it.summary,
-                nodeId = it.nodeIdValue,
+                nodeId = it.nid,
                 nodeName = it.nodeName
             )
         } ?: return@flowOf
@@ -51,15 +51,15 @@ class WorkflowApprovalViewModel(
     }
 
     fun revoke(comment: String) = flowOf {
-        val prepareItems = items.value?.map { it.idValue } ?: emptyList()
+        val prepareItems = items.value?.map { it.iid } ?: emptyList()
         emit(workflow.cancelWorkflows(prepareItems, comment))
     }
 
     fun deny(comment: String) = flowOf {
         val prepareItems = items.value?.map {
             DenyEntity(
-                evaluationId = it.idValue,
-                nodeId = it.nodeIdValue,
+                evaluationId = it.iid,
+                nodeId = it.nid,
             )
         } ?: return@flowOf
         emit(workflow.processDeny(comment, prepareItems, resolveCommonStage()))
@@ -71,13 +71,13 @@ class WorkflowApprovalViewModel(
 
     fun evaluate(comment: String) = flowOf {
         val prepareItems = items.value?.map {
-            it.idValue to it.nodeIdValue
+            it.iid to it.nid
         } ?: emptyList()
         emit(workflow.processEvaluations(prepareItems, comment, resolveCommonStage()))
     }
 
     fun markApproved(items: List<EvaluationListItemData>) {
-        items.forEach { it.selected = true }
+        items.forEach { it.isSelected = true }
         // A copy is stored, so later toggles never change the caller's list.
         this.items.value = items.toMutableList()
         this.submitEnabled.value = true
@@ -87,7 +87,7 @@ class WorkflowApprovalViewModel(
         // Uses item.selected as already set by the caller and edits the current list in place;
         // nothing changes while items is null.
         items.value = items.value?.apply {
-            when (item.selected) {
+            when (item.isSelected) {
                 true -> this.add(item)
                 else -> {
                     this.remove(item)
@@ -103,7 +103,7 @@ class WorkflowApprovalViewModel(
     }
 
     fun markUnapproved(items: List<EvaluationListItemData>) {
-        items.forEach { it.selected = false }
+        items.forEach { it.isSelected = false }
         // Clears the whole selection, not only the given items.
         this.items.value = mutableListOf()
         this.submitEnabled.value = false
