@@ -12,7 +12,7 @@ import com.vallelor.college.JumpForwardApplication
 // import dordetra.api.DordeTraFeatureApi
 import jumpforward.feature.calendar.CalendarFeature
 // import jumpforward.feature.contactsmanagement.ContactsManagementFeature
-// import jumpforward.feature.workflow.WorkflowFeatureApi
+import jumpforward.feature.workflow.WorkflowFeatureApiImpl
 import notification3.NotificationFeatureApi
 // import prefs.PrefsFeatureApi
 // import tortarex.TortaRexFeatureImpl
@@ -48,7 +48,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         registerFeature(DashboardFeature())
         registerFeature(CalendarFeature())
         // registerFeature(SettingFeatureApi())
-        // registerFeature(WorkflowFeatureApi())
+        registerFeature(WorkflowFeatureApiImpl())
         // registerFeature(ContactsManagementFeature())
     }
 

@@ -148,13 +148,13 @@ class ApprovalListFragment(
                         true
                     }
                     R.id.select_all -> {
-                        viewModel.markApproved(listAdapter.items)
+                        viewModel.markApproved(listAdapter.getItems())
                         // Every row's mark may change, so the whole list is redrawn.
                         listAdapter.notifyDataSetChanged()
                         true
                     }
                     R.id.unselect_all -> {
-                        viewModel.markUnapproved(listAdapter.items)
+                        viewModel.markUnapproved(listAdapter.getItems())
                         listAdapter.notifyDataSetChanged()
                         true
                     }
@@ -175,12 +175,12 @@ class ApprovalListFragment(
         viewModel.clearSelection()
 
         context?.let {
-            ToastHelper.showTimedWithDefaults(
+            ToastHelper.show(
                 it,
                 getString(resId),
                 R.string.ic_check_r,
                 R.color.JFToastGreen,
-                ToastHelper.Companion.Duration.LENGTH_SHORT
+                ToastHelper.Companion.ToastLength.LENGTH_SHORT
             )
         }
     }
@@ -198,11 +198,11 @@ class ApprovalListFragment(
         // Show detailed error dialog if message exists
         if (message.isNotBlank()) {
             AlertDialog.Builder(context)
-                .n(message)
-                .B(R.string.ok) { dialog, which ->
+                .setMessage(message)
+                .setPositiveButton(R.string.ok) { dialog, which ->
                     dismissDialog(dialog, which)
                 }
-                .O()
+                .show()
         }
     }
 
@@ -220,15 +220,15 @@ class ApprovalListFragment(
         // a white menu icon; in selection mode it is always the back arrow.
         if (isMultiSelect) {
             if (activity is WorkflowMainActivity) {
-                activity.supportActionBar?.k0(R.drawable.arrow_back)
+                activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.arrow_back)
             } else {
                 val icon = IconDrawable(activity, IconResources.ic_menu)
                     .colorRes(android.R.color.white)
                     .actionBarSize()
-                activity.supportActionBar?.l0(icon)
+                activity.supportActionBar?.setHomeAsUpIndicator(icon)
             }
         } else {
-            activity.supportActionBar?.k0(R.drawable.arrow_back)
+            activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.arrow_back)
         }
     }
 
@@ -305,7 +305,7 @@ class ApprovalListFragment(
 
 
 
-    override fun getEmptyMessageResId(): Int {
+    override val emptyMessageResId: Int get() {
         // Only AssignedToMe has its own empty text; every other folder shares the ongoing one.
         return if (folder == WorkflowStatus.AssignedToMe) {
             R.string.assign_to_me_empty_message
@@ -322,13 +322,13 @@ class ApprovalListFragment(
     }
 
     override fun onItemChecked(item: EvaluationListItemData) {
-        val items = listAdapter.items
+        val items = listAdapter.getItems()
         // selected is tri-state, so null counts as not selected; once every item is true the whole
         // list is marked instead of toggling this one.
-        if (items.any { it.selected != true }) {
+        if (items.any { it.isSelected != true }) {
             viewModel.toggleItem(item)
         } else {
-            viewModel.markApproved(listAdapter.items)
+            viewModel.markApproved(listAdapter.getItems())
         }
     }
 
@@ -361,16 +361,16 @@ class ApprovalListFragment(
             setActionButtonsVisible(allSelected)
             // null means the row is outside selection mode; entering keeps any existing true/false
             // and turns null into false, leaving wipes every row back to null.
-            listAdapter.items.forEach { item ->
+            listAdapter.getItems().forEach { item ->
                 if (!allSelected) {
-                    item.selected = null
+                    item.isSelected = null
                 } else {
-                    if (item.selected == null) item.selected = false
+                    if (item.isSelected == null) item.isSelected = false
                 }
             }
             listAdapter.notifyDataSetChanged()
             // Header and search are disabled while selecting.
-            listAdapter.headerView?.isEnabled = !allSelected
+            listAdapter.getHeaderView()?.isEnabled = !allSelected
 
             if (!allSelected) {
                 viewModel.markUnapproved(emptyList())

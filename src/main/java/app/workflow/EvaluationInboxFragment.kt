@@ -83,7 +83,7 @@ class EvaluationInboxFragment(
         val fragment = when (folder) {
             WorkflowStatus.Ongoing -> {
                 if (noItems) {
-                    ApprovalListFragment.create(requireContext(), folder,filter, hasChanged)
+                    ApprovalListFragment.newInstance(requireContext(), folder,filter, hasChanged)
                 } else {
                     EvaluationListFragment.create(requireContext(), folder, hasChanged)
                 }
@@ -92,7 +92,7 @@ class EvaluationInboxFragment(
                 EvaluationListFragment.create(requireContext(), folder, hasChanged)
             }
             else -> {
-                ApprovalListFragment.create(requireContext(), folder, filter, hasChanged)
+                ApprovalListFragment.newInstance(requireContext(), folder, filter, hasChanged)
             }
         }
         childFragmentManager.beginTransaction()
@@ -105,12 +105,12 @@ class EvaluationInboxFragment(
 
     private fun updatePagingTitle(paging: Paging?) {
         if (noItems) {
-            updateTitleCount(paging?.total)
+            updateTitleCount(paging?.Total)
         } else {
-            items?.filter { it.isSelected() == true }?.let{
+            items?.filter { it.isSelected == true }?.let{
                 // Replaces the count suffix on the selected item. For example, "Ongoing (3)" with
                 // total 7 becomes "Ongoing (7)".
-                it.first().description = it.first().descriptionText?.split(" (")?.first()+ " (${paging?.total})"
+                it.first().text = it.first().text?.split(" (")?.first()+ " (${paging?.Total})"
             }
             setupToolbar()
         }
@@ -119,9 +119,9 @@ class EvaluationInboxFragment(
     private fun setupToolbar() {
         title?.let {
             (activity as AppCompatActivity).apply {
-                OptionsPicker(this, it, preference = null,
-                    options = items,
-                    listener = callback)
+                OptionsPicker(this, it, hint = null,
+                    list = items,
+                    onChangeListener = callback)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
             }
         }
@@ -149,7 +149,7 @@ class EvaluationInboxFragment(
         // Nothing is shown when title is null.
         title?.let {
             (activity as AppCompatActivity).apply {
-                setActionBarTitleAndSubtitle(this,
+                setActionBarTitleAndSubtitle(
                     it,
                     titleResId)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)

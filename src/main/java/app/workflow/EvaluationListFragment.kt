@@ -19,7 +19,7 @@ class EvaluationListFragment(
             EvaluationViewModel::class.java
         )
 
-    override fun getEmptyMessageResId(): Int {
+    override val emptyMessageResId: Int get() {
         // Any folder other than Finished gets the ongoing message.
         return if (folder == WorkflowStatus.Finished) R.string.finished_empty_message
         else R.string.ongoing_empty_message

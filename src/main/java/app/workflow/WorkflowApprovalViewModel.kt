@@ -16,15 +16,15 @@ class WorkflowApprovalViewModel(
     isEnabled: Boolean,
 ) : WorkflowViewModel(
     workflow = workflow,
-    typeStringValue = listOf(WorkflowFeatureApi.WorkflowRecipientType.Evaluation),
-    folder = folder,
-    isEnabled = isEnabled
+    workflowTypes = listOf(WorkflowFeatureApi.WorkflowRecipientType.Evaluation),
+    requestFolder = folder,
+    useCache = isEnabled
 ) {
     private val items = MutableLiveValue<MutableList<EvaluationListItemData>>(mutableListOf())
 
     // The section shared by all selected items, or null when they differ.
     private fun resolveCommonStage(): Int? {
-        val stages = items.value?.map { it.sectionId }?.toSet()
+        val stages = items.value?.map { it.sid }?.toSet()
         // An empty or null selection also yields null, so one stage is passed only when at least
         // one item is selected and all share it.
         return stages?.singleOrNull()
@@ -41,10 +41,10 @@ class WorkflowApprovalViewModel(
     fun approve(comment: String) = flowOf {
         val prepareItems = items.value?.map {
             ApproveEntity(
-                evaluationId = it.iid,
-                template = it.summary,
-                nodeId = it.nid,
-                nodeName = it.nodeName
+                WorkflowInstanceId = it.iid,
+                WorkflowName = it.summary,
+                WorkflowInstanceNodeId = it.nid,
+                WorkflowInstanceNodeName = it.nodeName
             )
         } ?: return@flowOf
         emit(workflow.processApprove(comment, prepareItems, resolveCommonStage()))
@@ -58,8 +58,8 @@ class WorkflowApprovalViewModel(
     fun deny(comment: String) = flowOf {
         val prepareItems = items.value?.map {
             DenyEntity(
-                evaluationId = it.iid,
-                nodeId = it.nid,
+                WorkflowInstanceId = it.iid,
+                WorkflowInstanceNodeId = it.nid,
             )
         } ?: return@flowOf
         emit(workflow.processDeny(comment, prepareItems, resolveCommonStage()))

@@ -185,7 +185,7 @@ abstract class WorkflowInboxFragment : Fragment() {
     private fun canLoadMore(): Boolean = !isLoading() && viewModel.hasMorePages
 
     private fun setSearching(searching: Boolean) {
-        viewModel.setSearching(searching)
+        viewModel.setLoading(searching)
     }
 
     private fun initSearch(view: View) {
@@ -229,7 +229,7 @@ abstract class WorkflowInboxFragment : Fragment() {
         searchText.setText(null)
         setSearching(false)
         // Once the search is cleared, actions stay enabled only if a selection survives.
-        viewModel.actionsEnabled.set(viewModel.selectedItems.isNotEmpty())
+        viewModel.emptyState.setValue(viewModel.selectedItems.isNotEmpty())
         reloadWorkflows()
     }
 
@@ -280,9 +280,9 @@ abstract class WorkflowInboxFragment : Fragment() {
     private fun reloadWorkflows() {
         // The selection is cleared first, so items from the previous list cannot stay selected
         // after the reload.
-        listAdapter.clearSelection()
+        listAdapter.clear()
         showSkeletonScreen()
-        viewModel.loadWorkflows()
+        viewModel.resetPage()
     }
 
     override fun onCreateView(
@@ -302,16 +302,16 @@ abstract class WorkflowInboxFragment : Fragment() {
                 onActivityResult(it)
             }
 
-        viewModel.reloadEvent.observe(viewLifecycleOwner) {
+        viewModel.filterReset.observe(viewLifecycleOwner) {
             reloadWorkflows()
         }
 
         viewModel.folderItems.observe(viewLifecycleOwner) {
             // A null page means offline. Pages are appended, unlike search results, which replace
             // the list.
-            if (it == null) showOfflineMessage() else listAdapter.addItems(it)
-            viewModel.updateSelectedItems(listAdapter.selectedItems)
-            viewModel.actionsEnabled.update(viewModel.selectedItems.isNotEmpty())
+            if (it == null) showOfflineMessage() else listAdapter.addAll(it)
+            viewModel.selectedItems = listAdapter.getItems()
+            viewModel.emptyState.setValue(viewModel.selectedItems.isNotEmpty())
             updateLoadingFooter()
             refreshWorkflow()
         }
@@ -321,7 +321,7 @@ abstract class WorkflowInboxFragment : Fragment() {
                 listAdapter.setItems(it)
             }
             // When offline this passes null rather than false.
-            viewModel.actionsEnabled.update(it?.isNotEmpty())
+            viewModel.emptyState.setValue(it?.isNotEmpty())
             refreshWorkflow()
         }
 
@@ -331,9 +331,9 @@ abstract class WorkflowInboxFragment : Fragment() {
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             workflowRefresh.isEnabled = !isLoading
             if (isLoading) {
-                viewModel.updateSelectedItems(listAdapter.selectedItems)
+                viewModel.selectedItems = listAdapter.getItems()
             } else {
-                listAdapter.clearSelection()
+                listAdapter.clear()
             }
             listAdapter.getFooterView()?.visibility =
                 if (!isLoading) {
@@ -353,7 +353,7 @@ abstract class WorkflowInboxFragment : Fragment() {
     private fun onActivityResult(it: ActivityResult) {
         // Only an OK result triggers an update. Cancelled screens leave the list as it is.
         if (it.resultCode == Activity.RESULT_OK) {
-            viewModel.onWorkflowUpdated()
+            viewModel.clearSelection()
         }
     }
 

@@ -51,10 +51,10 @@ abstract class WorkflowViewModel(
             hasMorePages = false
 
             val pageResult =
-                workflow.getFormListByFolder(requestFolder, page, pageSize, computeFilter = useCache)
+                workflow.getEvaluationList(requestFolder, page, pageSize, assignedTo = useCache)
 
             // With page 2 of 3 more pages remain; with page 3 of 3 paging ends.
-            pageResult?.let { hasMorePages = it.first.page < it.first.pages }
+            pageResult?.first?.let { hasMorePages = it.Page < it.Pages }
 
             emit(pageResult)
         }
@@ -72,7 +72,7 @@ abstract class WorkflowViewModel(
                 ) else workflow.getFormListByQuery(
                     text,
                     requestFolder,
-                    computeFilter = useCache
+                    assignedTo = useCache
                 )
 
             emit(result)
@@ -87,15 +87,15 @@ abstract class WorkflowViewModel(
 
     val filterReset = MutableLiveValue<Any?>()
 
-    val folderItems = DerivedState.map(pageResults) { it?.second?.workflows }
+    val folderItems = DerivedState.map(pageResults) { it?.second?.workflowList }
 
     val pagingInfo = DerivedState.map(pageResults) { it?.first }
 
     val pagingInfoForText = DerivedState.map(textResults) { it?.first }
 
-    var items = listOf<EvaluationListItemData>()
+    var selectedItems = listOf<EvaluationListItemData>()
 
-    val textItems = DerivedState.map(textResults) { it?.second?.workflows }
+    val textItems = DerivedState.map(textResults) { it?.second?.workflowList }
 
     val loading = MutableLiveValue<Boolean>()
 
