@@ -78,7 +78,8 @@ public final class ServerData {
     public final List<JsonObject> studentAthletes = new ArrayList<>();
     /**
      * The form items (workflow instances) of the form inbox: each of one sport and workflow type,
-     * with the user its current step waits on, who started it, who took part and its status.
+     * with the user its current step waits on (and the step's kind, InstanceNodeActionType: 1 filling,
+     * 2 approval), who started it, who took part and its status.
      */
     public final List<JsonObject> formItems = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
