@@ -13,17 +13,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.PageFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.collection.FragmentSparseArray
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.RequestTask
 import app.download.ResponseCallback
-import app.headerscroll.OnHeaderScrollListener
+import app.base.OnHeaderScrollListener
 import com.google.gson.Gson as JsonConverter
 import com.google.gson.JsonObject as RequestParams
-import app.model.ClassScheduleModels.ScheduleResponse
-import app.model.ClassScheduleModels.Term
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.ClassScheduleResponse as ScheduleResponse
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.AthleteTermClassModel as Term
 import session.SessionStore
 import app.util.KeyboardUtils
 import com.astuetz.PagerSlidingTabStrip
@@ -57,7 +57,7 @@ class ClassScheduleFragment : Fragment(),
             // Cleared before refilling so a repeated load does not add each term twice.
             adapter.clear()
             adapter.addAll(courses)
-            tabs.m()
+            tabs.notifyDataSetChanged()
         }
     }
 
@@ -90,11 +90,11 @@ class ClassScheduleFragment : Fragment(),
         val currentCall = loadCall;
         // Another request is only skipped in this state; otherwise a new one is started and
         // replaces loadCall.
-        if (currentCall != null && !currentCall.isDone && currentCall.isCancelled) {
+        if (currentCall != null && !currentCall.isDone() && currentCall.isCancelled()) {
             return;
         }
         val params = RequestParams()
-        params.put("SessionHashKey", sessionKey)
+        params.addProperty("SessionHashKey", sessionKey)
         showLoading(true)
         val urlRequest =
             ApiRequest2(
@@ -116,11 +116,11 @@ class ClassScheduleFragment : Fragment(),
                         Toast.makeText(getContext(), "Error loading data", Toast.LENGTH_LONG)
                             .show()
                         return;
-                    } else if (response != null && response.status
-                            .success
+                    } else if (response != null && response.successInfo
+                            ?.isSuccess == true
                     ) {
                         // all OK
-                        if (response.terms.isNullOrEmpty()) {
+                        if (response.data.isNullOrEmpty()) {
                             emptyView.visibility = View.VISIBLE
                             scheduleLayout.visibility = View.GONE
                         } else {
@@ -128,7 +128,7 @@ class ClassScheduleFragment : Fragment(),
                             scheduleLayout.visibility = View.VISIBLE
                             // Replaced, not appended, so courses matches the latest response.
                             courses.clear()
-                            courses.addAll(response.terms)
+                            courses.addAll(response.data!!)
                             updatePages();
                         }
                         return;
@@ -145,7 +145,7 @@ class ClassScheduleFragment : Fragment(),
         emptyView.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
-    override fun onListScrolled(
+    override fun onScroll(
         view: AbsListView?,
         firstVisibleItem: Int,
         visibleItemCount: Int,
@@ -163,11 +163,11 @@ class ClassScheduleFragment : Fragment(),
 
     }
 
-    override fun onHeaderHeightChanged(h: Int, top: Int) {
+    override fun onScrollPositionChanged(h: Int, top: Int) {
 
     }
 
-    override fun onScrollViewScrolled(
+    override fun onScrollChanged(
         view: ScrollView?,
         scrollY: Int,
         oldY: Int,
@@ -184,8 +184,8 @@ class ClassScheduleFragment : Fragment(),
 
     }
 
-    inner class ScheduleAdapter(fm: FragmentManager, lifecycle: Lifecycle) : PageFragmentAdapter(fm, lifecycle),
-        PagerSlidingTabStrip.e_2 {
+    inner class ScheduleAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle),
+        PagerSlidingTabStrip.PageTitleProvider {
         var items: ArrayList<Term> = ArrayList()
         private var listener: OnHeaderScrollListener? = null
         var pageFragments: FragmentSparseArray<OnHeaderScrollListener> =
@@ -197,8 +197,8 @@ class ClassScheduleFragment : Fragment(),
         }
 
 
-        override fun f(position: Int): String {
-            return items[position].title ?: "";
+        override fun getPageTitle(position: Int): String {
+            return items[position].termDescription ?: "";
         }
 
         fun addItem(course: Term?) {
@@ -223,7 +223,7 @@ class ClassScheduleFragment : Fragment(),
          */
         override fun createFragment(position: Int): Fragment {
             val serializer = JsonConverter();
-            val classes = serializer.toJson(items[position].classes)
+            val classes = serializer.toJson(items[position].courses)
             val fragment = CourseListFragment.Factory.create(position, classes)
             // Recorded by position so the page-change callback can reach this page; a later page
             // for the same position replaces it.
@@ -231,7 +231,7 @@ class ClassScheduleFragment : Fragment(),
             val listener = this.listener
             // Pages created before setListener is called get no listener.
             if (listener != null) {
-                fragment.setHeaderScrollListener(listener)
+                fragment.setListener(listener)
             }
             return fragment
         }
@@ -264,8 +264,8 @@ class ClassScheduleFragment : Fragment(),
         tabs.setViewPager(pager)
         // Set before loadSchedule so every page created from the response receives this listener.
         adapter.setListener(this)
-        tabs.s = object : ViewPager2.OnPageChangeCallback() {
-            override fun a(state: Int) {
+        tabs.delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(
@@ -275,14 +275,14 @@ class ClassScheduleFragment : Fragment(),
             ) {
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // tell the selected page where the header currently ends
                 val fragment = adapter.pageFragments.get(position)
                 if (fragment != null) {
                     // Visible bottom edge of the header: height 300 with translation -120 gives
                     // 180.
                     val top = header.height + header.translationY;
-                    fragment.onHeaderHeightChanged(top.toInt(), header.height)
+                    fragment.onScrollPositionChanged(top.toInt(), header.height)
                 }
             }
         }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
-import app.headerscroll.BaseFragment
+import base.BaseFragment
 import com.google.gson.Gson as JsonConverter
-import app.model.ClassScheduleModels.ClassScheduleItem
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.StudentCourseModel as ClassScheduleItem
 import com.google.gson.reflect.TypeToken as ResponseTypeToken
 import it.gmariotti.cardslib.library.view.CardViewNative
 import jumpforward.feature.fenrovan.R
@@ -23,7 +23,7 @@ class CourseListFragment : BaseFragment(), NotifyingScrollView.OnScrollListener 
     private fun setupCard() {
         courseInfoCard = CourseScheduleCard(getActivity());
 
-        courseInfoCard.initCard()
+        courseInfoCard.init()
 
         courseListSection.setCard(courseInfoCard)
         courseInfoCard.setScheduleItems(courseSections)
@@ -40,10 +40,10 @@ class CourseListFragment : BaseFragment(), NotifyingScrollView.OnScrollListener 
         y: Int
     ) {
         // On scroll listener
-        headerScrollListener?.onScrollViewScrolled(scrollView, ow, oh, x, y, position)
+        headerScrollListener?.onScrollChanged(scrollView, ow, oh, x, y, position)
     }
 
-    override fun onHeaderHeightChanged(h: Int, top: Int) {
+    override fun onScrollPositionChanged(h: Int, top: Int) {
 
     }
 

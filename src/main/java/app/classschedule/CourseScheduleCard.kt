@@ -3,37 +3,38 @@ package app.classschedule
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.classschedule.data.ClassScheduleModels
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels
 import app.fenrovan.schedule.CourseScheduleView
-import eo.l_2
-import it.gmariotti.cardslib.library.prototypes.a_2
+import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.internal.CardHeader
+import it.gmariotti.cardslib.library.prototypes.CardWithList
 import jumpforward.feature.fenrovan.R
 
 /**
  * Builds one card object per schedule item and fills each row from the card layout.
  */
-class CourseScheduleCard(activity: FragmentActivity?) : a_2(activity) {
+class CourseScheduleCard(activity: FragmentActivity?) : CardWithList(activity) {
 
-    private var scheduleItems: List<ClassScheduleModels.ClassScheduleItem>? = null
+    private var scheduleItems: List<ClassScheduleModels.StudentCourseModel>? = null
 
-    override fun I0(): Int {
+    override fun getChildLayoutId(): Int {
         return R.layout.card_course_schedule_item
     }
 
-    override fun S0() {
-        B0(false)
-        Z = false
+    override fun initCard() {
+        isSwipeable = false
+        setUseEmptyView(false)
     }
 
-    override fun T0(): l_2? {
+    override fun initCardHeader(): CardHeader? {
         return null
     }
 
-    override fun U0(): MutableList<a_2.d_2>? {
+    override fun initChildren(): MutableList<CardWithList.ListObject>? {
         return null
     }
 
-    override fun k1(i: Int, cardObject: a_2.d_2?, view: View?, view2: ViewGroup?): View {
+    override fun setupChildView(i: Int, cardObject: CardWithList.ListObject?, view: View?, view2: ViewGroup?): View {
         // A recycled view keeps its CourseScheduleView in the tag, so the holder is built only
         // once per view. A null view or a tag of another type throws here.
         var viewHolder = view!!.tag as CourseScheduleView?
@@ -59,27 +60,27 @@ class CourseScheduleCard(activity: FragmentActivity?) : a_2(activity) {
     /**
      * A null list leaves the current card objects as they are; an empty list leaves none.
      */
-    fun setScheduleItems(schedules: List<ClassScheduleModels.ClassScheduleItem>?) {
+    fun setScheduleItems(schedules: List<ClassScheduleModels.StudentCourseModel>?) {
         scheduleItems = schedules
 
         schedules?.let {
             val cardObjects = mutableListOf<CourseItemCardObject>()
             for (cardItem in it) {
                 val courseItem = CourseItemDetails()
-                courseItem.title = cardItem.title
+                courseItem.title = cardItem.courseTitle
                 courseItem.instructor = cardItem.instructor
                 courseItem.time = cardItem.time
-                courseItem.room = cardItem.room
-                courseItem.dayTimes = cardItem.dayTimes
+                courseItem.room = cardItem.building
+                courseItem.dayTimes = cardItem.days
 
                 cardObjects.add(CourseItemCardObject(this, courseItem))
             }
 
             // Cleared before filling, so each call's objects replace those of the previous call
             // rather than adding to them.
-            M0().clear()
-            M0().addAll(cardObjects)
-            b0()
+            linearListAdapter.clear()
+            linearListAdapter.addAll(cardObjects)
+            notifyDataSetChanged()
         }
     }
 
@@ -95,7 +96,7 @@ class CourseScheduleCard(activity: FragmentActivity?) : a_2(activity) {
      * Both fields start as the same instance, so an edit through one shows in the other until one
      * is reassigned.
      */
-    inner class CourseItemCardObject(parentCard: eo.b_2, iCard: CourseItemDetails?) : a_2.b_2(parentCard) {
+    inner class CourseItemCardObject(parentCard: Card, iCard: CourseItemDetails?) : CardWithList.DefaultListObject(parentCard) {
 
         var originalDetails: CourseItemDetails? = iCard
         var currentDetails: CourseItemDetails? = iCard

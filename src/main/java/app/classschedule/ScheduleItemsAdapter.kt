@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.classschedule.data.ClassScheduleModels
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels
 import app.fenrovan.schedule.CourseScheduleItemViewHolder
 import jumpforward.feature.fenrovan.R
 

@@ -79,7 +79,7 @@ class FormsWebFragment : Fragment() {
         progressBar = view.findViewById(R.id.webviewProgress)
         progressBar?.visibility = View.VISIBLE
 
-        val sessionHash = SessionStore.getSessionHash()
+        val sessionHash = SessionStore.getSessionHash().orEmpty()
         // A sportId of 0 means none was set before the view was created, so the session default is
         // used.
         if (sportId == 0) {

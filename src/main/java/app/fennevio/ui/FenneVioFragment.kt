@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.util.KeyboardUtils
-import base.OnHeaderScrollListener
+import app.base.OnHeaderScrollListener
 import com.astuetz.PagerSlidingTabStrip
 import com.google.gson.JsonObject
 import jumpforward.feature.fenrovan.R
-import app.collection.n_2
+import app.collection.FragmentSparseArray
 import session.SessionStore
 
 /**
@@ -35,7 +35,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
     private var actionBarHeight: Int = 0
     private val typedValue: TypedValue = TypedValue()
 
-    override fun onHeaderOffsetChanged(i: Int, i2: Int) {
+    override fun onScrollPositionChanged(i: Int, i2: Int) {
     }
 
     /**
@@ -43,7 +43,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
      * scroll, floored at minTranslation: with scrollY 300 and minTranslation -144, it becomes
      * -144.
      */
-    override fun onScrollViewScroll(scrollView: ScrollView?, i: Int, i2: Int, i3: Int, i4: Int, i5: Int) {
+    override fun onScrollChanged(scrollView: ScrollView?, i: Int, i2: Int, i3: Int, i4: Int, i5: Int) {
         if (pager.getCurrentItem() == i5 && scrollView != null) {
             header.setTranslationX(((-scrollView.getScrollY()).coerceAtLeast(minTranslation)).toFloat())
         }
@@ -68,7 +68,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
         return (absListView.getFirstVisiblePosition() * childAt.getHeight()) - childAt.getTop()
     }
 
-    override fun onListScroll(absListView: AbsListView?, i: Int, i2: Int, i3: Int, i4: Int) {
+    override fun onScroll(absListView: AbsListView?, i: Int, i2: Int, i3: Int, i4: Int) {
         if (this.pager.getCurrentItem() == i4 && absListView != null) {
             val listScrollY = getListScrollY(absListView)
             this.header.setTranslationX(((-listScrollY).coerceAtLeast(this.minTranslation)).toFloat())
@@ -108,21 +108,21 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
         tabs.setIndicatorColor(KeyboardUtils.getColor(this.context, R.color.JFBlue))
         tabs.setViewPager(pager)
 
-        tabs.s = object : ViewPager2.OnPageChangeCallback() {
-            override fun a(i: Int) {}
+        tabs.delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(i: Int) {}
 
             override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
 
             // Passes the header's current offset to the page at this position
-            override fun c(i: Int) {
+            override fun onPageSelected(i: Int) {
                 // Null until the page at this position has been created.
-                val fragment = this@FenneVioFragment.adapter.fragments.z(i)
+                val fragment = this@FenneVioFragment.adapter.fragments.get(i)
                 if (fragment != null) {
                     val translation = this@FenneVioFragment.header.height.toFloat()
                     // Visible header height: height plus a translation of zero or less. For
                     // example, 200 + (-144) = 56.
                     val i3 = (translation + this@FenneVioFragment.header.getTranslationX()).toInt()
-                    fragment.onHeaderOffsetChanged(i3, this@FenneVioFragment.header.height)
+                    fragment.onScrollPositionChanged(i3, this@FenneVioFragment.header.height)
                 }
             }
         }
@@ -140,9 +140,9 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
         }
     }
 
-    inner class TabsAdapter(fragmentManager: FragmentManager) : FragmentStateAdapter(fragmentManager, this@FenneVioFragment.getLifecycle()), PagerSlidingTabStrip.e_2 {
+    inner class TabsAdapter(fragmentManager: FragmentManager) : FragmentStateAdapter(fragmentManager, this@FenneVioFragment.lifecycle), PagerSlidingTabStrip.PageTitleProvider {
         private var listener: OnHeaderScrollListener? = null
-        var fragments: n_2<OnHeaderScrollListener> = n_2()
+        var fragments: FragmentSparseArray<OnHeaderScrollListener> = FragmentSparseArray()
 
         override fun createFragment(i: Int): Fragment {
             var newInstance: PracticeLogListFragment? = null
@@ -153,7 +153,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
                 1 -> newInstance = PracticeLogListFragment.newInstance(i, this@FenneVioFragment.post, true)
             }
             // Records the page so the header offset can be sent to it on page selection.
-            this.fragments.o(i, newInstance)
+            this.fragments.put(i, newInstance)
 
             val listener = this.listener
             if (listener != null && newInstance != null) {
@@ -170,7 +170,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
         /**
          * Tab label for the strip, using the same indices as createFragment.
          */
-        override fun f(i: Int): String {
+        override fun getPageTitle(i: Int): String {
             return FenneVioFragment.getTitles()[i]
         }
 

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import cards.Card
-import cards.CardHeader
+import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.internal.CardHeader
 import app.ui.holders.DualTextHolder
-import it.gmariotti.cardslib.library.prototypes.a_2
+import it.gmariotti.cardslib.library.prototypes.CardWithList
 import jumpforward.feature.fenrovan.R
 import jumpforward.feature.fenrovan.fennevio.data.PracticeLogCardItem
 import jumpforward.feature.fenrovan.fennevio.data.FenneVioModels
@@ -19,7 +19,7 @@ import jumpforward.feature.fenrovan.fennevio.views.PracticeLogWeekActivity
 class PracticeLogCard(
     context: FragmentActivity?,
     private val fragment: Fragment
-) : a_2(context) {
+) : CardWithList(context) {
 
     //region Variables
     private var practiceLogItems: List<FenneVioModels.FenneVioItemInfoModel>? = null
@@ -29,20 +29,20 @@ class PracticeLogCard(
     inner class PracticeLogCardDetails(
         parentCard: Card,
         var cardItem: PracticeLogCardItem?
-    ): a_2.b_2(parentCard)
+    ): CardWithList.DefaultListObject(parentCard)
     //endregion
 
     //region Methods
-    override fun U0(): List<a_2.d_2>? { return null }
+    override fun initChildren(): List<CardWithList.ListObject>? { return null }
 
 
-    override fun T0(): CardHeader? { return null }
+    override fun initCardHeader(): CardHeader? { return null }
 
-    override fun I0(): Int{ return R.layout.card_practice_log_item }
+    override fun getChildLayoutId(): Int{ return R.layout.card_practice_log_item }
 
-    override fun S0() {
-        B0(false)
-        Z = false
+    override fun initCard() {
+        isSwipeable = false
+        setUseEmptyView(false)
     }
 
 
@@ -50,7 +50,7 @@ class PracticeLogCard(
      * The view must be non-null. The holder is cached in its tag, so the lookups run once per
      * view.
      */
-    override fun k1(position: Int, child: a_2.d_2?, view: View?, viewGroup: ViewGroup?): View {
+    override fun setupChildView(position: Int, child: CardWithList.ListObject?, view: View?, viewGroup: ViewGroup?): View {
         var droidHolder: DualTextHolder? =
             view!!.tag as DualTextHolder?
         if (droidHolder == null) {
@@ -85,9 +85,9 @@ class PracticeLogCard(
                 val cardItem = PracticeLogCardItem(item)
                 cardItems.add(PracticeLogCardDetails(this, cardItem))
             }
-            M0().clear()
-            M0().addAll(cardItems)
-            this.b0()
+            linearListAdapter.clear()
+            linearListAdapter.addAll(cardItems)
+            this.notifyDataSetChanged()
         }
     }
 
@@ -99,7 +99,7 @@ class PracticeLogCard(
         if (droid == null) return
         // A null isOverdue counts as not overdue, so the week opens.
         if (droid.isOverdue != null && droid.isOverdue!!) {
-            AlertDialog.Builder(d())
+            AlertDialog.Builder(context)
                 .setTitle("Incomplete")
                 .setMessage("Deadline has passed")
                 .setCancelable(false)
@@ -108,7 +108,7 @@ class PracticeLogCard(
                 ) { dialog, id -> cancelDialog(dialog, id) }
                 .create().show()
         } else {
-            val practiceWeekActivity = Intent(d(), PracticeLogWeekActivity::class.java)
+            val practiceWeekActivity = Intent(context, PracticeLogWeekActivity::class.java)
             practiceWeekActivity.putExtra("WeekId", droid.weekId)
             practiceWeekActivity.putExtra("WeekDesc", droid.weekLabel)
             practiceWeekActivity.putExtra("WeekStart", droid.weekStart)

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.ui.EventViewHolder
-import drawables.DrawableUtils
+import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
 import app.util.DateUtils
 import app.util.KeyboardUtils
 import jumpforward.feature.fenrovan.R

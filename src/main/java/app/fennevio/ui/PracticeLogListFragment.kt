@@ -117,7 +117,7 @@ class PracticeLogListFragment : BaseFragment(), NotifyingScrollView.OnScrollList
     private fun setupCard() {
         // The card stays hidden until showLoading(false) reveals it.
         this.practiceLogItemCard = PracticeLogCard(this.activity, this)
-        this.practiceLogItemCard.initView()
+        this.practiceLogItemCard.init()
         this.practiceLogSection.setCard(this.practiceLogItemCard)
         this.practiceLogSection.setVisibility(View.GONE)
     }
@@ -174,7 +174,7 @@ class PracticeLogListFragment : BaseFragment(), NotifyingScrollView.OnScrollList
                             this@PracticeLogListFragment.listParentView.setVisibility(View.VISIBLE)
 
                             practiceLogItemCard.setFenneVio(list)
-                            practiceLogSection.i(practiceLogItemCard)
+                            practiceLogSection.refreshCard(practiceLogItemCard)
                         } else {
                             this@PracticeLogListFragment.emptyView.setVisibility(View.VISIBLE)
                             this@PracticeLogListFragment.listParentView.setVisibility(View.GONE)
@@ -225,13 +225,13 @@ class PracticeLogListFragment : BaseFragment(), NotifyingScrollView.OnScrollList
         oldX: Int,
         oldY: Int
     ) {
-        if (this.listener != null) {
+        if (this.headerScrollListener != null) {
             // Sends this page's position so the parent moves the header only for the selected
             // page.
-            this.listener?.onScrollViewScroll(scrollView, x, y, oldX, oldY, this.position)
+            this.headerScrollListener?.onScrollChanged(scrollView, x, y, oldX, oldY, this.position)
         }
     }
 
-    override fun onHeaderOffsetChanged(rawY: Int, headerHeight: Int) {
+    override fun onScrollPositionChanged(rawY: Int, headerHeight: Int) {
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.classschedule.ScheduleItemsAdapter
-import models.ClassScheduleModels.CourseScheduleEntry
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.DayTimeModel as CourseScheduleEntry
 import jumpforward.feature.fenrovan.R.ViewId
 
 /**
@@ -48,6 +48,6 @@ class CourseScheduleView {
     public fun updateItems(items: ArrayList<CourseScheduleEntry>) {
         this.items.clear()
         this.items.addAll(items)
-        adapter.t()
+        adapter.notifyDataSetChanged()
     }
 }

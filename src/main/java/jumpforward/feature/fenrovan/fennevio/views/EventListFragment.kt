@@ -15,10 +15,10 @@ import app.fennevio.ui.FenneVioDayAdapter
 import jumpforward.feature.fenrovan.R
 import jumpforward.feature.fenrovan.fennevio.data.FenneVioModels
 import app.download.ApiHelper
-import api.ApiRequest
+import app.download.ApiRequest2 as ApiRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
-import common.BaseFragment
+import base.BaseFragment
 
 /**
  * Schedule tab. It loads the week schedule with the request body passed in its arguments and lists
@@ -61,7 +61,7 @@ class EventListFragment: BaseFragment() {
         }
     }
 
-    override fun onHeaderOffsetChanged(offset: Int, height: Int) {
+    override fun onScrollPositionChanged(offset: Int, height: Int) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,8 +96,8 @@ class EventListFragment: BaseFragment() {
     private fun loadWeekSchedule(context: Context) {
         // This returns early only when an earlier task is unfinished and cancelled. Otherwise a
         // new request is sent.
-        if (loadTask != null && !loadTask!!.isDone) {
-            if (loadTask!!.isCancelled) return
+        if (loadTask != null && !loadTask!!.isDone()) {
+            if (loadTask!!.isCancelled()) return
         }
 
         showLoading(true)
@@ -107,7 +107,7 @@ class EventListFragment: BaseFragment() {
                 "https://mobile.example/FenneVio/GetSaWeekSchedule",
                 post,
                 FenneVioModels.FenneVioWeekResponse::class.java
-            ), object : ResponseCallback<FenneVioModels.FenneVioWeekResponse?> {
+            ), object : ResponseCallback<FenneVioModels.FenneVioWeekResponse> {
                 override fun onResponse(
                     ex: Exception?,
                     response: FenneVioModels.FenneVioWeekResponse?

@@ -89,7 +89,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
         setActionButtonsEnabled(true)
     }
 
-    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+    fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
     }
 
     override fun onAnswerChanged(position: Int, answer: Boolean) {
@@ -114,7 +114,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
         savedInstanceState: Bundle?,
     ): View? {
         val session = SessionStore
-        signedName = session.signedName()
+        signedName = session.userName()
         sessionHash = session.sessionHash()
         sportId = session.sportId()
         val viewMain = inflater.inflate(R.layout.fragment_practice_logs_questionnaire, container, false)
@@ -191,7 +191,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
 
     private fun loadQuestionnaire(activity: Context) {
         val task = loadTask
-        if (task != null && !task.isDone && task.isCancelled) {
+        if (task != null && !task.isDone() && task.isCancelled()) {
             return
         }
         setProgressVisible(true)
@@ -234,7 +234,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
         questionnaire: FenneVioQuestionnaireModel,
     ) {
         val task = this.saveTask
-        if (task != null && !task.isDone && task.isCancelled) {
+        if (task != null && !task.isDone() && task.isCancelled()) {
             return
         }
         val request = FenneVioQuestionnaireSaveRequest()

@@ -18,11 +18,11 @@ import jumpforward.feature.fenrovan.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import me.grantland.widget.AutofitTextView
 import app.collection.FragmentSparseArray
-import common.BaseFragment
-import common.OnHeaderScrollListener
+import base.BaseFragment
+import app.base.OnHeaderScrollListener
 import session.SessionStore
 import app.dialog.IconGlyph as IconResources
-import utils.ResourceUtils
+import jumpforward.foundation.resources.utils.UiUtils as ResourceUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -78,7 +78,7 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
         initViews()
     }
 
-    override fun onHeaderOffsetChanged(offset: Int, height: Int) {
+    override fun onScrollPositionChanged(offset: Int, height: Int) {
     }
 
     /**
@@ -132,8 +132,8 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
     }
 
     private fun setupActionBar(isModal: Boolean) {
-        supportActionBar?.Y(true)
-        supportActionBar?.z0(R.string.practice_logs_week_title)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.practice_logs_week_title)
 
         // Modal mode swaps the up indicator for a white cross. Both icons reach android.R.id.home,
         // which finishes the activity.
@@ -142,7 +142,7 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
                 .colorRes(R.color.JFWhite)
                 .actionBarSize()
 
-            supportActionBar?.l0(p)
+            supportActionBar?.setHomeAsUpIndicator(p)
         }
     }
 
@@ -176,8 +176,8 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
 
             setViewPager(pager)
 
-            s = object : ViewPager2.OnPageChangeCallback() {
-                override fun a(state: Int) {
+            delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(state: Int) {
 
                 }
 
@@ -189,11 +189,11 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
 
                 }
 
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Tell the page where the header currently ends
                     val listener = adapter.fragments[position]
                     listener?.run {
-                        onHeaderOffsetChanged(
+                        onScrollPositionChanged(
                             (header.height + header.translationX).toInt(),
                             header.height
                         )
@@ -206,7 +206,7 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
     }
 
     inner class WeekPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle)
-        : FragmentStateAdapter(fm, lifecycle), PagerSlidingTabStrip.e_2 {
+        : FragmentStateAdapter(fm, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
 
         private var listener: OnHeaderScrollListener? = null
 
@@ -225,13 +225,13 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
                     fragment = EventListFragment.newInstance(position, schedulePost)
                 }
                 1 -> {
-                    fragment = FenneVioQuestionnaireFragment.create(position, questionPost)
+                    fragment = FenneVioQuestionnaireFragment.newInstance(position, questionPost)
                 }
             }
 
             fragments.put(position, fragment)
             listener?.let {
-                fragment?.setOnHeaderScrollListener(it)
+                fragment?.setListener(it)
             }
 
             return fragment!!
@@ -243,7 +243,7 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
             return TAB_TITLES.size
         }
 
-        override fun f(position: Int): String {
+        override fun getPageTitle(position: Int): String {
             return TAB_TITLES[position]
         }
 
@@ -291,10 +291,10 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
         }.toString()
     }
 
-    override fun onListScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int, offset: Int) {
+    override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int, offset: Int) {
     }
 
-    override fun onScrollViewScroll(
+    override fun onScrollChanged(
         view: ScrollView?,
         x: Int,
         y: Int,

@@ -174,12 +174,12 @@ class QuestionAdapter(
 
                 // Recycled holders keep their EditText. Without removing the previous watcher,
                 // edits would also be written into the model bound before.
-                viewHolder.getTextWatcher()?.let {
+                viewHolder.textWatcher?.let {
                     viewHolder.getEditLabel().getEditText().removeTextChangedListener(it)
                 }
 
                 viewHolder.getEditLabel().getEditText().addTextChangedListener(newTextWatcher)
-                viewHolder.setTextWatcher(newTextWatcher)
+                viewHolder.textWatcher = newTextWatcher
                 viewHolder.getEditLabel().getEditText().isEnabled = model.allowEdit
             }
 
