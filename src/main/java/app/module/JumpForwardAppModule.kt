@@ -3,7 +3,7 @@ package app.module
 import app.appcore.MessageFeatureApi
 import app.compliance2.ComplianceFeatureApiImpl
 // import app.config.SettingFeatureApi
-// import app.config5.FenroVanFeatureApiImpl
+import app.config5.FenroVanFeatureApiImpl
 import app.dashboard.feature.DashboardFeature
 import app.module2.BaseAppModule
 // import app.zentezo.config.ZenteZoFeatureApiImpl
@@ -42,7 +42,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         registerFeature(NotificationFeatureApi())
         // registerFeature(DordeTraFeatureApi())
         // registerFeature(ZenteZoFeatureApiImpl())
-        // registerFeature(FenroVanFeatureApiImpl())
+        registerFeature(FenroVanFeatureApiImpl())
         registerFeature(CoachFeatureApiImpl())
         registerFeature(ComplianceFeatureApiImpl())
         registerFeature(DashboardFeature())

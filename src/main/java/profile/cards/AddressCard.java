@@ -17,8 +17,8 @@ import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.profile.data.ProfileModels;
 
-import cards.Card;
-import cards.CardHeader;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import com.iangclifton.android.floatlabel.FloatLabel;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.Gson;
-import json.JsonTextParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import jumpforward.feature.fenrovan.R;
@@ -67,8 +67,8 @@ public class AddressCard extends CardWithList {
 
     @Override
     protected void initCard() {
-        B0(false);
-        i1(false);
+        setSwipeable(false);
+        setUseEmptyView(false);
     }
 
     @Override 
@@ -237,7 +237,7 @@ public class AddressCard extends CardWithList {
     public AddressCard(Context context) {
         super(context);
         SessionStore sessionStore = SessionStore.INSTANCE;
-        this.token = sessionStore.getToken();
+        this.token = sessionStore.getSessionToken();
         this.userId = sessionStore.getUserId();
 
         this.activity = (AppCompatActivity) context;
@@ -267,8 +267,8 @@ public class AddressCard extends CardWithList {
         AddressData.setRowType(addAddress, 3);
         cards.add(new AddressCardItem(this, addAddress));
 
-        M0().addAll(cards);
-        b0();
+        getLinearListAdapter().addAll(cards);
+        notifyDataSetChanged();
     }
 
     /**
@@ -617,10 +617,10 @@ public class AddressCard extends CardWithList {
 
         BaseModels.StatesRequest request = new BaseModels.StatesRequest();
         request.token = token;
-        request.userId = userId;
+        request.userId = String.valueOf(userId);
         request.countryId = countryId;
 
-        return (JsonObject) new JsonTextParser().parse(converter.toJson(request));
+        return (JsonObject) JsonParser.parseString(converter.toJson(request));
     }
 
     /**
@@ -668,7 +668,7 @@ public class AddressCard extends CardWithList {
      * R0() runs before bindState, and every model change in this card comes through here.
      */
     private void rebindState(ProfileModels.ProfileData profileState) {
-        R0();
+        init();
         bindState(profileState);
     }
 

@@ -41,10 +41,10 @@ class BasicInfoFragment : BaseFragment(), NotifyingScrollView.OnScrollChangedLis
     override fun onScrollChanged(view: ScrollView, l: Int, t: Int, oldl: Int, oldt: Int) {
         // The position tells the header which page scrolled. The listener may be null, in which
         // case the event is dropped.
-        headerScrollListener?.onFragmentScrollChanged(view, l, t, oldl, oldt, position)
+        headerScrollListener?.onScrollChanged(view, l, t, oldl, oldt, position)
     }
 
-    override fun onScrollSettled(currentX: Int, currentY: Int) {}
+    override fun onScrollPositionChanged(currentX: Int, currentY: Int) {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the fragment was created without arguments, so build it through newInstance.
@@ -82,19 +82,19 @@ class BasicInfoFragment : BaseFragment(), NotifyingScrollView.OnScrollChangedLis
         changePasswordLayout!!.visibility = View.GONE
         //  No  data in this card
         nameCardPresenter = MyProfileNameInfoCard(activity)
-        nameCardPresenter!!.initCard()
+        nameCardPresenter!!.init()
         nameCard!!.setCard(nameCardPresenter)
         nameCard!!.visibility = View.GONE
 
         //  No  data in this card
         idCardPresenter = MyProfileIdInfoCard(activity)
-        idCardPresenter!!.initCard()
+        idCardPresenter!!.init()
         idCard!!.setCard(idCardPresenter)
         idCard!!.visibility = View.GONE
 
         //  No  data in this card
         othersCardPresenter = OtherInfoCard(activity)
-        othersCardPresenter!!.initCard()
+        othersCardPresenter!!.init()
         othersCard!!.setCard(othersCardPresenter)
         othersCard!!.visibility = View.GONE
     }
@@ -119,7 +119,7 @@ class BasicInfoFragment : BaseFragment(), NotifyingScrollView.OnScrollChangedLis
     }
 
     private fun updateChangePasswordState() {
-        val isSignedIn = SignInFeatureApi.getInstance().isSignedIn(requireActivity())
+        val isSignedIn = SignInFeatureApi.getFeature().isSignedIn(requireActivity())
 
         if (isSignedIn) {
             disableResetPasswordTextView.visibility = View.VISIBLE

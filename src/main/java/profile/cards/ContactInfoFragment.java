@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.profile.data.ProfileModels;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
@@ -26,8 +26,8 @@ public class ContactInfoFragment extends BaseFragment implements NotifyingScroll
 
     private ProfileModels.ProfileData profileState;
 
-    private EmailCard emailCard;
-    private PhoneCard phoneCard;
+    private EmailInfoCard emailCard;
+    private PhoneInfoCard phoneCard;
     private AddressCard addressCard;
 
     private CardViewNative emailCardView;
@@ -81,18 +81,18 @@ public class ContactInfoFragment extends BaseFragment implements NotifyingScroll
      * visible.
      */
     private void setupCards() {
-        emailCard = new EmailCard(getActivity());
-        emailCard.R0();
+        emailCard = new EmailInfoCard(getActivity());
+        emailCard.init();
         emailCardView.setCard(emailCard);
         emailCardView.setVisibility(View.GONE);
 
-        phoneCard = new PhoneCard(getActivity());
-        phoneCard.R0();
+        phoneCard = new PhoneInfoCard(getActivity());
+        phoneCard.init();
         phoneCardView.setCard(phoneCard);
         phoneCardView.setVisibility(View.GONE);
 
         addressCard = new AddressCard(getActivity());
-        addressCard.R0();
+        addressCard.init();
         addressCardView.setCard(addressCard);
         addressCardView.setVisibility(View.GONE);
     }
@@ -123,12 +123,12 @@ public class ContactInfoFragment extends BaseFragment implements NotifyingScroll
     @Override
     public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
         // The header listener may not be attached; scroll events are dropped then.
-        if (this.headerScrollListener != null) {
-            this.headerScrollListener.onScrollChanged(who, l, t, oldl, oldt, position);
+        if (this.getHeaderScrollListener() != null) {
+            this.getHeaderScrollListener().onScrollChanged(who, l, t, oldl, oldt, position);
         }
     }
 
     @Override
-    public void onScrollSettled(int x, int y) {
+    public void onScrollPositionChanged(int x, int y) {
     }
 }

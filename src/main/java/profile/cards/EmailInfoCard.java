@@ -17,7 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.profile.data.ProfileModels;
 
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
+import it.gmariotti.cardslib.library.internal.CardHeader;
+import it.gmariotti.cardslib.library.internal.Card;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +34,7 @@ import org.apache.commons.collections4.IterableUtils;
 /**
  * Profile Main Content Email Information Card
  */
-public class EmailInfoCard extends a_2 {
+public class EmailInfoCard extends CardWithList {
 
     /**
      * The view for emails
@@ -164,7 +166,7 @@ public class EmailInfoCard extends a_2 {
                 .setListener(option -> {
                     onTypeSelected(emailAddress, option);
                 })
-                .show(this.activity.R1(), "RoundedBottomSheetDialogFragment");
+                .show(this.activity.getSupportFragmentManager(), "RoundedBottomSheetDialogFragment");
     }
 
     /**
@@ -226,7 +228,7 @@ public class EmailInfoCard extends a_2 {
     private void refreshCards(ProfileModels.ProfileData updatedProfileModel) {
         // Rebuilds every row from the same model after an edit, so row positions stay in step with
         // the emails list.
-        R0();
+        init();
         setProfile(updatedProfileModel);
     }
 
@@ -274,34 +276,34 @@ public class EmailInfoCard extends a_2 {
             items.add(new EmailCardItem(this, emailData));
         }
 
-        M0().addAll(items);
+        getLinearListAdapter().addAll(items);
 
-        b0();
+        notifyDataSetChanged();
     }
 
     @Override
-    protected void S0() {
-        B0(false);
-        i1(false);
+    protected void initCard() {
+        setSwipeable(false);
+        setUseEmptyView(false);
     }
 
     @Override
-    public int I0() {
+    public int getChildLayoutId() {
         return R.layout.card_my_profile_email_info_main;
     }
 
     @Override
-    protected List<d_2> U0() {
+    protected List<CardWithList.ListObject> initChildren() {
         return null;
     }
 
     @Override
-    protected eo.l_2 T0() {
+    protected CardHeader initCardHeader() {
         return null;
     }
 
     @Override
-    public View k1(int position, d_2 cardModel, View convertView, ViewGroup parent) {
+    public View setupChildView(int position, CardWithList.ListObject cardModel, View convertView, ViewGroup parent) {
         // convertView is used without a null check, so it must always be an inflated view. The
         // holder is built once per view and then reused through the view's tag.
         EmailViewHolder viewHolder = (EmailViewHolder) convertView.getTag();
@@ -385,11 +387,11 @@ public class EmailInfoCard extends a_2 {
             viewHolder.defaultEmailButton.setText(EmailData.isDefault(emailData) ? R.string.my_profile_button_default : R.string.my_profile_button_make_default);
 
             if (EmailData.isDefault(emailData)) {
-                viewHolder.defaultEmailButton.setBackground(n1.i_2.g(this.activity.getResources(), R.drawable.gray_fill_button, null));
-                viewHolder.defaultEmailButton.setTextColor(n1.i_2.e(this.activity.getResources(), R.color.JFWhite, null));
+                viewHolder.defaultEmailButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.gray_fill_button, null));
+                viewHolder.defaultEmailButton.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.activity.getResources(), R.color.JFWhite, null));
             } else {
-                viewHolder.defaultEmailButton.setBackground(n1.i_2.g(this.activity.getResources(), R.drawable.gray_rec, null));
-                viewHolder.defaultEmailButton.setTextColor(n1.i_2.e(this.activity.getResources(), R.color.JFBlack, null));
+                viewHolder.defaultEmailButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.gray_rec, null));
+                viewHolder.defaultEmailButton.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.activity.getResources(), R.color.JFBlack, null));
             }
 
             viewHolder.defaultEmailButton.setOnClickListener(view -> {
@@ -408,12 +410,12 @@ public class EmailInfoCard extends a_2 {
             //Handles Remove button logic
             if (this.profileModel.emails.size() == 1) {
                 viewHolder.removeEmailButton.setEnabled(false);
-                viewHolder.removeEmailButton.setBackground(n1.i_2.g(this.activity.getResources(), R.drawable.light_red_rec_button, null));
-                viewHolder.removeEmailButton.setTextColor(n1.i_2.e(this.activity.getResources(), R.color.disable_button_red, null));
+                viewHolder.removeEmailButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.light_red_rec_button, null));
+                viewHolder.removeEmailButton.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.activity.getResources(), R.color.disable_button_red, null));
             } else {
                 viewHolder.removeEmailButton.setEnabled(true);
-                viewHolder.removeEmailButton.setBackground(n1.i_2.g(this.activity.getResources(), R.drawable.red_rec_button, null));
-                viewHolder.removeEmailButton.setTextColor(n1.i_2.e(this.activity.getResources(), R.color.JFRed, null));
+                viewHolder.removeEmailButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.red_rec_button, null));
+                viewHolder.removeEmailButton.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.activity.getResources(), R.color.JFRed, null));
 
                 viewHolder.removeEmailButton.setOnClickListener(view -> {
                     onRemoveEmailClicked(emailAddress, view);
@@ -475,11 +477,11 @@ public class EmailInfoCard extends a_2 {
     /**
      * Pairs a row with its snapshot. k1 reads emailData from here to choose the layout.
      */
-    public class EmailCardItem extends b_2 {
+    public class EmailCardItem extends CardWithList.DefaultListObject {
 
         public EmailData emailData;
 
-        public EmailCardItem(eo.b_2 card, EmailData emailData) {
+        public EmailCardItem(Card card, EmailData emailData) {
             super(card);
             this.emailData = emailData;
         }

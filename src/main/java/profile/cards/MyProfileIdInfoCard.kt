@@ -11,13 +11,14 @@ import app.profile.data.ProfileModels
 
 import com.iangclifton.android.floatlabel.FloatLabel
 
-import eo.l_2
+import it.gmariotti.cardslib.library.internal.CardHeader
 
-import it.gmariotti.cardslib.library.prototypes.a_2
+import it.gmariotti.cardslib.library.prototypes.CardWithList
+import it.gmariotti.cardslib.library.internal.Card
 
 import jumpforward.feature.fenrovan.R
 
-class MyProfileIdInfoCard(activity: FragmentActivity?) : a_2(activity) {
+class MyProfileIdInfoCard(activity: FragmentActivity?) : CardWithList(activity) {
 
 	/**
 	 * Set by setData, which must run before any bind; reading it earlier throws
@@ -30,24 +31,24 @@ class MyProfileIdInfoCard(activity: FragmentActivity?) : a_2(activity) {
 	 */
 	private var activity: FragmentActivity = activity!!
 
-    override fun I0(): Int {
+    override fun getChildLayoutId(): Int {
         return R.layout.card_my_profile_id_info_main
     }
 
-    override fun S0() {
-        B0(false)
-	    Z = false
+    override fun initCard() {
+        isSwipeable = false
+	    setUseEmptyView(false)
     }
 
-    override fun T0(): l_2? {
+    override fun initCardHeader(): CardHeader? {
         return null
     }
 
-    override fun U0(): MutableList<d_2>? {
+    override fun initChildren(): MutableList<CardWithList.ListObject>? {
         return null
     }
 
-    override fun k1(position: Int, item: d_2?, view: View?, parent: ViewGroup?): View {
+    override fun setupChildView(position: Int, item: CardWithList.ListObject?, view: View?, parent: ViewGroup?): View {
         // view must be non-null. The holder is cached in the view tag, so the lookups and labels
         // below run only the first time a view is bound.
         var   holder: IdViewHolder? = view!!.getTag() as IdViewHolder?
@@ -136,9 +137,9 @@ class MyProfileIdInfoCard(activity: FragmentActivity?) : a_2(activity) {
 
         // Set on every bind because a reused view could still carry the enabled state from an
         // earlier bind.
-        holder.studentField!!.getEditText().setEnabled(mData.editProfileAllowed)
-        holder.secondaryField!!.getEditText().setEnabled(mData.editProfileAllowed)
-        holder.eligibilityField!!.getEditText().setEnabled(mData.editProfileAllowed)
+        holder.studentField!!.getEditText().setEnabled(mData.saEditProfileAllowed)
+        holder.secondaryField!!.getEditText().setEnabled(mData.saEditProfileAllowed)
+        holder.eligibilityField!!.getEditText().setEnabled(mData.saEditProfileAllowed)
 
         return view
     }
@@ -159,8 +160,8 @@ class MyProfileIdInfoCard(activity: FragmentActivity?) : a_2(activity) {
         fieldDetails.eligibilityId = mData.eligibilityId
 
         details.add(IdFieldDetailsObject(this,fieldDetails))
-        M0().addAll(details)
-        b0()
+        linearListAdapter.addAll(details)
+        notifyDataSetChanged()
 
     }
 
@@ -168,7 +169,7 @@ class MyProfileIdInfoCard(activity: FragmentActivity?) : a_2(activity) {
      * Single item holding this card's IdFieldDetails. It is nullable here, but k1 requires it to
      * be set.
      */
-    inner class IdFieldDetailsObject(parentCard: eo.b_2, details: IdFieldDetails?) : b_2(parentCard) {
+    inner class IdFieldDetailsObject(parentCard: Card, details: IdFieldDetails?) : CardWithList.DefaultListObject(parentCard) {
 
         var details: IdFieldDetails? = null
 

@@ -10,13 +10,14 @@ import androidx.fragment.app.FragmentActivity
 
 import app.profile.data.ProfileModels
 
-import eo.l_2
+import it.gmariotti.cardslib.library.internal.CardHeader
 
-import it.gmariotti.cardslib.library.prototypes.a_2
+import it.gmariotti.cardslib.library.prototypes.CardWithList
+import it.gmariotti.cardslib.library.internal.Card
 
 import jumpforward.feature.fenrovan.R
 
-class MyProfileNameInfoCard(activity: FragmentActivity?) : a_2(activity) {
+class MyProfileNameInfoCard(activity: FragmentActivity?) : CardWithList(activity) {
 
 	/**
 	 * setData must run before the first bind, or reading this throws
@@ -29,24 +30,24 @@ class MyProfileNameInfoCard(activity: FragmentActivity?) : a_2(activity) {
 	 */
 	private var activity: FragmentActivity = activity!!
 
-    override fun I0(): Int {
+    override fun getChildLayoutId(): Int {
         return R.layout.card_my_profile_name_info_main
     }
 
-    override fun S0() {
-        B0(false)
-	    Z = false
+    override fun initCard() {
+        isSwipeable = false
+	    setUseEmptyView(false)
     }
 
-    override fun T0(): l_2? {
+    override fun initCardHeader(): CardHeader? {
         return null
     }
 
-    override fun U0(): MutableList<d_2>? {
+    override fun initChildren(): MutableList<CardWithList.ListObject>? {
         return null
     }
 
-    override fun k1(position: Int, item: d_2?, view: View?, parent: ViewGroup?): View {
+    override fun setupChildView(position: Int, item: CardWithList.ListObject?, view: View?, parent: ViewGroup?): View {
         // The holder is kept in the view tag, so findViewById runs once per view, and reused views
         // skip it.
         var   holder: NameViewHolder? = view!!.getTag() as NameViewHolder?
@@ -127,9 +128,9 @@ class MyProfileNameInfoCard(activity: FragmentActivity?) : a_2(activity) {
         holder.lastNameField!!.addTextChangedListener(holder.lastNameWatcher)
 
         // Reapplied on each bind so recycled fields match the current editProfileAllowed value.
-        holder.firstNameField!!.setEnabled(mData.editProfileAllowed)
-        holder.middleNameField!!.setEnabled(mData.editProfileAllowed)
-        holder.lastNameField!!.setEnabled(mData.editProfileAllowed)
+        holder.firstNameField!!.setEnabled(mData.saEditProfileAllowed)
+        holder.middleNameField!!.setEnabled(mData.saEditProfileAllowed)
+        holder.lastNameField!!.setEnabled(mData.saEditProfileAllowed)
 
         return view
     }
@@ -150,15 +151,15 @@ class MyProfileNameInfoCard(activity: FragmentActivity?) : a_2(activity) {
         fieldDetails.lastName = mData.lastName
 
         details.add(NameFieldDetailsObject(this,fieldDetails))
-        M0().addAll(details)
-        b0()
+        linearListAdapter.addAll(details)
+        notifyDataSetChanged()
 
     }
 
     /**
      * Wraps one NameFieldDetails for this card, and k1 expects details to be non-null.
      */
-    inner class NameFieldDetailsObject internal constructor(parentCard: eo.b_2, details: NameFieldDetails?) : b_2(parentCard) {
+    inner class NameFieldDetailsObject internal constructor(parentCard: Card, details: NameFieldDetails?) : CardWithList.DefaultListObject(parentCard) {
 
         var details: NameFieldDetails? = null
 

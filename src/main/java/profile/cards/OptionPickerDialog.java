@@ -50,7 +50,7 @@ public class OptionPickerDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public @annotation.NonNull
+    public @androidx.annotation.NonNull
     Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         View rootView = View.inflate(getContext(), R.layout.dialog_list_view, null);
@@ -61,14 +61,14 @@ public class OptionPickerDialog extends BottomSheetDialogFragment {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) rootView.getParent()).getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).e1(new BottomSheetBehavior.BottomSheetCallback() {
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void onSlide(@annotation.NonNull View bottomSheet, float slideOffset) {
+                public void onSlide(@androidx.annotation.NonNull View bottomSheet, float slideOffset) {
 
                 }
 
                 @Override
-                public void onStateChanged(@annotation.NonNull View bottomSheet, int newState) {
+                public void onStateChanged(@androidx.annotation.NonNull View bottomSheet, int newState) {
                     // Dragging the sheet fully down hides it. Dismissing here also removes the
                     // fragment, not just the hidden dialog.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -82,14 +82,14 @@ public class OptionPickerDialog extends BottomSheetDialogFragment {
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
-            public @annotation.NonNull
-            RecyclerView.ViewHolder onCreateViewHolder(@annotation.NonNull ViewGroup parent, int viewType) {
+            public @androidx.annotation.NonNull
+            RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
                 View view = View.inflate(getContext(), R.layout.option_item, null);
                 return new OptionViewHolder(view);
             }
 
             @Override
-            public void onBindViewHolder(@annotation.NonNull RecyclerView.ViewHolder holder, int position) {
+            public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder, int position) {
                 OptionViewHolder optionHolder = (OptionViewHolder) holder;
 
                 BaseModels.FilterOption option = options.get(position);

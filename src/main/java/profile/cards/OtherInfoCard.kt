@@ -10,11 +10,11 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.ReflectiveDatePickerDialog
-import app.profile.data.OtherInfoChoice
+import jumpforward.feature.fenrovan.myprofile.data.EthnicEnum as OtherInfoChoice
 import app.profile.data.ProfileModels
 import app.util.DateUtils
-import cards.Card
-import cards.CardHeader
+import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.internal.CardHeader
 import it.gmariotti.cardslib.library.prototypes.CardWithList
 import jumpforward.feature.fenrovan.R
 import jumpforward.foundation.network.data.BaseModels
@@ -52,12 +52,12 @@ class OtherInfoCard(private var activity: FragmentActivity?) : CardWithList(acti
         details.onCampus = profileData.onCampus
         val listDetails = ArrayList<CardWithList.ListObject>()
         listDetails.add(DetailsCard(this, details))
-        M0().addAll(listDetails)
-        b0()
+        linearListAdapter.addAll(listDetails)
+        notifyDataSetChanged()
     }
     private fun updateData(data: ProfileModels.ProfileData) {
         // R0 runs before bindData, so the new DetailsCard is added only after it.
-        R0()
+        init()
 
         bindData(data)
     }
@@ -147,10 +147,10 @@ class OtherInfoCard(private var activity: FragmentActivity?) : CardWithList(acti
         // One option per OtherInfoChoice entry. Only the entry whose key equals the stored ethnic
         // code is preselected, so a null code preselects nothing.
         val options = ArrayList<BaseModels.FilterOption>()
-        for ((key, value2) in OtherInfoChoice.choices()) {
+        for ((key, value2) in OtherInfoChoice.lookup) {
         val option = BaseModels.FilterOption()
         option.value = key
-        option.label = card?.a?.resources?.getString(value2)
+        option.label = card?.context?.resources?.getString(value2)
         option.selected = details?.ethnicity?.let { it == key } ?: false
         options.add(option)
         }
@@ -179,24 +179,24 @@ class OtherInfoCard(private var activity: FragmentActivity?) : CardWithList(acti
 
     }
 
-    override fun S0() {
-        B0(false)
-        Z = false
+    override fun initCard() {
+        isSwipeable = false
+        setUseEmptyView(false)
     }
 
-    override fun T0(): CardHeader? {
+    override fun initCardHeader(): CardHeader? {
         return null
     }
 
-    override fun U0(): List<CardWithList.ListObject>? {
+    override fun initChildren(): List<CardWithList.ListObject>? {
         return null
     }
 
-    override fun I0(): Int {
+    override fun getChildLayoutId(): Int {
         return jumpforward.feature.fenrovan.R.layout.card_my_profile_others_info_main
     }
 
-    override fun k1(position: Int, item: CardWithList.ListObject?, convertView: View?,
+    override fun setupChildView(position: Int, item: CardWithList.ListObject?, convertView: View?,
             parent: ViewGroup?): View {
         // convertView must already be inflated. The ViewHolder cached in its tag means
         // findViewById runs only on the first bind of each view.
@@ -219,7 +219,7 @@ class OtherInfoCard(private var activity: FragmentActivity?) : CardWithList(acti
         // A null ethnicity shows as an empty label rather than a choice name.
         var value: String? = ""
         if (details.ethnicity != null){
-            value = activity!!.resources.getString(OtherInfoChoice.valueOf(details.ethnicity!!).labelResId())
+            value = activity!!.resources.getString(OtherInfoChoice.valueOf(details.ethnicity!!).findResId())
         }
         holder.ethnicityValue!!.text = value
 
@@ -252,7 +252,7 @@ class OtherInfoCard(private var activity: FragmentActivity?) : CardWithList(acti
 
         // When editing is not allowed, all five controls are disabled, so their click and toggle
         // listeners receive no user input.
-        profileData.editProfileAllowed.let {
+        profileData.saEditProfileAllowed.let {
             holder.ethnicityLayout!!.isEnabled = it
             holder.dateOfBirthLayout!!.isEnabled = it
             holder.hsGradDateLayout!!.isEnabled = it

@@ -16,7 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.profile.data.ProfileModels;
 
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
+import it.gmariotti.cardslib.library.internal.CardHeader;
+import it.gmariotti.cardslib.library.internal.Card;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +33,7 @@ import org.apache.commons.collections4.IterableUtils;
 /**
  * Profile Main Content Phone Information Card
  */
-public class PhoneInfoCard extends a_2 {
+public class PhoneInfoCard extends CardWithList {
 
     private static final int VIEW_TYPE_INFO = 3;
 
@@ -139,7 +141,7 @@ public class PhoneInfoCard extends a_2 {
                 .setListener(option -> {
                     onTypeSelected(phoneNumber, option);
                 })
-                .show(this.activity.R1(), "RoundedBottomSheetDialogFragment");
+                .show(this.activity.getSupportFragmentManager(), "RoundedBottomSheetDialogFragment");
     }
 
     /**
@@ -188,7 +190,7 @@ public class PhoneInfoCard extends a_2 {
     private void refreshCards(ProfileModels.ProfileData updatedProfileModel) {
         // Rebuilds every row from the same model after an edit, so row positions stay in step with
         // the phones list.
-        R0();
+        init();
         setProfile(updatedProfileModel);
     }
 
@@ -250,34 +252,34 @@ public class PhoneInfoCard extends a_2 {
             items.add(new PhoneCardItem(this, phoneData));
         }
 
-        M0().addAll(items);
+        getLinearListAdapter().addAll(items);
 
-        b0();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int I0() {
+    public int getChildLayoutId() {
         return R.layout.card_my_profile_phone_info_main;
     }
 
     @Override
-    protected void S0() {
-        B0(false);
-        i1(false);
+    protected void initCard() {
+        setSwipeable(false);
+        setUseEmptyView(false);
     }
 
     @Override
-    protected eo.l_2 T0() {
+    protected CardHeader initCardHeader() {
         return null;
     }
 
     @Override
-    protected List<d_2> U0() {
+    protected List<CardWithList.ListObject> initChildren() {
         return null;
     }
 
     @Override
-    public View k1(int position, d_2 cardModel, View convertView, ViewGroup parent) {
+    public View setupChildView(int position, CardWithList.ListObject cardModel, View convertView, ViewGroup parent) {
         // convertView is used without a null check, so it must always be an inflated view. The
         // holder is built once per view and reused through its tag.
         PhoneViewHolder viewHolder = (PhoneViewHolder) convertView.getTag();
@@ -352,11 +354,11 @@ public class PhoneInfoCard extends a_2 {
             viewHolder.defaultPhoneButton.setText(PhoneData.isDefault(phoneData) ? R.string.my_profile_button_default : R.string.my_profile_button_make_default);
 
             if (PhoneData.isDefault(phoneData)) {
-                viewHolder.defaultPhoneButton.setBackground(n1.i_2.g(this.activity.getResources(), R.drawable.gray_fill_button, null));
-                viewHolder.defaultPhoneButton.setTextColor(n1.i_2.e(this.activity.getResources(), R.color.JFWhite, null));
+                viewHolder.defaultPhoneButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.gray_fill_button, null));
+                viewHolder.defaultPhoneButton.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.activity.getResources(), R.color.JFWhite, null));
             } else {
-                viewHolder.defaultPhoneButton.setBackground(n1.i_2.g(this.activity.getResources(), R.drawable.gray_rec, null));
-                viewHolder.defaultPhoneButton.setTextColor(n1.i_2.e(this.activity.getResources(), R.color.JFBlack, null));
+                viewHolder.defaultPhoneButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.gray_rec, null));
+                viewHolder.defaultPhoneButton.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.activity.getResources(), R.color.JFBlack, null));
             }
 
             viewHolder.defaultPhoneButton.setOnClickListener(view -> {
@@ -423,11 +425,11 @@ public class PhoneInfoCard extends a_2 {
     /**
      * Pairs a row with its snapshot. k1 reads phoneData from here to choose the layout.
      */
-    public class PhoneCardItem extends b_2 {
+    public class PhoneCardItem extends CardWithList.DefaultListObject {
 
         public PhoneData phoneData;
 
-        public PhoneCardItem(eo.b_2 card, PhoneData phoneData) {
+        public PhoneCardItem(Card card, PhoneData phoneData) {
             super(card);
             this.phoneData = phoneData;
         }

@@ -25,7 +25,7 @@ import app.util.KeyboardUtils;
 
 import com.astuetz.PagerSlidingTabStrip;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.collection.FragmentSparseArray;
 
@@ -44,17 +44,17 @@ import java.util.ArrayList;
 import jumpforward.feature.fenrovan.R;
 import jumpforward.foundation.network.data.BaseModels;
 
-import scrollable.BaseFragment;
-import scrollable.OnHeaderScrollListener;
+import base.BaseFragment;
+import app.base.OnHeaderScrollListener;
 
-import viewsupport.ActionMenuProvider;
-import viewsupport.ViewHelper;
+import androidx.core.view.MenuProvider;
+import com.nineoldandroids.view.ViewHelper;
 
 import org.apache.commons.collections4.IterableUtils;
 import org.apache.commons.lang3.StringUtils;
 
 import com.google.gson.Gson;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import session.SessionStore;
@@ -134,12 +134,12 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
     }
 
     @Override
-    public void onScrollSettled(int position, int offset) {
+    public void onScrollPositionChanged(int position, int offset) {
 
     }
 
     @Override
-    public void onScroll(ScrollView scrollView, int x, int y, int oldX, int oldY, int listPosition) {
+    public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY, int listPosition) {
         if (pager.getCurrentItem() == listPosition) {
             // Same clamp as for lists, using the scroll view's own offset.
             int newTranslation = Math.max(-scrollView.getScrollY(), minHeaderTranslation);
@@ -181,7 +181,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         tabStrip.setShouldExpand(true);
         tabStrip.setUnderlineColor(KeyboardUtils.getColor(requireContext(), R.color.JFBlue));
         tabStrip.setIndicatorColor(KeyboardUtils.getColor(requireContext(), R.color.JFBlue));
-        tabStrip.s = new ViewPager2.OnPageChangeCallback() {
+        tabStrip.delegatePageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -243,20 +243,20 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
 
         // Navigation happens only if the fragment is still attached when the callback arrives.
         if (getActivity() != null) {
-            DashboardFeatureApi.instance.get().navigate(getActivity(), MenuItemType.SACalendar);
+            DashboardFeatureApi.Companion.getApi().navigate(getActivity(), MenuItemType.SACalendar);
         }
     }
 
     private void addSaveMenu() {
-        requireActivity().addMenuProvider(new ActionMenuProvider() {
+        requireActivity().addMenuProvider(new MenuProvider() {
 
             @Override
-            public void onCreateMenu(@annotation.NonNull Menu menu, @annotation.NonNull MenuInflater menuInflater) {
+            public void onCreateMenu(@androidx.annotation.NonNull Menu menu, @androidx.annotation.NonNull MenuInflater menuInflater) {
                 menuInflater.inflate(R.menu.menu_save_fragment, menu);
             }
 
             @Override
-            public boolean onMenuItemSelected(@annotation.NonNull MenuItem item) {
+            public boolean onMenuItemSelected(@androidx.annotation.NonNull MenuItem item) {
                 if (item.getItemId() == R.id.action_save_profile) {
                     submitFromMenu(ProfileFragment.this, getActivity());
                     return true;
@@ -386,7 +386,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         request.profile.receiveWorkflowNotification = profile.receiveWorkflowNotification;
 
         String json = converter.toJson(request);
-        return (JsonObject) new JsonParser().parse(json);
+        return (JsonObject) JsonParser.parseString(json);
     }
 
     /**
@@ -423,8 +423,8 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
      * Two fixed tabs. Each created fragment is recorded by position so the parent can push profile
      * data to it.
      */
-    public static class ProfilePagerAdapter extends FragmentPageAdapter implements PagerSlidingTabStrip.e_2 {
-        private final String[] TAB_TITLES = new String[]{"Basic Info", "ContactEntity Info"};
+    public static class ProfilePagerAdapter extends FragmentStateAdapter implements PagerSlidingTabStrip.PageTitleProvider {
+        private final String[] TAB_TITLES = new String[]{"Basic Info", "Contact Info"};
         private final FragmentSparseArray<OnHeaderScrollListener> fragmentRegistry;
         private OnHeaderScrollListener listener;
 
@@ -434,7 +434,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         }
 
         @Override
-        public @annotation.NonNull
+        public @androidx.annotation.NonNull
         Fragment createFragment(int position) {
             BaseFragment fragment = null;
             switch (position) {
@@ -452,7 +452,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
             // setScrollListener must be called before the pager creates fragments. ProfileFragment
             // does this before setAdapter.
             if (listener != null && fragment != null) {
-                fragment.setScrollListener(listener);
+                fragment.setListener(listener);
             }
 
             return fragment;
@@ -464,7 +464,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         }
 
         @Override
-        public String f(int position) {
+        public String getPageTitle(int position) {
             return TAB_TITLES[position];
         }
 

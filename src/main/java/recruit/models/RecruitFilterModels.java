@@ -634,10 +634,10 @@ public class RecruitFilterModels {
          * null when the key is absent.
          */
         @SerializedName("Data")
-        public List<BaseModels.ListItem> a;             // Data
+        public List<BaseModels.FilterOption> data;             // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     // ================================

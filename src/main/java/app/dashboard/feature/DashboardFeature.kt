@@ -37,12 +37,11 @@ internal class DashboardFeature : FeatureModule("DashboardFeatureApi"), Dashboar
         context.startActivity(intent)
     }
 
-    // Always opens the settings item, whatever navItem is passed.
     override fun navigate(context: Context, navItem: MenuItemType): Boolean {
         // False tells the caller nothing happened because the context was not MainActivity.
         return when (val activity = context) {
             is MainActivity -> {
-                activity.selectMenuItem(MenuItemType.Settings)
+                activity.selectMenuItem(navItem)
                 true
             }
             else -> false
