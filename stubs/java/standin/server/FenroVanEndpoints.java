@@ -385,7 +385,14 @@ final class FenroVanEndpoints {
             }
         }
         if (problem != null) {
+            // The week stays unsigned; the answers sent come back with the reason.
             JsonObject refused = questionnaire(call, week);
+            for (JsonElement e : refused.getAsJsonArray("Questions")) {
+                JsonObject q = e.getAsJsonObject();
+                if (given.has(q.get("QuestionId").getAsString())) {
+                    q.add("Answer", given.get(q.get("QuestionId").getAsString()));
+                }
+            }
             refused.addProperty("Success", false);
             refused.addProperty("ValidationMessage", problem);
             return ServerData.envelope(refused);

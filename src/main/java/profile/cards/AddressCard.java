@@ -665,7 +665,7 @@ public class AddressCard extends CardWithList {
     }
 
     /**
-     * R0() runs before bindState, and every model change in this card comes through here.
+     * init() runs before bindState, and every model change in this card comes through here.
      */
     private void rebindState(ProfileModels.ProfileData profileState) {
         init();

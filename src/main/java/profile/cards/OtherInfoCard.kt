@@ -56,7 +56,7 @@ class OtherInfoCard(private var activity: FragmentActivity?) : CardWithList(acti
         notifyDataSetChanged()
     }
     private fun updateData(data: ProfileModels.ProfileData) {
-        // R0 runs before bindData, so the new DetailsCard is added only after it.
+        // init runs before bindData, so the new DetailsCard is added only after it.
         init()
 
         bindData(data)

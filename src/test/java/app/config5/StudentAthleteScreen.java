@@ -1,0 +1,93 @@
+package app.config5;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.form.MenuItemType;
+import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
+import jumpforward.feature.dashboard.views.MainActivity;
+import jumpforward.feature.signin.views.SignInScreen;
+import session.SessionStore;
+
+/**
+ * Shared steps of the student-athlete screen tests: sign in as athlete1 through the sign-in screen
+ * against the stand-in, and open an item of the main screen's drawer as a tap on it does.
+ */
+public abstract class StudentAthleteScreen extends SignInScreen {
+
+    protected ActivityController<MainActivity> main;
+
+    @After
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    protected MainActivity signInAsAthlete() throws InterruptedException {
+        SessionStore.accountState().setWalkThroughShown();
+        enterAccount("athlete1");
+        enterPassword("Athlete#2025");
+        waitFor(activity::isFinishing);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, started).setup();
+        return main.get();
+    }
+
+    protected static void select(MainActivity screen, MenuItemType item) {
+        ((DrawerMenuView) screen.findViewById(jumpforward.feature.dashboard.R.id.drawer_menu)).selectNavItem(item);
+        idle();
+    }
+
+    protected MainActivity open(MenuItemType item) throws InterruptedException {
+        MainActivity screen = signInAsAthlete();
+        select(screen, item);
+        return screen;
+    }
+
+    protected static void until(BooleanSupplier done) throws InterruptedException {
+        waitFor(done);
+        idle();
+    }
+
+    /** The shown text views under root, in order. */
+    protected static List<TextView> textViews(View root) {
+        List<TextView> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (root instanceof TextView) {
+            found.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(textViews(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** The texts of the shown text views under root, in order. */
+    protected static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        for (TextView t : textViews(root)) {
+            found.add(t.getText().toString());
+        }
+        return found;
+    }
+
+    protected static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+}

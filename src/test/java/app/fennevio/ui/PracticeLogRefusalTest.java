@@ -1,0 +1,65 @@
+package app.fennevio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config5.StudentAthleteScreen;
+import app.form.MenuItemType;
+import jumpforward.feature.dashboard.views.MainActivity;
+import jumpforward.feature.fenrovan.R;
+import jumpforward.feature.fenrovan.fennevio.views.PracticeLogWeekActivity;
+
+/** F2's rule: a practice-log week approved without its required answer is not signed. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeLogRefusalTest extends StudentAthleteScreen {
+
+    private ActivityController<PracticeLogWeekActivity> week;
+
+    @After
+    public void closeWeek() {
+        if (week != null) week.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWeekWithoutTheRequiredAnswerIsNotSigned() throws InterruptedException {
+        MainActivity screen = open(MenuItemType.SAFenneVio);
+        until(() -> texts(screen).contains("March 3 - 9"));
+        TextView row = null;
+        for (TextView t : textViews(screen.getWindow().getDecorView())) {
+            if (t.getText().toString().equals("March 3 - 9")) row = t;
+        }
+        row.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        week = Robolectric.buildActivity(PracticeLogWeekActivity.class, started).setup();
+        PracticeLogWeekActivity weekScreen = week.get();
+        ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        Fragment approval = weekScreen.getSupportFragmentManager().findFragmentByTag("f1");
+        until(() -> texts(approval.requireView()).contains("Did you take part in every activity listed for this week?"));
+
+        ShadowToast.reset();
+        approval.requireView().findViewById(R.id.buttonApprove).performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Answer: Did you take part in every activity listed for this week?", ShadowToast.getTextOfLatestToast());
+        assertFalse(weekScreen.isFinishing());
+    }
+}

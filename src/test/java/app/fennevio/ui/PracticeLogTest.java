@@ -1,0 +1,104 @@
+package app.fennevio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import app.config5.StudentAthleteScreen;
+import app.form.MenuItemType;
+import jumpforward.feature.dashboard.views.MainActivity;
+import jumpforward.feature.fenrovan.R;
+import jumpforward.feature.fenrovan.fennevio.views.PracticeLogWeekActivity;
+
+/**
+ * F2: athlete1's Practice Logs, opened from the drawer, list the weeks to sign; a week opens with
+ * its schedule and is signed on its approval tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeLogTest extends StudentAthleteScreen {
+
+    private ActivityController<PracticeLogWeekActivity> week;
+
+    @After
+    public void closeWeek() {
+        if (week != null) week.pause().stop().destroy();
+    }
+
+    /** The pages (needs attention, completed) of the screen's practice logs. */
+    private static View[] logPages(MainActivity screen) {
+        Fragment logs = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FenneVioFragment) logs = f;
+        }
+        return new View[] {logs.getChildFragmentManager().findFragmentByTag("f0").requireView(),
+                logs.getChildFragmentManager().findFragmentByTag("f1").requireView()};
+    }
+
+    private static void approve(Fragment approval) {
+        approval.requireView().findViewById(R.id.buttonApprove).performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void practiceLogWeekOpensWithItsScheduleAndIsSigned() throws InterruptedException {
+        MainActivity screen = open(MenuItemType.SAFenneVio);
+        View[] pages = logPages(screen);
+        until(() -> texts(pages[0]).contains("March 3 - 9") && texts(pages[1]).contains("February 24 - March 2"));
+        assertTrue(texts(pages[0]).containsAll(List.of("March 10 - 16", "Pat Coach")));
+        assertFalse(texts(pages[0]).contains("February 24 - March 2"));
+
+        // The week's row opens the week, as a tap does.
+        TextView row = null;
+        for (TextView t : textViews(pages[0])) {
+            if (t.getText().toString().equals("March 3 - 9")) row = t;
+        }
+        row.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PracticeLogWeekActivity.class.getName(), started.getComponent().getClassName());
+        week = Robolectric.buildActivity(PracticeLogWeekActivity.class, started).setup();
+        PracticeLogWeekActivity weekScreen = week.get();
+        // The week's seven days, and the athlete's activities of the sport that week: 90 + 60 minutes.
+        until(() -> texts(weekScreen).contains("2h 30m"));
+        assertEquals(7, ((RecyclerView) weekScreen.findViewById(R.id.recyclerViewEventDays)).getAdapter().getItemCount());
+
+        ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        Fragment approval = weekScreen.getSupportFragmentManager().findFragmentByTag("f1");
+        until(() -> texts(approval.requireView()).contains("Did you take part in every activity listed for this week?"));
+
+        // Answer yes and approve: the week is signed and moves to the completed page.
+        RecyclerView list = approval.requireView().findViewById(R.id.recyclerViewEditList);
+        ((Spinner) list.getChildAt(0).findViewById(R.id.editDirectTypeSpinner)).setSelection(1);
+        idle();
+        approve(approval);
+        until(weekScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(weekScreen).getResultCode());
+        select(screen, MenuItemType.SAFenneVio);
+        View[] reloaded = logPages(screen);
+        until(() -> texts(reloaded[1]).contains("March 3 - 9"));
+        assertFalse(texts(reloaded[0]).contains("March 3 - 9"));
+    }
+}

@@ -1,0 +1,50 @@
+package profile.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import app.config5.StudentAthleteScreen;
+import app.form.MenuItemType;
+import jumpforward.feature.dashboard.views.MainActivity;
+import jumpforward.feature.fenrovan.R;
+
+/** F4: athlete1's My Profile, opened from the drawer, shows the stand-in's profile and saves an edit. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest extends StudentAthleteScreen {
+
+    @Test
+    public void profileShowsAndSavesTheAthletesProfile() throws InterruptedException {
+        MainActivity screen = open(MenuItemType.SAProfile);
+        until(() -> texts(screen).contains("S-1016"));
+        assertTrue(texts(screen).containsAll(List.of("Sam", "Athlete", "E-2291", "athlete1@college.example",
+                "555-0116", "12 College Row", "Columbus")));
+
+        // A blank first name is refused before anything is sent.
+        TextView firstName = screen.findViewById(R.id.firstNameEditText);
+        firstName.setText(" ");
+        shadowOf(screen).clickMenuItem(R.id.action_save_profile);
+        idle();
+        AlertDialog errors = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("First name is required.\n", shadowOf(errors).getMessage().toString());
+        errors.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+
+        firstName.setText("Samuel");
+        shadowOf(screen).clickMenuItem(R.id.action_save_profile);
+        // A saved profile takes the athlete back to the calendar; opened again, it shows the new name.
+        until(() -> screen.getString(jumpforward.feature.dashboard.R.string.drawer_menu_item_calendar)
+                .contentEquals(screen.getSupportActionBar().getTitle()));
+        select(screen, MenuItemType.SAProfile);
+        until(() -> texts(screen).contains("Samuel"));
+    }
+}
