@@ -17,8 +17,8 @@ class CustomInfoSettings(
 ) : ProspectRepository {
     override suspend fun loadDetails(): AthleteModels.CustomInfoData? {
         val requestBody = GetCustomInfoSettingsRequestBody(
-            sessionHashKey = params.getSessionHashKeyValue(),
-            sportId = params.getSportIdValue(),
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.SportID,
         )
 
         // Null when there is no response or the response has no data.
@@ -27,9 +27,9 @@ class CustomInfoSettings(
 
     override suspend fun submitEvaluations(list: List<AthleteModels.SelectedField>): AthleteModels.CustomInfoData? {
         val requestBody = CustomInfoRequestBody(
-            sessionHashKey = params.getSessionHashKeyValue(),
-            sportId = params.getSportIdValue(),
-            customInfoItems = list,
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.SportID,
+            CustomInfoTabSelectedFields = list,
         )
 
         return repo.submitCustomInfo(requestBody)?.data
@@ -39,13 +39,13 @@ class CustomInfoSettings(
         // A blank value, including whitespace-only, is sent as a null alias rather than as the
         // string itself.
         val requestBody = UserSettingDisplayRequestBody(
-            sessionHashKey = params.getSessionHashKeyValue(),
-            sportId = params.getSportIdValue(),
-            userNameAlias = if (value.isBlank()) null else value,
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.SportID,
+            QueryHSInfo = if (value.isBlank()) null else value,
         )
 
         // Null, not false, when the response, successInfo or success is missing, so callers must
         // handle both.
-        return repo.updateUserSettingDisplay(requestBody)?.successInfo?.success
+        return repo.updateUserSettingDisplay(requestBody)?.SuccessInfo?.success
     }
 }

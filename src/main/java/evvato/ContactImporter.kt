@@ -15,8 +15,8 @@ import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import jumpforward.feature.contactsmanagement.R
-import nr.ContactRecord
-import z.DrawableLoader
+import contacts.ContactRecord
+import androidx.core.content.ContextCompat
 
 class ContactImporter(
     private val context: Context
@@ -716,7 +716,7 @@ class ContactImporter(
     }
 
     private fun defaultPhotoBytes(): ByteArray {
-        val drawable = DrawableLoader.load(context, R.drawable.blue_300)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.blue_300)
         // The loaded drawable must be a BitmapDrawable, or this cast throws.
         val bitmap = (drawable as BitmapDrawable).bitmap
         val stream = ByteArrayOutputStream()

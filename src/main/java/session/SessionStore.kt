@@ -242,6 +242,19 @@ object SessionStore {
     fun settingFor(sportId: Int): String =
         getSports().firstOrNull { it.sportId == sportId }?.queryHSInfo ?: "false"
 
+    /**
+     * Keeps the user's new QueryHSInfo setting (the Settings screen's School/Club choice) in the
+     * stored sign-in response, where [savedSetting] reads it.
+     */
+    @JvmStatic
+    fun updatePreference(value: String) {
+        val json = signInJson.getData() ?: return
+        val root = Gson().fromJson(json, com.google.gson.JsonObject::class.java) ?: return
+        root.getAsJsonObject("Data")?.addProperty("QueryHSInfo", value) ?: return
+        signInJson.setData(root.toString())
+        cached = null
+    }
+
     @JvmStatic
     fun setSelectedSportId(id: Int) = selectedSportPref.setData(id)
 

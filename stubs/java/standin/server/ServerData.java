@@ -84,6 +84,8 @@ public final class ServerData {
     public final List<JsonObject> formItems = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
+    /** The QueryHSInfo each user set in Settings: "True" school info, "False" club info; none for the sport's default. */
+    public final Map<Integer, String> queryHSInfo = new ConcurrentHashMap<>();
     public final Map<Integer, String> resetCodes = new ConcurrentHashMap<>();
     /** The push tokens registered for each user id (a user may have several devices). */
     public final Map<Long, java.util.Set<String>> deviceTokens = new ConcurrentHashMap<>();
@@ -210,6 +212,7 @@ public final class ServerData {
             if (sports.containsKey(id)) userSports.add(sports.get(id).deepCopy());
         }
         d.add("UserSports", userSports);
+        if (queryHSInfo.containsKey(u.userId)) d.addProperty("QueryHSInfo", queryHSInfo.get(u.userId));
         if (institution.has("Departments")) d.add("Departments", institution.getAsJsonArray("Departments").deepCopy());
         if (!u.sports.isEmpty()) d.addProperty("SelectedStartupSport", u.sports.get(0));
         d.addProperty("MustResetPassword", u.mustResetPassword);

@@ -2,7 +2,7 @@ package app.config
 
 import androidx.fragment.app.Fragment
 import app.module2.FeatureModule
-import app.settingapi.SettingApi
+import app.config2.SettingFeatureApi as SettingApi
 import app.settings.SettingsFragment
 
 /**
@@ -11,15 +11,15 @@ import app.settings.SettingsFragment
  */
 class SettingFeatureApi : FeatureModule("SettingFeatureApi"), SettingApi {
 
-    override fun getProfileFragment(): Fragment {
+    override val profileFragment: Fragment get() {
         return SettingsFragment(UserRole.STUDENT_ATHLETE)
     }
 
-    override fun getSecondaryFragment(): Fragment {
+    override val secondaryFragment: Fragment get() {
         return SettingsFragment(UserRole.COACH)
     }
 
-    override fun getComplianceFragment(): Fragment {
+    override fun createFragment(): Fragment {
         return SettingsFragment(UserRole.COMPLIANCE)
     }
 

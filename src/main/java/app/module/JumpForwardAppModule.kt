@@ -2,7 +2,7 @@ package app.module
 
 import app.appcore.MessageFeatureApi
 import app.compliance2.ComplianceFeatureApiImpl
-// import app.config.SettingFeatureApi
+import app.config.SettingFeatureApi
 // import app.config5.FenroVanFeatureApiImpl
 import app.dashboard.feature.DashboardFeature
 import app.module2.BaseAppModule
@@ -11,7 +11,7 @@ import coach2.CoachFeatureApiImpl
 import com.vallelor.college.JumpForwardApplication
 // import dordetra.api.DordeTraFeatureApi
 import jumpforward.feature.calendar.CalendarFeature
-// import jumpforward.feature.contactsmanagement.ContactsManagementFeature
+import jumpforward.feature.contactsmanagement.ContactsManagementFeature
 import jumpforward.feature.workflow.WorkflowFeatureApiImpl
 import notification3.NotificationFeatureApi
 // import prefs.PrefsFeatureApi
@@ -47,9 +47,9 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         registerFeature(ComplianceFeatureApiImpl())
         registerFeature(DashboardFeature())
         registerFeature(CalendarFeature())
-        // registerFeature(SettingFeatureApi())
+        registerFeature(SettingFeatureApi())
         registerFeature(WorkflowFeatureApiImpl())
-        // registerFeature(ContactsManagementFeature())
+        registerFeature(ContactsManagementFeature())
     }
 
 

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.HeaderFooterRecyclerAdapter
 import app.config.SettingFeatureApi
 import app.config4.TortaRexFeatureApi
-import app.contacts2.ContactsManagementApi
+import app.contacts2.ContactsManagementFeatureApi
 import app.model.athlete.AthleteModels
 import app.walkthrough.WalkThroughFeatureApi
 import session.SessionStore
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 import jumpforward.feature.setting.R
 import jumpforward.feature.setting.views.SettingView
-import l1.ColorResolver
+import androidx.core.content.ContextCompat
 import settings.InfoAction
 import settings.SettingItem
 
@@ -43,8 +43,8 @@ class SettingsFragment(private val settingsType: SettingFeatureApi.UserRole) : F
 
     private fun showContent() { listView.visibility = View.VISIBLE; progressBar.visibility = View.GONE }
     
-    private fun hasContactPermissions() = ColorResolver.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && 
-                                        ColorResolver.checkSelfPermission(requireContext(), Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
+    private fun hasContactPermissions() = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && 
+                                        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
     
     // Position 1 stores "True", position 2 stores "False", anything else clears the preference.
     private fun savePreference(position: Int) {
@@ -55,7 +55,7 @@ class SettingsFragment(private val settingsType: SettingFeatureApi.UserRole) : F
     }
     private fun showLoading() { progressBar.visibility = View.VISIBLE; listView.visibility = View.GONE }
     private fun loadSettings() = viewModel.loadSettings()
-    fun openGroupDeletion() = ContactsManagementApi.instance.openContactsManagement(requireActivity())
+    fun openGroupDeletion() = ContactsManagementFeatureApi.getApi().openContactsManagement(requireActivity())
     private fun reloadItems() { showLoading(); items?.let { viewModel.loadInfoTabs(it) } }
 
     /**
@@ -68,16 +68,16 @@ class SettingsFragment(private val settingsType: SettingFeatureApi.UserRole) : F
      * The as? cast leaves header and divider rows untouched. s2 replaces the subtitle only when it
      * is given.
      */
-    private fun updateItem(position: Int, status: String, color: Int, s2: String? = null) { val item = adapter.getItem(position) as? SettingItem; item?.status = status; item?.setStatusColor(color); s2?.let { item?.subTitle = it }; item?.let { adapter.setItem(position, it, true) } }
+    private fun updateItem(position: Int, status: String, color: Int, s2: String? = null) { val item = adapter.getItem(position) as? SettingItem; item?.status = status; item?.statusColor = color; s2?.let { item?.subTitle = it }; item?.let { adapter.setItem(position, it, true) } }
 
     private val adapter: HeaderFooterRecyclerAdapter<Any> by lazy {
         HeaderFooterRecyclerAdapter<Any>(listOf(), ItemLayoutSelector) { view, any, position ->
                 when (any) {
                     is SettingItem -> {
                         if (view is SettingView) {
-                            view.setSetting(any)
-                            view.setStatusColorResource(any.statusColorId)
-                            val type = any.typeRef
+                            view.setting = any
+                            view.setStatusColorResource(any.statusColor)
+                            val type = any.type
                             // The listener keeps the position and type from this bind, and any
                             // later updates write to that row.
                             view.setOnClickListener { view2 ->
@@ -85,8 +85,8 @@ class SettingsFragment(private val settingsType: SettingFeatureApi.UserRole) : F
                                     InfoAction.SchoolClubPreference -> {
                                         AlertDialog.Builder(activity)
                                                 .setSingleChoiceItems(
-                                                        viewModel.getTabNames().toTypedArray(),
-                                                        viewModel.getSelectedTabIndex(),
+                                                        viewModel.tabNames.toTypedArray(),
+                                                        viewModel.selectedTabIndex,
                                                         null)
                                                 .setTitle("Prospect DB Preference")
                                                 .setPositiveButton("Select") { dialog, _ ->
@@ -96,7 +96,7 @@ class SettingsFragment(private val settingsType: SettingFeatureApi.UserRole) : F
                                                     // savePreference as the preference code.
                                                     val checkedItemPosition = (dialog as AlertDialog).listView.checkedItemPosition
                                                     val item = adapter.getItem(position) as? SettingItem
-                                                    item?.subTitle = viewModel.getTabNames()[checkedItemPosition]
+                                                    item?.subTitle = viewModel.tabNames[checkedItemPosition]
                                                     adapter.setItem(position, item!!, true)
                                                     savePreference(checkedItemPosition)
                                                 }
@@ -125,7 +125,7 @@ class SettingsFragment(private val settingsType: SettingFeatureApi.UserRole) : F
 
                                     InfoAction.WalkThrough -> {
                                         activity?.let {
-                                            WalkThroughFeatureApi.instance.startWalkThrough(it)
+                                            WalkThroughFeatureApi.getApi().startWalkThrough(it)
                                         }
                                     }
 
@@ -145,7 +145,7 @@ class SettingsFragment(private val settingsType: SettingFeatureApi.UserRole) : F
                                         // subtitle.
                                         context?.let { ctx ->
                                             updateItem(position, "Removing", R.color.JFYellow)
-                                            TortaRexFeatureApi.instance.isEnabled(ctx).observe(viewLifecycleOwner) { removed ->
+                                            TortaRexFeatureApi.getFeatureApi().observeEnabled(ctx).observe(viewLifecycleOwner) { removed ->
                                                     updateItem(position, "Remove", if (removed) R.color.JFFilterGreen else R.color.JFRed, viewModel.getCacheSizeText(ctx))
                                             }
                                         }

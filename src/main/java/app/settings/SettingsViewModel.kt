@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.config4.TortaRexFeatureApi
 import app.model.athlete.AthleteModels
 import app.model.athlete.AthleteModels.CustomInfoData
-import app.model.user.UserModels.UserRole
+import app.config.SettingFeatureApi.UserRole
 import app.base.BaseViewModel
 import app.base.DerivedState
 import app.base.FlowBuilder
@@ -50,7 +50,7 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
     // Blank preference selects the sport's default, "True" school info, anything else club info.
     val selectedTabIndex: Int
         get() {
-            val value = SessionStore.instance.getSchoolPreference()
+            val value = SessionStore.savedSetting()
             return when {
                 // A null, empty or all-whitespace preference gives 0. Case is ignored for "True",
                 // so "true" gives 1, while "False" or "yes" gives 2.
@@ -84,43 +84,43 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
             "Default database",
             SettingItem(
                 title = "School/Club",
-                subtitle = selectedTabName,
-                isClickable = true,
-                action = InfoAction.SchoolClubPreference
+                subTitle = selectedTabName,
+                hasNext = true,
+                type = InfoAction.SchoolClubPreference
             ),
             "",
             "Manage Exported Contacts",
             SettingItem(
                 title = "Delete group",
-                actionText = "Delete",
-                action = InfoAction.DeleteGroup
+                status = "Delete",
+                type = InfoAction.DeleteGroup
             ),
             "",
             "Support",
             SettingItem(
                 title = "support@vendor.example",
-                isClickable = true,
-                action = InfoAction.SupportEmail
+                hasNext = true,
+                type = InfoAction.SupportEmail
             ),
             SettingItem(
                 title = "Walk-through",
-                isClickable = true,
-                action = InfoAction.WalkThrough
+                hasNext = true,
+                type = InfoAction.WalkThrough
             ),
             SettingItem(
                 title = "Privacy policy",
-                isClickable = true,
-                action = InfoAction.PrivacyPolicy
+                hasNext = true,
+                type = InfoAction.PrivacyPolicy
             ),
             SettingItem(
                 title = "Cache file",
-                subtitle = getCacheSizeText(context),
-                actionText = "Remove",
-                action = InfoAction.CacheFile
+                subTitle = getCacheSizeText(context),
+                status = "Remove",
+                type = InfoAction.CacheFile
             ),
             SettingItem(
                 title = "Version",
-                subtitle = versionText
+                subTitle = versionText
             ),
             ""
         )
@@ -131,28 +131,28 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
             "Support",
             SettingItem(
                 title = "support@vendor.example",
-                isClickable = true,
-                action = InfoAction.SupportEmail
+                hasNext = true,
+                type = InfoAction.SupportEmail
             ),
             SettingItem(
                 title = "Walk-through",
-                isClickable = true,
-                action = InfoAction.WalkThrough
+                hasNext = true,
+                type = InfoAction.WalkThrough
             ),
             SettingItem(
                 title = "Privacy policy",
-                isClickable = true,
-                action = InfoAction.PrivacyPolicy
+                hasNext = true,
+                type = InfoAction.PrivacyPolicy
             ),
             SettingItem(
                 title = "Cache file",
-                subtitle = getCacheSizeText(context),
-                actionText = "Remove",
-                action = InfoAction.CacheFile
+                subTitle = getCacheSizeText(context),
+                status = "Remove",
+                type = InfoAction.CacheFile
             ),
             SettingItem(
                 title = "Version",
-                subtitle = versionText
+                subTitle = versionText
             ),
             ""
         )
@@ -163,24 +163,24 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
             "Support",
             SettingItem(
                 title = "support@vendor.example",
-                isClickable = true,
-                action = InfoAction.SupportEmail
+                hasNext = true,
+                type = InfoAction.SupportEmail
             ),
             SettingItem(
                 title = "Privacy policy",
-                isClickable = true,
-                action = InfoAction.PrivacyPolicy
+                hasNext = true,
+                type = InfoAction.PrivacyPolicy
             ),
             SettingItem(
                 title = "Version",
-                subtitle = versionText
+                subTitle = versionText
             ),
             ""
         )
     }
 
     fun getCacheSizeText(context: Context): String {
-        val cacheFileSize = TortaRexFeatureApi.provider.getInstance().getDensity(context)
+        val cacheFileSize = TortaRexFeatureApi.getFeatureApi().getDensity(context)
         // "0.00" always gives two decimals, so 3.456 gives "3.46MB" and 0 gives "0.00MB".
         return decimalFormat.format(cacheFileSize) + "MB"
     }
@@ -190,7 +190,7 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
         // sets the value.
         ViewModelScopes.of(this).launch(Dispatchers.IO) {
             val data = settings.loadDetails()
-            stateHolder.setValue(data)
+            stateHolder.postValue(data)
         }
     }
 
@@ -204,10 +204,10 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
         ViewModelScopes.of(this).launch(Dispatchers.IO) {
             val firstResult = settings.submitEvaluations(infoTabs)
             if (firstResult == null) {
-                stateHolder.setValue(null)
+                stateHolder.postValue(null)
             }
             val finalResult = settings.loadDetails()
-            stateHolder.setValue(finalResult)
+            stateHolder.postValue(finalResult)
         }
     }
 }

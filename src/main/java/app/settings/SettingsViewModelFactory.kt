@@ -20,7 +20,7 @@ class SettingsViewModelFactory(private val context: Context) : ViewModelProvider
      * constructed.
      */
     private val dataSource by lazy {
-        SettingsParams(SessionStore.sessionHashKey, SessionStore.sportId)
+        SettingsParams(SessionStore.sessionHashKey.orEmpty(), SessionStore.sportId)
     }
 
     /**

@@ -170,7 +170,7 @@ class ExportGroupDialog(
         errorHint.visibility = View.VISIBLE
     }
 
-    private fun createProgressDialog(context: Context) = ProgressDialogs.showTimedWithDefaults(
+    private fun createProgressDialog(context: Context) = ProgressDialogs.showTimed(
         context,
         context.getString(R.string.exporting),
         null,

@@ -14,15 +14,15 @@ class ForwardingCustomInfoSettingsApi(
     private val source: SettingApi
 ) : SettingApi {
 
-    override suspend fun getCustomInfoSettings(body: GetCustomInfoSettingsRequestBody): AthleteModels.CustomInfoResponse {
+    override suspend fun getCustomInfoSettings(body: GetCustomInfoSettingsRequestBody): AthleteModels.CustomInfoResponse? {
         return source.getCustomInfoSettings(body)
     }
 
-    override suspend fun updateUserSettingDisplay(body: UserSettingDisplayRequestBody): CommonResponse {
+    override suspend fun updateUserSettingDisplay(body: UserSettingDisplayRequestBody): CommonResponse? {
         return source.updateUserSettingDisplay(body)
     }
 
-    override suspend fun submitCustomInfo(body: CustomInfoRequestBody): AthleteModels.CustomInfoResponse {
+    override suspend fun submitCustomInfo(body: CustomInfoRequestBody): AthleteModels.CustomInfoResponse? {
         return source.submitCustomInfo(body)
     }
 }

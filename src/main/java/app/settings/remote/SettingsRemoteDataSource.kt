@@ -14,20 +14,20 @@ import com.google.gson.reflect.TypeToken as ResponseTypeToken
 
 class SettingsRemoteDataSource(private val context: Context, private val api: ApiHelper) : SettingApi {
 
-    override suspend fun getCustomInfoSettings(body: GetCustomInfoSettingsRequestBody): CustomInfoResponse =
+    override suspend fun getCustomInfoSettings(body: GetCustomInfoSettingsRequestBody): CustomInfoResponse? =
         sendRequest(
             "https://mobile.teamportal.example/Settings/GetCustomInfoSettings",
             body,
             CustomInfoSettingsType()
         )
-    override suspend fun updateUserSettingDisplay(body: UserSettingDisplayRequestBody): CommonResponse =
+    override suspend fun updateUserSettingDisplay(body: UserSettingDisplayRequestBody): CommonResponse? =
         sendRequest(
             "https://mobile.teamportal.example/Settings/SetUserSettingDisplayHSMobile",
             body,
             UserSettingDisplayType()
         )
 
-    override suspend fun submitCustomInfo(body: CustomInfoRequestBody): CustomInfoResponse =
+    override suspend fun submitCustomInfo(body: CustomInfoRequestBody): CustomInfoResponse? =
         sendRequest(
             "https://mobile.teamportal.example/Settings/SubmitCustomInfoSettings",
             body,
@@ -50,10 +50,10 @@ class SettingsRemoteDataSource(private val context: Context, private val api: Ap
         url: String,
         body: T,
         type: ResponseTypeToken<R>
-    ): R {
+    ): R? {
         // The body becomes a JSON tree and then request parameters, so the request sends its
         // fields as parameters rather than the object itself.
-        val requestParams = JsonConverter().toTree(body).asParams()
+        val requestParams = JsonConverter().toJsonTree(body).asJsonObject
         return api.execute(context, ApiRequest2(url, requestParams, type))
     }
 }

@@ -178,7 +178,7 @@ class ProspectContactActions(private val activity: Activity) {
     }
 
     fun composeMessage(prospects: List<Prospect>, listener: ContactsCallback) {
-        val sessionToken = SessionStore.getSessionToken()
+        val sessionToken = SessionStore.getSelectedName()
         val recruits = toContactList(prospects)
         ContactsManagementFeatureApi.getApi().openContactsWithSelection(activity, sessionToken.orEmpty(), recruits, listener)
     }
@@ -190,7 +190,7 @@ class ProspectContactActions(private val activity: Activity) {
         val recruits = ArrayList<ContactRecord>()
         for (prospect in prospects) {
             recruits.add(ContactRecord(prospect.FN, prospect.LN, prospect.HS, prospect.PY,
-                prospect.PEM, prospect.HPH, prospect.MPH))
+                prospect.PEM, prospect.HPH, prospect.MPH, prospect.RID))
         }
         return recruits
     }

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.contacts2.ContactsCallback
-import app.contacts2.ContactsManagementApi
-import contactsmodel.ContactRecord
+import app.contacts2.ContactsManagementFeatureApi
+import contacts.ContactRecord
 import app.dialogs.ProgressDialogs
 import app.dialogs.SelectionSheet
 import app.module2.FeatureModule
@@ -23,7 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ContactsManagementFeature : FeatureModule("ContactsManagementFeatureApi"), ContactsManagementApi {
+class ContactsManagementFeature : FeatureModule("ContactsManagementFeatureApi"), ContactsManagementFeatureApi {
 
     private fun createProgressDialog(
         context: Context,
@@ -31,11 +31,11 @@ class ContactsManagementFeature : FeatureModule("ContactsManagementFeatureApi"),
     ): Dialog {
         // INFINITE keeps the dialog up until the caller hides it once the background work
         // finishes.
-        return ProgressDialogs.Factory.showTimedWithDefaults(
+        return ProgressDialogs.Factory.showTimed(
             context = context,
             message = message,
-            onDismissListener = null,
-            decorator = null,
+            customIconResId = null,
+            customIconColorResId = null,
             duration = ProgressDialogs.Factory.Duration.INFINITE
         )
     }
@@ -51,7 +51,7 @@ class ContactsManagementFeature : FeatureModule("ContactsManagementFeatureApi"),
             // failed to load groups
             return
         }
-        val groups = importer.groups ?: return
+        val groups = importer.getGroups() ?: return
         val singleSelectionSheet = SelectionSheet()
         singleSelectionSheet.setSheetTitle(activity.getString(R.string.delete_group))
         singleSelectionSheet.setDoneText(activity.getString(R.string.delete))
@@ -88,12 +88,12 @@ class ContactsManagementFeature : FeatureModule("ContactsManagementFeatureApi"),
                             "${groups[index].second.toUpperCase(Locale.ROOT)} DELETED"
                         val message = "${result.second} recruits/contacts deleted."
                         AlertDialog.Builder(activity)
-                            .K(title)
-                            .n(message)
-                            .B(R.string.ok) { dialogInterface1, _ ->
+                            .setTitle(title)
+                            .setMessage(message)
+                            .setPositiveButton(R.string.ok) { dialogInterface1, _ ->
                                 dialogInterface1.dismiss()
                             }
-                            .O()
+                            .show()
                     }
                 }
             }

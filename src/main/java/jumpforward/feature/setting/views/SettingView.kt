@@ -78,18 +78,18 @@ class SettingView : FrameLayout {
 
     var setting: SettingItem
         get() = SettingItem(
-            titleText = title,
-            subtitleText = subTitle,
-            statusText = status,
-            nextEnabled = hasNext,
+            title = title,
+            subTitle = subTitle,
+            status = status,
+            hasNext = hasNext,
         )
         set(value) {
             // Order matters: status is set before hasNext so nextEnabled has the final say on both
             // the icon and the status visibility.
-            title = value.titleText
-            subTitle = value.subtitleText
-            status = value.statusText
-            hasNext = value.nextEnabled
+            title = value.title
+            subTitle = value.subTitle
+            status = value.status
+            hasNext = value.hasNext
         }
 
     fun setStatusColor(@ColorInt color: Int) {
