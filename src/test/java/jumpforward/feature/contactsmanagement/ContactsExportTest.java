@@ -1,0 +1,142 @@
+package jumpforward.feature.contactsmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import app.contacts2.ContactsManagementFeatureApi;
+import app.convert.popup.ProspectsFragment;
+import app.form.MenuItemType;
+import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
+import jumpforward.feature.dashboard.views.MainActivity;
+import jumpforward.feature.signin.views.SignInScreen;
+import session.SessionStore;
+
+/**
+ * A coach picks two prospects in the Prospects screen's select mode and exports them (more actions,
+ * Export to contacts) into a phone-contacts group named after the sport; the group's members are the
+ * stand-in's prospects. Then Manage Exported Contacts' group deletion removes the group and the two
+ * recruit contacts. The device's contacts provider is a test-side stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsExportTest extends SignInScreen {
+
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    private static List<String> rows(String sql) {
+        List<String> out = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        try (Cursor c = app.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                new String[]{ContactsContract.Data.DISPLAY_NAME}, sql, null, ContactsContract.Data.DISPLAY_NAME)) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        }
+        return out;
+    }
+
+    private static List<String> groups() {
+        List<String> out = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        try (Cursor c = app.getContentResolver().query(ContactsContract.Groups.CONTENT_URI,
+                new String[]{ContactsContract.Groups.TITLE}, null, null, null)) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        }
+        return out;
+    }
+
+    private DialogFragment dialog(String tag) {
+        FragmentManager fm = main.get().getSupportFragmentManager();
+        return (DialogFragment) fm.findFragmentByTag(tag);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void exportsSelectedProspectsToAGroupAndDeletesIt() throws Exception {
+        Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        SessionStore.accountState().setWalkThroughShown();
+        enterAccount("coach1");
+        enterPassword("Coach#2025");
+        waitFor(activity::isFinishing);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        SessionStore.setSelectedSportId(11);
+        for (int i = 0; i < 40; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+
+        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
+        drawer.onValueChanged(MenuItemType.Prospects);
+        idle();
+        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        assertTrue(String.valueOf(shown), shown instanceof ProspectsFragment);
+        RecyclerView list = app.coach.binding.FragmentProspectsBinding.bind(shown.requireView()).prospectsList;
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() > 2;
+        });
+
+        // A long press starts select mode on the first row; a tap adds the second.
+        list.getChildAt(0).performLongClick();
+        idle();
+        layout(list);
+        list.getChildAt(1).performClick();
+        idle();
+        layout(list);
+        View actions = app.coach.binding.FragmentProspectsBinding.bind(shown.requireView()).actionButtonsView;
+        actions.findViewById(jumpforward.foundation.resources.R.id.more_button).performClick();
+        idle();
+        DialogFragment quick = dialog("RosterActionButtonsGridView");
+        quick.requireDialog().findViewById(jumpforward.foundation.resources.R.id.export_to_contact).performClick();
+        waitFor(() -> {
+            idle();
+            return dialog("ExportContactsDialogFragment") != null;
+        });
+        DialogFragment export = dialog("ExportContactsDialogFragment");
+        export.requireDialog().findViewById(R.id.done_button).performClick();
+        waitFor(() -> !groups().isEmpty() && !rows("mimetype = '"
+                + ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE + "'").isEmpty());
+
+        assertEquals(List.of("Soccer"), groups());
+        assertEquals(List.of("Avery Brooks", "Jordan Diaz"), rows("mimetype = '"
+                + ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE + "'"));
+
+        // Settings' "Manage Exported Contacts / Delete group" row opens the group picker this way.
+        ContactsManagementFeatureApi.ContactsManagementApiProvider.getApi().openContactsManagement(main.get());
+        idle();
+        DialogFragment sheet = dialog("SingleSelectionSheetFragment");
+        sheet.requireDialog().findViewById(jumpforward.feature.dashboard.R.id.done_button).performClick();
+        waitFor(() -> groups().isEmpty());
+        waitFor(() -> rows(null).isEmpty());
+    }
+}
