@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import app.contacts2.ContactsManagementFeatureApi;
 import app.convert.popup.ProspectsFragment;
 import app.form.MenuItemType;
@@ -32,7 +33,7 @@ import session.SessionStore;
 
 /**
  * A coach picks two prospects in the Prospects screen's select mode and exports them (more actions,
- * Export to contacts) into a phone-contacts group named after the sport; the group's members are the
+ * Export to contacts, the contacts permissions granted) into a phone-contacts group named after the sport; the group's members are the
  * stand-in's prospects. Then Manage Exported Contacts' group deletion removes the group and the two
  * recruit contacts. The device's contacts provider is a test-side stand-in.
  */
@@ -80,8 +81,6 @@ public class ContactsExportTest extends SignInScreen {
     @Test
     public void exportsSelectedProspectsToAGroupAndDeletesIt() throws Exception {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         SessionStore.accountState().setWalkThroughShown();
         enterAccount("coach1");
         enterPassword("Coach#2025");
@@ -118,14 +117,21 @@ public class ContactsExportTest extends SignInScreen {
         idle();
         DialogFragment quick = dialog("RosterActionButtonsGridView");
         quick.requireDialog().findViewById(jumpforward.foundation.resources.R.id.export_to_contact).performClick();
+        idle();
+        // The screen asks for the contacts permissions; once granted, the main screen hands the
+        // Prospects screen back to the coach feature (openFragment), which exports.
+        ShadowActivity.PermissionsRequest request = shadowOf(main.get()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        main.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitFor(() -> {
             idle();
             return dialog("ExportContactsDialogFragment") != null;
         });
         DialogFragment export = dialog("ExportContactsDialogFragment");
         export.requireDialog().findViewById(R.id.done_button).performClick();
-        waitFor(() -> !groups().isEmpty() && !rows("mimetype = '"
-                + ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE + "'").isEmpty());
+        // The sheet closes once the export has come back.
+        waitFor(() -> dialog("ExportContactsDialogFragment") == null);
 
         assertEquals(List.of("Soccer"), groups());
         assertEquals(List.of("Avery Brooks", "Jordan Diaz"), rows("mimetype = '"
