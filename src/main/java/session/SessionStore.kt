@@ -206,6 +206,10 @@ object SessionStore {
     val orgId: Int
         get() = currentInfo()?.institutionId ?: 0
 
+    /** The institution's academic year from the sign-in (AcademicYearId). */
+    val academicYearId: Int
+        get() = currentInfo()?.academicYearId ?: 0
+
     @JvmStatic
     fun getSports(): List<SportsApi.SportInfo> = currentInfo()?.userSports.orEmpty()
 

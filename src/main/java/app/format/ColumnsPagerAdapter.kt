@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import jumpforward.feature.ixlevex.domain.models.RecruitingBoardsColumnData
-import ixlevex.list.BoardAthletesFragment
+import jumpforward.feature.ixlevex.views.BoardAthletesListView
 
 /**
  * With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page is resumed; the other pages
@@ -13,7 +13,7 @@ import ixlevex.list.BoardAthletesFragment
 class ColumnsPagerAdapter(fm: FragmentManager, private val dataSource: ColumnsDataSource) :
     FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     interface ColumnsDataSource {
-        val boardId: Long?
+        fun getIxleVexId(): Long?
         fun getColumnData(position: Int): RecruitingBoardsColumnData?
         val columnCount: Int
     }
@@ -32,8 +32,8 @@ class ColumnsPagerAdapter(fm: FragmentManager, private val dataSource: ColumnsDa
      * fragment unchanged.
      */
     override fun getItem(position: Int): Fragment {
-        val boardId: Long? = this.dataSource.boardId
+        val boardId: Long? = this.dataSource.getIxleVexId()
         val columnData: RecruitingBoardsColumnData? = this.dataSource.getColumnData(position)
-        return BoardAthletesFragment(boardId, columnData)
+        return BoardAthletesListView(boardId, columnData)
     }
 }

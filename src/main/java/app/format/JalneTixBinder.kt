@@ -14,8 +14,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import app.image.ImageLoader
-import app.util.TextHighlighter
+import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
+import jumpforward.foundation.resources.utils.headshot.AsyncHeadShotLoader as ImageLoader
+import app.format.JalneTixAdapter.JalneTixViewHolder
 import com.google.gson.Gson
 import jumpforward.feature.ixlevex.R
 import jumpforward.feature.ixlevex.domain.models.JalneTixData
@@ -43,7 +44,7 @@ class JalneTixBinder(
     ) {
         // The headshot is loaded into its own image view by loadHeadshot, so it is never bound as
         // a text field.
-        row.fields?.filter { it.dataTypeId != DataType.HeadShot.value }?.forEach { field ->
+        row.fields?.filter { it.DataTypeId != DataType.HeadShot.value }?.forEach { field ->
             bindField(rowLayout, field, labelColor)
         }
     }
@@ -78,10 +79,10 @@ class JalneTixBinder(
         usedColumns: BooleanArray,
         column: Int
     ) {
-        if (field.sizeTypeId == SizeType.Small.value) {
+        if (field.SizeTypeId == SizeType.Small.value) {
             fieldView.layoutParams.width = cardViewParams.columnWidth
             usedColumns[column] = true
-        } else if (field.sizeTypeId == SizeType.Large.value) {
+        } else if (field.SizeTypeId == SizeType.Large.value) {
             // A large field spans its column and the next. The second column is marked only when
             // it exists, which keeps the index inside usedColumns.
             if (column + 1 < cardViewParams.columnCount) {
@@ -192,7 +193,7 @@ class JalneTixBinder(
         } else {
             val formatted = ProfileFieldFormatter().format(dataTypeId, value)
             // A "{Verified}" marker in the formatted text is replaced by the verified icon.
-            view.text = TextHighlighter.replaceWithIcon(
+            view.text = TextHighlighter.wrapText(
                 fieldView.context,
                 formatted,
                 "{Verified}",
@@ -235,10 +236,10 @@ class JalneTixBinder(
     ) {
         // An empty cardRows list makes first() throw, so only a null list is tolerated here.
         val firstRow = jalneTixData.cardRows?.first() ?: return
-        val headshotField = firstRow.fields?.find { it.dataTypeId == DataType.HeadShot.value }
+        val headshotField = firstRow.fields?.find { it.DataTypeId == DataType.HeadShot.value }
         // A path containing the undefined placeholder is treated as no headshot, and the ImageView
         // is left as it is.
-        val path = (headshotField?.value as? String)?.takeIf {
+        val path = (headshotField?.Value as? String)?.takeIf {
             !it.contains("JFHeadshots/undefined.jpg")
         }
         // The child order mirrors buildHeadshotHeader: on the left the headshot is child 0,
@@ -316,7 +317,7 @@ class JalneTixBinder(
                 // Rows are matched by position: the row at list index n is bound only when its
                 // first field claims rowIndex n. A list out of rowIndex order therefore leaves
                 // rows unbound.
-                if (!sourceRow.fields.isNullOrEmpty() && firstField?.rowIndex == index) {
+                if (!sourceRow.fields.isNullOrEmpty() && firstField?.RowIndex == index) {
                     bindRowValues(cardHeader.getChildAt(index), nextRow, labelColor)
                 }
             }
@@ -342,7 +343,7 @@ class JalneTixBinder(
             if (sourceRow.rowIndex!! >= 2) {
                 val nextRow = jalneTixData.cardRows!![index]
                 val firstField = sourceRow.fields?.firstOrNull()
-                if (!sourceRow.fields.isNullOrEmpty() && firstField?.rowIndex == index) {
+                if (!sourceRow.fields.isNullOrEmpty() && firstField?.RowIndex == index) {
                     // The first two rows live in the header, so the main section's children are offset by two.
                     bindRowValues(cardMain.getChildAt(index - 2), nextRow, labelColor)
                 }
@@ -364,7 +365,7 @@ class JalneTixBinder(
                 continue
             }
             row.fields!!.forEach { field ->
-                if (childIndex == field.colIndex) {
+                if (childIndex == field.ColIndex) {
                     bindField(child, field, labelColor)
                 }
             }
@@ -424,11 +425,11 @@ class JalneTixBinder(
 
 
     private fun resolveBackgroundColor(jalneTixData: JalneTixData): Int? {
-        return jalneTixData.cardTheme?.backgroundColor?.let { Color.parseColor(it) }
+        return jalneTixData.cardTheme?.BackgroundColor?.let { Color.parseColor(it) }
     }
 
     private fun resolveFontColor(jalneTixData: JalneTixData): Int? {
-        return jalneTixData.cardTheme?.fontColor?.let { Color.parseColor(it) }
+        return jalneTixData.cardTheme?.FontColor?.let { Color.parseColor(it) }
     }
 
     private fun resolveLabelColor(jalneTixData: JalneTixData): Int? {
@@ -471,13 +472,13 @@ class JalneTixBinder(
         // Branch order matters. An exact "Athlete Name" label wins over every data type, and any
         // label containing "School Name" gets two lines before the link check.
         return when {
-            field.label == athleteNameLabel -> createTitleLabel(headerView)
-            field.label?.contains(schoolNameLabel) == true -> createStandardLabel(field, headerView, 2)
-            field.dataTypeId == DataType.Link.value -> {
+            field.Label == athleteNameLabel -> createTitleLabel(headerView)
+            field.Label?.contains(schoolNameLabel) == true -> createStandardLabel(field, headerView, 2)
+            field.DataTypeId == DataType.Link.value -> {
                 LayoutInflater.from(headerView.context)
                     .inflate(R.layout.athlete_card_social_media_view, headerView, false)
             }
-            field.displayModeId == DisplayMode.TwoRows.value -> {
+            field.DisplayModeId == DisplayMode.TwoRows.value -> {
                 LayoutInflater.from(headerView.context)
                     .inflate(R.layout.athlete_card_two_rows_label_view, headerView, false)
             }
@@ -498,7 +499,7 @@ class JalneTixBinder(
             )
         val text = fieldView.findViewById<TextView>(R.id.label_value)
 
-        if (field.displayModeId == DisplayMode.HighLight.value) {
+        if (field.DisplayModeId == DisplayMode.HighLight.value) {
             text.typeface = ResourcesCompat.getFont(headerView.context, R.font.poppins_semi_bold)
             text.textSize = 19f
         } else {
@@ -541,13 +542,13 @@ class JalneTixBinder(
         usedColumns: BooleanArray
     ) {
         // A negative column means the field is not placed in the row at all.
-        if (field.colIndex < 0) {
+        if (field.ColIndex < 0) {
             return
         }
 
         // Columns before the field's own column that are still free get spacers.
         for (column in 0 until cardViewParams.columnCount) {
-            if (field.colIndex != column) {
+            if (field.ColIndex != column) {
                 if (!usedColumns[column]) {
                     addSpacer(rowLayout)
                     usedColumns[column] = true
@@ -555,7 +556,7 @@ class JalneTixBinder(
             } else {
                 // A field is dropped only when it is both flagged as expand and sized as Expand.
                 // Either alone still gets a view.
-                if (!field.isExpandField || field.sizeTypeId != SizeType.Expand.value) {
+                if (!field.IsExpandField || field.SizeTypeId != SizeType.Expand.value) {
                     val fieldView = createFieldView(field, rowLayout)
                     applyFieldWidth(field, fieldView, usedColumns, column)
                     fieldView.layoutParams.height = cardViewParams.columnHeight
@@ -651,7 +652,7 @@ class JalneTixBinder(
     }
 
     private fun addHeadshotRowFields(headerView: ViewGroup, row: CardRowData, left: Boolean) {
-        val fields = row.fields?.filter { it.dataTypeId != DataType.HeadShot.value }
+        val fields = row.fields?.filter { it.DataTypeId != DataType.HeadShot.value }
         fields?.forEach { field ->
             // The headshot occupies the first or last column.
             val usedColumns = if (left) {
@@ -665,12 +666,12 @@ class JalneTixBinder(
 
     private fun bindField(fieldView: View, field: Field, labelColor: Int?) {
         // Only two-row fields have a label line; the label is shown in upper case.
-        if (field.displayModeId == DisplayMode.TwoRows.value) {
+        if (field.DisplayModeId == DisplayMode.TwoRows.value) {
             val labelText = fieldView.findViewById<TextView>(R.id.label_name)
-            labelText.text = field.label?.uppercase()
+            labelText.text = field.Label?.uppercase()
             labelColor?.let { labelText.setTextColor(it) }
         }
-        bindFieldValue(fieldView, field.value, field.dataTypeId, labelColor)
+        bindFieldValue(fieldView, field.Value, field.DataTypeId, labelColor)
     }
 
 }

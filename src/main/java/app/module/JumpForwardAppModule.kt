@@ -8,6 +8,7 @@ import app.dashboard.feature.DashboardFeature
 import app.module2.BaseAppModule
 // import app.zentezo.config.ZenteZoFeatureApiImpl
 import coach2.CoachFeatureApiImpl
+import ixlevex.IxleVexFeature
 import com.vallelor.college.JumpForwardApplication
 // import dordetra.api.DordeTraFeatureApi
 import jumpforward.feature.calendar.CalendarFeature
@@ -49,6 +50,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         registerFeature(CalendarFeature())
         // registerFeature(SettingFeatureApi())
         registerFeature(WorkflowFeatureApiImpl())
+        registerFeature(IxleVexFeature())
         // registerFeature(ContactsManagementFeature())
     }
 

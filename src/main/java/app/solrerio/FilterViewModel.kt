@@ -24,11 +24,11 @@ class FilterViewModel(
      * Session values are read once, when the view model is created; later changes in SessionStore
      * are not seen by these requests.
      */
-    private val tenantId = SessionStore.tenantId
-    private val schoolId = SessionStore.schoolId
+    private val tenantId = SessionStore.getApiToken()
+    private val schoolId = SessionStore.orgId
     private val sportId = SessionStore.sportId
-    private val seasonId = SessionStore.seasonId
-    private val locale = SessionStore.locale
+    private val seasonId = SessionStore.academicYearId
+    private val locale = java.util.Locale.getDefault()
 
     private var filterDetail:FilterDetailData? = null
 
@@ -38,20 +38,20 @@ class FilterViewModel(
         // Runs on the IO dispatcher, so results are published with postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO){
             val req = GetFilterDetailRequestBody(
-                tenantId = tenantId,
-                schoolId = schoolId,
-                sportId = sportId,
-                seasonId = seasonId,
-                boardId = boardId,
-                filterId = filterId,
-                categoryId = categoryId
+                SessionHashKey = tenantId,
+                InstitutionId = schoolId,
+                SportId = sportId,
+                AcademicYearId = seasonId,
+                IxleVexId = boardId,
+                FilterId = filterId,
+                FilterType = categoryId
             )
             val resp = repo.getFilterDetail(req)
             // Kept so resetFieldItems can rebuild from the fetched fields; a null response clears
             // it.
-            filterDetail = resp?.data
+            filterDetail = resp?.Data
             // When the response or its fields are null, fieldItems keeps its previous value.
-            resp?.data?.fields?.let {
+            resp?.Data?.Fields?.let {
                 fieldItems.postValue(it)
             }
         }
@@ -63,20 +63,20 @@ class FilterViewModel(
             val req =  ApplyFilterRequestBody(tenantId, sportId, boardId, filters)
             val resp = repo.applyFilter(req)
             // A missing response or success info reads as failure with an empty message.
-            emit(Pair(resp?.successInfo?.success ?: false, resp?.successInfo?.message ?: ""))
+            emit(Pair(resp?.SuccessInfo?.success ?: false, resp?.SuccessInfo?.message ?: ""))
         }
     }
 
     fun getFilterItems() : LiveData<List<FilterItemData>> {
         return liveData{
             val req = GetFilterListRequestBody(
-                tenantId = tenantId,
-                schoolId = schoolId,
-                categoryId = sportId
+                SessionHashKey = tenantId,
+                InstitutionId = schoolId,
+                SportId = sportId
             )
             val resp = repo.getFilterList(req)
             // Nothing is emitted when the response has no data, so observers get no update.
-            resp?.data?.let {
+            resp?.Data?.let {
                 emit(it)
             }
         }
@@ -86,10 +86,10 @@ class FilterViewModel(
     fun resetFieldItems(){
         // Rebuilds from the last fetched detail, not from the current fieldItems; does nothing
         // until a fetch has stored one.
-        filterDetail?.fields?.map {
+        filterDetail?.Fields?.map {
             it.copy(
-                isShow = if(it.isFixed) it.isShow else false,
-                label = ""
+                IsShow = if(it.IsFixed) it.IsShow else false,
+                JsonValue = ""
             )
         }?.let {
             fieldItems.postValue(it)

@@ -32,7 +32,7 @@ class IxleVexListViewModel(private val fetchIxleVexList: FetchIxleVexListUseCase
     var successInfo = MutableLiveData<BaseModels.SuccessInfo?>()
     var emptyState = MutableLiveData<Boolean>()
     var isFiltering = MutableLiveData<Boolean>()
-    var selectedItem = MutableLiveData<IxleVexListItem?>()
+    var selectedItem = MutableLiveData<IxleVexListItem>()
 
     private val requestBody: FetchIxleVexListRequestBody
     var items: ArrayList<IxleVexListItem>? = null
@@ -49,13 +49,13 @@ class IxleVexListViewModel(private val fetchIxleVexList: FetchIxleVexListUseCase
      */
     init {
         with(SessionStore) {
-            this@IxleVexListViewModel.title = sessionTitle()
+            this@IxleVexListViewModel.title = getSelectedName().orEmpty()
             requestBody =
                 FetchIxleVexListRequestBody(
-                    sessionToken(),
-                    sessionId(),
-                    sessionOrgId(),
-                    sessionBoardId()
+                    getApiToken(),
+                    orgId,
+                    sportId,
+                    academicYearId
                 )
         }
     }
@@ -81,12 +81,12 @@ class IxleVexListViewModel(private val fetchIxleVexList: FetchIxleVexListUseCase
         items = ArrayList<IxleVexListItem>()
         data?.let {
             for (board in it) {
-                val lastModified = formatDate(board.lastModifiedDateUTC)
+                val lastModified = formatDate(board.LastModifiedDateUTC)
                 val item = IxleVexListItem(
-                    board.ixleVexId,
-                    board.name,
+                    board.IxleVexId,
+                    board.Name,
                     lastModified,
-                    board.athleteCount
+                    board.AthleteCount
                 )
                 items!!.add(item)
             }
@@ -103,11 +103,11 @@ class IxleVexListViewModel(private val fetchIxleVexList: FetchIxleVexListUseCase
             if (model == null) {
                 successInfo.value = null
             } else {
-                if (model.successInfo?.success == true) {
-                    buildItems(model.data)
+                if (model.SuccessInfo?.success == true) {
+                    buildItems(model.Data)
                     emptyState.value = items!!.size == 0
                 }
-                successInfo.value = model.successInfo
+                successInfo.value = model.SuccessInfo
             }
         }
     }
@@ -204,7 +204,7 @@ class IxleVexListViewModel(private val fetchIxleVexList: FetchIxleVexListUseCase
         }
     }
 
-    override fun getBoardCount(): Int {
+    override val boardCount: Int get() {
         return if (isFiltering.value == true) {
             filteredItems?.size ?: 0
         } else {

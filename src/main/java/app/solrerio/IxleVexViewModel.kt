@@ -17,9 +17,9 @@ import jumpforward.feature.ixlevex.domain.models.RecruitingBoardsColumnData
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
 import kotlinx.coroutines.launch
 import session.SessionStore
-import app.base.a0_2
-import app.base.k0_2
-import app.base.l0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import ixlevex.usecase.FetchAthletesListUseCase
 import ixlevex.usecase.FetchBoardInfoUseCase
 
@@ -35,7 +35,7 @@ class IxleVexViewModel(
     private val fetchIxleVexInfo: FetchBoardInfoUseCase,
     private val fetchBoardAthletesList: FetchAthletesListUseCase,
 
-    ): k0_2(), JalneTixAdapter.JalneTixDataSource, JalneTixAdapter.JalneTixClickListener, ColumnsPagerAdapter.ColumnsDataSource {
+    ): ViewModel(), JalneTixAdapter.JalneTixDataSource, JalneTixAdapter.JalneTixClickListener, ColumnsPagerAdapter.ColumnsDataSource {
 
     private var boardInfo: IxleVexInfo? = null
     private var columnIndex = 0
@@ -47,18 +47,18 @@ class IxleVexViewModel(
     /**
      * Carries (current column index, column count).
      */
-    var columnPageEvents = a0_2<Pair<Int, Int>>()
-    var boardInfoStatus = a0_2<SuccessInfo?>()
+    var columnPageEvents = MutableLiveData<Pair<Int, Int>>()
+    var boardInfoStatus = MutableLiveData<SuccessInfo?>()
     /**
      * Pairs the position id with the success info, or with null when the fetch failed.
      */
-    var athleteFetchStatus = a0_2<Pair<Long, SuccessInfo?>>()
-    var cardClickEvents = a0_2<Triple<Long, Long, JalneTixData?>>()
+    var athleteFetchStatus = MutableLiveData<Pair<Long, SuccessInfo?>>()
+    var cardClickEvents = MutableLiveData<Triple<Long, Long?, JalneTixData?>>()
 
-    private val clientId: String = SessionStore.getClientId()
-    private val tenantId: Int = SessionStore.getTenantId()
-    private val pageSize: Int = SessionStore.getPageSize()
-    private val offset: Int = SessionStore.getOffset()
+    private val clientId: String = SessionStore.getApiToken()
+    private val tenantId: Int = SessionStore.orgId
+    private val pageSize: Int = SessionStore.sportId
+    private val offset: Int = SessionStore.academicYearId
 
     /**
      * Only positions whose fetch returned at least one athlete get an entry, so hasAthletes stays
@@ -70,18 +70,18 @@ class IxleVexViewModel(
      */
     private val pendingPositionIds = ConcurrentLinkedQueue<Long>()
     private var columnPagerAdapter: ColumnsPagerAdapter? = null
-    private fun findBoardListItem(ixleVexId: Long) = boardList.find { ixleVexId == it.ixleVexId }
-    private fun findColumnByPositionId(positionId: Long)   = boardInfo?.columns?.find { positionId == it.positionId }
+    private fun findBoardListItem(ixleVexId: Long) = boardList.find { ixleVexId == it.IxleVexId }
+    private fun findColumnByPositionId(positionId: Long)   = boardInfo?.Columns?.find { positionId == it.PositionId }
 
     init { loadBoard() }
 
     private fun buildAthleteCards(data: RecruitingBoardsColumnData): List<JalneTixData>? {
-        val athletes = data.athletes
+        val athletes = data.Athletes
 
         // A null result tells storeAthletes to store nothing for this position.
         if(athletes.isNullOrEmpty()) return null
 
-        val sortedAthletes = athletes.sortedBy { it.displayOrder }
+        val sortedAthletes = athletes.sortedBy { it.DisplayOrder }
         val athleteCards = mutableListOf<JalneTixData>()
 
         sortedAthletes.forEach { athleteCards.add(toJalneTixData(it)) }
@@ -91,19 +91,18 @@ class IxleVexViewModel(
     private fun buildCardRows(athlete: Athlete, jalneTix: JalneTixData) {
 
         val cardRows = mutableListOf<CardRowData>()
-        val sortedFields = athlete.fields?.sortedWith(FieldPositionComparator)
+        val sortedFields = athlete.Fields?.sortedWith(FieldPositionComparator)
         // Fields are sorted by row, so the last one with non-negative indices holds the highest
         // row. With rows 0, 0, 1, 2 this gives 2, and rows 0..2 are built.
-        val rowCount = sortedFields?.last { field -> field.colIndex >= 0 && field.rowIndex >= 0 }?.rowIndex
+        val rowCount = sortedFields?.last { field -> field.ColIndex >= 0 && field.RowIndex >= 0 }?.RowIndex
 
-        rowCount?.let // rows
-        {
+        rowCount?.let { // rows
             // Rows with no fields still get an empty entry, so row positions stay contiguous.
             for (rowIndex in 0..rowCount) {
 
                 val cardRow = CardRowData()
                 cardRow.rowIndex = rowIndex
-                cardRow.fields = sortedFields?.filter { rowIndex == it.rowIndex }
+                cardRow.fields = sortedFields?.filter { rowIndex == it.RowIndex }
 
                 // Only the first row is checked for a headshot.
                 if(rowIndex == 0 && cardRow.fields != null)
@@ -117,7 +116,7 @@ class IxleVexViewModel(
     }
     private fun fetchAthletes(boardId: Long, positionId: Long) {
 
-        l0_2.a(this).launch {
+        viewModelScope.launch {
 
             val positionIds = arrayListOf(positionId)
             val requestBody = FetchAthletesListRequestBody(
@@ -136,30 +135,30 @@ class IxleVexViewModel(
                 // The id leaves the pending set on every completed fetch, so the column can be
                 // requested again.
                 pendingPositionIds.remove(positionId)
-                athleteFetchStatus.o(Pair(positionId, null))
+                athleteFetchStatus.postValue(Pair(positionId, null))
             }
 
             else
             {
-                response.successInfo?.let {
+                response.SuccessInfo?.let {
 
                     val success = it.isSuccess
 
                     pendingPositionIds.remove(positionId)
 
                     if (success)
-                    {   storeAthletes(response.data)
-                        athleteFetchStatus.o(Pair(positionId, it))
+                    {   storeAthletes(response.Data)
+                        athleteFetchStatus.postValue(Pair(positionId, it))
                     }
 
-                    else    athleteFetchStatus.o(Pair(positionId, null))
+                    else    athleteFetchStatus.postValue(Pair(positionId, null))
                 }
             }
         }
     }
     private fun fetchBoardInfo(ixleVexId: Long) {
 
-        l0_2.a(this).launch {
+        viewModelScope.launch {
 
             val requestBody = FetchBoardInfoRequestBody(
                 clientId,
@@ -173,19 +172,19 @@ class IxleVexViewModel(
 
             if(response == null)
             {
-                boardInfoStatus.o(null)
+                boardInfoStatus.postValue(null)
             }
 
             else
             {
-                boardInfoStatus.o(response.successInfo)
+                boardInfoStatus.postValue(response.SuccessInfo)
 
-                response.successInfo?.let {
+                response.SuccessInfo?.let {
 
                     if (it.isSuccess)
-                    {   setFilterId(response.data?.filterId ?: -1L)
-                        setBoardInfo(response.data)
-                        columnPagerAdapter?.l()
+                    {   setFilterId(response.Data?.FilterId ?: -1L)
+                        setBoardInfo(response.Data)
+                        columnPagerAdapter?.notifyDataSetChanged()
                         // Runs after setBoardInfo, since it does nothing while boardInfo is null;
                         // it reports column 0.
                         notifyColumnChanged()
@@ -198,26 +197,26 @@ class IxleVexViewModel(
     {
         // Only positions among the current board's columns return cards, even if older entries
         // remain.
-        return findColumnByPositionId(positionId)?.positionId?.let { athletesByPosition[it] }
+        return findColumnByPositionId(positionId)?.PositionId?.let { athletesByPosition[it] }
     }
 
     private fun markHeadShot(cardRow: CardRowData, jalneTix: JalneTixData) {
 
         // Only the first headshot field counts; it is a left headshot only when it sits in column
         // 0.
-        cardRow.fields!!.firstOrNull { DataType.HeadShot.value == it.dataTypeId }
+        cardRow.fields!!.firstOrNull { DataType.HeadShot.value == it.DataTypeId }
             ?.let {
                     jalneTix.hasHeadShot = true
-                    if (it.colIndex == 0) jalneTix.leftHeadShot = true
+                    if (it.ColIndex == 0) jalneTix.leftHeadShot = true
                  }
     }
     private fun toJalneTixData(athlete: Athlete): JalneTixData {
 
         val jalneTix = JalneTixData()
 
-        jalneTix.athleteId   = athlete.athleteId
-        jalneTix.rankIndex   = athlete.displayOrder
-        jalneTix.cardTheme   = athlete.cardTheme
+        jalneTix.athleteId   = athlete.AthleteId
+        jalneTix.rankIndex   = athlete.DisplayOrder
+        jalneTix.cardTheme   = athlete.CardTheme
 
         buildCardRows(athlete, jalneTix)
         applyTags(athlete, jalneTix)
@@ -227,21 +226,21 @@ class IxleVexViewModel(
 
         // Tags are copied only when the board shows tags and the list is non-empty; otherwise the
         // card keeps its default.
-        if (athlete.tags != null && boardInfo?.isShowTag == true && athlete.tags!!.isNotEmpty()) {
-            jalneTix.tags = athlete.tags
+        if (athlete.Tags != null && boardInfo?.IsShowTag == true && athlete.Tags!!.isNotEmpty()) {
+            jalneTix.tags = athlete.Tags
         }
     }
     private fun loadBoard() {
 
         // An id not found in boardList fetches nothing.
-        findBoardListItem(boardId)?.let { fetchBoardInfo(it.ixleVexId) }
+        findBoardListItem(boardId)?.let { fetchBoardInfo(it.IxleVexId) }
     }
     private fun notifyColumnChanged()
     {
         val info = boardInfo ?: return
-        val columns = info.columns ?: return
+        val columns = info.Columns ?: return
 
-        columnPageEvents.o(Pair(columnIndex, columns.size))
+        columnPageEvents.postValue(Pair(columnIndex, columns.size))
     }
     private fun resetState() {
 
@@ -259,7 +258,7 @@ class IxleVexViewModel(
         resetState()
         boardInfo = data
         // Sorting makes column indexes follow display order.
-        boardInfo?.columns = data.columns?.sortedBy { it.displayOrder }
+        boardInfo?.Columns = data.Columns?.sortedBy { it.DisplayOrder }
     }
     private fun storeAthletes(columns: List<RecruitingBoardsColumnData>?)
     {
@@ -267,9 +266,9 @@ class IxleVexViewModel(
 
         for (columnData in columns) { // each col within response
 
-            columnData.positionId?.let { positionId ->
+            columnData.PositionId?.let { positionId ->
 
-                if (columnData.athletes != null) {
+                if (columnData.Athletes != null) {
 
                     val jalneTixDataList = buildAthleteCards(columnData)
                     if (jalneTixDataList != null) {
@@ -283,19 +282,19 @@ class IxleVexViewModel(
 
     override fun onJalneTixClick(positionId: Long, athletePosition: Int, report: JalneTixData?)
     {
-        getJalneTixData(positionId, athletePosition)?.let { cardClickEvents.o(Triple(positionId, it.athleteId, report)) }
+        getJalneTixData(positionId, athletePosition)?.let { cardClickEvents.postValue(Triple(positionId, it.athleteId, report)) }
     }
 
-    override fun getColumnCount(): Int              = boardInfo?.columns?.size ?: 0
-    override fun getColumnData(columnIndex: Int)    = boardInfo?.columns?.getOrNull(columnIndex)
+    override val columnCount: Int get()             = boardInfo?.Columns?.size ?: 0
+    override fun getColumnData(columnIndex: Int)    = boardInfo?.Columns?.getOrNull(columnIndex)
     override fun getAthleteCount(positionId: Long)  = getAthletesForPosition(positionId)?.size ?: 0
     override fun getJalneTixData(positionId: Long, athleteIndex: Int) = getAthletesForPosition(positionId)?.getOrNull(athleteIndex)
-    override fun getIxleVexId(): Long?      = boardInfo?.ixleVexId
+    override fun getIxleVexId(): Long?      = boardInfo?.IxleVexId
 
     /**
      * Theme and view type are null until board info has loaded.
      */
-    fun createPage(positionId: Long): JalneTixAdapter            = JalneTixAdapter(this, this, positionId, cardViewParams, boardInfo?.themeType, boardInfo?.viewTypeId)
+    fun createPage(positionId: Long): JalneTixAdapter            = JalneTixAdapter(this, this, positionId, cardViewParams, boardInfo?.ThemeType, boardInfo?.ViewTypeId)
     fun createColumnPagerAdapter(fm: FragmentManager): ColumnsPagerAdapter
     {
         // One adapter is reused; the FragmentManager from later calls is ignored.
@@ -307,24 +306,24 @@ class IxleVexViewModel(
         return columnPagerAdapter!!
     }
     fun getBoardList()                              = boardList
-    fun getColumnName(columnIndex: Int): String?    = getColumnData(columnIndex)?.columnName
+    fun getColumnName(columnIndex: Int): String?    = getColumnData(columnIndex)?.ColumnName
     fun getBoardId()                                = boardId
     fun getFilterId()                               = filterId
-    fun hasAthletes(positionId: Long)               = findColumnByPositionId(positionId)?.positionId?.let { athletesByPosition.containsKey(it) } ?: false
+    fun hasAthletes(positionId: Long)               = findColumnByPositionId(positionId)?.PositionId?.let { athletesByPosition.containsKey(it) } ?: false
 
 
     fun loadAthletesForColumn(positionId: Long) {
 
         // Uses the current board id, so a board missing from boardList loads no athletes.
-        val ixleVexId = findBoardListItem(boardId)?.ixleVexId ?: return
+        val ixleVexId = findBoardListItem(boardId)?.IxleVexId ?: return
         val columnData        = getColumnData(columnIndex) ?: return
 
         // Fetches only for the column now shown and only when no fetch for it is pending.
-        if (columnData.positionId == positionId
+        if (columnData.PositionId == positionId
             &&
-            columnData.positionId?.let { pendingPositionIds.contains(it) } == false)
+            columnData.PositionId?.let { pendingPositionIds.contains(it) } == false)
             {
-                columnData.positionId?.let { pendingPositionIds.add(it) }
+                columnData.PositionId?.let { pendingPositionIds.add(it) }
                 this.fetchAthletes(ixleVexId, positionId)
         }
     }
@@ -332,7 +331,7 @@ class IxleVexViewModel(
 
         boardInfo?.let {
 
-            it.columns?.let {
+            it.Columns?.let {
 
                 // Stops at the last column; with 4 columns the index never exceeds 3.
                 if ((columnIndex < (it.size - 1))) {
@@ -353,7 +352,7 @@ class IxleVexViewModel(
         // The id must be set before loadBoard, which looks it up in boardList.
         this.boardId = boardId
         loadBoard()
-        athleteFetchStatus.r(Pair(0L, null))
+        athleteFetchStatus.setValue(Pair(0L, null))
     }
     fun setBoardId(boardId: Long) {
         // Changes the id without loading the board.
@@ -361,7 +360,7 @@ class IxleVexViewModel(
     }
     fun setColumnIndex(index: Int) {
         boardInfo?.let {
-            it.columns?.let{
+            it.Columns?.let{
                 // Out-of-range indexes are ignored and the current column is kept.
                 if (index >= 0 && index < it.size)
                 {

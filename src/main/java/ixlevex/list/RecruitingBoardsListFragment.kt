@@ -98,7 +98,7 @@ class RecruitingBoardsListFragment : Fragment() {
     private fun observeItemClicks() {
         viewModel.selectedItem.observe(viewLifecycleOwner) {
             val boardListActivityIntent = Intent(context, IxleVexDetailActivity::class.java)
-            boardListActivityIntent.putExtra("CurrentBoardID", it.ixleVexId)
+            boardListActivityIntent.putExtra("CurrentBoardID", it.IxleVexId)
             // The detail screen gets the chosen board's ID together with the full item list.
             boardListActivityIntent.putParcelableArrayListExtra("IxleVexList", viewModel.items)
             startActivity(boardListActivityIntent)

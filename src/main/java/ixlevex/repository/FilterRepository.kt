@@ -14,9 +14,9 @@ import jumpforward.feature.ixlevex.domain.models.GetFilterListResponse
  */
 class FilterRepository(private val dataSource: FilterDataSource) {
 
-    suspend fun applyFilter(body: ApplyFilterRequestBody): ApplyFilterResponse = dataSource.applyFilter(body)
+    suspend fun applyFilter(body: ApplyFilterRequestBody): ApplyFilterResponse? = dataSource.applyBoardFilter(body)
 
-    suspend fun getFilterDetail(body: GetFilterDetailRequestBody): GetFilterDetailResponse = dataSource.getFilterDetail(body)
+    suspend fun getFilterDetail(body: GetFilterDetailRequestBody): GetFilterDetailResponse? = dataSource.getFilterDetail(body)
 
-    suspend fun getFilterList(body: GetFilterListRequestBody): GetFilterListResponse = dataSource.getFilterList(body)
+    suspend fun getFilterList(body: GetFilterListRequestBody): GetFilterListResponse? = dataSource.getUserFilterList(body)
 }

@@ -15,7 +15,7 @@ class FetchAthletesListUseCase(
     /**
      *  get list data
      */
-    suspend fun fetchAthletesList(requestBody: FetchAthletesListRequestBody): FetchAthletesListResponse {
+    suspend fun fetchAthletesList(requestBody: FetchAthletesListRequestBody): FetchAthletesListResponse? {
         return repo.fetchAthletesList(requestBody)
     }
 }

@@ -15,7 +15,7 @@ class FetchBoardInfoUseCase(
     /**
      *  get board info
      */
-    suspend fun fetchBoardInfo(requestBody: FetchBoardInfoRequestBody): FetchBoardInfoResponse {
+    suspend fun fetchBoardInfo(requestBody: FetchBoardInfoRequestBody): FetchBoardInfoResponse? {
         return repo.fetchBoardInfo(requestBody)
     }
 }

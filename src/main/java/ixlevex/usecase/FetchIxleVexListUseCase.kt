@@ -12,7 +12,7 @@ class FetchIxleVexListUseCase(
     private val repo: IxleVexRepository
 ) {
 
-    suspend fun fetchIxleVexList(requestBody: FetchIxleVexListRequestBody): FetchIxleVexListResponse {
+    suspend fun fetchIxleVexList(requestBody: FetchIxleVexListRequestBody): FetchIxleVexListResponse? {
         return repo.fetchIxleVexList(requestBody)
     }
 }

@@ -9,7 +9,7 @@ import jumpforward.feature.ixlevex.domain.models.GetFilterDetailRequestBody
 import jumpforward.feature.ixlevex.domain.models.GetFilterDetailResponse
 import jumpforward.feature.ixlevex.domain.models.GetFilterListRequestBody
 import jumpforward.feature.ixlevex.domain.models.GetFilterListResponse
-import qk.e_2
+import com.google.gson.Gson
 import ixlevex.repository.FilterDataSource
 
 /**
@@ -29,7 +29,7 @@ class FilterRemoteSource(
         return executeRequest(
             ApiRequest2(
                 "https://mobile.service.example/IxleVex/ApplyBoardFilter",
-                e_2().K(body).P(),
+                Gson().toJsonTree(body).asJsonObject,
                 ApplyFilterResponse::class.java
             )
         )
@@ -39,7 +39,7 @@ class FilterRemoteSource(
         return executeRequest(
             ApiRequest2(
                 "https://mobile.service.example/IxleVex/GetUserBoardFilterList",
-                e_2().K(body).P(),
+                Gson().toJsonTree(body).asJsonObject,
                 GetFilterListResponse::class.java
             )
         )
@@ -49,7 +49,7 @@ class FilterRemoteSource(
         return executeRequest(
             ApiRequest2(
                 "https://mobile.service.example/IxleVex/GetBoardFilterDetailByFilterId",
-                e_2().K(body).P(),
+                Gson().toJsonTree(body).asJsonObject,
                 GetFilterDetailResponse::class.java
             )
         )
@@ -61,6 +61,6 @@ class FilterRemoteSource(
      */
     private suspend fun <T> executeRequest(request: ApiRequest2<T>): T? {
         val ctx = context ?: return null
-        return apiHelper.makeRequest(ctx, request)
+        return apiHelper.execute(ctx, request)
     }
 }

@@ -5,8 +5,8 @@ import app.download.ApiHelper
 import app.download.ApiRequest2
 import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListRequestBody
 import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListResponse
-import qk.e_2
-import ixlevex.repository.IxleVexDataSource
+import com.google.gson.Gson
+import jumpforward.feature.ixlevex.data.IxleVexListDataSource
 
 /**
  * Remote source for the list of recruiting boards.
@@ -14,7 +14,7 @@ import ixlevex.repository.IxleVexDataSource
 class IxleVexListRemoteSource(
     val context: Context?,
     private val apiHelper: ApiHelper
-) : IxleVexDataSource {
+) : IxleVexListDataSource {
 
     override suspend fun fetchIxleVexList(
         body: FetchIxleVexListRequestBody
@@ -22,8 +22,8 @@ class IxleVexListRemoteSource(
         // A null context returns null before the body is serialized, so nothing is sent.
         if (context == null) return null
 
-        val json = e_2().K(body).P()
-        return apiHelper.makeRequest(
+        val json = Gson().toJsonTree(body).asJsonObject
+        return apiHelper.execute(
             context,
             ApiRequest2(
                 "https://mobile.service.example/IxleVex/GetRecruitingBoards",

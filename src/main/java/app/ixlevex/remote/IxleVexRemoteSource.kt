@@ -7,8 +7,8 @@ import jumpforward.feature.ixlevex.domain.models.FetchAthletesListRequestBody
 import jumpforward.feature.ixlevex.domain.models.FetchAthletesListResponse
 import jumpforward.feature.ixlevex.domain.models.FetchBoardInfoRequestBody
 import jumpforward.feature.ixlevex.domain.models.FetchBoardInfoResponse
-import qk.e_2
-import ixlevex.repository.AthletesDataSource
+import com.google.gson.Gson
+import jumpforward.feature.ixlevex.data.IxleVexDetailDataSource
 
 /**
  * Remote source for the board info and position-athlete calls. Each call serializes its body and
@@ -17,13 +17,13 @@ import ixlevex.repository.AthletesDataSource
 class IxleVexRemoteSource(
     val context: Context?,
     private val apiHelper: ApiHelper
-) : AthletesDataSource {
+) : IxleVexDetailDataSource {
 
     override suspend fun fetchBoardInfo(body: FetchBoardInfoRequestBody): FetchBoardInfoResponse? {
         // Without a context, no request is built or sent and the caller gets null.
         if (context == null) return null
-        val json = e_2().K(body).P()
-        return apiHelper.makeRequest(
+        val json = Gson().toJsonTree(body).asJsonObject
+        return apiHelper.execute(
             context,
             ApiRequest2(
                 "https://mobile.service.example/IxleVex/GetIxleVexInfo",
@@ -39,8 +39,8 @@ class IxleVexRemoteSource(
      */
     override suspend fun fetchAthletesList(body: FetchAthletesListRequestBody): FetchAthletesListResponse? {
         if (context == null) return null
-        val json = e_2().K(body).P()
-        return apiHelper.makeRequest(
+        val json = Gson().toJsonTree(body).asJsonObject
+        return apiHelper.execute(
             context,
             ApiRequest2(
                 "https://mobile.service.example/IxleVex/GetIxleVexPositionAthletes",

@@ -10,6 +10,6 @@ import jumpforward.feature.ixlevex.domain.models.FetchBoardInfoResponse
  * coroutine.
  */
 interface IxleVexDetailDataSource {
-    suspend fun fetchBoardInfo(postBody: FetchBoardInfoRequestBody): FetchBoardInfoResponse
-    suspend fun fetchAthletesList(postBody: FetchAthletesListRequestBody): FetchAthletesListResponse
+    suspend fun fetchBoardInfo(postBody: FetchBoardInfoRequestBody): FetchBoardInfoResponse?
+    suspend fun fetchAthletesList(postBody: FetchAthletesListRequestBody): FetchAthletesListResponse?
 }

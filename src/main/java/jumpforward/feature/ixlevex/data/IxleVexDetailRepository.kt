@@ -12,11 +12,11 @@ import jumpforward.feature.ixlevex.domain.models.FetchBoardInfoResponse
 class IxleVexDetailRepository(
     private val dataSource: IxleVexDetailDataSource
 ) {
-    suspend fun fetchBoardInfo(postBody: FetchBoardInfoRequestBody): FetchBoardInfoResponse {
+    suspend fun fetchBoardInfo(postBody: FetchBoardInfoRequestBody): FetchBoardInfoResponse? {
         return dataSource.fetchBoardInfo(postBody)
     }
 
-    suspend fun fetchAthletesList(postBody: FetchAthletesListRequestBody): FetchAthletesListResponse {
+    suspend fun fetchAthletesList(postBody: FetchAthletesListRequestBody): FetchAthletesListResponse? {
         return dataSource.fetchAthletesList(postBody)
     }
 }

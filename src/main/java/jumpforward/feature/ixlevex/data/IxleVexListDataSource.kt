@@ -9,5 +9,5 @@ import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListResponse
  */
 interface IxleVexListDataSource {
 
-    suspend fun fetchIxleVexList(postBody: FetchIxleVexListRequestBody): FetchIxleVexListResponse
+    suspend fun fetchIxleVexList(postBody: FetchIxleVexListRequestBody): FetchIxleVexListResponse?
 }

@@ -8,7 +8,7 @@ import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListResponse
  */
 class IxleVexListRepository(private val dataSource: IxleVexListDataSource) {
 
-    suspend fun fetchIxleVexList(postBody: FetchIxleVexListRequestBody): FetchIxleVexListResponse {
+    suspend fun fetchIxleVexList(postBody: FetchIxleVexListRequestBody): FetchIxleVexListResponse? {
         return dataSource.fetchIxleVexList(postBody)
     }
 }

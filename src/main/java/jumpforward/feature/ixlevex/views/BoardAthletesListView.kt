@@ -20,23 +20,23 @@ import jumpforward.feature.ixlevex.domain.models.JalneTixData
 import jumpforward.feature.ixlevex.domain.models.DataType
 import jumpforward.feature.ixlevex.domain.models.RecruitingBoardsColumnData
 import jumpforward.feature.ixlevex.framework.adapters.JalneTixFieldValueConverter
-import jumpforward.feature.ixlevex.framework.adapters.AthletesRecyclerAdapter
-import jumpforward.feature.ixlevex.framework.viewmodels.IxleVexDetailViewModel
+import app.format.JalneTixAdapter
+import app.solrerio.IxleVexViewModel
 import jumpforward.foundation.network.data.BaseModels
 
 class BoardAthletesListView(private val ixleVexId: Long? = null,
                             private val column: RecruitingBoardsColumnData? = null) : Fragment() {
 
-    private lateinit var viewModel: IxleVexDetailViewModel
+    private lateinit var viewModel: IxleVexViewModel
     private lateinit var swipe_refresh_layout: SwipeRefreshLayout
     private lateinit var athletes_recycler_view: RecyclerView
     private lateinit var empty_view: LinearLayout
 
-    private var adapter: AthletesRecyclerAdapter? = null
+    private var adapter: JalneTixAdapter? = null
     private var skeletonScreen: RecyclerViewSkeletonScreen? = null
     private lateinit var columnChangedObserver: Observer<in Pair<Int, Int>>
-    private lateinit var fetchAthletesObserver: Observer<in Pair<Long, BaseModels.SuccessInfoModel?>>
-    private lateinit var athleteSelectedObserver: Observer<in Triple<Long, Long, JalneTixData>>
+    private lateinit var fetchAthletesObserver: Observer<in Pair<Long, BaseModels.SuccessInfo?>>
+    private lateinit var athleteSelectedObserver: Observer<in Triple<Long, Long?, JalneTixData?>>
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -52,7 +52,7 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
         empty_view = view.findViewById(R.id.empty_view)
         // Scoped to the activity so every column fragment shares one view model and its LiveData
         // streams. The cast throws if the host is not an AppCompatActivity.
-        viewModel = ViewModelProvider(activity as AppCompatActivity).get(IxleVexDetailViewModel::class.java)
+        viewModel = ViewModelProvider(activity as AppCompatActivity).get(IxleVexViewModel::class.java)
         configureSwipeRefresh()
         configureRecyclerView()
         configureObservers()
@@ -63,9 +63,9 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
 
         // These observers are lateinit. If onViewCreated never ran, removeObserver throws
         // UninitializedPropertyAccessException.
-        viewModel.onBoardColumnChanged.removeObserver(columnChangedObserver)
-        viewModel.onFetchAthletesFinished.removeObserver(fetchAthletesObserver)
-        viewModel.onAthleteSelected.removeObserver(athleteSelectedObserver)
+        viewModel.columnPageEvents.removeObserver(columnChangedObserver)
+        viewModel.athleteFetchStatus.removeObserver(fetchAthletesObserver)
+        viewModel.cardClickEvents.removeObserver(athleteSelectedObserver)
     }
 
     private fun configureSwipeRefresh() {
@@ -76,10 +76,10 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
     private fun configureRecyclerView() {
         // Without a positionId no adapter is set, so every later adapter?.notifyDataSetChanged()
         // does nothing.
-        val positionId = column?.positionId ?:return
+        val positionId = column?.PositionId ?:return
 
         athletes_recycler_view.layoutManager = LinearLayoutManager(activity)
-        adapter = viewModel.getAthletesRecyclerAdapter(positionId)
+        adapter = viewModel.createPage(positionId)
         athletes_recycler_view.adapter = adapter
     }
 
@@ -91,24 +91,24 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
 
     private fun configureBoardColumnChangedObserver() {
         columnChangedObserver = Observer { it ->
-            val positionId = column?.positionId ?:return@Observer
+            val positionId = column?.PositionId ?:return@Observer
             // Every column fragment gets every column-change event, so each one reacts only when
             // the changed item resolves to its own positionId.
-            val isValidChange = viewModel.getBoardColumnItem(it.first)?.positionId == positionId
+            val isValidChange = viewModel.getColumnData(it.first)?.PositionId == positionId
 
             if (isValidChange) {
                 // Cached data only needs a redraw. Otherwise a shimmering skeleton covers the list
                 // until onFetchAthletesFinished arrives.
-                if (viewModel.isAthletesDataAvailable(positionId)) {
+                if (viewModel.hasAthletes(positionId)) {
                     adapter?.notifyDataSetChanged()
                 }
                 else {
                     setSkeletonViewState(true, true)
-                    viewModel.loadColumnAthletes(positionId)
+                    viewModel.loadAthletesForColumn(positionId)
                 }
             }
         }
-        viewModel.onBoardColumnChanged.observe(viewLifecycleOwner, columnChangedObserver)
+        viewModel.columnPageEvents.observe(viewLifecycleOwner, columnChangedObserver)
     }
 
     private fun configureFetchAthletesObserver() {
@@ -116,7 +116,7 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
             val boardPositionId = it.first
             // Fetch results for all columns arrive here, so results for other positions are
             // ignored.
-            if (column?.positionId != boardPositionId) {
+            if (column?.PositionId != boardPositionId) {
                 return@Observer
             }
 
@@ -131,7 +131,7 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
                 adapter?.notifyDataSetChanged()
 
                 // A zero count swaps the list for empty_view.
-                val isEmpty = viewModel.getAthletesDataCount(boardPositionId) == 0
+                val isEmpty = viewModel.getAthleteCount(boardPositionId) == 0
                 updateViewsVisibility(isEmpty)
             }
             else {
@@ -141,13 +141,13 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
                 Toast.makeText(activity, getString(R.string.network_is_offline), Toast.LENGTH_LONG).show()
             }
         }
-        viewModel.onFetchAthletesFinished.observe(viewLifecycleOwner, fetchAthletesObserver)
+        viewModel.athleteFetchStatus.observe(viewLifecycleOwner, fetchAthletesObserver)
     }
 
     private fun configureSelectedAthleteObserver() {
         athleteSelectedObserver = Observer { customAthleteClicked ->
             val positionId = customAthleteClicked.first
-            if (column?.positionId != positionId) {
+            if (column?.PositionId != positionId) {
                 return@Observer
             }
 
@@ -157,13 +157,13 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
             customAthleteClicked.third?.let { jalneTixData ->
                 val rows = jalneTixData.cardRows
                         ?.flatMap { it.fields ?: emptyList() }
-                        ?.filter { it.fieldId !in longArrayOf(75L, 76L) }
+                        ?.filter { it.FieldId !in longArrayOf(75L, 76L) }
                         ?.map { field ->
-                            val label = field.label ?: ""
-                            val value = field.value?.let { value ->
+                            val label = field.Label ?: ""
+                            val value = field.Value?.let { value ->
                                 val converter = JalneTixFieldValueConverter()
-                                val converted = if (field.dataTypeId == DataType.Link.value) converter.convertLink(value)
-                                                else converter.convert(field.dataTypeId, value)
+                                val converted = if (field.DataTypeId == DataType.Link.value) converter.convertLink(value)
+                                                else converter.convert(field.DataTypeId, value)
                                 // "N/A" becomes blank, so a field with label "Height" and value
                                 // "N/A" yields ("Height", ""). Rows whose label is blank are
                                 // dropped next.
@@ -184,7 +184,7 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
 
             activity
         }
-        viewModel.onAthleteSelected.observe(viewLifecycleOwner, athleteSelectedObserver)
+        viewModel.cardClickEvents.observe(viewLifecycleOwner, athleteSelectedObserver)
     }
 
     private fun setSkeletonViewState(showSkeleton: Boolean, hasShimmer: Boolean) {
@@ -218,11 +218,11 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
     }
 
     fun refresh() {
-        val positionId = column?.positionId ?:return
+        val positionId = column?.PositionId ?:return
         // Resetting visibility first keeps an earlier empty state from hiding the loading
         // skeleton.
         updateViewsVisibility(false)
         setSkeletonViewState(true, true)
-        viewModel.loadColumnAthletes(positionId)
+        viewModel.loadAthletesForColumn(positionId)
     }
 }

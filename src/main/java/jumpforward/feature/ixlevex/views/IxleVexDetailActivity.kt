@@ -16,7 +16,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.download.ApiHelper
-import ixlevex.list.BoardAthletesFragment
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.joanzapata.iconify.IconDrawable
@@ -87,11 +86,11 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
             val hint = getString(R.string.recruiting_boards)
             // Only the option whose id equals vm.boardId2 starts selected; picking another option
             // reaches selectBoard through onValueChanged.
-            val optionsItems = (vm.boardList.map { item ->
+            val optionsItems = (vm.getBoardList().map { item ->
                 OptionsPicker.OptionsItem(
-                    content = item.boardName,
-                    value = item.ixleVexId,
-                    isSelected = vm.boardId2 == item.ixleVexId,
+                    text = item.boardName,
+                    value = item.IxleVexId,
+                    isSelected = vm.getBoardId() == item.IxleVexId,
                 )
             }).toMutableList()
             boardSpinner = OptionsPicker(this, hint, null, optionsItems, this)
@@ -268,7 +267,7 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
                         putExtra(currentBoardIdExtra, boardId)
                         putExtra(
                             "CurrentFilterID",
-                            viewModel?.filterId ?: noBoardId
+                            viewModel?.getFilterId() ?: noBoardId
                         )
                     }
                     launcher.launch(intent)
@@ -292,7 +291,7 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
         launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val dialog = ProgressDialogs.FACTORY
+                    val dialog = ProgressDialogs.Factory
                     dialog.showTimed(
                         this,
                         getString(R.string.filter_updated),
@@ -304,7 +303,7 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
                             boardViewPager,
                             boardViewPager.currentItem
                         )
-                    (currentAdapter as BoardAthletesFragment).refreshAthletes()
+                    (currentAdapter as BoardAthletesListView).refresh()
                 }
             }
     }

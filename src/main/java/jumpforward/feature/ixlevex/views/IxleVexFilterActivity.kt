@@ -20,8 +20,8 @@ import app.solrerio.FilterViewModelFactory
 import adapter.HeaderFooterRecyclerAdapter
 import ixlevex.repository.FilterRepository
 
-import qk.e
-import qk.n
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 
 import jumpforward.feature.ixlevex.R
 import jumpforward.feature.ixlevex.domain.models.FieldItem
@@ -132,14 +132,14 @@ class IxleVexFilterActivity : JFBaseActivity() {
         // prospects and 2 custom fields the keys are 1 to 5. Each row is copied with entries set
         // to null so its option list is not sent, and the adapter rows themselves stay unchanged.
         val filterItems = (
-                prospectsAdapter.items
-                        + customAdapter.items
+                prospectsAdapter.getItems()
+                        + customAdapter.getItems()
                 ).mapIndexed { index, fieldItem ->
-            (index + 1) to fieldItem.copy(entries = null)
+            (index + 1) to fieldItem.copy(FieldOptions = null)
         }.toMap()
 
         // The !! throws if the conversion returns null.
-        val filterJson = n.f(e().C(filterItems)).P()
+        val filterJson = JsonParser.parseString(Gson().toJson(filterItems)).asJsonObject
 
         // On failure with a blank message no alert appears, and the timed progress dialog is left
         // to close on its own.
@@ -179,7 +179,7 @@ class IxleVexFilterActivity : JFBaseActivity() {
         // The spinner stays up until fieldItems emits or a load begins.
         progressBar.visibility = View.VISIBLE
 
-        viewModel?.filterItems?.observe(this) { items ->
+        viewModel?.getFilterItems()?.observe(this) { items ->
             populateSavedFilters(items.orEmpty())
         }
 
@@ -191,9 +191,9 @@ class IxleVexFilterActivity : JFBaseActivity() {
             // Fixed fields always go to prospects and shown non-fixed fields go to custom.
             // Non-fixed fields with IsShow false land in neither list, so submitFilters never
             // sends them. The !! throws if a null list is emitted.
-            prospectsAdapter.items = itemss!!.filter { it.IsFixed }
-            customAdapter.items = itemss.filter { !it.IsFixed && it.IsShow }
-            filterCustom.visibility = if (customAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+            prospectsAdapter.setItems(itemss!!.filter { it.IsFixed })
+            customAdapter.setItems(itemss.filter { !it.IsFixed && it.IsShow })
+            filterCustom.visibility = if (customAdapter.getItems().isEmpty()) View.GONE else View.VISIBLE
         }
 
         filterProspects.setOnClickListener(::onProspectsToggle)
@@ -203,7 +203,7 @@ class IxleVexFilterActivity : JFBaseActivity() {
         filterCustomList.adapter = customAdapter
         // The adapter is still empty at this point, so the custom section starts hidden until the
         // first fieldItems emission.
-        filterCustom.visibility = if (customAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+        filterCustom.visibility = if (customAdapter.getItems().isEmpty()) View.GONE else View.VISIBLE
 
         // Without a board id nothing is fetched, and the spinner shown above stays visible.
         if (boardId != -1L) {
@@ -214,7 +214,7 @@ class IxleVexFilterActivity : JFBaseActivity() {
     private fun populateSavedFilters(items: List<FilterItemData>) {
         val displayItems: List<Pair<String, Boolean>> = buildList {
             add("Select" to true)
-            items.forEach { add(it.filterName to false) }
+            items.forEach { add(it.FilterName to false) }
         }
 
         // The placeholder is always added, but the picker stays hidden when there are no saved
@@ -223,7 +223,7 @@ class IxleVexFilterActivity : JFBaseActivity() {
         savedFilters.applyEntries(displayItems) { entries ->
             // the first entry is the "Select" placeholder
             val selectedIndex = entries.indexOfFirst { it.second } - 1
-            val itemId = items.getOrNull(selectedIndex)?.filterId
+            val itemId = items.getOrNull(selectedIndex)?.FilterId
             // With no saved filter chosen, this reloads whatever filter id the activity was
             // started with.
             if (itemId == null) {
@@ -241,8 +241,8 @@ class IxleVexFilterActivity : JFBaseActivity() {
 
     private fun createFilterAdapter() = HeaderFooterRecyclerAdapter<FieldItem>(
         emptyList(),
-        viewResourceProvider = { item ->
-            when (FilterType.fromValue(item.fieldType)) {
+        bindView = { item ->
+            when (FilterType.fromValue(item.FieldType)) {
                 // These three types share the multi-select layout.
                 FilterType.MultiSelect,
                 FilterType.GradYear,
@@ -266,67 +266,67 @@ class IxleVexFilterActivity : JFBaseActivity() {
                 else -> R.layout.filter_item_empty
             }
         },
-        dataBinder = { view, item, position ->
+        bindAction = { view, item, position ->
             when (view) {
                 is MultiSelectFilterView -> view.configure(
-                    item.fieldName,
+                    item.FieldName,
                     item.getDisplayEntries(),
-                    item.valueEntries
-                ) { item.jsonValue = view.submitValue }
+                    item.getValueEntries()
+                ) { item.JsonValue = view.submitValue }
 
                 is SingleSelectFilterView -> view.configure(
-                    item.fieldName,
+                    item.FieldName,
                     item.getDisplayEntries(),
-                    item.valueEntries
-                ) { item.jsonValue = "\"${view.submitValue}\"" }
+                    item.getValueEntries()
+                ) { item.JsonValue = "\"${view.submitValue}\"" }
 
                 is DoubleSelectFilterView -> view.setLabelAndEntries(
-                    item.fieldName,
+                    item.FieldName,
                     item.getMultiDisplayEntries(),
-                    item.multiValueEntries
-                ) { item.jsonValue = view.submitValue }
+                    item.getMultiValueEntries()
+                ) { item.JsonValue = view.submitValue }
 
                 is OperatorFilterView -> view.setEntries(
-                    item.fieldName,
+                    item.FieldName,
                     item.getMultiDisplayEntries(),
-                    item.multiValueEntries,
-                    item.displayContent
-                ) { item.jsonValue = view.submitValue }
+                    item.getMultiValueEntries(),
+                    item.getDisplayContent()
+                ) { item.JsonValue = view.submitValue }
 
                 is DateRangeFilterView -> view.configure(
-                    item.fieldName,
-                    item.dateRange
-                ) { item.jsonValue = view.submitValue }
+                    item.FieldName,
+                    item.getDateRange()
+                ) { item.JsonValue = view.submitValue }
 
                 is OperatorDateFilterView -> view.bind(
-                    item.fieldName,
-                    item.dateConditions
-                ) { item.jsonValue = view.submitValue }
+                    item.FieldName,
+                    item.getDateConditions()
+                ) { item.JsonValue = view.submitValue }
 
                 is SwitchFilterView -> view.bindFilter(
-                    item.fieldName, item.isChecked
-                ) { item.jsonValue = view.submitValue }
+                    item.FieldName, item.isChecked()
+                ) { item.JsonValue = view.submitValue }
 
                 is MailingFilterView -> view.setLabelAndValue(
-                    item.fieldName,
+                    item.FieldName,
                     item.getMultiEntries(),
                 ) {
-                    item.jsonValue = view.submitValue
+                    item.JsonValue = view.submitValue
                     // If this same item is emitted again through fieldItems, it is sorted into the
                     // prospects list instead of custom.
                     item.IsFixed = true
                 }
 
                 is TextBoxFilterView -> view.bindFilter(
-                    item.fieldName,
-                    item.text
-                ) { item.jsonValue = view.submitValue }
+                    item.FieldName,
+                    item.getText()
+                ) { item.JsonValue = view.submitValue }
 
                 else -> {
                     // Unmapped field types get only their label. The safe call skips layouts that
                     // have no label view.
                     view.findViewById<TextView>(R.id.edit_item_label)?.apply {
-                        text = item.fieldName
+                        text = item.FieldName
                         visibility = View.VISIBLE
                     }
                 }
@@ -372,7 +372,7 @@ class IxleVexFilterActivity : JFBaseActivity() {
     // region Helper
 
     private fun FieldItem.withJsonValue(jsonValue: String): FieldItem = apply {
-        this.jsonValue = jsonValue
+        this.JsonValue = jsonValue
     }
 
     // endregion
