@@ -1,0 +1,85 @@
+package jumpforward.feature.coach.ui.schools.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import coach.api.CoachFeatureApi;
+import jumpforward.feature.coach.R;
+import jumpforward.feature.signin.views.SignInScreen;
+
+/** A coach in Austin opens Nearby Schools from the Schools screen's menu and sees the sport's schools within the radius. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbySchoolsActivityTest extends SignInScreen {
+
+    @Before
+    public void signInCoachInAustin() throws InterruptedException {
+        session.SessionStore.accountState().setWalkThroughShown();
+        enterAccount("coach1");
+        enterPassword("Coach#2025");
+        waitFor(activity::isFinishing);
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.28);
+        here.setLongitude(-97.75);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void listsTheSchoolsWithinFiveMilesNearestFirst() throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment schools = CoachFeatureApi.Companion.resolve().getSettingsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, schools).commitNow();
+        shadowOf(host).clickMenuItem(R.id.action_nearby_hs);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(NearbySchoolsActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<NearbySchoolsActivity> controller = Robolectric.buildActivity(NearbySchoolsActivity.class, intent).setup();
+        try {
+            NearbySchoolsActivity nearby = controller.get();
+            TextView description = nearby.findViewById(R.id.nearby_description);
+            waitFor(() -> description.getText().length() > 0);
+            assertEquals("2 Schools within 5 miles", description.getText().toString());
+
+            ListView list = nearby.findViewById(R.id.list);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                names.add(((TextView) row.findViewById(R.id.high_school_name)).getText().toString());
+            }
+            assertEquals(List.of("LINCOLN HIGH", "WESTLAKE ACADEMY"), names);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+}
