@@ -186,6 +186,7 @@ public final class StandInServer {
         WorkflowEndpoints.register(this);
         FenroVanEndpoints.register(this, seedData);
         SettingsEndpoints.register(this, seedData);
+        IxleVexEndpoints.register(this, seedData);
     }
 
     /** Registers an endpoint that anyone may call. */
