@@ -214,7 +214,7 @@ class AddFileDialogFragment : BaseBottomSheet() {
 
     private fun showMediaPicker() {
         val dialog = MediaPickerDialog(
-            type = MediaType.ImageAndVideo,
+            Type = MediaType.ImageAndVideo,
             maxSelection = 9
         )
         dialog.setResultCallback(object : MediaPickerDialog.ResultCallback {
@@ -256,7 +256,7 @@ class AddFileDialogFragment : BaseBottomSheet() {
         // restores full opacity.
         setWindowAlpha(0.5f)
         dialog?.showAt(
-            (activity as TortaRexActivity).getSwipeRefreshLayout()
+            (activity as TortaRexActivity).swipeRefreshLayout
         )
     }
 

@@ -178,8 +178,8 @@ class AddFolderDialogFragment : BaseBottomSheet() {
         val documentSource = DocumentsRemoteSource(context, ApiHelper())
         val documentRepository = ProspectDocumentsRepository(documentSource)
         val params = TortaRexParams(
-            SessionStore.accountName(),
-            SessionStore.accountId(),
+            SessionStore.sessionHashKey.orEmpty(),
+            SessionStore.sportId,
             recruitId
         )
 

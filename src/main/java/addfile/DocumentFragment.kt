@@ -37,27 +37,27 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
             val label: TextView = view.findViewById(R.id.label)
             // Strips the "documents/" prefix in any letter case, then every slash.
             // "Documents/Reports/" shows as "Reports", and "documents/a/b.txt" as "ab.txt".
-            label.text = document.name.replace("documents/", "", true).replace("/", "")
+            label.text = document.Name.replace("documents/", "", true).replace("/", "")
             // 2_bind_timestamp
             val timestamp: TextView = view.findViewById(R.id.timestamp)
-            val lastModified = document.lastModified.formatLastModified()
+            val lastModified = document.LastModified.formatLastModified()
             timestamp.text = lastModified
             // An empty result, from a missing or unparseable date, hides the timestamp row.
             timestamp.visibility = if (lastModified.isNotBlank()) View.VISIBLE else View.GONE
             // 3_bind_arrow
             val arrow: ActiveIconView = view.findViewById(R.id.folder_arrow)
             // Storage type 0 marks a folder
-            arrow.visibility = if (document.storageType == 0) {
+            arrow.visibility = if (document.StorageType == 0) {
                 View.VISIBLE
             } else  {
                 View.INVISIBLE
             }
             // 4_bind_icon
             val icon: ActiveIconView = view.findViewById(R.id.icon)
-            val (iconRes, colorRes) = if (document.storageType == 0) {
+            val (iconRes, colorRes) = if (document.StorageType == 0) {
                 R.string.ic_folder to R.color.icon_alert
             } else {
-                getFileIconStyle(document.name)
+                getFileIconStyle(document.Name)
             }
             icon.setIconAndColor(iconRes, colorRes)
             // 5_bind_lock_status
@@ -65,7 +65,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
             // 6_bind_select_icon
             val selectIcon: ActiveIconView = view.findViewById(R.id.select_icon)
             val selectBtn: FrameLayout = view.findViewById(R.id.select_indicator)
-            if (document.isLocked) {
+            if (document.IsLocked) {
                 lockStatus.visibility = View.VISIBLE
                 selectIcon.visibility = View.GONE
             } else {
@@ -122,15 +122,15 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
 
     private fun updateActionVisibility() {
         // Any selected item counts here, locked or not.
-        actionButtons?.visibility = if (adapter.items.any { it.isSelected == true }) View.VISIBLE else View.GONE
+        actionButtons?.visibility = if (adapter.getItems().any { it.IsSelected == true }) View.VISIBLE else View.GONE
     }
 
     private fun toggleSelectAll() {
         // Locked items are left out of the all-selected check but kept in the all-unselected one,
         // and null does not count as unselected. An empty list passes both checks, so startLoading
         // is followed by stopLoading.
-        val isAllSelect = adapter.items.filter { !it.isLocked }.all { it.isSelected == true }
-        val isAllUnselect = adapter.items.all { it.isSelected == false }
+        val isAllSelect = adapter.getItems().filter { !it.IsLocked }.all { it.IsSelected == true }
+        val isAllUnselect = adapter.getItems().all { it.IsSelected == false }
         if (isAllSelect) viewModel.startLoading()
         if (isAllUnselect) viewModel.stopLoading()
         selectToggle?.text = getString(if (isAllSelect) R.string.unselect_all else R.string.select_all)
@@ -141,8 +141,8 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
         actionButtons = activity?.findViewById(R.id.document_action_buttons)
         addFileButton = activity?.findViewById(R.id.add_file)
         addFileButton?.setOnClickListener {
-            val allFolders = adapter.items.filter { it.storageType == 0 }.mapNotNull { it.name }
-            val allFiles = adapter.items.filter { it.storageType != 0 }.mapNotNull { it.name }
+            val allFolders = adapter.getItems().filter { it.StorageType == 0 }.mapNotNull { it.Name }
+            val allFiles = adapter.getItems().filter { it.StorageType != 0 }.mapNotNull { it.Name }
             AddFileDialogFragment.newInstance(
                     path = viewModel.path2,
                     allFolders = allFolders,
@@ -165,12 +165,12 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
                         }
                         .setPositiveButton(R.string.delete) { dialog, _ ->
                             dialog.dismiss()
-                            val loading = ProgressDialogs.FACTORY.showTimedWithDefaults(it, getString(R.string.removing),
+                            val loading = ProgressDialogs.Factory.showTimed(it, getString(R.string.removing),
                                     duration = ProgressDialogs.Factory.Duration.LENGTH_MAX)
 
                             // The inner it is the list item and shadows the dialog's context. The
                             // second FileBody argument is true for folders.
-                            val selectedFiles = adapter.items.filter { it.isSelected == true }
+                            val selectedFiles = adapter.getItems().filter { it.isSelected == true }
                                     .map { FileBody(it.path, it.storageType == 0) }
                             // first reports success. On failure a blank second shows the offline
                             // toast rather than an empty dialog.
@@ -191,11 +191,11 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
 
     private fun setupRenameAction() {
         activity?.findViewById<View>(R.id.action_rename)?.setOnClickListener {
-            val selectedFiles = adapter.items.filter { it.isSelected == true }
+            val selectedFiles = adapter.getItems().filter { it.isSelected == true }
                     .map { FileBody(it.path, it.storageType == 0, it.name) }
-            val allFolderNames = adapter.items.filter { it.storageType == 0 }.mapNotNull { it.name }
-            val allFileNames = adapter.items.filter { it.storageType != 0 }.mapNotNull { it.name }
-            RenameFilesDialog.RenameDialogs.create(selectedFiles, allFolderNames, allFileNames).show(childFragmentManager, "RenameFileDialogFragment")
+            val allFolderNames = adapter.getItems().filter { it.storageType == 0 }.mapNotNull { it.name }
+            val allFileNames = adapter.getItems().filter { it.storageType != 0 }.mapNotNull { it.name }
+            RenameFilesDialog.Factory.newInstance(selectedFiles, allFolderNames, allFileNames).show(childFragmentManager, "RenameFileDialogFragment")
             // Runs right after the dialog opens. The selection was already copied into
             // selectedFiles, so clearing selection mode does not change what the dialog renames.
             viewModel.resetLoading()
@@ -222,8 +222,8 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
         adapter.setEmptyView(emptyView)
         adapter.setOnItemClickListener { item ->
             if (viewModel.loadingState.value != null) return@setOnItemClickListener
-            if (item.storageType == 0) {
-                viewModel.navigateTo(item.path)
+            if (item.StorageType == 0) {
+                viewModel.navigateTo(item.Path)
                 updatePathDisplay()
                 // Re-set on every folder tap. This replaces the previous listener, so the back
                 // view never holds more than one.
@@ -235,10 +235,10 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
                 val i = Intent(context, DocumentPreviewActivity::class.java)
                 i.putExtra("institution_id", viewModel.institutionId)
                 i.putExtra("jf_data_id", viewModel.jfDataId)
-                i.putExtra("path", item.path)
-                i.putExtra("last_modified", item.lastModified)
+                i.putExtra("path", item.Path)
+                i.putExtra("last_modified", item.LastModified)
                 // Pair is Serializable, so it travels as a serializable extra.
-                i.putExtra("icon_style", getFileIconStyle(item.name))
+                i.putExtra("icon_style", getFileIconStyle(item.Name))
                 startActivity(i)
             }
         }
@@ -293,7 +293,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
     }
 
     private fun updatePathDisplay() {
-        val displayPath = viewModel.getDisplayPath()
+        val displayPath = viewModel.displayPath
         activity?.findViewById<TextView>(R.id.profile_document_path)?.text = displayPath
         activity?.findViewById<View>(R.id.profile_document_path_container)?.visibility =
             if (!viewModel.isRootPath()) View.VISIBLE else View.GONE
@@ -319,7 +319,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
             viewModel.loadingState.observe(viewLifecycleOwner) { state ->
                 selectToggle?.text = getString(if (state == true) R.string.unselect_all else R.string.select_all)
                 // When first switching to unselected, items that already carry a selection keep it
-                adapter.items.filter { !it.isLocked }.filter {
+                adapter.getItems().filter { !it.isLocked }.filter {
                     // This test only matters on the first loadingState emission, while
                     // selectAllState is still null. A false then clears only untouched (null)
                     // items and leaves existing choices alone. Every later emission overwrites all
@@ -342,7 +342,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
                     viewModel.resetLoading()
                 }
                 selectToggle?.setOnClickListener {
-                    adapter.items.filter { !it.isLocked }.let { items ->
+                    adapter.getItems().filter { !it.isLocked }.let { items ->
                         if (items.isNotEmpty() && items.any { it.isSelected != true }) {
                             viewModel.startLoading()
                         } else {
@@ -367,7 +367,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
     }
 
     fun setReady(ready: Boolean) {
-        viewModel.ready.o(ready)
+        viewModel.ready.postValue(ready)
     }
 
     fun reload() {

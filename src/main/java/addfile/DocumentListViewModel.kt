@@ -55,7 +55,7 @@ class DocumentListViewModel(
      * Before documents load, this returns empty and leaves filesState and currentPath unchanged.
      */
     fun navigateTo(path: String = buildRootPath()) =
-        cloudStorageModels?.filter { it.parentPath.orEmpty() == path }
+        cloudStorageModels?.filter { it.ParentPath.orEmpty() == path }
             ?.also {
                 filesState.value = it
                 currentPath = path
@@ -65,11 +65,11 @@ class DocumentListViewModel(
     fun navigateUp(): List<CloudStorageModel> {
         // With no stored folder for currentPath, such as the root, nothing changes.
         val currentFolder = cloudStorageModels?.find {
-            it.path == currentPath
+            it.Path == currentPath
         } ?: return emptyList()
 
         return navigateTo(
-            currentFolder.parentPath?.takeIf(String::isNotBlank)
+            currentFolder.ParentPath?.takeIf(String::isNotBlank)
                 ?: buildRootPath()
         )
     }
@@ -100,9 +100,9 @@ class DocumentListViewModel(
     fun loadDocuments() {
         viewModelScope.launch {
             profileDocuments.getRecruitDocument().second?.let { docs ->
-                institutionId = docs.institutionId
-                jfDataId = docs.jFDataId
-                cloudStorageModels = docs.cloudStorageModels
+                institutionId = docs.InstitutionId
+                jfDataId = docs.JFDataId
+                cloudStorageModels = docs.CloudStorageModels
                 // This must follow the jfDataId assignment, because the default root path is built
                 // from it.
                 navigateTo()

@@ -2,7 +2,7 @@ package addfile
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import base.liveData
+import androidx.lifecycle.liveData
 import prospect.profile.DocumentUploader
 
 class FolderCreateViewModel(

@@ -57,7 +57,7 @@ class RenameFilesDialog : BaseBottomSheet() {
     }
 
     private val fileUploadViewModel by viewModels<FileUploadViewModel> {
-        ViewModelHolder.viewModelFactory()
+        ViewModelHolder.viewModelFactory
     }
 
     private val files: List<FileBody> by lazy {
@@ -183,12 +183,12 @@ class RenameFilesDialog : BaseBottomSheet() {
 
     private fun validateAll(onValidate: ((result: Boolean) -> Unit)? = null) {
         // RE-VALIDATE ALL ROWS
-        for (row in adapter.items) {
+        for (row in adapter.getItems()) {
             // Every row's flag is recomputed before deciding, so rows that were never edited are
             // checked too.
             row.duplicateFlag = isDuplicate(row)
         }
-        val hasDuplicate = adapter.items.any { it.duplicateFlag }
+        val hasDuplicate = adapter.getItems().any { it.duplicateFlag }
         if (hasDuplicate) {
             adapter.notifyItemsChanged()
             showToast(R.string.fix_duplicate)
@@ -247,7 +247,7 @@ class RenameFilesDialog : BaseBottomSheet() {
         // A null file name becomes an empty display name. The path is kept as uriString for the
         // rename request.
         val data = files.map { file ->
-            RenameItem(file.path, file.name ?: "", folderFlag = file.isFolder)
+            RenameItem(file.Path, file.Name ?: "", folderFlag = file.IsFolder)
         }
         adapter.setItems(data)
     }
@@ -270,7 +270,7 @@ class RenameFilesDialog : BaseBottomSheet() {
 
     private fun performRename() {
         // The request is rebuilt from the edited rows, carrying each row's current display name.
-        val files = adapter.items.map {
+        val files = adapter.getItems().map {
             FileBody(it.uriString, it.folderFlag, it.displayName)
         }
 

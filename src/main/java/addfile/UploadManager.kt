@@ -3,7 +3,7 @@ package addfile
 import android.content.Context
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import util.OlympicEventsStoreImpl
 import java.io.File
 import java.util.ArrayDeque

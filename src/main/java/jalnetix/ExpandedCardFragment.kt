@@ -17,7 +17,7 @@ import fonts.FontLoader
 import app.dialog.IconGlyph as IconResources
 import json.JsonParser
 import jumpforward.feature.tortarex.R
-import app.util.TextHighlighter
+import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
 import app.viewmodel.ViewModelHolder
 
 /**
@@ -200,7 +200,7 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
 
             // A value containing {Verified} is split on "-" into trimmed, non-blank lines first,
             // so "Ohio - {Verified}" becomes "Ohio\n{Verified}".
-            fieldValueTextView.text = TextHighlighter.highlightToken(
+            fieldValueTextView.text = TextHighlighter.wrapText(
                 itemView.context,
                 displayValue,
                 "{Verified}",

@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.util.TextHighlighter
+import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
 
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.TortaRexCustomEntity
@@ -63,7 +63,7 @@ class InformationListAdapter(
     private fun openReadOnlyView(context: Context, requestCode: Int, filterTitle: String?) {
         var isOtherInfo = false
         val tabs: CustomInfoTabs? = profileCustomGetter()?.let { custom ->
-            isOtherInfo = custom.customOtherInfoTabFields.any { it.CPTFID == requestCode }
+            isOtherInfo = custom.CustomOtherInfoTabFields.any { it.CPTFID == requestCode }
             // Serializing to JSON and reading it back as CustomInfoTabs turns the entity into that
             // type.
             JsonConverter().fromJson(JsonConverter().toJson(custom), CustomInfoTabs::class.java)
@@ -208,20 +208,20 @@ class InformationListAdapter(
                 when {
                     // {verified} is checked first, so a value holding both markers only gets the
                     // verified highlight.
-                    value?.contains("{verified}") == true -> TextHighlighter.highlight(
+                    value?.contains("{verified}") == true -> TextHighlighter.wrapText(
                         context = context,
-                        text = it,
-                        delimiter = "{verified}",
+                        origin = it,
+                        target = "{verified}",
                         icon = IconResources.ic_verified,
-                        highlightColor = R.color.search_messages_high_light_blue
+                        color = R.color.search_messages_high_light_blue
                     )
 
-                    value?.contains("{alert}") == true -> TextHighlighter.highlight(
+                    value?.contains("{alert}") == true -> TextHighlighter.wrapText(
                         context = context,
-                        text = it,
-                        delimiter = "{alert}",
+                        origin = it,
+                        target = "{alert}",
                         icon = IconResources.ic_alert,
-                        highlightColor = R.color.icon_alert
+                        color = R.color.icon_alert
                     )
 
                     else -> value

@@ -2,7 +2,7 @@ package jalnetix
 
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import base.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 import jumpforward.feature.tortarex.data.entity.TortaRexCoreEntity
 import jumpforward.feature.tortarex.data.entity.TortaRexCustomEntity
@@ -81,7 +81,7 @@ class ProfileInformationViewModel(
         if (force || infoRows.isNullOrEmpty()) {
             viewModelScope.launch {
                 profileInformation.observeProfileSave(
-                    observer = { loadingState.setValue(it) }
+                    { loadingState.setValue(it) }
                 )
             }
         }

@@ -3,7 +3,7 @@ package notes
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.FlowBuilder
-import profile.NoteRepository
+import prospect.profile.NoteRepository
 
 /**
  * Each call emits one value: the pair returned by the repository, passed through unchanged.

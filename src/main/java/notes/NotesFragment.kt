@@ -48,7 +48,7 @@ class NotesFragment : ContactActionsFragment(), FormOptionListener {
         registerNoteEditLauncher()
     }
 
-    override fun onNoteClicked(item: NoteRowItem) {
+    override fun onNoteSelected(item: NoteRowItem) {
         // getLong gives 0 when the key is absent; null comes only from missing arguments.
         openNoteDetails(arguments?.getLong(BOARD_ID), arguments?.getLong(POSITION_ID), item)
     }
@@ -119,7 +119,7 @@ class NotesFragment : ContactActionsFragment(), FormOptionListener {
 
     private fun openNoteDetails(boardId: Long? = null, positionId: Long? = null, noteItem: NoteRowItem? = null) {
         noteEditLauncher.launch(Intent(context, NoteDetailsActivity::class.java).apply {
-            putExtra("recruit_id", viewModel.profileId)
+            putExtra("recruit_id", viewModel.getProfileId())
             putExtra("note_data", JsonConverter().toJson(noteItem))
             // A Long? argument resolves to the Serializable overload of putExtra, so the receiver
             // must read these ids as serializable extras rather than with getLongExtra.

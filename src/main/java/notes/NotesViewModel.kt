@@ -3,9 +3,9 @@ package notes
 import android.annotation.SuppressLint
 import kotlinx.coroutines.launch
 import prospect.profile.NoteRepository
-import app.base.a0_2
-import app.base.k0_2
-import app.base.l0_2
+import androidx.lifecycle.MutableLiveData as a0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 /**
  * Acts as the adapter's data source. notes stays null until the first load finishes, which shows
@@ -14,7 +14,7 @@ import app.base.l0_2
 class NotesViewModel(
         private val profileNotes: NoteRepository,
         private val profileId: Long
-): k0_2(), NoteListAdapter.DataSource {
+): ViewModel(), NoteListAdapter.DataSource {
     private lateinit var noteListAdapter: NoteListAdapter
     private var notes: List<NoteRowItem>? = null
     var loading: a0_2<Boolean> = a0_2()
@@ -51,12 +51,12 @@ class NotesViewModel(
     fun loadNotes(refresh: Boolean) {
         // load the data if we haven't previously or a refresh was requested
         if (refresh || (notes == null || notes!!.isEmpty())) {
-            l0_2.a(this).launch {
+            viewModelScope.launch {
                 val result = profileNotes.getNotes()
                 // The list is replaced before the adapter is notified, so the new counts and items
                 // match.
-                notes = result.second
-                loading.o(result.first)
+                notes = result?.second
+                loading.value = result?.first
                 noteListAdapter.notifyDataSetChanged()
             }
         }

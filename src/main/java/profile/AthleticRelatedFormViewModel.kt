@@ -101,7 +101,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         val value: Any
         // A verified height is shown as text only. On save, buildFieldMap sends the stored height
         // entity rather than this text.
-        if (height != null && height.showVerified) {
+        if (height != null && height.ShowVerified) {
             val heightValue =
                 profileAthleticRelated.getHeightValue(JsonConverter().toJson(height), false) ?: ""
             value = heightValue
@@ -109,7 +109,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         } else {
             // Selected value and its option list travel together as a Pair, the layout that
             // hasChangesFrom and buildFieldMap cast to.
-            value = Pair(height?.value, OptionsFactory().getHeightOptions().map {
+            value = Pair(height?.Value, OptionsFactory().getHeightOptions().map {
                 FormFieldOptionEntity(it.value, it.text)
             })
             formFieldType = FormFieldTypesEnum.Height
@@ -125,17 +125,17 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
     fun createWeightField(weight: WeightInfoEntity?): FormFieldEditData<Any> {
         val formFieldType: FormFieldTypesEnum
         val value: Any
-        if (weight != null && weight.showVerified) {
+        if (weight != null && weight.ShowVerified) {
             val weightValue =
                 profileAthleticRelated.getWeightValue(
-                    weight = JsonConverter().toJson(weight), showUnits = false
+                    Weight = JsonConverter().toJson(weight), showUnits = false
                 ) ?: ""
             value = weightValue
             formFieldType = FormFieldTypesEnum.WeightWithVerify
         } else {
             // The unverified weight is edited as plain text; null becomes an empty string, which
             // buildFieldMap later reads as no weight.
-            value = weight?.value?.toString() ?: ""
+            value = weight?.Value?.toString() ?: ""
             formFieldType = FormFieldTypesEnum.Weight
         }
         return FormFieldEditData(
@@ -168,8 +168,8 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         athleticRelatedInfo?.run {
             add(createRecruitedPositionField(this))
             add(createOnIxleVexField(this))
-            add(createHeightField(this.height))
-            add(createWeightField(this.weight))
+            add(createHeightField(this.Height))
+            add(createWeightField(this.Weight))
             add(createRecruitEventIdsField(this))
             add(createOtherSportsField(this))
             add(createJerseyNumberField(this))
@@ -185,7 +185,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         // The placeholder has a null value, so choosing it saves as null. A null sportPositions
         // list gives no options and no placeholder.
         val list =
-            athleticRelatedInfo.sportPositions?.toMutableList()?.apply {
+            athleticRelatedInfo.SportPositions?.toMutableList()?.apply {
                 add(
                     0,
                     FormFieldOptionEntity(null, "Please select")
@@ -195,7 +195,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         return FormFieldEditData(
             "recruitedPositionId",
             "Recruited position",
-            value = Pair(athleticRelatedInfo.recruitedPositionId, list),
+            value = Pair(athleticRelatedInfo.RecruitedPositionId, list),
             fieldType = FormFieldTypesEnum.SingleSelection
         )
     }
@@ -204,7 +204,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         return FormFieldEditData(
             "onIxleVex",
             "On recruiting board?",
-            value = athleticRelatedInfo.onIxleVex,
+            value = athleticRelatedInfo.OnIxleVex,
             fieldType = FormFieldTypesEnum.Toggle
         )
     }
@@ -213,7 +213,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         return FormFieldEditData(
             "otherSports",
             "Other sports",
-            value = athleticRelatedInfo.otherSports ?: "",
+            value = athleticRelatedInfo.OtherSports ?: "",
             fieldType = FormFieldTypesEnum.Input
         )
     }
@@ -223,8 +223,8 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
             "recruitEventIds",
             "Event(s) attended",
             value = Pair(
-                athleticRelatedInfo.recruitEventIds?.map { it.toString() },
-                athleticRelatedInfo.eventOptions
+                athleticRelatedInfo.RecruitEventIds?.map { it.toString() },
+                athleticRelatedInfo.EventOptions
             ),
             fieldType = FormFieldTypesEnum.MultiSelection
         )
@@ -234,7 +234,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         return FormFieldEditData(
             "jerseyNumber",
             "Jersey #",
-            value = athleticRelatedInfo.jerseyNumber ?: "",
+            value = athleticRelatedInfo.JerseyNumber ?: "",
             fieldType = FormFieldTypesEnum.Input
         )
     }
@@ -253,7 +253,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         return FormFieldEditData(
             "athleticHonors",
             "Athletic honors",
-            value = athleticRelatedInfo.athleticHonors ?: "",
+            value = athleticRelatedInfo.AthleticHonors ?: "",
             fieldType = FormFieldTypesEnum.Input
         )
     }
@@ -262,7 +262,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         return FormFieldEditData(
             "awayColor",
             "Away color",
-            value = athleticRelatedInfo.awayColor ?: "",
+            value = athleticRelatedInfo.AwayColor ?: "",
             fieldType = FormFieldTypesEnum.Input
         )
     }
@@ -271,7 +271,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         return FormFieldEditData(
             "homeColor",
             "Home color",
-            value = athleticRelatedInfo.homeColor ?: "",
+            value = athleticRelatedInfo.HomeColor ?: "",
             fieldType = FormFieldTypesEnum.Input
         )
     }
@@ -280,7 +280,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         return FormFieldEditData(
             "conference",
             "Conference",
-            value = athleticRelatedInfo.conference ?: "",
+            value = athleticRelatedInfo.Conference ?: "",
             fieldType = FormFieldTypesEnum.Input
         )
     }
@@ -348,12 +348,12 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
                 // The stored entity is sent unchanged, since the field holds only display text.
                 // With no stored height the key is left out.
                 FormFieldTypesEnum.HeightWithVerify -> {
-                    athleticRelatedInfo?.height?.let {
+                    athleticRelatedInfo?.Height?.let {
                         fieldsMap[field.name] = it
                     }
                 }
                 FormFieldTypesEnum.WeightWithVerify -> {
-                    athleticRelatedInfo?.weight?.let {
+                    athleticRelatedInfo?.Weight?.let {
                         fieldsMap[field.name] = it
                     }
                 }

@@ -16,10 +16,10 @@ class ProfileFormEditor(
 ) : BaseViewModel() {
     fun getEditFields(): List<FormFieldEditData<Any>> {
         val recruitFields = recruitFields ?: return emptyList()
-        val fields = recruitFields.fields ?: return emptyList()
+        val fields = recruitFields.Fields ?: return emptyList()
         // Fields with a null or blank label are dropped. getFieldMax, isDobIndex and differsFrom
         // apply the same filter so their indexes match positions in this list.
-        return fields.filter { !it.label.isNullOrBlank() }.map { createEditData(it, null, true) }
+        return fields.filter { !it.Label.isNullOrBlank() }.map { createEditData(it, null, true) }
     }
 
     /**
@@ -57,12 +57,12 @@ class ProfileFormEditor(
      */
     fun getFieldMax(index: Int): String? {
         val recruitFields = recruitFields ?: return null
-        val fields = recruitFields.fields ?: return null
+        val fields = recruitFields.Fields ?: return null
         
-        val fieldsWithLabels = fields.filter { !it.label.isNullOrBlank() }
+        val fieldsWithLabels = fields.filter { !it.Label.isNullOrBlank() }
         
         // Get the field at the specified index directly by index
-        return fieldsWithLabels[index].max as? String
+        return fieldsWithLabels[index].Max as? String
     }
     
     /**
@@ -73,12 +73,12 @@ class ProfileFormEditor(
      */
     fun isDobIndex(index: Int): Boolean {
         val recruitFields = recruitFields ?: return false
-        val fields = recruitFields.fields ?: return false
+        val fields = recruitFields.Fields ?: return false
         
-        val fieldsWithLabel = fields.filter { !it.label.isNullOrBlank() }
+        val fieldsWithLabel = fields.filter { !it.Label.isNullOrBlank() }
         
         // Compare index position with the position of "dob" in the list
-        return index == fieldsWithLabel.indexOfFirst { it.name == "dob" }
+        return index == fieldsWithLabel.indexOfFirst { it.Name == "dob" }
     }
 
     /**
@@ -96,9 +96,9 @@ class ProfileFormEditor(
             return false
         }
 
-        val recruitFieldsList = recruitFieldsToCompare?.fields
+        val recruitFieldsList = recruitFieldsToCompare?.Fields
             ?.filter {
-                !it.label.isNullOrBlank()
+                !it.Label.isNullOrBlank()
             }
             ?.map {
                 createEditData(it, null, true)
@@ -167,21 +167,21 @@ class ProfileFormEditor(
         val property = displayValue ?: run {
             // A null fieldType falls back to type 1. A null result from this branch becomes ""
             // below.
-            when (FormFieldTypesEnum(fieldEntity.fieldType ?: 1)) {
-                FormFieldTypesEnum.SingleSelection -> Pair((fieldEntity.value as? Double)?.toInt(), buildOptions(fieldEntity))
-                FormFieldTypesEnum.MultiSelection, FormFieldTypesEnum.MultiSelectionWithTag -> Pair((fieldEntity.value as? List<String>), fieldEntity.options)
-                FormFieldTypesEnum.Date -> DateFormatter().formatDate("MM/dd/YYYY", fieldEntity.value as? String)
-                else -> fieldEntity.value
+            when (FormFieldTypesEnum(fieldEntity.FieldType ?: 1)) {
+                FormFieldTypesEnum.SingleSelection -> Pair((fieldEntity.Value as? Double)?.toInt(), buildOptions(fieldEntity))
+                FormFieldTypesEnum.MultiSelection, FormFieldTypesEnum.MultiSelectionWithTag -> Pair((fieldEntity.Value as? List<String>), fieldEntity.Options)
+                FormFieldTypesEnum.Date -> DateFormatter().formatDate("MM/dd/YYYY", fieldEntity.Value as? String)
+                else -> fieldEntity.Value
             }
         } ?: ""
 
         return FormFieldEditData(
-            name = fieldEntity.name ?: "",
-            label = fieldEntity.label.orEmpty(),
+            name = fieldEntity.Name ?: "",
+            label = fieldEntity.Label.orEmpty(),
             value = property,
-            fieldType = FormFieldTypesEnum(fieldEntity.fieldType ?: 1) ?: FormFieldTypesEnum.Input,
-            isRequired = fieldEntity.required,
-            isPreferred = fieldEntity.preferred,
+            fieldType = FormFieldTypesEnum(fieldEntity.FieldType ?: 1) ?: FormFieldTypesEnum.Input,
+            isRequired = fieldEntity.Required,
+            isPreferred = fieldEntity.Preferred,
             isEditable = isEditable
         )
     }
@@ -202,9 +202,9 @@ class ProfileFormEditor(
     private fun buildOptions(
         profileField: ProfileFieldEntity,
     ): List<FormFieldOptionEntity>? {
-        val options = profileField.options ?: return null
+        val options = profileField.Options ?: return null
         val preSelectOptions = options.toMutableList()
-        if (profileField.name != "commStatus") {
+        if (profileField.Name != "commStatus") {
             // Every option list except commStatus gets a "Please select" entry with a null id at
             // position 0, which shifts each real option down by one.
             preSelectOptions.add(0, FormFieldOptionEntity(null, "Please select"))

@@ -81,7 +81,7 @@ class ProfileFragment : ContactActionsFragment() {
 
 	private fun onPersonalInfoEdited(result: ActivityResult) {
 		if (result.resultCode == Activity.RESULT_OK) {
-			showMessage(getString(R.string.personal_info_updated))
+			showSuccessToast(getString(R.string.personal_info_updated))
 			showLoading(RELOAD_STEP_COUNT)
 			viewModel.loadPersonalInfo()
 			onPrimaryActionClicked()
@@ -90,7 +90,7 @@ class ProfileFragment : ContactActionsFragment() {
 
 	private fun onAthleticRelatedEdited(result: ActivityResult) {
 		if (result.resultCode == Activity.RESULT_OK) {
-			showMessage(getString(R.string.athletic_related_updated))
+			showSuccessToast(getString(R.string.athletic_related_updated))
 			showLoading(RELOAD_STEP_COUNT)
 			viewModel.loadAthleticRelated()
 		}
@@ -131,12 +131,12 @@ class ProfileFragment : ContactActionsFragment() {
 	}
 
 	private fun observePersonalInfo() {
-		viewModel.personalInfoLoading.observe(viewLifecycleOwner) {
+		viewModel.getPersonalInfoLoading().observe(viewLifecycleOwner) {
 			if (activity != null) {
 				personalInfoTagsContainer.removeAllViews()
 
 				// When the labels are null, the chip container keeps its previous visibility.
-				viewModel.personalInfoLabels?.let { generalTags ->
+				viewModel.getPersonalInfoLabels()?.let { generalTags ->
 					personalInfoTagsContainer.visibility =
 						if (generalTags.isNotEmpty()) View.VISIBLE else View.GONE
 
@@ -175,13 +175,13 @@ class ProfileFragment : ContactActionsFragment() {
 		personalInfoEditLauncher.launch(
 			Intent(
 				context, PersonalInfoEditActivity::class.java
-			).putExtra("personal_info", JsonConverter().toJson(viewModel.personalFields))
-				.putExtra("recruit_id", viewModel.prospectId)
+			).putExtra("personal_info", JsonConverter().toJson(viewModel.getPersonalFields()))
+				.putExtra("recruit_id", viewModel.getProspectId())
 		)
 	}
 
 	private fun observeAthleticRelated() {
-		viewModel.athleticRelatedLoading.observe(viewLifecycleOwner) {
+		viewModel.getAthleticRelatedLoading().observe(viewLifecycleOwner) {
 			if (activity != null) {
 				if (!it) showToast(getString(R.string.load_prospect_athletic_related_fail_message))
 				athleticRelatedView.isVisible = it
@@ -218,8 +218,8 @@ class ProfileFragment : ContactActionsFragment() {
 		athleticRelatedEditLauncher.launch(
 			Intent(
 				context, AthleticRelatedEditActivity::class.java
-			).putExtra("athletic_related", JsonConverter().toJson(viewModel.athleticRelatedInfo))
-				.putExtra("recruit_id", viewModel.prospectId)
+			).putExtra("athletic_related", JsonConverter().toJson(viewModel.getAthleticRelatedInfo()))
+				.putExtra("recruit_id", viewModel.getProspectId())
 		)
 	}
 

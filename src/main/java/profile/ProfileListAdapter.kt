@@ -64,7 +64,7 @@ class ProfileListAdapter(
         val fvh = holder as? FieldViewHolder ?: return
 
         // Prefer status icon
-        fvh.preferStatus.visibility = if (item.isPrefer) View.VISIBLE else View.GONE
+        fvh.preferStatus.visibility = if (item.prefer) View.VISIBLE else View.GONE
 
         fvh.fieldName.text = item.label
         fvh.fieldValue.text = item.value
@@ -80,7 +80,7 @@ class ProfileListAdapter(
         // DoB: show the masked or the plain value depending on isEnable
         val str = item.value
         if (item.type == ProfileFieldType.DoB && !str.isNullOrEmpty()) {
-            if (item.isEnable) {
+            if (item.enable) {
                 // This replaces the icon set from iconRes above, so DoB rows show the eye icon
                 // matching their current state.
                 fvh.fieldTypeIcon.setIcon(R.string.ic_eye)
@@ -111,7 +111,7 @@ class ProfileListAdapter(
                 if (item.type == ProfileFieldType.DoB) {
                     // Flipping isEnable and rebinding this position makes onBindViewHolder pick
                     // the masked or plain text on the next pass.
-                    item.isEnable = !item.isEnable
+                    item.enable = !item.enable
                     notifyItemChanged(position)
                 }
             }

@@ -8,7 +8,8 @@ import jumpforward.feature.tortarex.data.entity.SetPreferredClubRequestBody
 import tortarex.model.ProfileFieldType
 import tortarex.model.TortaRexParams
 import tortarex.model.RecruitFieldDisplayData
-import remote.ProspectClubRemoteRepository
+import app.prospect.remote.ProspectClubRepository as ProspectClubRemoteRepository
+import prospect.profile.ClubRepository
 
 /**
  * Maps club API calls for one recruit, taken from params, to success flags and display rows.
@@ -25,23 +26,23 @@ class ProspectClubRepository(
 
     override suspend fun loadClubNames(): Pair<Boolean, String?> {
         val requestBody = QuestionnaireClubRequestBody(
-            key = params.sessionHashKey,
-            sportID = params.sportId,
-            recruitID = params.recruitId
+            Key = params.SessionHashKey,
+            SportID = params.getSportId(),
+            RecruitId = params.RecruitId
         )
 
         val apiResponse = repo.submitClubQuestionnaire(requestBody)
 
         // Success needs both the success flag and data that is exactly true. A null response gives
         // false with a null message.
-        val result = apiResponse?.successInfo?.success == true && apiResponse.data == true
-        val message = apiResponse?.successInfo?.message
+        val result = apiResponse?.SuccessInfo?.success == true && apiResponse.Data == true
+        val message = apiResponse?.SuccessInfo?.message
 
         return Pair(result, message)
     }
 
     override fun getClub(clubId: Int): RecruitClubEntity? {
-        return recruitClubs?.firstOrNull { it.clubId == clubId }
+        return recruitClubs?.firstOrNull { it.ClubId == clubId }
     }
 
     /**
@@ -49,39 +50,39 @@ class ProspectClubRepository(
      */
     override suspend fun saveClub(selectedClubId: Int?): Pair<Boolean, String?> {
         val requestBody = SetPreferredClubRequestBody(
-            key = params.sessionHashKey,
-            recruitID = params.recruitId,
+            Key = params.SessionHashKey,
+            RecruitId = params.RecruitId,
             clubId = selectedClubId
         )
 
         val apiResponse = repo.setPreferredClub(requestBody)
 
-        val result = apiResponse?.successInfo?.success == true && apiResponse.data == true
-        val message = apiResponse?.successInfo?.message
+        val result = apiResponse?.SuccessInfo?.success == true && apiResponse.Data == true
+        val message = apiResponse?.SuccessInfo?.message
         return Pair(result, message)
     }
 
     override suspend fun getClubValues(): Pair<Boolean, List<RecruitFieldDisplayData>> {
         val requestBody = GetTortaRexClubRequestBody(
-            key = params.sessionHashKey,
-            sportID = params.sportId,
-            recruitID = params.recruitId
+            Key = params.SessionHashKey,
+            SportID = params.getSportId(),
+            RecruitId = params.RecruitId
         )
 
         val apiResponse = repo.getClubs(requestBody)
 
         // Success needs non-null data, so an empty list still succeeds but yields no display rows.
-        val result = apiResponse?.successInfo?.success == true && apiResponse.data != null
+        val result = apiResponse?.SuccessInfo?.success == true && apiResponse.Data != null
         val displayFields = mutableListOf<RecruitFieldDisplayData>()
 
         // The cache is replaced only when data is present, so getClub matches the list behind the
         // rows just built.
-        apiResponse?.data?.let { items ->
+        apiResponse?.Data?.let { items ->
             recruitClubs = items
 
             // Clubs with source 1 are listed before all others
             val preferredClub = items
-                .filter { it.source == 1 }
+                .filter { it.Source == 1 }
             // The filter keeps the server order within each group.
             preferredClub.forEach { item ->
                 val itemDetails = buildClubDetails(item)
@@ -89,7 +90,7 @@ class ProspectClubRepository(
             }
 
             val otherClubs = items
-                .filter { it.source != 1 }
+                .filter { it.Source != 1 }
             otherClubs.forEach { item ->
                 val itemDetails = buildClubDetails(item)
                 displayFields.addAll(itemDetails)
@@ -101,15 +102,15 @@ class ProspectClubRepository(
 
     override suspend fun removeClub(): Pair<Boolean, String?> {
         val requestBody = QuestionnaireClubRequestBody(
-            key = params.sessionHashKey,
-            sportID = params.sportId,
-            recruitID = params.recruitId
+            Key = params.SessionHashKey,
+            SportID = params.getSportId(),
+            RecruitId = params.RecruitId
         )
 
         val apiResponse = repo.saveClubQuestionnaire(requestBody)
 
-        val result = apiResponse?.successInfo?.success == true && apiResponse.data == true
-        val message = apiResponse?.successInfo?.message
+        val result = apiResponse?.SuccessInfo?.success == true && apiResponse.Data == true
+        val message = apiResponse?.SuccessInfo?.message
         return Pair(result, message)
     }
 
@@ -121,14 +122,14 @@ class ProspectClubRepository(
         val itemDetails = mutableListOf<RecruitFieldDisplayData>()
 
         // A missing source is read as 0 before mapping.
-        val itemSource = ClubSourceType.fromInt(item.source ?: 0)
+        val itemSource = ClubSourceType.fromInt(item.Source ?: 0)
 
         itemDetails.add(
             RecruitFieldDisplayData(
-                label = item.clubName ?: "",
-                isPreferred = item.isPreferred == true,
-                fieldType = ProfileFieldType.Header,
-                clubId = item.clubId,
+                label = item.ClubName ?: "",
+                IsPreferred = item.IsPreferred == true,
+                FieldType = ProfileFieldType.Header,
+                ClubId = item.ClubId,
                 canDelete = itemSource != ClubSourceType.Questionnaire
             )
         )
@@ -138,8 +139,8 @@ class ProspectClubRepository(
                 RecruitFieldDisplayData(
                     label = "",
                     value = null,
-                    isPreferred = false,
-                    fieldType = ProfileFieldType.Other
+                    IsPreferred = false,
+                    FieldType = ProfileFieldType.Other
                 )
             )
         }
@@ -147,68 +148,68 @@ class ProspectClubRepository(
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Team name",
-                value = item.teamName
+                value = item.TeamName
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Phone",
-                value = item.mainPhone,
-                fieldType = ProfileFieldType.Phone
+                value = item.MainPhone,
+                FieldType = ProfileFieldType.Phone
             )
         )
 
         val formattedAddress = formatAddress(
-            addressLine1 = item.addressLine1,
-            addressLine2 = item.addressLine2,
-            addressLine3 = item.addressLine3,
-            state = item.state,
-            city = item.city,
-            postalCode = item.postalCode
+            addressLine1 = item.AddressLine1,
+            addressLine2 = item.AddressLine2,
+            addressLine3 = item.AddressLine3,
+            state = item.State,
+            city = item.City,
+            postalCode = item.PostalCode
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Address",
                 value = formattedAddress,
-                fieldType = ProfileFieldType.Address
+                FieldType = ProfileFieldType.Address
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Website",
-                value = item.websiteUrl,
-                fieldType = ProfileFieldType.Weblink
+                value = item.WebsiteUrl,
+                FieldType = ProfileFieldType.Weblink
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Home location",
-                value = item.homeLocationName,
-                fieldType = ProfileFieldType.Address
+                value = item.HomeLocationName,
+                FieldType = ProfileFieldType.Address
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Season record",
-                value = item.seasonRecord
+                value = item.SeasonRecord
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Recent game results",
-                value = item.recentGameResult
+                value = item.RecentGameResult
             )
         )
 
         // Trim drops the joining space when one part is empty, e.g. "Ann" and "" give "Ann" rather
         // than "Ann ".
-        val coachName = listOf(item.coachFirstName, item.coachLastName)
+        val coachName = listOf(item.CoachFirstName, item.CoachLastName)
             .joinToString(" ")
             .trim()
 
@@ -222,39 +223,39 @@ class ProspectClubRepository(
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Title",
-                value = item.coachTitle
+                value = item.CoachTitle
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Mobile phone",
-                value = item.coachMobilePhone,
-                fieldType = ProfileFieldType.Phone
+                value = item.CoachMobilePhone,
+                FieldType = ProfileFieldType.Phone
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Email",
-                value = item.coachEmail,
-                fieldType = ProfileFieldType.Email
+                value = item.CoachEmail,
+                FieldType = ProfileFieldType.Email
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Work phone",
-                value = item.coachWorkPhone,
-                fieldType = ProfileFieldType.Phone
+                value = item.CoachWorkPhone,
+                FieldType = ProfileFieldType.Phone
             )
         )
 
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = "Home phone",
-                value = item.coachHomePhone,
-                fieldType = ProfileFieldType.Phone
+                value = item.CoachHomePhone,
+                FieldType = ProfileFieldType.Phone
             )
         )
 

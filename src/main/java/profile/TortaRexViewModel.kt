@@ -73,8 +73,8 @@ class TortaRexViewModel(
     override fun getCount(): Int = personalInfoItems?.size ?: 0
     override fun getItem(position: Int): RecruitFieldDisplayData? = personalInfoItems?.get(position)
 
-    override fun getAthleticRelatedCount(): Int = athleticRelatedItems?.size ?: 0
-    override fun getAthleticRelatedItem(position: Int): RecruitFieldDisplayData? = athleticRelatedItems?.get(position)
+    override fun getFieldCount(): Int = athleticRelatedItems?.size ?: 0
+    override fun getFieldAt(index: Int): RecruitFieldDisplayData? = athleticRelatedItems?.get(index)
 
     fun createPersonalInfoAdapter(): ProfileListAdapter {
         personalInfoListAdapter = ProfileListAdapter(this)

@@ -2,7 +2,7 @@ package qualaza;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.base.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import app.base.MutableLiveValue;
 
 import workflow.WorkflowFeatureApi.WorkflowRecipientType;
@@ -11,7 +11,7 @@ import workflow.WorkflowFeatureApi.WorkflowRecipientType;
  * Keeps an id fixed at construction; both live values stay empty until one of the post methods is
  * called.
  */
-public final class ProspectEvaluationViewModel extends BaseViewModel {
+public final class ProspectEvaluationViewModel extends ViewModel {
     private final long id;
 
     public final long getId() {

@@ -114,14 +114,14 @@ class QualaZaFragment : ContactActionsFragment() {
     private fun launchEvaluation(contactId: Int) {
         // Same call as launchComplianceForm except the flag is true, and the totals go to the
         // evaluation count.
-        WorkflowFeatureApi.getInstance().showFilterSheet(
+        WorkflowFeatureApi.instance.showFilterSheet(
             requireContext(), contactId, true,
         ) { statistics ->
             CoroutineScope(Dispatchers.Main).launch {
                 progressBar.visibility = View.GONE
                 // Both counts add up to the shown total: 1 ongoing and 0 finished uses the
                 // singular string, while 0, or 2 and up, use the plural one.
-                val totalCount = statistics.ongoingCount() + statistics.finishedCount()
+                val totalCount = statistics.OngoingCount() + statistics.FinishedCount()
                 evaluationsCount.text =
                     if (totalCount == 1) getString(
                         R.string.total_record,
@@ -132,13 +132,13 @@ class QualaZaFragment : ContactActionsFragment() {
     }
 
     private fun launchComplianceForm(contactId: Int) {
-        WorkflowFeatureApi.getInstance().showFilterSheet(
+        WorkflowFeatureApi.instance.showFilterSheet(
             requireContext(),
             contactId, false,
         ) { statistics ->
             CoroutineScope(Dispatchers.Main).launch {
                 progressBar.visibility = View.GONE
-                val totalCount = statistics.ongoingCount() + statistics.finishedCount()
+                val totalCount = statistics.OngoingCount() + statistics.FinishedCount()
                 complianceFormsCount.text =
                     if (totalCount == 1) getString(
                         R.string.total_record,
@@ -203,7 +203,7 @@ class QualaZaFragment : ContactActionsFragment() {
     }
 
     private fun showAssignEvaluationDialog() {
-        WorkflowFeatureApi.getInstance().showSelectionPopup(
+        WorkflowFeatureApi.instance.showSelectionPopup(
             activity = requireActivity(),
             anchor = requireView(),
             lifecycleOwner = viewLifecycleOwner,
@@ -230,7 +230,7 @@ class QualaZaFragment : ContactActionsFragment() {
     }
 
     private fun showAlviRixDialog() {
-        WorkflowFeatureApi.getInstance().showMultiSelectPopup(
+        WorkflowFeatureApi.instance.showMultiSelectPopup(
             activity = requireActivity(),
             anchor = requireView(),
             lifecycleOwner = viewLifecycleOwner,
@@ -264,7 +264,7 @@ class QualaZaFragment : ContactActionsFragment() {
     private fun openFormsByStatus(stateType: WorkflowStatus) {
         // With no attached context the click is ignored and no screen opens.
         context?.let {
-            val result = WorkflowFeatureApi.getInstance().createFormsIntent(
+            val result = WorkflowFeatureApi.instance.createFormsIntent(
                 it, stateType, formsViewModel.getId().toInt(), WorkflowUserType.Prospect,
             )
             showFormsResultLauncher.launch(result)
@@ -273,7 +273,7 @@ class QualaZaFragment : ContactActionsFragment() {
 
     private fun openEvaluationsByStatus(stateType: WorkflowStatus) {
         context?.let {
-            val result = WorkflowFeatureApi.getInstance().createEvaluationsIntent(
+            val result = WorkflowFeatureApi.instance.createEvaluationsIntent(
                 it, stateType, formsViewModel.getId(), WorkflowUserType.Prospect,
             )
             showEvaluationResultLauncher.launch(result)

@@ -242,6 +242,17 @@ object SessionStore {
     fun settingFor(sportId: Int): String =
         getSports().firstOrNull { it.sportId == sportId }?.queryHSInfo ?: "false"
 
+
+    /** Whether the current sport shows the prospect profile's olympic-events tab. */
+    @JvmStatic
+    fun isOlympicEventsEnabled(): Boolean =
+        getSports().firstOrNull { it.sportId == sportId }?.isOlympicEventsEnabled == true
+
+    /** Whether the current sport shows a school/club tab (rather than a school tab) on the prospect profile. */
+    @JvmStatic
+    fun isSchoolClubEnabled(): Boolean =
+        getSports().firstOrNull { it.sportId == sportId }?.isSchoolClubEnabled == true
+
     @JvmStatic
     fun setSelectedSportId(id: Int) = selectedSportPref.setData(id)
 

@@ -83,7 +83,7 @@ class TortaRexFeatureImpl : FeatureModule("TortaRexFeatureApi"),
         return intent
     }
 
-    override fun getEmailIntent(
+    override fun getRoleIntent(
         activity: Activity,
         includedIds: List<Int>?,
         excludedIds: List<Int>?

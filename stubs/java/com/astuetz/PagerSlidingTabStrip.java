@@ -61,6 +61,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int scrollOffset;
     private int textSize;
     private int textColor = 0xFF666666;
+    /** The current tab's text color; 0 keeps textColor for it too. */
+    private int selectedTabTextColor;
     private Typeface typeface;
     private int typefaceStyle = Typeface.BOLD;
 
@@ -238,15 +240,17 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 TextView tab = (TextView) v;
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 tab.setTypeface(typeface, typefaceStyle);
-                tab.setTextColor(textColor);
+                tab.setTextColor(i == currentPosition && selectedTabTextColor != 0 ? selectedTabTextColor : textColor);
                 tab.setAllCaps(allCaps);
             }
         }
     }
 
     private void scrolled(int position, float offset) {
+        boolean changed = position != currentPosition;
         currentPosition = position;
         currentPositionOffset = offset;
+        if (changed && selectedTabTextColor != 0) updateTabStyles();
         if (position < tabsContainer.getChildCount()) {
             View tab = tabsContainer.getChildAt(position);
             scrollToChild(position, (int) (offset * tab.getWidth()));
@@ -393,6 +397,33 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         this.typeface = typeface;
         this.typefaceStyle = style;
         updateTabStyles();
+    }
+
+    /** Left and right padding of each tab, in pixels. */
+    public void setTabPaddingLeftRight(int px) {
+        tabPadding = px;
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            tabsContainer.getChildAt(i).setPadding(tabPadding, 0, tabPadding, 0);
+        }
+    }
+
+    public int getTabPaddingLeftRight() {
+        return tabPadding;
+    }
+
+    public void setSelectedTabTextColor(int color) {
+        selectedTabTextColor = color;
+        updateTabStyles();
+    }
+
+    public int getSelectedTabTextColor() {
+        return selectedTabTextColor;
+    }
+
+    /** Tab text size in scaled pixels (sp). */
+    public void setTabTextSize(int sp) {
+        setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                getResources().getDisplayMetrics()));
     }
 
     private int dp(int value) {

@@ -39,7 +39,7 @@ class AuditFragment : Fragment(R.layout.fragment_rb_audit) {
 
     private fun setupRecyclerView() {
         auditsListView.layoutManager = LinearLayoutManager(activity)
-        auditsListView.adapter = viewModel.auditListAdapter
+        auditsListView.adapter = viewModel.getAuditListAdapter()
     }
 
     private fun observeLoadResult() {

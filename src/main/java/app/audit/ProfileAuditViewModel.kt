@@ -66,9 +66,9 @@ class ProfileAuditViewModel(private val profileAudits: ProspectListRepository) :
             for (audit in audits) {
                 val dateFormatter = DateFormatter()
                 // Month/day/year with 24-hour time.
-                val timestamp = dateFormatter.format("MM/dd/yyyy HH:mm", audit.dateValue)
+                val timestamp = dateFormatter.format("MM/dd/yyyy HH:mm", audit.createdDate)
                 // A missing headline becomes an empty label.
-                auditItems!!.add(AuditItem(audit.headline ?: "", timestamp))
+                auditItems!!.add(AuditItem(audit.title ?: "", timestamp))
             }
             auditListAdapter.notifyDataSetChanged()
         }

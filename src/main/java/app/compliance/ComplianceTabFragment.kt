@@ -191,7 +191,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun updateCalendarPeriod() {
         calendarPeriodLayout.visibility = View.VISIBLE
 
-        val period = viewModel.getSectionCalendarPeriod()
+        val period = viewModel.sectionCalendarPeriod
         val resources = requireActivity().resources
         // The period section is filled only when resources are available. The opportunities labels
         // below are set in every case.
@@ -273,7 +273,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
 
         // The first value is the label text, and a second value of true turns it red. The third
         // value is the summary. A null result clears both labels and keeps the normal color.
-        val opportunitiesUsage = viewModel.getOpportunitiesUsage()
+        val opportunitiesUsage = viewModel.opportunitiesUsage
         opportunitiesLabel.text = opportunitiesUsage?.first
         val color =
             if (opportunitiesUsage?.second == true) R.color.error_red else R.color.JFApprovedText
@@ -287,10 +287,10 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
         updateCalendarPeriod()
         updateContactsStatus()
         updateEvaluationsStatus()
-        logPhoneCallsLabel.text = viewModel.getPhoneCallsLogged()
-        logEmailsLabel.text = viewModel.getEmailsLogged()
-        logTextsLabel.text = viewModel.getTextsLogged()
-        logTicketRequestsLabel.text = viewModel.getTicketRequestsLogged()
+        logPhoneCallsLabel.text = viewModel.phoneCallsLogged
+        logEmailsLabel.text = viewModel.emailsLogged
+        logTextsLabel.text = viewModel.textsLogged
+        logTicketRequestsLabel.text = viewModel.ticketRequestsLogged
     }
 
 
@@ -303,7 +303,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
             logContactsStatus.setIconAndStyle(R.string.ic_check_r, R.color.available_green, 16)
         }
         logContactsStatus.visibility = View.VISIBLE
-        logContactsLabel.text = viewModel.getContactsLogged()
+        logContactsLabel.text = viewModel.contactsLogged
     }
 
     private fun updateEvaluationsStatus() {
@@ -315,7 +315,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
             logEvaluationsStatus.setIconAndStyle(R.string.ic_check_r, R.color.available_green, 16)
         }
         logEvaluationsStatus.visibility = View.VISIBLE
-        logEvaluationsLabel.text = viewModel.getEvaluationsLogged()
+        logEvaluationsLabel.text = viewModel.evaluationsLogged
     }
 
     private fun reloadCompliance() {
@@ -336,7 +336,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
             Intent(context, LogHistoryActivity::class.java).apply {
                 // "recruit_id" carries the profile id, and the target activity reads the extra
                 // under this exact key.
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
                 // The history screen is told which kind of log to list through the ContactType
                 // label. Each history opener passes a different type.
                 putExtra("log_history_type", ContactType.CONTACT.label)
@@ -347,7 +347,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openLogContact() {
         logContactLauncher.launch(
             Intent(context, LogContactActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
                 // contact_id is sent as 0. The phone, email and text log screens receive only
                 // recruit_id.
                 putExtra("contact_id", 0)
@@ -365,7 +365,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openEvaluationHistory() {
         viewLogHistoryLauncher.launch(
             Intent(context, LogHistoryActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
                 putExtra("log_history_type", ContactType.EVALUATION.label)
             }
         )
@@ -374,7 +374,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openLogEvaluation() {
         logEvaluationLauncher.launch(
             Intent(context, LogEvaluationActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
                 // evaluation_id is sent as 0, in the same way as contact_id for contacts.
                 putExtra("evaluation_id", 0)
             }
@@ -391,7 +391,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openCallHistory() {
         viewLogHistoryLauncher.launch(
             Intent(context, LogHistoryActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
                 putExtra("log_history_type", ContactType.CALL.label)
             }
         )
@@ -400,7 +400,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openLogPhoneCall() {
         logPhoneCallLauncher.launch(
             Intent(context, LogPhoneCallActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
             }
         )
     }
@@ -415,7 +415,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openEmailHistory() {
         viewLogHistoryLauncher.launch(
             Intent(context, LogHistoryActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
                 putExtra("log_history_type", ContactType.EMAIL.label)
             }
         )
@@ -424,7 +424,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openLogEmail() {
         logEmailLauncher.launch(
             Intent(context, LogEmailActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
             }
         )
     }
@@ -439,7 +439,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openTextHistory() {
         viewLogHistoryLauncher.launch(
             Intent(context, LogHistoryActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
                 putExtra("log_history_type", ContactType.Text.label)
             }
         )
@@ -448,7 +448,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun launchLogTextActivity() {
         logTextLauncher.launch(
             Intent(context, LogTextActivity::class.java).apply {
-                putExtra("recruit_id", viewModel.getProfileId())
+                putExtra("recruit_id", viewModel.profileId)
             }
         )
     }
@@ -463,12 +463,12 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openViewTicketRequests() {
         // The tickets API takes the profile id as an Int. Viewing uses createLaunchIntent, and
         // adding uses getLaunchIntent.
-        val intent = DordeTraFeatureApi.get().createLaunchIntent(requireContext(), viewModel.getProfileId().toInt())
+        val intent = DordeTraFeatureApi.get().createLaunchIntent(requireContext(), viewModel.profileId.toInt())
         viewCompTicketRequestLauncher.launch(intent)
     }
 
     private fun openAddTicketRequest() {
-        val intent = DordeTraFeatureApi.get().getLaunchIntent(requireContext(), viewModel.getProfileId().toInt())
+        val intent = DordeTraFeatureApi.get().getLaunchIntent(requireContext(), viewModel.profileId.toInt())
         addCompTicketRequestLauncher.launch(intent)
     }
 
@@ -494,7 +494,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     }
 
     private fun observeLoadState() {
-        viewModel.getLoading().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             hideLoadingProgress()
             // The value must be non-null; a null emission throws here. True means the load
             // succeeded and the view is refreshed, false shows the error. The progress bar is

@@ -45,8 +45,8 @@ constructor(
     // retrieve the section calendar period type if available
     val sectionCalendarPeriod: PeriodType?
         get() {
-            return overallResponse?.sectionOfContactEval?.let { section: ContactEvaluationEntity ->
-                PeriodType.finder.find(section.calendarPeriodType)
+            return overallResponse?.SectionOfContactEval?.let { section: ContactEvaluationEntity ->
+                PeriodType.finder.find(section.CalendarPeriodType)
             }
         }
 
@@ -56,10 +56,10 @@ constructor(
             // With 3 used of 5 allowed this gives "3/5" and false; at 5 of 5 or more it gives
             // "5/5" and true.
             var result: Triple<String, Boolean, String>? = null
-            overallResponse?.sectionOfContactEval?.let { section: ContactEvaluationEntity ->
+            overallResponse?.SectionOfContactEval?.let { section: ContactEvaluationEntity ->
                 result = Triple(
-                    "${section.opportunitiesTotal}/${section.numberAllowed}", // formatted string
-                    section.opportunitiesTotal >= section.numberAllowed, // limit reached
+                    "${section.OpportunitiesTotal}/${section.NumberAllowed}", // formatted string
+                    section.OpportunitiesTotal >= section.NumberAllowed, // limit reached
                     "Recruiting opportunities used" // label
                 )
             }
@@ -68,43 +68,43 @@ constructor(
 
     val contactsLogged: String?
         get() {
-            return overallResponse?.sectionOfContactEval?.contactsLogged
+            return overallResponse?.SectionOfContactEval?.ContactsLogged
         }
 
     val isContactViolation: Boolean
         get() {
             // Any missing step in the chain counts as no violation.
-            return overallResponse?.sectionOfContactEval?.recruitComplianceContactRuleResponseModel?.contactViolation?: false
+            return overallResponse?.SectionOfContactEval?.RecruitComplianceContactRuleResponseModel?.ContactViolation?: false
         }
 
     val evaluationsLogged: String?
         get() {
-            return overallResponse?.sectionOfContactEval?.evaluationsLogged
+            return overallResponse?.SectionOfContactEval?.EvaluationsLogged
         }
 
     val isEvaluationViolation: Boolean
         get() {
-            return overallResponse?.sectionOfContactEval?.recruitComplianceEvaluationRuleResponseModel?.evaluationViolation?: false
+            return overallResponse?.SectionOfContactEval?.RecruitComplianceEvaluationRuleResponseModel?.EvaluationViolation?: false
         }
 
     val emailsLogged: String?
         get() {
-            return overallResponse?.sectionOfContactEval?.emailsLogged
+            return overallResponse?.SectionOfContactEval?.EmailsLogged
         }
 
     val phoneCallsLogged: String?
         get() {
-            return overallResponse?.sectionOfContactEval?.phoneCallsLogged
+            return overallResponse?.SectionOfContactEval?.PhoneCallsLogged
         }
 
     val textsLogged: String?
         get() {
-            return overallResponse?.sectionOfContactEval?.textsLogged
+            return overallResponse?.SectionOfContactEval?.TextsLogged
         }
 
     val ticketRequestsLogged: String?
         get() {
-            return overallResponse?.sectionOfContactEval?.ticketRequestsLogged
+            return overallResponse?.SectionOfContactEval?.TicketRequestsLogged
         }
 
     /* data source items */
@@ -152,7 +152,7 @@ constructor(
         section?.let {
             // This return leaves buildNliItems itself, so without an NLI section the previous rows
             // and the adapter stay as they were.
-            val nliData = section.sectionOfNLI ?: return
+            val nliData = section.SectionOfNLI ?: return
             // if data is available, set the rows to be available
 
             items = ArrayList()
@@ -164,32 +164,32 @@ constructor(
 
             items?.add(RecruitFieldDisplayData(
                 name = "Date sent to prospect",
-                value = formatDate(nliData.dateSentToProspect),
+                value = formatDate(nliData.DateSentToProspect),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
                 name = "Date signed by prospect",
-                value = formatDate(nliData.dateSignedByProspect),
+                value = formatDate(nliData.DateSignedByProspect),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
                 name = "Date received from prospect",
-                value = formatDate(nliData.dateReceivedFromProspect),
+                value = formatDate(nliData.DateReceivedFromProspect),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
                 name = "Date sent to compliance",
-                value = formatDate(nliData.dateSentToCompliance),
+                value = formatDate(nliData.DateSentToCompliance),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
                 name = "Date approved by compliance",
-                value = formatDate(nliData.dateApprovedByCompliance),
+                value = formatDate(nliData.DateApprovedByCompliance),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
                 name = "Date sent to conference office",
-                value = formatDate(nliData.dateSentToConferenceOffice),
+                value = formatDate(nliData.DateSentToConferenceOffice),
                 type= ProfileFieldType.Text)
             )
             // One instance is added twice; the adapter reads only its type, so sharing it is
@@ -208,12 +208,12 @@ constructor(
             ))
             items?.add(RecruitFieldDisplayData(
                 name = "SIR date",
-                value = formatDate(nliData.sirDate),
+                value = formatDate(nliData.SIRDate),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
                 name = "NLI date",
-                value = formatDate(nliData.nliDate),
+                value = formatDate(nliData.NLIDate),
                 type= ProfileFieldType.Text
             ))
             items?.add(divider)

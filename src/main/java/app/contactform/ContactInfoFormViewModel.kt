@@ -105,7 +105,7 @@ class ContactInfoFormViewModel(
         val elements: ArrayList<FormFieldEditData<Any?>> = arrayListOf()
 
         // Build phone fields
-        val phoneFields: List<FormFieldEditData<Any?>>? = buildPhoneFields(contactInfo?.phoneNumbers)
+        val phoneFields: List<FormFieldEditData<Any?>>? = buildPhoneFields(contactInfo?.PhoneNumbers)
         // A separator follows phones and emails only when their list is non-null. No separator
         // follows the addresses.
         phoneFields?.let {
@@ -114,14 +114,14 @@ class ContactInfoFormViewModel(
         }
 
         // Build email fields
-        val emailFields: List<FormFieldEditData<Any?>>? = buildEmailFields(contactInfo?.emails)
+        val emailFields: List<FormFieldEditData<Any?>>? = buildEmailFields(contactInfo?.Emails)
         emailFields?.let {
             elements.addAll(it)
             elements.add(FormFieldEditData("", "", null, FormFieldTypesEnum.SeparateLine))
         }
 
         // Build address fields
-        val addressFields: List<FormFieldEditData<Any?>>? = buildAddressFields(contactInfo?.addresses, mapding)
+        val addressFields: List<FormFieldEditData<Any?>>? = buildAddressFields(contactInfo?.Addresses, mapding)
         addressFields?.let {
             elements.addAll(it)
         }
@@ -136,18 +136,18 @@ class ContactInfoFormViewModel(
         val fieldData = arrayListOf<FormFieldEditData<Any?>>()
         phoneNumbers.forEach {
             // Ensure user friendly display name, simply append Phone if no suffix word is already present
-            val name: String = if (it.name.lowercase().contains("phone")) {
-                it.name
+            val name: String = if (it.Name.lowercase().contains("phone")) {
+                it.Name
             } else {
-                it.name + " phone"
+                it.Name + " phone"
             }
 
             val newFormField = FormFieldEditData(
-                it.name,
+                it.Name,
                 name,
-                it.phone?.phoneNumber ?: "",
+                it.Phone?.PhoneNumber ?: "",
                 FormFieldTypesEnum.PhoneWithCheck,
-                preferred = it.phone?.preferred ?: false)
+                isPreferred = it.Phone?.Preferred ?: false)
 
             fieldData.add(newFormField)
         }
@@ -161,17 +161,17 @@ class ContactInfoFormViewModel(
         val fieldData = arrayListOf<FormFieldEditData<Any?>>()
         emails.forEach {
             // Ensure user friendly display name, simply append email if no suffix word is already present
-            val name: String = if (it.name.lowercase().contains("email")) {
-                it.name
+            val name: String = if (it.Name.lowercase().contains("email")) {
+                it.Name
             } else {
-                it.name + " email"
+                it.Name + " email"
             }
             val newFormField = FormFieldEditData(
-                it.name,
+                it.Name,
                 name,
-                it.email?.emailAddress ?: "",
+                it.Email?.EmailAddress ?: "",
                 FormFieldTypesEnum.EmailWithCheck,
-                preferred = it.email?.preferred ?: false,
+                isPreferred = it.Email?.Preferred ?: false,
                 clickToEdit = true
             )
 
@@ -192,14 +192,14 @@ class ContactInfoFormViewModel(
         val fieldData = arrayListOf<FormFieldEditData<Any?>>()
         addresses.forEach { address ->
             // Ensure user friendly display name, simply append address if no suffix word is already present
-            val name: String = if (address.name.lowercase().contains("address")) {
-                address.name
+            val name: String = if (address.Name.lowercase().contains("address")) {
+                address.Name
             } else {
-                address.name + " address"
+                address.Name + " address"
             }
 
             // An entry with a null address gets neither a form field nor a stored entity.
-            address.address?.let {
+            address.Address?.let {
                 val newAddressEntity = AddressValueEntity(
                     addressId = it.addressId,
                     addressLine1 = it.addressLine1,
@@ -213,15 +213,15 @@ class ContactInfoFormViewModel(
                     countryId = it.countryId
                 )
                 val newFormField = FormFieldEditData<Any?>(
-                    address.name,
+                    address.Name,
                     name,
                     formatAddress(newAddressEntity),
                     FormFieldTypesEnum.Address,
-                    preferred = it.preferred
+                    isPreferred = it.preferred
                 )
                 fieldData.add(newFormField)
                 if (!isDisplay) {
-                    addressEntities.add(Pair(address.name, newAddressEntity))
+                    addressEntities.add(Pair(address.Name, newAddressEntity))
                 }
             }
         }
@@ -255,7 +255,7 @@ class ContactInfoFormViewModel(
             addressName,
             formatAddress(entity),
             FormFieldTypesEnum.Address,
-            preferred = entity.isPreferredValue
+            isPreferred = entity.isPreferredValue
         )
     }
 
@@ -314,57 +314,57 @@ class ContactInfoFormViewModel(
                 when (field.fieldType) {
                     FormFieldTypesEnum.PhoneWithCheck -> {
                         // Look up original phone entity
-                        val originalPhone = contactInfo?.phoneNumbers
-                            ?.find { it.name == field.name }
+                        val originalPhone = contactInfo?.PhoneNumbers
+                            ?.find { it.Name == field.name }
 
                         originalPhone?.let { phoneEntity ->
-                            if (phoneEntity.phone?.phoneId != null || (field.value as String).isNotBlank()) {
+                            if (phoneEntity.Phone?.PhoneId != null || (field.value as String).isNotBlank()) {
                                 // This mutates the entity held in contactInfo in place, so the
                                 // edited values stay visible through getContactInfo after saving.
-                                phoneEntity.phone?.phoneNumber = field.value as String
-                                phoneEntity.phone?.preferred = field.isPreferred
-                                phoneNumbers.add(KeyValueData(phoneEntity.name, phoneEntity.phone))
+                                phoneEntity.Phone?.PhoneNumber = field.value as String
+                                phoneEntity.Phone?.Preferred = field.isPreferred
+                                phoneNumbers.add(KeyValueData(phoneEntity.Name, phoneEntity.Phone))
                             }
                         }
                     }
 
                     FormFieldTypesEnum.EmailWithCheck -> {
                         // Look up original email entity
-                        val originalEmail = contactInfo?.emails
-                            ?.find { it.name == field.name }
+                        val originalEmail = contactInfo?.Emails
+                            ?.find { it.Name == field.name }
 
                         originalEmail?.let { emailEntity ->
-                            if (emailEntity.email?.emailId != null || (field.value as String).isNotBlank()) {
-                                emailEntity.email?.emailAddress = field.value as String
-                                emailEntity.email?.preferred = field.isPreferred
-                                emails.add(KeyValueData(emailEntity.name, emailEntity.email))
+                            if (emailEntity.Email?.EmailId != null || (field.value as String).isNotBlank()) {
+                                emailEntity.Email?.EmailAddress = field.value as String
+                                emailEntity.Email?.Preferred = field.isPreferred
+                                emails.add(KeyValueData(emailEntity.Name, emailEntity.Email))
                             }
                         }
                     }
 
                     FormFieldTypesEnum.Address -> {
                         // Look up original address entity
-                        val originalAddress = contactInfo?.addresses
-                            ?.find { it.name == field.name }
+                        val originalAddress = contactInfo?.Addresses
+                            ?.find { it.Name == field.name }
 
                         originalAddress?.let { addressEntity ->
-                            val newAddressData = findAddressByName(addressEntity.name)
+                            val newAddressData = findAddressByName(addressEntity.Name)
 
                             // Field value only decides whether to send the address; the saved
                             // parts come from the entry stored via putAddress or
                             // buildAddressFields. With no stored entry, every part is written as
                             // null.
-                            if (addressEntity.address?.addressId != null || (field.value as String).isNotBlank()) {
-                                addressEntity.address?.addressLine1 = newAddressData?.getAddressLine1Value()
-                                addressEntity.address?.addressLine2 = newAddressData?.getAddressLine2Value()
-                                addressEntity.address?.city = newAddressData?.getCityValue()
-                                addressEntity.address?.state = newAddressData?.getStateValue()
-                                addressEntity.address?.stateId = newAddressData?.getStateIdValue()
-                                addressEntity.address?.postalCode = newAddressData?.getPostalCodeValue()
-                                addressEntity.address?.postalCodeExtension = newAddressData?.getPostalCodeExtensionValue()
-                                addressEntity.address?.preferred = field.isPreferred
-                                addressEntity.address?.countryId = newAddressData?.getCountryIdValue()
-                                addresses.add(KeyValueData(addressEntity.name, addressEntity.address))
+                            if (addressEntity.Address?.addressId != null || (field.value as String).isNotBlank()) {
+                                addressEntity.Address?.addressLine1 = newAddressData?.getAddressLine1Value()
+                                addressEntity.Address?.addressLine2 = newAddressData?.getAddressLine2Value()
+                                addressEntity.Address?.city = newAddressData?.getCityValue()
+                                addressEntity.Address?.state = newAddressData?.getStateValue()
+                                addressEntity.Address?.stateId = newAddressData?.getStateIdValue()
+                                addressEntity.Address?.postalCode = newAddressData?.getPostalCodeValue()
+                                addressEntity.Address?.postalCodeExtension = newAddressData?.getPostalCodeExtensionValue()
+                                addressEntity.Address?.preferred = field.isPreferred
+                                addressEntity.Address?.countryId = newAddressData?.getCountryIdValue()
+                                addresses.add(KeyValueData(addressEntity.Name, addressEntity.Address))
                             }
                         }
                     }

@@ -70,7 +70,7 @@ internal class ContactInfoFragment : ContactActionsFragment(), ValueListener {
   }
 
   private fun observeContactInfo() {
-    viewModel.getContactInfoVisible().observe(viewLifecycleOwner, { isVisible ->
+    viewModel.contactInfoVisible.observe(viewLifecycleOwner, { isVisible ->
       if (activity != null) {
         if (!isVisible) {
           showToast(getString(R.string.load_prospect_contact_info_fail_message))
@@ -83,7 +83,7 @@ internal class ContactInfoFragment : ContactActionsFragment(), ValueListener {
   }
 
   private fun observeWebLinks() {
-    viewModel.getWebLinksVisible().observe(viewLifecycleOwner, { isVisible ->
+    viewModel.webLinksVisible.observe(viewLifecycleOwner, { isVisible ->
       if (activity != null) {
         if (!isVisible) {
           showToast(getString(R.string.load_prospect_social_media_fail_message))
@@ -136,7 +136,7 @@ internal class ContactInfoFragment : ContactActionsFragment(), ValueListener {
   private fun onEditContactInfoClick(view: View) {
     activity.also {
       Intent(context, ContactInfoEditActivity::class.java)
-          .putExtra("recruit_id", viewModel.getProfileId())
+          .putExtra("recruit_id", viewModel.profileId)
           .putExtra("contact_info", JsonConverter().toJson(viewModel.getContactInfo()))
           .also { intent -> if (it is TortaRexActivity)
             // The data id is forwarded only when the host is TortaRexActivity, and it
@@ -151,7 +151,7 @@ internal class ContactInfoFragment : ContactActionsFragment(), ValueListener {
 
   private fun onEditWebLinksClick(view: View) {
     Intent(context, WebLinksEditActivity::class.java)
-        .putExtra("recruit_id", viewModel.getProfileId())
+        .putExtra("recruit_id", viewModel.profileId)
         .putExtra("web_links", JsonConverter().toJson(viewModel.getRecruitFields()))
         .let { intent -> webLinksEditLauncher.launch(intent) }
   }
@@ -159,7 +159,7 @@ internal class ContactInfoFragment : ContactActionsFragment(), ValueListener {
   private fun onContactInfoEditResult(result: ActivityResult) {
     // Any result other than RESULT_OK changes nothing and triggers no reload.
     if (result.resultCode == Activity.RESULT_OK) {
-      showMessage(getString(R.string.contact_info_updated))
+      showSuccessToast(getString(R.string.contact_info_updated))
       // Only contact info reloads here, so only one callback will arrive to count down.
       showLoading(SINGLE_LOAD)
       viewModel.loadContactInfo()
@@ -169,7 +169,7 @@ internal class ContactInfoFragment : ContactActionsFragment(), ValueListener {
 
   private fun onWebLinksEditResult(result: ActivityResult) {
     if (result.resultCode == Activity.RESULT_OK) {
-      showMessage(getString(R.string.web_links_update))
+      showSuccessToast(getString(R.string.web_links_update))
       // Only web links reload here, so the counter expects a single callback.
       showLoading(SINGLE_LOAD)
       viewModel.loadWebLinks()

@@ -68,7 +68,7 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
             // rows showing a type icon flash.
             holder.typeIcon.visibility = if (item.type != ProfileFieldType.Text && !item.value.isNullOrEmpty())
                 View.VISIBLE else View.GONE
-            ProfileFieldType.iconFor(item.type)?.let { holder.typeIcon.setIcon(it) }
+            ProfileFieldType.iconRes(item.type)?.let { holder.typeIcon.setIcon(it) }
 
             // Rebound on every bind so a recycled row reports the item it now shows, not the one
             // it was created for.

@@ -20,7 +20,7 @@ class TortaRexViewModel(private val profileWebLinks: RecruitFieldsRepository) : 
      * with the list built by getFormFields.
      */
     private val RecruitFieldsEntity.formFields: List<FormFieldEditData<Any>>?
-        get() = fields?.filter { !it.label.isNullOrBlank() }?.map { createFieldEditData(it) }
+        get() = Fields?.filter { !it.Label.isNullOrBlank() }?.map { createFieldEditData(it) }
 
     fun getFormFields(): List<FormFieldEditData<Any>> = recruitFields?.formFields ?: emptyList()
 
@@ -47,19 +47,19 @@ class TortaRexViewModel(private val profileWebLinks: RecruitFieldsRepository) : 
      */
     private fun createFieldEditData(webLinkField: ProfileFieldEntity, value: Any? = null, previewMode: Boolean = true): FormFieldEditData<Any> {
         val entityValue = value ?: run {
-            val fieldType = FormFieldTypesEnum(webLinkField.fieldType ?: 1)
-            (if (fieldType == FormFieldTypesEnum.WebLink) webLinkField.value else "") ?: ""
+            val fieldType = FormFieldTypesEnum(webLinkField.FieldType ?: 1)
+            (if (fieldType == FormFieldTypesEnum.WebLink) webLinkField.Value else "") ?: ""
         }
-        val fieldType = FormFieldTypesEnum(webLinkField.fieldType ?: 1)
+        val fieldType = FormFieldTypesEnum(webLinkField.FieldType ?: 1)
 
         return with(webLinkField) {
             FormFieldEditData(
-                name ?: "",
-                label ?: "",
+                Name ?: "",
+                Label ?: "",
                 entityValue,
                 fieldType ?: FormFieldTypesEnum.Input,
-                required,
-                preferred,
+                Required,
+                Preferred,
                 previewMode
             )
         }

@@ -17,10 +17,10 @@ class BatchLogEmailViewModel(
      */
     override fun buildDirectionField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            title = "Direction",
+            Title = "Direction",
             name = "Direction",
-            value = Pair(email?.direction.toString(), getDirectionOptions()),
-            type = FormFieldTypesEnum.SingleSelection,
+            value = Pair(email?.Direction.toString(), getDirectionOptions()),
+            Type = FormFieldTypesEnum.SingleSelection,
             isRequired = true,
             isEditable = false,
         )

@@ -80,7 +80,7 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
     private fun initViewModel() {
         // The host must be an AppCompatActivity
         activity as AppCompatActivity
-        viewModel = ViewModelHolder.instance.get(FamilyMemberViewModel::class.java)
+        viewModel = ViewModelHolder.getInstance().get(FamilyMemberViewModel::class.java)
     }
 
     private fun bindViews(view: View) {
@@ -114,11 +114,11 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
     private fun observeFamilyLoadState() {
         // Either this observer or the siblings one can hide the progress bar first, whichever
         // result arrives earlier.
-        viewModel.getMembersAvailable().observe(viewLifecycleOwner) {
+        viewModel.membersAvailable.observe(viewLifecycleOwner) {
             onLoadFinished()
 
             if (!it) {
-                showErrorMessage(getString(R.string.load_prospect_family_fail_message))
+                showError(getString(R.string.load_prospect_family_fail_message))
             }
         }
     }
@@ -138,7 +138,7 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
             // The flag in first marks whether the siblings load succeeded. The text in second is
             // shown even when it did not.
             if (!newData.first) {
-                showErrorMessage(getString(R.string.load_prospect_siblings_fail_message))
+                showError(getString(R.string.load_prospect_siblings_fail_message))
             }
 
             familySiblingsText.text = newData.second
@@ -170,7 +170,7 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
         // these extras.
         if (keyValues != null && member != null) {
             intent.putExtra(
-                "recruit_id", viewModel.getFamilyId()
+                "recruit_id", viewModel.familyId
             )
             // The same activity handles add and edit, and this flag selects the mode.
             intent.putExtra(
@@ -240,7 +240,7 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
         val intent = Intent(context, EditFamilyMemberActivity::class.java)
 
         intent.putExtra(
-            "recruit_id", viewModel.getFamilyId()
+            "recruit_id", viewModel.familyId
         )
         intent.putExtra(
             "add_family_member", true
@@ -266,7 +266,7 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
             "siblings_data", familySiblingsText.text
         )
         intent.putExtra(
-            "recruit_id", viewModel.getFamilyId()
+            "recruit_id", viewModel.familyId
         )
 
         editSiblingsLauncher.launch(intent)

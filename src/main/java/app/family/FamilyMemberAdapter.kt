@@ -84,7 +84,7 @@ class FamilyMemberAdapter(
 
 
     private fun onHeaderClicked(adapter: FamilyMemberAdapter, member: RecruitFieldDisplayData, view: View) {
-        adapter.actionListener.onEditClick(member.id)
+        adapter.actionListener.onEditFamilyMember(member.id)
     }
 
     private fun onFieldClicked(item: RecruitFieldDisplayData, itemView: View, adapter: FamilyMemberAdapter, it: View?) {
@@ -176,7 +176,7 @@ class FamilyMemberAdapter(
             // Uses the same condition as the tap highlight in onFieldClicked, so the icon marks
             // exactly the rows that flash when tapped.
             vh.fieldTypeIcon.visibility = if (item.type != ProfileFieldType.Text && !item.value.isNullOrEmpty()) View.VISIBLE else View.GONE
-            ProfileFieldType.iconFor(item.type)?.let {  vh.fieldTypeIcon.setIcon(it) }
+            ProfileFieldType.iconRes(item.type)?.let {  vh.fieldTypeIcon.setIcon(it) }
             itemView.setOnClickListener { onFieldClicked(item, itemView, this, it) }
         }
     }

@@ -31,9 +31,9 @@ class HistoryAdapter(
         // A null item or a foreign holder type leaves the row unbound, so a recycled row keeps its
         // old text.
         if (item != null && holder is HistoryViewHolder) {
-            holder.labelView.text = item.getLabelValue()
-            holder.timestampView.text = item.getTimestampValue()
-            holder.summaryView.text = item.getSummaryValue()
+            holder.labelView.text = item.label
+            holder.timestampView.text = item.timestamp
+            holder.summaryView.text = item.summary
         }
     }
 

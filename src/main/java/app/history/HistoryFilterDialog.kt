@@ -50,13 +50,13 @@ class HistoryFilterDialog : BaseBottomSheet() {
         // A missing value falls back to "0"; if no item key matches, the selection stays null and
         // only the raw value drives highlighting.
         timeValue = arguments?.getString(TIME_VALUE_KEY, "0") ?: "0"
-        selectedTimeItem = timeItems?.firstOrNull { timeValue == it.key }
+        selectedTimeItem = timeItems?.firstOrNull { timeValue == it.Key }
 
         activityItems = arguments?.getString(ACTIVITY_ITEM_KEY)?.let {
             Gson().fromJson<List<FilterData>>(it, ActivityItemListType().type)
         }
         activityValue = arguments?.getString(ACTIVITY_VALUE_KEY, "0") ?: "0"
-        selectedActivityItem = activityItems?.firstOrNull { activityValue == it.key }
+        selectedActivityItem = activityItems?.firstOrNull { activityValue == it.Key }
 
         dialog.findViewById<ActiveIconView>(R.id.close_icon)
             .setOnClickListener {
@@ -81,7 +81,7 @@ class HistoryFilterDialog : BaseBottomSheet() {
                 items, {
                     // Before any tap, the row whose key equals the incoming value is highlighted;
                     // after a tap, the tapped item wins.
-                    it == (selectedTimeItem?.key ?: timeValue)
+                    it == (selectedTimeItem?.Key ?: timeValue)
                 }, {
                     selectedTimeItem = it
                     // A full rebind is needed because the previously highlighted row must also
@@ -102,7 +102,7 @@ class HistoryFilterDialog : BaseBottomSheet() {
         if (items != null) {
             activityAdapter = createAdapter(
                 items, {
-                    it == (selectedActivityItem?.key ?: activityValue)
+                    it == (selectedActivityItem?.Key ?: activityValue)
                 }, {
                     selectedActivityItem = it
                     activityAdapter?.notifyDataSetChanged()
@@ -127,9 +127,9 @@ class HistoryFilterDialog : BaseBottomSheet() {
 
                 // Keys must be non-null; binding an item with a null key throws a
                 // NullPointerException.
-                applyIconVisibility(icon, isSelected(item.key!!))
-                applyTextStyle(label, isSelected(item.key!!))
-                label.text = item.value
+                applyIconVisibility(icon, isSelected(item.Key!!))
+                applyTextStyle(label, isSelected(item.Key!!))
+                label.text = item.Value
 
                 setOnClickListener {
                     onClick(item)

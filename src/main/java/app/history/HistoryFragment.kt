@@ -102,9 +102,9 @@ class HistoryFragment : Fragment(R.layout.fragment_profile_history) {
         listView.layoutManager = LinearLayoutManager(activity)
         listView.adapter = getViewModel().adapter
         // The key "0" means no filter, and the value row stays hidden while both filters are "0".
-        filterValueView.visibility = if (getViewModel().primaryFilter.key == "0" && getViewModel().secondaryFilter.key == "0") View.GONE else View.VISIBLE
-        timeValue.text = getViewModel().primaryFilter.value
-        activityValue.text = getViewModel().secondaryFilter.value
+        filterValueView.visibility = if (getViewModel().primaryFilter.Key == "0" && getViewModel().secondaryFilter.Key == "0") View.GONE else View.VISIBLE
+        timeValue.text = getViewModel().primaryFilter.Value
+        activityValue.text = getViewModel().secondaryFilter.Value
     }
 
     private fun bindFilterClick() {
@@ -120,23 +120,23 @@ class HistoryFragment : Fragment(R.layout.fragment_profile_history) {
         val activityFilters = getViewModel().extraFilters
         if (activityFilters == null || activityFilters.isEmpty()) return
         HistoryFilterDialog.newInstance(
-            getViewModel().primaryFilter.key ?: "0",
+            getViewModel().primaryFilter.Key ?: "0",
             getViewModel().filters!!,
-            getViewModel().secondaryFilter.key ?: "0",
+            getViewModel().secondaryFilter.Key ?: "0",
             getViewModel().extraFilters!!
         ).also { dialog ->
             dialog.setOnSelectedListener { primary: FilterData?, secondary: FilterData? ->
-                val primaryKey = primary?.key ?: "0"
-                val secondaryKey = secondary?.key ?: "0"
+                val primaryKey = primary?.Key ?: "0"
+                val secondaryKey = secondary?.Key ?: "0"
                 // Choosing the same filter keys again does nothing, so no reload and no spinner
                 // appear.
-                if (primaryKey != getViewModel().primaryFilter.key || secondaryKey != getViewModel().secondaryFilter.key) {
+                if (primaryKey != getViewModel().primaryFilter.Key || secondaryKey != getViewModel().secondaryFilter.Key) {
                     progressBar.visibility = View.VISIBLE
                     loadFailed.visibility = View.GONE
                     getViewModel().applyFilters(primary, secondary)
                     filterValueView.visibility = if (primaryKey == "0" && secondaryKey == "0") View.GONE else View.VISIBLE
-                    timeValue.text = primary?.value
-                    activityValue.text = secondary?.value
+                    timeValue.text = primary?.Value
+                    activityValue.text = secondary?.Value
                 }
             }
             dialog.show(parentFragmentManager, "HistoryFilterSheetDialogFragment")

@@ -49,8 +49,8 @@ class ProfileHistoryViewModel(
                     history.getDateTimeValue()
                 )
                 // Missing fields show as empty text rather than "null".
-                val primary = history.getOperatorValue() ?: ""
-                val secondary = history.getSummaryValue() ?: ""
+                val primary = history.operatorValue ?: ""
+                val secondary = history.summaryValue ?: ""
                 entries!!.add(
                     HistoryItem(
                         primaryValue = primary,
@@ -81,8 +81,8 @@ class ProfileHistoryViewModel(
             primaryFilter = first
             secondaryFilter = second
             viewModelScope.launch {
-                val operatorValue = primaryFilter.key ?: "0"
-                val summaryValue = secondaryFilter.key ?: "0"
+                val operatorValue = primaryFilter.Key ?: "0"
+                val summaryValue = secondaryFilter.Key ?: "0"
                 quoteFilter(operatorValue, summaryValue)
             }
         }
@@ -94,8 +94,8 @@ class ProfileHistoryViewModel(
             val filterData = profileHistories.getFilterData()
             // In the refresh branch the loading flag is driven by updateFilter's callback instead.
             if (filterData.first) {
-                val operatorValue = primaryFilter.key ?: "0"
-                val summaryValue = secondaryFilter.key ?: "0"
+                val operatorValue = primaryFilter.Key ?: "0"
+                val summaryValue = secondaryFilter.Key ?: "0"
                 quoteFilter(operatorValue, summaryValue)
             } else {
                 loadingState.setValue(false)

@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import compat.ColorResolver
-import exif.ExifReader
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.exifinterface.media.ExifInterface as ExifReader
 
 class ImagePicker(private val context: Context) {
 

@@ -17,7 +17,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.dialogs.BaseBottomSheet
 import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.ActiveIconView
@@ -148,7 +148,7 @@ internal class MediaPickerDialog(
      */
     private fun updatePermissionStatus() {
             val activity = requireActivity()
-            val readMediaRes = ColorResolver.checkPermission(
+            val readMediaRes = ColorResolver.checkSelfPermission(
                 activity,
                 android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             )

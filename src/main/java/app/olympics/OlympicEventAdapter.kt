@@ -18,7 +18,7 @@ class OlympicEventAdapter(private val dataSource: DataSource)
     :RecyclerView.Adapter<OlympicEventAdapter.EventViewHolder>()
 {
     interface DataSource {
-        val count:Int
+        fun getCount():Int
         fun getEvent(position:Int):Event?
         fun onDeleteClicked(event:Event)
     }
@@ -79,5 +79,5 @@ class OlympicEventAdapter(private val dataSource: DataSource)
         return EventViewHolder(v)
     }
 
-    override fun getItemCount():Int = dataSource.count
+    override fun getItemCount():Int = dataSource.getCount()
 }

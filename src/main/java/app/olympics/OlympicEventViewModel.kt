@@ -56,10 +56,10 @@ class OlympicEventViewModel(
         FlowBuilder.liveData {
             val result = profileOlympicEvents.getOlympicSportOptions()
             val responseEntity = result.second
-            eventTypeOptions = responseEntity?.data?.eventType
-            distanceOptions = responseEntity?.data?.distance
-            poolTypeOptions = responseEntity?.data?.poolType
-            seasonOptions = responseEntity?.data?.season
+            eventTypeOptions = responseEntity?.Data?.EventType
+            distanceOptions = responseEntity?.Data?.Distance
+            poolTypeOptions = responseEntity?.Data?.PoolType
+            seasonOptions = responseEntity?.Data?.Season
             // Cleared after the option lists are replaced so no selection from an earlier load
             // survives; a failed load leaves every list null, so no selection is then required.
             clearSelections()
@@ -81,10 +81,10 @@ class OlympicEventViewModel(
     fun toEventData(): AddNewOlympicEventData {
         val eventData =
             AddNewOlympicEventData(
-                eventType = selectedEventType?.value ?: selectedDistance?.value,
-                swimmingDistanceId = selectedDistance?.value.takeIf { selectedEventType != null },
-                swimmingTypeId = selectedPoolType?.value,
-                trackSeasonId = selectedSeason?.value,
+                eventType = selectedEventType?.Value ?: selectedDistance?.Value,
+                swimmingDistanceId = selectedDistance?.Value.takeIf { selectedEventType != null },
+                swimmingTypeId = selectedPoolType?.Value,
+                trackSeasonId = selectedSeason?.Value,
             )
         // stroke and notes carry the group and level keys unchanged.
         eventData.stroke = selectedGroupKey
@@ -93,31 +93,31 @@ class OlympicEventViewModel(
     }
 
     /**
-     * For a [value] made of two comma-separated parts, finds the [SportType]
+     * For a [value] made of two comma-separated parts, finds the [MetricType]
      * whose `code` equals the first part.
      *
      * Returns `null` if [value] does not have exactly two parts or no
      * sport type matches.
      */
-    fun findSportTypeByValue(value: String): SportType? {
+    fun findSportTypeByValue(value: String): MetricType? {
         // For example "a,b" splits into 2 parts and matches a code "a"; "a" or "a,b,c" gives null.
         if (value.split(",").size == 2) {
-        return SportType.values().find { it.code == value.split(",").first() }
+        return MetricType.values().find { it.code == value.split(",").first() }
         } else {
             return null
         }
     }
 
     /**
-     * Returns the [SportType] corresponding to the first enabled option from
+     * Returns the [MetricType] corresponding to the first enabled option from
      * the event type options (or the distance options when there are none),
-     * or [SportType.GymnasticsScore] as fallback.
+     * or [MetricType.GymnasticsScore] as fallback.
      */
-    fun resolveDefaultSportType(): SportType {
+    fun resolveDefaultSportType(): MetricType {
         // Distance options stand in only when the event type list is null or empty.
         val firstOption = if (hasEventTypeOptions()) eventTypeOptions else distanceOptions
-        val firstEnabled = firstOption?.first { !it.isDisabled }
+        val firstEnabled = firstOption?.first { !it.IsDisabled }
         // An absent option list or a null option value returns the fallback before any lookup.
-        return findSportTypeByValue(firstEnabled?.value ?: return SportType.GymnasticsScore) ?: SportType.GymnasticsScore
+        return findSportTypeByValue(firstEnabled?.Value ?: return MetricType.GymnasticsScore) ?: MetricType.GymnasticsScore
     }
 }

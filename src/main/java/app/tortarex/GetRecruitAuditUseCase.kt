@@ -13,7 +13,7 @@ class GetRecruitAuditUseCase(
      * Delegates to the shared getTortaRexCommon call, typed here as a list of audit
      * entries. Service exceptions propagate.
      */
-    suspend operator fun invoke(body: GetTortaRexCommonRequestBody):GetRecruitBaseResponse<List<RecruitAuditEntity>>{
+    suspend operator fun invoke(body: GetTortaRexCommonRequestBody):GetRecruitBaseResponse<List<RecruitAuditEntity>>?{
        return repo.getTortaRexCommon(body)
     }
 }

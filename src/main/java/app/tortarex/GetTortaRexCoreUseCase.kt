@@ -12,7 +12,7 @@ class GetTortaRexCoreUseCase(
      * Passes the request straight through without mapping. Exceptions from the call reach the
      * caller.
      */
-    suspend operator fun invoke(body: GetTortaRexCoreRequestBody):GetTortaRexCoreResponse{
+    suspend operator fun invoke(body: GetTortaRexCoreRequestBody):GetTortaRexCoreResponse?{
        return repo.getTortaRexCore(body)
     }
 }

@@ -14,7 +14,7 @@ class SaveTortaRexCoreUseCase(
      * Returns the RecruitProfile exactly as the service produced it. No validation or mapping
      * happens here.
      */
-    suspend operator fun invoke(body: SaveTortaRexCoreRequestBody):GetRecruitBaseResponse<RecruitProfile>{
+    suspend operator fun invoke(body: SaveTortaRexCoreRequestBody):GetRecruitBaseResponse<RecruitProfile>?{
        return repo.saveTortaRexCore(body)
     }
 }

@@ -1,22 +1,22 @@
 package app.viewmodel
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.preference.listener.CountryViewModel
 import app.prospect.remote.ProspectAddressRepository
 import prospect.profile.ProspectAddressManager
 import tortarex.model.TortaRexParams
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
 class AddressDetailFactory(
     private val addressRepo: ProspectAddressRepository,
     private val params: TortaRexParams
-) : j0_2.d_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Returns a CountryViewModel whenever the requested class is it or a supertype; every other
      * request throws.
      */
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(CountryViewModel::class.java)) {
             val manager = ProspectAddressManager(addressRepo, params)
             // The cast holds because the check above guarantees T is a supertype of

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
 import app.prospect.remote.ProspectNotesRepository
-import notes.NoteRepository
+import notes.NoteEditViewModel as NoteRepository
 import tortarex.model.TortaRexParams
 import prospect.profile.RecruitNoteDataSource
 

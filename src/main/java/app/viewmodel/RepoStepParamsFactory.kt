@@ -16,12 +16,12 @@ class RepoStepParamsFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
     override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
         return when {
-            // LogEvaluationTab takes the recruit id as an Int, so params.recruitId goes through
+            // LogEvaluationTab takes the recruit id as an Int, so params.RecruitId goes through
             // toInt(). Other classes throw.
             modelClass.isAssignableFrom(LogEvaluationTab::class.java) ->
                 LogEvaluationTab(
                     EvaluationInteractor(repo,params),
-                    params.recruitId.toInt()
+                    params.RecruitId.toInt()
                 ) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }

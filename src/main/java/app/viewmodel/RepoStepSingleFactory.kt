@@ -8,7 +8,7 @@ import tortarex.model.TortaRexParams
 import prospect.profile.TextMessageRepository
 
 /**
- * Builds only TextHistoryViewModel, with a TextMessageRepository and params.recruitId converted to
+ * Builds only TextHistoryViewModel, with a TextMessageRepository and params.RecruitId converted to
  * Int.
  */
 class RepoStepSingleFactory(
@@ -22,7 +22,7 @@ class RepoStepSingleFactory(
             modelClass.isAssignableFrom(TextHistoryViewModel::class.java) ->
                 TextHistoryViewModel(
                     TextMessageRepository(repo,params),
-                    params.recruitId.toInt()) as T
+                    params.RecruitId.toInt()) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }

@@ -2,22 +2,22 @@ package app.viewmodel
 
 import addfile.UploadManager
 import android.content.Context
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.prospect.remote.ProspectDocumentsRepository
 import prospect.profile.ProspectDocumentManager
 import tortarex.model.TortaRexParams
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
 class TortaRexEmptyFactory(
     private val context: Context,
     private val repo: ProspectDocumentsRepository,
     private val params: TortaRexParams
-) : j0_2.d_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Only UploadManager or a supertype of it is served; other classes throw.
      */
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(UploadManager::class.java)) {
             // This is the same manager type as TortaRexFactory builds, but a separate
             // instance, so the two view models share no manager.

@@ -1,21 +1,21 @@
 package app.viewmodel
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.family.ProfileSiblingsViewModel
 import app.prospect.remote.RecruitSiblingsService
 import prospect.profile.RecruitSiblingsPresenter
 import tortarex.model.TortaRexParams
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
 class TortaRexHistoryFactory(
     private val repo: RecruitSiblingsService,
     private val params: TortaRexParams
-) : j0_2.d_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Only ProfileSiblingsViewModel or a supertype passes this check; all other classes throw.
      */
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProfileSiblingsViewModel::class.java)) {
             // A fresh presenter is built per instance from the shared service and params.
             val manager = RecruitSiblingsPresenter(repo, params)

@@ -1,21 +1,21 @@
 package app.viewmodel
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.prospect.remote.ProspectAthleticRepository
 import prospect.profile.RecruitAthleticRelatedUseCase
 import profile.AthleticRelatedFormViewModel
 import tortarex.model.TortaRexParams
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
 class TortaRexLogFactory(
     private val repo: ProspectAthleticRepository,
     private val params: TortaRexParams
-) : j0_2.d_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Serves AthleticRelatedFormViewModel or its supertypes; any other class throws.
      */
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(AthleticRelatedFormViewModel::class.java)) {
             // A separate use case is created per instance, all built from the same repository and
             // params.

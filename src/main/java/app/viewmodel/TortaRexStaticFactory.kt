@@ -1,16 +1,16 @@
 package app.viewmodel
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.profile.list.TortaRexViewModel
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * This factory has no dependencies. Each request for TortaRexViewModel or a supertype
  * returns a new instance.
  */
-class TortaRexStaticFactory : j0_2.d_2() {
+class TortaRexStaticFactory : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(TortaRexViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return TortaRexViewModel() as T

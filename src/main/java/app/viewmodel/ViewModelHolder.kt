@@ -14,7 +14,7 @@ object ViewModelHolder : ViewModelStoreOwner {
     override val viewModelStore: ViewModelStore
         get() = store
     lateinit var viewModelFactory: ProspectViewModelFactory
-    fun <T : BaseViewModel> get(modelClass: Class<T>): T {
+    operator fun <T : BaseViewModel> get(modelClass: Class<T>): T {
         return ViewModelProvider(this,viewModelFactory).get(modelClass)
     }
     /**

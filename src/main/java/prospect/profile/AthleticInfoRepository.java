@@ -14,10 +14,10 @@ import org.jetbrains.annotations.Nullable;
 import tortarex.model.RecruitFieldDisplayData;
 
 public interface AthleticInfoRepository {
-    @Nullable
+    @NotNull
     Object getAthleticInfoOptions(@NotNull Continuation<? super Pair<Boolean, ? extends List<RecruitFieldDisplayData>>> bool);
 
-    @Nullable
+    @NotNull
     Object saveAthleticInfo(@NotNull Map<String, Object> map,
                             @NotNull Continuation<? super Pair<Boolean, String>> bool);
 

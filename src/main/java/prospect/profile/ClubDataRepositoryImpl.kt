@@ -17,29 +17,29 @@ class ClubDataRepositoryImpl(
 
     override suspend fun removeEntry(clubDataId: Int): Pair<Boolean, String> {
         val request = DeleteClubDataRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            recruitId = params.recruitId,
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.SportID,
+            RecruitId = params.RecruitId,
             clubDataId = clubDataId
         )
         val resp = repo.deleteClubData(request)
 
         // A null response yields false with an empty message.
-        val success = resp?.successInfo?.success == true && resp.data == true
+        val success = resp?.SuccessInfo?.success == true && resp.Data == true
 
         // The message defaults to an empty string, so this method never returns null for it,
         // unlike saveSettings.
-        return success to (resp?.successInfo?.message ?: "")
+        return success to (resp?.SuccessInfo?.message ?: "")
     }
     override suspend fun saveSettings(settingsPageData: Map<String, Any>): Pair<Boolean, String?> {
         val request = UpdateClubDataRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            recruitId = params.recruitId,
-            sportId = params.sportId,
+            SessionHashKey = params.SessionHashKey,
+            RecruitId = params.RecruitId,
+            SportId = params.SportID,
             clubData = settingsPageData
         )
         val resp = repo.updateClubData(request)
-        val success = resp?.successInfo?.success == true && resp.data == true
-        return success to resp?.successInfo?.message
+        val success = resp?.SuccessInfo?.success == true && resp.Data == true
+        return success to resp?.SuccessInfo?.message
     }
 }

@@ -13,10 +13,10 @@ import org.jetbrains.annotations.Nullable;
 import tortarex.model.RecruitFieldDisplayData;
 
 public interface ClubRepository {
-    @Nullable
+    @NotNull
     Object getClubValues(@NotNull Continuation<? super Pair<Boolean, ? extends List<RecruitFieldDisplayData>>> bool);
 
-    @Nullable
+    @NotNull
     Object loadClubNames(@NotNull Continuation<? super Pair<Boolean, String>> bool);
 
     /**
@@ -28,9 +28,9 @@ public interface ClubRepository {
     /**
      * num may be null. The result is a Boolean paired with a String.
      */
-    @Nullable
+    @NotNull
     Object saveClub(@Nullable Integer num, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 
-    @Nullable
+    @NotNull
     Object removeClub(@NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

@@ -18,6 +18,6 @@ public interface ClubSearchRepository {
     /**
      * All three filters may be null. The result pairs a Boolean with the key-value matches.
      */
-    @Nullable
+    @NotNull
     Object searchClubs(@Nullable String str, @Nullable String str2, @Nullable Integer num, @NotNull Continuation<? super Pair<Boolean, ? extends List<KeyValueData>>> bool);
 }

@@ -10,6 +10,6 @@ public interface ConfirmationRepository {
     /**
      * Suspends, then completes with a Boolean paired with a String.
      */
-    @Nullable
+    @NotNull
     Object confirmProfile(@NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

@@ -17,10 +17,10 @@ public interface ContactInfoRepository {
     /**
      * Fetch and save suspend. getContactInfo is synchronous and may return null.
      */
-    @Nullable
+    @NotNull
     Object getContactInfoValues(@NotNull Continuation<? super Pair<Boolean, ? extends List<RecruitFieldDisplayData>>> bool);
 
-    @Nullable
+    @NotNull
     Object saveContactInfo(@NotNull Map<String, Object> map,
                            @NotNull Continuation<? super Pair<Boolean, String>> bool);
 

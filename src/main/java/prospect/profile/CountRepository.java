@@ -10,6 +10,6 @@ public interface CountRepository {
     /**
      * Suspends. The count arrives as an Integer beside a Boolean.
      */
-    @Nullable
+    @NotNull
     Object getProspectCount(@NotNull Continuation<? super Pair<Boolean, Integer>> bool);
 }

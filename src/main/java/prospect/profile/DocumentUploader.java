@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface DocumentUploader {
-    @Nullable
+    @NotNull
     Object getRecruitDocument(@NotNull Continuation<? super Pair<Boolean, RecruitDocumentEntity>> continuation);
 
     @Nullable
@@ -35,9 +35,9 @@ public interface DocumentUploader {
      */
     @NotNull
     Job uploadFile(@NotNull File file, long uid, @NotNull String requestId, @NotNull String originalName, @Nullable Function1<? super Float, Unit> progressCallback);
-    @Nullable
+    @NotNull
     Object submitDocuments(@NotNull List<FileBody> files, @NotNull Continuation<? super Pair<Boolean, String>> continuation);
-    @Nullable
+    @NotNull
     Object submitFiles(@NotNull List<FileBody> files, @NotNull Continuation<? super Pair<Boolean, String>> continuation);
 
     long getMaxFileSize();

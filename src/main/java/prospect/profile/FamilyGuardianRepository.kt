@@ -32,17 +32,17 @@ class FamilyGuardianRepository(
      * present, but rows are still returned whenever data is present.
      */
     override suspend fun getFamilyMembers(): Pair<Boolean, List<RecruitFieldDisplayData>> {
-        val id = sessionParams.recruitId
+        val id = sessionParams.RecruitId
         val params = GetTortaRexFamilyRequestBody(
-            sessionKey = sessionParams.sessionHashKey,
-            recruitId = id,
+            sessionKey = sessionParams.SessionHashKey,
+            RecruitId = id,
             sportServiceId = SessionStore.sportServiceId()
         )
         val response = api.getFamilyMembers(params)
-        val status = response?.successInfo?.onChanged ?: false
-        val flag = status && response?.data != null
+        val status = response?.SuccessInfo?.onChanged ?: false
+        val flag = status && response?.Data != null
         val list = mutableListOf<RecruitFieldDisplayData>()
-        response?.data?.let {
+        response?.Data?.let {
             // The cached list is replaced only when data arrives. A failed call keeps the previous
             // members for getFamilyMember.
             this.familyMembers = it
@@ -57,7 +57,7 @@ class FamilyGuardianRepository(
     override fun getFamilyMember(recruitGuardianId: Int): FamilyMemberEntity? {
         // Returns null only when no list has been loaded yet. If the list is loaded but no
         // guardianId matches, first throws NoSuchElementException.
-        return familyMembers?.first { it.guardianId == recruitGuardianId }
+        return familyMembers?.first { it.GuardianId == recruitGuardianId }
     }
 
     override suspend fun refreshFamilyMembers(): Boolean {
@@ -66,11 +66,11 @@ class FamilyGuardianRepository(
         if (typeOptions != null)
             return true
 
-        val params = GetGuardiansTypeOptionsRequestBody(sessionParams.sessionHashKey)
+        val params = GetGuardiansTypeOptionsRequestBody(sessionParams.SessionHashKey)
         val response = api.getGuardiansTypeOptions(params)
-        val status = response?.successInfo?.onChanged ?: false
-        val flag = status && response?.data != null
-        response?.data?.let { typeOptions = it }
+        val status = response?.SuccessInfo?.onChanged ?: false
+        val flag = status && response?.Data != null
+        response?.Data?.let { typeOptions = it }
         return flag
     }
 
@@ -83,15 +83,15 @@ class FamilyGuardianRepository(
         if (genderOptions != null)
             return true
 
-        val params = GetGendersRequestBody(sessionHashKey = sessionParams.sessionHashKey)
+        val params = GetGendersRequestBody(SessionHashKey = sessionParams.SessionHashKey)
         val response = api.getGenders(params)
-        val status = response?.successInfo?.onChanged ?: false
-        val flag = status && response?.data != null
-        response?.data?.let { list ->
+        val status = response?.SuccessInfo?.onChanged ?: false
+        val flag = status && response?.Data != null
+        response?.Data?.let { list ->
             genderOptions = list.map {
                 FormFieldOptionEntity(
-                    key = it.genderTypeCode,
-                    value = it.userDescription,
+                    key = it.GenderTypeCode,
+                    value = it.UserDescription,
                 )
             }
         }
@@ -104,40 +104,40 @@ class FamilyGuardianRepository(
 
     override suspend fun saveFamilyMember(fields: Map<String, Any?>): Pair<Boolean, String?> {
         val params = SaveRecruitGuardianRequestBody(
-            sessionKey = sessionParams.sessionHashKey,
-            recruitId = sessionParams.recruitId,
+            sessionKey = sessionParams.SessionHashKey,
+            RecruitId = sessionParams.RecruitId,
             sportServiceId = SessionStore.sportServiceId(),
-            fields = fields
+            Fields = fields
         )
         val response = api.saveGuardian(params)
-        val status = response?.successInfo?.onChanged ?: false
+        val status = response?.SuccessInfo?.onChanged ?: false
         // Success requires onChanged and a data value of exactly true. A null or false data value
         // fails even with onChanged set.
-        val flag = status && response?.data == true
-        val message = response?.successInfo?.message
+        val flag = status && response?.Data == true
+        val message = response?.SuccessInfo?.message
         return Pair(flag, message)
     }
 
     override suspend fun deleteFamilyMember(recruitGuardianId: Int): Pair<Boolean, String?> {
         val params = RemoveRecruitGuardianRequestBody(
-            sessionKey = sessionParams.sessionHashKey,
-            sportServiceId = sessionParams.sportId,
-            recruitId = sessionParams.recruitId,
-            recruitGuardianId = recruitGuardianId
+            sessionKey = sessionParams.SessionHashKey,
+            sportServiceId = sessionParams.getSportId(),
+            RecruitId = sessionParams.RecruitId,
+            RecruitGuardianId = recruitGuardianId
         )
         val response = api.removeGuardian(params)
-        val status = response?.successInfo?.onChanged ?: false
-        val flag = status && response?.data == true
-        val message = response?.successInfo?.message
+        val status = response?.SuccessInfo?.onChanged ?: false
+        val flag = status && response?.Data == true
+        val message = response?.SuccessInfo?.message
         return Pair(flag, message)
     }
 
     private fun buildMemberRows(member: FamilyMemberEntity): List<RecruitFieldDisplayData> {
         val list = mutableListOf<RecruitFieldDisplayData>()
         val title = listOf(
-            member.firstName,
-            member.middleName,
-            member.lastName
+            member.FirstName,
+            member.MiddleName,
+            member.LastName
         ).filter { it.isNullOrEmpty().not() }.joinToString(" ")
 
         // Only the title row carries guardianId. Its value is the headshot URL rather than text.
@@ -146,7 +146,7 @@ class FamilyGuardianRepository(
                 displayName = title,
                 displayValue = member.headShotUrl,
                 dataType = ProfileFieldType.Title,
-                guardianId = member.guardianId
+                GuardianId = member.GuardianId
             )
         )
 
@@ -154,10 +154,10 @@ class FamilyGuardianRepository(
             RecruitFieldDisplayData(
                 displayName = "Status",
                 displayValue = buildStatus(
-                    member.guardianTypeId,
-                    member.preferredGuardian,
-                    member.livesWith,
-                    member.doNotContact
+                    member.GuardianTypeId,
+                    member.PreferredGuardian,
+                    member.LivesWith,
+                    member.DoNotContact
                 ),
                 dataType = ProfileFieldType.Status
             )
@@ -183,11 +183,11 @@ class FamilyGuardianRepository(
             RecruitFieldDisplayData(
                 displayName = "Home address",
                 displayValue = formatAddress(
-                    member.addressLine1,
-                    member.addressLine2,
-                    member.state,
-                    member.city,
-                    member.postalCode
+                    member.AddressLine1,
+                    member.AddressLine2,
+                    member.State,
+                    member.City,
+                    member.PostalCode
                 ),
                 dataType = ProfileFieldType.Address
             )
@@ -201,54 +201,54 @@ class FamilyGuardianRepository(
     private fun resolveEmail(member: FamilyMemberEntity): String? {
         // A recognised preference wins even if that address is empty. Otherwise the personal
         // address is used when non-empty, then the work address.
-        FamilyMemberEmailType.fromString(member.preferEmail ?: "")?.let {
+        FamilyMemberEmailType.fromString(member.PreferEmail ?: "")?.let {
             when (it) {
                 FamilyMemberEmailType.PERSONAL -> {
-                    return member.emailAddress
+                    return member.EmailAddress
                 }
 
                 FamilyMemberEmailType.WORK -> {
-                    return member.employerEmailAddress
+                    return member.EmployerEmailAddress
                 }
             }
 
         }
 
-        if (member.emailAddress.isNullOrEmpty().not()) {
-            return member.emailAddress
+        if (member.EmailAddress.isNullOrEmpty().not()) {
+            return member.EmailAddress
         }
 
-        return member.employerEmailAddress
+        return member.EmployerEmailAddress
     }
 
     private fun resolvePhone(member: FamilyMemberEntity): String? {
         // A recognised preference wins even if that number is empty. Otherwise the fallback order
         // is mobile, then home, then work.
-        FamilyMemberPhoneType.fromString(member.preferPhone ?: "")?.let {
+        FamilyMemberPhoneType.fromString(member.PreferPhone ?: "")?.let {
             when (it) {
                 FamilyMemberPhoneType.HOME -> {
-                    return member.homePhone
+                    return member.HomePhone
                 }
 
                 FamilyMemberPhoneType.MOBILE -> {
-                    return member.mobilePhone
+                    return member.MobilePhone
                 }
 
                 FamilyMemberPhoneType.WORK -> {
-                    return member.workPhone
+                    return member.WorkPhone
                 }
             }
         }
 
-        if (member.mobilePhone.isNullOrEmpty().not()) {
-            return member.mobilePhone
+        if (member.MobilePhone.isNullOrEmpty().not()) {
+            return member.MobilePhone
         }
 
-        if (member.homePhone.isNullOrEmpty().not()) {
-            return member.homePhone
+        if (member.HomePhone.isNullOrEmpty().not()) {
+            return member.HomePhone
         }
 
-        return member.workPhone
+        return member.WorkPhone
     }
 
     private fun formatAddress(
@@ -308,7 +308,7 @@ class FamilyGuardianRepository(
     }
 
     private fun findTypeLabel(id: String): String? {
-        return typeOptions?.firstOrNull { it.key == id }?.value as? String
+        return typeOptions?.firstOrNull { it.Key == id }?.Value as? String
     }
 
 }

@@ -20,7 +20,7 @@ import tortarex.model.RecruitFieldDisplayData;
  * coroutine-suspended marker, so their return type is Object.
  */
 public interface FamilyProfileRepository {
-    @Nullable
+    @NotNull
     Object getFamilyMembers(@NotNull Continuation<? super Pair<Boolean, ? extends List<RecruitFieldDisplayData>>> continuation);
 
     @Nullable
@@ -41,9 +41,9 @@ public interface FamilyProfileRepository {
     @Nullable
     List<KeyValueData> getKeyValues();
 
-    @Nullable
+    @NotNull
     Object deleteFamilyMember(int i, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 
-    @Nullable
+    @NotNull
     Object saveFamilyMember(@NotNull Map<String, Object> map, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

@@ -15,10 +15,10 @@ class MyLayoutSummaryUseCase(
     override suspend fun confirmProfile(): Pair<Boolean?, String> {
         val response = repo.getMyJFLayout(
             GetMyJFLayoutRequestBody(
-                params.sessionHashKey, params.sportId
+                params.SessionHashKey, params.SportID
             )
         )
-        val successInfo = response?.successInfo
+        val successInfo = response?.SuccessInfo
         val isSuccess = if (successInfo != null) successInfo.success else false
         val message = successInfo?.message ?: ""
         return isSuccess to message

@@ -11,16 +11,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface NoteRepository {
-    @Nullable
+    @NotNull
     Object getNotes(@NotNull Continuation<? super Pair<Boolean, ? extends List<NoteRowItem>>> continuation);
 
-    @Nullable
+    @NotNull
     Object deleteNote(long id, @Nullable Long ownerId, @Nullable Long schoolID, @NotNull Continuation<? super Pair<Boolean, String>> continuation);
 
     /**
      * A null id is accepted here, unlike deleteNote, where id is a plain long.
      */
-    @Nullable
+    @NotNull
     Object saveNote(@NotNull String title, @NotNull String note, @Nullable Long id, @Nullable Long schoolID, @Nullable Long ownerId, @NotNull Continuation<? super Pair<Boolean, String>> continuation);
 
     /**

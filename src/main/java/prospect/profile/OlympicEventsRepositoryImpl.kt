@@ -14,7 +14,7 @@ import tortarex.model.TortaRexParams
 class OlympicEventsRepositoryImpl(
     private val service: OlympicEventService,
     private val params: TortaRexParams,
-) : OlympicEventsRepository {
+) : OlympicSportRepository {
 
     /**
      * Stays null until the first successful selectSport, and each later success replaces the whole
@@ -30,27 +30,27 @@ class OlympicEventsRepositoryImpl(
         eventsList = ArrayList()
         requiredEvents?.forEach {
             val eventData = Event()
-            eventData.eventId = it.recruitOlympicEventId
-            eventData.eventName = it.olympicEvent
-            eventData.eventCode = it.distance
-            eventData.eventDate = it.swimmingType
-            eventData.eventType = it.season
+            eventData.eventId = it.RecruitOlympicEventId
+            eventData.eventName = it.OlympicEvent
+            eventData.eventCode = it.Distance
+            eventData.eventDate = it.SwimmingType
+            eventData.eventType = it.Season
             // Description takes the first non-empty of best1, best1Time and best1Score; if all are
             // empty it keeps the Event() default.
-            if (it.best1.isNullOrEmpty().not())
-                eventData.description = it.best1
-            else if (it.best1Time.isNullOrEmpty().not())
-                eventData.description = it.best1Time
-            else if (it.best1Score.isNullOrEmpty().not())
-                eventData.description = it.best1Score
-            eventData.organizer = it.best1Date
+            if (it.Best1.isNullOrEmpty().not())
+                eventData.description = it.Best1
+            else if (it.Best1Time.isNullOrEmpty().not())
+                eventData.description = it.Best1Time
+            else if (it.Best1Score.isNullOrEmpty().not())
+                eventData.description = it.Best1Score
+            eventData.organizer = it.Best1Date
             // Venue uses the same first-non-empty order over best2, best2Time and best2Score.
-            if (it.best2.isNullOrEmpty().not()) eventData.venue = it.best2
-            else if (it.best2Time.isNullOrEmpty().not())
-                eventData.venue = it.best2Time
-            else if (it.best2Score.isNullOrEmpty().not())
-                eventData.venue = it.best2Score
-            eventData.timezone = it.best2Date
+            if (it.Best2.isNullOrEmpty().not()) eventData.venue = it.Best2
+            else if (it.Best2Time.isNullOrEmpty().not())
+                eventData.venue = it.Best2Time
+            else if (it.Best2Score.isNullOrEmpty().not())
+                eventData.venue = it.Best2Score
+            eventData.timezone = it.Best2Date
             eventsList!!.add(eventData)
         }
     }
@@ -68,17 +68,17 @@ class OlympicEventsRepositoryImpl(
     ) {
         val eventsResponse = service.getProspectOlympicEvents(
             GetProspectOlympicEventsRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId = params.sportId,
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
                 olympicSelectedSportId = olympicSportId
             )
         )
         // A null response, missing successInfo or a false success flag all report false and leave
         // the previous list untouched.
         eventsResponse?.let { response ->
-            response.successInfo?.let { successInfo ->
+            response.SuccessInfo?.let { successInfo ->
                 if (successInfo.success) {
-                    mapData(response.data)
+                    mapData(response.Data)
                     callback.invoke(true)
                 } else callback.invoke(false)
             } ?: callback.invoke(false)
@@ -88,13 +88,13 @@ class OlympicEventsRepositoryImpl(
     override suspend fun getOlympicSportOptions(): Pair<Boolean, GetOlympicSportOptionsResponse?> {
         val eventsResponse = service.getOlympicSportOptions(
             GetOlympicSportOptionsRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId = params.sportId
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID
             )
         )
         // The flag is false when the response or its successInfo is missing, but the raw response
         // is still returned.
-        return (eventsResponse?.successInfo?.success ?: false) to eventsResponse
+        return (eventsResponse?.SuccessInfo?.success ?: false) to eventsResponse
     }
 
     override suspend fun removeSport(
@@ -102,14 +102,14 @@ class OlympicEventsRepositoryImpl(
     ): Pair<Boolean, String> {
         val eventResponse = service.deleteOlympicEvent(
             DeleteOlympicEventRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                recruitOlympicEventId = olympicSportEventId,
+                SessionHashKey = params.SessionHashKey,
+                RecruitOlympicEventId = olympicSportEventId,
             )
         )
         // Success needs both the success flag and data == true; the message is empty when the
         // response or its successInfo is absent.
-        return (eventResponse != null && eventResponse.successInfo?.success == true && eventResponse.data == true) to
-            eventResponse?.successInfo?.message.orEmpty()
+        return (eventResponse != null && eventResponse.SuccessInfo?.success == true && eventResponse.Data == true) to
+            eventResponse?.SuccessInfo?.message.orEmpty()
     }
 
     override suspend fun updateSport(
@@ -118,8 +118,8 @@ class OlympicEventsRepositoryImpl(
     ): Pair<Boolean, String> {
         val eventResponse= service.saveOlympicEvent(
             SaveOlympicEventRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId = params.sportId,
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
                 recruitOlympicEventId = olympicSportEventId,
                 eventTypeVal = event.eventTypeValue,
                 distanceVal = event.distanceValue,
@@ -130,7 +130,7 @@ class OlympicEventsRepositoryImpl(
                 subGroupName = event.eventSubtype,
                 level = event.eventLevel,
                 heatType = event.heatType,
-                eventType = event.stroke,
+                EventType = event.stroke,
                 courseType = event.courseType,
                 finalInd = event.stage,
                 eventAgeGroup = event.ageGroup,
@@ -141,7 +141,7 @@ class OlympicEventsRepositoryImpl(
         )
         // Same rule as removeSport: the success flag and data == true, with an empty message when
         // none is sent.
-        return (eventResponse!=null && eventResponse.successInfo?.success == true && eventResponse.data==true) to
-            eventResponse?.successInfo?.message.orEmpty()
+        return (eventResponse!=null && eventResponse.SuccessInfo?.success == true && eventResponse.Data==true) to
+            eventResponse?.SuccessInfo?.message.orEmpty()
     }
 }

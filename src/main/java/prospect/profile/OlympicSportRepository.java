@@ -20,7 +20,7 @@ import tortarex.model.Event;
  */
 public interface OlympicSportRepository {
 
-    @Nullable
+    @NotNull
     Object getOlympicSportOptions(@NotNull Continuation<? super Pair<Boolean, GetOlympicSportOptionsResponse>> bool);
 
     /**
@@ -34,10 +34,10 @@ public interface OlympicSportRepository {
     @Nullable
     ArrayList<Event> getSelectedSports();
 
-    @Nullable
+    @NotNull
     Object removeSport(long j, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 
-    @Nullable
+    @NotNull
     Object updateSport(long j, @NotNull AddNewOlympicEventData addNewOlympicEventData,
                        @NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface PasswordRepository {
-    @Nullable
+    @NotNull
     Object resetPassword(@NotNull Continuation<? super Pair<Boolean, String>> bool);
 
     /**
      * str may be null. The result pairs a Boolean with a String.
      */
-    @Nullable
+    @NotNull
     Object verifyPassword(@Nullable String str,
                           @NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

@@ -17,7 +17,7 @@ class ProspectAuditsLoader(
 	private var audits: List<TortaRexAuditData>? = null
 
 	private fun cacheAudits(audits: List<RecruitAuditEntity>) {
-		this.audits = audits.map { TortaRexAuditData(it.modifiedBy+" "+it.actionDescription,it.modifiedDateUtc) }
+		this.audits = audits.map { TortaRexAuditData(it.ModifiedBy+" "+it.ActionDescription,it.ModifiedDateUtc) }
 	}
 
 	override fun getProspectList(): List<TortaRexAuditData>? {
@@ -27,13 +27,13 @@ class ProspectAuditsLoader(
 	override suspend fun refreshProspects(callback: (Boolean) -> Unit) {
 		val response = getTortaRexAudits.invoke(
 			GetTortaRexCommonRequestBody(
-				sessionHashKey = params.sessionHashKey,
-				sportId = params.sportId,
-				recruitId = params.recruitId
+				SessionHashKey = params.SessionHashKey,
+				sportId = params.SportID,
+				RecruitId = params.RecruitId
 			)
 		)
-		val successInfo = response?.successInfo
-		val data = response?.data as? List<RecruitAuditEntity>
+		val successInfo = response?.SuccessInfo
+		val data = response?.Data as? List<RecruitAuditEntity>
 		// Success needs a response, a true success flag and list data; otherwise nothing is
 		// cached.
 		val resultCode = response != null && successInfo != null && successInfo.success == true && data != null

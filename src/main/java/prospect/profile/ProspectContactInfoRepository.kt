@@ -1,13 +1,13 @@
 package prospect.profile
 
-import app.prospect.remote.ContactInfoService
+import app.prospect.remote.ProspectContactInfoRepository as ContactInfoService
 import session.SessionStore
 import jumpforward.feature.tortarex.data.entity.AddressEntity
 import jumpforward.feature.tortarex.data.entity.GetTortaRexContactInfoRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitContactInfoEntity
 import jumpforward.feature.tortarex.data.entity.UpdateProspectContactInfoRequestBody
-import tortarex.model.FieldType
-import tortarex.model.FormField
+import tortarex.model.ProfileFieldType as FieldType
+import tortarex.model.RecruitFieldDisplayData as FormField
 import tortarex.model.TortaRexParams
 
 class ProspectContactInfoRepository(
@@ -52,7 +52,7 @@ class ProspectContactInfoRepository(
                             null,
                             label = if (phone.name.lowercase().contains("phone")) phone.name else "${phone.name} phone",
                             value = phone.phone?.phoneNumber,
-                            isPreferred = phone.phone?.preferred ?: false,
+                            prefer = phone.phone?.preferred ?: false,
                             type = FieldType.Phone
                         )
                     )
@@ -69,7 +69,7 @@ class ProspectContactInfoRepository(
                             null,
                             label = if (email.name.lowercase().contains("email")) email.name else "${email.name} email",
                             value = email.email?.emailAddress,
-                            isPreferred = email.email?.preferred ?: false,
+                            prefer = email.email?.preferred ?: false,
                             type = FieldType.Email
                         )
                     )
@@ -86,7 +86,7 @@ class ProspectContactInfoRepository(
                         null,
                         label = if (address.name.lowercase().contains("address")) address.name else "${address.name} address",
                         value = formatted,
-                        isPreferred = address.address?.preferred ?: false,
+                        prefer = address.address?.preferred ?: false,
                         type = FieldType.Address
                     )
                 )

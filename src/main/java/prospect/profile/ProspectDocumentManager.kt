@@ -88,14 +88,14 @@ class ProspectDocumentManager(
 
     override suspend fun checkFileExists(parentPath: String, name: String): Boolean {
         val request =AddDocumentsFolderRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            jfDataId = params.sportId,
+            sessionHashKey = params.SessionHashKey,
+            jfDataId = params.SportID,
             parentPath = parentPath,
             folderName = name
         )
         val response = repository.addDocumentsFolder(request)
         // A null response or a missing flag counts as failure.
-        return response?.successInfo?.success == true
+        return response?.SuccessInfo?.success == true
     }
 
     override fun uploadFile(
@@ -108,7 +108,7 @@ class ProspectDocumentManager(
         return FileTransfer.upload(
             url = "https://mobile.prospects.example/Prospect/UploadFile",
             file = file,
-            fields = listOf(
+            Fields = listOf(
                 "SessionHashKey" to SessionStore.getSessionHashKey(),
                 "ParentPath" to parentPath,
                 "NewFileName" to filename,
@@ -121,15 +121,15 @@ class ProspectDocumentManager(
     override suspend fun getRecruitDocument(): Pair<Boolean, RecruitDocumentEntity?> {
         val result = repository.getDocuments(
             GetTortaRexCommonRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                recruitId = params.recruitId
+                SessionHashKey = params.SessionHashKey,
+                RecruitId = params.RecruitId
             )
         )
         // Success needs a response, an explicit true flag and non-null data. Data is passed back
         // even when the flag is false.
-        val success = result != null && (result.successInfo?.success == true)
-            && (result.data != null)
-        return success to result?.data
+        val success = result != null && (result.SuccessInfo?.success == true)
+            && (result.Data != null)
+        return success to result?.Data
     }
 
     override suspend fun submitFiles(list: List<FileBody>): Pair<Boolean, String> {
@@ -149,14 +149,14 @@ class ProspectDocumentManager(
         doOnExecute: suspend (OperateFilesRequestBody) -> GetRecruitBaseResponse?
     ): Pair<Boolean, String> {
         val body = OperateFilesRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            files = list
+            SessionHashKey = params.SessionHashKey,
+            Files = list
         )
         val result: GetRecruitBaseResponse? = doOnExecute.invoke(body)
 
         // A missing response or message yields an empty string, never null.
-        return (result != null && (result.successInfo?.success == true))
-                to (result?.successInfo?.message ?: "")
+        return (result != null && (result.SuccessInfo?.success == true))
+                to (result?.SuccessInfo?.message ?: "")
     }
 
     private fun isInside(child: File, parent: File): Boolean {

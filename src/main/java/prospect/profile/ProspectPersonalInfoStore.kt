@@ -10,7 +10,7 @@ import jumpforward.feature.tortarex.data.entity.RecruitFieldsEntity
 import jumpforward.feature.tortarex.data.entity.UpdateProspectPersonalInfoRequestBody
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
-import prospect.profile.config.PagingConfig
+import prospect.profile.getConfig().PagingConfig
 import tortarex.model.ProfileFieldType
 import tortarex.model.TortaRexParams
 import tortarex.model.RecruitFieldDisplayData
@@ -29,16 +29,16 @@ class ProspectPersonalInfoStore(
     override suspend fun getRecruitFieldValues(): Pair<Boolean, List<RecruitFieldDisplayData>?> {
         val response = repo.getTortaRexPersonalInfo(
             GetTortaRexPersonalInfoRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                recruitHashKey = params.recruitId,
-                sportId = params.sportId,
-                clubId = PagingConfig.clubId(),
+                SessionHashKey = params.SessionHashKey,
+                recruitHashKey = params.RecruitId,
+                SportID = params.SportID,
+                ClubId = PagingConfig.clubId(),
                 hideCollegeCoaches = PagingConfig.hideCollegeCoaches(),
             ),
         )
         // Cached fields are only replaced when the response carries data
         val responseDataList: List<RecruitFieldDisplayData>? =
-            (response?.data as RecruitFieldsEntity?)?.let { data ->
+            (response?.Data as RecruitFieldsEntity?)?.let { data ->
                 recruitFields = data
                 mapFieldsToEntries(data)
             }
@@ -46,7 +46,7 @@ class ProspectPersonalInfoStore(
         // Success needs a non-null response, a true success flag and mapped data. A list can still
         // come back when the flag is false.
         return Pair(
-            first = (response != null && response.successInfo?.success == true) && responseDataList != null,
+            first = (response != null && response.SuccessInfo?.success == true) && responseDataList != null,
             second = responseDataList,
         )
     }
@@ -55,17 +55,17 @@ class ProspectPersonalInfoStore(
 
         val response = repo.updateProspectPersonalInfo(
             UpdateProspectPersonalInfoRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                recruitHashKey = params.recruitId,
-                sportId = params.sportId,
-                fields = fields,
+                SessionHashKey = params.SessionHashKey,
+                recruitHashKey = params.RecruitId,
+                SportId = params.SportID,
+                Fields = fields,
             ),
         )
 
         // The server message is passed on whether or not the save succeeded.
         return Pair(
-            response != null && response.successInfo?.success == true,
-            if (response != null) response.successInfo?.message else null,
+            response != null && response.SuccessInfo?.success == true,
+            if (response != null) response.SuccessInfo?.message else null,
         )
     }
 
@@ -74,14 +74,14 @@ class ProspectPersonalInfoStore(
      * selected keys, in value order. Keys with no matching option are skipped.
      */
     override fun getFieldNames(): List<String>? {
-        val fields = recruitFields?.fields?.firstOrNull {
-            it.fieldType == FormFieldTypesEnum.MultiSelectionWithTag.value
+        val fields = recruitFields?.Fields?.firstOrNull {
+            it.FieldType == FormFieldTypesEnum.MultiSelectionWithTag.value
         } ?: return null
 
         val result = mutableListOf<String>()
-        val values = fields.value as? List<*>
+        val values = fields.Value as? List<*>
         values?.forEach { value ->
-            val option = fields.options?.firstOrNull { it.key == value }
+            val option = fields.Options?.firstOrNull { it.key == value }
             val optionValue = option?.value
             if (optionValue != null) {
                 result.add(optionValue)
@@ -96,27 +96,27 @@ class ProspectPersonalInfoStore(
     private fun mapFieldsToEntries(fields: RecruitFieldsEntity?): List<RecruitFieldDisplayData>? {
         // This edits the cached entity's own list, so getRecruitFields also loses the unlabeled
         // fields.
-        fields?.fields?.removeAll { it.label.isNullOrBlank() }
+        fields?.Fields?.removeAll { it.Label.isNullOrBlank() }
 
-        return fields?.fields?.let { profileFields ->
-            profileFields.filter { it.fieldType != FormFieldTypesEnum.MultiSelectionWithTag.value }
+        return fields?.Fields?.let { profileFields ->
+            profileFields.filter { it.FieldType != FormFieldTypesEnum.MultiSelectionWithTag.value }
                 .mapNotNull {
-                val key = it.name
-                val title = it.label
+                val key = it.Name
+                val title = it.Label
                 if (key != null && title != null) {
-                    val fieldType = it.fieldType ?: 1
+                    val fieldType = it.FieldType ?: 1
                     val inputType = when {
                         // The "dob" key always gets the date-of-birth input, but its value is
                         // still formatted by fieldType.
                         key == "dob" -> ProfileFieldType.DoB
                         else -> fieldType.toInputType()
                     }
-                    val value = fieldType.valueToString(value = it.value, options = it.options)
+                    val value = fieldType.valueToString(value = it.Value, options = it.Options)
                     RecruitFieldDisplayData(
-                        key = key,
-                        title = title,
+                        Key = key,
+                        Title = title,
                         value = value,
-                        isPreferred = it.preferred,
+                        IsPreferred = it.Preferred,
                         inputType = inputType,
                     )
                 } else {

@@ -57,7 +57,7 @@ class ProspectServiceFactory(
     override fun getToolbarBinding(): FilterRepository = RecruitHistoryStoreImpl(historyRepository, params)
     override fun getGridBinding(): PasswordRepository = RecruitSiblingsPresenter(siblingRepository, params)
     override fun getMenuBinding(): OlympicSportRepository = OlympicEventsRepositoryImpl(olympicEventsRepository, params)
-    override fun getDialogBinding(): ContactInfoRepository = ContactInfoRepositoryImpl(contactInfoRepository, params)
+    override fun getDialogBinding(): ContactInfoRepository = prospect.profile.ProspectContactInfoRepository(contactInfoRepository, params)
     override fun getTabBinding(): ComplianceRepository = ComplianceOverallRepository(complianceRepository, params)
     override fun getItemBinding(): ConfirmationRepository = MyLayoutSummaryUseCase(repo, params)
     override fun getCardBinding(): FamilyProfileRepository = FamilyGuardianRepository(familyRepository, params)
@@ -71,6 +71,6 @@ class ProspectServiceFactory(
      */
     override fun getChipBinding(): DocumentUploader = ProspectDocumentManager(context, documentsRepository, params)
     override fun getBannerBinding(): AthleticInfoRepository = RecruitAthleticRelatedUseCase(athleticRelatedRepository, params)
-    override fun getSearchBinding(): ClubRepository = ClubRepositoryImpl(clubRepository, params)
-    override fun getSummaryBinding(): RecruitDataSource = RecruitDataSourceImpl(myJFRepository, params)
+    override fun getSearchBinding(): ClubRepository = profile.ProspectClubRepository(clubRepository, params)
+    override fun getSummaryBinding(): RecruitDataSource = TortaRexService(myJFRepository, params)
 }

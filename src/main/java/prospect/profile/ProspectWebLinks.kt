@@ -36,19 +36,19 @@ class ProspectWebLinks(
 	private fun mapWebLinks(response: RecruitFieldsEntity): List<RecruitFieldDisplayData>? {
 		// Filters in place, so the entity already cached in recruitFields (the same object) also
 		// loses the dropped fields.
-		response.fields?.removeAll(WebLinkFieldFilter)
-		response.fields?.let { fields: MutableList<ProfileFieldEntity> ->
+		response.Fields?.removeAll(WebLinkFieldFilter)
+		response.Fields?.let { fields: MutableList<ProfileFieldEntity> ->
 			return fields.mapNotNull { field: ProfileFieldEntity ->
-				if (field.name != null && field.label != null) {
+				if (field.Name != null && field.Label != null) {
 					val value = buildLink(
-						field.placeholder,
-						field.value as? String?
+						field.Placeholder,
+						field.Value as? String?
 					)
 					RecruitFieldDisplayData(
-						recruitFieldKey = field.name,
-						fieldName = field.label,
+						recruitFieldKey = field.Name,
+						fieldName = field.Label,
 						value = value,
-						isPreferredField = field.preferred,
+						isPreferredField = field.Preferred,
 						profileFieldType = ProfileFieldType.Weblink
 					)
 				} else {
@@ -65,19 +65,19 @@ class ProspectWebLinks(
 	override suspend fun getRecruitFieldValueList(): Pair<Boolean, List<RecruitFieldDisplayData>?> {
 		val response = repo.getTortaRexWebLinks(
 			GetTortaRexWebLinksRequestBody(
-				sessionHashKey = params.sessionHashKey,
-				sportId = params.sportId,
-				recruitId = params.recruitId
+				SessionHashKey = params.SessionHashKey,
+				SportID = params.SportID,
+				RecruitId = params.RecruitId
 			)
 		)
 		var recruitFieldValueList: List<RecruitFieldDisplayData>? = null
-		val data = response?.data
+		val data = response?.Data
 		if (data is RecruitFieldsEntity) {
 			// Cached before mapping, so the cache holds the same entity that mapWebLinks filters.
 			recruitFields = data
 			recruitFieldValueList = mapWebLinks(data)
 		}
-		val success = response?.successInfo?.success
+		val success = response?.SuccessInfo?.success
 		// Needs both server success and a field list; an empty list still counts as success.
 		val resultCode = (success == true && recruitFieldValueList != null)
 		return Pair(resultCode, recruitFieldValueList)
@@ -86,18 +86,18 @@ class ProspectWebLinks(
 	override suspend fun saveRecruitInfo(recruitFields: Map<String, Any>): Pair<Boolean, String?> {
 		val response = repo.updateProspectWebLinks(
 			UpdateProspectWebLinksRequestBody(
-				sessionHashKey = params.sessionHashKey,
-				sportId = params.sportId,
-				recruitId = params.recruitId,
-				userId = SessionStore.userId,
+				SessionHashKey = params.SessionHashKey,
+				SportId = params.SportID,
+				RecruitId = params.RecruitId,
+				UserId = SessionStore.userId,
 				teamId = SessionStore.teamId,
 				recruitFields = recruitFields,
 			)
 		)
-		val updateSuccess = response?.successInfo?.success
+		val updateSuccess = response?.SuccessInfo?.success
 		// A null response or missing success flag counts as failure.
 		val resultCode = updateSuccess == true
-		val message = response?.successInfo?.message
+		val message = response?.SuccessInfo?.message
 		return Pair(resultCode, message)
 	}
 
@@ -107,10 +107,10 @@ class ProspectWebLinks(
 		 * Returns true for fields to remove.
 		 */
 		override fun invoke(it: ProfileFieldEntity): Boolean {
-			if (it.label.isNullOrBlank()) {
+			if (it.Label.isNullOrBlank()) {
 				return true
 			}
-			return it.fieldType != FormFieldTypesEnum.WebLink.value
+			return it.FieldType != FormFieldTypesEnum.WebLink.value
 		}
 	}
 }

@@ -69,17 +69,17 @@ class RecruitAthleticRelatedUseCase(
     override fun getHeightValue(json: String?, shared: Boolean): String? {
         if (json == null) return null
         val entity = JsonConverter().fromJson(json, HeightInfoEntity::class.java)
-        val inches = entity?.value ?: return null
+        val inches = entity?.Value ?: return null
         // Heights outside the accepted range produce no value at all, not a clamped one.
         if (!isValidHeightInches(inches)) return null
 
         // Without showVerified, only feet and inches are shown, with no badge, fraction or note.
-        if (entity.showVerified) {
+        if (entity.ShowVerified) {
             val parts = mutableListOf<CharSequence>()
             val base = formatFeetInches(inches)
-            val tail = verificationBadge(entity.verified)
-            val extra = fractionLabel(entity.customHeight)
-            val note = entity.note
+            val tail = verificationBadge(entity.Verified)
+            val extra = fractionLabel(entity.CustomHeight)
+            val note = entity.Note
             // Shared mode with a fraction and note gives "6'2\" {verified}\n1/2\nnote". Non-shared
             // drops the badge: "6'2\", 1/2, note".
             if (shared) parts.add("$base $tail") else parts.add(base)
@@ -96,12 +96,12 @@ class RecruitAthleticRelatedUseCase(
         if (json == null) return null
         val entity = JsonConverter().fromJson(json, WeightInfoEntity::class.java)
         // Unlike height, weight has no range check, so any non-null value is shown.
-        val pounds = entity?.value ?: return null
+        val pounds = entity?.Value ?: return null
 
-        if (entity.showVerified) {
+        if (entity.ShowVerified) {
             val parts = mutableListOf<CharSequence>()
-            val tail = verificationBadge(entity.verified)
-            val note = entity.note
+            val tail = verificationBadge(entity.Verified)
+            val note = entity.Note
             if (shared) parts.add("$pounds lbs $tail") else parts.add("$pounds lbs")
             if (!note.isNullOrEmpty() && !note.isBlank()) parts.add(note)
             return if (shared) parts.joinToString("\n") else parts.joinToString(", ")
@@ -111,33 +111,33 @@ class RecruitAthleticRelatedUseCase(
     private fun buildDisplayRows(entity: RecruitAthleticRelatedInfoEntity): MutableList<RecruitFieldDisplayData> {
         return mutableListOf(
             RecruitFieldDisplayData(label = "Recruited position",
-                value = findOptionValue(entity.recruitedPositionId, entity.sportPositions),
+                value = findOptionValue(entity.RecruitedPositionId, entity.SportPositions),
                 type = ProfileFieldType.Text),
             RecruitFieldDisplayData(label = "On recruiting board?",
-                value = yesNo(entity.onIxleVex),
+                value = yesNo(entity.OnIxleVex),
                 type = ProfileFieldType.Text),
             // Height and weight are serialized to JSON and parsed back by the formatters
             RecruitFieldDisplayData(label = "Height",
                 value = getHeightValue(
-                    JsonConverter().toJson(entity.height), true),
+                    JsonConverter().toJson(entity.Height), true),
                 type = ProfileFieldType.Text),
             RecruitFieldDisplayData(label = "Weight",
                 value = getWeightValue(
-                    JsonConverter().toJson(entity.weight), true),
+                    JsonConverter().toJson(entity.Weight), true),
                 type = ProfileFieldType.Text),
             RecruitFieldDisplayData(label = "Event(s) attended",
-                value = joinEventNames(entity.recruitEventIds, entity.eventOptions),
+                value = joinEventNames(entity.RecruitEventIds, entity.EventOptions),
                 type = ProfileFieldType.Text),
-            RecruitFieldDisplayData(label = "Other sports", value = entity.otherSports, type = ProfileFieldType.Text),
-            RecruitFieldDisplayData(label = "Jersey #", value = entity.jerseyNumber, type = ProfileFieldType.Text),
+            RecruitFieldDisplayData(label = "Other sports", value = entity.OtherSports, type = ProfileFieldType.Text),
+            RecruitFieldDisplayData(label = "Jersey #", value = entity.JerseyNumber, type = ProfileFieldType.Text),
             RecruitFieldDisplayData(label = "SSN/School ID",
                 value = entity.SSN,
                 type = ProfileFieldType.Sensitive),
-            RecruitFieldDisplayData(label = "Conference", value = entity.conference, type = ProfileFieldType.Text),
-            RecruitFieldDisplayData(label = "Home color", value = entity.homeColor, type = ProfileFieldType.Text),
-            RecruitFieldDisplayData(label = "Away color", value = entity.awayColor, type = ProfileFieldType.Text),
+            RecruitFieldDisplayData(label = "Conference", value = entity.Conference, type = ProfileFieldType.Text),
+            RecruitFieldDisplayData(label = "Home color", value = entity.HomeColor, type = ProfileFieldType.Text),
+            RecruitFieldDisplayData(label = "Away color", value = entity.AwayColor, type = ProfileFieldType.Text),
             RecruitFieldDisplayData(label = "Athletic honors",
-                value = entity.athleticHonors,
+                value = entity.AthleticHonors,
                 type = ProfileFieldType.Text)
         )
     }
@@ -155,36 +155,36 @@ class RecruitAthleticRelatedUseCase(
     override suspend fun getAthleticInfoOptions(): Pair<Boolean, MutableList<RecruitFieldDisplayData>?> {
         val response = repo.getAthleticRelatedInfo(
             GetTortaRexAthleticRelatedRequestBody(
-                params.sessionHashKey,
-                params.sportId,
-                params.recruitId,
+                params.SessionHashKey,
+                params.SportID,
+                params.RecruitId,
                 SessionStore.userId(),
                 SessionStore.organizationId()
             )
         )
         // No data gives an empty list, which then counts as failure below.
-        val data = response?.data as RecruitAthleticRelatedInfoEntity?
+        val data = response?.Data as RecruitAthleticRelatedInfoEntity?
         val displayData = data?.let {
             athleticInfo = data; buildDisplayRows(data)
         } ?: mutableListOf()
         // Data always yields a full row list, so this also means the response carried data.
-        val success = response?.successInfo?.success == true && displayData.isNotEmpty()
+        val success = response?.SuccessInfo?.success == true && displayData.isNotEmpty()
         return success to displayData
     }
 
     override suspend fun saveAthleticInfo(data: Map<String, Any>): Pair<Boolean, String?> {
         val response = repo.updateAthleticRelatedInfo(
             UpdateProspectAthleticRelatedRequestBody(
-                params.sessionHashKey,
-                params.sportId,
-                params.recruitId,
+                params.SessionHashKey,
+                params.SportID,
+                params.RecruitId,
                 SessionStore.userId(),
                 SessionStore.organizationId(),
                 data
             )
         )
         // A missing response or flag counts as failure, and the message may then be null.
-        return (response?.successInfo?.success ?: false) to response?.successInfo?.message
+        return (response?.SuccessInfo?.success ?: false) to response?.SuccessInfo?.message
     }
 
     override fun getAthleticRelatedInfo(): RecruitAthleticRelatedInfoEntity? = athleticInfo

@@ -26,9 +26,9 @@ public interface RecruitDataSource {
     String getWeightValue(@Nullable String weight, boolean showLb);
     @Nullable
     String getHeightValue(@Nullable String heightInCm, boolean inFeetInches);
-    @Nullable
+    @NotNull
     Object saveRecruitInfo(@NotNull Map<String, Object> param, @NotNull Continuation<? super Pair<Boolean, String>> continuation);
-    @Nullable
+    @NotNull
     Object getRecruitList(@NotNull Continuation<? super Pair<Boolean, ? extends List<RecruitFieldDisplayData>>> continuation);
 
     /**

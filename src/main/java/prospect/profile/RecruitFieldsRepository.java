@@ -17,10 +17,10 @@ import tortarex.model.RecruitFieldDisplayData;
  * Suspending fetch and save, plus a synchronous entity getter that may return null.
  */
 public interface RecruitFieldsRepository {
-    @Nullable
+    @NotNull
     Object getRecruitFieldValueList(@NotNull Continuation<? super Pair<Boolean, ? extends List<RecruitFieldDisplayData>>> bool);
 
-    @Nullable
+    @NotNull
     Object saveRecruitInfo(@NotNull Map<String, Object> map, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 
     @Nullable

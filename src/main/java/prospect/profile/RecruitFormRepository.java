@@ -18,13 +18,13 @@ import tortarex.model.RecruitFieldDisplayData;
  * null.
  */
 public interface RecruitFormRepository {
-    @Nullable
+    @NotNull
     Object getRecruitFieldValues(@NotNull Continuation<? super Pair<Boolean, ? extends List<RecruitFieldDisplayData>>> bool);
 
     /**
      * The save result is a Boolean paired with a String.
      */
-    @Nullable
+    @NotNull
     Object saveRecruitFields(@NotNull Map<String, Object> map,
                              @NotNull Continuation<? super Pair<Boolean, String>> bool);
 

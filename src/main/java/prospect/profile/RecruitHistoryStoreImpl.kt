@@ -20,9 +20,9 @@ class RecruitHistoryStoreImpl(
         // Replaces the whole list; an empty response gives an empty list, not null.
         _filters = entities.map {
             TortaRexHistoryData(
-                it.modifiedDateUtc,
-                it.modifiedBy,
-                it.actionDescription
+                it.ModifiedDateUtc,
+                it.ModifiedBy,
+                it.ActionDescription
             )
         }
     }
@@ -39,9 +39,9 @@ class RecruitHistoryStoreImpl(
     ) {
         val response = repo.getHistory(
             GetProspectHistoryRequestBody(
-                params.sessionHashKey,
-                params.sportId,
-                params.recruitId,
+                params.SessionHashKey,
+                params.getSportId(),
+                params.RecruitId,
                 timeId,
                 typeId
             )
@@ -54,12 +54,12 @@ class RecruitHistoryStoreImpl(
             return
         }
 
-        val info = response.successInfo ?: run {
+        val info = response.SuccessInfo ?: run {
             callback(false)
             return
         }
 
-        val data = response.data
+        val data = response.Data
         if (!info.success || data == null) {
             callback(false)
             return
@@ -74,14 +74,14 @@ class RecruitHistoryStoreImpl(
 
         val ok = (
                 response != null
-                        && response.successInfo?.success == true
-                        && response.data != null
+                        && response.SuccessInfo?.success == true
+                        && response.Data != null
                 )
 
-        val body: RecruitHistoryFilterEntity? = response?.data
+        val body: RecruitHistoryFilterEntity? = response?.Data
 
-        val timeList = body?.timeFilterList
-        val typeList = body?.activityTypeList
+        val timeList = body?.TimeFilterList
+        val typeList = body?.ActivityTypeList
 
         // The lists are passed through even when ok is false, so callers must check the flag
         // first. The result itself is never null.

@@ -25,54 +25,54 @@ class RecruitNoteDataSource(private val noteRepository: ProspectNotesRepository,
      * first or last name leaves no stray space.
      */
     private fun mapToItems(list: List<RecruitNoteEntity>?): List<NoteRowItem>? = list?.map {
-        val fullName = "${it.userFirstName} ${it.userLastName}"
-        val createdDate = DateFormatter().format("MM/dd/YYYY", it.dateCreated)
+        val fullName = "${it.UserFirstName} ${it.UserLastName}"
+        val createdDate = DateFormatter().format("MM/dd/YYYY", it.DateCreated)
         // Falls back to the creation date when no obtained date is set
-        val obtainedDate = DateFormatter().format("MM/dd/YYYY", it.dateObtained ?: it.dateCreated)
-        val modifiedDate = DateFormatter().format("MM/dd/YYYY", it.dateLastModified)
+        val obtainedDate = DateFormatter().format("MM/dd/YYYY", it.DateObtained ?: it.DateCreated)
+        val modifiedDate = DateFormatter().format("MM/dd/YYYY", it.DateLastModified)
         NoteRowItem(
-            it.noteId, it.userId, fullName.trim(), createdDate, obtainedDate, modifiedDate, it.note
+            it.NoteId, it.UserId, fullName.trim(), createdDate, obtainedDate, modifiedDate, it.Note
         )
     }
 
     override suspend fun getNotes(): Pair<Boolean, List<NoteRowItem>?> {
         val body = GetTortaRexCommonRequestBody(
-            params.sessionHashKey,
-            params.sportId,
-            params.recruitId
+            params.SessionHashKey,
+            params.SportID,
+            params.RecruitId
         )
         val response = noteRepository.getNotes(body)
-        val noteList = response?.data?.let { list ->
+        val noteList = response?.Data?.let { list ->
             cachedNotes = list
             mapToItems(list)
         }
         // Both the server flag and a non-null list are required. A success flag with no data still
         // reports false.
-        val isSuccess = response?.successInfo?.success == true && noteList != null
+        val isSuccess = response?.SuccessInfo?.success == true && noteList != null
         return Pair(isSuccess, noteList)
     }
 
     override suspend fun deleteNote(noteId: Long, userId: Long?, ownerId: Long?): Pair<Boolean, String> {
         val body = DeleteRecruitNoteRequestBody(
-            params.sessionHashKey,
-            params.sportId,
-            params.recruitId,
+            params.SessionHashKey,
+            params.SportID,
+            params.RecruitId,
             noteId,
             userId,
             ownerId
         )
         val response = noteRepository.deleteNote(body)
         // The message falls back to an empty string when there is no response or no message.
-        return Pair(response?.successInfo?.success == true, response?.successInfo?.message ?: "")
+        return Pair(response?.SuccessInfo?.success == true, response?.SuccessInfo?.message ?: "")
     }
 
     override suspend fun saveNote(
         title: String, note: String, userId: Long?, ownerId: Long?, noteId: Long?
     ): Pair<Boolean, String> {
         val body = SaveRecruitNoteRequestBody(
-            params.sessionHashKey,
-            params.sportId,
-            params.recruitId,
+            params.SessionHashKey,
+            params.SportID,
+            params.RecruitId,
             noteId,
             title,
             note,
@@ -82,6 +82,6 @@ class RecruitNoteDataSource(private val noteRepository: ProspectNotesRepository,
         val response = noteRepository.saveNote(body)
         // A save counts as successful only when the response also returns data. After the success
         // check, response is known to be non-null.
-        return Pair(response?.successInfo?.success == true && response.data != null, response?.successInfo?.message ?: "")
+        return Pair(response?.SuccessInfo?.success == true && response.Data != null, response?.SuccessInfo?.message ?: "")
     }
 }

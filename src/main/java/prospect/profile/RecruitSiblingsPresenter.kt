@@ -15,30 +15,30 @@ class RecruitSiblingsPresenter(
     override suspend fun verifyPassword(password: String?): Pair<Boolean, String?> {
         val resp = repo.updateRecruitSiblings(
             UpdateRecruitSiblingsRequestBody(
-                params.sessionHashKey,
-                params.recruitId,
+                params.SessionHashKey,
+                params.RecruitId,
                 password
             )
         )
         return Pair((
                 resp != null
-                        && resp.successInfo?.success == true
-                        && resp.data == true), resp?.successInfo?.message
+                        && resp.SuccessInfo?.success == true
+                        && resp.Data == true), resp?.SuccessInfo?.message
         )
     }
 
     override suspend fun resetPassword(): Pair<Boolean, String?> {
         val resp = repo.getRecruitSiblings(
             GetRecruitSiblingsRequestBody(
-                params.sessionHashKey,
-                params.recruitId,
+                params.SessionHashKey,
+                params.RecruitId,
             )
         )
         // The second value is siblingInfo, null whenever there is no response or no data.
         return Pair((
                 resp != null
-                        && resp.successInfo?.success == true
-                        && resp.data != null), resp?.data?.siblingInfo
+                        && resp.SuccessInfo?.success == true
+                        && resp.Data != null), resp?.Data?.SiblingInfo
         )
     }
 }

@@ -32,7 +32,7 @@ public interface SaveProfileRepository {
     /**
      * verifiedMeasures is nullable and becomes null when omitted through the default helper.
      */
-    @Nullable
+    @NotNull
     Object saveProfileCustom(@NotNull List<? extends CustomInfoModels.CustomFieldValue> list,
                              @Nullable  CustomInfoModels.VerifiedMeasures verifiedMeasures,
                              @NotNull Continuation<? super Pair<Boolean, String>> bool);

@@ -13,11 +13,11 @@ import jumpforward.feature.tortarex.data.entity.SchoolNote
 import jumpforward.feature.tortarex.data.entity.UpdateRecruitHighSchoolRequestBody
 import jumpforward.feature.tortarex.data.entity.ValueTextOption
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
-import notes.SchoolNoteItem
-import tortarex.model.FieldType
-import tortarex.model.FormField
+import notes.NoteRowItem as SchoolNoteItem
+import tortarex.model.ProfileFieldType as FieldType
+import tortarex.model.RecruitFieldDisplayData as FormField
 import tortarex.model.MemberType
-import tortarex.model.ProspectParams
+import tortarex.model.TortaRexParams as ProspectParams
 
 class SchoolRecruitRepository(
     private val repository: ProspectRecruitApi,
@@ -30,15 +30,15 @@ class SchoolRecruitRepository(
      */
     private var recruitSchool: RecruitSchoolEntity? = null
 
-    override fun getSchool(): School? = recruitSchool?.school
+    override fun getSchool(): School? = recruitSchool?.School
 
     override suspend fun getSchoolsAndOptions(): Triple<Boolean, List<FormField>?, Pair<List<FormField>?, List<SchoolNoteItem>?>> {
         val request = GetTortaRexSchoolRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            highSchoolId = params.recruitId,
-            pageIndex = PagingConfig.pageIndex(),
-            pageSize = PagingConfig.pageSize()
+            SessionHashKey = params.SessionHashKey,
+            SportID = params.SportID,
+            HighSchoolId = params.RecruitId,
+            PageIndex = PagingConfig.pageIndex(),
+            PageSize = PagingConfig.pageSize()
         )
         val response = repository.getTortaRexSchool(request)
         // Success if the flag is set or if data came back at all, so a payload without a success
@@ -53,13 +53,13 @@ class SchoolRecruitRepository(
         response?.data?.let { school ->
             recruitSchool = school
             fields = buildSchoolFields(
-                school = school.school,
-                previousSchools = school.previusSchools,
-                recruitingCoachId = school.recruitingCoachId,
-                recruitingCoaches = school.recruitingCoaches
+                school = school.School,
+                previousSchools = school.PreviusSchools,
+                recruitingCoachId = school.RecruitingCoachId,
+                recruitingCoaches = school.RecruitingCoaches
             )
-            memberFields = buildMemberFields(school.members)
-            notes = buildNoteItems(school.schoolNotes)
+            memberFields = buildMemberFields(school.Members)
+            notes = buildNoteItems(school.SchoolNotes)
         }
         // With no data, fields, member fields and notes stay null rather than empty lists.
         return Triple(success, fields, Pair(memberFields, notes))
@@ -67,16 +67,16 @@ class SchoolRecruitRepository(
 
     override suspend fun searchSchools(query: String): Pair<Boolean, List<FormFieldOptionEntity>?> {
         val request = GetSchoolListRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            name = query
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.SportID,
+            Name = query
         )
         val response = repository.getSchoolList(request)
         var schools: List<FormFieldOptionEntity>? = null
         response?.data?.let { jumpforwardSchools ->
             schools = jumpforwardSchools.map { s ->
-                val title = listOfNotNull(s.schoolName, s.city, s.state).joinToString(", ")
-                FormFieldOptionEntity(value = s.schoolId.toString(), text = title)
+                val title = listOfNotNull(s.SchoolName, s.City, s.State).joinToString(", ")
+                FormFieldOptionEntity(value = s.SchoolId.toString(), text = title)
             }
         }
         // Only the response flag counts here. Schools may be returned even when this is false.
@@ -85,21 +85,21 @@ class SchoolRecruitRepository(
     }
 
     override fun getPreviousSchool(schoolId: Int): PreviousSchool? {
-        return recruitSchool?.previusSchools?.find { it.schoolId == schoolId }
+        return recruitSchool?.PreviusSchools?.find { it.SchoolId == schoolId }
     }
 
     override suspend fun savePreviousSchool(schoolId: Int, isCurrent: Boolean): Pair<Boolean, String> {
         val request = UpdateRecruitHighSchoolRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            highSchoolId = params.recruitId,
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.SportID,
+            HighSchoolId = params.RecruitId,
             previusSchoolId = schoolId,
             isTransfer = isCurrent
         )
         val response = repository.updateRecruitHighSchool(request)
         // Saving succeeds only when the flag is set and the data field is exactly true. A missing
         // message yields an empty error string.
-        val success = response?.successInfo?.success == true && response.data == true
+        val success = response?.successInfo?.success == true && response.Data == true
         val error = response?.successInfo?.message ?: ""
         return Pair(success, error)
     }
@@ -115,19 +115,19 @@ class SchoolRecruitRepository(
             // either.
             if (school != null) {
                 // The header row is read-only and carries the school id.
-                add(FormField(title = school.schoolName ?: "", isEditable = false, fieldType = FieldType.Header, id = school.schoolId))
-                add(FormField(title = "Type", value = school.schoolTypeName, fieldType = FieldType.Text))
-                add(FormField(title = "Phone", fieldType = FieldType.Phone, value = school.phone))
-                add(FormField(title = "Fax", value = school.fax, fieldType = FieldType.Text))
-                add(FormField(title = "Address", fieldType = FieldType.Address, value = formatAddress(
-                    school.addressLine1, school.addressLine2, school.addressLine3,
-                    school.state, school.city, school.postalCode
+                add(FormField(label = school.SchoolName ?: "", enable = false, type = FieldType.Header, id = school.SchoolId))
+                add(FormField(label = "Type", value = school.SchoolTypeName, type = FieldType.Text))
+                add(FormField(label = "Phone", type = FieldType.Phone, value = school.Phone))
+                add(FormField(label = "Fax", value = school.Fax, type = FieldType.Text))
+                add(FormField(label = "Address", type = FieldType.Address, value = formatAddress(
+                    school.AddressLine1, school.AddressLine2, school.AddressLine3,
+                    school.State, school.City, school.PostalCode
                 )))
                 addAll(buildPreviousSchoolFields(previousSchools))
                 add(FormField(
-                    title = "Recruiting coach",
+                    label = "Recruiting coach",
                     value = findCoachName(recruitingCoachId, recruitingCoaches),
-                    fieldType = FieldType.Text
+                    type = FieldType.Text
                 ))
             }
         }
@@ -140,17 +140,17 @@ class SchoolRecruitRepository(
                 // sorts first.
                 val sortedMembers: List<Member> = members.sortedWith(MemberTypeComparator())
                 sortedMembers.forEach {
-                    val memberType = MemberType.find(it.memberType)
+                    val memberType = MemberType.find(it.MemberType)
                     // Members whose type MemberType.find does not recognise are left out entirely,
                     // including their contact rows.
                     if (memberType != null) {
-                        add(FormField(title = memberType.titleId, fieldType = FieldType.Title))
-                        add(FormField(title = "First name", value = it.firstName, fieldType = FieldType.Text))
-                        add(FormField(title = "Last name", value = it.lastName, fieldType = FieldType.Text))
-                        add(FormField(title = "Office phone", fieldType = FieldType.Phone, value = it.officePhone))
-                        add(FormField(title = "Home phone", fieldType = FieldType.Phone, value = it.homePhone))
-                        add(FormField(title = "Mobile phone", fieldType = FieldType.Phone, value = it.mobilePhone))
-                        add(FormField(title = "Email", fieldType = FieldType.Email, value = it.email))
+                        add(FormField(label = memberType.titleId, type = FieldType.Title))
+                        add(FormField(label = "First name", value = it.FirstName, type = FieldType.Text))
+                        add(FormField(label = "Last name", value = it.LastName, type = FieldType.Text))
+                        add(FormField(label = "Office phone", type = FieldType.Phone, value = it.OfficePhone))
+                        add(FormField(label = "Home phone", type = FieldType.Phone, value = it.HomePhone))
+                        add(FormField(label = "Mobile phone", type = FieldType.Phone, value = it.MobilePhone))
+                        add(FormField(label = "Email", type = FieldType.Email, value = it.Email))
                     }
                 }
             }
@@ -162,7 +162,7 @@ class SchoolRecruitRepository(
             if (notes != null) {
                 notes.forEach {
                     // The first run of digits in the created date is taken as the timestamp
-                    val timestamp = Regex("\\d+").find(it.createdDate ?: "")?.value?.toLong() ?: 0L
+                    val timestamp = Regex("\\d+").find(it.CreatedDate ?: "")?.value?.toLong() ?: 0L
                     // A null created date, or one with no digits, gives a timestamp of 0 and so a
                     // null date. For "note 123 at 456" the timestamp would be 123.
                     val date = if (timestamp > 0) {
@@ -172,13 +172,13 @@ class SchoolRecruitRepository(
                     }
                     add(
                         SchoolNoteItem(
-                            id = it.highSchoolNoteId,
+                            noteId = it.HighSchoolNoteId,
                             0,
-                            author = it.author ?: "",
+                            userName = it.Author ?: "",
                             createdDate = date,
-                            modifiedDate = date,
+                            obtainedDate = date,
                             null,
-                            note = it.note
+                            note = it.Note
                         )
                     )
                 }
@@ -193,8 +193,8 @@ class SchoolRecruitRepository(
                 add(
                     FormField(
                         header = "Previous school",
-                        title = "",
-                        fieldType = FieldType.Other
+                        label = "",
+                        type = FieldType.Other
                     )
                 )
             } else {
@@ -203,10 +203,10 @@ class SchoolRecruitRepository(
                     add(
                         FormField(
                             header = if (index == 0) "Previous school" else null,
-                            title = (index + 1).toString(),
-                            value = "${previousSchool.schoolName}, ${previousSchool.state}",
-                            fieldType = FieldType.Other,
-                            id = previousSchool.schoolId
+                            label = (index + 1).toString(),
+                            value = "${previousSchool.SchoolName}, ${previousSchool.State}",
+                            type = FieldType.Other,
+                            id = previousSchool.SchoolId
                         )
                     )
                 }
@@ -238,7 +238,7 @@ class SchoolRecruitRepository(
 
     private class MemberTypeComparator : Comparator<Member> {
         override fun compare(o1: Member, o2: Member): Int {
-            return compareValues(o1.memberType, o2.memberType)
+            return compareValues(o1.MemberType, o2.MemberType)
         }
     }
 }

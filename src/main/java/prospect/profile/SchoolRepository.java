@@ -31,13 +31,13 @@ public interface SchoolRepository {
     @Nullable
     PreviousSchool getPreviousSchool(int i);
 
-    @Nullable
+    @NotNull
     Object searchSchools(@NotNull String str,
                          @NotNull Continuation<? super Pair<Boolean, ? extends List<FormFieldOptionEntity>>> bool);
 
     /**
      * savePreviousSchool suspends and completes with a Boolean paired with a String.
      */
-    @Nullable
+    @NotNull
     Object savePreviousSchool(int i, boolean z, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

@@ -12,10 +12,10 @@ public interface SettingsRepository {
     /**
      * Both calls suspend and complete with a Boolean paired with a String.
      */
-    @Nullable
+    @NotNull
     Object removeEntry(int i, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 
-    @Nullable
+    @NotNull
     Object saveSettings(@NotNull Map<String, Object> map,
                         @NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

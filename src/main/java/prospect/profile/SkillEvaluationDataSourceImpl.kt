@@ -17,9 +17,9 @@ class SkillEvaluationDataSourceImpl(
     override suspend fun getProspectCount(): Pair<Boolean, Int> {
         // The first call sends empty tokens.
         val body = GetTortaRexSkillEvaluationsRequestBody(
-            params.sessionHashKey,
-            params.sportId,
-            SkillEvaluationBody(params.recruitId),
+            params.SessionHashKey,
+            params.SportID,
+            SkillEvaluationBody(params.RecruitId),
             workflowJWT,
             digitalFormJWT
         )
@@ -27,11 +27,11 @@ class SkillEvaluationDataSourceImpl(
         // The tokens are replaced only on a non-null response; a null response keeps the old ones
         // and yields false with 0.
         return res?.let {
-            this.workflowJWT = res.workflowJWT
-            this.digitalFormJWT = res.digitalFormJWT
-            val success = it.successInfo?.success == true && it.data != null
+            this.workflowJWT = res.WorkflowJWT
+            this.digitalFormJWT = res.DigitalFormJWT
+            val success = it.SuccessInfo?.success == true && it.Data != null
             // Count is ongoing plus finished tasks, e.g. 2 + 3 gives 5. Missing data gives 0.
-            success to (it.data?.let { data -> data.ongoingTaskNum + data.finishedTaskNum } ?: 0)
+            success to (it.Data?.let { data -> data.OngoingTaskNum + data.FinishedTaskNum } ?: 0)
         } ?: (false to 0)
     }
 }

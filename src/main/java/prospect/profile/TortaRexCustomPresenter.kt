@@ -33,14 +33,14 @@ class TortaRexCustomPresenter(
     private fun populateItems(entity: TortaRexCustomEntity) {
         profileEntity = entity
         customItems = arrayListOf()
-        addItems(entity.customInfoTabFields)
-        addItems(entity.customOtherInfoTabFields)
+        addItems(entity.CustomInfoTabFields)
+        addItems(entity.CustomOtherInfoTabFields)
     }
 
     /**
      * Null when there are no options or none matches the stored value.
      */
-    private fun dropDownText(entity: CustomItemEntity): String? = entity.O?.firstOrNull { it.value == entity.value }?.label
+    private fun dropDownText(entity: CustomItemEntity): String? = entity.O?.firstOrNull { it.value == entity.Value }?.label
 
     /**
      * Builds up to three "\r\n"-joined lines: the option label plus a verified marker, the
@@ -49,17 +49,17 @@ class TortaRexCustomPresenter(
      * {verified}".
      */
     private fun heightText(entity: CustomItemEntity): String {
-        val verifiedText = if (profileEntity?.tortaRexVerified?.verifiedHeight?.verified == null) {
+        val verifiedText = if (profileEntity?.TortaRexVerified?.VerifiedHeight?.verified == null) {
             ""
-        } else if (profileEntity?.tortaRexVerified?.verifiedHeight?.verified == true) {
+        } else if (profileEntity?.TortaRexVerified?.VerifiedHeight?.verified == true) {
             " {verified}"
         } else {
             " {alert}"
         }
         val value1 = listOf(
-                entity.O?.firstOrNull { it.value == entity.value }?.label.orEmpty() + verifiedText,
-                profileEntity?.tortaRexVerified?.verifiedHeight?.options?.firstOrNull { it.value == profileEntity?.tortaRexVerified?.verifiedHeight?.selectedValue }?.label.orEmpty(),
-                profileEntity?.tortaRexVerified?.verifiedHeight?.value.orEmpty()
+                entity.O?.firstOrNull { it.value == entity.Value }?.label.orEmpty() + verifiedText,
+                profileEntity?.TortaRexVerified?.VerifiedHeight?.options?.firstOrNull { it.Value == profileEntity?.TortaRexVerified?.VerifiedHeight?.selectedValue }?.Label.orEmpty(),
+                profileEntity?.TortaRexVerified?.VerifiedHeight?.value.orEmpty()
         ).filter { it.isNotBlank() }.joinToString("\r\n")
         return value1
     }
@@ -92,7 +92,7 @@ class TortaRexCustomPresenter(
                         ratingText(entity)
                     }
                     FieldType.TEXT_AREA_FIELD.code, FieldType.YES_NO_FIELD.code, FieldType.DATE_FIELD.code, FieldType.DATE_TIME_FIELD.code -> {
-                        entity.value
+                        entity.Value
                     }
                     else -> {
                         // A field type with no formatter still produces an item, just with a null
@@ -159,7 +159,7 @@ class TortaRexCustomPresenter(
     }
 
     private fun ratingText(entity: CustomItemEntity): String? {
-        val value = entity.value
+        val value = entity.Value
         // Whitespace-only values count as absent. "7" becomes "7/10".
         if (value != null && value.isNotEmpty() && value.isNotBlank()) {
             return "$value/10"
@@ -180,9 +180,9 @@ class TortaRexCustomPresenter(
         // Phone-pad values are formatted for the device's default country. Other text has "<br />"
         // turned into "\r\n".
         return if (entity.KTID == KeyboardType.PHONE_PAD.code) {
-            PhoneNumberUtils.formatNumber(entity.value, Locale.getDefault().country)
+            PhoneNumberUtils.formatNumber(entity.Value, Locale.getDefault().country)
         } else {
-            entity.value?.replace("<br />", "\r\n")
+            entity.Value?.replace("<br />", "\r\n")
         }
     }
 
@@ -191,16 +191,16 @@ class TortaRexCustomPresenter(
      * lines are dropped.
      */
     private fun weightText(entity: CustomItemEntity): String {
-        val verifiedText = if (profileEntity?.tortaRexVerified?.verifiedWeight?.verified == null) {
+        val verifiedText = if (profileEntity?.TortaRexVerified?.VerifiedWeight?.verified == null) {
             ""
-        } else if (profileEntity?.tortaRexVerified?.verifiedWeight?.verified == true) {
+        } else if (profileEntity?.TortaRexVerified?.VerifiedWeight?.verified == true) {
             " {verified}"
         } else {
             " {alert}"
         }
         val value = listOf(
-            entity.value?.replace("<br />", "\r\n").orEmpty() + verifiedText,
-            profileEntity?.tortaRexVerified?.verifiedWeight?.value.orEmpty()
+            entity.Value?.replace("<br />", "\r\n").orEmpty() + verifiedText,
+            profileEntity?.TortaRexVerified?.VerifiedWeight?.value.orEmpty()
         ).filter { it.isNotBlank() }.joinToString("\r\n")
         return value
     }
@@ -213,9 +213,9 @@ class TortaRexCustomPresenter(
             verifiedMeasures
         }
         val requestBody = SaveTortaRexCustomRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportsId = params.sportId.toLong(),
-            recruitId = params.recruitId,
+            SessionHashKey = params.SessionHashKey,
+            sportsId = params.SportID.toLong(),
+            RecruitId = params.RecruitId,
             customFields = customFields,
             verifiedMeasures = vm
         )
@@ -223,7 +223,7 @@ class TortaRexCustomPresenter(
 
         // Success needs the success flag and non-null data. The message is never null, only empty
         // when missing.
-        return Pair(response?.successInfo?.success == true && response.data != null, response?.successInfo?.message.orEmpty())
+        return Pair(response?.SuccessInfo?.success == true && response.Data != null, response?.SuccessInfo?.message.orEmpty())
     }
 
     /**
@@ -232,24 +232,24 @@ class TortaRexCustomPresenter(
      */
     override suspend fun observeProfileSave(onResult: (Boolean) -> Unit) {
         val requestBody = GetTortaRexCustomRequestBody(
-            params.sessionHashKey,
-            params.sportId,
-            params.recruitId
+            params.SessionHashKey,
+            params.SportID,
+            params.RecruitId
         )
         val response = repository.getTortaRexCustom(requestBody)
         if (response == null) {
             onResult(false)
             return
         }
-        if (response.successInfo?.success != true) {
+        if (response.SuccessInfo?.success != true) {
             onResult(false)
             return
         }
-        if (response.data == null) {
+        if (response.Data == null) {
             onResult(false)
             return
         }
-        populateItems(response.data!!)
+        populateItems(response.Data!!)
         onResult(true)
     }
 

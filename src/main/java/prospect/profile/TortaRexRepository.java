@@ -56,7 +56,7 @@ public interface TortaRexRepository {
      * This is a suspend function, so the returned Object is either the suspension marker or the
      * Pair result.
      */
-    @Nullable
+    @NotNull
     Object submitRequest(@NotNull RecruitProfileModels.RecruitCoreData coreData, @NotNull Continuation<? super Pair<Boolean, String>> continuation);
 
 

@@ -13,7 +13,7 @@ import tortarex.model.ComplianceItemData
 import tortarex.model.ContactMethod
 import tortarex.model.ContactRecord
 import tortarex.model.FieldConfig
-import tortarex.model.ProspectParams
+import tortarex.model.TortaRexParams as ProspectParams
 import recruit.models.RecruitProfileModels.RecruitCoreData
 
 class TortaRexRepository2(
@@ -52,16 +52,16 @@ class TortaRexRepository2(
     override suspend fun observeConnection(onChanged: (Boolean) -> Unit) {
         val result = getCoreUseCase.invoke(
             GetTortaRexCoreRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId        = params.sportId,
-                recruitId      = params.recruitId,
+                SessionHashKey = params.SessionHashKey,
+                SportID        = params.SportID,
+                RecruitId      = params.RecruitId,
                 true
             )
         )
         // Reports false on a null result, a missing or false success flag, or null data. load runs
         // before onChanged(true), so the getters already hold the new values.
-        if (result != null && result.successInfo != null && result.successInfo!!.success) {
-            if (result.data != null) { load(result.data!!); onChanged(true) }
+        if (result != null && result.SuccessInfo != null && result.SuccessInfo!!.success) {
+            if (result.Data != null) { load(result.Data!!); onChanged(true) }
             else onChanged(false)
         } else {
             onChanged(false)
@@ -71,15 +71,15 @@ class TortaRexRepository2(
     override suspend fun submitRequest(data: RecruitCoreData): Pair<Boolean, String> {
         val result = saveCoreUseCase.invoke(
             SaveTortaRexCoreRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId        = params.sportId,
-                recruitId      = params.recruitId,
-                data           = data
+                SessionHashKey = params.SessionHashKey,
+                SportId        = params.SportID.toLong(),
+                RecruitId      = params.RecruitId,
+                CoreData       = data
             )
         )
         // The message is returned whether or not the save succeeded, and is "" when absent.
-        return (result != null && result.successInfo?.success == true && result.data != null) to
-                (result?.successInfo?.message ?: "")
+        return (result != null && result.SuccessInfo?.success == true && result.Data != null) to
+                (result?.SuccessInfo?.message ?: "")
     }
 
     private fun load(entity: TortaRexCoreEntity) {
@@ -88,38 +88,38 @@ class TortaRexRepository2(
         // exist before fillProfileFields and applyCompliance run.
         state   = FieldConfig()
         fillProfileFields(entity)
-        applyCompliance(entity.ci)
-        emails         = mapEmails(entity.emails, entity.emailTypes)
-        mobilePhones   = mapPhones(entity.phones, entity.phoneTypes, isMobile = true)
-        phones         = mapPhones(entity.phones, entity.phoneTypes, isMobile = false)
+        applyCompliance(entity.CI)
+        emails         = mapEmails(entity.Emails, entity.EmailTypes)
+        mobilePhones   = mapPhones(entity.Phones, entity.PhoneTypes, isMobile = true)
+        phones         = mapPhones(entity.Phones, entity.PhoneTypes, isMobile = false)
         // When guardians is null, the guardian lists keep what an earlier load set, or stay null
         // on the first load.
-        entity.guardians?.let { addGuardians(it) }
+        entity.Guardians?.let { addGuardians(it) }
         // Must run last, since the flags read every list filled above.
         updateFlags()
     }
 
     private fun fillProfileFields(entity: TortaRexCoreEntity) {
         state?.apply {
-            title       = entity.fN
-            subtitle    = entity.lN
-            caption     = entity.hS
-            hint        = entity.hSN
-            placeholder = entity.hSC
-            value       = entity.hSS
-            maxLength   = entity.pY
-            sortKey     = entity.jFID
+            title       = entity.FN
+            subtitle    = entity.LN
+            caption     = entity.HS
+            hint        = entity.HSN
+            placeholder = entity.HSC
+            value       = entity.HSS
+            maxLength   = entity.PY
+            sortKey     = entity.JFID
         }
     }
 
     private fun applyCompliance(entity: ComplianceItemEntity?) {
         entity ?: return
         val compliance = ComplianceItemData().apply {
-            callAllowed       = isContactable(entity.cW)
-            complianceWarning = entity.cW
+            callAllowed       = isContactable(entity.CW)
+            complianceWarning = entity.CW
             // isViolation is set only when oS is true; otherwise it keeps the ComplianceItemData
             // default.
-            if (entity.oS == true) isViolation = entity.hasViolation || entity.isImpermissible
+            if (entity.OS == true) isViolation = entity.HasViolation || entity.IsImpermissible
         }
         // Expects load to have run first, because state is only created there; the !! throws if it
         // is still null.
@@ -130,7 +130,7 @@ class TortaRexRepository2(
         mutableListOf<ContactMethod>().also { list ->
             infoItems?.forEach { info ->
                 addresses?.firstOrNull { "${it.id}" == info.typeId }?.let { addr ->
-                    list.add(ContactMethod(id = unassignedId, label = addr.value, value = info.value))
+                    list.add(ContactMethod(contactId = unassignedId, type = addr.value, value = info.value))
                 }
             }
         }
@@ -143,8 +143,8 @@ class TortaRexRepository2(
                         // The non-mobile list takes every matched phone, so a "Mobile" entry lands
                         // in both lists. Guardian mobiles are handled the same way. The match on
                         // "Mobile" is exact and case-sensitive.
-                        isMobile -> if (addr.value == "Mobile") list.add(ContactMethod(id = unassignedId, label = addr.value, value = info.value))
-                        else     -> list.add(ContactMethod(id = unassignedId, label = addr.value, value = info.value))
+                        isMobile -> if (addr.value == "Mobile") list.add(ContactMethod(contactId = unassignedId, type = addr.value, value = info.value))
+                        else     -> list.add(ContactMethod(contactId = unassignedId, type = addr.value, value = info.value))
                     }
                 }
             }
@@ -165,28 +165,28 @@ class TortaRexRepository2(
 
     private fun addGuardian(guardian: GuardianEntity) {
         val record = ContactRecord().apply {
-            recordId  = guardian.id
-            firstName = guardian.gFN
-            lastName  = guardian.gLN
-            email     = guardian.gTD
+            recordId  = guardian.ID
+            firstName = guardian.GFN
+            lastName  = guardian.GLN
+            email     = guardian.GTD
         }
         // Keeps only the first guardian with a given id. Phones are still added for later
         // duplicates.
-        if (guardians?.any { it.recordId == guardian.id } == false) guardians?.add(record)
+        if (guardians?.any { it.recordId == guardian.ID } == false) guardians?.add(record)
     }
 
     private fun addGuardianPhones(guardian: GuardianEntity) {
         // Home phone
-        newContactItem(guardian.id, "Home", guardian.gHP)
+        newContactItem(guardian.ID, "Home", guardian.GHP)
             ?.let { guardianPhones?.add(it) }
         // Office phone
-        newContactItem(guardian.id, "Office", guardian.gOP)
+        newContactItem(guardian.ID, "Office", guardian.GOP)
             ?.let { guardianPhones?.add(it) }
         // Mobile phone — goes into mobile list AND full phone list
-        newContactItem(guardian.id, "Mobile", guardian.gMP)
+        newContactItem(guardian.ID, "Mobile", guardian.GMP)
             ?.let { guardianMobilePhones?.add(it); guardianPhones?.add(it) }
         // Main email
-        newContactItem(guardian.id, "Main", guardian.gE)
+        newContactItem(guardian.ID, "Main", guardian.GE)
             ?.let { guardianMainPhones?.add(it) }
     }
 
@@ -194,14 +194,14 @@ class TortaRexRepository2(
         value ?: return null
         // Null or blank values yield no entry, so empty fields add nothing to the lists.
         if (value.isBlank()) return null
-        return ContactMethod(id = recordId, label = label, value = value)
+        return ContactMethod(contactId = recordId, type = label, value = value)
     }
 
     private fun updateFlags() {
         state?.apply {
-            required  = emails?.isNotEmpty() == true         || guardianMainPhones?.isNotEmpty() == true
-            multiline = mobilePhones?.isNotEmpty() == true   || guardianMobilePhones?.isNotEmpty() == true
-            readOnly  = phones?.isNotEmpty() == true         || guardianPhones?.isNotEmpty() == true
+            isRequired  = emails?.isNotEmpty() == true         || guardianMainPhones?.isNotEmpty() == true
+            isMultiline = mobilePhones?.isNotEmpty() == true   || guardianMobilePhones?.isNotEmpty() == true
+            isReadOnly  = phones?.isNotEmpty() == true         || guardianPhones?.isNotEmpty() == true
         }
     }
 

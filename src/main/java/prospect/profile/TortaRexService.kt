@@ -103,7 +103,7 @@ class TortaRexService(
         if (verified) "{verified}" else "{alert}"
 
     private fun formatWebLink(placeholder: String?, value: String?): String {
-        val label = WebLinkUrlBuilder.getDomain(value)
+        val label = WebLinkUrlBuilder.sanitizeUrl(value)
         return if (label.isNullOrEmpty()) "" else "$placeholder/$label"
     }
 
@@ -139,18 +139,18 @@ class TortaRexService(
                 rawValue
             }
             RecruitFieldDisplayData(
-                id = id,
+                name = id,
                 label = label,
                 value = resolveValue(type, value, field.options),
-                preferred = field.preferred,
-                fieldType = fieldType,
+                prefer = field.preferred,
+                type = fieldType,
             )
         }?.toCollection(ArrayList())
     }
 
     override fun getHeightValue(value: String?, verbose: Boolean): String? {
         value ?: return null
-        val entity = JsonConverter().parseJson<HeightValueEntity?>(
+        val entity = JsonConverter().fromJson<HeightValueEntity?>(
             value,
             HeightValueEntity::class.java
         ) ?: return null
@@ -184,7 +184,7 @@ class TortaRexService(
 
     override fun getWeightValue(value: String?, verbose: Boolean): String? {
         value ?: return null
-        val entity = JsonConverter().parseJson<WeightValueEntity?>(
+        val entity = JsonConverter().fromJson<WeightValueEntity?>(
             value,
             WeightValueEntity::class.java
         ) ?: return null
@@ -216,7 +216,7 @@ class TortaRexService(
 
     override fun getDisplayValue(value: String?): String? {
         value ?: return null
-        val entity = JsonConverter().parseJson<AddressValueEntity?>(
+        val entity = JsonConverter().fromJson<AddressValueEntity?>(
             value,
             AddressValueEntity::class.java
         ) ?: return null
@@ -260,23 +260,23 @@ class TortaRexService(
      */
     override suspend fun saveRecruitInfo(params: Map<String, Any>): Pair<Boolean, String?> {
         val updateMyJFRequestBody = UpdateMyJFRequestBody(
-            sessionKey = this.params.sessionHashKey,
-            sportGroupId = this.params.recruitId,
-            fields = params,
+            SessionHashKey = this.params.SessionHashKey,
+            RecruitId = this.params.RecruitId,
+            MyJFModel = params,
         )
         val response = repository.updateMyJF(updateMyJFRequestBody)
-        val success = response?.successInfo?.success == true
-        return Pair(success, response?.successInfo?.message)
+        val success = response?.SuccessInfo?.success == true
+        return Pair(success, response?.SuccessInfo?.message)
     }
 
     override suspend fun getRecruitList(): Pair<Boolean, List<RecruitFieldDisplayData>?> {
         val getMyJFRequestBody = GetTortaRexMyJFRequestBody(
-            sessionKey = params.sessionHashKey,
-            sportId = params.sportId,
-            sportGroupId = params.recruitId,
+            SessionHashKey = params.SessionHashKey,
+            SportID = params.SportID,
+            RecruitId = params.RecruitId,
         )
         val response = repository.getMyJF(getMyJFRequestBody)
-        val recruits = response?.data?.let {
+        val recruits = response?.Data?.let {
             // Kept before mapping because it is the same object that toProfileFields trims, so the
             // stored detail matches the fields shown.
             recruitDetail = it
@@ -284,7 +284,7 @@ class TortaRexService(
         }
         // Success needs both the server flag and a mapped list; a response without data counts as
         // failure even if the flag is true.
-        val success = response?.successInfo?.success == true && recruits != null
+        val success = response?.SuccessInfo?.success == true && recruits != null
         return Pair(success, recruits)
     }
 }

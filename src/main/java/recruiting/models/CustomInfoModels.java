@@ -7,13 +7,13 @@ import jumpforward.foundation.network.data.BaseModels;
 public class CustomInfoModels {
 
     public static class AddressUpdateRequest {
-        @rk.c_2("JFDataId")
+        @com.google.gson.annotations.SerializedName("JFDataId")
         public int jfDataId;
-        @rk.c_2("SportID")
+        @com.google.gson.annotations.SerializedName("SportID")
         public int sportId;
-        @rk.c_2("SessionHashKey")
+        @com.google.gson.annotations.SerializedName("SessionHashKey")
         public String sessionHashKey;
-        @rk.c_2("AddressData")
+        @com.google.gson.annotations.SerializedName("AddressData")
         public BaseModels.AddressDetails addressData;
     }
 
@@ -22,15 +22,15 @@ public class CustomInfoModels {
      * TortaRexVerified, so a read result can be sent back unchanged.
      */
     public static class CustomDataRequest {
-        @rk.c_2("CustomData")
+        @com.google.gson.annotations.SerializedName("CustomData")
         public List<CustomFieldValue> customData;
-        @rk.c_2("RecruitID")
+        @com.google.gson.annotations.SerializedName("RecruitID")
         public int recruitId;
-        @rk.c_2("SessionHashKey")
+        @com.google.gson.annotations.SerializedName("SessionHashKey")
         public String sessionHashKey;
-        @rk.c_2("SportID")
+        @com.google.gson.annotations.SerializedName("SportID")
         public int sportId;
-        @rk.c_2("VerifiedData")
+        @com.google.gson.annotations.SerializedName("VerifiedData")
         public VerifiedMeasures verifiedData;
     }
 
@@ -40,59 +40,59 @@ public class CustomInfoModels {
      * ProfileData the same key is a String.
      */
     public static class CustomFieldDefinition {
-        @rk.c_2("CPTFID")
+        @com.google.gson.annotations.SerializedName("CPTFID")
         public int customFieldId;
-        @rk.c_2("CPTFNID")
+        @com.google.gson.annotations.SerializedName("CPTFNID")
         public int customFieldNameId;
-        @rk.c_2("CPTFTID")
+        @com.google.gson.annotations.SerializedName("CPTFTID")
         public int customFieldTypeId;
-        @rk.c_2("KTID")
+        @com.google.gson.annotations.SerializedName("KTID")
         public int keyTypeId;
-        @rk.c_2("FKID")
+        @com.google.gson.annotations.SerializedName("FKID")
         public int fieldKeyId;
-        @rk.c_2("FN")
+        @com.google.gson.annotations.SerializedName("FN")
         public String fieldName;
-        @rk.c_2("Value")
+        @com.google.gson.annotations.SerializedName("Value")
         public String value;
-        @rk.c_2("PC")
+        @com.google.gson.annotations.SerializedName("PC")
         public int precisionCode;
-        @rk.c_2("SO")
+        @com.google.gson.annotations.SerializedName("SO")
         public int sortOrder;
-        @rk.c_2("O")
+        @com.google.gson.annotations.SerializedName("O")
         public List<BaseModels.FilterOption> options;
-        @rk.c_2("RI")
+        @com.google.gson.annotations.SerializedName("RI")
         public List<BaseModels.InformationItemModel> relatedItems;
-        @rk.c_2("VI")
+        @com.google.gson.annotations.SerializedName("VI")
         public ValidationInfo validationInfo;
     }
     public static class CustomFieldValue {
-        @rk.c_2("CPTFID")
+        @com.google.gson.annotations.SerializedName("CPTFID")
         public int customFieldId;
-        @rk.c_2("CPTFNID")
+        @com.google.gson.annotations.SerializedName("CPTFNID")
         public int customFieldNameId;
-        @rk.c_2("CPTFTID")
+        @com.google.gson.annotations.SerializedName("CPTFTID")
         public int customFieldTypeId;
-        @rk.c_2("FKID")
+        @com.google.gson.annotations.SerializedName("FKID")
         public int fieldKeyId;
-        @rk.c_2("Value")
+        @com.google.gson.annotations.SerializedName("Value")
         public String value;
-        @rk.c_2("O")
+        @com.google.gson.annotations.SerializedName("O")
         public List<String> options;
     }
 
     public static class CustomInfoResponse {
-        @rk.c_2("Data")
+        @com.google.gson.annotations.SerializedName("Data")
         public CustomInfoTabs data;
-        @rk.c_2("SuccessInfo")
+        @com.google.gson.annotations.SerializedName("SuccessInfo")
         public BaseModels.SuccessInfo successInfo;
     }
     
     public static class CustomInfoTabs {
-        @rk.c_2("CustomInfoTabFields")
+        @com.google.gson.annotations.SerializedName("CustomInfoTabFields")
         public List<CustomFieldDefinition> customInfoTabFields;
-        @rk.c_2("CustomOtherInfoTabFields")
+        @com.google.gson.annotations.SerializedName("CustomOtherInfoTabFields")
         public List<CustomFieldDefinition> customOtherInfoTabFields;
-        @rk.c_2("TortaRexVerified")
+        @com.google.gson.annotations.SerializedName("TortaRexVerified")
         public VerifiedMeasures tortaRexVerified;
     }
 
@@ -119,22 +119,22 @@ public class CustomInfoModels {
      */
     public static class ValidationInfo {
 
-        @rk.c_2("VT")
+        @com.google.gson.annotations.SerializedName("VT")
         public int valueType;
-        @rk.c_2("VM")
+        @com.google.gson.annotations.SerializedName("VM")
         public String valueMessage;
-        @rk.c_2("Min")
+        @com.google.gson.annotations.SerializedName("Min")
         public int min;
-        @rk.c_2("Max")
+        @com.google.gson.annotations.SerializedName("Max")
         public int max;
-        @rk.c_2("IV")
+        @com.google.gson.annotations.SerializedName("IV")
         public boolean inputValid;
     }
 
     public static class VerifiedMeasures {
-        @rk.c_2("VerifiedHeight")
+        @com.google.gson.annotations.SerializedName("VerifiedHeight")
         public BaseModels.HeightModel verifiedHeight;
-        @rk.c_2("VerifiedWeight")
+        @com.google.gson.annotations.SerializedName("VerifiedWeight")
         public BaseModels.WeightModel verifiedWeight;
     }
 }

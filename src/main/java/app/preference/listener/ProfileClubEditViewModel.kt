@@ -36,7 +36,7 @@ internal class ProfileClubEditViewModel(
 
     private fun clubNameField(club: RecruitClubEntity?) = FormFieldEditData(
         name = "ClubName",
-        value = club?.clubName ?: "",
+        value = club?.ClubName ?: "",
         label = "Club name",
         fieldType = FormFieldTypesEnum.Input,
         isMandatory = true
@@ -48,7 +48,7 @@ internal class ProfileClubEditViewModel(
      */
     private fun stateIdField(club: RecruitClubEntity?) = FormFieldEditData(
         name = "StateId",
-        value = Pair(club?.stateId?.toString(), ArrayList<KeyValueData>()),
+        value = Pair(club?.StateId?.toString(), ArrayList<KeyValueData>()),
         label = "Club state",
         fieldType = FormFieldTypesEnum.InputAutoComplete,
         isMandatory = true
@@ -56,7 +56,7 @@ internal class ProfileClubEditViewModel(
 
     private fun coachEmailField(club: RecruitClubEntity?) = FormFieldEditData(
         name = "CoachEmail",
-        value = club?.coachEmail ?: "",
+        value = club?.CoachEmail ?: "",
         label = "Coach email",
         fieldType = FormFieldTypesEnum.EmailWithCheck,
         isMandatory = true,
@@ -65,7 +65,7 @@ internal class ProfileClubEditViewModel(
 
     private fun coachFirstNameField(club: RecruitClubEntity?) = FormFieldEditData(
         name = "CoachFirstName",
-        value = club?.coachFirstName ?: "",
+        value = club?.CoachFirstName ?: "",
         label = "Coach first name",
         fieldType = FormFieldTypesEnum.Input,
         isMandatory = true
@@ -73,7 +73,7 @@ internal class ProfileClubEditViewModel(
 
     private fun coachLastNameField(club: RecruitClubEntity?) = FormFieldEditData(
         name = "CoachLastName",
-        value = club?.coachLastName ?: "",
+        value = club?.CoachLastName ?: "",
         label = "Coach last name",
         fieldType = FormFieldTypesEnum.Input,
         isMandatory = true
@@ -81,7 +81,7 @@ internal class ProfileClubEditViewModel(
 
     private fun coachMobilePhoneField(club: RecruitClubEntity?) = FormFieldEditData(
         name = "CoachMobilePhone",
-        value = club?.coachMobilePhone ?: "",
+        value = club?.CoachMobilePhone ?: "",
         label = "Coach mobile phone",
         fieldType = FormFieldTypesEnum.PhoneWithCheck,
         isMandatory = true
@@ -89,7 +89,7 @@ internal class ProfileClubEditViewModel(
 
     private fun teamNameField(club: RecruitClubEntity?) = FormFieldEditData(
         name = "TeamName",
-        value = club?.teamName ?: "",
+        value = club?.TeamName ?: "",
         label = "Team name",
         fieldType = FormFieldTypesEnum.Input,
         isMandatory = true
@@ -101,7 +101,7 @@ internal class ProfileClubEditViewModel(
      */
     private fun toRequestMap(formData: List<FormFieldEditData<*>>): Map<String, Any?> {
         return buildMap {
-            club?.clubId?.toInt()?.let { this["ClubId"] = it }
+            club?.ClubId?.toInt()?.let { this["ClubId"] = it }
             formData.forEach {
                 when (it.fieldType) {
                     // Only the selected id (the first element of the pair) is sent. The suggestion

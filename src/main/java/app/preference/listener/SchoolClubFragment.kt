@@ -19,7 +19,7 @@ import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import contracts.ActivityContracts
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.EditClubActivity
@@ -190,7 +190,7 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
         // After a pick, only the school info is reloaded, not the clubs.
         dialog.setOnSelectedListener {
             viewModel.loadSchoolInfo()
-            showMessage(getString(R.string.school_updated))
+            showSuccessToast(getString(R.string.school_updated))
         }
         dialog.show(parentFragmentManager, "SelectSchoolSheetFragment")
     }
@@ -258,7 +258,7 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
             decrementLoads()
             val (success, message) = status
             if (success) {
-                showMessage(getString(R.string.club_updated))
+                showSuccessToast(getString(R.string.club_updated))
                 viewModel.loadClubs()
             } else {
                 // Falls back to the offline message when the failure carries no text.
@@ -296,7 +296,7 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
             decrementLoads()
             val (success, message) = status
             if (success) {
-                showMessage(getString(R.string.club_updated))
+                showSuccessToast(getString(R.string.club_updated))
                 viewModel.loadClubs()
             } else {
                 showToast(message ?: getString(R.string.network_is_offline))
@@ -314,7 +314,7 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
             decrementLoads()
             val (success, message) = status
             if (success) {
-                showMessage(getString(R.string.club_updated))
+                showSuccessToast(getString(R.string.club_updated))
                 viewModel.loadClubs()
             } else {
                 showToast(message ?: getString(R.string.network_is_offline))
@@ -331,12 +331,12 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
         pendingLoads = requests
     }
 
-    override fun onSchoolProfileClicked(schoolId: Int?, isAddressing: Boolean) {
+    override fun onPreferChanged(schoolId: Int?, isAddressing: Boolean) {
         // A null school id, or a null action from the view model, does nothing.
         schoolId?.let { sid ->
             val action = viewModel.buildSchoolSummary(sid, isAddressing)
             action?.apply {
-                CommonFeatureApi.api.instance.launchAction(requireActivity(), this)
+                CommonFeatureApi.api.launchAction(requireActivity(), this)
             }
         }
     }

@@ -96,7 +96,7 @@ class SchoolListAdapter (
     }
 
     private fun onHeaderClicked(schoolData: RecruitFieldDisplayData, view: View) {
-        actionListener.setPrefer(schoolData.id, true)
+        actionListener.onPreferChanged(schoolData.id, true)
     }
 
     private fun bindProfileItem(holder: RecyclerView.ViewHolder, position: Int) {
@@ -160,7 +160,7 @@ class SchoolListAdapter (
     private fun onPreviousSchoolClicked(item: RecruitFieldDisplayData, view: View) {
         // Rows without an id ignore taps. Tapping a previous school clears the preference, while a
         // header tap sets it.
-        item.id?.let { id -> actionListener.setPrefer(id, false) }
+        item.id?.let { id -> actionListener.onPreferChanged(id, false) }
     }
 
     private fun bindSectionTitle(holder: RecyclerView.ViewHolder, position: Int) {

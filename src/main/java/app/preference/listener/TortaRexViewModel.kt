@@ -120,19 +120,19 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
                 var cityState = ""
                 // A null, empty or blank city leaves cityState empty and drops the state as well.
                 // For example, "Austin" and "TX" give "Austin, TX".
-                if (!StringUtils.isEmpty(entity.city) && !StringUtils.isWhitespace(entity.city)){
-                    cityState = String.format("%s, %s", entity.city, entity.state)
+                if (!StringUtils.isEmpty(entity.City) && !StringUtils.isWhitespace(entity.City)){
+                    cityState = String.format("%s, %s", entity.City, entity.State)
                 }
-                return SchoolProfileParam(value,entity.schoolName,entity.addressLine1,null,entity.postalCode,cityState)
+                return SchoolProfileParam(value,entity.SchoolName,entity.AddressLine1,null,entity.PostalCode,cityState)
             }
         }else if(!isCurrent){
             val entity = schoolRepository.getPreviousSchool(value)
             if (entity != null){
                 var cityState = ""
-                if (!StringUtils.isEmpty(entity.city) && !StringUtils.isWhitespace(entity.city)){
-                    cityState = String.format("%s, %s", entity.city, entity.state)
+                if (!StringUtils.isEmpty(entity.City) && !StringUtils.isWhitespace(entity.City)){
+                    cityState = String.format("%s, %s", entity.City, entity.State)
                 }
-                return SchoolProfileParam(value,entity.schoolName,entity.addressLine1,null,entity.postalCode,cityState)
+                return SchoolProfileParam(value,entity.SchoolName,entity.AddressLine1,null,entity.PostalCode,cityState)
             }
         }
         return null;

@@ -282,8 +282,8 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
 
     private fun onBasicInfoResult(result: ActivityResult) {
         // Only RESULT_OK reloads the basic info.
-        if (result.b() == Activity.RESULT_OK) {
-            showSuccess(getString(R.string.basic_info_updated))
+        if (result.resultCode == Activity.RESULT_OK) {
+            showSuccessToast(getString(R.string.basic_info_updated))
             showLoading(SINGLE_LOAD_COUNT)
             viewModel.loadMyJf()
             onPrimaryActionClicked()
@@ -293,8 +293,8 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
     private fun onNoteResult(result: ActivityResult) {
         // Any code of 100 or more reloads the notes. Codes other than 100 to 102 still reload, but
         // with a null message.
-        if (result.b() >= 100) {
-            val resultMessage = when (result.b()) {
+        if (result.resultCode >= 100) {
+            val resultMessage = when (result.resultCode) {
                 100 -> getString(R.string.note_added)
                 101 -> getString(R.string.note_updated)
                 102 -> getString(R.string.note_deleted)
@@ -309,8 +309,8 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
     private fun onClubAddResult(result: ActivityResult) {
         // Any positive code reloads the clubs. Activity.RESULT_OK is -1 and RESULT_CANCELED is 0,
         // so neither passes this check. Only 100 has a message.
-        if (result.b() > 0) {
-            val resultMessage = when (result.b()) {
+        if (result.resultCode > 0) {
+            val resultMessage = when (result.resultCode) {
                 100 -> getString(R.string.club_added)
                 else -> null
             }
@@ -327,7 +327,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
         })
     }
 
-    override fun onNoteClicked(item: NoteRowItem) {
+    override fun onNoteSelected(item: NoteRowItem) {
         openNoteDetails(item)
     }
 
@@ -339,7 +339,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
 
     private fun onEditBasicInfoClicked(view: View) {
         basicInfoEditLauncher.launch(Intent(context, BasicInfoEditActivity::class.java).apply {
-            putExtra("basic_info", JsonConverter().toJson(viewModel.myJfDetail))
+            putExtra("basic_info", JsonConverter().toJson(viewModel.getMyJfDetail()))
             putExtra(RECRUIT_ID_KEY, recruitId)
             (activity as? TortaRexActivity)?.intent?.let {
                 putExtra("jf_data_id", it.getLongExtra("jf_data_id", 0))
@@ -358,7 +358,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
     private fun openEvaluationList(status: WorkflowFeatureApi.WorkflowStatus) {
         // Does nothing while detached from a context.
         context?.let {
-            WorkflowFeatureApi.getInstance().openWorkflowDetails(
+            WorkflowFeatureApi.instance.openWorkflowDetails(
                 context = it,
                 status = status,
                 recruitId = recruitId,
@@ -375,7 +375,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
 
         // Runs only while the fragment has a view, since the popup anchors to it.
         this.view?.let { _ ->
-            WorkflowFeatureApi.getInstance().showSelectionPopup(
+            WorkflowFeatureApi.instance.showSelectionPopup(
                 context = requireActivity(),
                 anchor = requireView(),
                 lifecycleOwner = viewLifecycleOwner,
@@ -398,7 +398,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
                             }
 
                             else -> {
-                                showSuccess(getString(R.string.alert_evaluation_assigned))
+                                showSuccessToast(getString(R.string.alert_evaluation_assigned))
                                 // A successful assignment starts one counted load for the
                                 // scheduled refresh.
                                 showLoading(1)
@@ -419,7 +419,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
         viewModel.observeClubById(profileId).observe(viewLifecycleOwner) { clubSummaryResult ->
             onLoadFinished()
             if (clubSummaryResult.first) {
-                showSuccess(getString(R.string.club_updated))
+                showSuccessToast(getString(R.string.club_updated))
                 viewModel.loadClubs()
             } else {
                 showToast(clubSummaryResult.second ?: getString(R.string.network_is_offline))
@@ -439,8 +439,8 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
 
     private fun onClubEditResult(profileSummaryResult: ActivityResult) {
         // Any positive code reloads the clubs. Only 101 and 102 carry a message.
-        if (profileSummaryResult.b() > 0) {
-            val resultMessage = when (profileSummaryResult.b()) {
+        if (profileSummaryResult.resultCode > 0) {
+            val resultMessage = when (profileSummaryResult.resultCode) {
                 101 -> getString(R.string.club_updated)
                 102 -> getString(R.string.club_deleted)
                 else -> null
@@ -452,15 +452,15 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
     }
 
     override fun showEmptyState() {
-        AlertDialog.Builder(requireContext()).J(R.string.delete_club_alert)
-            .B(R.string.Delete) { dialog, _ ->
+        AlertDialog.Builder(requireContext()).setTitle(R.string.delete_club_alert)
+            .setPositiveButton(R.string.Delete) { dialog, _ ->
                 showLoading(SINGLE_LOAD_COUNT)
                 // Only the confirming button starts a counted load. The "no" button just dismisses
                 // the dialog.
                 viewModel.observeClubSummary().observe(viewLifecycleOwner) { profileSummaryResult ->
                     onLoadFinished()
                     if (profileSummaryResult.first) {
-                        showSuccess(getString(R.string.club_updated))
+                        showSuccessToast(getString(R.string.club_updated))
                         viewModel.loadClubs()
                     } else {
                         showToast(
@@ -468,7 +468,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
                         )
                     }
                 }
-            }.r(R.string.no) { dialog, _ -> dialog.dismiss() }.O()
+            }.setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }.show()
     }
 
     override fun refresh() {
@@ -477,7 +477,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
         viewModel.observePreferStatusUpdate().observe(viewLifecycleOwner) { profileSummaryResult ->
             onLoadFinished()
             if (profileSummaryResult.first) {
-                showSuccess(getString(R.string.club_updated))
+                showSuccessToast(getString(R.string.club_updated))
                 viewModel.loadClubs()
             } else {
                 showToast(profileSummaryResult.second ?: getString(R.string.network_is_offline))

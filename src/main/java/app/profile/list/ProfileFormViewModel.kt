@@ -128,7 +128,7 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                         // missing first both end in an empty HeightInfoEntity().
                         val height = (item.first as? String)?.toInt() ?: 0
                         if (height > 0) {
-                            entry[it.name] = HeightInfoEntity(height, accurateHeight = null, description = null)
+                            entry[it.name] = HeightInfoEntity(height, accurateHeight = null, Description = null)
                         } else {
                             entry[it.name] = HeightInfoEntity()
                         }
@@ -148,7 +148,7 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                         if (value.isNotEmpty() && value.isNotBlank()) {
                             // Only whole numbers parse here, so "70.5" throws
                             // NumberFormatException.
-                            entry[it.name] = WeightInfoEntity(value.toInt(), description = null)
+                            entry[it.name] = WeightInfoEntity(value.toInt(), Description = null)
                         } else {
                             entry[it.name] = WeightInfoEntity()
                         }
@@ -262,8 +262,8 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
             label = fieldEntity.label.orEmpty(),
             value = formValue,
             fieldType = displayType,
-            required = fieldEntity.required,
-            preferred = fieldEntity.preferred,
+            Required = fieldEntity.required,
+            Preferred = fieldEntity.preferred,
             isEditable = isEditable,
             emailField = isEmail
         )

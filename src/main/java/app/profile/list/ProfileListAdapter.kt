@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.IconGlyph as IconResources
-import app.util.TextHighlighter
+import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
     private var job: Job? = null
 
     override fun getItemCount(): Int {
-        return dataSource.count
+        return dataSource.getFieldCount()
     }
 
     override fun getItemId(position: Int): Long {
@@ -37,7 +37,7 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val context = holder.itemView.context
-        val item = dataSource.getItem(position)
+        val item = dataSource.getFieldAt(position)
         if (item != null && holder is RowViewHolder) {
             val view = holder.itemView
             holder.statusIcon.visibility = if (item.prefer) View.VISIBLE else View.GONE
@@ -48,9 +48,9 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
                 // Only one marker kind is replaced. A value holding both keeps "{alert}" as plain
                 // text.
                 if (value.contains("{verified}")){
-                    TextHighlighter.highlight(context, value, "{verified}", IconResources.ic_verified, R.color.icon_verified)
+                    TextHighlighter.wrapText(context, value, "{verified}", IconResources.ic_verified, R.color.icon_verified)
                 }else if (value.contains("{alert}")){
-                    TextHighlighter.highlight(context, value, "{alert}", IconResources.ic_alert, R.color.icon_alert)
+                    TextHighlighter.wrapText(context, value, "{alert}", IconResources.ic_alert, R.color.icon_alert)
                 }else{
                     value
                 }
@@ -60,7 +60,7 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
             holder.typeIcon.visibility = if (item.type != ProfileFieldType.Text && value != null && value.isNotEmpty())
                  View.VISIBLE else View.GONE
 
-            val iconRes = ProfileFieldType.iconFor(item.type)
+            val iconRes = ProfileFieldType.iconRes(item.type)
             if (iconRes != null) {
                 holder.typeIcon.setIcon(iconRes)
             }
@@ -69,7 +69,7 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
             // value is masked behind the eye icon; when false the raw value shows without marker
             // icons.
             if(item.type == ProfileFieldType.Sensitive && !item.value.isNullOrEmpty()){
-                if(item.isEnable) {
+                if(item.enable) {
                     holder.typeIcon.setIcon(R.string.ic_eye)
                     holder.valueView.text = context.getString(R.string.sensitive_mask)
                 }else{
@@ -96,7 +96,7 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
                     // Flip the mask state on the item itself, then rebind this row so the
                     // Sensitive block above swaps the icon and text.
                     if(item.type == ProfileFieldType.Sensitive){
-                        item.isEnable = !item.isEnable
+                        item.enable = !item.enable
                         this.notifyItemChanged(position)
                     }
                 }
@@ -116,10 +116,10 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
     }
 
     interface DataSource {
-        val count: Int
-        fun getItem(position: Int): RecruitFieldDisplayData?
+        fun getFieldCount(): Int
+        fun getFieldAt(index: Int): RecruitFieldDisplayData?
     }
 
     val isEmpty: Boolean
-        get() = dataSource.count == 0
+        get() = dataSource.getFieldCount() == 0
 }

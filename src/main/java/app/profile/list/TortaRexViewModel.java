@@ -1,6 +1,6 @@
 package app.profile.list;
 
-import app.base.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 import jumpforward.feature.tortarex.data.entity.HeightValueEntity;
 import jumpforward.feature.tortarex.data.entity.WeightValueEntity;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Holds the chosen height and weight, each as a pair of a String and an entity. Each is null until
  * set, and setting null clears it.
  */
-public final class TortaRexViewModel extends BaseViewModel {
+public final class TortaRexViewModel extends ViewModel {
     @Nullable
     private Pair<String, HeightValueEntity> heightValue;
     @Nullable

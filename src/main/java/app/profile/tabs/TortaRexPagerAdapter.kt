@@ -31,7 +31,7 @@ class TortaRexPagerAdapter(
     private val userId: Long,
     private val extraTabArgs: Array<Pair<String, String>>?,
     private val hasProfileAccess: Boolean = false
-) : TabFragmentAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.e_2 {
+) : TabFragmentAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
 
     /**
      * Used when hasProfileAccess is true. Entries are removed from it on the first access of tabs.
@@ -118,7 +118,7 @@ class TortaRexPagerAdapter(
         }
     }
 
-    override fun f(position: Int): String {
+    override fun getPageTitle(position: Int): String {
         // Supplies the tab strip's title text for a position.
         return context.getString(tabs[position])
     }

@@ -2,7 +2,7 @@ package app.profile.tabs
 
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.contactpicker.ContactItem2
 import app.contactpicker.ContactItems
 import com.google.gson.JsonSyntaxException
@@ -27,7 +27,7 @@ class TortaRexViewModel(
     var success = MutableLiveValue<Boolean>()
 
     fun getFirstTabItems(): List<ContactItem2> {
-        return ContactItems.factory.buildTabItems(
+        return ContactItems.buildItems(
             profileCore.getSummary(),
             profileCore.getForms(),
             profileCore.getHistory(),
@@ -36,7 +36,7 @@ class TortaRexViewModel(
     }
 
     fun getSecondTabItems(): List<ContactItem2> {
-        return ContactItems.factory.buildTabItems(
+        return ContactItems.buildItems(
             profileCore.getSummary(),
             profileCore.getForms(),
             profileCore.getPendingItems(),
@@ -45,7 +45,7 @@ class TortaRexViewModel(
     }
 
     fun getFourthTabItems(): List<ContactItem2> {
-        return ContactItems.factory.buildTabItems(
+        return ContactItems.buildItems(
             profileCore.getSummary(),
             profileCore.getForms(),
             profileCore.getRecruitNotes(),

@@ -48,7 +48,7 @@ class ProspectAddressViewModel (
       profileAddress
         .getDropdownOptions(order)
         .also {
-          this.options = it.second
+          this.Options = it.second
           this.emit(it)
         }
     }

@@ -10,23 +10,23 @@ import session.SessionStore
 class ComplianceOverallRepository(
     private val repo: ComplianceService,
     private val params: TortaRexParams,
-) : EvaluationDataSource {
+) : ComplianceRepository {
     override suspend fun getComplianceOverall(
     ): Pair<Boolean, GetComplianceOverallResponseEntity?> {
         // The user id is read from the session at each call, not taken from params.
         val userInfo = SessionStore.instance.userId()
-        val request = ComplianceOverallRequestData(params.sportId, params.recruitId, userInfo)
-        val req = GetComplianceOverallRequestBody(params.sessionHashKey, request)
+        val request = ComplianceOverallRequestData(params.SportID, params.RecruitId, userInfo)
+        val req = GetComplianceOverallRequestBody(params.SessionHashKey, request)
         val resp = repo.getComplianceOverall(req)
 
         var isSuccess = false
-        val data = resp?.data
+        val data = resp?.Data
 
         // Success needs both the server flag and a non-null payload; a missing response gives
         // (false, null).
-        if(resp?.successInfo?.success == true && data !=null ){
+        if(resp?.SuccessInfo?.success == true && data !=null ){
             isSuccess  = true
         }
-        return Pair(isSuccess, resp?.data)
+        return Pair(isSuccess, resp?.Data)
     }
 }

@@ -5,12 +5,12 @@ import jumpforward.feature.tortarex.data.entity.GetComplianceOverallResponseEnti
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 
 /**
- * Only call is getComplianceOverall, delegated unchanged to ComplianceDataSource; exceptions
+ * Only call is getComplianceOverall, delegated unchanged to ComplianceOverallDataSource; exceptions
  * propagate to the caller.
  */
-class ComplianceService(private val source: ComplianceDataSource) {
+class ComplianceService(private val source: ComplianceOverallDataSource) {
 
     /* Compliance */
-    suspend fun getComplianceOverall(body: GetComplianceOverallRequestBody): GetRecruitBaseResponse<GetComplianceOverallResponseEntity> =
-        source.getComplianceOverall(body)
+    suspend fun getComplianceOverall(body: GetComplianceOverallRequestBody): GetRecruitBaseResponse<GetComplianceOverallResponseEntity>? =
+        source.getComplianceOverallData(body)
 }

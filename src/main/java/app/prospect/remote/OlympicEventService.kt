@@ -10,20 +10,20 @@ import jumpforward.feature.tortarex.data.entity.SaveOlympicEventRequestBody
 import jumpforward.feature.tortarex.data.entity.SaveOlympicEventResponse
 
 /**
- * Each call goes straight to OlympicEventDataSource; nothing is mapped, cached or caught, so
+ * Each call goes straight to OlympicEventApi; nothing is mapped, cached or caught, so
  * source exceptions propagate.
  */
-class OlympicEventService(private val source: OlympicEventDataSource) {
+class OlympicEventService(private val source: OlympicEventApi) {
     /* OlympicSport */
-    suspend fun deleteOlympicEvent(body: DeleteOlympicEventRequestBody): DeleteOlympicEventResponse =
+    suspend fun deleteOlympicEvent(body: DeleteOlympicEventRequestBody): DeleteOlympicEventResponse? =
         source.deleteOlympicEvent(body)
 
-    suspend fun getOlympicSportOptions(body: GetOlympicSportOptionsRequestBody): GetOlympicSportOptionsResponse =
+    suspend fun getOlympicSportOptions(body: GetOlympicSportOptionsRequestBody): GetOlympicSportOptionsResponse? =
         source.getOlympicSportOptions(body)
 
-    suspend fun getProspectOlympicEvents(body: GetProspectOlympicEventsRequestBody): GetProspectOlympicEventsResponse =
+    suspend fun getProspectOlympicEvents(body: GetProspectOlympicEventsRequestBody): GetProspectOlympicEventsResponse? =
         source.getProspectOlympicEvents(body)
 
-    suspend fun saveOlympicEvent(body: SaveOlympicEventRequestBody): SaveOlympicEventResponse =
+    suspend fun saveOlympicEvent(body: SaveOlympicEventRequestBody): SaveOlympicEventResponse? =
         source.saveOlympicEvent(body)
 }

@@ -12,14 +12,14 @@ class ProspectAthleticRepository internal constructor(
     private val dataSource: AthleticDataSource
 ) {
 
-    suspend fun getAthleticRelatedInfo(request: GetTortaRexAthleticRelatedRequestBody): GetRecruitBaseResponse<RecruitAthleticRelatedInfoEntity> {
+    suspend fun getAthleticRelatedInfo(request: GetTortaRexAthleticRelatedRequestBody): GetRecruitBaseResponse<RecruitAthleticRelatedInfoEntity>? {
         return dataSource.getAthleticRelatedInfo(request)
     }
 
     /**
      * Update reports a Boolean payload inside the wrapper, while the read returns the full entity.
      */
-    suspend fun updateAthleticRelatedInfo(request: UpdateProspectAthleticRelatedRequestBody): GetRecruitBaseResponse<Boolean> {
+    suspend fun updateAthleticRelatedInfo(request: UpdateProspectAthleticRelatedRequestBody): GetRecruitBaseResponse<Boolean>? {
         return dataSource.updateAthleticRelatedInfo(request)
     }
 }

@@ -5,17 +5,17 @@ import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.UpdateClubDataRequestBody
 
 /**
- * Pass-through over ClubDataApi; delete and update both report a Boolean payload unchanged.
+ * Pass-through over ClubApi; delete and update both report a Boolean payload unchanged.
  */
 class ProspectClubDataRepository internal constructor(
-    private val dataSource: ClubDataApi
+    private val dataSource: ClubApi
 ) {
 
-    suspend fun deleteClubData(request: DeleteClubDataRequestBody): GetRecruitBaseResponse<Boolean> {
+    suspend fun deleteClubData(request: DeleteClubDataRequestBody): GetRecruitBaseResponse<Boolean>? {
         return dataSource.deleteClubData(request)
     }
 
-    suspend fun updateClubData(request: UpdateClubDataRequestBody): GetRecruitBaseResponse<Boolean> {
-        return dataSource.updateClubData(request)
+    suspend fun updateClubData(request: UpdateClubDataRequestBody): GetRecruitBaseResponse<Boolean>? {
+        return dataSource.upsertClubData(request)
     }
 }

@@ -14,22 +14,22 @@ class ProspectClubRepository internal constructor(
      * Submit and save take the same QuestionnaireClubRequestBody; only the data source call
      * differs, so the caller chooses which applies.
      */
-    suspend fun submitClubQuestionnaire(request: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean> {
-        return dataSource.submitClubQuestionnaire(request)
+    suspend fun submitClubQuestionnaire(request: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean>? {
+        return dataSource.acceptQuestionnaireClub(request)
     }
 
-    suspend fun saveClubQuestionnaire(request: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean> {
-        return dataSource.saveClubQuestionnaire(request)
+    suspend fun saveClubQuestionnaire(request: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean>? {
+        return dataSource.deleteQuestionnaireClub(request)
     }
 
     /**
      * Returns a list of RecruitClubEntity, the same type searchClubs yields.
      */
-    suspend fun getClubs(request: GetTortaRexClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>> {
-        return dataSource.getClubs(request)
+    suspend fun getClubs(request: GetTortaRexClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>>? {
+        return dataSource.getClubDetails(request)
     }
 
-    suspend fun setPreferredClub(request: SetPreferredClubRequestBody): GetRecruitBaseResponse<Boolean> {
+    suspend fun setPreferredClub(request: SetPreferredClubRequestBody): GetRecruitBaseResponse<Boolean>? {
         return dataSource.setPreferredClub(request)
     }
 }

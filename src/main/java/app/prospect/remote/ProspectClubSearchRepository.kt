@@ -11,7 +11,7 @@ class ProspectClubSearchRepository internal constructor(
     private val dataSource: ClubSearchApi
 ) {
 
-    suspend fun searchClubs(request: SearchClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>> {
+    suspend fun searchClubs(request: SearchClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>>? {
         return dataSource.searchClubs(request)
     }
 }

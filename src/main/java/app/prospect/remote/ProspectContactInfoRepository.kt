@@ -13,11 +13,11 @@ class ProspectContactInfoRepository internal constructor(
     private val dataSource: ContactInfoDataSource
 ) {
 
-    suspend fun getProspectContactInfo(request: GetTortaRexContactInfoRequestBody): GetRecruitBaseResponse<RecruitContactInfoEntity> {
-        return dataSource.getProspectContactInfo(request)
+    suspend fun getProspectContactInfo(request: GetTortaRexContactInfoRequestBody): GetRecruitBaseResponse<RecruitContactInfoEntity>? {
+        return dataSource.getRecruitContactInfo(request)
     }
 
-    suspend fun updateProspectContactInfo(request: UpdateProspectContactInfoRequestBody): GetRecruitBaseResponse<Boolean> {
-        return dataSource.updateProspectContactInfo(request)
+    suspend fun updateProspectContactInfo(request: UpdateProspectContactInfoRequestBody): GetRecruitBaseResponse<Boolean>? {
+        return dataSource.modifyRecruitProfile(request)
     }
 }

@@ -13,23 +13,23 @@ class ProspectDocumentsRepository internal constructor(
     private val dataSource: DocumentsDataSource
 ) {
 
-    suspend fun addDocumentsFolder(request: AddDocumentsFolderRequestBody): GetRecruitBaseResponse<Any> {
-        return dataSource.addDocumentsFolder(request)
+    suspend fun addDocumentsFolder(request: AddDocumentsFolderRequestBody): GetRecruitBaseResponse<*>? {
+        return dataSource.addFolder(request)
     }
 
-    suspend fun getDocuments(request: GetTortaRexCommonRequestBody): GetRecruitBaseResponse<RecruitDocumentEntity> {
+    suspend fun getDocuments(request: GetTortaRexCommonRequestBody): GetRecruitBaseResponse<RecruitDocumentEntity>? {
         return dataSource.getDocuments(request)
     }
 
-    suspend fun operateFiles(request: OperateFilesRequestBody): GetRecruitBaseResponse<Any> {
-        return dataSource.operateFiles(request)
+    suspend fun operateFiles(request: OperateFilesRequestBody): GetRecruitBaseResponse<*>? {
+        return dataSource.removeFiles(request)
     }
 
     /**
      * Takes the same OperateFilesRequestBody as operateFiles; only the data source call differs,
      * so the caller decides single or batch.
      */
-    suspend fun operateFilesBatch(request: OperateFilesRequestBody): GetRecruitBaseResponse<Any> {
-        return dataSource.operateFilesBatch(request)
+    suspend fun operateFilesBatch(request: OperateFilesRequestBody): GetRecruitBaseResponse<*>? {
+        return dataSource.renameFiles(request)
     }
 }

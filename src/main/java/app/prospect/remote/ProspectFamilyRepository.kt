@@ -18,30 +18,30 @@ class ProspectFamilyRepository internal constructor(
     private val dataSource: FamilyDataSource
 ) {
 
-    suspend fun getGenders(request: GetGendersRequestBody): GetRecruitBaseResponse<List<GenderEntity>> {
+    suspend fun getGenders(request: GetGendersRequestBody): GetRecruitBaseResponse<List<GenderEntity>>? {
         return dataSource.getGenders(request)
     }
 
     /**
      * Guardian types come back as KeyValueData pairs rather than a typed entity.
      */
-    suspend fun getGuardiansTypeOptions(request: GetGuardiansTypeOptionsRequestBody): GetRecruitBaseResponse<List<KeyValueData>> {
-        return dataSource.getGuardiansTypeOptions(request)
+    suspend fun getGuardiansTypeOptions(request: GetGuardiansTypeOptionsRequestBody): GetRecruitBaseResponse<List<KeyValueData>>? {
+        return dataSource.getRecruitGuardiansTypeOptions(request)
     }
 
-    suspend fun getFamilyMembers(request: GetTortaRexFamilyRequestBody): GetRecruitBaseResponse<List<FamilyMemberEntity>> {
-        return dataSource.getFamilyMembers(request)
+    suspend fun getFamilyMembers(request: GetTortaRexFamilyRequestBody): GetRecruitBaseResponse<List<FamilyMemberEntity>>? {
+        return dataSource.getRecruitFamilyInfo(request)
     }
 
-    suspend fun removeGuardian(request: RemoveRecruitGuardianRequestBody): GetRecruitBaseResponse<Boolean> {
-        return dataSource.removeGuardian(request)
+    suspend fun removeGuardian(request: RemoveRecruitGuardianRequestBody): GetRecruitBaseResponse<Boolean>? {
+        return dataSource.removeRecruitGuardian(request)
     }
 
     /**
      * Save and remove both report a Boolean payload; any failure detail lives in the wrapper, not
      * here.
      */
-    suspend fun saveGuardian(request: SaveRecruitGuardianRequestBody): GetRecruitBaseResponse<Boolean> {
-        return dataSource.saveGuardian(request)
+    suspend fun saveGuardian(request: SaveRecruitGuardianRequestBody): GetRecruitBaseResponse<Boolean>? {
+        return dataSource.saveRecruitGuardian(request)
     }
 }

@@ -10,7 +10,7 @@ class ProspectHeadShotRepository internal constructor(
      * Returns UploadHeadShotResponse directly, not the GetRecruitBaseResponse wrapper used by the
      * sibling repositories.
      */
-    suspend fun uploadHeadShot(request: UploadHeadShotRequestBody): UploadHeadShotResponse {
+    suspend fun uploadHeadShot(request: UploadHeadShotRequestBody): UploadHeadShotResponse? {
         return dataSource.uploadHeadShot(request)
     }
 }

@@ -9,14 +9,14 @@ class ProspectHistoryRepository internal constructor(
     private val dataSource: HistoryDataSource
 ) {
 
-    suspend fun getHistory(request: GetProspectHistoryRequestBody): GetRecruitBaseResponse<List<RecruitHistoryEntity>> {
-        return dataSource.getHistory(request)
+    suspend fun getHistory(request: GetProspectHistoryRequestBody): GetRecruitBaseResponse<List<RecruitHistoryEntity>>? {
+        return dataSource.getRecruitHistory(request)
     }
 
     /**
      * Takes no request, so the filter options cannot vary per prospect or query.
      */
-    suspend fun getHistoryFilter(): GetRecruitBaseResponse<RecruitHistoryFilterEntity> {
-        return dataSource.getHistoryFilter()
+    suspend fun getHistoryFilter(): GetRecruitBaseResponse<RecruitHistoryFilterEntity>? {
+        return dataSource.getActivityTypeList()
     }
 }

@@ -6,17 +6,17 @@ import jumpforward.feature.tortarex.data.entity.RecruitMyJFDetailEntity
 import jumpforward.feature.tortarex.data.entity.UpdateMyJFRequestBody
 
 class ProspectMyJFRepository internal constructor(
-    private val dataSource: MyJFDataSource
+    private val dataSource: MyJFApi
 ) {
 
-    suspend fun getMyJF(request: GetTortaRexMyJFRequestBody): GetRecruitBaseResponse<RecruitMyJFDetailEntity> {
-        return dataSource.getMyJF(request)
+    suspend fun getMyJF(request: GetTortaRexMyJFRequestBody): GetRecruitBaseResponse<RecruitMyJFDetailEntity>? {
+        return dataSource.getMyJFDetails(request)
     }
 
     /**
      * Update payload is typed Any, unlike getMyJF's typed detail entity.
      */
-    suspend fun updateMyJF(request: UpdateMyJFRequestBody): GetRecruitBaseResponse<Any> {
-        return dataSource.updateMyJF(request)
+    suspend fun updateMyJF(request: UpdateMyJFRequestBody): GetRecruitBaseResponse<Any>? {
+        return dataSource.updateMyJFDetail(request)
     }
 }

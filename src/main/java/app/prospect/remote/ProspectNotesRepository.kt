@@ -8,21 +8,21 @@ import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteRequestBody
 import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteResponse
 
 class ProspectNotesRepository internal constructor(
-  private val dataSource: ProspectNotesDataSource
+  private val dataSource: NotesDataSource
 ) {
-    suspend fun deleteNote(request: DeleteRecruitNoteRequestBody): GetRecruitBaseResponse<Any> {
-        return dataSource.deleteNote(request)
+    suspend fun deleteNote(request: DeleteRecruitNoteRequestBody): GetRecruitBaseResponse<Any>? {
+        return dataSource.deleteRecruitNote(request)
     }
 
     /**
      * getNotes and saveNote return their own response types, while deleteNote uses the
      * GetRecruitBaseResponse wrapper.
      */
-    suspend fun getNotes(request: GetTortaRexCommonRequestBody): GetRecruitNotesResponse {
-        return dataSource.getNotes(request)
+    suspend fun getNotes(request: GetTortaRexCommonRequestBody): GetRecruitNotesResponse? {
+        return dataSource.getRecruitNotes(request)
     }
 
-    suspend fun saveNote(request: SaveRecruitNoteRequestBody): SaveRecruitNoteResponse {
-        return dataSource.saveNote(request)
+    suspend fun saveNote(request: SaveRecruitNoteRequestBody): SaveRecruitNoteResponse? {
+        return dataSource.saveRecruitNote(request)
     }
 }

@@ -6,15 +6,15 @@ import jumpforward.feature.tortarex.data.entity.RecruitFieldsEntity
 import jumpforward.feature.tortarex.data.entity.UpdateProspectWebLinksRequestBody
 
 /**
- * Pass-through to ProspectWebLinksDataSource. The read returns RecruitFieldsEntity, the same type
+ * Pass-through to WebLinksApi. The read returns RecruitFieldsEntity, the same type
  * as the personal-info read, so changes to it affect both.
  */
-class ProspectWebLinksService(private val source: ProspectWebLinksDataSource) {
+class ProspectWebLinksService(private val source: WebLinksApi) {
 
     /* Prospect Profile Web Links */
-    suspend fun getTortaRexWebLinks(body: GetTortaRexWebLinksRequestBody): GetRecruitBaseResponse<RecruitFieldsEntity> =
+    suspend fun getTortaRexWebLinks(body: GetTortaRexWebLinksRequestBody): GetRecruitBaseResponse<RecruitFieldsEntity>? =
         source.getTortaRexWebLinks(body)
 
-    suspend fun updateProspectWebLinks(body: UpdateProspectWebLinksRequestBody): GetRecruitBaseResponse<Boolean> =
+    suspend fun updateProspectWebLinks(body: UpdateProspectWebLinksRequestBody): GetRecruitBaseResponse<Boolean>? =
         source.updateProspectWebLinks(body)
 }

@@ -8,21 +8,21 @@ import jumpforward.feature.tortarex.data.entity.SchoolEntity
 import jumpforward.feature.tortarex.data.entity.UpdateRecruitHighSchoolRequestBody
 
 /**
- * Pass-through to SchoolDataSource with no mapping, caching or error handling.
+ * Pass-through to SchoolApi with no mapping, caching or error handling.
  */
-class SchoolService(private val source: SchoolDataSource) {
+class SchoolService(private val source: SchoolApi) {
 
     /* School */
-    suspend fun getTortaRexSchool(body: GetTortaRexSchoolRequestBody): GetRecruitBaseResponse<RecruitSchoolEntity> =
+    suspend fun getTortaRexSchool(body: GetTortaRexSchoolRequestBody): GetRecruitBaseResponse<RecruitSchoolEntity>? =
         source.getTortaRexSchool(body)
 
     /**
      * List items are SchoolEntity, whereas the prospect's own school read yields
      * RecruitSchoolEntity; the two types are distinct.
      */
-    suspend fun getSchoolList(body: GetSchoolListRequestBody): GetRecruitBaseResponse<List<SchoolEntity>> =
+    suspend fun getSchoolList(body: GetSchoolListRequestBody): GetRecruitBaseResponse<List<SchoolEntity>>? =
         source.getSchoolList(body)
 
-    suspend fun updateRecruitHighSchool(body: UpdateRecruitHighSchoolRequestBody): GetRecruitBaseResponse<Boolean> =
+    suspend fun updateRecruitHighSchool(body: UpdateRecruitHighSchoolRequestBody): GetRecruitBaseResponse<Boolean>? =
         source.updateRecruitHighSchool(body)
 }

@@ -16,37 +16,37 @@ import recruit.models.RecruitProfileModels
 import recruiting.models.CustomInfoModels
 
 /**
- * Pass-through to TortaRexDataSource; nothing is mapped, cached or caught here.
+ * Pass-through to TortaRexApi; nothing is mapped, cached or caught here.
  */
-class TortaRexService(private val source: TortaRexDataSource) {
+class TortaRexService(private val source: TortaRexApi) {
 
     /* Prospect Profile */
-    suspend fun getMyJFLayout(body: GetMyJFLayoutRequestBody): GetRecruitBaseResponse<*> =
+    suspend fun getMyJFLayout(body: GetMyJFLayoutRequestBody): GetRecruitBaseResponse<*>? =
         source.getMyJFLayout(body)
 
-    suspend fun getTortaRexCommon(body: GetTortaRexCommonRequestBody): GetRecruitBaseResponse<List<RecruitAuditEntity>> =
+    suspend fun getTortaRexCommon(body: GetTortaRexCommonRequestBody): GetRecruitBaseResponse<List<RecruitAuditEntity>>? =
         source.getTortaRexCommon(body)
 
     /**
      * Core, custom and skill-evaluation reads return their own response types, not
      * GetRecruitBaseResponse, so shared wrapper handling does not cover them.
      */
-    suspend fun getTortaRexCore(body: GetTortaRexCoreRequestBody): GetTortaRexCoreResponse =
+    suspend fun getTortaRexCore(body: GetTortaRexCoreRequestBody): GetTortaRexCoreResponse? =
         source.getTortaRexCore(body)
 
-    suspend fun getTortaRexCustom(body: GetTortaRexCustomRequestBody): GetTortaRexCustomResponse =
+    suspend fun getTortaRexCustom(body: GetTortaRexCustomRequestBody): GetTortaRexCustomResponse? =
         source.getTortaRexCustom(body)
 
-    suspend fun getTortaRexSkillEvaluations(body: GetTortaRexSkillEvaluationsRequestBody): GetSkillEvaluationsResponse =
+    suspend fun getTortaRexSkillEvaluations(body: GetTortaRexSkillEvaluationsRequestBody): GetSkillEvaluationsResponse? =
         source.getTortaRexSkillEvaluations(body)
 
     /**
      * Save results use RecruitProfileModels and CustomInfoModels types rather than the entity
      * package, unlike the Boolean results of saves in the other services.
      */
-    suspend fun saveTortaRexCore(body: SaveTortaRexCoreRequestBody): GetRecruitBaseResponse<RecruitProfileModels.SaveCoreResult> =
+    suspend fun saveTortaRexCore(body: SaveTortaRexCoreRequestBody): GetRecruitBaseResponse<RecruitProfileModels.RecruitProfile>? =
         source.saveTortaRexCore(body)
 
-    suspend fun saveTortaRexCustom(body: SaveTortaRexCustomRequestBody): GetRecruitBaseResponse<CustomInfoModels.SaveCustomResult> =
+    suspend fun saveTortaRexCustom(body: SaveTortaRexCustomRequestBody): GetRecruitBaseResponse<CustomInfoModels.CustomInfoTabs>? =
         source.saveTortaRexCustom(body)
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.util.CommonUtils
 import app.dialogs.PhoneActionSheet
 import app.dialogs.ProgressDialogs
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import app.profile.list.ValueListener
@@ -127,7 +127,7 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
                     .setMessage(String.format("Are you sure you want to risk calling this person at %s?", phoneNumber))
                     .setCancelable(false)
                     .setPositiveButton("Yes") { _, _ ->
-                        CommonFeatureApi.api.getInstance().sendNewOutgoingCallBroadcast(requireActivity(),
+                        CommonFeatureApi.api.sendNewOutgoingCallBroadcast(requireActivity(),
                             phoneNumber, athleteId, athleteId, null)
                         // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without
                         // it startActivity throws SecurityException. The broadcast above has
@@ -142,7 +142,7 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
                     .create()
                     .show()
             } else {
-                CommonFeatureApi.api.getInstance().sendNewOutgoingCallBroadcast(requireActivity(),
+                CommonFeatureApi.api.sendNewOutgoingCallBroadcast(requireActivity(),
                         phoneNumber, athleteId, athleteId, null)
                 val contactIntent = Intent(Intent.ACTION_CALL)
                 contactIntent.data = Uri.parse("tel:$phoneNumber")

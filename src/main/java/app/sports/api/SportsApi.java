@@ -33,6 +33,10 @@ public final class SportsApi {
          * that object is null, none of its three flags can be read.
          */
         @SerializedName("CompTicketAccessible") private @Nullable TicketPermissions compTicketAccessible;
+        /** Whether the prospect profile shows the olympic-events tab for this sport. */
+        @SerializedName("IsOlympicEventsEnabled") private boolean olympicEventsEnabled;
+        /** Whether the prospect profile shows one school/club tab (else a school tab) for this sport. */
+        @SerializedName("IsSchoolClubEnabled") private boolean schoolClubEnabled;
         public SportInfo() {
         }
 
@@ -41,6 +45,14 @@ public final class SportsApi {
          */
         public final @Nullable TicketPermissions getCompTicketAccessible() {
             return this.compTicketAccessible;
+        }
+
+        public final boolean isOlympicEventsEnabled() {
+            return this.olympicEventsEnabled;
+        }
+
+        public final boolean isSchoolClubEnabled() {
+            return this.schoolClubEnabled;
         }
 
         public final @Nullable String getDaysLeft() {

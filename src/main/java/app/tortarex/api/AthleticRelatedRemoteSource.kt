@@ -18,7 +18,7 @@ class AthleticRelatedRemoteSource(context: Context?, apiHelper: ApiHelper) :
     /**
      * The result is wrapped in GetRecruitBaseResponse and holds a single entity, not a list.
      */
-    override suspend fun getAthleticRelatedInfo(model: GetTortaRexAthleticRelatedRequestBody): GetRecruitBaseResponse<RecruitAthleticRelatedInfoEntity> {
+    override suspend fun getAthleticRelatedInfo(model: GetTortaRexAthleticRelatedRequestBody): GetRecruitBaseResponse<RecruitAthleticRelatedInfoEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetAthleticRelatedInfo"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<RecruitAthleticRelatedInfoEntity>>() {})
     }
@@ -27,7 +27,7 @@ class AthleticRelatedRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Shares the ModifyRecruitProfile endpoint with updateProspectWebLinks. Only a Boolean comes
      * back, not the updated info.
      */
-    override suspend fun updateAthleticRelatedInfo(model: UpdateProspectAthleticRelatedRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun updateAthleticRelatedInfo(model: UpdateProspectAthleticRelatedRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/ModifyRecruitProfile"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }

@@ -17,7 +17,7 @@ class ClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
     /**
      * Deletion reports success as a Boolean inside the wrapper, and no club data is returned.
      */
-    override suspend fun deleteClubData(model: DeleteClubDataRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun deleteClubData(model: DeleteClubDataRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/DeleteClubData"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
@@ -26,7 +26,7 @@ class ClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * A single call serves both adding and changing club data. The reply is only a Boolean, not
      * the stored record.
      */
-    override suspend fun upsertClubData(model: UpdateClubDataRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun upsertClubData(model: UpdateClubDataRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/UpsertClubData"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }

@@ -18,7 +18,7 @@ class ClubSearchRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Results use RecruitClubEntity, the same type getClubDetails returns, so a found club can be
      * handled like a profile club.
      */
-    override suspend fun searchClubs(model: SearchClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>> {
+    override suspend fun searchClubs(model: SearchClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>>? {
         val url = "https://mobile.recruiting.example/Prospect/SearchClubData"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<RecruitClubEntity>>>() {})
     }

@@ -15,7 +15,7 @@ import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 class ComplianceOverallRemoteSource(context: Context?, apiHelper: ApiHelper) :
     BaseApiService(context, apiHelper), ComplianceOverallDataSource {
 
-    override suspend fun getComplianceOverallData(requestBody: GetComplianceOverallRequestBody): GetRecruitBaseResponse<GetComplianceOverallResponseEntity> =
+    override suspend fun getComplianceOverallData(requestBody: GetComplianceOverallRequestBody): GetRecruitBaseResponse<GetComplianceOverallResponseEntity>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetComplianceOverallData",
             requestBody,

@@ -16,14 +16,14 @@ class ContactInfoRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Writes go to the general profile-modify action while reads use a contact-info action, so the
      * two paths are not symmetric.
      */
-    override suspend fun modifyRecruitProfile(requestBody: UpdateProspectContactInfoRequestBody): GetRecruitBaseResponse<Boolean> =
+    override suspend fun modifyRecruitProfile(requestBody: UpdateProspectContactInfoRequestBody): GetRecruitBaseResponse<Boolean>? =
         post(
             "https://mobile.recruitportal.example/Prospect/ModifyRecruitProfile",
             requestBody,
             UpdateContactInfoType()
         )
 
-    override suspend fun getRecruitContactInfo(requestBody: GetTortaRexContactInfoRequestBody): GetRecruitBaseResponse<RecruitContactInfoEntity> =
+    override suspend fun getRecruitContactInfo(requestBody: GetTortaRexContactInfoRequestBody): GetRecruitBaseResponse<RecruitContactInfoEntity>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetRecruitContactInfo",
             requestBody,

@@ -17,28 +17,28 @@ class DocumentsRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Rename and remove take the same request body type and differ only by action path, so
      * swapping the paths would silently turn one into the other.
      */
-    override suspend fun renameFiles(requestBody: OperateFilesRequestBody): GetRecruitBaseResponse<*> =
+    override suspend fun renameFiles(requestBody: OperateFilesRequestBody): GetRecruitBaseResponse<*>? =
         post(
             "https://mobile.recruitportal.example/Prospect/RenameFiles",
             requestBody,
             RenameFilesType()
         )
 
-    override suspend fun removeFiles(requestBody: OperateFilesRequestBody): GetRecruitBaseResponse<*> =
+    override suspend fun removeFiles(requestBody: OperateFilesRequestBody): GetRecruitBaseResponse<*>? =
         post(
             "https://mobile.recruitportal.example/Prospect/RemoveFiles",
             requestBody,
             RemoveFilesType()
         )
 
-    override suspend fun getDocuments(requestBody: GetTortaRexCommonRequestBody): GetRecruitBaseResponse<RecruitDocumentEntity> =
+    override suspend fun getDocuments(requestBody: GetTortaRexCommonRequestBody): GetRecruitBaseResponse<RecruitDocumentEntity>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetDocuments",
             requestBody,
             DocumentsType()
         )
 
-    override suspend fun addFolder(requestBody: AddDocumentsFolderRequestBody): GetRecruitBaseResponse<*> =
+    override suspend fun addFolder(requestBody: AddDocumentsFolderRequestBody): GetRecruitBaseResponse<*>? =
         post(
             "https://mobile.recruitportal.example/Prospect/AddFolder",
             requestBody,

@@ -20,14 +20,14 @@ import jumpforward.feature.tortarex.data.entity.SaveRecruitGuardianRequestBody
 class FamilyRemoteSource(context: Context?, apiHelper: ApiHelper) :
     BaseApiService(context, apiHelper), FamilyDataSource {
 
-    override suspend fun saveRecruitGuardian(requestBody: SaveRecruitGuardianRequestBody): GetRecruitBaseResponse<Boolean> =
+    override suspend fun saveRecruitGuardian(requestBody: SaveRecruitGuardianRequestBody): GetRecruitBaseResponse<Boolean>? =
         post(
             "https://mobile.recruitportal.example/Prospect/SaveRecruitGuardian",
             requestBody,
             SaveGuardianType()
         )
 
-    override suspend fun getRecruitFamilyInfo(requestBody: GetTortaRexFamilyRequestBody): GetRecruitBaseResponse<List<FamilyMemberEntity>> =
+    override suspend fun getRecruitFamilyInfo(requestBody: GetTortaRexFamilyRequestBody): GetRecruitBaseResponse<List<FamilyMemberEntity>>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetRecruitFamilyInfo",
             requestBody,
@@ -38,14 +38,14 @@ class FamilyRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Genders arrive as entities but guardian types as generic key/value pairs, so the two option
      * lists are read differently.
      */
-    override suspend fun getGenders(requestBody: GetGendersRequestBody): GetRecruitBaseResponse<List<GenderEntity>> =
+    override suspend fun getGenders(requestBody: GetGendersRequestBody): GetRecruitBaseResponse<List<GenderEntity>>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetGenders",
             requestBody,
             GendersListType()
         )
 
-    override suspend fun getRecruitGuardiansTypeOptions(requestBody: GetGuardiansTypeOptionsRequestBody): GetRecruitBaseResponse<List<KeyValueData>> =
+    override suspend fun getRecruitGuardiansTypeOptions(requestBody: GetGuardiansTypeOptionsRequestBody): GetRecruitBaseResponse<List<KeyValueData>>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetRecruitGuardiansTypeOptions",
             requestBody,
@@ -56,7 +56,7 @@ class FamilyRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Removal reports its outcome as a Boolean payload, like saving. Neither returns the family
      * list; getRecruitFamilyInfo is the only call here that does.
      */
-    override suspend fun removeRecruitGuardian(requestBody: RemoveRecruitGuardianRequestBody): GetRecruitBaseResponse<Boolean> =
+    override suspend fun removeRecruitGuardian(requestBody: RemoveRecruitGuardianRequestBody): GetRecruitBaseResponse<Boolean>? =
         post(
             "https://mobile.recruitportal.example/Prospect/RemoveRecruitGuardian",
             requestBody,

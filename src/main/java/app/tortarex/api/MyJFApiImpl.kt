@@ -7,7 +7,7 @@ import jumpforward.feature.tortarex.data.entity.GetTortaRexMyJFRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.RecruitMyJFDetailEntity
 import jumpforward.feature.tortarex.data.entity.UpdateMyJFRequestBody
-import xk.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 class MyJFApiImpl(
     context: Context?,

@@ -11,7 +11,7 @@ import jumpforward.feature.tortarex.data.entity.GetProspectOlympicEventsRequestB
 import jumpforward.feature.tortarex.data.entity.GetProspectOlympicEventsResponse
 import jumpforward.feature.tortarex.data.entity.SaveOlympicEventRequestBody
 import jumpforward.feature.tortarex.data.entity.SaveOlympicEventResponse
-import xk.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 class OlympicEventApiImpl(
     context: Context?,

@@ -33,23 +33,20 @@ internal class ProspectSchoolService(
         post(
             "https://mobile.sportsapp.example/Prospect/GetRecruitSchoolInfo",
             body,
-            typeToken = RecruitSchoolInfoToken(),
+            responseType = RecruitSchoolInfoToken(),
         )
 
     override suspend fun updateRecruitHighSchool(body: UpdateRecruitHighSchoolRequestBody): GetRecruitBaseResponse<Boolean>? =
         post(
             "https://mobile.sportsapp.example/Prospect/UpdateRecruitHighschool",
             body,
-            typeToken = UpdateHighSchoolToken(),
+            responseType = UpdateHighSchoolToken(),
         )
 
-    /**
-     * Unlike the two calls above, this one declares a non-null result.
-     */
-    override suspend fun getSchoolList(body: GetSchoolListRequestBody): GetRecruitBaseResponse<List<SchoolEntity>> =
+    override suspend fun getSchoolList(body: GetSchoolListRequestBody): GetRecruitBaseResponse<List<SchoolEntity>>? =
         post(
             "https://mobile.sportsapp.example/Prospect/GetSchoolListForPSAProfile",
-            requestBody = body,
-            typeToken = SchoolListToken(),
+            body = body,
+            responseType = SchoolListToken(),
         )
 }

@@ -29,13 +29,13 @@ internal class ProspectSiblingsService(
         post(
             "https://mobile.sportsapp.example/Prospect/GetRecruitSiblingsInfo",
             body,
-            typeToken = RecruitSiblingsInfoToken(),
+            responseType = RecruitSiblingsInfoToken(),
         )
 
     override suspend fun updateRecruitSiblings(body: UpdateRecruitSiblingsRequestBody):  GetRecruitBaseResponse<Boolean>? =
         post(
             "https://mobile.sportsapp.example/Prospect/UpsertRecruitSiblingsInfo",
             body,
-            typeToken = UpsertSiblingsToken(),
+            responseType = UpsertSiblingsToken(),
         )
 }

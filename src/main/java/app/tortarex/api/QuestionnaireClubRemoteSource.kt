@@ -20,7 +20,7 @@ class QuestionnaireClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Delete and accept take the same QuestionnaireClubRequestBody. Only the endpoint path tells
      * the server which action to apply.
      */
-    override suspend fun deleteQuestionnaireClub(model: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun deleteQuestionnaireClub(model: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/DeleteQuestionnaireClub"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
@@ -29,12 +29,12 @@ class QuestionnaireClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Returns a list of RecruitClubEntity, the same type searchClubs returns, so both lists can
      * share handling.
      */
-    override suspend fun getClubDetails(model: GetTortaRexClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>> {
+    override suspend fun getClubDetails(model: GetTortaRexClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitClubDetails"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<RecruitClubEntity>>>() {})
     }
 
-    override suspend fun acceptQuestionnaireClub(model: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun acceptQuestionnaireClub(model: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/AcceptQuestionnaireClub"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
@@ -43,7 +43,7 @@ class QuestionnaireClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Returns only a Boolean. Callers that show the preferred club must read the details again to
      * see the change.
      */
-    override suspend fun setPreferredClub(model: SetPreferredClubRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun setPreferredClub(model: SetPreferredClubRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/SetPreferredClubData"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }

@@ -7,7 +7,7 @@ import jumpforward.feature.tortarex.data.entity.GetProspectHistoryRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryEntity
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryFilterEntity
-import xk.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 class RecruitHistoryApiImpl(
     context: Context?,

@@ -9,7 +9,7 @@ import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.GetRecruitNotesResponse
 import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteRequestBody
 import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteResponse
-import xk.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Note endpoints are under IxleVex, while most profile calls here use Prospect.

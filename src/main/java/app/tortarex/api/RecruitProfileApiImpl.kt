@@ -7,7 +7,7 @@ import jumpforward.feature.tortarex.data.entity.GetTortaRexPersonalInfoRequestBo
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.RecruitFieldsEntity
 import jumpforward.feature.tortarex.data.entity.UpdateProspectPersonalInfoRequestBody
-import xk.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * This covers personal info. The update posts to ModifyRecruitProfile, and the read posts to

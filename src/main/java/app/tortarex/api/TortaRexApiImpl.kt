@@ -16,10 +16,10 @@ import jumpforward.feature.tortarex.data.entity.GetSkillEvaluationsResponse
 import jumpforward.feature.tortarex.data.entity.RecruitAuditEntity
 import jumpforward.feature.tortarex.data.entity.SaveTortaRexCoreRequestBody
 import jumpforward.feature.tortarex.data.entity.SaveTortaRexCustomRequestBody
-import qk.e_2
+import com.google.gson.Gson as e_2
 import recruit.models.RecruitProfileModels
 import recruiting.models.CustomInfoModels
-import xk.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * This class does not extend BaseApiService. Its own post always serializes the body, with no null
@@ -36,7 +36,7 @@ class TortaRexApiImpl(
     private suspend inline fun <T, reified R> post(url: String, body: T, responseType: a_2<R>): R? {
         return context?.run {
             // The body is passed to K as given, even when it is null.
-            val requestParams = e_2().K(body).P()
+            val requestParams = e_2().toJsonTree(body).asJsonObject
             apiHelper.execute(this, ApiRequest2(url, requestParams, responseType))
         }
     }
@@ -76,7 +76,7 @@ class TortaRexApiImpl(
         // This read skips post and builds its request directly. It still returns null when no
         // context is held.
         return context?.run {
-            val requestParams = e_2().K(body).P()
+            val requestParams = e_2().toJsonTree(body).asJsonObject
             // The request is built with the response class instead of a type token.
             val request = ApiRequest2(url, requestParams, GetTortaRexCustomResponse::class.java)
             // A null result passes through the cast. A non-null result of any other type throws

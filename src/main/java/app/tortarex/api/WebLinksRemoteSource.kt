@@ -19,14 +19,14 @@ class WebLinksRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Posts to the same ModifyRecruitProfile endpoint as updateAthleticRelatedInfo, with a
      * different request body.
      */
-    override suspend fun updateProspectWebLinks(model: UpdateProspectWebLinksRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun updateProspectWebLinks(model: UpdateProspectWebLinksRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/ModifyRecruitProfile"
         // The anonymous subclass keeps the full generic type, which erasure would otherwise drop,
         // so the reply can be read as GetRecruitBaseResponse<Boolean>.
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 
-    override suspend fun getTortaRexWebLinks(model: GetTortaRexWebLinksRequestBody): GetRecruitBaseResponse<RecruitFieldsEntity> {
+    override suspend fun getTortaRexWebLinks(model: GetTortaRexWebLinksRequestBody): GetRecruitBaseResponse<RecruitFieldsEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitWebLinks"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<RecruitFieldsEntity>>() {})
     }

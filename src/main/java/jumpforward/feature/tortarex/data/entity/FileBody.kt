@@ -2,7 +2,7 @@ package jumpforward.feature.tortarex.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import marker.OlympicEventsStoreImpl
+import androidx.annotation.Keep as OlympicEventsStoreImpl
 
 @OlympicEventsStoreImpl
 data class FileBody(val Path: String, val IsFolder: Boolean, val Name: String? = null): Parcelable {

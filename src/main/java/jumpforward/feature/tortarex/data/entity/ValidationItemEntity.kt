@@ -2,7 +2,7 @@ package jumpforward.feature.tortarex.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import uy.d_2
+import androidx.annotation.Keep as d_2
 
 @d_2
 data class ValidationItemEntity(

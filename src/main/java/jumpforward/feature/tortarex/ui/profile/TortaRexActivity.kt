@@ -35,12 +35,12 @@ import app.tortarex.api.RecruitNoteApiImpl
 import app.tortarex.api.RecruitProfileApiImpl
 import app.tortarex.api.WebLinksRemoteSource
 import jalnetix.ProfileInformationViewModel
-import compliance.ComplianceProfileVM
+import app.compliance.TortaRexViewModel as ComplianceProfileVM
 import app.contactform.ContactProfileViewModel
 import app.download.ApiHelper
 import prospect.profile.TortaRexFactory
 import app.family.FamilyMemberViewModel
-import fonts.FontLoader
+import app.fonts.FontLoader
 import app.history.ProfileHistoryViewModel
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.quicktab.ProfileQuickTabView
@@ -52,7 +52,7 @@ import app.profile.list.TortaRexAdapter
 import notes.NotesViewModel
 import app.olympics.OlympicEventAdapter2
 import app.presentation.BackCallback
-import profiletab.ProfileTabViewModel
+import profile.TortaRexViewModel as ProfileTabViewModel
 import qualaza.ProspectEvaluationViewModel
 import app.prospect.remote.ComplianceService
 import app.prospect.remote.OlympicEventService
@@ -69,10 +69,10 @@ import app.prospect.remote.TortaRexService
 import app.prospect.remote.ProspectWebLinksService
 import app.prospect.remote.RecruitSiblingsService
 import app.prospect.remote.SchoolService
-import school.PrefViewModel
+import app.preference.listener.TortaRexViewModel as PrefViewModel
 import session.SessionStore
 import app.profile.tabs.TortaRexPagerAdapter
-import tabs.ProspectProfileViewModel
+import app.profile.tabs.TortaRexViewModel as ProspectProfileViewModel
 import app.viewmodel.ViewModelHolder
 import kotlin.math.abs
 
@@ -164,9 +164,9 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
         // Session key and sport id are copied from SessionStore at this moment. Later session
         // changes do not reach this view model.
         val profileParams = TortaRexParams(
-            sessionHashKey = SessionStore.sessionHashKey,
-            sportId = SessionStore.sportId,
-            prospectId = prospectId
+            SessionHashKey = SessionStore.sessionHashKey.orEmpty(),
+            SportID = SessionStore.sportId,
+            RecruitId = prospectId
         )
         val factory = TortaRexFactory(
             this,
@@ -204,7 +204,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
         if (isPageAttached(index)) {
             pagerAdapter?.getItem(index)?.let { fragment ->
                 if (fragment is DocumentFragment) {
-                    fragment.setLoadingState(withQuickTab)
+                    fragment.setReady(withQuickTab)
                 }
             }
         }
@@ -229,7 +229,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
      */
     private fun resetViewModelState() {
         setInputEnabled(false)
-        viewModel?.loadProfile()
+        viewModel?.fetchProfile()
     }
 
     private fun initViewPager() {
@@ -247,17 +247,17 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
             initialPositionId,
             initialAthleteId,
             initialJalneTixData,
-            isFromBoard = initialBoardId != -1L
+            hasProfileAccess = initialBoardId != -1L
         )
 
         profileViewPager.adapter = pagerAdapter
 
-        profileViewPager.n(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(state: Int) {}
+        profileViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // The document actions container is visible only while the tab labelled documents
                 // is current. Every other tab hides it.
                 val isDocuments = pagerAdapter?.getTabLabelRes(position) ==
@@ -290,7 +290,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
                         resources.displayMetrics
                     ).toInt()
                 setTypeface(
-                    FontLoader.load(
+                    FontLoader.loadFont(
                         this@TortaRexActivity,
                         R.font.poppins_semi_bold
                     ), Typeface.NORMAL
@@ -306,8 +306,8 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
     private fun initViews() {
         supportActionBar?.apply {
             elevation = 0f
-            A0(getString(R.string.prospect_profile_title))
-            Y(true)
+            setTitle(getString(R.string.prospect_profile_title))
+            setDisplayHomeAsUpEnabled(true)
         }
         setContentView(R.layout.activity_prospect_profile)
         setupEdgeToEdge(R.id.swipe_refresh_layout)
@@ -339,7 +339,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
             // prospectInfo is null. Refresh and input are released whether the load succeeded or
             // not.
             success.observe(this@TortaRexActivity) { success ->
-                intent?.putExtra(JF_DATA_ID_KEY, prospectInfo?.sortKey)
+                intent?.putExtra(JF_DATA_ID_KEY, getProspectInfo()?.sortKey)
 
                 swipeRefreshLayout.isRefreshing = false
                 setInputEnabled(true)
@@ -411,7 +411,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
                 ViewModelHolder.get(DocumentListViewModel::class.java).refresh()
 
             R.string.label_olympic_events ->
-                viewModel?.prospectInfo?.sortKey?.let {
+                viewModel?.getProspectInfo()?.sortKey?.let {
                     ViewModelHolder.get(OlympicEventAdapter2::class.java)
                         .requestEvents(it.toLong(), true)
                 }
@@ -497,7 +497,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
             override fun handleOnBackPressed() {
                 // RESULT_OK is set only after isInitialized becomes true. Otherwise the activity
                 // finishes without setting a result, which Android reports as RESULT_CANCELED.
-                if (viewModel?.isInitialized == true) {
+                if (viewModel?.initialized == true) {
                     setResult(Activity.RESULT_OK)
                 }
                 finish()
@@ -522,30 +522,30 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
         // example, with a 300 px card, an offset of -299 keeps the generic title and -300 shows
         // the name.
         if (abs(verticalOffset) < headerCardView.height) {
-            supportActionBar?.A0(getString(R.string.prospect_profile_title))
+            supportActionBar?.setTitle(getString(R.string.prospect_profile_title))
         } else {
             // Header card scrolled out of view: show the prospect's name as the title
-            viewModel?.prospectInfo?.let {
-                supportActionBar?.A0(it.title + " " + it.subtitle)
+            viewModel?.getProspectInfo()?.let {
+                supportActionBar?.setTitle(it.title + " " + it.subtitle)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        appBarLayout.e(this)
+        appBarLayout.addOnOffsetChangedListener(this)
     }
 
     override fun onPause() {
         super.onPause()
-        appBarLayout.B(this)
+        appBarLayout.removeOnOffsetChangedListener(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
                 // Same result rule as the back callback, so the up button and back report alike.
-                if (viewModel?.isInitialized == true) {
+                if (viewModel?.initialized == true) {
                     setResult(Activity.RESULT_OK)
                 }
                 finish()
@@ -559,17 +559,17 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
      * Loads nothing. It only marks the view model so that leaving this screen reports RESULT_OK.
      */
     fun requestSilentRefresh() {
-        viewModel?.isInitialized = true
+        viewModel?.initialized = true
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ViewModelHolder.viewModelStore.a()
+        ViewModelHolder.viewModelStore.clear()
 
     }
 
     fun getCurrentProfileInfo(): ComplianceItemData? {
         // Null until prospectInfo has loaded.
-        return viewModel?.prospectInfo?.section
+        return viewModel?.getProspectInfo()?.section
     }
 }

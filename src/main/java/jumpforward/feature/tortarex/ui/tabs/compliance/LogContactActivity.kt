@@ -36,7 +36,7 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import java.util.Date
@@ -202,7 +202,7 @@ class LogContactActivity : FormEditActivity() {
         val addressRemoteSource = AddressRemoteSource(this, ApiHelper())
         val addressRepository = ProspectAddressRepository(addressRemoteSource)
 
-        val params = TortaRexParams(SessionStore.accountId, SessionStore.sessionToken, recruitId)
+        val params = TortaRexParams(SessionStore.accountId, SessionStore.getSessionToken(), recruitId)
 
         val factory = TortaRexAddressFactory(contactService, addressRepository, params)
         viewModel = ViewModelProvider(this, factory)[ContactFormViewModel::class.java]
@@ -677,8 +677,8 @@ class LogContactActivity : FormEditActivity() {
         val pairValue = data.value as? Pair<*, *>
         val options = (pairValue?.second as? List<*>)?.map { mapItem -> mapItem as KeyValueData } ?: emptyList()
 
-        val selectedInfo = options.firstOrNull { it.value == pairValue?.first?.toString() }
-        val selectedValue = selectedInfo?.key ?: ""
+        val selectedInfo = options.firstOrNull { it.Value == pairValue?.first?.toString() }
+        val selectedValue = selectedInfo?.Key ?: ""
 
         clearView.setOnClickListener {
             editTextView.clearAutoComplete()
@@ -690,8 +690,8 @@ class LogContactActivity : FormEditActivity() {
 
             if (!hasFocus) {
                 val text = editTextView.text.trim().toString()
-                val selectedValueInfo = options.firstOrNull { it.key?.lowercase() == text.lowercase() }
-                val matchedValue = selectedValueInfo?.value
+                val selectedValueInfo = options.firstOrNull { it.Key?.lowercase() == text.lowercase() }
+                val matchedValue = selectedValueInfo?.Value
 
                 if (data.name == "Country") {
                     if (matchedValue == null) {
@@ -716,9 +716,9 @@ class LogContactActivity : FormEditActivity() {
         editTextView.bindAutoCompleteField(
             data.name,
             selectedValue,
-            options.map { option -> option.key }
+            options.map { option -> option.Key }
         ) { text ->
-            val value = options.find { it.key == text }?.value
+            val value = options.find { it.Key == text }?.Value
 
             updatePairValue(pos, Pair((value as? String) ?: "0", options), false, true)
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.tortarex.api.AddressRemoteSource
 import app.tortarex.api.EvaluationRemoteSource
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.viewmodel.RepoAddressParamsFactory
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData
@@ -181,14 +181,14 @@ class LogEvaluationActivity : FormEditActivity() {
             var coachFieldIndex = -1
 
             // Remove deselected coaches and add back selected ones
-            adapter?.items?.forEachIndexed { index, item ->
+            adapter?.getItems()?.forEachIndexed { index, item ->
                 val field = item as FormFieldEditData<*>
                 when (field.fieldType) {
                     FormFieldTypesEnum.MultiSelection -> {
                         if (field.name != "AttendingCoaches") {
-                            val selectedField = selectedFields.find { field.name == it.name }
+                            val selectedField = selectedFields.find { field.name == it.Name }
                             if (selectedField == null) prevCoachFields.add(field)
-                            if (selectedField != null) selectedFieldNames.add(selectedField.name)
+                            if (selectedField != null) selectedFieldNames.add(selectedField.Name)
                         } else {
                             // Coach fields go right after the attending coaches field
                             coachFieldIndex = index + 1
@@ -204,7 +204,7 @@ class LogEvaluationActivity : FormEditActivity() {
             }
 
             selectedFields.forEach {
-                if (!selectedFieldNames.any { name -> it.name == name }) {
+                if (!selectedFieldNames.any { name -> it.Name == name }) {
                     adapter?.insertItem(coachFieldIndex, it)
                 }
             }
@@ -219,7 +219,7 @@ class LogEvaluationActivity : FormEditActivity() {
             // Coach rows are updated in place by name. Rows the rebuilt list lacks keep their old
             // value.
             val updatedCoachList = viewModel.rebuildCoachFields()
-            adapter?.items?.forEachIndexed { index, item ->
+            adapter?.getItems()?.forEachIndexed { index, item ->
                 val field = item as FormFieldEditData<*>
                 if (field.fieldType == FormFieldTypesEnum.MultiSelection && field.name != "AttendingCoaches") {
                     val updatedValue = updatedCoachList.find { it.name == field.name }
@@ -492,7 +492,7 @@ class LogEvaluationActivity : FormEditActivity() {
         val options = (value?.second as? List<*>)?.map { it as KeyValueData }.orEmpty()
         // In KeyValueData the key is the display text and the value is the id, the reverse of
         // FormFieldOptionEntity. This turns the stored id back into the text to show.
-        val selection = options.firstOrNull { it.value == value?.first?.toString() }?.key.orEmpty()
+        val selection = options.firstOrNull { it.Value == value?.first?.toString() }?.Key.orEmpty()
 
         clearIcon.setOnClickListener {
             autoEdit.setText(null)
@@ -505,8 +505,8 @@ class LogEvaluationActivity : FormEditActivity() {
             // fields are reset only when something was typed.
             if (!hasFocus) {
                 val selectedValue = autoEdit.text.trim().toString()
-                val selectedObject = options.find { it.key?.lowercase() == selectedValue.lowercase() }
-                val id = selectedObject?.value
+                val selectedObject = options.find { it.Key?.lowercase() == selectedValue.lowercase() }
+                val id = selectedObject?.Value
                 if (item.name == "Country") {
                     if (id == null) {
                         // Posted so the adapter is not changed inside the focus-change callback.
@@ -526,10 +526,10 @@ class LogEvaluationActivity : FormEditActivity() {
             item.name,
             autoEdit,
             selection,
-            options.map { it.key },
+            options.map { it.Key },
         ) { newValue ->
-            val option = options.firstOrNull { it.key == newValue }
-            updatePairValue(position, Pair(option?.value, options), true)
+            val option = options.firstOrNull { it.Key == newValue }
+            updatePairValue(position, Pair(option?.Value, options), true)
             errorLayout.visibility = View.GONE
             autoEdit.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
             autoEdit.setPadding(defaultPadding, defaultPadding, paddingClearIcon, defaultPadding)
@@ -714,14 +714,14 @@ class LogEvaluationActivity : FormEditActivity() {
     }
 
     private fun reloadLog() {
-        adapter?.items?.let {
+        adapter?.getItems()?.let {
             showProgress()
             viewModel.fetchRuleResult(it)
         }
     }
 
     override fun submit() {
-        adapter?.items?.let {
+        adapter?.getItems()?.let {
             showLoading()
             // A new observer is added on every submit. A non-blank message selects
             // showErrorMessage, and otherwise the generic error is shown.
@@ -742,7 +742,7 @@ class LogEvaluationActivity : FormEditActivity() {
     @SuppressLint("NotifyDataSetChanged")
     override fun validateAllFields(action: () -> Unit) {
         var isValid = true
-        adapter?.items?.forEachIndexed { index, item ->
+        adapter?.getItems()?.forEachIndexed { index, item ->
             if (item.fieldType == FormFieldTypesEnum.InputAutoComplete) {
                 @Suppress("UNCHECKED_CAST")
                 val value = item.value as Pair<String?, List<KeyValueData>?>
@@ -809,7 +809,7 @@ class LogEvaluationActivity : FormEditActivity() {
 
     override fun validateBeforeAction(action: () -> Unit) {
         // Asks for confirmation only when the view model reports edited fields.
-        if (viewModel.hasFieldChanges(adapter?.items))
+        if (viewModel.hasFieldChanges(adapter?.getItems()))
             showAlertFromLambda(action)
         else
             action.invoke()
@@ -850,7 +850,7 @@ class LogEvaluationActivity : FormEditActivity() {
 
     private fun updateWarning(show: Boolean) {
         warningView.isVisible = show
-        val ruleResult = viewModel.getRuleResult()
+        val ruleResult = viewModel.ruleResult
         // A true rule result shows a red warning and false a green check. A null result hides the
         // banner even when show is true.
         when (ruleResult?.first) {
@@ -907,7 +907,7 @@ class LogEvaluationActivity : FormEditActivity() {
 
     // Replaces, removes or inserts (after the field named afterName) the field called name
     private fun updateFieldByName(newField: FormFieldEditData<*>?, name: String, afterName: String?) {
-        val items = adapter?.items ?: return
+        val items = adapter?.getItems() ?: return
         val existIndex = items.indexOfFirst { it.name == name }
         if (newField == null) {
             if (existIndex != -1) adapter?.removeItemAt(existIndex)
@@ -918,7 +918,7 @@ class LogEvaluationActivity : FormEditActivity() {
         } else {
             // indexOfFirst gives -1 when afterName is null or not found, so the new field is then
             // inserted at index 0.
-            val insertAfterIndex = adapter?.items?.indexOfFirst { it.name == afterName }
+            val insertAfterIndex = adapter?.getItems()?.indexOfFirst { it.name == afterName }
             if (insertAfterIndex != null) {
                 adapter?.insertItem(insertAfterIndex + 1, newField)
             }
@@ -926,16 +926,16 @@ class LogEvaluationActivity : FormEditActivity() {
     }
 
     private fun updateFieldValueByName(name: String, fieldType: FormFieldTypesEnum, value: Any?) {
-        val items = adapter?.items ?: return
+        val items = adapter?.getItems() ?: return
         val index = items.indexOfFirst { it.name == name }
         // Guards against the name being missing, which gives index -1.
-        if (index >= 0 && index < (adapter?.items?.size ?: 0)) {
-            val item = adapter?.items!![index]
+        if (index >= 0 && index < (adapter?.getItems()?.size ?: 0)) {
+            val item = adapter?.getItems()!![index]
             when (fieldType) {
                 FormFieldTypesEnum.InputAutoComplete -> {
                     @Suppress("UNCHECKED_CAST")
                     val options = (item.value as? Pair<*, *>)?.second as List<KeyValueData>?
-                    val match = options?.firstOrNull { it.key == value }
+                    val match = options?.firstOrNull { it.Key == value }
                     if (match != null) {
                         updatePairValue(index, Pair(value as String, options), true)
                     } else {
@@ -992,7 +992,7 @@ class LogEvaluationActivity : FormEditActivity() {
         isValid: Boolean = true
     ) {
         // Does nothing before the list is built, which can happen for posted focus callbacks.
-        if (adapter?.items.isNullOrEmpty()) return
+        if (adapter?.getItems().isNullOrEmpty()) return
         val item = adapter?.getItem(position)
         if (item != null && item.value is Pair<*, *>) {
             @Suppress("UNCHECKED_CAST")

@@ -37,8 +37,8 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import drawable.DrawableLoader
-import validation.FormValidator
+import androidx.core.content.ContextCompat as DrawableLoader
+import zx.FormValidator
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -119,7 +119,7 @@ class LogTextActivity : FormEditActivity() {
                     ?.let { pair ->
                         (pair.first?.isNotEmpty() == true) && validateField(
                             itemData,
-                            FormValidator.InputFormat.PhoneNumber
+                            FormValidator.InputType.PhoneNumber
                         )
                     }
 
@@ -215,9 +215,9 @@ class LogTextActivity : FormEditActivity() {
         val phoneLogService = PhoneLogService(phoneNumberRemoteSource)
 
         val params = TortaRexParams(
-            accountId = SessionStore.getAccountId(),
-            userId = SessionStore.getUserId(),
-            recruitId = id
+            accountId = SessionStore.accountId,
+            UserId = SessionStore.getUserId(),
+            RecruitId = id
         )
         val factory = RepoPhoneStepFactory(
             textService = textService,
@@ -261,7 +261,7 @@ class LogTextActivity : FormEditActivity() {
     }
 
     private fun refreshLogList() {
-        val data = viewModel.getLogTextData()
+        val data = viewModel.logTextData
 
         // A new adapter is built from the view model's data each time, replacing any rows shown
         // before.
@@ -712,13 +712,13 @@ class LogTextActivity : FormEditActivity() {
         val data = (initialPair?.second as? List<*>)?.map { it as KeyValueData }.orEmpty()
         // The stored first element is a key, while the spinner shows values. An unmatched key
         // gives "", which setupSpinner turns into the first option unless "" is itself an option.
-        val keyMatched = data.find { it.key == initialPair?.first?.toString() }
-        val initialValue = keyMatched?.value ?: ""
+        val keyMatched = data.find { it.Key == initialPair?.first?.toString() }
+        val initialValue = keyMatched?.Value ?: ""
 
         val spinner = view.findViewById<Spinner>(R.id.edit_item_dropdown)
-        setupSpinner(spinner, initialValue, data.map { it.value }) { value ->
-            val newKeyValue = data.find { it.value == value }
-            val newValue = newKeyValue?.key
+        setupSpinner(spinner, initialValue, data.map { it.Value }) { value ->
+            val newKeyValue = data.find { it.Value == value }
+            val newValue = newKeyValue?.Key
 
             updateStringValue(position, newValue, valid = true)
 
@@ -803,9 +803,9 @@ class LogTextActivity : FormEditActivity() {
         // Here the stored text is matched against the option values, and the dropdown lists the
         // keys. This is the reverse of the single-selection field, which stores a key and shows
         // values.
-        val userKey = userDataList.find { it.value == initialPair?.first?.toString() }
+        val userKey = userDataList.find { it.Value == initialPair?.first?.toString() }
         val initialValue =
-            userKey?.key ?: initialPair?.first
+            userKey?.Key ?: initialPair?.first
 
         closeButton.setOnClickListener {
             textInputView.text = null
@@ -815,10 +815,10 @@ class LogTextActivity : FormEditActivity() {
             fieldName = item.name,
             autoCompleteTextView = textInputView,
             defaultItem = initialValue,
-            suggestions = userDataList.map { it.key }
+            suggestions = userDataList.map { it.Key }
         ) { value, text ->
-            val userData = userDataList.find { it.key == value }
-            val userValue = userData?.value
+            val userData = userDataList.find { it.Key == value }
+            val userValue = userData?.Value
             val newValue = ((userValue as? String) ?: text) to userDataList
             updatePairValue(position, newValue, valid = true)
             // The error is hidden only once something is chosen or typed. Emptying the field
@@ -889,12 +889,12 @@ class LogTextActivity : FormEditActivity() {
     // A missing value counts as valid; an empty or blank one does not
     private fun validateField(
         item: FormFieldEditData<Any?>,
-        inputFormat: FormValidator.InputFormat
+        inputFormat: FormValidator.InputType
     ): Boolean {
         val value = (item.value as? Pair<String?, *>)?.first
 
         return value?.let {
-            it.isNotEmpty() && it.isNotBlank() && FormValidator.validate(it, inputFormat)
+            it.isNotEmpty() && it.isNotBlank() && FormValidator.validator.matches(it, inputFormat)
         } ?: true
     }
 

@@ -33,8 +33,8 @@ import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
 import com.google.gson.Gson as JsonConverter
-import workflowCard.DrawableLoader
-import validation.FormValidator
+import androidx.core.content.ContextCompat
+import zx.FormValidator
 
 @Suppress("UNCHECKED_CAST")
 class ContactInfoEditActivity : FormEditActivity() {
@@ -86,7 +86,7 @@ class ContactInfoEditActivity : FormEditActivity() {
 
     override fun saveForm() {
         // With no adapter items, nothing is saved and no loading indicator is shown.
-        getFormAdapter()?.items?.let { fields ->
+        getFormAdapter()?.getItems()?.let { fields ->
             showLoading()
             viewModel.saveContactInfo(fields).observe(this) {
                 hideLoading()
@@ -117,7 +117,7 @@ class ContactInfoEditActivity : FormEditActivity() {
         val repository = ProspectContactInfoRepository(source)
         val params = TortaRexParams(
             SessionStore.getUserId(),
-            SessionStore.getTeamId(),
+            SessionStore.teamId,
             recruitId
         )
         val vmFactory = RepoOnlyParamsFactory(repository, params)
@@ -183,7 +183,7 @@ class ContactInfoEditActivity : FormEditActivity() {
                 updateFieldValue(index, value)
             }
             errorView.visibility = View.GONE
-            editText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
         // Text is set after bindTextChange, so the watcher fires here, stores the value and clears
@@ -197,7 +197,7 @@ class ContactInfoEditActivity : FormEditActivity() {
         // valid or not
         if (data.isValid) {
             errorView.visibility = View.GONE
-            editText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errorHint = holder.findViewById<TextView>(R.id.error_hint)
@@ -207,7 +207,7 @@ class ContactInfoEditActivity : FormEditActivity() {
                 errorHint.text = getString(R.string.error_hint_required_field, data.label)
             }
 
-            editText.background = DrawableLoader.load(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         // Padding is reapplied after every background change because setting a background drawable
         // replaces the view's padding with the drawable's own.
@@ -229,7 +229,7 @@ class ContactInfoEditActivity : FormEditActivity() {
                 updateFieldValue(index, value)
             }
             errorView.visibility = View.GONE
-            editText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
         editText.setText(data.value as? String ?: "")
@@ -239,7 +239,7 @@ class ContactInfoEditActivity : FormEditActivity() {
         // valid or not
         if (data.isValid) {
             errorView.visibility = View.GONE
-            editText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errorHint = holder.findViewById<TextView>(R.id.error_hint)
@@ -249,7 +249,7 @@ class ContactInfoEditActivity : FormEditActivity() {
                 errorHint.text = getString(R.string.error_hint_required_field, data.label)
             }
 
-            editText.background = DrawableLoader.load(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         editText.setPadding(padding, padding, padding, padding)
     }
@@ -361,11 +361,11 @@ class ContactInfoEditActivity : FormEditActivity() {
                 // check valid or not
                 val valid = when (editData.fieldType) {
                     FormFieldTypesEnum.PhoneWithCheck -> {
-                        validateField(editData, position, FormValidator.InputFormat.PhoneNumber)
+                        validateField(editData, position, FormValidator.InputType.PhoneNumber)
                     }
 
                     FormFieldTypesEnum.EmailWithCheck -> {
-                        validateField(editData, position, FormValidator.InputFormat.EmailAddress)
+                        validateField(editData, position, FormValidator.InputType.EmailAddress)
                     }
 
                     else -> {
@@ -375,7 +375,7 @@ class ContactInfoEditActivity : FormEditActivity() {
                 // The preferred mark moves only when the tapped field validates; every field of
                 // the same type is then set so that exactly one of them is preferred.
                 if (valid) {
-                    getFormAdapter()?.items?.forEachIndexed { index, item ->
+                    getFormAdapter()?.getItems()?.forEachIndexed { index, item ->
                         (item as FormFieldEditData<Any>).let {
                             if (it.fieldType == fieldType) {
                                 it.isPreferred = (position == index)
@@ -393,7 +393,7 @@ class ContactInfoEditActivity : FormEditActivity() {
     private fun validateField(
         data: FormFieldEditData<Any>,
         position: Int,
-        format: FormValidator.InputFormat,
+        format: FormValidator.InputType,
         forceUpdate: Boolean = false
     ): Boolean {
         val fieldValue = data.value as? String
@@ -402,7 +402,7 @@ class ContactInfoEditActivity : FormEditActivity() {
             // An empty or blank value counts as valid unless the field is preferred, because a
             // preferred entry needs a value. A null value is never validated and returns true.
             if (fieldValue.isNotEmpty() && !fieldValue.isBlank()) {
-                valid = FormValidator.validate(fieldValue, format)
+                valid = FormValidator.validator.matches(fieldValue, format)
             } else if (data.isPreferred) {
                 valid = false
             }
@@ -422,7 +422,7 @@ class ContactInfoEditActivity : FormEditActivity() {
         // All stored address preferred flags are cleared first, so afterwards only the address
         // named here is preferred.
         viewModel.resetAddressStates()
-        getFormAdapter()?.items?.forEachIndexed { index, item ->
+        getFormAdapter()?.getItems()?.forEachIndexed { index, item ->
             (item as FormFieldEditData<Any>).let { editData ->
                 if (editData.fieldType == FormFieldTypesEnum.Address) {
                     // Address rows are forced to update so the star icon on each one matches the
@@ -537,7 +537,7 @@ class ContactInfoEditActivity : FormEditActivity() {
     override fun checkUnsavedChanges(block: () -> Unit) {
         // Unsaved changes are judged by the view model's comparison against the current items, not
         // by the form-changed flag.
-        if (viewModel.hasChanges(getFormAdapter()?.items)) {
+        if (viewModel.hasChanges(getFormAdapter()?.getItems())) {
             showUnsavedChangesDialog(block)
         } else {
             block()
@@ -549,14 +549,14 @@ class ContactInfoEditActivity : FormEditActivity() {
         var valid = true
         // Every phone and email field is checked without stopping at the first failure, so each
         // invalid row gets its own error state.
-        getFormAdapter()?.items?.forEachIndexed { index, data ->
+        getFormAdapter()?.getItems()?.forEachIndexed { index, data ->
             if ((data as FormFieldEditData<Any>).fieldType == FormFieldTypesEnum.PhoneWithCheck) {
-                val isValid = validateField(data, index, FormValidator.InputFormat.PhoneNumber)
+                val isValid = validateField(data, index, FormValidator.InputType.PhoneNumber)
                 if (!isValid) {
                     valid = false
                 }
             } else if (data.fieldType == FormFieldTypesEnum.EmailWithCheck) {
-                val isValid = validateField(data, index, FormValidator.InputFormat.EmailAddress)
+                val isValid = validateField(data, index, FormValidator.InputType.EmailAddress)
                 if (!isValid) {
                     valid = false
                 }

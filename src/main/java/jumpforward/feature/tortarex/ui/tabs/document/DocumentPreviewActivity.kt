@@ -31,8 +31,8 @@ import tortarex.model.TortaRexParams
 import java.io.File
 import java.net.URLConnection
 import app.dialog.IconGlyph as IconResources
-import media.MimeType
-import media.MimeType.Companion.toMimeType
+import okhttp3.MediaType as MimeType
+import okhttp3.MediaType.Companion.toMediaType as toMimeType
 
 class DocumentPreviewActivity : JFBaseActivity() {
   private val institutionId by lazy {
@@ -232,7 +232,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
   /**
    * A null MimeType counts as non-text, since null never equals "text".
    */
-  private fun MimeType?.isTextMime(): Boolean = this?.type().equals("text", true)
+  private fun MimeType?.isTextMime(): Boolean = this?.type.equals("text", true)
 
   // Parses the last-modified date into epoch millis, -1 when it cannot be parsed
   private fun String?.toTimestamp(): Long = DateFormatter().parse(this)?.time ?: -1L
@@ -283,7 +283,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
   override fun onDestroy() {
     // Resets the shared state on every destroy, including configuration changes, so the next
     // observer doesn't receive this screen's file, progress or finished flag.
-    viewModel.fileResult.o(null)
+    viewModel.fileResult.O(null)
     viewModel.progress.o(0F)
     viewModel.setFinished(false)
     super.onDestroy()

@@ -21,7 +21,7 @@ import java.net.URLConnection
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import tortarex.model.TortaRexParams
-import mime.MimeType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * Lets the user rename picked files before handing them to UploadFileActivity. Moving on is
@@ -133,7 +133,7 @@ class RenameFileActivity : JFBaseActivity() {
         val mimeType = URLConnection.guessContentTypeFromName(fileName)
         // equals on a nullable String treats null as a mismatch. A name with no guessable type
         // therefore gives false instead of failing.
-        return mimeType?.let { MimeType.fromMimeType(it)?.primaryType }.equals("image", true)
+        return mimeType?.toMediaTypeOrNull()?.type.equals("image", true)
     }
 
     /**

@@ -24,7 +24,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 import java.io.File
 import java.net.URLConnection
 import java.util.Locale
-import mime.MimeType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import tortarex.model.TortaRexParams
 import org.greenrobot.eventbus.EventBus
 import app.presentation.BackCallback
@@ -106,7 +106,7 @@ class UploadFileActivity : JFBaseActivity() {
                 // The action depends on the icon currently shown. A cross cancels the upload and
                 // removes the row, a refresh icon restarts it, and any other icon (the check) does
                 // nothing.
-                when (actionIcon.icon) {
+                when (actionIcon.getIcon()) {
                     getString(R.string.ic_cross_bold) -> {
                         item.job?.let {
                             viewModel.removePending(it)
@@ -114,7 +114,7 @@ class UploadFileActivity : JFBaseActivity() {
                         }
                         // indexOf gives -1 once the item is already gone, so a second tap on a
                         // removed row changes nothing.
-                        val index = itemAdapter.items.indexOf(item)
+                        val index = itemAdapter.getItems().indexOf(item)
                         if (index >= 0 && index < itemAdapter.itemCount) {
                             itemAdapter.removeItemAt(index)
                         }
@@ -134,7 +134,7 @@ class UploadFileActivity : JFBaseActivity() {
     private lateinit var viewModel: UploadManager
 
     private fun cancelAllUploads() {
-        itemAdapter.items.forEach { item ->
+        itemAdapter.getItems().forEach { item ->
             item.job?.cancel()
         }
     }
@@ -142,32 +142,32 @@ class UploadFileActivity : JFBaseActivity() {
     // Asks for confirmation while uploads are running or when some files did not finish
     private fun confirmExit(function: (Boolean) -> Unit) {
         // Over-limit items never start an upload, so this callback never sets their progress.
-        val pending = itemAdapter.items.any { it.progress != 1.0f }
+        val pending = itemAdapter.getItems().any { it.progress != 1.0f }
         // Only an explicit false shows the discard dialog; any other result falls through to the
         // pending check.
         if (viewModel.uploadsDone.f() == false) {
-             AlertDialog.Builder(this).m(R.string.discard_uploading)
-                 .r(R.string.no) { dialog, _ ->
+             AlertDialog.Builder(this).setMessage(R.string.discard_uploading)
+                 .setNegativeButton(R.string.no) { dialog, _ ->
                      dialog.dismiss()
                      function(false)
                  }
-                 .B(R.string.exit) { dialog, _ ->
+                 .setPositiveButton(R.string.exit) { dialog, _ ->
                      cancelAllUploads()
                      dialog.dismiss()
                      function(true)
                  }
-                .O()
+                .show()
         } else if (pending) {
-            AlertDialog.Builder(this).m(R.string.discard_failed)
-                .r(R.string.no) { dialog, _ ->
+            AlertDialog.Builder(this).setMessage(R.string.discard_failed)
+                .setNegativeButton(R.string.no) { dialog, _ ->
                     dialog.dismiss()
                     function(false)
                 }
-                .B(R.string.done) { dialog, _ ->
+                .setPositiveButton(R.string.done) { dialog, _ ->
                     dialog.dismiss()
                     function(true)
                 }
-                .O()
+                .show()
         } else {
             function(true)
         }
@@ -224,7 +224,7 @@ class UploadFileActivity : JFBaseActivity() {
         supportActionBar?.let { ab ->
             ab.k0(R.drawable.menu_close)
             ab.c0(true)
-            ab.Y(true)
+            ab.setDisplayHomeAsUpEnabled(true)
         }
 
         list = findViewById(R.id.list)
@@ -252,7 +252,7 @@ class UploadFileActivity : JFBaseActivity() {
         val items = uris?.mapIndexed { index, uri ->
             // Prefer the file name passed in the intent; otherwise resolve it from the uri
             val name = fileNames?.getOrNull(index) ?: viewModel.getFileName(uri)
-            UploadItem(sourceUri = uri, name = name)
+            UploadItem(sourceUri = uri, Name = name)
         }
         // Without uris the list stays empty.
         items?.let {
@@ -272,7 +272,7 @@ class UploadFileActivity : JFBaseActivity() {
     private fun isImageFile(name: String): Boolean {
         // This is null for an unknown extension, and the comparison is then false.
         val mimeString = URLConnection.guessContentTypeFromName(name)
-        val mimeType = mimeString?.let { MimeType.parse(it) }
+        val mimeType = mimeString?.toMediaTypeOrNull()
         return mimeType?.type.equals("image", ignoreCase = true)
     }
 

@@ -109,7 +109,7 @@ class EditSiblingsActivity : JFBaseActivity() {
     private fun loadViewModel(recruitId: Long) {
         val prospectService = ProspectSiblingsService(this, ApiHelper())
         val recruitService = RecruitSiblingsService(prospectService)
-        val params = TortaRexParams(sessionHashKey = SessionStore.instance.sessionHashKey, sportId = SessionStore.instance.sportId, selectedRecruitId = recruitId)
+        val params = TortaRexParams(SessionHashKey = SessionStore.instance.sessionHashKey, SportID = SessionStore.instance.sportId, selectedRecruitId = recruitId)
         val factory = TortaRexHistoryFactory(recruitService, params)
         viewModel = ViewModelProvider(this, factory)[ProfileSiblingsViewModel::class.java]
     }

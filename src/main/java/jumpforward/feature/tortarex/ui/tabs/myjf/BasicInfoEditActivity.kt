@@ -49,11 +49,11 @@ import com.google.gson.Gson as JsonConverter
 
 import contracts.ActivityContracts
 
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 
 import adapter.HeaderFooterRecyclerAdapter
 
-import validation.FormValidator
+import zx.FormValidator
 
 /**
  * Activity for editing a recruit's basic info using a dynamic form list.
@@ -115,7 +115,7 @@ class BasicInfoEditActivity : FormEditActivity() {
             JsonConverter().fromJson(json, RecruitMyJFDetailEntity::class.java)
         }
         if (viewModel.isFieldsChanged(
-                formAdapter?.items,
+                formAdapter?.getItems(),
                 basicInfo
             )
         ) showDiscardDialog(action) else action()
@@ -127,7 +127,7 @@ class BasicInfoEditActivity : FormEditActivity() {
     @SuppressLint("NotifyDataSetChanged")
     override fun validateAndSave(action: () -> Unit) {
         var isValid = true
-        formAdapter?.items?.let { items ->
+        formAdapter?.getItems()?.let { items ->
             for ((gridItemIndex, gridItem) in items.withIndex()) {
                 // Height, weight and address count as filled when the view model holds a value,
                 // not when the row's text is filled. Other types need a non-blank String.
@@ -166,7 +166,7 @@ class BasicInfoEditActivity : FormEditActivity() {
                     if (phoneValue?.isNotEmpty() == true && phoneValue.isNotBlank()) {
                         val isValidCheck = FormValidator
                             .validator
-                            .check(phoneValue, FormValidator.InputFormat.PhoneNumber)
+                            .matches(phoneValue, FormValidator.InputType.PhoneNumber)
                         // The validity flag is written without notifying, and the list is redrawn
                         // once at the end if any check failed.
                         updateFieldValue(gridItemIndex, phoneValue, doNotify = false, isValid = isValidCheck)
@@ -181,7 +181,7 @@ class BasicInfoEditActivity : FormEditActivity() {
                     if (emailValue?.isNotEmpty() == true && emailValue.isNotBlank()) {
                         val isValidCheck = FormValidator
                             .validator
-                            .check(emailValue, FormValidator.InputFormat.EmailAddress)
+                            .matches(emailValue, FormValidator.InputType.EmailAddress)
                         updateFieldValue(gridItemIndex, emailValue, doNotify = false, isValid = isValidCheck)
                         if (!isValidCheck) {
                             isValid = false
@@ -203,7 +203,7 @@ class BasicInfoEditActivity : FormEditActivity() {
      * Submits the form and closes the screen if successful.
      */
     override fun save() {
-        formAdapter?.items?.let { items ->
+        formAdapter?.getItems()?.let { items ->
             showLoading()
             viewModel.submitForm(items).k(this, ValueObserver { result ->
                 val (success, error) = result
@@ -228,8 +228,8 @@ class BasicInfoEditActivity : FormEditActivity() {
         val sessionStore = SessionStore.instance
         val params = TortaRexParams(
             sessionToken = sessionStore.sessionHashKey(),
-            memberId = sessionStore.sportId(),
-            recruitId = recruitId
+            MemberId = sessionStore.sportId(),
+            RecruitId = recruitId
         )
         val repoFactory = SettingsRepoFactory(repository, params)
         // ViewModelProvider keeps the same instance for this activity across configuration
@@ -241,7 +241,7 @@ class BasicInfoEditActivity : FormEditActivity() {
     private fun setupFieldList() {
         // recruitDetail is assigned before formFields is read.
         viewModel.recruitDetail = recruitEntity
-        val formFields = viewModel.formFields
+        val formFields = viewModel.getFormFields()
         setFormAdapter(
             HeaderFooterRecyclerAdapter(
                 items = formFields,
@@ -623,8 +623,8 @@ class BasicInfoEditActivity : FormEditActivity() {
             val pos = tag as? Int ?: -1
             if (pos != -1) updateFieldValue(pos, value, doNotify = false, isValid = true)
             errorView.visibility = View.GONE
-            editPhone.background = DrawableLoader
-                .loadDrawable(
+            editPhone.background = ContextCompat
+                .getDrawable(
                     this,
                     R.drawable.input_round_bg
                 )
@@ -644,13 +644,13 @@ class BasicInfoEditActivity : FormEditActivity() {
         if (gridItem.isValid) {
             errorView.visibility = View.GONE
             editPhone.background =
-                DrawableLoader.loadDrawable(this, R.drawable.input_round_bg)
+                ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.error_hint).text =
                 this.getString(R.string.incorrect_format)
             editPhone.background =
-                DrawableLoader.loadDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.input_round_bg_error
                 )
@@ -675,7 +675,7 @@ class BasicInfoEditActivity : FormEditActivity() {
             if (pos != -1) updateFieldValue(pos, value, doNotify = false, isValid = true)
             errorView.visibility = View.GONE
             editEmail.background =
-                DrawableLoader
+                ContextCompat
                     .loadDrawable(
                         this,
                         R.drawable.input_round_bg
@@ -690,7 +690,7 @@ class BasicInfoEditActivity : FormEditActivity() {
         if (gridItem.isValid) {
             errorView.visibility = View.GONE
             editEmail.background =
-                DrawableLoader
+                ContextCompat
                     .loadDrawable(
                         this,
                         R.drawable.input_round_bg
@@ -700,7 +700,7 @@ class BasicInfoEditActivity : FormEditActivity() {
             view.findViewById<TextView>(R.id.error_hint).text =
                 this.getString(R.string.incorrect_format)
             editEmail.background =
-                DrawableLoader
+                ContextCompat
                     .loadDrawable(
                         this,
                         R.drawable.input_round_bg_error

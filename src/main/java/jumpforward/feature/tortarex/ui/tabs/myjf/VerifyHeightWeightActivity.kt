@@ -17,7 +17,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.HeightValueEntity
 import jumpforward.feature.tortarex.data.entity.OptionEntity
@@ -220,7 +220,7 @@ class VerifyHeightWeightActivity : FormEditActivity() {
 
     private fun refreshDescriptionError(isError: Boolean) {
         descriptionErrorView.visibility = if (isError) View.VISIBLE else View.GONE
-        descriptionEdit.background = DrawableLoader.getDrawable(
+        descriptionEdit.background = ContextCompat.getDrawable(
             this@VerifyHeightWeightActivity,
             if (isError) R.drawable.input_round_bg_error else R.drawable.input_round_bg
         )
@@ -261,7 +261,7 @@ class VerifyHeightWeightActivity : FormEditActivity() {
 
     private fun refreshPrecisionError(isError: Boolean) {
         precisionErrorView.visibility = if (isError) View.VISIBLE else View.GONE
-        precisionView.background = DrawableLoader.getDrawable(
+        precisionView.background = ContextCompat.getDrawable(
             this@VerifyHeightWeightActivity,
             if (isError) R.drawable.input_round_bg_error else R.drawable.input_round_bg
         )

@@ -23,11 +23,11 @@ import session.SessionStore
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import notes.NoteRepository
+import notes.NoteEditViewModel as NoteRepository
 import notes.NoteRowItem
 import tortarex.model.TortaRexParams
 import com.google.gson.Gson as JsonConverter
-import workflowCard.DrawableLoader
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 import java.util.Date
 
@@ -142,7 +142,7 @@ class NoteDetailsActivity : FormEditActivity() {
                 noteEditorErrorView.visibility = View.GONE
                 // Replacing the background can reset padding, so the 10dp padding is applied again
                 // afterwards.
-                noteEditor.background = DrawableLoader.load(this@NoteDetailsActivity, R.drawable.input_round_bg)
+                noteEditor.background = ContextCompat.getDrawable(this@NoteDetailsActivity, R.drawable.input_round_bg)
                 val padding = dpToPx(this@NoteDetailsActivity, 10)
                 noteEditor.setPadding(padding, padding, padding, padding)
             }
@@ -155,7 +155,7 @@ class NoteDetailsActivity : FormEditActivity() {
         noteEditorErrorView.visibility = if (isValid) View.GONE else View.VISIBLE
         if (!isValid) {
             noteEditorErrorHint.text = getString(R.string.this_field_is_required)
-            noteEditor.background = DrawableLoader.load(this, R.drawable.input_round_bg_error)
+            noteEditor.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
             val padding = dpToPx(this, 10)
             noteEditor.setPadding(padding, padding, padding, padding)
         }
@@ -168,7 +168,7 @@ class NoteDetailsActivity : FormEditActivity() {
         datePickerErrorView.visibility = if (isValid) View.GONE else View.VISIBLE
         if (!isValid) {
             datePickerErrorHint.text = getString(R.string.this_field_is_required)
-            obtainedOnDatePicker.background = DrawableLoader.load(this, R.drawable.input_round_bg_error)
+            obtainedOnDatePicker.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
             calendarIcon.setColor(R.color.error_red)
         }
 
@@ -236,7 +236,7 @@ class NoteDetailsActivity : FormEditActivity() {
         // zero padding.
         val obtainedOnText = "${month + 1}/$day/$year"
         obtainedOnValue.text = obtainedOnText
-        obtainedOnDatePicker.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+        obtainedOnDatePicker.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         obtainedOn = obtainedOnText
         datePickerErrorView.visibility = View.GONE
         calendarIcon.setColor(R.color.single_select)
@@ -333,9 +333,9 @@ class NoteDetailsActivity : FormEditActivity() {
         val repo = ProspectNotesRepository(api)
         with(SessionStore) {
             val params = TortaRexParams(
-                userHashKey = sessionHashKey,
-                sportId = sportId,
-                recruitId = recruitId
+                SessionHashKey = sessionHashKey,
+                SportID = sportId,
+                RecruitId = recruitId
             )
             val repoFactory = ProfileRepoFactory(repo, params)
             viewModel = ViewModelProvider(this@NoteDetailsActivity, repoFactory)[NoteRepository::class.java]

@@ -27,12 +27,12 @@ import tortarex.model.TortaRexParams
 import app.olympics.AddNewOlympicEventData
 import app.olympics.MetricType
 import app.olympics.OlympicEventViewModel
-import olympics.TimeInputWatcher
+import app.olympics.MaxValueTextWatcher as TimeInputWatcher
 import app.presentation.BackCallback
 import app.prospect.remote.OlympicEventService
 import session.SessionStore
 import app.textinput.DecimalTextWatcher
-import textinput.MaxValueTextWatcher
+import app.textinput.MaxValueTextWatcher
 import app.viewmodel.ReportRepoFactory
 
 class AddNewOlympicEventActivity : JFBaseActivity() {
@@ -180,7 +180,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
         viewModel.loadOptions().observe(this) { (success, error) ->
             progressBar.visibility = View.GONE
             if (success) populateViews()
-            else error?.successInfo?.message?.let { showError(it) }
+            else error?.SuccessInfo?.message?.let { showError(it) }
         }
     }
 
@@ -208,9 +208,9 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
                         // A disabled entry can still become the selection through setSelection in
                         // populateSpinner. Such a selection is ignored here and leaves the chosen
                         // event and the layout unchanged.
-                        if (!options[position].isDisabled) {
+                        if (!options[position].IsDisabled) {
                             viewModel.selectedEventType = options[position]
-                            val type = viewModel.findSportTypeByValue(viewModel.selectedEventType!!.value)
+                            val type = viewModel.findSportTypeByValue(viewModel.selectedEventType!!.Value)
                             // A null lookup keeps the current layout. An unchanged type skips
                             // setRecordType, so the layout is not reapplied.
                             if (type != null && currentRecordType != type) setRecordType(type)
@@ -233,9 +233,9 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
             editDistanceDropdown.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
-                        if (!options[position].isDisabled) {
+                        if (!options[position].IsDisabled) {
                             viewModel.selectedDistance = options[position]
-                            val type = viewModel.findSportTypeByValue(viewModel.selectedDistance!!.value)
+                            val type = viewModel.findSportTypeByValue(viewModel.selectedDistance!!.Value)
                             if (type != null && currentRecordType != type) setRecordType(type)
                         }
                     }
@@ -425,15 +425,15 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
 
     private fun populateSpinner(spinner: Spinner, options: List<OlympicSportOptionItem>) {
         spinner.adapter = object : ArrayAdapter<String>(
-            this, R.layout.edit_spinner_dropdown_item, options.map { it.name }
+            this, R.layout.edit_spinner_dropdown_item, options.map { it.Name }
         ) {
             // Disabled entries are not selectable in the dropdown.
-            override fun isEnabled(position: Int) = !options[position].isDisabled
+            override fun isEnabled(position: Int) = !options[position].IsDisabled
         }
         // indexOfFirst returns -1 when no option is flagged selected, and the clamp turns that
         // into position 0. With an empty list, size - 1 is also -1, so the result is still 0.
         spinner.setSelection(
-            maxOf(0, minOf(options.indexOfFirst { it.isSelected }, options.size - 1))
+            maxOf(0, minOf(options.indexOfFirst { it.IsSelected }, options.size - 1))
         )
     }
 

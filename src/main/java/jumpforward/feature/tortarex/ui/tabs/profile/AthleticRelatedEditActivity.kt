@@ -41,7 +41,7 @@ import jumpforward.foundation.resources.widget.ActiveIconView
 import profile.AthleticRelatedFormViewModel
 import tortarex.model.TortaRexParams
 import session.SessionStore
-import workflowCard.DrawableLoader
+import androidx.core.content.ContextCompat
 
 /**
  * Activity for editing athletic related information.
@@ -73,7 +73,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         val repository = ProspectAthleticRepository(remoteSource)
         val session = SessionStore
         val params = TortaRexParams(
-            session.getProfileType(),
+            session.profileType,
             session.getUserType(),
             recruitId
         )
@@ -143,7 +143,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
             // HeightInfoEntity takes its values by position, so the argument order must match its
             // constructor. When the view model holds no entity, nothing is stored and the field is
             // rebuilt from null.
-            viewModel.getAthleticRelatedInfo()?.height = HeightInfoEntity(
+            viewModel.getAthleticRelatedInfo()?.Height = HeightInfoEntity(
                 heightEntity.height,
                 heightEntity.verified,
                 heightEntity.accurateHeight,
@@ -152,7 +152,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         }
         // Without a position in the result, the stored height is updated but no row is replaced.
         if (position != -1) {
-            val updatedField = viewModel.createHeightField(viewModel.getAthleticRelatedInfo()?.height)
+            val updatedField = viewModel.createHeightField(viewModel.getAthleticRelatedInfo()?.Height)
             
             setFieldData(position, updatedField, true)
         }
@@ -163,14 +163,14 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         val weightEntity = JsonConverter().fromJson(weightJson, WeightValueEntity::class.java)
         if (weightEntity != null) {
             // Same mapping as for height, without an accurate-height value.
-            viewModel.getAthleticRelatedInfo()?.weight = WeightInfoEntity(
+            viewModel.getAthleticRelatedInfo()?.Weight = WeightInfoEntity(
                 weightEntity.weight,
                 weightEntity.verified,
                 weightEntity.description,
                 weightEntity.showVerified)
         }
         if (position != -1) {
-            val updatedField = viewModel.createWeightField(viewModel.getAthleticRelatedInfo()?.weight)
+            val updatedField = viewModel.createWeightField(viewModel.getAthleticRelatedInfo()?.Weight)
             
             setFieldData(position, updatedField, true)
         }
@@ -261,7 +261,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
             errorView.visibility = View.GONE
             // Setting a background drawable can replace the view's padding with the drawable's
             // own, so padding is set again right after.
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
 
@@ -274,7 +274,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         // the error state shown here always comes from data.isValid.
         if (data.isValid) {
             errorView.visibility = View.GONE
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errHintText = renderedView.findViewById<TextView>(R.id.error_hint)
@@ -283,7 +283,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
             } else {
                 errHintText.text = getString(R.string.incorrect_format)
             }
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
 
         // Re-applies padding after the background swap above, for the same reason.
@@ -356,13 +356,13 @@ class AthleticRelatedEditActivity : FormEditActivity() {
             updateFieldValue(position, selectedKey, false, true)
             if (selectedKey != null) {
                 errorView.visibility = View.GONE
-                editField.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+                editField.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             }
         }
 
         if (data.isValid) {
             errorView.visibility = View.GONE
-            editField.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editField.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errHintText = renderedView.findViewById<TextView>(R.id.error_hint)
@@ -371,7 +371,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
             } else {
                 errHintText.text = getString(R.string.incorrect_format)
             }
-            editField.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editField.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
     }
 
@@ -456,8 +456,8 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         icon.visibility = if (heightValue.isBlank()) View.GONE else View.VISIBLE
         count.visibility = View.GONE
 
-        val heightEntity = viewModel.getAthleticRelatedInfo()?.height
-        val verified = heightEntity?.verified == true
+        val heightEntity = viewModel.getAthleticRelatedInfo()?.Height
+        val verified = heightEntity?.Verified == true
         if (heightValue.isNotBlank()) {
             icon.setIconAndStyle(
                 if (verified) R.string.ic_verified else R.string.ic_alert,
@@ -486,8 +486,8 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         icon.visibility = if (weightValue.isBlank()) View.GONE else View.VISIBLE
         count.visibility = View.GONE
 
-        val weightEntity = viewModel.getAthleticRelatedInfo()?.weight
-        val verified = weightEntity?.verified == true
+        val weightEntity = viewModel.getAthleticRelatedInfo()?.Weight
+        val verified = weightEntity?.Verified == true
         if (weightValue.isNotBlank()) {
             icon.setIconAndStyle(
                 if (verified) R.string.ic_verified else R.string.ic_alert,
@@ -506,11 +506,11 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         // carries a position only if the verify screen adds one itself.
         if (heightEntity != null) {
             HeightValueEntity(
-                heightEntity.value,
-                heightEntity.verified,
-                heightEntity.customHeight,
-                heightEntity.note,
-                heightEntity.showVerified).let {
+                heightEntity.Value,
+                heightEntity.Verified,
+                heightEntity.CustomHeight,
+                heightEntity.Note,
+                heightEntity.ShowVerified).let {
                 intent.putExtra("verify_height_weight_position", position)
                 intent.putExtra("height_entity", JsonConverter().toJson(it))
             }
@@ -523,10 +523,10 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         // As for height, the position is sent only together with an existing weight entity.
         if (weightEntity != null) {
             WeightValueEntity(
-                weightEntity.value,
-                weightEntity.verified,
-                weightEntity.note,
-                weightEntity.showVerified).let {
+                weightEntity.Value,
+                weightEntity.Verified,
+                weightEntity.Note,
+                weightEntity.ShowVerified).let {
                 intent.putExtra("verify_height_weight_position", position)
                 intent.putExtra("weight_entity", JsonConverter().toJson(it))
             }

@@ -37,7 +37,7 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import com.google.gson.Gson as JsonConverter
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 
 import java.util.Calendar
 
@@ -105,7 +105,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
             updateFieldText(position, newId, updateUi = false, isValid = true)
             if (newId != null) {
                 errorHintView.visibility = View.GONE
-                editView.background = DrawableLoader.getDrawable(
+                editView.background = ContextCompat.getDrawable(
                     this,
                     R.drawable.input_round_bg
                 )
@@ -114,7 +114,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
 
         if (fieldItem.isValid) {
             errorHintView.visibility = View.GONE
-            editView.background = DrawableLoader.getDrawable(
+            editView.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg
             )
@@ -126,7 +126,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
             } else {
                 errorHint.text = getString(R.string.incorrect_format)
             }
-            editView.background = DrawableLoader.getDrawable(
+            editView.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg_error
             )
@@ -247,7 +247,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
                 }
             }
             errorHintView.visibility = View.GONE
-            editView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editView.setPadding(editPadding, editPadding, editPadding, editPadding)
         }
 
@@ -258,7 +258,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
         editView.inputType = InputType.TYPE_CLASS_TEXT
         if (fieldItem.isValid) {
             errorHintView.visibility = View.GONE
-            editView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorHintView.visibility = View.VISIBLE
             val errorHint = view.findViewById<TextView>(R.id.error_hint)
@@ -267,7 +267,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
             } else {
                 errorHint.text = getString(R.string.incorrect_format)
             }
-            editView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
 
         // Setting a background drawable can replace the view's padding with the drawable's own, so
@@ -376,7 +376,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
         val searchApi = RecruitProfileApiImpl(this, ApiHelper())
         val searchService = ProspectPersonalInfoService(searchApi)
         val params = TortaRexParams(
-            SessionStore.getAccountId(),
+            SessionStore.accountId,
             SessionStore.getUserId(),
             recruitId
         )
@@ -441,7 +441,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
                 // Position i is also used as the index into the ViewModel's recruit fields, so the
                 // adapter order must match that list. A field whose value is null also takes this
                 // branch.
-                val field = fields?.fields?.get(i)
+                val field = fields?.Fields?.get(i)
                 field?.let {
                     adapter?.setItem(
                         i,

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.NestedGridView
 import androidx.core.content.res.ResourcesCompat as FontLoader
-import widgets.SearchPresenter
+import androidx.core.widget.TextViewCompat as SearchPresenter
 
 /**
  * Scrollable panel with a grid of tab names and a mask view below it.
@@ -39,7 +39,7 @@ class ProfileQuickTabView(context: Context, attrs: AttributeSet?) : NestedScroll
         tabsGrid.adapter = object : ArrayAdapter<String>(context, R.layout.profile_quick_tab_item_view, tabs) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val tabsView = super.getView(position, convertView, parent) as TextView
-                SearchPresenter.setAutoSizeUniform(tabsView, 9, 14, 1, 1)
+                SearchPresenter.setAutoSizeTextTypeUniformWithConfiguration(tabsView, 9, 14, 1, 1)
 
                 // Only the tab at selectedIndex is highlighted; an index outside the list, such as
                 // -1, highlights none.

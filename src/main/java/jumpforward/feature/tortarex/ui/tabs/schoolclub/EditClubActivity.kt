@@ -24,7 +24,7 @@ import app.tortarex.api.ClubRemoteSource
 import app.base.ValueObserver
 import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.viewmodel.AddressRepoParamsFactory
 import com.google.gson.Gson as JsonConverter
 import jumpforward.feature.tortarex.R
@@ -39,7 +39,7 @@ import app.prospect.remote.ProspectAddressRepository
 import app.prospect.remote.ProspectClubDataRepository
 import session.SessionStore
 import app.textinput.PatternTextWatcher
-import validation.FormValidator
+import zx.FormValidator
 import app.preference.listener.ProfileClubEditViewModel
 
 internal class EditClubActivity : FormEditActivity() {
@@ -146,7 +146,7 @@ internal class EditClubActivity : FormEditActivity() {
         deleteClubButton.setOnClickListener {
             // Nothing happens when the entity or its clubId is null, for example when no entity
             // extra was passed.
-            clubEntity?.clubId?.let { showDeleteConfirm(it.toInt()) }
+            clubEntity?.ClubId?.let { showDeleteConfirm(it.toInt()) }
         }
     }
 
@@ -166,7 +166,7 @@ internal class EditClubActivity : FormEditActivity() {
 
     private fun showDeleteConfirm(clubId: Int) {
         // A preferred club cannot be deleted here: the dialog offers only OK.
-        if (clubEntity?.isPreferred == true) {
+        if (clubEntity?.IsPreferred == true) {
             AlertDialog.Builder(this)
                 .setMessage(getString(R.string.delete_preferred_club_alert))
                 .setNegativeButton(R.string.ok) { dialog, _ ->
@@ -282,7 +282,7 @@ internal class EditClubActivity : FormEditActivity() {
             errorView.visibility = View.GONE
             // Replacing the background can reset padding to the drawable's own, so padding is
             // applied again after every background change.
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             clubEditText.setPadding(padding, padding, padding, padding)
         }
         clubEditText.setText(field.value as? String? ?: "")
@@ -292,7 +292,7 @@ internal class EditClubActivity : FormEditActivity() {
         // Validation UI
         if (field.isValid) {
             errorView.visibility = View.GONE
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errorHint = itemView.findViewById<TextView>(R.id.error_hint)
@@ -301,7 +301,7 @@ internal class EditClubActivity : FormEditActivity() {
             } else {
                 errorHint.text = getString(R.string.incorrect_format)
             }
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg_error)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         clubEditText.setPadding(padding, padding, padding, padding)
     }
@@ -343,7 +343,7 @@ internal class EditClubActivity : FormEditActivity() {
                 updateFieldValue(position, input)
             }
             errorView.visibility = View.GONE
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             clubEditText.setPadding(padding, padding, padding, padding)
         }
         clubEditText.setText(field.value as? String? ?: "")
@@ -356,7 +356,7 @@ internal class EditClubActivity : FormEditActivity() {
         // Validation UI
         if (field.isValid) {
             errorView.visibility = View.GONE
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errorHint = itemView.findViewById<TextView>(R.id.error_hint)
@@ -370,7 +370,7 @@ internal class EditClubActivity : FormEditActivity() {
             } else {
                 errorHint.text = getString(R.string.incorrect_format)
             }
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg_error)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         clubEditText.setPadding(padding, padding, padding, padding)
     }
@@ -389,7 +389,7 @@ internal class EditClubActivity : FormEditActivity() {
                 updateFieldValue(position, input)
             }
             errorView.visibility = View.GONE
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             clubEditText.setPadding(padding, padding, padding, padding)
         }
         clubEditText.setText(field.value as? String? ?: "")
@@ -406,7 +406,7 @@ internal class EditClubActivity : FormEditActivity() {
         // Validation UI
         if (field.isValid) {
             errorView.visibility = View.GONE
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errorHint = itemView.findViewById<TextView>(R.id.error_hint)
@@ -420,7 +420,7 @@ internal class EditClubActivity : FormEditActivity() {
             } else {
                 errorHint.text = getString(R.string.incorrect_format)
             }
-            clubEditText.background = DrawableLoader.load(this, R.drawable.input_round_bg_error)
+            clubEditText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         clubEditText.setPadding(padding, padding, padding, padding)
     }
@@ -435,8 +435,8 @@ internal class EditClubActivity : FormEditActivity() {
         // missing or non-list second gives an empty list.
         val data = (value?.second as? List<*>)?.map { it as KeyValueData } ?: emptyList()
         val currentKey = value?.first?.toString()
-        val selectedEntry = data.find { it.value == currentKey }
-        val selectedKey = selectedEntry?.key ?: ""
+        val selectedEntry = data.find { it.Value == currentKey }
+        val selectedKey = selectedEntry?.Key ?: ""
 
         // If data is empty, try to load suggestions asynchronously
         if (data.isEmpty()) {
@@ -447,16 +447,16 @@ internal class EditClubActivity : FormEditActivity() {
                 position
             )
         } else {
-            val autoCompleteValues = data.map { it.key }
+            val autoCompleteValues = data.map { it.Key }
             setupAutoComplete(autoCompleteInput, selectedKey, autoCompleteValues) { selectedKey ->
-                val entry = data.find { it.key == selectedKey }
-                val selectedValue = entry?.value as? String
+                val entry = data.find { it.Key == selectedKey }
+                val selectedValue = entry?.Value as? String
                 // An unknown key stores "" rather than null, so the field keeps a String and later
                 // updates still apply.
                 updateFieldValue(position, selectedValue ?: "")
-                if (entry?.value != null) {
+                if (entry?.Value != null) {
                     errorView.visibility = View.GONE
-                    autoCompleteInput.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+                    autoCompleteInput.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
                 }
                 autoCompleteInput.setPadding(padding, padding, padding, padding)
             }
@@ -465,7 +465,7 @@ internal class EditClubActivity : FormEditActivity() {
         // Validation UI
         if (field.isValid) {
             errorView.visibility = View.GONE
-            autoCompleteInput.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+            autoCompleteInput.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errorHint = itemView.findViewById<TextView>(R.id.error_hint)
@@ -481,7 +481,7 @@ internal class EditClubActivity : FormEditActivity() {
             } else {
                 errorHint.text = getString(R.string.incorrect_state)
             }
-            autoCompleteInput.background = DrawableLoader.load(this, R.drawable.input_round_bg_error)
+            autoCompleteInput.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         autoCompleteInput.setPadding(padding, padding, padding, padding)
     }
@@ -496,17 +496,17 @@ internal class EditClubActivity : FormEditActivity() {
             setFormEnabled(true)
             if (state.first && state.second != null) {
                 val suggestions = state.second!!
-                val selectedEntry = suggestions.find { it.value == currentValue }
-                val selectedKey = selectedEntry?.key ?: ""
+                val selectedEntry = suggestions.find { it.Value == currentValue }
+                val selectedKey = selectedEntry?.Key ?: ""
                 setupAutoComplete(autoCompleteInput, selectedKey,
-                    suggestions.map { it.key ?: "" } ,
+                    suggestions.map { it.Key ?: "" } ,
                     onItemSelected =  { selectedKey ->
-                        val entry = suggestions.find { it.key == selectedKey }
-                        val selectedValue = entry?.value as? String
+                        val entry = suggestions.find { it.Key == selectedKey }
+                        val selectedValue = entry?.Value as? String
                         updateFieldValue(position, selectedValue ?: "")
-                        if (entry?.value != null) {
+                        if (entry?.Value != null) {
                             errorView.visibility = View.GONE
-                            autoCompleteInput.background = DrawableLoader.load(this, R.drawable.input_round_bg)
+                            autoCompleteInput.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
                         }
                         val padding = dpToPx(this, 10)
                         autoCompleteInput.setPadding(padding, padding, padding, padding)
@@ -562,7 +562,7 @@ internal class EditClubActivity : FormEditActivity() {
                     val phone = field.value as? String ?: return@forEachIndexed
                     // Empty or blank input fails before the format check.
                     val isValid = if (phone.isNotEmpty() && phone.isNotBlank()) {
-                        FormValidator.isValid(phone, FormValidator.InputFormat.PhoneNumber)
+                        FormValidator.validator.matches(phone, FormValidator.InputType.PhoneNumber)
                     } else {
                         false
                     }
@@ -575,7 +575,7 @@ internal class EditClubActivity : FormEditActivity() {
                 FormFieldTypesEnum.EmailWithCheck -> {
                     val email = field.value as? String ?: return@forEachIndexed
                     val isValid = if (email.isNotEmpty() && email.isNotBlank()) {
-                        FormValidator.isValid(email, FormValidator.InputFormat.EmailAddress)
+                        FormValidator.validator.matches(email, FormValidator.InputType.EmailAddress)
                     } else {
                         false
                     }

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import contracts.ActivityContracts
 import app.tortarex.api.AddressRemoteSource
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import app.launcher.ActivityLauncher
@@ -124,7 +124,7 @@ class SearchClubActivity : JFBaseActivity(), TextView.OnEditorActionListener {
             // empty strings.
             if (countryList.first) {
                 countryList.second?.let {
-                    val countryNames = it.map { keyValue -> keyValue.key.orEmpty() }
+                    val countryNames = it.map { keyValue -> keyValue.Key.orEmpty() }
                     setStateSuggestions(countryNames)
                 }
             }
@@ -153,7 +153,7 @@ class SearchClubActivity : JFBaseActivity(), TextView.OnEditorActionListener {
         if (!isValidState) {
             errorView.visibility = View.VISIBLE
             errorHint.text = getText(R.string.incorrect_state)
-            editClubState.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editClubState.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
             // Padding is reapplied after swapping the background so the field keeps 10dp insets in
             // both styles.
             val padding = dpToPx(10)
@@ -206,7 +206,7 @@ class SearchClubActivity : JFBaseActivity(), TextView.OnEditorActionListener {
                 // This runs before every edit, including picking a suggestion, so any change
                 // clears the error state.
                 errorView.visibility = View.GONE
-                editClubState.background = DrawableLoader.getDrawable(
+                editClubState.background = ContextCompat.getDrawable(
                     this@SearchClubActivity,
                     R.drawable.input_round_bg
                 )

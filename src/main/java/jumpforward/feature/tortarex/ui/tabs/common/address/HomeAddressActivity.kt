@@ -26,7 +26,7 @@ import app.presentation.BackCallback
 import com.joanzapata.iconify.IconDrawable
 import app.dialogs.ErrorDialogs
 import app.dialogs.ProgressDialogs
-import drawables.DrawableProvider
+import androidx.core.content.ContextCompat
 import app.address.AddressValueEntity
 import app.viewmodel.AddressParamsFactory
 import app.dialog.IconGlyph as IconResources
@@ -93,9 +93,9 @@ class HomeAddressActivity : JFBaseActivity() {
         val errorText = errorView.findViewById<TextView>(R.id.error_hint)
         errorText.text = getString(R.string.error_hint_required_field, getString(R.string.address_line_1))
         if (visible) {
-            editLineFirst.background = DrawableProvider.getDrawable(this, R.drawable.input_round_bg)
+            editLineFirst.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
-            editLineFirst.background = DrawableProvider.getDrawable(this, R.drawable.input_round_bg_error)
+            editLineFirst.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         // Setting a background can replace the view's padding with the drawable's own, so 10dp is
         // reapplied on every side after each swap.
@@ -109,9 +109,9 @@ class HomeAddressActivity : JFBaseActivity() {
         val errorText = errorView.findViewById<TextView>(R.id.error_hint)
         errorText.text = getString(R.string.error_hint_required_field, getString(R.string.city))
         if (visible) {
-            editCity.background = DrawableProvider.getDrawable(this, R.drawable.input_round_bg)
+            editCity.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
-            editCity.background = DrawableProvider.getDrawable(this, R.drawable.input_round_bg_error)
+            editCity.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         val pad = dpToPx(this, 10)
         editCity.setPadding(pad, pad, pad, pad)
@@ -123,9 +123,9 @@ class HomeAddressActivity : JFBaseActivity() {
         val errorText = errorView.findViewById<TextView>(R.id.error_hint)
         errorText.text = errorMessage
         if (visible) {
-            editState.background = DrawableProvider.getDrawable(this, R.drawable.input_round_bg)
+            editState.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
-            editState.background = DrawableProvider.getDrawable(this, R.drawable.input_round_bg_error)
+            editState.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         val pad = dpToPx(this, 10)
         editState.setPadding(pad, pad, pad, pad)
@@ -146,12 +146,12 @@ class HomeAddressActivity : JFBaseActivity() {
         showStateError(true, null)
 
         val bgRes = if (enabled) R.drawable.input_round_bg else R.drawable.bg_input_disable
-        editCountryLayout.background = DrawableProvider.getDrawable(this, bgRes)
-        editLineFirst.background = DrawableProvider.getDrawable(this, bgRes)
-        editLineSecond.background = DrawableProvider.getDrawable(this, bgRes)
-        editCity.background = DrawableProvider.getDrawable(this, bgRes)
-        editState.background = DrawableProvider.getDrawable(this, bgRes)
-        editZip.background = DrawableProvider.getDrawable(this, bgRes)
+        editCountryLayout.background = ContextCompat.getDrawable(this, bgRes)
+        editLineFirst.background = ContextCompat.getDrawable(this, bgRes)
+        editLineSecond.background = ContextCompat.getDrawable(this, bgRes)
+        editCity.background = ContextCompat.getDrawable(this, bgRes)
+        editState.background = ContextCompat.getDrawable(this, bgRes)
+        editZip.background = ContextCompat.getDrawable(this, bgRes)
 
         val pad = dpToPx(this, 10)
         editLineFirst.setPadding(pad, pad, pad, pad)
@@ -168,10 +168,10 @@ class HomeAddressActivity : JFBaseActivity() {
     private fun guardUnsavedChanges(action: () -> Unit) {
         if (hasUnsavedChanges()) {
             AlertDialog.Builder(this)
-                .J(R.string.unsaved_alert)
-                .B(R.string.discard) { _, _ -> action() }
-                .r(R.string.stay) { dialog, _ -> dialog.dismiss() }
-                .O()
+                .setTitle(R.string.unsaved_alert)
+                .setPositiveButton(R.string.discard) { _, _ -> action() }
+                .setNegativeButton(R.string.stay) { dialog, _ -> dialog.dismiss() }
+                .show()
         } else {
             action()
         }
@@ -194,7 +194,7 @@ class HomeAddressActivity : JFBaseActivity() {
         if (isValid && !editState.text.isNullOrBlank()) {
             // When no options are loaded, the existence check is skipped and any non-blank state
             // passes.
-            val profileAddress = viewModel.getOptions()
+            val profileAddress = viewModel.options
             if (profileAddress != null) {
                 val profileState = profileAddress.firstOrNull {
                     // The match ignores case and surrounding spaces. For example, " texas "
@@ -225,7 +225,7 @@ class HomeAddressActivity : JFBaseActivity() {
         val params = TortaRexParams(
             alias = SessionStore.alias(),
             token = SessionStore.token(),
-            recruitId = recruitId
+            RecruitId = recruitId
         )
 
         viewModel = ViewModelProvider(
@@ -248,7 +248,7 @@ class HomeAddressActivity : JFBaseActivity() {
 
     private fun hasUnsavedChanges(): Boolean {
         // With no loaded address, there is nothing to compare, so leaving never prompts.
-        val address = viewModel.getAddress() ?: return false
+        val address = viewModel.address ?: return false
         // Null stored fields compare as empty text.
         if (editLineFirst.text.toString() != (address.addressLine1 ?: "")) return true
         if (editLineSecond.text.toString() != (address.addressLine2 ?: "")) return true
@@ -319,8 +319,8 @@ class HomeAddressActivity : JFBaseActivity() {
                 if (success) {
                     // An id of 0 is treated as no saved address, so the address and country IDs
                     // are left as set from the intent.
-                    if (result != null && result.id != 0) {
-                        viewModel.setAddressId(result.id)
+                    if (result != null && result.getId() != 0) {
+                        viewModel.setAddressId(result.getId())
 
                         // Find the selected country ID from the list of countries
                         val countryId = result.countries?.first { it.selected == true }?.value?.toInt() ?: -1
@@ -331,7 +331,7 @@ class HomeAddressActivity : JFBaseActivity() {
 
                     // Text fields come from the profile address first, then the stored entity,
                     // then the loaded result.
-                    val profileAddress = viewModel.getProfileAddress()
+                    val profileAddress = viewModel.profileAddress
 
                     if (profileAddress != null) {
                         editLineFirst.setText(profileAddress.addressLine1)
@@ -369,7 +369,7 @@ class HomeAddressActivity : JFBaseActivity() {
 
                     // Find the position of the selected country
                     val selectedCountryIndex = result?.countries?.indexOfFirst { country ->
-                        country.value.toInt() == viewModel.getCountryId()
+                        country.value.toInt() == viewModel.countryId
                     } ?: -1
 
                     if (selectedCountryIndex != -1) {
@@ -400,7 +400,7 @@ class HomeAddressActivity : JFBaseActivity() {
     }
 
     private fun putResultExtras() {
-        val stateAddress = viewModel.getOptions()?.firstOrNull {
+        val stateAddress = viewModel.options?.firstOrNull {
             // This uses the same trimmed, case-insensitive match as validateAndSave, so a state
             // that passed validation resolves here.
             it.description.lowercase() == editState.text.toString().trim()
@@ -420,9 +420,9 @@ class HomeAddressActivity : JFBaseActivity() {
                 addressLine1 = editLineFirst.text.toString()
                 addressLine2 = editLineSecond.text.toString()
                 city = editCity.text.toString()
-                addressId = viewModel.getAddressId()
+                addressId = viewModel.addressId
                 zipCode = editZip.text.toString()
-                countryId = viewModel.getCountryId()
+                countryId = viewModel.countryId
                 stateName = stateAddress?.description
                 stateId = stateAddress?.value?.toInt()
             }
@@ -432,8 +432,8 @@ class HomeAddressActivity : JFBaseActivity() {
         // absent.
         intent.putExtra("home_address_position", getIntent().getIntExtra("home_address_position", -1))
         intent.putExtra("home_address_name", getIntent().getStringExtra("home_address_name"))
-        intent.putExtra(EXTRA_HOME_ADDRESS_ID, viewModel.getAddressId())
-        intent.putExtra(EXTRA_HOME_ADDRESS_COUNTRY_ID, viewModel.getCountryId())
+        intent.putExtra(EXTRA_HOME_ADDRESS_ID, viewModel.addressId)
+        intent.putExtra(EXTRA_HOME_ADDRESS_COUNTRY_ID, viewModel.countryId)
         intent.putExtra(EXTRA_HOME_ADDRESS_INFO, JsonConverter().toJson(result))
         intent.putExtra(
             EXTRA_HOME_ADDRESS_STATE,
@@ -717,7 +717,7 @@ class HomeAddressActivity : JFBaseActivity() {
                 // stateValue.
                 regions.forEach { region ->
                     region.selected =
-                        (region.value == viewModel.getProfileAddress()?.stateValue)
+                        (region.value == viewModel.profileAddress?.stateValue)
                 }
 
                 populateStatesFor(countries.states)
@@ -767,19 +767,19 @@ class HomeAddressActivity : JFBaseActivity() {
 
             if (success && entity != null) {
                 // Set values from entity
-                entity.stateId?.let {
+                entity.StateId?.let {
                     // The state ID is set before the country check, so either branch below finds
                     // the matching state.
                     viewModel.setStateId(Integer.parseInt(it))
                 }
 
                 // Find the selected country, "1" when the entity has none
-                val selectedCountry = viewModel.getAddress()?.countries?.firstOrNull {
+                val selectedCountry = viewModel.address?.countries?.firstOrNull {
                     it.value == (entity.countryId ?: "1")
                 }
 
                 if (selectedCountry != null) {
-                    viewModel.getAddress()?.countries?.indexOf(selectedCountry)?.let {
+                    viewModel.address?.countries?.indexOf(selectedCountry)?.let {
                         // A different country goes through setSelection, which fires
                         // CountrySelectionListener to reload states and fill the state field. The
                         // same country keeps its current options, so the state text is set
@@ -787,7 +787,7 @@ class HomeAddressActivity : JFBaseActivity() {
                         if (it != activity.editCountryDropdown.selectedItemPosition) {
                             activity.editCountryDropdown.setSelection(it)
                         } else {
-                            val regions = viewModel.getOptions()
+                            val regions = viewModel.options
                             val position = (regions ?: emptyList()).indexOfFirst {
                                 it.value.toInt() == viewModel.getStateIdOrNull()
                             }
@@ -799,10 +799,10 @@ class HomeAddressActivity : JFBaseActivity() {
                 }
 
                 // Set text for other fields
-                activity.editLineFirst.setText(entity.addressLine1)
-                activity.editLineSecond.setText(entity.addressLine2)
-                activity.editCity.setText(entity.city)
-                activity.editZip.setText(entity.zipCode)
+                activity.editLineFirst.setText(entity.AddressLine1)
+                activity.editLineSecond.setText(entity.AddressLine2)
+                activity.editCity.setText(entity.City)
+                activity.editZip.setText(entity.ZipCode)
             }
             // The form is disabled even when loading fails or returns no entity.
             activity.setFormEnabled(false) // Disable form when using address from Use Address

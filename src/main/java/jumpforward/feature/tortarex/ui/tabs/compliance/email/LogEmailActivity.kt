@@ -39,7 +39,7 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import java.util.Calendar
 import java.util.Date
 
@@ -94,7 +94,7 @@ class LogEmailActivity : FormEditActivity() {
     override fun confirmBeforeExit(action: () -> Unit) {
         // The discard dialog appears only when the view model reports that the current items
         // differ from what was loaded.
-        if (viewModel.hasChanges(getFormAdapter()?.items)) {
+        if (viewModel.hasChanges(getFormAdapter()?.getItems())) {
             showDiscardChangesDialog(action)
         } else {
             action.invoke()
@@ -107,7 +107,7 @@ class LogEmailActivity : FormEditActivity() {
         // marked invalid in one pass. Rows are updated with refresh = false and redrawn once with
         // notifyDataSetChanged. With no adapter the fold gives null, and "!= false" then runs the
         // action. An empty list also counts as valid.
-        if (getFormAdapter()?.items?.withIndex()?.fold(true) { isValid, (index, item) ->
+        if (getFormAdapter()?.getItems()?.withIndex()?.fold(true) { isValid, (index, item) ->
                 item as FormFieldEditData<*>
                 val itemIsValid = when (item.fieldType) {
                     // A date field is valid only while its value is a Date. A dropdown is valid
@@ -135,7 +135,7 @@ class LogEmailActivity : FormEditActivity() {
     }
 
     override fun saveLog() {
-        val formFields = getFormAdapter()?.items ?: return
+        val formFields = getFormAdapter()?.getItems() ?: return
         showLoading()
         // The result pair is (success, error message). On success the caller gets RESULT_OK.
         viewModel.submit(formFields, selectedProspects, excludedProspects).observe(this) {
@@ -222,8 +222,8 @@ class LogEmailActivity : FormEditActivity() {
                     ),
                     TortaRexParams(
                         agencyId = SessionStore.getAgencyId(),
-                        uid = SessionStore.getUid(),
-                        recruitId = recruitId
+                        uid = SessionStore.uid,
+                        RecruitId = recruitId
                     )
                 )
             ).get(LogEmailViewModel::class.java)

@@ -105,9 +105,9 @@ class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
     private fun initViewModel() {
         val session = SessionStore.instance
         val params = TortaRexParams(
-            sessionHashKey = session.sessionHashKey,
-            sportId = session.sportId,
-            recruitId = getRecruitId(),
+            SessionHashKey = session.sessionHashKey,
+            SportID = session.sportId,
+            RecruitId = getRecruitId(),
         )
         viewModel = when (getLogHistoryType()) {
             ContactType.CONTACT -> createContactViewModel(params)

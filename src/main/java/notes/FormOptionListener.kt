@@ -1,0 +1,6 @@
+package notes
+
+/** Told when a row of a note list is tapped. */
+interface FormOptionListener {
+    fun onNoteSelected(item: NoteRowItem)
+}
