@@ -8,12 +8,14 @@ import android.util.Patterns
 object FormValidator {
 
     enum class InputType {
-        EmailAddress
+        EmailAddress,
+        PhoneNumber
     }
 
     class Validator {
         fun matches(text: String, type: InputType): Boolean = when (type) {
             InputType.EmailAddress -> Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches()
+            InputType.PhoneNumber -> Patterns.PHONE.matcher(text.trim()).matches()
         }
     }
 

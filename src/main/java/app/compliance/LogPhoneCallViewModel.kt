@@ -46,7 +46,7 @@ class LogPhoneCallViewModel(
     private fun createLogRequest(formData: List<FormFieldEditData<*>>): PostalAddress {
         val request = PostalAddress().apply {
             // 0 is used when no call detail is loaded.
-            position = callDetail?.communicationId ?: 0
+            position = callDetail?.CommunicationId ?: 0
             formData.forEach {
                 when (it.name) {
                     "CallTypes" -> {
@@ -62,7 +62,7 @@ class LogPhoneCallViewModel(
                         // first part of the same option.
                         country = (it.value as? Pair<*, *>)?.first as String?
                         postalCode =
-                            callDetail?.phoneCallOptions?.spokeWiths?.firstOrNull { opt ->
+                            callDetail?.PhoneCallOptions?.SpokeWiths?.firstOrNull { opt ->
                                 opt.value?.split(",")?.last() == country
                             }?.value?.split(",")?.first()
                     }
@@ -73,7 +73,7 @@ class LogPhoneCallViewModel(
                         // state takes the first comma part of the matching myNumbers option, or
                         // null when none matches.
                         state =
-                            callDetail?.phoneCallOptions?.myNumbers?.firstOrNull { opt ->
+                            callDetail?.PhoneCallOptions?.MyNumbers?.firstOrNull { opt ->
                                 opt.value?.split(",")?.last() == number
                             }?.value?.split(",")?.first()
                     }
@@ -89,11 +89,11 @@ class LogPhoneCallViewModel(
 
     private fun createCallTypeField(callDetail: GetPhoneCallDetailResponseEntity?): FormFieldEditData<Any> {
         val list: ArrayList<KeyValueData> =
-            ArrayList(callDetail?.phoneCallOptions?.callTypes
+            ArrayList(callDetail?.PhoneCallOptions?.CallTypes
                 ?.map { KeyValueData(it.value, it.text) } ?: emptyList())
         // The placeholder has a null key and always sits at index 0.
         list.add(0, KeyValueData(null, "Please select"))
-        val selected = callDetail?.communicationCallTypeId ?: ""
+        val selected = callDetail?.CommunicationCallTypeId ?: ""
         return FormFieldEditData(
             "CallTypes",
             "Type",
@@ -106,7 +106,7 @@ class LogPhoneCallViewModel(
     private fun createDateField(callDetail: GetPhoneCallDetailResponseEntity?): FormFieldEditData<Any> {
         // The sent date is used if present; otherwise the field defaults to now.
         val currentDate: Date =
-            callDetail?.dateSent?.let {
+            callDetail?.DateSent?.let {
                 DateFormatter().parseDate(
                     it
                 )
@@ -116,14 +116,14 @@ class LogPhoneCallViewModel(
             label = "Date and time",
             value = currentDate,
             fieldType = FormFieldTypesEnum.DateTime,
-            enableDivider = true
+            isRequired = true
         )
     }
 
     private fun createDirectionField(callDetail: GetPhoneCallDetailResponseEntity?): FormFieldEditData<Any> {
         // A missing or empty directions list falls back to two fixed options keyed "0" and "1".
         val list: ArrayList<KeyValueData> =
-            callDetail?.phoneCallOptions?.directions?.takeIf { it.isNotEmpty() }?.let { directions ->
+            callDetail?.PhoneCallOptions?.Directions?.takeIf { it.isNotEmpty() }?.let { directions ->
                 ArrayList(directions.map { KeyValueData(it.value, it.text) })
             } ?: arrayListOf(
                 KeyValueData("0", "Outbound (I made the call)"),
@@ -132,14 +132,14 @@ class LogPhoneCallViewModel(
         return FormFieldEditData(
             "Direction",
             "Direction",
-            Pair<String, List<KeyValueData>>("${callDetail?.direction}", list),
+            Pair<String, List<KeyValueData>>("${callDetail?.Direction}", list),
             FormFieldTypesEnum.SingleSelection,
             true
         )
     }
 
     private fun createDurationField(callDetail: GetPhoneCallDetailResponseEntity?): FormFieldEditData<Any> {
-        val duration = callDetail?.callDuration ?: ""
+        val duration = callDetail?.CallDuration ?: ""
         return FormFieldEditData(
             "Duration",
             "Duration",
@@ -177,15 +177,15 @@ class LogPhoneCallViewModel(
         // Option keys are the last comma part of each value. createLogRequest maps a selection
         // back through the same last-part match.
         val list: ArrayList<KeyValueData> =
-            ArrayList(callDetail?.phoneCallOptions?.myNumbers
+            ArrayList(callDetail?.PhoneCallOptions?.MyNumbers
                 ?.map { KeyValueData(it.value?.split(",")?.last(), it.text) } ?: emptyList())
         list.add(0, KeyValueData(null, "Please select"))
         // For direction 0 the user's number is the "from" number; for any other direction it is
         // the "to" number.
-        val selected = if (callDetail?.direction == 0)
-            callDetail.phoneNumberFrom
+        val selected = if (callDetail?.Direction == 0)
+            callDetail.PhoneNumberFrom
         else
-            callDetail?.phoneNumberTo
+            callDetail?.PhoneNumberTo
         return FormFieldEditData(
             "MyNumbers",
             "Coach phone number",
@@ -199,17 +199,17 @@ class LogPhoneCallViewModel(
         FormFieldEditData(
             "Note",
             "Note",
-            callDetail?.note ?: "",
+            callDetail?.Note ?: "",
             FormFieldTypesEnum.TextArea
         )
 
     private fun createSpokeWithField(callDetail: GetPhoneCallDetailResponseEntity?): FormFieldEditData<Any> {
         val list: ArrayList<KeyValueData> =
-            ArrayList(callDetail?.phoneCallOptions?.spokeWiths
+            ArrayList(callDetail?.PhoneCallOptions?.SpokeWiths
                 ?.map { KeyValueData(it.value?.split(",")?.last(), it.text) } ?: emptyList())
         list.add(0, KeyValueData(null, "Please select"))
         val selected =
-            if (callDetail?.direction == 0) callDetail.receiverId.toString() else callDetail?.senderId.toString()
+            if (callDetail?.Direction == 0) callDetail.ReceiverId.toString() else callDetail?.SenderId.toString()
         return FormFieldEditData(
             "SpokeWiths",
             "Spoke with",
@@ -242,10 +242,10 @@ class LogPhoneCallViewModel(
             Pair<String?, List<KeyValueData>?>(
                 selected ?: when {
                     !theirNumbers.isNullOrEmpty() -> ""
-                    else -> if (callDetail?.direction == 0)
-                        callDetail?.phoneNumberTo
+                    else -> if (callDetail?.Direction == 0)
+                        callDetail?.PhoneNumberTo
                     else
-                        callDetail?.phoneNumberFrom
+                        callDetail?.PhoneNumberFrom
                 },
                 (theirNumbers ?: theirNumberList)?.map { KeyValueData(it, it) }
             ),
@@ -279,21 +279,21 @@ class LogPhoneCallViewModel(
         // userId supplies its first part as sid. If no entry matches, this returns without loading
         // any numbers.
         val sid =
-            callDetail?.phoneCallOptions?.spokeWiths?.firstOrNull { (it.value?.split(",")?.get(1) ?: "") == userId }
+            callDetail?.PhoneCallOptions?.SpokeWiths?.firstOrNull { (it.value?.split(",")?.get(1) ?: "") == userId }
                 ?.value?.split(
                     ","
                 )?.get(0) ?: return
         // direction 0 is an outbound call, 1 an inbound one
-        val direction = callDetail?.direction
-        val recipientId = (if (direction == 0) callDetail?.receiverId else callDetail?.senderId)
+        val direction = callDetail?.Direction
+        val recipientId = (if (direction == 0) callDetail?.ReceiverId else callDetail?.SenderId)
         // If the picked person is not the call's recipient, the stored number on their side is
         // cleared. This stops createTheirNumbersField from prefilling the previous person's
         // number. toInt() throws on a non-numeric userId.
         if (userId.toInt() != recipientId) {
             if (direction == 0)
-                callDetail?.phoneNumberTo = null
+                callDetail?.PhoneNumberTo = null
             else if (direction == 1)
-                callDetail?.phoneNumberFrom = null
+                callDetail?.PhoneNumberFrom = null
         }
         viewModelScope.launch {
             val res = profileLogPhoneNumber.getSeasonLabels(sid.toInt(), userId.toInt())

@@ -12,6 +12,6 @@ public interface ComplianceRepository {
     /**
      * Suspends, then completes with a Boolean paired with the overall compliance response.
      */
-    @Nullable
+    @NotNull
     Object getComplianceOverall(@NotNull Continuation<? super Pair<Boolean, GetComplianceOverallResponseEntity>> bool);
 }

@@ -15,19 +15,19 @@ import tortarex.model.FormControl;
 import tortarex.model.LogHistoryDisplayData;
 
 public interface ContactRepository {
-    @Nullable
+    @NotNull
     Object getContactList(@NotNull Continuation<? super Pair<Boolean, ? extends List<LogHistoryDisplayData>>> bool);
 
     /**
      * i becomes 0 when omitted through getContact$default.
      */
-    @Nullable
+    @NotNull
     Object getContact(int i, @NotNull Continuation<? super Pair<Boolean, GetContactResponseEntity>> bool);
 
-    @Nullable
+    @NotNull
     Object checkContactRule(@NotNull FormControl formControl, @NotNull Continuation<? super Pair<Boolean, GetContactRuleResultResponseEntity>> bool);
 
-    @Nullable
+    @NotNull
     Object saveContact(@NotNull FormControl formControl, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 
     // Applies the default for the arguments flagged in i2.

@@ -18,14 +18,14 @@ public interface EmailRepository {
     /**
      * i becomes 0 when omitted through getEmail$default.
      */
-    @Nullable
+    @NotNull
     Object getEmail(int i, @NotNull Continuation<? super Pair<Boolean, GetEmailResponseEntity>> bool);
 
-    @Nullable
+    @NotNull
     Object getEmailList(@NotNull LogHistoryFilterData logHistoryFilterData,
                         @NotNull Continuation<? super Pair<Boolean, ? extends List<LogHistoryDisplayData>>> bool);
 
-    @Nullable
+    @NotNull
     Object saveEmail(@NotNull SummaryRow summaryRow, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 
     // Applies the default for the arguments flagged in mask.

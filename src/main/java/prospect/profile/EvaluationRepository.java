@@ -19,22 +19,22 @@ public interface EvaluationRepository {
     /**
      * Every method here suspends. Results pair a Boolean with the fetched or saved value.
      */
-    @Nullable
+    @NotNull
     Object getEvaluationList(@NotNull Continuation<? super Pair<Boolean, ? extends List<LogHistoryDisplayData>>> bool);
 
-    @Nullable
+    @NotNull
     Object getTournament(int i, @NotNull Continuation<? super Pair<Boolean, GetTournamentResponseEntity>> bool);
 
-    @Nullable
+    @NotNull
     Object getEvaluationRule(@NotNull CoachSchedule coachSchedule, @NotNull Continuation<? super Pair<Boolean, GetEvaluationRuleResultResponseEntity>> bool);
 
-    @Nullable
+    @NotNull
     Object saveEvaluation(@NotNull CoachSchedule coachSchedule, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 
     /**
      * i becomes 0 when omitted through getEvaluation$default.
      */
-    @Nullable
+    @NotNull
     Object getEvaluation(int i, @NotNull Continuation<? super Pair<Boolean, GetEvaluationResponseEntity>> bool);
 
     // Applies the default for the arguments flagged in mask.

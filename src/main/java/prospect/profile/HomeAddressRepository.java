@@ -13,16 +13,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface HomeAddressRepository {
-    @Nullable
+    @NotNull
     Object getDropdownOptions(int i, @NotNull Continuation<? super Pair<Boolean, ? extends List<? extends BaseModels.FilterOption>>> bool);
 
-    @Nullable
+    @NotNull
     Object getProspectAddress(@NotNull Continuation<? super Pair<Boolean, ProspectAddressEntity>> bool);
 
-    @Nullable
+    @NotNull
     Object getAddressInfo(@NotNull Continuation<? super Pair<Boolean, ? extends BaseModels.AddressData>> bool);
 
-    @Nullable
+    @NotNull
     Object getAddressKeyValues(@NotNull Continuation<? super Pair<Boolean, ? extends List<KeyValueData>>> bool);
 
     /**
@@ -34,7 +34,7 @@ public interface HomeAddressRepository {
     /**
      * num may be null, and null is also its value when omitted through the default helper below.
      */
-    @Nullable
+    @NotNull
     Object getHomeAddressInfo(long j, @Nullable Integer num,
                               @NotNull Continuation<? super Pair<Boolean, ? extends BaseModels.AddressData>> bool);
 

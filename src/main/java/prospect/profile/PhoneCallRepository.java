@@ -18,16 +18,16 @@ public interface PhoneCallRepository {
     /**
      * All three calls suspend. Results pair a Boolean with the requested data.
      */
-    @Nullable
+    @NotNull
     Object getPhoneCallDetail(int i, @NotNull Continuation<? super Pair<Boolean, GetPhoneCallDetailResponseEntity>> bool);
 
     /**
      * The filter object is required. The list comes back as log-history display rows.
      */
-    @Nullable
+    @NotNull
     Object getPhoneCallList(@NotNull LogHistoryFilterData logHistoryFilterData,
                             @NotNull Continuation<? super Pair<Boolean, ? extends List<LogHistoryDisplayData>>> bool);
 
-    @Nullable
+    @NotNull
     Object savePhoneCall(@NotNull PostalAddress postalAddress, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

@@ -22,13 +22,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ProspectRemoteSource {
 
-    @Nullable
+    @NotNull
     Object submitProspectInfo(@NotNull ItemDetails itemDetails, @NotNull Continuation<? super Pair<Boolean, String>> continuation);
 
-    @Nullable
+    @NotNull
     Object fetchTextDetail(int id, @NotNull Continuation<? super Pair<Boolean, GetTextDetailResponseEntity>> continuation);
 
-    @Nullable
+    @NotNull
     Object fetchRecruitItems(@NotNull LogHistoryFilterData filter, @NotNull Continuation<? super Pair<Boolean, ? extends List<LogHistoryDisplayData>>> continuation);
 
 

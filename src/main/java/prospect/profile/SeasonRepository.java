@@ -12,6 +12,6 @@ public interface SeasonRepository {
     /**
      * i and i2 share a type, so their order matters.
      */
-    @Nullable
+    @NotNull
     Object getSeasonLabels(int i, int i2, @NotNull Continuation<? super Pair<Boolean, ? extends List<String>>> bool);
 }

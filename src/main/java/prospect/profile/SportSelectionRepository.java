@@ -14,7 +14,7 @@ public interface SportSelectionRepository {
     /**
      * Takes two Integer lists plus a summary row. Both lists share a type, so their order matters.
      */
-    @Nullable
+    @NotNull
     Object saveSportSelection(@NotNull List<Integer> list, @NotNull List<Integer> list2,
                               @NotNull SummaryRow summaryRow,
                               @NotNull Continuation<? super Pair<Boolean, String>> bool);

@@ -17,7 +17,7 @@ import tortarex.model.PostalAddress
 import tortarex.model.TortaRexParams
 import tortarex.model.RowType
 
-class PhoneCallRepository(private val repo: PhoneCallService, private val params: TortaRexParams) : ProspectPersonalInfoDataSource {
+class PhoneCallRepository2(private val repo: PhoneCallService, private val params: TortaRexParams) : PhoneCallRepository {
     /**
      * Locale.US keeps the pattern letters and digits fixed whatever the device locale. Neither
      * format sets a time zone, so both use the default zone and the calendar date is kept; the
@@ -32,8 +32,8 @@ class PhoneCallRepository(private val repo: PhoneCallService, private val params
      */
     private fun mapHistoryEntries(list: List<PhoneCallHistoryEntity>?): List<LogHistoryDisplayData>? {
         return list?.map { entity ->
-            val direction = DirectionFilter.fromDirection(entity.direction)
-            return@map LogHistoryDisplayData(entity.communicationId, formatDate(entity.dateSent), direction.name, RowType.Item)
+            val direction = DirectionFilter.fromValue(entity.Direction)
+            return@map LogHistoryDisplayData(entity.CommunicationId, formatDate(entity.DateSent), direction.name, RowType.Item)
         }
     }
 
@@ -49,44 +49,44 @@ class PhoneCallRepository(private val repo: PhoneCallService, private val params
 
     override suspend fun getPhoneCallDetail(callId: Int): Pair<Boolean, GetPhoneCallDetailResponseEntity?> {
         val requestBody = GetPhoneCallDetailRequestBody(
-            params.sessionHashKey,
-            params.recruitId,
-            params.sportId,
+            params.SessionHashKey,
+            params.RecruitId,
+            params.SportID,
             callId
         )
         val resp = repo.getPhoneCallDetail(requestBody)
 
         var isSuccess = false
-        val data = resp?.data
+        val data = resp?.Data
 
         // Success needs both the server flag and a non-null payload. A missing response gives
         // (false, null).
-        if (resp?.successInfo?.success == true && data != null) {
+        if (resp?.SuccessInfo?.success == true && data != null) {
             isSuccess = true
         }
-        return Pair(isSuccess, resp?.data)
+        return Pair(isSuccess, resp?.Data)
     }
 
     override suspend fun getPhoneCallList(filter: LogHistoryFilterData): Pair<Boolean, List<LogHistoryDisplayData>?> {
         val req = GetPhoneCallsRequestBody(
-            params.sessionHashKey,
-            params.recruitId,
-            filter.filterDateRange.startDate(),
-            filter.filterDateRange.endDate(),
-            filter.filterType.requestValue(),
-            filter.filterDirection.requestValue(),
+            params.SessionHashKey,
+            params.RecruitId,
+            filter.dateRange.startDate,
+            filter.dateRange.endDate,
+            filter.type.value,
+            filter.direction.value,
         )
         val resp = repo.getPhoneCalls(req)
 
         var isSuccess = false
-        val data = resp?.data
+        val data = resp?.Data
 
-        if (resp?.successInfo?.success == true && data != null) {
+        if (resp?.SuccessInfo?.success == true && data != null) {
             isSuccess = true
         }
 
         // Entries are mapped even when the flag is false, so callers must check the Boolean first.
-        return Pair(isSuccess, mapHistoryEntries(resp?.data))
+        return Pair(isSuccess, mapHistoryEntries(resp?.Data))
     }
 
 
@@ -104,13 +104,13 @@ class PhoneCallRepository(private val repo: PhoneCallService, private val params
             data.region,
             data.position ?: 0
         )
-        val requestBody = SavePhoneCallRequestBody(params.sessionHashKey, params.recruitId, requestData)
+        val requestBody = SavePhoneCallRequestBody(params.SessionHashKey, params.RecruitId, requestData)
         val resp = repo.savePhoneCall(requestBody)
 
         // Success also needs the payload to be exactly true. The server message is returned in
         // both cases.
-        val isSuccess = resp?.successInfo?.success == true && resp?.data == true
+        val isSuccess = resp?.SuccessInfo?.success == true && resp?.Data == true
 
-        return Pair(isSuccess, resp?.successInfo?.message)
+        return Pair(isSuccess, resp?.SuccessInfo?.message)
     }
 }

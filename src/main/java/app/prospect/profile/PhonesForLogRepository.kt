@@ -7,23 +7,23 @@ import tortarex.model.TortaRexParams
 class PhonesForLogRepository(
     private val repo: PhoneLogService,
     private val params: TortaRexParams
-) : TortaRexDataSource {
+) : SeasonRepository {
     override suspend fun getSeasonLabels(
         recruitId: Int,
         sport: Int
     ): Pair<Boolean, List<String>?> {
         // Only the session key comes from params. The recruit and sport ids are the caller's
         // arguments.
-        val req = GetPhonesForLogRequestBody(params.sessionHashKey, recruitId, sport)
+        val req = GetPhonesForLogRequestBody(params.SessionHashKey, recruitId, sport)
         val resp = repo.getPhonesForLog(req)
 
         var isSuccess = false
-        val data = resp?.data
+        val data = resp?.Data
 
-        if(resp?.successInfo?.success == true && data!=null ){
+        if(resp?.SuccessInfo?.success == true && data!=null ){
             isSuccess  = true
         }
 
-        return Pair(isSuccess, resp?.data)
+        return Pair(isSuccess, resp?.Data)
     }
 }

@@ -10,19 +10,19 @@ import jumpforward.feature.tortarex.data.entity.SavePhoneCallRequestBody
 /**
  * Pass-through to PhoneCallDataSource; results and exceptions reach the caller unchanged.
  */
-class PhoneCallService(private val source: PhoneCallDataSource) {
+class PhoneCallService(private val source: PhoneCallApi) {
 
     /* PhoneCall */
-    suspend fun getPhoneCallDetail(body: GetPhoneCallDetailRequestBody): GetRecruitBaseResponse<GetPhoneCallDetailResponseEntity> =
+    suspend fun getPhoneCallDetail(body: GetPhoneCallDetailRequestBody): GetRecruitBaseResponse<GetPhoneCallDetailResponseEntity>? =
         source.getPhoneCallDetail(body)
 
     /**
      * History items are PhoneCallHistoryEntity, a type distinct from the detail result, so one
      * cannot stand in for the other.
      */
-    suspend fun getPhoneCalls(body: GetPhoneCallsRequestBody): GetRecruitBaseResponse<List<PhoneCallHistoryEntity>> =
+    suspend fun getPhoneCalls(body: GetPhoneCallsRequestBody): GetRecruitBaseResponse<List<PhoneCallHistoryEntity>>? =
         source.getPhoneCalls(body)
 
-    suspend fun savePhoneCall(body: SavePhoneCallRequestBody): GetRecruitBaseResponse<Boolean> =
+    suspend fun savePhoneCall(body: SavePhoneCallRequestBody): GetRecruitBaseResponse<Boolean>? =
         source.savePhoneCall(body)
 }

@@ -3,8 +3,8 @@ package app.tortarex.api
 import android.content.Context
 import app.download.ApiHelper
 import app.download.ApiRequest2
-import qk.f_2
-import xk.a_2
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 
 abstract class BaseApiService(
     val context: Context?,
@@ -16,13 +16,13 @@ abstract class BaseApiService(
     suspend fun <T, R> post(
         url: String,
         body: T?,
-        responseType: a_2<R>
+        responseType: TypeToken<R>
     ): R? {
         // With a null context the block is skipped, nothing is sent and the caller gets null.
         return context?.run {
-            val builder = f_2().p()
+            val builder = GsonBuilder().serializeNulls()
             // A null body gives null request params, so nothing is serialized.
-            val requestParams = body?.let { builder.e().K(it).P() }
+            val requestParams = body?.let { builder.create().toJsonTree(it).asJsonObject }
             apiHelper.execute(this, ApiRequest2(url, requestParams, responseType))
         }
     }

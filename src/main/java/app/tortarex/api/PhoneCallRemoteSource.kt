@@ -18,14 +18,14 @@ import jumpforward.feature.tortarex.data.entity.SavePhoneCallRequestBody
 class PhoneCallRemoteSource(context: Context?, apiHelper: ApiHelper) :
     BaseApiService(context, apiHelper), PhoneCallApi {
 
-    override suspend fun getPhoneCalls(requestBody: GetPhoneCallsRequestBody): GetRecruitBaseResponse<List<PhoneCallHistoryEntity>> =
+    override suspend fun getPhoneCalls(requestBody: GetPhoneCallsRequestBody): GetRecruitBaseResponse<List<PhoneCallHistoryEntity>>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetPhoneCalls",
             requestBody,
             PhoneCallsListType()
         )
 
-    override suspend fun getPhoneCallDetail(requestBody: GetPhoneCallDetailRequestBody): GetRecruitBaseResponse<GetPhoneCallDetailResponseEntity> =
+    override suspend fun getPhoneCallDetail(requestBody: GetPhoneCallDetailRequestBody): GetRecruitBaseResponse<GetPhoneCallDetailResponseEntity>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetPhoneCallDetail",
             requestBody,
@@ -36,7 +36,7 @@ class PhoneCallRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * The save outcome comes back only as a Boolean payload inside the wrapper, not as the saved
      * call.
      */
-    override suspend fun savePhoneCall(requestBody: SavePhoneCallRequestBody): GetRecruitBaseResponse<Boolean> =
+    override suspend fun savePhoneCall(requestBody: SavePhoneCallRequestBody): GetRecruitBaseResponse<Boolean>? =
         post(
             "https://mobile.recruitportal.example/Prospect/SavePhoneCall",
             requestBody,

@@ -14,7 +14,7 @@ class PhoneNumberRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * The action path refers to both phone calls and texts, not only logs. The payload is plain
      * strings with no ids or labels attached.
      */
-    override suspend fun getPhonesForLog(requestBody: GetPhonesForLogRequestBody): GetRecruitBaseResponse<List<String>> =
+    override suspend fun getPhonesForLog(requestBody: GetPhonesForLogRequestBody): GetRecruitBaseResponse<List<String>>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetPhonesForAddPhoneCallAndText",
             requestBody,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import jumpforward.foundation.resources.form.data.FormFieldEditData
-import workflowCard.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 
 internal class CountrySelectedHandler(
     private val keyValues: List<KeyValueData>,

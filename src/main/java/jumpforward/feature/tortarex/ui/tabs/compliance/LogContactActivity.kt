@@ -36,7 +36,7 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import java.util.Date

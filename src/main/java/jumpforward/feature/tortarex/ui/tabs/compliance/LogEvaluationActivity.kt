@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.tortarex.api.AddressRemoteSource
 import app.tortarex.api.EvaluationRemoteSource
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.viewmodel.RepoAddressParamsFactory
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData

@@ -27,7 +27,7 @@ import app.prospect.remote.PhoneLogService
 import app.tortarex.api.PhoneCallRemoteSource
 import app.tortarex.api.PhoneNumberRemoteSource
 import app.textinput.PatternTextWatcher
-import adapter.BaseRecyclerAdapter
+import adapter.HeaderFooterRecyclerAdapter
 import app.viewmodel.RepoPhoneParamsFactory
 import session.SessionStore
 import jumpforward.feature.tortarex.R
@@ -37,9 +37,9 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import drawable.DrawableLoader
-import validation.FormValidator
-import validation.FormValidator.InputFormat
+import androidx.core.content.ContextCompat as DrawableLoader
+import zx.FormValidator
+import zx.FormValidator.InputType as InputFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.max
@@ -213,13 +213,13 @@ class LogPhoneCallActivity : FormEditActivity() {
         data: FormFieldEditData<*>,
         email: String?
     ) {
-        val list = getFormAdapter()?.items
+        val list = getFormAdapter()?.getItems()
 
         if (list.isNullOrEmpty()) return
 
         val index = list.indexOfFirst { it.name == email }
         if (index != -1) {
-            getFormAdapter()?.setItem(index, data, true)
+            getFormAdapter()?.setItem(index, data as FormFieldEditData<Any?>, true)
         }
     }
 
@@ -374,12 +374,12 @@ class LogPhoneCallActivity : FormEditActivity() {
         val valuePair = data.value as? Pair<*, *>
         val listData = (valuePair?.second as? List<*>)?.map { it as KeyValueData } ?: emptyList()
         // An empty string matches no spinner entry, so setupSpinner falls back to the first entry.
-        val selectedValue = listData.find { it.key == valuePair?.first?.toString() }?.value ?: ""
+        val selectedValue = listData.find { it.Key == valuePair?.first?.toString() }?.Value ?: ""
 
         val spinner: Spinner = view.findViewById(R.id.edit_item_dropdown)
-        val listValues = listData.map { it.value }
+        val listValues = listData.map { it.Value }
         setupSpinner(spinner, selectedValue, listValues) { value ->
-            val selectedKey = listData.find { it.value == value }?.key
+            val selectedKey = listData.find { it.Value == value }?.Key
             updateTextField(position, selectedKey)
             if (selectedKey != null) {
                 errorView.visibility = View.GONE
@@ -392,7 +392,7 @@ class LogPhoneCallActivity : FormEditActivity() {
                 // observer hides the progress bar and swaps in the rebuilt numbers field.
                 if (data.name == "SpokeWiths") {
                     showProgressBar()
-                    viewModel.loadNumbers(selectedKey)
+                    viewModel.loadNumbersForUser(selectedKey)
                 }
             } else if (data.name == "SpokeWiths" && data.isValid) {
                 viewModel.createTheirNumbersField(emptyList(), "").let { field ->
@@ -575,7 +575,7 @@ class LogPhoneCallActivity : FormEditActivity() {
         // The stored first element is looked up among the option values, and its key is what the
         // view shows. If there is no match, the stored text is shown as is.
         val selectedValue =
-            listData.find { it.value == valuePair?.first?.toString() }?.key
+            listData.find { it.Value == valuePair?.first?.toString() }?.Key
                 ?: valuePair?.first
 
         // Clear button
@@ -589,17 +589,17 @@ class LogPhoneCallActivity : FormEditActivity() {
             data.name,
             autoCompleteView,
             selectedValue,
-            listData.map { it.key },
+            listData.map { it.Key },
             updateCallback = { data, inputValue ->
-                val itemData = listData.find { it.key == data }
+                val itemData = listData.find { it.Key == data }
 
 
                 updatePairField(
                     position,
-                    Pair(itemData?.value as? String ?: inputValue, listData)
+                    Pair(itemData?.Value as? String ?: inputValue, listData)
                 )
 
-                if (itemData?.value != null || inputValue.isNotEmpty()) {
+                if (itemData?.Value != null || inputValue.isNotEmpty()) {
                     inputHeaderErrorValidator.visibility = View.GONE
                     autoCompleteView.background =
                         DrawableLoader.getDrawable(
@@ -790,7 +790,7 @@ class LogPhoneCallActivity : FormEditActivity() {
         // A null value counts as valid here, so emptiness has to be checked by the caller. Blank
         // text fails before the format check runs.
         val value = (data.value as? Pair<*, *>)?.first as String?
-        return if (value == null) true else value.isNotEmpty() && value.isNotBlank() && FormValidator.isValid(
+        return if (value == null) true else value.isNotEmpty() && value.isNotBlank() && FormValidator.validator.matches(
             value,
             format
         )
@@ -803,7 +803,7 @@ class LogPhoneCallActivity : FormEditActivity() {
      */
     override fun validateForm(onValid: () -> Unit) {
         var isFormValid = true
-        getFormAdapter()?.items?.forEachIndexed { index, any ->
+        getFormAdapter()?.getItems()?.forEachIndexed { index, any ->
             val data = any as FormFieldEditData<Any?>
             val isValid = when (data.fieldType) {
                 FormFieldTypesEnum.SingleSelection ->
@@ -837,7 +837,7 @@ class LogPhoneCallActivity : FormEditActivity() {
     }
 
     override fun discardData(onDiscard: () -> Unit) {
-        if (viewModel.hasUnsavedChanges(getFormAdapter()?.items))
+        if (viewModel.hasUnsavedChanges(getFormAdapter()?.getItems()))
             showDiscardDialog(onDiscard)
         else
             onDiscard.invoke()
@@ -845,7 +845,7 @@ class LogPhoneCallActivity : FormEditActivity() {
 
     override fun saveData() {
         // Without an adapter or items nothing is submitted and no loading state is shown.
-        val list = getFormAdapter()?.items ?: return
+        val list = getFormAdapter()?.getItems() ?: return
         showLoading()
         viewModel
             .submitLogPhoneCall(list)
@@ -864,7 +864,7 @@ class LogPhoneCallActivity : FormEditActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getCallDetailResult().observe(this) { isSuccess ->
+        viewModel.callDetailResult.observe(this) { isSuccess ->
             hideProgressBar()
             logView.visibility = if (isSuccess) View.VISIBLE else View.GONE
             loadFailedView.visibility = if (!isSuccess) View.VISIBLE else View.GONE
@@ -877,7 +877,7 @@ class LogPhoneCallActivity : FormEditActivity() {
 
         // The emitted value is not used. The numbers field is rebuilt by the view model and
         // swapped in by its name.
-        viewModel.getNumbersResult().observe(this) {
+        viewModel.numbersResult.observe(this) {
             hideProgressBar()
             viewModel.createTheirNumbersField(null, null).let { data ->
                 updateFieldByName(data, data.name)
@@ -895,10 +895,10 @@ class LogPhoneCallActivity : FormEditActivity() {
     }
 
     private fun setupListAdapter() {
-        val listRecyclerAdapter = BaseRecyclerAdapter(
-            viewModel.getLogPhoneCallData(),
+        val listRecyclerAdapter = HeaderFooterRecyclerAdapter(
+            viewModel.logPhoneCallData,
             { item -> getViewType(item) },
-            { item, position -> bindFieldView(this, item, position) }
+            { view, item, position -> bindFieldView(view, item, position) }
         )
         setFormAdapter(listRecyclerAdapter)
         logListView.adapter = getFormAdapter()
@@ -919,8 +919,8 @@ class LogPhoneCallActivity : FormEditActivity() {
             )
         )
         val params = TortaRexParams(
-            SessionStore.getAgencyToken(),
-            SessionStore.getAgencyTeamId(),
+            SessionStore.sessionHashKey ?: "",
+            SessionStore.sportId,
             id
         )
 

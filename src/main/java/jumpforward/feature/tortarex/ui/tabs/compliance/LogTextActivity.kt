@@ -37,8 +37,8 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import drawable.DrawableLoader
-import validation.FormValidator
+import androidx.core.content.ContextCompat as DrawableLoader
+import zx.FormValidator
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -119,7 +119,7 @@ class LogTextActivity : FormEditActivity() {
                     ?.let { pair ->
                         (pair.first?.isNotEmpty() == true) && validateField(
                             itemData,
-                            FormValidator.InputFormat.PhoneNumber
+                            FormValidator.InputType.PhoneNumber
                         )
                     }
 
@@ -889,12 +889,12 @@ class LogTextActivity : FormEditActivity() {
     // A missing value counts as valid; an empty or blank one does not
     private fun validateField(
         item: FormFieldEditData<Any?>,
-        inputFormat: FormValidator.InputFormat
+        inputFormat: FormValidator.InputType
     ): Boolean {
         val value = (item.value as? Pair<String?, *>)?.first
 
         return value?.let {
-            it.isNotEmpty() && it.isNotBlank() && FormValidator.validate(it, inputFormat)
+            it.isNotEmpty() && it.isNotBlank() && FormValidator.validator.matches(it, inputFormat)
         } ?: true
     }
 

@@ -6,7 +6,7 @@ import android.widget.Spinner
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
-import workflowCard.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 
 internal class SpinnerOptionHandler(
     private val options: List<FormFieldOptionEntity>,

@@ -39,7 +39,7 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import java.util.Calendar
 import java.util.Date
 

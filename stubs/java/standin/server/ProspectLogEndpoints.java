@@ -1,0 +1,327 @@
+/*
+ * Stand-in for the app's back-end: the compliance log endpoints of a prospect's profile (phone
+ * calls, texts, e-mails and the compliance overview) for standin.server.StandInServer. Logs are
+ * kept in memory, seeded from the "prospectLogs" key of stubs/server-data.json; a saved log is
+ * returned by the next list read, and rule results (violations, counts) are computed from the logs.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import standin.server.StandInServer.Call;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class ProspectLogEndpoints {
+
+    /** Stored date-time of a log, as the app sends and reads it. */
+    private static final String ISO = "yyyy-MM-dd'T'HH:mm:ss";
+    /** The history filter's dates. */
+    private static final String US_DATE = "MM/dd/yyyy";
+    private static final long WEEK_MS = 7L * 24 * 60 * 60 * 1000;
+
+    /** Person kinds of a spoke-with option ("UserAreaTypeId,UserId"). */
+    static final int AREA_PROSPECT = 1;
+    static final int AREA_GUARDIAN = 2;
+
+    private final ServerData data;
+    private final JsonObject seed;
+    private final List<JsonObject> phoneCalls = new ArrayList<>();
+    private final AtomicInteger nextId = new AtomicInteger(5000);
+
+    private ProspectLogEndpoints(ServerData data, JsonObject seed) {
+        this.data = data;
+        this.seed = seed;
+        addAll(seed, "PhoneCalls", phoneCalls);
+    }
+
+    private static void addAll(JsonObject seed, String key, List<JsonObject> into) {
+        if (seed.has(key)) seed.getAsJsonArray(key).forEach(e -> into.add(e.getAsJsonObject().deepCopy()));
+    }
+
+    static void register(StandInServer server, JsonObject fullSeed) {
+        JsonObject seed = fullSeed.has("prospectLogs") ? fullSeed.getAsJsonObject("prospectLogs") : new JsonObject();
+        ProspectLogEndpoints logs = new ProspectLogEndpoints(server.data, seed);
+
+        server.session("Prospect/GetPhoneCallDetail", logs::phoneCallDetail);
+        server.session("Prospect/SavePhoneCall", logs::savePhoneCall);
+        server.session("Prospect/GetPhoneCalls", logs::phoneCalls);
+        server.session("Prospect/GetPhonesForAddPhoneCallAndText", logs::phonesForLog);
+    }
+
+    // ---- prospects and people ----
+
+    private JsonObject prospect(Call call, long recruitId) {
+        for (JsonObject p : data.prospects) {
+            if (p.get("RID").getAsLong() == recruitId && call.user.sports.contains(p.get("SportId").getAsInt())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject notFound() {
+        return ServerData.envelope(false, "The prospect was not found.");
+    }
+
+    private JsonArray guardians(long recruitId) {
+        JsonArray out = new JsonArray();
+        if (seed.has("Guardians")) {
+            for (JsonElement e : seed.getAsJsonArray("Guardians")) {
+                if (e.getAsJsonObject().get("RecruitId").getAsLong() == recruitId) out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The people a coach can log a call or text with: the prospect and the prospect's guardians. */
+    private JsonArray spokeWithOptions(JsonObject prospect) {
+        JsonArray out = new JsonArray();
+        long rid = prospect.get("RID").getAsLong();
+        out.add(option(AREA_PROSPECT + "," + rid, prospect.get("FN").getAsString() + " " + prospect.get("LN").getAsString()));
+        for (JsonElement e : guardians(rid)) {
+            JsonObject g = e.getAsJsonObject();
+            out.add(option(AREA_GUARDIAN + "," + g.get("GuardianId").getAsInt(), g.get("Name").getAsString()));
+        }
+        return out;
+    }
+
+    /** The coach's own numbers, each as "UserId,Number". */
+    private static JsonArray myNumbers(ServerData.User user) {
+        JsonArray out = new JsonArray();
+        if (user.smsPhone != null && !user.smsPhone.isEmpty()) out.add(option(user.userId + "," + user.smsPhone, user.smsPhone));
+        return out;
+    }
+
+    private static JsonObject option(String value, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", value);
+        o.addProperty("text", text);
+        return o;
+    }
+
+    private JsonArray seededOptions(String key) {
+        return seed.has(key) ? seed.getAsJsonArray(key).deepCopy() : new JsonArray();
+    }
+
+    // ---- phone calls ----
+
+    /** Body: SessionHashKey, UserAreaTypeId (1 prospect, 2 guardian), SpokeWithId. Data: the person's numbers. */
+    private JsonObject phonesForLog(Call call) {
+        int area = call.integer("UserAreaTypeId", 0);
+        long id = call.integer("SpokeWithId", 0);
+        JsonArray numbers = new JsonArray();
+        if (area == AREA_PROSPECT) {
+            JsonObject p = prospect(call, id);
+            if (p == null) return notFound();
+            for (String key : new String[] {"MPH", "HPH"}) {
+                if (p.has(key) && !p.get(key).getAsString().isEmpty()) numbers.add(p.get(key).getAsString());
+            }
+        } else if (area == AREA_GUARDIAN && seed.has("Guardians")) {
+            for (JsonElement e : seed.getAsJsonArray("Guardians")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("GuardianId").getAsInt() == id && prospect(call, g.get("RecruitId").getAsLong()) != null) {
+                    g.getAsJsonArray("Phones").forEach(numbers::add);
+                }
+            }
+        } else {
+            return ServerData.envelope(false, "Unknown person.");
+        }
+        return ServerData.envelope(numbers);
+    }
+
+    /** Body: SessionHashKey, RecruitId, SportId, CommunicationId (0 for a new call). Data: the call and its options. */
+    private JsonObject phoneCallDetail(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        JsonObject p = prospect(call, rid);
+        if (p == null) return notFound();
+        int id = call.integer("CommunicationId", 0);
+        JsonObject d;
+        if (id == 0) {
+            d = new JsonObject();
+            d.addProperty("CommunicationId", 0);
+            d.addProperty("Direction", 0);
+            d.addProperty("HasNLI", false);
+            d.addProperty("Official", false);
+            d.addProperty("Violation", false);
+            d.addProperty("Reactive", false);
+            d.addProperty("RecruitId", rid);
+        } else {
+            JsonObject stored = find(phoneCalls, id, rid);
+            if (stored == null) return ServerData.envelope(false, "The phone call was not found.");
+            d = stored.deepCopy();
+        }
+        JsonObject options = new JsonObject();
+        JsonArray directions = new JsonArray();
+        directions.add(option("0", "Outbound (I made the call)"));
+        directions.add(option("1", "Inbound (I was called)"));
+        options.add("Directions", directions);
+        options.add("CallTypes", seededOptions("CallTypes"));
+        options.add("MyNumbers", myNumbers(call.user));
+        options.add("SpokeWiths", spokeWithOptions(p));
+        d.add("PhoneCallOptions", options);
+        return ServerData.envelope(d);
+    }
+
+    private static JsonObject find(List<JsonObject> logs, int id, long rid) {
+        for (JsonObject log : logs) {
+            if (log.get("CommunicationId").getAsInt() == id && log.get("RecruitId").getAsLong() == rid) return log;
+        }
+        return null;
+    }
+
+    /**
+     * Body: SessionHashKey, RecruitId, Data {DateSent, CallDuration, CallTypeId, Direction (0 out, 1 in),
+     * MyNumber, Note, OperateUserId, SpokeWithUserAreaId, SpokeWithUserId, TheirNumber, CommunicationId}.
+     * Adds the call (or replaces the one with that CommunicationId). Data: true.
+     */
+    private JsonObject savePhoneCall(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        JsonObject in = call.body.getAsJsonObject("Data");
+        Date sent = parse(str(in, "DateSent"), ISO);
+        if (sent == null) return ServerData.envelope(false, "Date and time is required.");
+        int duration;
+        try {
+            duration = Integer.parseInt(str(in, "CallDuration").trim());
+        } catch (RuntimeException e) {
+            return ServerData.envelope(false, "Duration must be a number of minutes.");
+        }
+        String callType = str(in, "CallTypeId");
+        if (callType == null || callType.isEmpty()) return ServerData.envelope(false, "Type is required.");
+        String spokeWith = str(in, "SpokeWithUserId");
+        if (spokeWith == null || spokeWith.isEmpty()) return ServerData.envelope(false, "Spoke with is required.");
+        int direction = "1".equals(str(in, "Direction")) ? 1 : 0;
+
+        int id = in.has("CommunicationId") ? in.get("CommunicationId").getAsInt() : 0;
+        JsonObject log = id == 0 ? null : find(phoneCalls, id, rid);
+        if (id != 0 && log == null) return ServerData.envelope(false, "The phone call was not found.");
+        if (log == null) {
+            log = new JsonObject();
+            log.addProperty("CommunicationId", nextId.incrementAndGet());
+            log.addProperty("RecruitId", rid);
+            phoneCalls.add(log);
+        }
+        int spokeWithId = Integer.parseInt(spokeWith);
+        log.addProperty("Direction", direction);
+        log.addProperty("DateSent", new SimpleDateFormat(ISO, Locale.US).format(sent));
+        log.addProperty("CallDuration", duration);
+        log.addProperty("CommunicationCallTypeId", Integer.parseInt(callType));
+        log.addProperty("Note", str(in, "Note"));
+        log.addProperty("SenderId", direction == 0 ? call.user.userId : spokeWithId);
+        log.addProperty("ReceiverId", direction == 0 ? spokeWithId : call.user.userId);
+        log.addProperty("PhoneNumberFrom", direction == 0 ? str(in, "MyNumber") : str(in, "TheirNumber"));
+        log.addProperty("PhoneNumberTo", direction == 0 ? str(in, "TheirNumber") : str(in, "MyNumber"));
+        log.addProperty("HasNLI", false);
+        log.addProperty("Official", officialCallType(callType));
+        log.addProperty("Reactive", direction == 1);
+        log.addProperty("Violation", false);
+        recomputeCallViolations(rid);
+        return ServerData.envelope(new com.google.gson.JsonPrimitive(true));
+    }
+
+    private boolean officialCallType(String callType) {
+        for (JsonElement e : seededOptions("CallTypes")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("value").getAsString().equals(callType)) return o.has("Official") && o.get("Official").getAsBoolean();
+        }
+        return false;
+    }
+
+    /**
+     * Rule: a coach may make OfficialCallsPerWeek official outbound calls to a prospect in any 7 days;
+     * each official outbound call beyond that, in date order, is a violation.
+     */
+    private void recomputeCallViolations(long rid) {
+        int limit = seed.has("OfficialCallsPerWeek") ? seed.get("OfficialCallsPerWeek").getAsInt() : 1;
+        List<JsonObject> counted = new ArrayList<>();
+        for (JsonObject c : phoneCalls) {
+            if (c.get("RecruitId").getAsLong() != rid) continue;
+            c.addProperty("Violation", false);
+            if (c.get("Official").getAsBoolean() && c.get("Direction").getAsInt() == 0) counted.add(c);
+        }
+        counted.sort((a, b) -> a.get("DateSent").getAsString().compareTo(b.get("DateSent").getAsString()));
+        for (int i = 0; i < counted.size(); i++) {
+            Date at = parse(counted.get(i).get("DateSent").getAsString(), ISO);
+            int inWindow = 0;
+            for (int j = 0; j < i; j++) {
+                Date before = parse(counted.get(j).get("DateSent").getAsString(), ISO);
+                if (at.getTime() - before.getTime() < WEEK_MS) inWindow++;
+            }
+            if (inWindow >= limit) counted.get(i).addProperty("Violation", true);
+        }
+    }
+
+    /**
+     * Body: SessionHashKey, RecruitId, StartDate, EndDate (MM/dd/yyyy, both days included), OfficialFilter
+     * (0 all, 1 official, 2 unofficial, 3 violations), DirectionFilterType (0 all, 1 outbound, 2 inbound).
+     * Data: the matching calls, newest first, with Direction as the filter's value.
+     */
+    private JsonObject phoneCalls(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : phoneCalls) {
+            if (c.get("RecruitId").getAsLong() != rid) continue;
+            if (!inRange(call, c.get("DateSent").getAsString())) continue;
+            if (!matchesOfficial(call.string("OfficialFilter"), c)) continue;
+            String dir = call.string("DirectionFilterType");
+            int direction = c.get("Direction").getAsInt();
+            if ("1".equals(dir) && direction != 0 || "2".equals(dir) && direction != 1) continue;
+            found.add(c);
+        }
+        found.sort((a, b) -> b.get("DateSent").getAsString().compareTo(a.get("DateSent").getAsString()));
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : found) {
+            JsonObject row = new JsonObject();
+            row.addProperty("CommunicationId", c.get("CommunicationId").getAsInt());
+            row.addProperty("Direction", String.valueOf(c.get("Direction").getAsInt() + 1));
+            row.addProperty("DateSent", c.get("DateSent").getAsString());
+            row.addProperty("Violation", c.get("Violation").getAsBoolean());
+            rows.add(row);
+        }
+        return ServerData.envelope(rows);
+    }
+
+    private static boolean matchesOfficial(String filter, JsonObject log) {
+        boolean official = log.has("Official") && log.get("Official").getAsBoolean();
+        boolean violation = log.has("Violation") && log.get("Violation").getAsBoolean();
+        if ("1".equals(filter)) return official;
+        if ("2".equals(filter)) return !official;
+        if ("3".equals(filter)) return violation;
+        return true;
+    }
+
+    private static boolean inRange(Call call, String isoDate) {
+        Date at = parse(isoDate, ISO);
+        Date start = parse(call.string("StartDate"), US_DATE);
+        Date end = parse(call.string("EndDate"), US_DATE);
+        if (at == null) return false;
+        if (start != null && at.before(start)) return false;
+        return end == null || at.getTime() < end.getTime() + 24L * 60 * 60 * 1000;
+    }
+
+    // ---- helpers ----
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static Date parse(String text, String pattern) {
+        if (text == null || text.isEmpty()) return null;
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+}
