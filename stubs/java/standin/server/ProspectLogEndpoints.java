@@ -35,12 +35,14 @@ final class ProspectLogEndpoints {
     private final ServerData data;
     private final JsonObject seed;
     private final List<JsonObject> phoneCalls = new ArrayList<>();
+    private final List<JsonObject> texts = new ArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(5000);
 
     private ProspectLogEndpoints(ServerData data, JsonObject seed) {
         this.data = data;
         this.seed = seed;
         addAll(seed, "PhoneCalls", phoneCalls);
+        addAll(seed, "Texts", texts);
     }
 
     private static void addAll(JsonObject seed, String key, List<JsonObject> into) {
@@ -55,6 +57,9 @@ final class ProspectLogEndpoints {
         server.session("Prospect/SavePhoneCall", logs::savePhoneCall);
         server.session("Prospect/GetPhoneCalls", logs::phoneCalls);
         server.session("Prospect/GetPhonesForAddPhoneCallAndText", logs::phonesForLog);
+        server.session("Prospect/GetRecruitComplianceTextDetail", logs::textDetail);
+        server.session("Prospect/UpsertRecruitComplianceText", logs::saveText);
+        server.session("Prospect/GetRecruitComplianceText", logs::texts);
     }
 
     // ---- prospects and people ----
@@ -307,6 +312,119 @@ final class ProspectLogEndpoints {
         if (at == null) return false;
         if (start != null && at.before(start)) return false;
         return end == null || at.getTime() < end.getTime() + 24L * 60 * 60 * 1000;
+    }
+
+    // ---- texts ----
+
+    private static JsonArray directionOptions(String outbound, String inbound) {
+        JsonArray directions = new JsonArray();
+        directions.add(option("0", outbound));
+        directions.add(option("1", inbound));
+        return directions;
+    }
+
+    /** Body: SessionHashKey, RecruitId, SportId, CommunicationId (0 for a new text). Data: the text and its options. */
+    private JsonObject textDetail(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        JsonObject p = prospect(call, rid);
+        if (p == null) return notFound();
+        int id = call.integer("CommunicationId", 0);
+        JsonObject d;
+        if (id == 0) {
+            d = new JsonObject();
+            d.addProperty("CommunicationId", 0);
+            d.addProperty("Direction", 0);
+            d.addProperty("RecruitId", rid);
+        } else {
+            JsonObject stored = find(texts, id, rid);
+            if (stored == null) return ServerData.envelope(false, "The text was not found.");
+            d = stored.deepCopy();
+        }
+        JsonObject options = new JsonObject();
+        options.add("Directions", directionOptions("Outbound (I sent the text)", "Inbound (I received the text)"));
+        options.add("TextWith", spokeWithOptions(p));
+        d.add("TextOptions", options);
+        return ServerData.envelope(d);
+    }
+
+    /** The name of a spoke-with person ("UserAreaTypeId", "UserId") of the prospect. */
+    private String personName(JsonObject prospect, String area, String userId) {
+        for (JsonElement e : spokeWithOptions(prospect)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("value").getAsString().equals(area + "," + userId)) return o.get("text").getAsString();
+        }
+        return null;
+    }
+
+    /**
+     * Body: SessionHashKey, RecruitId, DateSent, Direction (0 out, 1 in), Message, TextWithUserAreaId,
+     * TextWithUserId, TheirNumber, CommunicationId (0 adds). Data: true.
+     */
+    private JsonObject saveText(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        JsonObject p = prospect(call, rid);
+        if (p == null) return notFound();
+        JsonObject in = call.body;
+        Date sent = parse(str(in, "DateSent"), ISO);
+        if (sent == null) return ServerData.envelope(false, "Date and time is required.");
+        String name = personName(p, str(in, "TextWithUserAreaId"), str(in, "TextWithUserId"));
+        if (name == null) return ServerData.envelope(false, "Text with is required.");
+        String number = str(in, "TheirNumber");
+        if (number == null || number.trim().isEmpty()) return ServerData.envelope(false, "Their number is required.");
+        String message = str(in, "Message");
+        if (message == null || message.trim().isEmpty()) return ServerData.envelope(false, "Message is required.");
+        int direction = in.has("Direction") && in.get("Direction").getAsInt() == 1 ? 1 : 0;
+
+        int id = call.integer("CommunicationId", 0);
+        JsonObject log = id == 0 ? null : find(texts, id, rid);
+        if (id != 0 && log == null) return ServerData.envelope(false, "The text was not found.");
+        if (log == null) {
+            log = new JsonObject();
+            log.addProperty("CommunicationId", nextId.incrementAndGet());
+            log.addProperty("RecruitId", rid);
+            texts.add(log);
+        }
+        int withId = Integer.parseInt(str(in, "TextWithUserId"));
+        log.addProperty("Direction", direction);
+        log.addProperty("DateSent", new SimpleDateFormat(ISO, Locale.US).format(sent));
+        log.addProperty("PartyName", name);
+        log.addProperty("TheirNumber", number);
+        log.addProperty("PhoneNumber", call.user.smsPhone);
+        log.addProperty("TextBody", message);
+        log.addProperty("SenderId", direction == 0 ? call.user.userId : withId);
+        log.addProperty("ReceiverId", direction == 0 ? withId : call.user.userId);
+        return ServerData.envelope(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /**
+     * Body: SessionHashKey, RecruitId, Direction (0 all, 1 outbound, 2 inbound), StartDate, EndDate
+     * (MM/dd/yyyy). Data: the matching texts, newest first.
+     */
+    private JsonObject texts(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        String dir = call.string("Direction");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : texts) {
+            if (t.get("RecruitId").getAsLong() != rid) continue;
+            if (!inRange(call, t.get("DateSent").getAsString())) continue;
+            int direction = t.get("Direction").getAsInt();
+            if ("1".equals(dir) && direction != 0 || "2".equals(dir) && direction != 1) continue;
+            found.add(t);
+        }
+        found.sort((a, b) -> b.get("DateSent").getAsString().compareTo(a.get("DateSent").getAsString()));
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : found) {
+            JsonObject row = new JsonObject();
+            row.addProperty("communicationId", t.get("CommunicationId").getAsInt());
+            row.addProperty("dateSent", t.get("DateSent").getAsString());
+            row.addProperty("partyName", str(t, "PartyName"));
+            row.addProperty("direction", t.get("Direction").getAsInt() + 1);
+            row.addProperty("textBody", str(t, "TextBody"));
+            row.addProperty("phoneNumber", str(t, "TheirNumber"));
+            rows.add(row);
+        }
+        return ServerData.envelope(rows);
     }
 
     // ---- helpers ----

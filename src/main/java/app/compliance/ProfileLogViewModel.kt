@@ -3,8 +3,8 @@ package app.compliance
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import base.liveData
-import base.viewModelScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import jumpforward.feature.tortarex.data.entity.GetTextDetailResponseEntity
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import jumpforward.foundation.resources.form.data.FormFieldEditData
@@ -61,15 +61,15 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
     fun loadLogForUser(userId: String) {
         val detail = detailEntity ?: return
         // Each option value is read as "<guid>,<userId>". Matching is on the user id at index 1.
-        val textOption = detail.textOptions?.textWith?.find {
+        val textOption = detail.TextOptions?.TextWith?.find {
             (it.value?.split(",")?.get(1) ?: "") == userId
         } ?: return
         val userGuid = textOption.value?.split(",")?.get(0) ?: return
 
         // A different user than the stored receiver is being picked, so the old receiver's number
         // must not stay selected.
-        if (userId.toInt() != detail.receiverId) {
-            detail.theirNumber = null
+        if (userId.toInt() != detail.ReceiverId) {
+            detail.TheirNumber = null
         }
 
         viewModelScope.launch {
@@ -92,7 +92,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
         return FormFieldEditData(
             "TheirNumbers",
             "Their number",
-            Pair(selected ?: detailEntity?.theirNumber, phones),
+            Pair(selected ?: detailEntity?.TheirNumber, phones),
             FormFieldTypesEnum.InputAutoComplete, true)
     }
 
@@ -141,7 +141,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
     private fun buildLogRequest(data: List<FormFieldEditData<*>>): ItemDetails {
         val request = ItemDetails().apply {
             // With no loaded detail, the request goes out with 0 here.
-            priority = detailEntity?.communicationId ?: 0
+            priority = detailEntity?.CommunicationId ?: 0
         }
         // Fields are matched by name. Names not listed, such as the header, are ignored.
         data.forEach {field ->
@@ -152,7 +152,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
                 "TextWith" -> {
                     val valuePair = field.value as? Pair<*, *>
                     request.detail = valuePair?.first as String?
-                    val mobileId = detailEntity?.textOptions?.textWith?.find {
+                    val mobileId = detailEntity?.TextOptions?.TextWith?.find {
                         // This reverses the option format. The selected key is the last part (user
                         // id), and the first part (guid) goes into description.
                         it.value?.split(",")?.last() == request.detail
@@ -219,7 +219,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
      * Creates "Message" field of the form
      */
     private fun createMessageField(detailResponse: GetTextDetailResponseEntity?): FormFieldEditData<Any?> {
-        val message = detailResponse?.textBody ?: ""
+        val message = detailResponse?.TextBody ?: ""
         return FormFieldEditData("Message", "SMS message", message, FormFieldTypesEnum.TextArea)
     }
 
@@ -227,17 +227,17 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
      * Creates "Text With" field of the form
      */
     private fun createTextWithField(detailResponse: GetTextDetailResponseEntity?): FormFieldEditData<Any?> {
-        val textWithOptions = detailResponse?.textOptions?.textWith?.map {
+        val textWithOptions = detailResponse?.TextOptions?.TextWith?.map {
             KeyValueData(it.value?.split(",")?.last(), it.text)
         }?.let { ArrayList(it) } ?: ArrayList()
         // The placeholder has a null key, so it is never sent as a real user.
         textWithOptions.add(0, KeyValueData(null, "Please select"))
         // Handle "Text With" default value based on direction
-        val isOutbound = detailResponse?.direction == 0
+        val isOutbound = detailResponse?.Direction == 0
         var selectedId = if (isOutbound) {
-            detailResponse?.receiverId.toString()
+            detailResponse?.ReceiverId.toString()
         } else {
-            detailResponse?.senderId.toString()
+            detailResponse?.SenderId.toString()
         }
         return FormFieldEditData("TextWith", "Text with",
             Pair(selectedId, textWithOptions), FormFieldTypesEnum.SingleSelection, true)
@@ -248,7 +248,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
      */
     private fun createDateTimeField(detailResponse: GetTextDetailResponseEntity?): FormFieldEditData<Any?> {
         // Falls back to the current time when there is no sent date.
-        val dateTime = detailResponse?.dateSent?.let { DateFormatter().parseDate(it) } ?: Calendar.getInstance().time
+        val dateTime = detailResponse?.DateSent?.let { DateFormatter().parseDate(it) } ?: Calendar.getInstance().time
         return FormFieldEditData("DateTime", "Date and time", dateTime, FormFieldTypesEnum.DateTime, true)
     }
 
@@ -258,7 +258,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
     private fun createDirectionField(detailResponse: GetTextDetailResponseEntity?): FormFieldEditData<Any?> {
         // Used when the server list is missing or empty. Keys "0" and "1" match the direction
         // values checked in createTextWithField.
-        val directionsList = ArrayList(detailResponse?.textOptions?.directions?.takeIf { it.isNotEmpty() }?.map {
+        val directionsList = ArrayList(detailResponse?.TextOptions?.Directions?.takeIf { it.isNotEmpty() }?.map {
             KeyValueData(it.value, it.text)
         } ?: arrayListOf(
             KeyValueData("0", "Outbound (I made the Text)"),
@@ -268,7 +268,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
             "Direction",
             "Direction",
             Pair(
-               detailResponse?.direction.toString(),
+               detailResponse?.Direction.toString(),
                 directionsList
             ),
             FormFieldTypesEnum.SingleSelection

@@ -31,10 +31,10 @@ class TextMessageRepository(
     private fun mapTextHistory(list: List<TextHistoryEntity>?): List<LogHistoryDisplayData>? {
         return list?.map {
             LogHistoryDisplayData(
-                communication_id = it.communicationId.toInt(),
-                action_date = formatDate(it.dateSent),
-                type = DirectionFilter.fromValue(it.direction.toString()).name,
-                display_row = RowType.Item
+                id = it.communicationId.toInt(),
+                main = formatDate(it.dateSent),
+                major = DirectionFilter.fromValue(it.direction.toString()).name,
+                type = RowType.Item
             )
         }
 
@@ -53,8 +53,8 @@ class TextMessageRepository(
         }
     }
     override suspend fun submitProspectInfo(item: ItemDetails): Pair<Boolean, String?> {
-        val sessionHashKey = params.sessionHashKey
-        val recruitId = params.recruitId
+        val sessionHashKey = params.SessionHashKey
+        val recruitId = params.RecruitId
         val requestBody = SaveTextRequestBody(
             sessionHashKey,
             recruitId,
@@ -69,23 +69,23 @@ class TextMessageRepository(
         val response = repository.saveText(requestBody)
         // This succeeds only when the server flag is true and data is exactly true.
         return Pair(
-            response?.successInfo?.success == true && response.data == true,
-            response?.successInfo?.message
+            response?.SuccessInfo?.success == true && response.Data == true,
+            response?.SuccessInfo?.message
         )
     }
 
     override suspend fun fetchTextDetail(id: Int): Pair<Boolean, GetTextDetailResponseEntity?> {
         val requestBody = GetTextDetailRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            recruitId = params.recruitId,
-            sportId = params.sportId,
-            textId = id
+            SessionHashKey = params.SessionHashKey,
+            RecruitId = params.RecruitId,
+            SportId = params.SportID,
+            CommunicationId = id
         )
         val response = repository.getTextDetail(requestBody)
          // A missing response or missing data counts as failure.
          return Pair(
-            response?.successInfo?.success == true && response.data != null,
-            response?.data
+            response?.SuccessInfo?.success == true && response.Data != null,
+            response?.Data
         )
     }
 
@@ -93,16 +93,16 @@ class TextMessageRepository(
     ): Pair<Boolean, List<LogHistoryDisplayData>?> {
         val response = repository.getTexts(
             GetTextsRequestBody(
-                params.sessionHashKey,
-                params.recruitId,
-                filter.filterDirection.value,
-                filter.filterDateRange.startDate,
-                filter.filterDateRange.endDate
+                params.SessionHashKey,
+                params.RecruitId,
+                filter.direction.value,
+                filter.dateRange.startDate,
+                filter.dateRange.endDate
             )
         )
-        val items = mapTextHistory(response?.data)
+        val items = mapTextHistory(response?.Data)
          return Pair(
-            response?.successInfo?.success == true && response.data != null,
+            response?.SuccessInfo?.success == true && response.Data != null,
             items
         )
     }

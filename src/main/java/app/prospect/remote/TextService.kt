@@ -10,18 +10,18 @@ import jumpforward.feature.tortarex.data.entity.TextHistoryEntity
 /**
  * Pass-through to TextDataSource; no mapping, caching or catch, so source exceptions propagate.
  */
-class TextService(private val source: TextDataSource) {
+class TextService(private val source: TextApi) {
 
     /* Text */
-    suspend fun getTextDetail(body: GetTextDetailRequestBody): GetRecruitBaseResponse<GetTextDetailResponseEntity> =
+    suspend fun getTextDetail(body: GetTextDetailRequestBody): GetRecruitBaseResponse<GetTextDetailResponseEntity>? =
         source.getTextDetail(body)
 
     /**
      * List items are TextHistoryEntity, a different type from getTextDetail's result.
      */
-    suspend fun getTexts(body: GetTextsRequestBody): GetRecruitBaseResponse<List<TextHistoryEntity>> =
+    suspend fun getTexts(body: GetTextsRequestBody): GetRecruitBaseResponse<List<TextHistoryEntity>>? =
         source.getTexts(body)
 
-    suspend fun saveText(body: SaveTextRequestBody): GetRecruitBaseResponse<Boolean> =
+    suspend fun saveText(body: SaveTextRequestBody): GetRecruitBaseResponse<Boolean>? =
         source.saveText(body)
 }

@@ -16,7 +16,7 @@ import jumpforward.feature.tortarex.data.entity.TextHistoryEntity
  * them plainly as texts.
  */
 class ComplianceTextRemoteSource(context: Context?, apiHelper: ApiHelper) : BaseApiService(context, apiHelper), TextApi {
-    override suspend fun getTexts(requestBody: GetTextsRequestBody): GetRecruitBaseResponse<List<TextHistoryEntity>> =
+    override suspend fun getTexts(requestBody: GetTextsRequestBody): GetRecruitBaseResponse<List<TextHistoryEntity>>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetRecruitComplianceText",
             requestBody,
@@ -27,7 +27,7 @@ class ComplianceTextRemoteSource(context: Context?, apiHelper: ApiHelper) : Base
      * The action is an upsert, so the same call covers new and existing texts, and the body
      * decides which.
      */
-    override suspend fun saveText(requestBody: SaveTextRequestBody): GetRecruitBaseResponse<Boolean> =
+    override suspend fun saveText(requestBody: SaveTextRequestBody): GetRecruitBaseResponse<Boolean>? =
         post(
             "https://mobile.recruitportal.example/Prospect/UpsertRecruitComplianceText",
             requestBody,
@@ -37,7 +37,7 @@ class ComplianceTextRemoteSource(context: Context?, apiHelper: ApiHelper) : Base
     /**
      * Returns one detail entity, unlike getTexts, which returns a list of history entries.
      */
-    override suspend fun getTextDetail(requestBody: GetTextDetailRequestBody): GetRecruitBaseResponse<GetTextDetailResponseEntity> =
+    override suspend fun getTextDetail(requestBody: GetTextDetailRequestBody): GetRecruitBaseResponse<GetTextDetailResponseEntity>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetRecruitComplianceTextDetail",
             requestBody,

@@ -165,7 +165,7 @@ class LogTextActivity : FormEditActivity() {
         val data = getFormAdapter()?.getItems() ?: return
 
         showLoading()
-        viewModel.submitFormData(data).k(this) { sendResult ->
+        viewModel.submitFormData(data).observe(this) { sendResult ->
             hideLoading()
 
             val isSuccess = sendResult.first
@@ -215,13 +215,13 @@ class LogTextActivity : FormEditActivity() {
         val phoneLogService = PhoneLogService(phoneNumberRemoteSource)
 
         val params = TortaRexParams(
-            accountId = SessionStore.getAccountId(),
-            userId = SessionStore.getUserId(),
-            recruitId = id
+            SessionHashKey = SessionStore.sessionHashKey ?: "",
+            SportID = SessionStore.sportId,
+            RecruitId = id
         )
         val factory = RepoPhoneStepFactory(
-            textService = textService,
-            phoneLogService = phoneLogService,
+            repository = textService,
+            phoneNumberRepository = phoneLogService,
             params = params
         )
 
@@ -231,7 +231,7 @@ class LogTextActivity : FormEditActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getSendSuccessState().k(this) {
+        viewModel.getSendSuccessState().observe(this) {
             hideProgressBar()
 
             // A null state counts as a failure and shows the retry view.
@@ -243,7 +243,7 @@ class LogTextActivity : FormEditActivity() {
             }
         }
 
-        viewModel.getSendErrorState().k(this) {
+        viewModel.getSendErrorState().observe(this) {
             hideProgressBar()
 
             // After a load error, the numbers field is rebuilt with no data and no message.
@@ -261,16 +261,16 @@ class LogTextActivity : FormEditActivity() {
     }
 
     private fun refreshLogList() {
-        val data = viewModel.getLogTextData()
+        val data = viewModel.logTextData
 
         // A new adapter is built from the view model's data each time, replacing any rows shown
         // before.
         setFormAdapter(
             HeaderFooterRecyclerAdapter(
                 items = data,
-                getLayoutId = { getItemLayout(it) },
-                bindItemView = { view, item, position ->
-                    bindItemView(view, item, position)
+                bindView = { getItemLayout(it) },
+                bindAction = { view, item, position ->
+                    bindItemView(view, item as FormFieldEditData<Any?>, position)
                 }
             )
         )
@@ -562,8 +562,8 @@ class LogTextActivity : FormEditActivity() {
                     val date = "${monthOfYear + 1}/$dayOfMonth/$year"
                     dateTextView.text = date
                     val newDate = viewModel.parseDateTime(
-                        dateTime = date,
-                        timeText = timeTextView.text.toString()
+                        date = date,
+                        time = timeTextView.text.toString()
                     )
 
                     updateDateValue(
@@ -594,8 +594,8 @@ class LogTextActivity : FormEditActivity() {
                 val adaptedHour = if (hour > 12) hour - 12 else hour
 
                 val newDate = viewModel.parseDateTime(
-                    dateTime = dateTextView.text.toString(),
-                    timeText = "$adaptedHour:$minute $amPM",
+                    date = dateTextView.text.toString(),
+                    time = "$adaptedHour:$minute $amPM",
                 )
                 updateDateValue(
                     position = position,
@@ -634,7 +634,7 @@ class LogTextActivity : FormEditActivity() {
                 )
 
                 (getFormAdapter() as? HeaderFooterRecyclerAdapter<FormFieldEditData<Date?>>)?.setItem(
-                    index = position,
+                    position = position,
                     item = updatedField
                 )
             }
@@ -660,7 +660,7 @@ class LogTextActivity : FormEditActivity() {
                 isValid = valid
             )
 
-            getFormAdapter()?.setItem(position, newField, refresh)
+            getFormAdapter()?.setItem(position, newField as FormFieldEditData<Any?>, refresh)
         } ?: run {
             (stringItem?.value as? Pair<String?, *>)?.let {
                 val newPair = (it as Pair<String?, List<KeyValueData>>).copy(
@@ -712,13 +712,13 @@ class LogTextActivity : FormEditActivity() {
         val data = (initialPair?.second as? List<*>)?.map { it as KeyValueData }.orEmpty()
         // The stored first element is a key, while the spinner shows values. An unmatched key
         // gives "", which setupSpinner turns into the first option unless "" is itself an option.
-        val keyMatched = data.find { it.key == initialPair?.first?.toString() }
-        val initialValue = keyMatched?.value ?: ""
+        val keyMatched = data.find { it.Key == initialPair?.first?.toString() }
+        val initialValue = keyMatched?.Value ?: ""
 
         val spinner = view.findViewById<Spinner>(R.id.edit_item_dropdown)
-        setupSpinner(spinner, initialValue, data.map { it.value }) { value ->
-            val newKeyValue = data.find { it.value == value }
-            val newValue = newKeyValue?.key
+        setupSpinner(spinner, initialValue, data.map { it.Value as Any }) { value ->
+            val newKeyValue = data.find { it.Value == value }
+            val newValue = newKeyValue?.Key
 
             updateStringValue(position, newValue, valid = true)
 
@@ -738,8 +738,8 @@ class LogTextActivity : FormEditActivity() {
                 }
             } else if (item.name == "TextWith" && item.isValid) {
                 val newField = viewModel.createTheirNumbersField(
-                    userDataList = emptyList(),
-                    loadDataErrorMessage = ""
+                    numbers = emptyList(),
+                    selected = ""
                 )
                 updateFieldByName(newField, newField.name)
             }
@@ -803,9 +803,9 @@ class LogTextActivity : FormEditActivity() {
         // Here the stored text is matched against the option values, and the dropdown lists the
         // keys. This is the reverse of the single-selection field, which stores a key and shows
         // values.
-        val userKey = userDataList.find { it.value == initialPair?.first?.toString() }
+        val userKey = userDataList.find { it.Value == initialPair?.first?.toString() }
         val initialValue =
-            userKey?.key ?: initialPair?.first
+            userKey?.Key ?: initialPair?.first
 
         closeButton.setOnClickListener {
             textInputView.text = null
@@ -815,10 +815,10 @@ class LogTextActivity : FormEditActivity() {
             fieldName = item.name,
             autoCompleteTextView = textInputView,
             defaultItem = initialValue,
-            suggestions = userDataList.map { it.key }
+            suggestions = userDataList.map { it.Key }
         ) { value, text ->
-            val userData = userDataList.find { it.key == value }
-            val userValue = userData?.value
+            val userData = userDataList.find { it.Key == value }
+            val userValue = userData?.Value
             val newValue = ((userValue as? String) ?: text) to userDataList
             updatePairValue(position, newValue, valid = true)
             // The error is hidden only once something is chosen or typed. Emptying the field
