@@ -36,6 +36,7 @@ final class ProspectLogEndpoints {
     private final JsonObject seed;
     private final List<JsonObject> phoneCalls = new ArrayList<>();
     private final List<JsonObject> texts = new ArrayList<>();
+    private final List<JsonObject> emails = new ArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(5000);
 
     private ProspectLogEndpoints(ServerData data, JsonObject seed) {
@@ -43,6 +44,7 @@ final class ProspectLogEndpoints {
         this.seed = seed;
         addAll(seed, "PhoneCalls", phoneCalls);
         addAll(seed, "Texts", texts);
+        addAll(seed, "Emails", emails);
     }
 
     private static void addAll(JsonObject seed, String key, List<JsonObject> into) {
@@ -60,6 +62,10 @@ final class ProspectLogEndpoints {
         server.session("Prospect/GetRecruitComplianceTextDetail", logs::textDetail);
         server.session("Prospect/UpsertRecruitComplianceText", logs::saveText);
         server.session("Prospect/GetRecruitComplianceText", logs::texts);
+        server.session("Prospect/GetRecruitComplianceEmailByComId", logs::emailDetail);
+        server.session("Prospect/UpsertRecruitComplianceEmail", logs::saveEmail);
+        server.session("Prospect/GetRecruitComplianceEmails", logs::emails);
+        server.session("Prospects/AddBulkRecruitComplianceEmail", logs::saveBulkEmail);
     }
 
     // ---- prospects and people ----
@@ -422,6 +428,107 @@ final class ProspectLogEndpoints {
             row.addProperty("direction", t.get("Direction").getAsInt() + 1);
             row.addProperty("textBody", str(t, "TextBody"));
             row.addProperty("phoneNumber", str(t, "TheirNumber"));
+            rows.add(row);
+        }
+        return ServerData.envelope(rows);
+    }
+
+    // ---- e-mails ----
+
+    /** Body: SessionHashKey, CommunicationId. Data: that e-mail of one of the coach's prospects. */
+    private JsonObject emailDetail(Call call) {
+        int id = call.integer("CommunicationId", 0);
+        for (JsonObject e : emails) {
+            if (e.get("CommunicationId").getAsInt() == id && prospect(call, e.get("RecruitId").getAsLong()) != null) {
+                return ServerData.envelope(e.deepCopy());
+            }
+        }
+        return ServerData.envelope(false, "The e-mail was not found.");
+    }
+
+    /** Checks and stores one e-mail for [rid]; null when stored, else the error answer. */
+    private JsonObject storeEmail(Call call, long rid, int id, JsonObject in) {
+        Date sent = parse(str(in, "DateSent"), ISO);
+        if (sent == null) return ServerData.envelope(false, "Date and time is required.");
+        int direction = in.has("Direction") ? in.get("Direction").getAsInt() : 0;
+        if (direction != 1 && direction != 2) return ServerData.envelope(false, "Direction is required.");
+        String subject = str(in, "Subject");
+        if (subject == null || subject.trim().isEmpty()) return ServerData.envelope(false, "Subject is required.");
+        JsonObject log = id == 0 ? null : find(emails, id, rid);
+        if (id != 0 && log == null) return ServerData.envelope(false, "The e-mail was not found.");
+        if (log == null) {
+            log = new JsonObject();
+            log.addProperty("CommunicationId", nextId.incrementAndGet());
+            log.addProperty("RecruitId", rid);
+            emails.add(log);
+        }
+        log.addProperty("DateSent", new SimpleDateFormat(ISO, Locale.US).format(sent));
+        log.addProperty("Direction", direction);
+        log.addProperty("Subject", subject);
+        log.addProperty("Message", str(in, "Message"));
+        log.addProperty("PartyName", call.user.name);
+        return null;
+    }
+
+    /** Body: SessionHashKey, RecruitId, SportId, CommunicationId (0 adds), DateSent, Direction (1 out, 2 in), Subject, Message. */
+    private JsonObject saveEmail(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        JsonObject error = storeEmail(call, rid, call.integer("CommunicationId", 0), call.body);
+        return error != null ? error : ServerData.envelope(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /**
+     * Body: SessionHashKey, SportId, SelectedIDs (none meaning every prospect of the sport), ExcludedIDs,
+     * DateSent, Direction, Subject, Message. Logs the e-mail for each chosen prospect.
+     */
+    private JsonObject saveBulkEmail(Call call) {
+        int sportId = call.integer("SportId", 0);
+        if (!call.user.sports.contains(sportId)) return ServerData.envelope(false, "You do not have access to this sport.");
+        List<Long> selected = new ArrayList<>();
+        List<Long> excluded = new ArrayList<>();
+        if (call.body.has("SelectedIDs")) call.body.getAsJsonArray("SelectedIDs").forEach(e -> selected.add(e.getAsLong()));
+        if (call.body.has("ExcludedIDs")) call.body.getAsJsonArray("ExcludedIDs").forEach(e -> excluded.add(e.getAsLong()));
+        List<Long> targets = new ArrayList<>();
+        for (JsonObject p : data.prospects) {
+            long rid = p.get("RID").getAsLong();
+            if (p.get("SportId").getAsInt() != sportId || excluded.contains(rid)) continue;
+            if (selected.isEmpty() || selected.contains(rid)) targets.add(rid);
+        }
+        if (targets.isEmpty()) return ServerData.envelope(false, "No prospects were chosen.");
+        for (long rid : targets) {
+            JsonObject error = storeEmail(call, rid, 0, call.body);
+            if (error != null) return error;
+        }
+        return ServerData.envelope(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /**
+     * Body: SessionHashKey, SportID, RecruitId, Direction (0 all, 1 outbound, 2 inbound), StartDate,
+     * EndDate, PageIndex, PageSize. Data: the page of matching e-mails, newest first.
+     */
+    private JsonObject emails(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        String dir = call.string("Direction");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject e : emails) {
+            if (e.get("RecruitId").getAsLong() != rid) continue;
+            if (!inRange(call, e.get("DateSent").getAsString())) continue;
+            if (dir != null && !dir.equals("0") && !dir.equals(String.valueOf(e.get("Direction").getAsInt()))) continue;
+            found.add(e);
+        }
+        found.sort((a, b) -> b.get("DateSent").getAsString().compareTo(a.get("DateSent").getAsString()));
+        int size = Math.max(1, call.integer("PageSize", 99999));
+        int from = Math.min(found.size(), call.integer("PageIndex", 0) * size);
+        JsonArray rows = new JsonArray();
+        for (JsonObject e : found.subList(from, Math.min(found.size(), from + size))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("communicationId", e.get("CommunicationId").getAsInt());
+            row.addProperty("subject", str(e, "Subject"));
+            row.addProperty("dateSent", e.get("DateSent").getAsString());
+            row.addProperty("partyName", str(e, "PartyName"));
+            row.addProperty("direction", e.get("Direction").getAsInt());
             rows.add(row);
         }
         return ServerData.envelope(rows);

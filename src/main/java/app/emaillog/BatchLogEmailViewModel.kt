@@ -1,7 +1,7 @@
 package app.emaillog
 
 import androidx.lifecycle.LiveData
-import base.flow
+import androidx.lifecycle.liveData as flow
 import jumpforward.feature.tortarex.data.entity.GetEmailResponseEntity
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
@@ -17,12 +17,12 @@ class BatchLogEmailViewModel(
      */
     override fun buildDirectionField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            title = "Direction",
+            label = "Direction",
             name = "Direction",
-            value = Pair(email?.direction.toString(), getDirectionOptions()),
-            type = FormFieldTypesEnum.SingleSelection,
+            value = Pair(email?.Direction.toString(), getDirectionOptions()),
+            fieldType = FormFieldTypesEnum.SingleSelection,
             isRequired = true,
-            isEditable = false,
+            isEnabled = false,
         )
     }
 

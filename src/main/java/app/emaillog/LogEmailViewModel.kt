@@ -2,7 +2,7 @@ package app.emaillog
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import base.flow
+import androidx.lifecycle.liveData as flow
 import app.base.MutableLiveValue
 import app.util.DateFormatter
 import java.text.SimpleDateFormat
@@ -65,32 +65,32 @@ open class LogEmailViewModel : BaseViewModel() {
 
     private fun buildRequiredHeaderField(): FormFieldEditData<Any> {
         return FormFieldEditData(
-            title = "Required fields are marked",
+            label = "Required fields are marked",
             name = "",
             value = null,
-            type = FormFieldTypesEnum.RequiredHeaderView,
+            fieldType = FormFieldTypesEnum.RequiredHeaderView,
         )
     }
 
     private fun buildDateTimeField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
-        val timestampString = email?.dateSent
+        val timestampString = email?.DateSent
         // With no email, or no dateSent, the field starts at the current time.
         val timestamp = timestampString?.let { DateFormatter().parseDate(it) } ?: Calendar.getInstance().time
         return FormFieldEditData(
-            title = "Date and time",
+            label = "Date and time",
             name = "DateTime",
             value = timestamp,
-            type = FormFieldTypesEnum.DateTime,
+            fieldType = FormFieldTypesEnum.DateTime,
             isRequired = true,
         )
     }
 
     open fun buildDirectionField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            title = "Direction",
+            label = "Direction",
             name = "Direction",
-            value = Pair(email?.direction.toString(), getDirectionOptions()),
-            type = FormFieldTypesEnum.SingleSelection,
+            value = Pair(email?.Direction.toString(), getDirectionOptions()),
+            fieldType = FormFieldTypesEnum.SingleSelection,
             isRequired = true,
         )
     }
@@ -106,10 +106,10 @@ open class LogEmailViewModel : BaseViewModel() {
 
     private fun buildSubjectField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            title = "Subject",
+            label = "Subject",
             name = "Subject",
-            value = email?.subject ?: "",
-            type = FormFieldTypesEnum.Input,
+            value = email?.Subject ?: "",
+            fieldType = FormFieldTypesEnum.Input,
             isRequired = true
         )
     }
@@ -119,10 +119,10 @@ open class LogEmailViewModel : BaseViewModel() {
      */
     private fun buildBodyField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            title = "Body",
+            label = "Body",
             name = "Body",
-            value = email?.message ?: "",
-            type = FormFieldTypesEnum.TextArea,
+            value = email?.Message ?: "",
+            fieldType = FormFieldTypesEnum.TextArea,
             isRequired = true
         )
     }
@@ -170,7 +170,7 @@ open class LogEmailViewModel : BaseViewModel() {
      */
     fun buildRequest(entities: List<FormFieldEditData<*>>): SummaryRow {
         val request = SummaryRow()
-        request.displayOrder = email?.communicationId ?: 0
+        request.displayOrder = email?.CommunicationId ?: 0
         for (entity in entities) {
             when (entity.name) {
                 "Subject" -> {

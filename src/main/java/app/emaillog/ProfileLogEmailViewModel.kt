@@ -1,8 +1,8 @@
 package app.emaillog
 
 import androidx.lifecycle.LiveData
-import base.flow
-import base.scopeOf
+import androidx.lifecycle.liveData as flow
+import androidx.lifecycle.viewModelScope
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import kotlinx.coroutines.launch
 import prospect.profile.EmailRepository
@@ -17,7 +17,7 @@ class ProfileLogEmailViewModel(
         if (contactId == 0) {
             saveState.setValue(true)
         } else {
-            scopeOf(this).launch {
+            viewModelScope.launch {
                 val (isLoaded, response) = profileLogEmailService.getEmail(contactId)
                 // saveState reports whether the load succeeded.
                 saveState.setValue(isLoaded)

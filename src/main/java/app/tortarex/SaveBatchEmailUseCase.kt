@@ -11,7 +11,7 @@ class SaveBatchEmailUseCase(
     /**
      * Suspends until the repository answers. The Boolean payload is returned unchanged.
      */
-    suspend operator fun invoke(body: SaveBatchEmailRequestBody):GetRecruitBaseResponse<Boolean>{
+    suspend operator fun invoke(body: SaveBatchEmailRequestBody):GetRecruitBaseResponse<Boolean>?{
        return repo.saveBatchEmail(body)
     }
 }

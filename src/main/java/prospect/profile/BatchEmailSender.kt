@@ -18,20 +18,20 @@ class BatchEmailSender(
         // missing count becomes coachId 1.
         val response = saveBatchEmail.invoke(
             SaveBatchEmailRequestBody(
-                sessionHashKey = PagingConfig.sessionHashKey(),
-                previousPage = PagingConfig.previousPage(),
-                sportList = sports,
-                coachList = contacts,
-                emailSubject = popup.title ?: "",
-                coachId = popup.count ?: 1,
-                emailBody = popup.subtitle ?: "",
-                signatureInfo = popup.caption ?: "",
+                SessionHashKey = PagingConfig.sessionHashKey(),
+                SportId = PagingConfig.previousPage(),
+                SelectedIDs = sports,
+                ExcludedIDs = contacts,
+                DateSent = popup.title ?: "",
+                Direction = popup.count ?: 1,
+                Subject = popup.subtitle ?: "",
+                Message = popup.caption ?: "",
             ),
         )
         // Success also needs the response data to be exactly true.
         return Pair(
-            first = response != null && response.successInfo?.success == true && response.data == true,
-            second = response?.successInfo?.message,
+            first = response != null && response.SuccessInfo?.success == true && response.Data == true,
+            second = response?.SuccessInfo?.message,
         )
     }
 }

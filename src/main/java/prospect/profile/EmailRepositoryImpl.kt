@@ -36,10 +36,10 @@ class EmailRepositoryImpl(
         return list?.map { item ->
             val filterDirection = DirectionFilter.fromValue(item.direction.toString())
            LogHistoryDisplayData(
-                communicationId = item.communicationId,
-                date = formatDate(item.dateSent),
-                type = filterDirection.name,
-                rowType = RowType.Item
+                id = item.communicationId,
+                main = formatDate(item.dateSent),
+                major = filterDirection.name,
+                type = RowType.Item
             )
         }
     }
@@ -60,36 +60,36 @@ class EmailRepositoryImpl(
 
     override suspend fun getEmail(communicationId: Int): Pair<Boolean, GetEmailResponseEntity?> {
         val request = GetEmailRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            communicationId = communicationId
+            SessionHashKey = params.SessionHashKey,
+            CommunicationId = communicationId
         )
         val resp = repo.getEmail(request)
 
         // A response without data counts as failure even when the service reports success. Data is
         // returned whatever the flag says, so callers must check the flag first.
-        val success = resp?.successInfo?.success == true && resp.data != null
+        val success = resp?.SuccessInfo?.success == true && resp.Data != null
 
-        val compose = resp?.data
+        val compose = resp?.Data
         return success to compose
     }
 
     override suspend fun getEmailList(logHistoryFilterData: LogHistoryFilterData): Pair<Boolean, List<LogHistoryDisplayData>?> {
         val request = GetEmailsRequestBody(
 
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            recruitId = params.recruitId,
-            direction = logHistoryFilterData.filterDirection.value,
+            SessionHashKey = params.SessionHashKey,
+            SportID = params.SportID,
+            RecruitId = params.RecruitId,
+            Direction = logHistoryFilterData.direction.value,
 
-            startDate = logHistoryFilterData.filterDateRange.start,
-            endDate = logHistoryFilterData.filterDateRange.end
+            StartDate = logHistoryFilterData.dateRange.startDate,
+            EndDate = logHistoryFilterData.dateRange.endDate
 
         )
         val resp = repo.getEmails(request)
 
-        val success = resp?.successInfo?.success == true && resp.data != null
+        val success = resp?.SuccessInfo?.success == true && resp.Data != null
 
-        val emailList = resp?.data
+        val emailList = resp?.Data
 
         // Null data gives a null list; success is already false in that case.
         return success to toHistoryItems(emailList)
@@ -97,21 +97,21 @@ class EmailRepositoryImpl(
 
     override suspend fun saveEmail(summary: SummaryRow): Pair<Boolean, String?> {
         val request = SaveEmailRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            recruitId = params.recruitId,
-            sportId = params.sportId,
-            communicationId = summary.communicationId ?: 0,
-            subject = summary.sublines ?: "",
-            userID = summary.userId ?:1,
-            recipient = summary.caption ?: "",
-            body = summary.description ?: ""
+            SessionHashKey = params.SessionHashKey,
+            RecruitId = params.RecruitId,
+            SportId = params.SportID,
+            CommunicationId = summary.displayOrder ?: 0,
+            Subject = summary.subtitle ?: "",
+            Direction = summary.count ?:1,
+            Message = summary.caption ?: "",
+            DateSent = summary.title ?: ""
         )
         val resp = repo.saveEmail(request)
 
         // Success only when data is exactly true; the message is returned on both outcomes and may
         // be null.
-        val success = resp?.successInfo?.success == true && resp.data == true
+        val success = resp?.SuccessInfo?.success == true && resp.Data == true
 
-        return success to resp?.successInfo?.message
+        return success to resp?.SuccessInfo?.message
     }
 }

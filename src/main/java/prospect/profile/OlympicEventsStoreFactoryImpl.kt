@@ -6,11 +6,11 @@ import app.tortarex.SaveBatchEmailUseCase
 
 class OlympicEventsStoreFactoryImpl(
     private val repository: ProspectBatchEmailRepository,
-) : BindingCatalogProvider<OlympicEventsStore> {
+) : BindingCatalogProvider {
     /**
      * Each call builds a new store and use case around the same repository.
      */
-    override fun getCatalog(): OlympicEventsStore {
-        return OlympicEventsStoreImpl(SaveBatchEmailUseCase(repository))
+    override fun getCatalog(): SportSelectionRepository {
+        return BatchEmailSender(SaveBatchEmailUseCase(repository))
     }
 }

@@ -10,19 +10,19 @@ import jumpforward.feature.tortarex.data.entity.SaveEmailRequestBody
 /**
  * Pass-through to EmailDataSource; results and exceptions reach the caller untouched.
  */
-class EmailService(private val source: EmailDataSource) {
+class EmailService(private val source: EmailApi) {
 
     /* Email */
-    suspend fun getEmail(body: GetEmailRequestBody): GetRecruitBaseResponse<GetEmailResponseEntity> =
+    suspend fun getEmail(body: GetEmailRequestBody): GetRecruitBaseResponse<GetEmailResponseEntity>? =
         source.getEmail(body)
 
     /**
      * History items are EmailHistoryEntity, a different type from getEmail's
      * GetEmailResponseEntity.
      */
-    suspend fun getEmails(body: GetEmailsRequestBody): GetRecruitBaseResponse<List<EmailHistoryEntity>> =
+    suspend fun getEmails(body: GetEmailsRequestBody): GetRecruitBaseResponse<List<EmailHistoryEntity>>? =
         source.getEmails(body)
 
-    suspend fun saveEmail(body: SaveEmailRequestBody): GetRecruitBaseResponse<Boolean> =
+    suspend fun saveEmail(body: SaveEmailRequestBody): GetRecruitBaseResponse<Boolean>? =
         source.saveEmail(body)
 }

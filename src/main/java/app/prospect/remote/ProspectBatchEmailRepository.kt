@@ -7,10 +7,10 @@ import jumpforward.feature.tortarex.data.entity.SaveBatchEmailRequestBody
  * Pass-through over BatchEmailApi; the Boolean payload is returned unchanged.
  */
 class ProspectBatchEmailRepository internal constructor(
-    private val dataSource: BatchEmailApi
+    private val dataSource: BatchEmailDataSource
 ) {
 
-    suspend fun saveBatchEmail(request: SaveBatchEmailRequestBody): GetRecruitBaseResponse<Boolean> {
-        return dataSource.saveBatchEmail(request)
+    suspend fun saveBatchEmail(request: SaveBatchEmailRequestBody): GetRecruitBaseResponse<Boolean>? {
+        return dataSource.saveBatchEmails(request)
     }
 }

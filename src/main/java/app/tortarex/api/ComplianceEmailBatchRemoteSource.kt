@@ -17,7 +17,7 @@ class ComplianceEmailBatchRemoteSource(context: Context?, apiHelper: ApiHelper) 
      * Saves many emails in one request. The single Boolean covers the whole batch, with no
      * per-email result.
      */
-    override suspend fun saveBatchEmails(model: SaveBatchEmailRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun saveBatchEmails(model: SaveBatchEmailRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example//Prospects/AddBulkRecruitComplianceEmail"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }

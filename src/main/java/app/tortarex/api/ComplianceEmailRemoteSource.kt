@@ -20,7 +20,7 @@ class ComplianceEmailRemoteSource(context: Context?, apiHelper: ApiHelper) :
     /**
      * Fetches one email through the ComId path. The request body supplies the parameters.
      */
-    override suspend fun getEmail(model: GetEmailRequestBody): GetRecruitBaseResponse<GetEmailResponseEntity> {
+    override suspend fun getEmail(model: GetEmailRequestBody): GetRecruitBaseResponse<GetEmailResponseEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitComplianceEmailByComId"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<GetEmailResponseEntity>>() {})
     }
@@ -28,7 +28,7 @@ class ComplianceEmailRemoteSource(context: Context?, apiHelper: ApiHelper) :
     /**
      * One endpoint both inserts and updates an email. Only a Boolean comes back.
      */
-    override suspend fun saveEmail(model: SaveEmailRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun saveEmail(model: SaveEmailRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/UpsertRecruitComplianceEmail"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
@@ -37,7 +37,7 @@ class ComplianceEmailRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * The history list uses EmailHistoryEntity, not the GetEmailResponseEntity returned by
      * getEmail, so list rows and the single view differ in shape.
      */
-    override suspend fun getEmails(model: GetEmailsRequestBody): GetRecruitBaseResponse<List<EmailHistoryEntity>> {
+    override suspend fun getEmails(model: GetEmailsRequestBody): GetRecruitBaseResponse<List<EmailHistoryEntity>>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitComplianceEmails"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<EmailHistoryEntity>>>() {})
     }

@@ -28,8 +28,8 @@ import app.prospect.remote.EmailService
 import app.prospect.remote.ProspectBatchEmailRepository
 import app.tortarex.api.ComplianceEmailBatchRemoteSource
 import app.tortarex.api.ComplianceEmailRemoteSource
-import viewmodel.BatchLogEmailViewModelFactory
-import viewmodel.LogEmailViewModelFactory
+import app.viewmodel.TortaRexAuditFactory as BatchLogEmailViewModelFactory
+import app.viewmodel.SingleRepoParamsFactory as LogEmailViewModelFactory
 import adapter.HeaderFooterRecyclerAdapter
 import session.SessionStore
 import tortarex.model.TortaRexParams
@@ -94,7 +94,7 @@ class LogEmailActivity : FormEditActivity() {
     override fun confirmBeforeExit(action: () -> Unit) {
         // The discard dialog appears only when the view model reports that the current items
         // differ from what was loaded.
-        if (viewModel.hasChanges(getFormAdapter()?.items)) {
+        if (viewModel.hasChanges(getFormAdapter()?.getItems())) {
             showDiscardChangesDialog(action)
         } else {
             action.invoke()
@@ -107,7 +107,7 @@ class LogEmailActivity : FormEditActivity() {
         // marked invalid in one pass. Rows are updated with refresh = false and redrawn once with
         // notifyDataSetChanged. With no adapter the fold gives null, and "!= false" then runs the
         // action. An empty list also counts as valid.
-        if (getFormAdapter()?.items?.withIndex()?.fold(true) { isValid, (index, item) ->
+        if (getFormAdapter()?.getItems()?.withIndex()?.fold(true) { isValid, (index, item) ->
                 item as FormFieldEditData<*>
                 val itemIsValid = when (item.fieldType) {
                     // A date field is valid only while its value is a Date. A dropdown is valid
@@ -135,7 +135,7 @@ class LogEmailActivity : FormEditActivity() {
     }
 
     override fun saveLog() {
-        val formFields = getFormAdapter()?.items ?: return
+        val formFields = getFormAdapter()?.getItems() ?: return
         showLoading()
         // The result pair is (success, error message). On success the caller gets RESULT_OK.
         viewModel.submit(formFields, selectedProspects, excludedProspects).observe(this) {
@@ -221,9 +221,9 @@ class LogEmailActivity : FormEditActivity() {
                         ComplianceEmailRemoteSource(context = this, apiHelper = ApiHelper())
                     ),
                     TortaRexParams(
-                        agencyId = SessionStore.getAgencyId(),
-                        uid = SessionStore.getUid(),
-                        recruitId = recruitId
+                        SessionHashKey = SessionStore.sessionHashKey ?: "",
+                        SportID = SessionStore.sportId,
+                        RecruitId = recruitId
                     )
                 )
             ).get(LogEmailViewModel::class.java)
