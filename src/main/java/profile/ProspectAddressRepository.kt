@@ -9,9 +9,10 @@ import jumpforward.foundation.network.data.BaseModels
 import tortarex.model.AddressType
 import tortarex.model.TortaRexParams
 import session.SessionStore
+import prospect.profile.HomeAddressRepository
 
 class ProspectAddressRepository(
-    private val repository: remote.ProspectAddressRepository,
+    private val repository: app.prospect.remote.ProspectAddressRepository,
     private val params: TortaRexParams,
 ) : HomeAddressRepository {
 
@@ -28,16 +29,16 @@ class ProspectAddressRepository(
     override suspend fun getHomeAddressInfo(stateId: Long, cityId: Int?): Pair<Boolean, BaseModels.AddressData?> {
         val response = repository.getHomeAddress(
             GetHomeAddressRequestBody(
-                sessionHash = params.sessionHashKey,
-                sportId = params.sportId,
-                stateId = stateId,
-                cityId = cityId,
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
+                JFDataId = stateId,
+                AID = cityId,
             ),
         )
         // A null response counts as failure, but success can still come with null data, unlike the
         // key-value and address-info calls.
         val success = response?.isSuccess() ?: false
-        return success to response?.data
+        return success to response?.Data
     }
 
     override suspend fun getProspectAddress(): Pair<Boolean, ProspectAddressEntity?> {
@@ -45,43 +46,43 @@ class ProspectAddressRepository(
         val userId = SessionStore.instance.getUserId()
         val response = repository.getProspectAddress(
             GetProspectAddressRequestBody(
-                sessionHash = params.sessionHashKey,
-                recruitId = params.recruitId,
-                sportId = params.sportId,
-                userId = userId,
-                addressType = AddressType.Home.code,
+                SessionHashKey = params.SessionHashKey,
+                RecruitId = params.RecruitId,
+                SportId = params.SportID,
+                InstitutionId = userId,
+                AddressType = AddressType.Home.code,
             ),
         )
         val success = response?.isSuccess() ?: false
-        return success to response?.data
+        return success to response?.Data
     }
 
     override suspend fun getAddressKeyValues(): Pair<Boolean, List<KeyValueData>?> {
         val response = repository.getStates(
             GetStatesRequestBody(
-                sessionHash = params.sessionHashKey,
-                sportId = params.sportId,
-                countryId = 1,
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
+                CountryID = 1,
             ),
         )
         // The cache is replaced whenever data arrives, even if the success flag is false, so
         // getStateId may use states from a response reported as failed.
-        val data = response?.data?.also {
+        val data = response?.Data?.also {
             cachedStates = it
         }?.map { KeyValueData(it.key, it.value) }
-        return (response?.successInfo?.success == true && data != null) to data
+        return (response?.SuccessInfo?.success == true && data != null) to data
     }
 
     override suspend fun getAddressInfo(): Pair<Boolean, BaseModels.AddressData?> {
         // Sends stateId 0 and no cityId, and needs both the success flag and non-null data.
         val response = repository.getHomeAddress(
             GetHomeAddressRequestBody(
-                sessionHash = params.sessionHashKey,
-                sportId = params.sportId,
-                stateId = 0,
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
+                JFDataId = 0,
             ),
         )
-        return (response?.successInfo?.success == true && response?.data != null) to response?.data
+        return (response?.SuccessInfo?.success == true && response?.Data != null) to response?.Data
     }
 
     override suspend fun getDropdownOptions(countryId: Int): Pair<Boolean, List<BaseModels.FilterOption>?> {
@@ -89,11 +90,11 @@ class ProspectAddressRepository(
         // by the country chosen here.
         val response = repository.getStates(
             GetStatesRequestBody(
-                sessionHash = params.sessionHashKey,
-                sportId = params.sportId,
-                countryId = countryId,
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
+                CountryID = countryId,
             ),
         )
-        return (response?.successInfo?.success == true && response?.data != null) to response?.data
+        return (response?.SuccessInfo?.success == true && response?.Data != null) to response?.Data
     }
 }

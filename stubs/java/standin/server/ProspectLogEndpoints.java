@@ -37,6 +37,7 @@ final class ProspectLogEndpoints {
     private final List<JsonObject> phoneCalls = new ArrayList<>();
     private final List<JsonObject> texts = new ArrayList<>();
     private final List<JsonObject> emails = new ArrayList<>();
+    private final List<JsonObject> contacts = new ArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(5000);
 
     private ProspectLogEndpoints(ServerData data, JsonObject seed) {
@@ -45,6 +46,7 @@ final class ProspectLogEndpoints {
         addAll(seed, "PhoneCalls", phoneCalls);
         addAll(seed, "Texts", texts);
         addAll(seed, "Emails", emails);
+        addAll(seed, "Contacts", contacts);
     }
 
     private static void addAll(JsonObject seed, String key, List<JsonObject> into) {
@@ -66,6 +68,12 @@ final class ProspectLogEndpoints {
         server.session("Prospect/UpsertRecruitComplianceEmail", logs::saveEmail);
         server.session("Prospect/GetRecruitComplianceEmails", logs::emails);
         server.session("Prospects/AddBulkRecruitComplianceEmail", logs::saveBulkEmail);
+        server.session("Prospect/GetHomeAddressInfo", logs::addressInfo);
+        server.session("Prospects/GetStatesByCountryID", logs::states);
+        server.session("Prospect/GetContact", logs::contactDetail);
+        server.session("Prospect/GetContactRuleResult", logs::contactRuleResult);
+        server.session("Prospect/SaveContact", logs::saveContact);
+        server.session("Prospect/GetContacts", logs::contactList);
     }
 
     // ---- prospects and people ----
@@ -532,6 +540,185 @@ final class ProspectLogEndpoints {
             rows.add(row);
         }
         return ServerData.envelope(rows);
+    }
+
+    // ---- addresses (the site of a contact) ----
+
+    private JsonArray statesOf(int countryId) {
+        if (seed.has("States") && seed.getAsJsonObject("States").has(String.valueOf(countryId))) {
+            return seed.getAsJsonObject("States").getAsJsonArray(String.valueOf(countryId)).deepCopy();
+        }
+        return new JsonArray();
+    }
+
+    /** Body: SessionHashKey, SportID, JFDataId, AID. Data: the countries and the first country's states. */
+    private JsonObject addressInfo(Call call) {
+        JsonObject d = new JsonObject();
+        JsonArray countries = seededOptions("Countries");
+        d.add("Countries", countries);
+        int first = countries.size() == 0 ? 0 : countries.get(0).getAsJsonObject().get("Key").getAsInt();
+        d.add("States", statesOf(first));
+        return ServerData.envelope(d);
+    }
+
+    /** Body: SessionHashKey, SportID, CountryID. Data: that country's states. */
+    private JsonObject states(Call call) {
+        return ServerData.envelope(statesOf(call.integer("CountryID", 0)));
+    }
+
+    // ---- in-person contacts ----
+
+    /** The coaches who can attend a contact in [sportId], as options (value: user id). */
+    private JsonArray coachOptions(int sportId) {
+        JsonArray out = new JsonArray();
+        data.usersById.values().stream()
+                .filter(u -> u.userType == 8 && u.sports.contains(sportId))
+                .sorted((a, b) -> Integer.compare(a.userId, b.userId))
+                .forEach(u -> out.add(option(String.valueOf(u.userId), u.name)));
+        return out;
+    }
+
+    /** Body: SessionHashKey, InstitutionId, SportID, RecruitId, ContactId (0 for a new contact). */
+    private JsonObject contactDetail(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        JsonObject p = prospect(call, rid);
+        if (p == null) return notFound();
+        int id = call.integer("ContactId", 0);
+        JsonObject d;
+        if (id == 0) {
+            d = new JsonObject();
+            d.addProperty("ContactId", 0);
+            d.addProperty("ShowRecruitGradYears", false);
+            d.addProperty("Violation", false);
+        } else {
+            JsonObject stored = findContact(id, rid);
+            if (stored == null) return ServerData.envelope(false, "The contact was not found.");
+            d = stored.deepCopy();
+        }
+        d.addProperty("SportId", p.get("SportId").getAsInt());
+        d.add("EvalSiteOptions", seededOptions("EvalSites"));
+        d.add("AttendingCoachOptions", coachOptions(p.get("SportId").getAsInt()));
+        return ServerData.envelope(d);
+    }
+
+    private JsonObject findContact(int id, long rid) {
+        for (JsonObject c : contacts) {
+            if (c.get("ContactId").getAsInt() == id && c.get("RecruitId").getAsLong() == rid) return c;
+        }
+        return null;
+    }
+
+    /**
+     * Rule: at most ContactsPerYear in-person contacts with a prospect in a calendar year. Answers
+     * whether saving a contact on [date] (replacing contact [id], 0 for a new one) breaks it.
+     */
+    private JsonObject contactRule(long rid, int id, Date date) {
+        int limit = seed.has("ContactsPerYear") ? seed.get("ContactsPerYear").getAsInt() : 3;
+        String year = new SimpleDateFormat("yyyy", Locale.US).format(date);
+        int used = 0;
+        for (JsonObject c : contacts) {
+            if (c.get("RecruitId").getAsLong() != rid || c.get("ContactId").getAsInt() == id) continue;
+            if (c.get("ContactDate").getAsString().startsWith(year)) used++;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("CanApplyNewRules", true);
+        boolean violation = used >= limit;
+        r.addProperty("Violation", violation);
+        r.addProperty("CoachMessage", violation
+                ? "This would be in-person contact " + (used + 1) + " in " + year + "; " + limit + " are allowed."
+                : "Contact " + (used + 1) + " of " + limit + " allowed in " + year + ".");
+        r.addProperty("SchoolCoachMessage", "");
+        return r;
+    }
+
+    /** Checks a contact's fields; the error answer, or null when they are complete. */
+    private JsonObject contactError(Call call, JsonObject in, long rid) {
+        if (parse(str(in, "contactDate"), ISO) == null) return ServerData.envelope(false, "Contact date/time is required.");
+        String site = str(in, "evalSiteCode");
+        boolean known = false;
+        for (JsonElement e : seededOptions("EvalSites")) known |= e.getAsJsonObject().get("value").getAsString().equals(site);
+        if (!known) return ServerData.envelope(false, "Contact site is required.");
+        if (!in.has("attendingCoaches") || !in.get("attendingCoaches").isJsonArray() || in.getAsJsonArray("attendingCoaches").size() == 0) {
+            return ServerData.envelope(false, "Attending coaches are required.");
+        }
+        return null;
+    }
+
+    /** Body: SessionHashKey, InstitutionId, AcademicYearId, SportId, RecruitId, Data (the contact). */
+    private JsonObject contactRuleResult(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        JsonObject in = call.body.getAsJsonObject("Data");
+        JsonObject error = contactError(call, in, rid);
+        if (error != null) return error;
+        int id = in.has("contactId") && !in.get("contactId").isJsonNull() ? in.get("contactId").getAsInt() : 0;
+        return ServerData.envelope(contactRule(rid, id, parse(str(in, "contactDate"), ISO)));
+    }
+
+    /** Body: SessionHashKey, InstitutionId, RecruitId, SportId, Data (the contact; contactId 0 adds). Data: true. */
+    private JsonObject saveContact(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        JsonObject in = call.body.getAsJsonObject("Data");
+        JsonObject error = contactError(call, in, rid);
+        if (error != null) return error;
+        int id = in.has("contactId") && !in.get("contactId").isJsonNull() ? in.get("contactId").getAsInt() : 0;
+        JsonObject log = id == 0 ? null : findContact(id, rid);
+        if (id != 0 && log == null) return ServerData.envelope(false, "The contact was not found.");
+        Date date = parse(str(in, "contactDate"), ISO);
+        JsonObject rule = contactRule(rid, id, date);
+        if (log == null) {
+            log = new JsonObject();
+            log.addProperty("ContactId", nextId.incrementAndGet());
+            log.addProperty("RecruitId", rid);
+            contacts.add(log);
+        }
+        log.addProperty("ContactDate", new SimpleDateFormat(ISO, Locale.US).format(date));
+        log.addProperty("EvalSiteCode", str(in, "evalSiteCode"));
+        if (in.has("countryId") && !in.get("countryId").isJsonNull()) log.addProperty("CountryId", in.get("countryId").getAsInt());
+        if (in.has("stateId") && !in.get("stateId").isJsonNull()) log.addProperty("StateId", in.get("stateId").getAsInt());
+        log.addProperty("City", str(in, "city"));
+        JsonArray coaches = new JsonArray();
+        in.getAsJsonArray("attendingCoaches").forEach(e -> coaches.add(e.getAsInt()));
+        log.add("AttendingCoaches", coaches);
+        log.addProperty("Notes", str(in, "notes"));
+        log.addProperty("Violation", rule.get("Violation").getAsBoolean());
+        log.addProperty("CoachMessage", rule.get("CoachMessage").getAsString());
+        return ServerData.envelope(new com.google.gson.JsonPrimitive(true));
+    }
+
+    private String siteName(String code) {
+        for (JsonElement e : seededOptions("EvalSites")) {
+            if (e.getAsJsonObject().get("value").getAsString().equals(code)) return e.getAsJsonObject().get("text").getAsString();
+        }
+        return code;
+    }
+
+    /** Body: SessionHashKey, RecruitId. Data: the prospect's contacts grouped by year, oldest year first. */
+    private JsonObject contactList(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        java.util.TreeMap<String, JsonArray> byYear = new java.util.TreeMap<>();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : contacts) if (c.get("RecruitId").getAsLong() == rid) mine.add(c);
+        mine.sort((a, b) -> b.get("ContactDate").getAsString().compareTo(a.get("ContactDate").getAsString()));
+        for (JsonObject c : mine) {
+            JsonObject row = new JsonObject();
+            row.addProperty("ContactDate", c.get("ContactDate").getAsString());
+            row.addProperty("ContactType", siteName(str(c, "EvalSiteCode")));
+            row.addProperty("LocationCity", str(c, "City"));
+            row.addProperty("RecruitContactId", c.get("ContactId").getAsInt());
+            byYear.computeIfAbsent(c.get("ContactDate").getAsString().substring(0, 4), y -> new JsonArray()).add(row);
+        }
+        JsonArray out = new JsonArray();
+        for (var e : byYear.entrySet()) {
+            JsonObject year = new JsonObject();
+            year.addProperty("AcademicYearId", Integer.parseInt(e.getKey()));
+            year.addProperty("Description", e.getKey() + " contacts");
+            year.add("EvaluationContacts", e.getValue());
+            out.add(year);
+        }
+        return ServerData.envelope(out);
     }
 
     // ---- helpers ----

@@ -3,8 +3,8 @@ package app.compliance
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import base.liveData
-import base.viewModelScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import app.util.DateFormatter
 import jumpforward.feature.tortarex.data.entity.GetContactResponseEntity
 import jumpforward.feature.tortarex.data.entity.GetContactRuleResultResponseEntity
@@ -54,7 +54,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
                 if (addressResponse.first) {
                     countries = addressResponse.second?.countries
                     states = addressResponse.second?.states
-                    selectedCountryId = contact?.countryId ?: 0
+                    selectedCountryId = contact?.CountryId ?: 0
                     // selectedCountryId already equals the contact's country, so no fetch happens.
                     // The states come from getAddressInfo.
                     loadStates(selectedCountryId)
@@ -79,7 +79,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
         return Pair(parts.first(), parts.last())
     }
 
-    fun checkContactRules(data: List<FormFieldEditData<out Any>>) {
+    fun checkContactRules(data: List<FormFieldEditData<*>>) {
         viewModelScope.launch {
             val form = buildContactRequest(data)
             val response = profileLogContact.checkContactRule(form)
@@ -95,10 +95,10 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
             contactRuleResult != null -> {
                 //contact rule result is available
                 when {
-                    contactRuleResult!!.canApplyNewRules -> {
+                    contactRuleResult!!.CanApplyNewRules -> {
                         //see if violation has occurred
-                        return when (contactRuleResult!!.violation) {
-                            true -> Pair(true, contactRuleResult!!.coachMessage)
+                        return when (contactRuleResult!!.Violation) {
+                            true -> Pair(true, contactRuleResult!!.CoachMessage)
                             else -> Pair(false, "Contact Permissible")
                         }
                     }
@@ -107,8 +107,8 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
             }
             contact != null -> {
                 //contact has already been loaded
-                when (contact!!.violation) {
-                    true -> Pair(true, contact!!.coachMessage)
+                when (contact!!.Violation) {
+                    true -> Pair(true, contact!!.CoachMessage)
                     else -> null
                 }
             }
@@ -157,7 +157,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
         }
     }
 
-    fun hasUnsavedChanges(formFields: List<FormFieldEditData<out Any>>?): Boolean {
+    fun hasUnsavedChanges(formFields: List<FormFieldEditData<*>>?): Boolean {
         var oData: FormFieldEditData<Any>?
         var dirty = false
 
@@ -255,7 +255,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
 
     private fun buildContactDateField(contact: GetContactResponseEntity?): FormFieldEditData<Any> {
         // A missing or unparsable contact date falls back to the current time.
-        var contactDate = contact?.contactDate?.let { DateFormatter().parseDate(it) }
+        var contactDate = contact?.ContactDate?.let { DateFormatter().parseDate(it) }
         if (contactDate == null)
             contactDate = Calendar.getInstance().time
 
@@ -264,46 +264,46 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
 
     private fun buildContactSiteField(contact: GetContactResponseEntity?): FormFieldEditData<Any> {
         val contactSiteOptions = ArrayList<FormFieldOptionEntity>()
-        contact?.evalSiteOptions?.forEach {
+        contact?.EvalSiteOptions?.forEach {
             contactSiteOptions.add(FormFieldOptionEntity(it.value, it.text))
         }
 
-        return FormFieldEditData("ContactSite", "Contact site", Pair(contact?.evalSiteCode, contactSiteOptions), FormFieldTypesEnum.SingleSelection, true)
+        return FormFieldEditData("ContactSite", "Contact site", Pair(contact?.EvalSiteCode, contactSiteOptions), FormFieldTypesEnum.SingleSelection, true)
     }
 
     private fun buildCountryField(contact: GetContactResponseEntity?, countries: List<BaseModels.FilterOption>?): FormFieldEditData<Any> {
         val countryOptions = countries?.map { KeyValueData(it.key, it.value) }
-        return FormFieldEditData("Country", "Site location", Pair(contact?.countryId?.toString(), countryOptions), FormFieldTypesEnum.InputAutoComplete)
+        return FormFieldEditData("Country", "Site location", Pair(contact?.CountryId?.toString(), countryOptions), FormFieldTypesEnum.InputAutoComplete)
     }
 
     private fun buildStateField(contact: GetContactResponseEntity?, states: List<BaseModels.FilterOption>?): FormFieldEditData<Any> {
         val countryOptions = states?.map { KeyValueData(it.key, it.value) }
-        return FormFieldEditData("State", "", Pair(contact?.stateId?.toString(), countryOptions), FormFieldTypesEnum.InputAutoComplete)
+        return FormFieldEditData("State", "", Pair(contact?.StateId?.toString(), countryOptions), FormFieldTypesEnum.InputAutoComplete)
     }
 
     private fun buildCityField(contact: GetContactResponseEntity?): FormFieldEditData<Any> {
-        return FormFieldEditData("City", "", contact?.city, FormFieldTypesEnum.Input)
+        return FormFieldEditData("City", "", contact?.City, FormFieldTypesEnum.Input)
     }
 
     private fun buildAttendingCoachesField(contact: GetContactResponseEntity?): FormFieldEditData<Any> {
         // Each coach id is passed through toInt, so the selection is kept as plain integer
         // strings.
-        val selectedCoaches = contact?.attendingCoaches?.map { it.toInt().toString() }
-        val coachOptions = contact?.attendingCoachOptions?.map { return@map FormFieldOptionEntity(it.value, it.text) }
+        val selectedCoaches = contact?.AttendingCoaches?.map { it.toInt().toString() }
+        val coachOptions = contact?.AttendingCoachOptions?.map { return@map FormFieldOptionEntity(it.value, it.text) }
 
         return FormFieldEditData("AttendingCoaches", "Attending coaches", Pair(selectedCoaches, coachOptions), FormFieldTypesEnum.MultiSelection, true)
     }
 
     private fun buildNoteField(contact: GetContactResponseEntity?): FormFieldEditData<Any> {
-        return FormFieldEditData("Note", "Note", contact?.notes?: "", FormFieldTypesEnum.TextArea)
+        return FormFieldEditData("Note", "Note", contact?.Notes?: "", FormFieldTypesEnum.TextArea)
     }
 
-    private fun buildContactRequest(form: List<FormFieldEditData<out Any>>): FormControl {
+    private fun buildContactRequest(form: List<FormFieldEditData<*>>): FormControl {
         val control = FormControl()
         // FormControl's generic setters carry the contact fields here: sortOrder holds the contact
         // id, name the ISO date, helpText the site code, choices the coaches, label the city,
         // rowCount the country id, columnCount the state id, and defaultValue the note.
-        control.setSortOrder(contact?.contactId)
+        control.setSortOrder(contact?.ContactId)
 
         form.forEach { field ->
             when (field.name) {
@@ -317,7 +317,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
                 }
                 "AttendingCoaches" -> {
                     val selectedCoaches = field.value as? Pair<*, *>
-                    control.setChoices(selectedCoaches?.first as List<FormFieldOptionEntity>?)
+                    control.setChoices(selectedCoaches?.first as List<String>?)
                 }
 
                 "City" -> {
@@ -345,7 +345,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
         return control
     }
 
-    fun observeContactRuleResult(data: List<FormFieldEditData<out Any>>): LiveData<Pair<Boolean, String>?> {
+    fun observeContactRuleResult(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String>> {
         return liveData {
 
             // The save runs when the returned LiveData becomes active, using the form values at

@@ -1,24 +1,24 @@
 package app.viewmodel
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.compliance.ContactFormViewModel
 import app.prospect.remote.ContactService
 import app.prospect.remote.ProspectAddressRepository
 import prospect.profile.ContactDataSourceImpl
-import prospect.profile.ProspectAddressManager
+import profile.ProspectAddressRepository as ProspectAddressManager
 import tortarex.model.TortaRexParams
-import app.base.k0_2
+import app.base.BaseViewModel
 
 class TortaRexAddressFactory(
     private val repo: ContactService,
     private val addressRepo: ProspectAddressRepository,
     private val params: TortaRexParams
-) : j0_2.d_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Serves ContactFormViewModel or its supertypes; other classes throw IllegalArgumentException.
      */
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ContactFormViewModel::class.java)) {
             // Both sources are built from one params object, and each call creates new instances
             // of both.

@@ -41,16 +41,16 @@ class ContactDataSourceImpl(
             result.add(
                 LogHistoryDisplayData(
                     type = RowType.SectionHeader,
-                    main = entity.description,
+                    main = entity.Description,
                 )
             )
-            entity.evaluationContacts?.forEach { detail ->
+            entity.EvaluationContacts?.forEach { detail ->
                 result.add(
                     LogHistoryDisplayData(
                         type = RowType.Item,
-                        main = formatContactDate(detail.contactDate),
-                        sub = detail.locationCity,
-                        recruitContactId = detail.recruitContactId,
+                        main = formatContactDate(detail.ContactDate),
+                        major = detail.LocationCity,
+                        id = detail.RecruitContactId,
                     )
                 )
             }
@@ -70,13 +70,13 @@ class ContactDataSourceImpl(
     override suspend fun getContactList(): Pair<Boolean, List<LogHistoryDisplayData>> {
         val result = repo.getContacts(
             GetContactsRequestBody(
-                params.sessionHashKey,
-                params.recruitId
+                params.SessionHashKey,
+                params.RecruitId
             )
         )
         // The list is built even when success is false; it is empty only when data is null.
-        val success = result?.successInfo?.success == true && result.data != null
-        val list = buildContactItems(result?.data)
+        val success = result?.SuccessInfo?.success == true && result.Data != null
+        val list = buildContactItems(result?.Data)
         return success to list
     }
 
@@ -86,18 +86,18 @@ class ContactDataSourceImpl(
      */
     override suspend fun checkContactRule(formControl: FormControl): Pair<Boolean, GetContactRuleResultResponseEntity?> {
         val userId = SessionStore.getUserId()
-        val teamId = SessionStore.getTeamId()
+        val teamId = SessionStore.currentInfo()?.academicYearId ?: 0
         val result = repo.getContactRuleResult(
             GetContactRuleResultRequestBody(
-                params.sessionHashKey,
+                params.SessionHashKey,
                 userId,
                 teamId,
-                params.sportId,
-                params.recruitId,
+                params.SportID,
+                params.RecruitId,
                 GetContactRuleResultRequestData(
                     userId,
                     formControl.sortOrder,
-                    params.sportId,
+                    params.SportID,
                     formControl.name,
                     formControl.helpText,
                     formControl.rowCount,
@@ -108,19 +108,19 @@ class ContactDataSourceImpl(
                 )
             )
         )
-        val success = result?.successInfo?.success == true && result.data != null
-        return success to result?.data
+        val success = result?.SuccessInfo?.success == true && result.Data != null
+        return success to result?.Data
     }
 
     override suspend fun saveContact(formControl: FormControl): Pair<Boolean, String?> {
         val userId = SessionStore.getUserId()
-        val teamId = SessionStore.getTeamId()
+        val teamId = SessionStore.currentInfo()?.academicYearId ?: 0
         val result = repo.saveContact(
             SaveContactRequestBody(
-                params.sessionHashKey,
+                params.SessionHashKey,
                 userId,
-                params.recruitId,
-                params.sportId,
+                params.RecruitId,
+                params.SportID,
                 SaveContactRequestData(
                     userId,
                     teamId,
@@ -137,8 +137,8 @@ class ContactDataSourceImpl(
         )
         // Saving counts only when the service flags success and data is exactly true. The message
         // is returned either way, so the caller can show a failure reason.
-        val success = result?.successInfo?.success == true && result.data == true
-        val message = result?.successInfo?.message
+        val success = result?.SuccessInfo?.success == true && result.Data == true
+        val message = result?.SuccessInfo?.message
         return success to message
     }
 
@@ -146,14 +146,14 @@ class ContactDataSourceImpl(
         val userId = SessionStore.getUserId()
         val result = repo.getContact(
             GetContactRequestBody(
-                params.sessionHashKey,
+                params.SessionHashKey,
                 userId,
-                params.sportId,
-                params.recruitId,
+                params.SportID,
+                params.RecruitId,
                 contactId
             )
         )
-        val success = result?.successInfo?.success == true && result.data != null
-        return success to result?.data
+        val success = result?.SuccessInfo?.success == true && result.Data != null
+        return success to result?.Data
     }
 }

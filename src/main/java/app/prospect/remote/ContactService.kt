@@ -13,19 +13,19 @@ import jumpforward.feature.tortarex.data.entity.SaveContactRequestBody
  * Thin pass-through over ContactDataSource: every call returns the source's result unchanged, with
  * no caching, retry or catch, so any exception the source throws reaches the caller.
  */
-class ContactService(private val source: ContactDataSource) {
+class ContactService(private val source: ContactApi) {
 
     /* Contact */
-    suspend fun getContact(body: GetContactRequestBody): GetRecruitBaseResponse<GetContactResponseEntity> =
+    suspend fun getContact(body: GetContactRequestBody): GetRecruitBaseResponse<GetContactResponseEntity>? =
         source.getContact(body)
-    suspend fun getContactRuleResult(body: GetContactRuleResultRequestBody): GetRecruitBaseResponse<GetContactRuleResultResponseEntity> =
+    suspend fun getContactRuleResult(body: GetContactRuleResultRequestBody): GetRecruitBaseResponse<GetContactRuleResultResponseEntity>? =
         source.getContactRuleResult(body)
     /**
      * The list is passed on as the source gives it, with no filtering, sorting or de-duplication
      * here.
      */
-    suspend fun getContacts(body: GetContactsRequestBody): GetRecruitBaseResponse<List<GetContactsResponseEntity>> =
+    suspend fun getContacts(body: GetContactsRequestBody): GetRecruitBaseResponse<List<GetContactsResponseEntity>>? =
         source.getContacts(body)
-    suspend fun saveContact(body: SaveContactRequestBody): GetRecruitBaseResponse<Boolean> =
+    suspend fun saveContact(body: SaveContactRequestBody): GetRecruitBaseResponse<Boolean>? =
         source.saveContact(body)
 }

@@ -14,18 +14,18 @@ import jumpforward.foundation.network.data.BaseModels
 class ProspectAddressRepository internal constructor(
     private val dataSource: AddressApi
 ) {
-    suspend fun getHomeAddress(request: GetHomeAddressRequestBody): GetRecruitBaseResponse<BaseModels.AddressData> {
+    suspend fun getHomeAddress(request: GetHomeAddressRequestBody): GetRecruitBaseResponse<BaseModels.AddressData>? {
         return dataSource.getHomeAddress(request)
     }
 
-    suspend fun getProspectAddress(request: GetProspectAddressRequestBody): GetRecruitBaseResponse<ProspectAddressEntity> {
+    suspend fun getProspectAddress(request: GetProspectAddressRequestBody): GetRecruitBaseResponse<ProspectAddressEntity>? {
         return dataSource.getProspectAddress(request)
     }
 
     /**
      * States arrive as generic filter options rather than a dedicated entity type.
      */
-    suspend fun getStates(request: GetStatesRequestBody): GetRecruitBaseResponse<List<BaseModels.FilterOption>> {
+    suspend fun getStates(request: GetStatesRequestBody): GetRecruitBaseResponse<List<BaseModels.FilterOption>>? {
         return dataSource.getStates(request)
     }
 }

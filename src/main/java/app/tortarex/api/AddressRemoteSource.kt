@@ -17,7 +17,7 @@ import jumpforward.foundation.network.data.BaseModels
 class AddressRemoteSource(context: Context?, apiHelper: ApiHelper) : 
     BaseApiService(context, apiHelper), AddressApi {
 
-    override suspend fun getProspectAddress(model: GetProspectAddressRequestBody): GetRecruitBaseResponse<ProspectAddressEntity> {
+    override suspend fun getProspectAddress(model: GetProspectAddressRequestBody): GetRecruitBaseResponse<ProspectAddressEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitAddress"
         // Callers must run in a coroutine, because post suspends until the reply is parsed.
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<ProspectAddressEntity>>() {})
@@ -27,7 +27,7 @@ class AddressRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Reads are sent as POST too. The request body carries the lookup parameters, and nothing goes
      * in the query string.
      */
-    override suspend fun getStates(model: GetStatesRequestBody): GetRecruitBaseResponse<List<BaseModels.FilterOption>> {
+    override suspend fun getStates(model: GetStatesRequestBody): GetRecruitBaseResponse<List<BaseModels.FilterOption>>? {
         val url = "https://mobile.recruiting.example/Prospects/GetStatesByCountryID"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<BaseModels.FilterOption>>>() {})
     }
@@ -36,7 +36,7 @@ class AddressRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * The result uses the shared BaseModels.AddressData type, not ProspectAddressEntity, so the
      * two address calls cannot be swapped.
      */
-    override suspend fun getHomeAddress(model: GetHomeAddressRequestBody): GetRecruitBaseResponse<BaseModels.AddressData> {
+    override suspend fun getHomeAddress(model: GetHomeAddressRequestBody): GetRecruitBaseResponse<BaseModels.AddressData>? {
         val url = "https://mobile.recruiting.example/Prospect/GetHomeAddressInfo"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<BaseModels.AddressData>>() {})
     }

@@ -22,7 +22,7 @@ class ContactRemoteSource(context: Context?, apiHelper: ApiHelper) :
     /**
      * Fetches the rule result for a contact as its own entity, separate from the contact data.
      */
-    override suspend fun getContactRuleResult(model: GetContactRuleResultRequestBody): GetRecruitBaseResponse<GetContactRuleResultResponseEntity> {
+    override suspend fun getContactRuleResult(model: GetContactRuleResultRequestBody): GetRecruitBaseResponse<GetContactRuleResultResponseEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetContactRuleResult"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<GetContactRuleResultResponseEntity>>() {})
     }
@@ -32,7 +32,7 @@ class ContactRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * GetContactResponseEntity that getContact returns for one contact, so the two are not
      * interchangeable.
      */
-    override suspend fun getContacts(model: GetContactsRequestBody): GetRecruitBaseResponse<List<GetContactsResponseEntity>> {
+    override suspend fun getContacts(model: GetContactsRequestBody): GetRecruitBaseResponse<List<GetContactsResponseEntity>>? {
         val url = "https://mobile.recruiting.example/Prospect/GetContacts"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<GetContactsResponseEntity>>>() {})
     }
@@ -40,7 +40,7 @@ class ContactRemoteSource(context: Context?, apiHelper: ApiHelper) :
     /**
      * Saving returns only a Boolean. To see stored values, call getContact afterwards.
      */
-    override suspend fun saveContact(model: SaveContactRequestBody): GetRecruitBaseResponse<Boolean> {
+    override suspend fun saveContact(model: SaveContactRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/SaveContact"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
@@ -49,7 +49,7 @@ class ContactRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Single-contact read. Its parameters come in GetContactRequestBody, not
      * GetContactsRequestBody.
      */
-    override suspend fun getContact(model: GetContactRequestBody): GetRecruitBaseResponse<GetContactResponseEntity> {
+    override suspend fun getContact(model: GetContactRequestBody): GetRecruitBaseResponse<GetContactResponseEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetContact"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<GetContactResponseEntity>>() {})
     }

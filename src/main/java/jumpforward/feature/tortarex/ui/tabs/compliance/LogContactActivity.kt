@@ -59,11 +59,11 @@ class LogContactActivity : FormEditActivity() {
     private var otherWatcher: TextWatcher? = null
 
     private fun setupList() {
-        formAdapter = HeaderFooterRecyclerAdapter(viewModel.getFormFields(), {
+        setFormAdapter(HeaderFooterRecyclerAdapter(viewModel.getFormFields(), {
             getLayoutId(it)
         }, { v, data, pos ->
             renderField(v, data, pos)
-        })
+        }))
 
         logListView.adapter = formAdapter
     }
@@ -76,7 +76,7 @@ class LogContactActivity : FormEditActivity() {
     ) {
         val item = formAdapter?.getItem(position)
         when (item?.value) {
-            is String -> formAdapter?.updateItem(
+            is String -> formAdapter?.setItem(
                 position, item.copy(
                     value = value,
                     isValid = isValid
@@ -87,7 +87,7 @@ class LogContactActivity : FormEditActivity() {
                 val oldValue = item.value as Pair<String?, *>
                 formAdapter?.let {
                     val newValue = oldValue.copy(first = value)
-                    it.updateItem(position, item.copy(
+                    it.setItem(position, item.copy(
                         value = newValue,
                         isValid = isValid
                     ), notifyDataSetChange)
@@ -102,7 +102,7 @@ class LogContactActivity : FormEditActivity() {
         val item = formAdapter?.getItem(position)
         when (item?.value) {
             is Date -> formAdapter?.let {
-                it.updateItem(position, item.copy(
+                it.setItem(position, item.copy(
                     value = newValue,
                     isValid = isValid
                 ))
@@ -113,7 +113,7 @@ class LogContactActivity : FormEditActivity() {
     }
 
     private fun updateFieldValue(position: Int, item: FormFieldEditData<*>, notifyDataSetChange: Boolean) {
-        formAdapter?.updateItem(position, item, notifyDataSetChange)
+        formAdapter?.setItem(position, item as FormFieldEditData<Any?>, notifyDataSetChange)
         setFormChanged(true)
     }
 
@@ -134,7 +134,7 @@ class LogContactActivity : FormEditActivity() {
                             first = newValue.first,
                             second = newValue.second
                         )
-                    it.updateItem(position, item.copy(
+                    it.setItem(position, item.copy(
                         value = merged,
                         isValid = isValid
                     ), notifyDataSetChange)
@@ -162,7 +162,7 @@ class LogContactActivity : FormEditActivity() {
                         second = newValue.second
                     )
 
-                formAdapter?.updateItem(position, item.copy(
+                formAdapter?.setItem(position, item.copy(
                     value = merged,
                     isValid = isValid
                 ), notifyDataSetChange)
@@ -202,7 +202,7 @@ class LogContactActivity : FormEditActivity() {
         val addressRemoteSource = AddressRemoteSource(this, ApiHelper())
         val addressRepository = ProspectAddressRepository(addressRemoteSource)
 
-        val params = TortaRexParams(SessionStore.accountId, SessionStore.sessionToken, recruitId)
+        val params = TortaRexParams(SessionStore.sessionHashKey ?: "", SessionStore.sportId, recruitId)
 
         val factory = TortaRexAddressFactory(contactService, addressRepository, params)
         viewModel = ViewModelProvider(this, factory)[ContactFormViewModel::class.java]
@@ -287,7 +287,7 @@ class LogContactActivity : FormEditActivity() {
 
     override fun validateThen(action: () -> Unit) {
         val items = formAdapter?.getItems()
-        val hasChanges = viewModel.buildContactRequest(items)
+        val hasChanges = viewModel.hasUnsavedChanges(items)
 
         if (hasChanges) {
             showDiscardChangesDialog(action)
@@ -385,7 +385,7 @@ class LogContactActivity : FormEditActivity() {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.clearContact()
-        formAdapter?.release()
+        formAdapter?.clear()
     }
 
     private fun bindViews() {
@@ -416,7 +416,7 @@ class LogContactActivity : FormEditActivity() {
         val timePickerView = v.findViewById<FrameLayout>(R.id.edit_item_time_picker)
         val timeTextView = v.findViewById<TextView>(R.id.edit_item_time_value)
 
-        val pairValue = viewModel.splitContactDate(data.value as Date)
+        val pairValue = viewModel.splitContactDateTime(data.value as Date)
         dateTextView.text = pairValue.first
         timeTextView.text = pairValue.second
 
@@ -459,7 +459,7 @@ class LogContactActivity : FormEditActivity() {
                     val date = viewModel.parseContactDateTime(dateTextView.text.toString(), "$formattedHour:$minute $amPm")
 
                     updateDateValue(pos, date, true, true)
-                    timeTextView.text = date?.let { viewModel.splitContactDate(it).second }
+                    timeTextView.text = date?.let { viewModel.splitContactDateTime(it).second }
                 },
                 currentTime.get(Calendar.HOUR_OF_DAY),
                 currentTime.get(Calendar.MINUTE),
@@ -677,8 +677,8 @@ class LogContactActivity : FormEditActivity() {
         val pairValue = data.value as? Pair<*, *>
         val options = (pairValue?.second as? List<*>)?.map { mapItem -> mapItem as KeyValueData } ?: emptyList()
 
-        val selectedInfo = options.firstOrNull { it.value == pairValue?.first?.toString() }
-        val selectedValue = selectedInfo?.key ?: ""
+        val selectedInfo = options.firstOrNull { it.Value == pairValue?.first?.toString() }
+        val selectedValue = selectedInfo?.Key ?: ""
 
         clearView.setOnClickListener {
             editTextView.clearAutoComplete()
@@ -690,8 +690,8 @@ class LogContactActivity : FormEditActivity() {
 
             if (!hasFocus) {
                 val text = editTextView.text.trim().toString()
-                val selectedValueInfo = options.firstOrNull { it.key?.lowercase() == text.lowercase() }
-                val matchedValue = selectedValueInfo?.value
+                val selectedValueInfo = options.firstOrNull { it.Key?.lowercase() == text.lowercase() }
+                val matchedValue = selectedValueInfo?.Value
 
                 if (data.name == "Country") {
                     if (matchedValue == null) {
@@ -716,9 +716,9 @@ class LogContactActivity : FormEditActivity() {
         editTextView.bindAutoCompleteField(
             data.name,
             selectedValue,
-            options.map { option -> option.key }
+            options.map { option -> option.Key }
         ) { text ->
-            val value = options.find { it.key == text }?.value
+            val value = options.find { it.Key == text }?.Value
 
             updatePairValue(pos, Pair((value as? String) ?: "0", options), false, true)
 
@@ -827,7 +827,7 @@ class LogContactActivity : FormEditActivity() {
         text: String
     ) {
         updatePairValue(pos, Pair("0", options), true, text.isEmpty())
-        viewModel.clearStates()
+        viewModel.resetSelectedCountryId()
 
         updatePairValue(pos + 1, Pair("0", mutableListOf()), true, true)
     }
