@@ -3,7 +3,7 @@ package app.compliance
 import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
-import base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -77,8 +77,8 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
 
             if (evaluationResult.first) {
                 evaluation = evaluationResult.second
-                startDate = DateFormatter().parseDate(evaluation?.startDate)
-                endDate = DateFormatter().parseDate(evaluation?.endDate)
+                startDate = DateFormatter().parseDate(evaluation?.StartDate)
+                endDate = DateFormatter().parseDate(evaluation?.EndDate)
                 rebuildDateOptions()
 
                 val addressInfo = profileCountryStates.getAddressInfo()
@@ -86,7 +86,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                 if (addressInfo.first) {
                     countries = addressInfo.second?.countries
                     states = addressInfo.second?.states
-                    countryId = evaluation?.countryId ?: 0
+                    countryId = evaluation?.CountryId ?: 0
 
                     // countryId was just set to this same id, so loadStates takes its no-fetch
                     // branch and the states from getAddressInfo are kept.
@@ -135,7 +135,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
 
     private fun buildEvaluationRequest(fieldData: List<FormFieldEditData<*>>): CoachSchedule {
         val evaluationRequest = CoachSchedule()
-        evaluationRequest.startHour = evaluation?.evalId
+        evaluationRequest.startHour = evaluation?.EvalId
         evaluationRequest.coachDays = ArrayList()
 
         // Selection fields hold Pair(selected key or keys, options); only the first element is
@@ -196,7 +196,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      * request.
      */
     private fun addRequiredHeader(list: ArrayList<FormFieldEditData<Any>>) {
-        list.add(FormFieldEditData(name = "", fieldDisplayName = "Required fields are marked", value = null,
+        list.add(FormFieldEditData(name = "", label = "Required fields are marked", value = null,
                 fieldType = RequiredHeaderView))
     }
 
@@ -209,28 +209,28 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         evaluation?.let {
             // Event fields appear only when the evaluation asks for the tournament list; the event
             // type row also needs a tournamentTypeId.
-            if (it.isShowTournamentList) {
+            if (it.IsShowTournamentList) {
                 val tournamentList = ArrayList<FormFieldOptionEntity>()
                 var key: String
 
-                it.tournamentOptions?.forEach {
-                    key = it.tournamentId.toString()
+                it.TournamentOptions?.forEach {
+                    key = it.TournamentId.toString()
                     // Kotlin renders a null Int? as "null"; "-1" is used instead, and
                     // loadTournament treats ids <= 0 as clearing the tournament.
                     if (key == "null")
                         key = "-1"
-                    tournamentList.add(FormFieldOptionEntity(key, it.tournamentName))
+                    tournamentList.add(FormFieldOptionEntity(key, it.TournamentName))
                 }
                 list.add(FormFieldEditData(name = "EvaluationEvent",
-                        fieldDisplayName = "Event", value = Pair(evaluation?.tournamentId, tournamentList),
+                        label = "Event", value = Pair(evaluation?.TournamentId, tournamentList),
                         fieldType = SingleSelection, isRequired = true))
 
                 // add tournament type
                 evaluation?.let {
-                    it.tournamentTypeId?.let { _ ->
-                        list.add(FormFieldEditData(name = "EvaluationEventType", fieldDisplayName = "Event type",
-                                value = it.tournamentTypeOptions?.firstOrNull { option ->
-                                    option.value == it.tournamentTypeId.toString()
+                    it.TournamentTypeId?.let { _ ->
+                        list.add(FormFieldEditData(name = "EvaluationEventType", label = "Event type",
+                                value = it.TournamentTypeOptions?.firstOrNull { option ->
+                                    option.value == it.TournamentTypeId.toString()
                                 }?.text,
                                 fieldType = ReadOnly, isRequired = false))
                     }
@@ -242,26 +242,26 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     private fun addEvaluationSite(list: ArrayList<FormFieldEditData<Any>>) {
         val siteList = ArrayList<FormFieldOptionEntity>()
 
-        evaluation?.evalSiteOptions?.forEach {
+        evaluation?.EvalSiteOptions?.forEach {
             siteList.add(FormFieldOptionEntity(it.value, it.text))
         }
 
         siteOptions = siteList
         list.add(FormFieldEditData(name = "EvaluationSite",
-                fieldDisplayName = "Evaluation site", value = Pair(evaluation?.evalSiteCode, siteOptions),
+                label = "Evaluation site", value = Pair(evaluation?.EvalSiteCode, siteOptions),
                 fieldType = SingleSelection, isRequired = true))
     }
 
     private fun addEvaluationType(list: ArrayList<FormFieldEditData<Any>>) {
         val typeList = ArrayList<FormFieldOptionEntity>()
 
-        evaluation?.evalTypeOptions?.forEach {
+        evaluation?.EvalTypeOptions?.forEach {
             typeList.add(FormFieldOptionEntity(it.value, it.text))
         }
 
         typeOptions = typeList
         list.add(FormFieldEditData(name = "EvaluationType",
-                fieldDisplayName = "Evaluation type", value = Pair(evaluation?.evalSiteCode, typeOptions),
+                label = "Evaluation type", value = Pair(evaluation?.EvalSiteCode, typeOptions),
                 fieldType = SingleSelection, isRequired = true))
     }
 
@@ -270,8 +270,8 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      * test to a site code passed in.
      */
     private fun isShowScholatic(): Boolean {
-        return evaluation?.evalSiteCode == "O" &&
-                (!(evaluation?.sportId == firstExcludedSportId || evaluation?.sportId == secondExcludedSportId))
+        return evaluation?.EvalSiteCode == "O" &&
+                (!(evaluation?.SportId == firstExcludedSportId || evaluation?.SportId == secondExcludedSportId))
     }
 
     /**
@@ -321,15 +321,15 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     private fun addNonScholasticEvaluationForthPartySites(list: ArrayList<FormFieldEditData<Any>>) {
         if (isShowScholatic()) {
             list.add(FormFieldEditData(name = "EventIsScholastic",
-                    fieldDisplayName = "Event is scholastic", value = evaluation?.isScholasticEvent, fieldType = Toggle,
+                    label = "Event is scholastic", value = evaluation?.IsScholasticEvent, fieldType = Toggle,
                     isRequired = false))
         }
     }
 
     private fun addNonInternationalEvaluation(list: ArrayList<FormFieldEditData<Any>>) {
-        if (evaluation?.sportId == internationalSportId) {
+        if (evaluation?.SportId == internationalSportId) {
             list.add(FormFieldEditData(name = "EventIsInternationalEvaluation",
-                    fieldDisplayName = "International evaluation", value = evaluation?.isInternationalEvaluation,
+                    label = "International evaluation", value = evaluation?.IsInternationalEvaluation,
                     fieldType = Toggle, isRequired = false))
         }
     }
@@ -338,8 +338,8 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         val countries = this.countries?.map { KeyValueData(it.key, it.value) }
 
         list.add(FormFieldEditData(name = "Country",
-                fieldDisplayName = "Site location",
-                value = Pair(evaluation?.countryId?.toString(), countries),
+                label = "Site location",
+                value = Pair(evaluation?.CountryId?.toString(), countries),
                 fieldType = InputAutoComplete))
     }
 
@@ -353,18 +353,18 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     private fun addScheduledEvaluationStateProvince(list: ArrayList<FormFieldEditData<Any>>) {
         val states = this.states?.map { KeyValueData(it.key, it.value) }
 
-        val stateId = evaluation?.stateId?.toString()
+        val stateId = evaluation?.StateId?.toString()
 
         list.add(FormFieldEditData(name = "State",
-                fieldDisplayName = "",
+                label = "",
                 value = Pair(stateId, states),
                 fieldType = InputAutoComplete))
     }
 
     private fun addScheduledEvaluationCity(list: ArrayList<FormFieldEditData<Any>>) {
         list.add(FormFieldEditData(name = "City",
-                fieldDisplayName = "",
-                value = evaluation?.city,
+                label = "",
+                value = evaluation?.City,
                 fieldType = Input))
     }
 
@@ -373,8 +373,8 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      * are not stored in startDate or endDate.
      */
     private fun addScheduledEvaluationRange(list: ArrayList<FormFieldEditData<Any>>) {
-        var startDate = evaluation?.startDate?.let { DateFormatter().parseDate(it) }
-        var endDate = evaluation?.endDate?.let { DateFormatter().parseDate(it) }
+        var startDate = evaluation?.StartDate?.let { DateFormatter().parseDate(it) }
+        var endDate = evaluation?.EndDate?.let { DateFormatter().parseDate(it) }
 
         if (startDate == null) {
             val calendar = Calendar.getInstance()
@@ -388,20 +388,20 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         }
 
         list.add(FormFieldEditData(name = "EvaluationStartDate",
-                fieldDisplayName = "Evaluation start date/time", value = startDate, fieldType = DateTime, isRequired = true))
+                label = "Evaluation start date/time", value = startDate, fieldType = DateTime, isRequired = true))
         list.add(FormFieldEditData(name = "EvaluationEndDate",
-                fieldDisplayName = "Evaluation end date/time", value = endDate, fieldType = DateTime, isRequired = true))
+                label = "Evaluation end date/time", value = endDate, fieldType = DateTime, isRequired = true))
     }
 
     private fun addAttendingCoaches(list: ArrayList<FormFieldEditData<Any>>) {
-        val attendingCoachOptions = evaluation?.attendingCoachOptions?.map { FormFieldOptionEntity(it.value, it.text) }
+        val attendingCoachOptions = evaluation?.AttendingCoachOptions?.map { FormFieldOptionEntity(it.value, it.text) }
 
         val attendingCoaches =
-                attendingCoachOptions?.filter { evaluation?.attendingCoaches?.contains(it.key) == true }
+                attendingCoachOptions?.filter { evaluation?.AttendingCoaches?.contains(it.key) == true }
         selectedCoaches = attendingCoaches
 
-        list.add(FormFieldEditData(name = "AttendingCoaches", fieldDisplayName = "Attending coaches",
-                value = Pair(first = evaluation?.attendingCoaches, second = attendingCoachOptions), fieldType = MultiSelection, isRequired = true))
+        list.add(FormFieldEditData(name = "AttendingCoaches", label = "Attending coaches",
+                value = Pair(first = evaluation?.AttendingCoaches, second = attendingCoachOptions), fieldType = MultiSelection, isRequired = true))
     }
 
     /**
@@ -430,13 +430,13 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
             // coachFields is recreated only when the evaluation has coach days; otherwise it keeps
             // its earlier value, possibly null, and the later coachFields?.add/addAll calls then
             // do nothing.
-            if (!it.coachDays.isNullOrEmpty()) {
+            if (!it.CoachDays.isNullOrEmpty()) {
                 coachFields = ArrayList()
 
-                it.coachDays?.forEach { coachDay ->
-                    val user = it.attendingCoachOptions?.firstOrNull { a -> a.value == coachDay.userId.toString() }
+                it.CoachDays?.forEach { coachDay ->
+                    val user = it.AttendingCoachOptions?.firstOrNull { a -> a.value == coachDay.UserId.toString() }
                     // Days are reformatted to MM/dd/yyyy so they match the keys in dayOptions.
-                    val days = coachDay.days?.mapNotNull { day ->
+                    val days = coachDay.Days?.mapNotNull { day ->
                         DateFormatter().parseDate(day)?.let { date -> dateFormat.format(date) }
                     }
 
@@ -447,7 +447,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
 
                         val value = Pair(first = days, second = dayOptions)
 
-                        list.add(FormFieldEditData(name = user.value!!, fieldDisplayName = user.text!!, value = value, fieldType = MultiSelection))
+                        list.add(FormFieldEditData(name = user.value!!, label = user.text!!, value = value, fieldType = MultiSelection))
                     }
                 }
             }
@@ -455,7 +455,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     }
 
     private fun addPersonDay(list: ArrayList<FormFieldEditData<Any>>) {
-        evaluation?.recruitingPersonDayCount?.let { v ->
+        evaluation?.RecruitingPersonDayCount?.let { v ->
             list.add(FormFieldEditData("RecruitingPersonDayCount", "Total days count",
                     value = v.toString(), fieldType = ReadOnly))
         }
@@ -464,8 +464,8 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     private fun addScheduledEvaluationNotes(list: ArrayList<FormFieldEditData<Any>>) {
         // A missing note becomes "", so hasFieldChanges compares text against text instead of
         // null.
-        val value = evaluation?.notes ?: ""
-        list.add(FormFieldEditData(name = "Note", fieldDisplayName = "Note", value = value, fieldType = TextArea))
+        val value = evaluation?.Notes ?: ""
+        list.add(FormFieldEditData(name = "Note", label = "Note", value = value, fieldType = TextArea))
     }
 
     /**
@@ -474,28 +474,28 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      */
     fun tournamentStartDate() : FormFieldEditData<Any> {
         val date = if (tournament != null)
-            tournament?.tournamentStartDate?.let { isoDateFormat.parse(it) }
+            tournament?.TournamentStartDate?.let { isoDateFormat.parse(it) }
         else
             startDate
 
         return FormFieldEditData(name = "EvaluationStartDate",
-                fieldDisplayName =  "Evaluation start date/time", value = date, fieldType = DateTime, isRequired = true)
+                label =  "Evaluation start date/time", value = date, fieldType = DateTime, isRequired = true)
     }
 
     fun tournamentEndDate() : FormFieldEditData<Any> {
         val date = if (tournament != null)
-            tournament?.tournamentEndDate?.let { isoDateFormat.parse(it) }
+            tournament?.TournamentEndDate?.let { isoDateFormat.parse(it) }
         else
             endDate
 
         return FormFieldEditData(name = "EvaluationEndDate",
-                fieldDisplayName = "Evaluation end date/time", value = date, fieldType = DateTime, isRequired = true)
+                label = "Evaluation end date/time", value = date, fieldType = DateTime, isRequired = true)
     }
 
     fun tournamentCity(): FormFieldEditData<Any> {
         return FormFieldEditData(name = "City",
-                fieldDisplayName = "",
-                value = tournament?.tournamentCity ?: evaluation?.city,
+                label = "",
+                value = tournament?.TournamentCity ?: evaluation?.City,
                 fieldType = Input)
     }
 
@@ -560,8 +560,8 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
             if (tournamentId > 0) {
                 val tournamentResult = profileLogEvaluation.getTournament(tournamentId)
                 tournament = tournamentResult.second
-                startDate = tournament?.tournamentStartDate?.let { isoDateFormat.parse(it) }
-                endDate = tournament?.tournamentEndDate?.let { isoDateFormat.parse(it) }
+                startDate = tournament?.TournamentStartDate?.let { isoDateFormat.parse(it) }
+                endDate = tournament?.TournamentEndDate?.let { isoDateFormat.parse(it) }
 
                 rebuildDateOptions()
                 selectedTournamentId.setValue(tournamentId);
@@ -620,7 +620,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         val countries = this.countries?.map { KeyValueData(it.key, it.value) }
 
         return FormFieldEditData(name = "Country",
-                fieldDisplayName = "Site location",
+                label = "Site location",
                 value = Pair(countryId.toString(), countries),
                 fieldType = InputAutoComplete);
     }
@@ -628,9 +628,9 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     fun tournamentState(): FormFieldEditData<Any> {
         val states = this.states?.map { KeyValueData(it.key, it.value) }
 
-        val stateId = tournament?.tournamentState ?: evaluation?.stateId.toString()
+        val stateId = tournament?.TournamentState ?: evaluation?.StateId.toString()
         return FormFieldEditData(name = "State",
-                fieldDisplayName = "",
+                label = "",
                 value = Pair(stateId, states),
                 fieldType = InputAutoComplete)
     }
@@ -639,12 +639,12 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      * Returns null when the tournament is unknown or its type has no matching option.
      */
     fun tournamentType(newTournamentId: Int): FormFieldEditData<Any>? {
-        val tournamentTypeId: Int? = evaluation?.tournamentOptions?.firstOrNull { newTournamentId == it.tournamentId }?.tournamentTypeId
+        val tournamentTypeId: Int? = evaluation?.TournamentOptions?.firstOrNull { newTournamentId == it.TournamentId }?.TournamentTypeId
         val tournamentTypeOption: ValueTextOption? =
-                evaluation?.tournamentTypeOptions?.firstOrNull { it.value == tournamentTypeId.toString() }
+                evaluation?.TournamentTypeOptions?.firstOrNull { it.value == tournamentTypeId.toString() }
 
         return if (tournamentTypeOption != null) {
-            FormFieldEditData(name = "EvaluationEventType", fieldDisplayName = "Event type",
+            FormFieldEditData(name = "EvaluationEventType", label = "Event type",
                     value = tournamentTypeOption.text, fieldType = ReadOnly, isRequired = false)
         } else {
             null
@@ -655,9 +655,9 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      * Returns null when the toggle should be hidden for this site code.
      */
     fun scholastic(siteCode: String): FormFieldEditData<Any>? {
-        return if (siteCode == "O" && !(evaluation?.sportId == firstExcludedSportId || evaluation?.sportId == secondExcludedSportId)) {
+        return if (siteCode == "O" && !(evaluation?.SportId == firstExcludedSportId || evaluation?.SportId == secondExcludedSportId)) {
             FormFieldEditData(name = "EventIsScholastic",
-                    fieldDisplayName = "Event is scholastic", value = evaluation?.isScholasticEvent, fieldType = Toggle,
+                    label = "Event is scholastic", value = evaluation?.IsScholasticEvent, fieldType = Toggle,
                     isRequired = false);
         } else {
             null;
@@ -677,10 +677,10 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                 val field: Triple<String, String, List<String>>? = coachFields?.firstOrNull() { f -> it.key == f.first };
 
                 if (field != null) {
-                    fieldData.add(FormFieldEditData(name = field.first, fieldDisplayName = field.second,
+                    fieldData.add(FormFieldEditData(name = field.first, label = field.second,
                             value = Pair(field.third, dayOptions), fieldType = MultiSelection));
                 } else {
-                    fieldData.add(FormFieldEditData(name = it.key!!, fieldDisplayName = it.value!!,
+                    fieldData.add(FormFieldEditData(name = it.key!!, label = it.value!!,
                             value = Pair(days, dayOptions), fieldType = MultiSelection));
                     coachFields?.add(Triple(it.key!!, it.value!!, days ?: emptyList()))
                 }
@@ -706,7 +706,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         val fields = ArrayList<FormFieldEditData<Any>>()
 
         coachFields?.forEach {
-            fields.add(FormFieldEditData(name = it.first, fieldDisplayName = it.second, value = Pair(it.third, dayOptions),
+            fields.add(FormFieldEditData(name = it.first, label = it.second, value = Pair(it.third, dayOptions),
                 fieldType = MultiSelection));
         }
 
@@ -714,7 +714,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     }
 
     fun setAttendingCoaches(selectedValue: List<String>?) {
-        val attendingCoachOptions = evaluation?.attendingCoachOptions?.map { FormFieldOptionEntity(it.value, it.text) }
+        val attendingCoachOptions = evaluation?.AttendingCoachOptions?.map { FormFieldOptionEntity(it.value, it.text) }
 
         // The result follows the order of the options, not of selectedValue; a null selection
         // clears all coaches.
@@ -765,9 +765,9 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      */
     fun getRulePermission(): Pair<Boolean, String?>? {
         if (isValidatedScheduledEvent != null) {
-            return if (isValidatedScheduledEvent?.canApplyNewRules == true) {
-                if (isValidatedScheduledEvent?.violation == true) {
-                    Pair(true, isValidatedScheduledEvent!!.coachMessage)
+            return if (isValidatedScheduledEvent?.CanApplyNewRules == true) {
+                if (isValidatedScheduledEvent?.Violation == true) {
+                    Pair(true, isValidatedScheduledEvent!!.CoachMessage)
                 } else {
                     Pair(false, "Evaluation Permissible")
                 }
@@ -775,8 +775,8 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                 return Pair(false, "Evaluation Permissible")
             }
         } else if (evaluation != null) {
-            if (evaluation?.violation == true) {
-                return Pair(true, evaluation!!.coachMessage)
+            if (evaluation?.Violation == true) {
+                return Pair(true, evaluation!!.CoachMessage)
             }
         }
 
@@ -784,6 +784,6 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     }
 
     fun getRecruitingPersonDayCount(): Int {
-        return isValidatedScheduledEvent?.recruitingPersonDayCount ?: 0;
+        return isValidatedScheduledEvent?.RecruitingPersonDayCount ?: 0;
     }
 }

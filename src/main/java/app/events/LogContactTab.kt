@@ -23,9 +23,9 @@ class LogContactTab(
             val (success, items) = profileLogContact.getContactList()
             if (success) {
                 setItems(items)
-                setLoadResult(true)
+                getLoadResult().setValue(true)
             } else {
-                setLoadResult(false)
+                getLoadResult().setValue(false)
             }
         }
     }
@@ -44,7 +44,7 @@ class LogContactTab(
         return Intent(context, LogContactActivity::class.java).apply {
             // The recruit id goes out as a Long and the contact id as an Int. The receiving
             // activity must read each extra with the matching type.
-            putExtra("recruit_id", recruitId.toLong())
+            putExtra("recruit_id", getRecruitId().toLong())
             putExtra("contact_id", itemId)
         }
     }

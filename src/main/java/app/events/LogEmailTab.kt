@@ -25,9 +25,9 @@ class LogEmailTab(
             
             if (success) {
                 setItems(items)
-                setLoadResult(true)
+                getLoadResult().setValue(true)
             } else {
-                setLoadResult(false)
+                getLoadResult().setValue(false)
             }
         }
     }
@@ -46,7 +46,7 @@ class LogEmailTab(
         return Intent(context, LogEmailActivity::class.java).apply {
             // The recruit id goes out as a Long and the email id as an Int. The receiving activity
             // must read each extra with the matching type.
-            putExtra("recruit_id", recruitId.toLong())
+            putExtra("recruit_id", getRecruitId().toLong())
             putExtra("email_id", itemId)
         }
     }

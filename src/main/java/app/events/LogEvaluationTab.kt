@@ -23,9 +23,9 @@ class LogEvaluationTab(
             val (success, items) = profileLogEvaluation.getEvaluationList()
             if (success) {
                 setItems(items)
-                setLoadResult(true)
+                getLoadResult().setValue(true)
             } else {
-                setLoadResult(false)
+                getLoadResult().setValue(false)
             }
         }
     }
@@ -44,7 +44,7 @@ class LogEvaluationTab(
         return Intent(context, LogEvaluationActivity::class.java).apply {
             // The recruit id goes out as a Long and the evaluation id as an Int. Read each extra
             // with the matching type.
-            putExtra("recruit_id", recruitId.toLong())
+            putExtra("recruit_id", getRecruitId().toLong())
             putExtra("evaluation_id", itemId)
         }
     }

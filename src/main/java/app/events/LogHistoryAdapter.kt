@@ -79,21 +79,21 @@ class LogHistoryAdapter(
                     ContactType.EVALUATION -> context.getString(
                         R.string.logged_between_dates, 
                         type.label, 
-                        item.mainText
+                        item.main
                     )
                     else -> context.getString(
                         R.string.logged_on_date, 
                         type.label, 
-                        item.mainText
+                        item.main
                     )
                 }
                 
                 // Set subtitle if available
                 holder.subtitleText.apply {
-                    text = item.subText
+                    text = item.major
                     // A null or empty subtitle is hidden with GONE, so it takes no space in the
                     // row.
-                    visibility = if (item.subText.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    visibility = if (item.major.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
                 
                 // The listener is set again on every bind because holders are reused across
@@ -111,7 +111,7 @@ class LogHistoryAdapter(
         val item = dataSource.getItem(position) ?: return
         
         if (holder is HeaderViewHolder) {
-            holder.headerText.text = item.mainText
+            holder.headerText.text = item.main
         }
     }
     

@@ -2,7 +2,7 @@ package app.events
 
 import android.content.Context
 import android.content.Intent
-import base.viewModelScope
+import androidx.lifecycle.viewModelScope
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogTextActivity
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import app.compliance.EvaluationViewModel
 import app.prospect.remote.EvaluationService
 import app.prospect.remote.ProspectAddressRepository
 import tortarex.model.TortaRexParams
-import prospect.profile.AddressRepositoryImpl
+import profile.ProspectAddressRepository as AddressRepositoryImpl
 import prospect.profile.EvaluationInteractor
 
 /**

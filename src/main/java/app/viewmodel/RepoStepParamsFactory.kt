@@ -21,7 +21,7 @@ class RepoStepParamsFactory(
             modelClass.isAssignableFrom(LogEvaluationTab::class.java) ->
                 LogEvaluationTab(
                     EvaluationInteractor(repo,params),
-                    params.recruitId.toInt()
+                    params.RecruitId.toInt()
                 ) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }

@@ -22,7 +22,7 @@ class RepoStepSingleFactory(
             modelClass.isAssignableFrom(TextHistoryViewModel::class.java) ->
                 TextHistoryViewModel(
                     TextMessageRepository(repo,params),
-                    params.recruitId.toInt()) as T
+                    params.RecruitId.toInt()) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }

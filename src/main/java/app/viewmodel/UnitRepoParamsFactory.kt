@@ -19,7 +19,7 @@ class UnitRepoParamsFactory(
             // Unmatched classes throw IllegalArgumentException, and the message names the
             // requested class.
             modelClass.isAssignableFrom(PhoneCallHistoryViewModel::class.java) ->
-                PhoneCallHistoryViewModel(PhoneCallRepository2(repo,params),params.recruitId.toInt()) as T
+                PhoneCallHistoryViewModel(PhoneCallRepository2(repo,params),params.RecruitId.toInt()) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }

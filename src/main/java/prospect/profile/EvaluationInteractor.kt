@@ -22,7 +22,7 @@ import tortarex.model.RowType
 
 /**
  * Every call returns a success flag with the payload. The flag is true only when
- * successInfo.onChanged is true and the data is present.
+ * successInfo.success is true and the data is present.
  */
 class EvaluationInteractor(private val repository: EvaluationService, private val params: TortaRexParams): EvaluationRepository {
 
@@ -34,11 +34,11 @@ class EvaluationInteractor(private val repository: EvaluationService, private va
     private val usDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
 
     override suspend fun getEvaluationList(): Pair<Boolean, List<LogHistoryDisplayData>> {
-        val request = GetEvaluationsRequestBody(params.sessionHashKey, params.recruitId)
+        val request = GetEvaluationsRequestBody(params.SessionHashKey, params.RecruitId)
         val response = repository.getEvaluations(request)
         // The list is built even when success is false. With null data the list is empty.
-        val success = response?.successInfo?.onChanged == true && response.data != null
-        return success to buildEvaluationItems(response?.data)
+        val success = response?.SuccessInfo?.success == true && response.Data != null
+        return success to buildEvaluationItems(response?.Data)
     }
 
     /**
@@ -50,13 +50,13 @@ class EvaluationInteractor(private val repository: EvaluationService, private va
         // header, its contact rows, then a divider, so the last group also ends with a divider. An
         // entry with null contacts yields only a header and a divider.
         list?.reversed()?.forEach { evalEntry ->
-            items.add(LogHistoryDisplayData(main = evalEntry.description, type = RowType.SectionHeader))
-            evalEntry.evaluationContacts?.forEach { contact ->
+            items.add(LogHistoryDisplayData(main = evalEntry.Description, type = RowType.SectionHeader))
+            evalEntry.EvaluationContacts?.forEach { contact ->
                 items.add(
                     LogHistoryDisplayData(
-                        id = contact.recruitEvaluationId,
-                        main = formatDateRange(contact.dateStarted, contact.dateEnded),
-                        major = contact.locationCity,
+                        id = contact.RecruitEvaluationId,
+                        main = formatDateRange(contact.DateStarted, contact.DateEnded),
+                        major = contact.LocationCity,
                         type = RowType.Item
                     )
                 )
@@ -100,91 +100,91 @@ class EvaluationInteractor(private val repository: EvaluationService, private va
      * @return A pair where the first element indicates success, and the second is the returned tournament.
      */
     override suspend fun getTournament(recruitTournamentId: Int): Pair<Boolean, GetTournamentResponseEntity?> {
-        val request = GetTournamentRequestBody(params.sessionHashKey, recruitTournamentId)
+        val request = GetTournamentRequestBody(params.SessionHashKey, recruitTournamentId)
         val response = repository.getTournament(request)
-        val success = response?.successInfo?.onChanged == true && response.data != null
-        return success to response?.data
+        val success = response?.SuccessInfo?.success == true && response.Data != null
+        return success to response?.Data
     }
 
     override suspend fun getEvaluationRule(schedule: CoachSchedule): Pair<Boolean, GetEvaluationRuleResultResponseEntity?> {
         // The user and team ids come from SessionStore at call time, not from params.
         val userId = SessionStore.userId
-        val teamId = SessionStore.teamId
+        val teamId = SessionStore.currentInfo()?.academicYearId ?: 0
         // Here teamId sits at the top level and sportId inside data. saveEvaluation places them
         // the other way round.
         val requestBody = GetEvaluationRuleResultRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            recruitId = params.recruitId,
-            teamId = teamId,
-            data = GetEvaluationRuleResultRequestData(
-                userId = userId,
-                sportId = params.sportId,
-                startHour = schedule.startHour ?: 0,
-                endHour = schedule.endHour,
-                description = schedule.description,
-                code = schedule.code,
-                dayName = schedule.dayName,
-                timeLabel = schedule.timeLabel,
-                available = schedule.available,
-                enabled = schedule.enabled,
-                notes = schedule.notes,
-                title = schedule.title,
-                subtitle = schedule.subtitle,
-                sessionType = schedule.sessionType,
+            SessionHashKey = params.SessionHashKey,
+            RecruitId = params.RecruitId,
+            AcademicYearId = teamId,
+            Data = GetEvaluationRuleResultRequestData(
+                institutionId = userId,
+                sportId = params.SportID,
+                evalId = schedule.startHour ?: 0,
+                tournamentId = schedule.endHour,
+                startDate = schedule.description,
+                endDate = schedule.code,
+                evalTypeCode = schedule.dayName,
+                evalSiteCode = schedule.timeLabel,
+                isScholasticEvent = schedule.available,
+                isInternationalEvaluation = schedule.enabled,
+                countryId = schedule.notes,
+                stateId = schedule.title,
+                city = schedule.subtitle,
+                notes = schedule.sessionType,
                 coachDays = schedule.coachDays,
-                days = schedule.days
+                attendingCoaches = schedule.days
             )
         )
 
         val response = repository.getEvaluationRuleResult(requestBody)
-        val success = response?.successInfo?.onChanged == true && response.data != null
-        return success to response?.data
+        val success = response?.SuccessInfo?.success == true && response.Data != null
+        return success to response?.Data
     }
 
     override suspend fun saveEvaluation(schedule: CoachSchedule): Pair<Boolean, String?> {
         val userId = SessionStore.userId
-        val teamId = SessionStore.teamId
+        val teamId = SessionStore.currentInfo()?.academicYearId ?: 0
         val requestBody = SaveEvaluationRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            recruitId = params.recruitId,
-            sportId = params.sportId,
-            data = SaveEvaluationRequestData(
-                userId = userId,
-                teamId = teamId,
-                startHour = schedule.startHour ?: 0,
-                endHour = schedule.endHour,
-                description = schedule.description,
-                code = schedule.code,
-                dayName = schedule.dayName,
-                timeLabel = schedule.timeLabel,
-                available = schedule.available,
-                enabled = schedule.enabled,
-                notes = schedule.notes,
-                title = schedule.title,
-                subtitle = schedule.subtitle,
-                sessionType = schedule.sessionType,
+            SessionHashKey = params.SessionHashKey,
+            RecruitId = params.RecruitId,
+            SportID = params.SportID,
+            Data = SaveEvaluationRequestData(
+                institutionId = userId,
+                academicYearId = teamId,
+                evalId = schedule.startHour ?: 0,
+                tournamentId = schedule.endHour,
+                startDate = schedule.description,
+                endDate = schedule.code,
+                evalTypeCode = schedule.dayName,
+                evalSiteCode = schedule.timeLabel,
+                isScholasticEvent = schedule.available,
+                isInternationalEvaluation = schedule.enabled,
+                countryId = schedule.notes,
+                stateId = schedule.title,
+                city = schedule.subtitle,
+                notes = schedule.sessionType,
                 coachDays = schedule.coachDays,
-                days = schedule.days
+                attendingCoaches = schedule.days
             )
         )
 
         val response = repository.saveEvaluation(requestBody)
         // The save counts as successful only when data is exactly true. The server message is
         // returned either way and may be null.
-        val success = response?.successInfo?.onChanged == true && response.data == true
-        return success to response?.successInfo?.message
+        val success = response?.SuccessInfo?.success == true && response.Data == true
+        return success to response?.SuccessInfo?.message
     }
 
     override suspend fun getEvaluation(recruitEvaluationId: Int): Pair<Boolean, GetEvaluationResponseEntity?> {
         val request = GetEvaluationRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            recruitId = params.recruitId,
-            recruitEvaluationId = recruitEvaluationId
+            SessionHashKey = params.SessionHashKey,
+            SportID = params.SportID,
+            RecruitId = params.RecruitId,
+            RecruitEvaluationId = recruitEvaluationId
         )
 
         val response = repository.getEvaluation(request)
-        val success = response?.successInfo?.onChanged == true && response.data != null
-        return success to response?.data
+        val success = response?.SuccessInfo?.success == true && response.Data != null
+        return success to response?.Data
     }
 }

@@ -14,24 +14,24 @@ import jumpforward.feature.tortarex.data.entity.SaveEvaluationRequestBody
 /**
  * Pass-through to EvaluationDataSource; every result and exception reaches the caller unchanged.
  */
-class EvaluationService(private val source: EvaluationDataSource) {
+class EvaluationService(private val source: EvaluationApi) {
 
     /* Evaluation */
-    suspend fun getEvaluation(body: GetEvaluationRequestBody): GetRecruitBaseResponse<GetEvaluationResponseEntity> =
+    suspend fun getEvaluation(body: GetEvaluationRequestBody): GetRecruitBaseResponse<GetEvaluationResponseEntity>? =
         source.getEvaluation(body)
-    suspend fun getEvaluationRuleResult(body: GetEvaluationRuleResultRequestBody): GetRecruitBaseResponse<GetEvaluationRuleResultResponseEntity> =
+    suspend fun getEvaluationRuleResult(body: GetEvaluationRuleResultRequestBody): GetRecruitBaseResponse<GetEvaluationRuleResultResponseEntity>? =
         source.getEvaluationRuleResult(body)
     /**
      * The list comes back exactly as the source returns it; nothing is sorted or filtered here.
      */
-    suspend fun getEvaluations(body: GetEvaluationsRequestBody): GetRecruitBaseResponse<List<GetEvaluationsResponseEntity>> =
+    suspend fun getEvaluations(body: GetEvaluationsRequestBody): GetRecruitBaseResponse<List<GetEvaluationsResponseEntity>>? =
         source.getEvaluations(body)
     /**
      * getTournament lives here and uses the same source and response wrapper as the evaluation
      * calls.
      */
-    suspend fun getTournament(body: GetTournamentRequestBody): GetRecruitBaseResponse<GetTournamentResponseEntity> =
+    suspend fun getTournament(body: GetTournamentRequestBody): GetRecruitBaseResponse<GetTournamentResponseEntity>? =
         source.getTournament(body)
-    suspend fun saveEvaluation(body: SaveEvaluationRequestBody): GetRecruitBaseResponse<Boolean> =
+    suspend fun saveEvaluation(body: SaveEvaluationRequestBody): GetRecruitBaseResponse<Boolean>? =
         source.saveEvaluation(body)
 }

@@ -23,7 +23,7 @@ import jumpforward.feature.tortarex.data.entity.SaveEvaluationRequestBody
 class EvaluationRemoteSource(context: Context?, apiHelper: ApiHelper) :
     BaseApiService(context, apiHelper), EvaluationApi {
 
-    override suspend fun saveEvaluation(requestBody: SaveEvaluationRequestBody): GetRecruitBaseResponse<Boolean> =
+    override suspend fun saveEvaluation(requestBody: SaveEvaluationRequestBody): GetRecruitBaseResponse<Boolean>? =
         post(
             "https://mobile.recruitportal.example/Prospect/SaveEvaluation",
             requestBody,
@@ -34,28 +34,28 @@ class EvaluationRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * The action path names a lookup by id while the method name does not, so search by the path
      * when tracing this call.
      */
-    override suspend fun getTournament(requestBody: GetTournamentRequestBody): GetRecruitBaseResponse<GetTournamentResponseEntity> =
+    override suspend fun getTournament(requestBody: GetTournamentRequestBody): GetRecruitBaseResponse<GetTournamentResponseEntity>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetTournamentById",
             requestBody,
             TournamentType()
         )
 
-    override suspend fun getEvaluations(requestBody: GetEvaluationsRequestBody): GetRecruitBaseResponse<List<GetEvaluationsResponseEntity>> =
+    override suspend fun getEvaluations(requestBody: GetEvaluationsRequestBody): GetRecruitBaseResponse<List<GetEvaluationsResponseEntity>>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetEvaluations",
             requestBody,
             EvaluationsListType()
         )
 
-    override suspend fun getEvaluation(requestBody: GetEvaluationRequestBody): GetRecruitBaseResponse<GetEvaluationResponseEntity> =
+    override suspend fun getEvaluation(requestBody: GetEvaluationRequestBody): GetRecruitBaseResponse<GetEvaluationResponseEntity>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetRecruitEvaluation",
             requestBody,
             RecruitEvaluationType()
         )
 
-    override suspend fun getEvaluationRuleResult(requestBody: GetEvaluationRuleResultRequestBody): GetRecruitBaseResponse<GetEvaluationRuleResultResponseEntity> =
+    override suspend fun getEvaluationRuleResult(requestBody: GetEvaluationRuleResultRequestBody): GetRecruitBaseResponse<GetEvaluationRuleResultResponseEntity>? =
         post(
             "https://mobile.recruitportal.example/Prospect/GetEvaluationRuleResult",
             requestBody,

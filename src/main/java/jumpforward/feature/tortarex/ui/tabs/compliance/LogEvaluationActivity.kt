@@ -37,7 +37,7 @@ import app.form.multiselect.MultiSelectDialog
 import app.form.multiselect.MultiSelectDialog2
 import app.download.ApiHelper
 import tortarex.model.TortaRexParams
-import repository.AddressRepository
+import app.prospect.remote.ProspectAddressRepository as AddressRepository
 import app.prospect.remote.EvaluationService
 import session.SessionStore
 import app.compliance.EvaluationViewModel
@@ -101,8 +101,8 @@ class LogEvaluationActivity : FormEditActivity() {
     private fun setupLogList() {
         // attachAdapter stores the adapter on the base activity, and the list then reads it back
         // from there.
-        HeaderFooterRecyclerAdapter(viewModel.buildAllFields(), { getItemIndex(it) }) { item, index ->
-            bindItem(this, item, index)
+        HeaderFooterRecyclerAdapter(viewModel.buildAllFields(), { getItemIndex(it) }) { view, item, index ->
+            bindItem(view, item, index)
         }.also { this@LogEvaluationActivity.attachAdapter(it) }
         logListView.adapter = adapter
     }
@@ -170,7 +170,7 @@ class LogEvaluationActivity : FormEditActivity() {
         // model no longer lists as selected are removed, and selected ones not yet shown are
         // inserted right after AttendingCoaches, so each coach has at most one row.
         viewModel.getCoachCount().observe(this) {
-            val selectedFields = viewModel.getBuildSelectedFieldsList()
+            val selectedFields = viewModel.buildSelectedFields()
 
             val selectedFieldNames = mutableListOf<String>()
             val prevCoachFields = mutableListOf<FormFieldEditData<*>>()
@@ -181,7 +181,7 @@ class LogEvaluationActivity : FormEditActivity() {
             var coachFieldIndex = -1
 
             // Remove deselected coaches and add back selected ones
-            adapter?.items?.forEachIndexed { index, item ->
+            adapter?.getItems()?.forEachIndexed { index, item ->
                 val field = item as FormFieldEditData<*>
                 when (field.fieldType) {
                     FormFieldTypesEnum.MultiSelection -> {
@@ -200,12 +200,12 @@ class LogEvaluationActivity : FormEditActivity() {
             }
 
             prevCoachFields.forEach {
-                adapter?.removeItem(it)
+                adapter?.removeItem(it as FormFieldEditData<Any?>)
             }
 
             selectedFields.forEach {
                 if (!selectedFieldNames.any { name -> it.name == name }) {
-                    adapter?.insertItem(coachFieldIndex, it)
+                    adapter?.addItem(coachFieldIndex, it as FormFieldEditData<Any?>)
                 }
             }
 
@@ -219,11 +219,11 @@ class LogEvaluationActivity : FormEditActivity() {
             // Coach rows are updated in place by name. Rows the rebuilt list lacks keep their old
             // value.
             val updatedCoachList = viewModel.rebuildCoachFields()
-            adapter?.items?.forEachIndexed { index, item ->
+            adapter?.getItems()?.forEachIndexed { index, item ->
                 val field = item as FormFieldEditData<*>
                 if (field.fieldType == FormFieldTypesEnum.MultiSelection && field.name != "AttendingCoaches") {
                     val updatedValue = updatedCoachList.find { it.name == field.name }
-                    updatedValue?.let { value -> adapter?.setItem(index, value, true) }
+                    updatedValue?.let { value -> adapter?.setItem(index, value as FormFieldEditData<Any?>, true) }
                 }
             }
             // Any change to the day count or the fields re-runs the rule check on the current
@@ -236,7 +236,7 @@ class LogEvaluationActivity : FormEditActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeEventSelection() {
         viewModel.getSelectedSiteCode().observe(this) { site ->
-            val scholastic = viewModel.scholasticField(site!!)
+            val scholastic = viewModel.scholastic(site!!)
             // A null scholastic field removes the EventIsScholastic row. Otherwise that row is
             // placed right after EvaluationType.
             this@LogEvaluationActivity.updateFieldByName(scholastic, "EventIsScholastic", "EvaluationType")
@@ -248,7 +248,7 @@ class LogEvaluationActivity : FormEditActivity() {
 
     private fun observeEventTypeSelection() {
         viewModel.getSelectedTournamentId().observe(this) {
-            val evaluationType = viewModel.tournamentTypeField(it!!)
+            val evaluationType = viewModel.tournamentType(it!!)
             // The event type row is placed after EvaluationEvent, and all dependent location, date
             // and coach rows are refreshed afterwards.
             this@LogEvaluationActivity.updateFieldByName(evaluationType, "EvaluationEventType", "EvaluationEvent")
@@ -291,7 +291,7 @@ class LogEvaluationActivity : FormEditActivity() {
         val errorLayout = view.findViewById<LinearLayout>(R.id.error_view)
         val defaultPadding = dpToPx(this, 10)
 
-        val dateTime = viewModel.formatDateTime(item.value as Date)
+        val dateTime = viewModel.splitDate(item.value as Date)
         dateText.text = dateTime.first
         timeText.text = dateTime.second
 
@@ -301,7 +301,7 @@ class LogEvaluationActivity : FormEditActivity() {
             DatePickerDialog(this, { _, year, month, dayOfMonth ->
                 val dateString = "${month + 1}/$dayOfMonth/$year"
                 dateText.text = dateString
-                val date = viewModel.parseDateTime(
+                val date = viewModel.updateDateTime(
                     dateString,
                     timeText.text.toString(),
                     item.name == "EvaluationStartDate"
@@ -319,14 +319,14 @@ class LogEvaluationActivity : FormEditActivity() {
                 if (hour > 12) {
                     hour -= 12
                 }
-                val date = viewModel.parseDateTime(
+                val date = viewModel.updateDateTime(
                     dateText.text.toString(),
                     "$hour:$minute $amPm",
                     item.name == "EvaluationStartDate"
                 )
                 // The time text is redrawn from the parsed date so it matches formatDateTime. A
                 // failed parse leaves it empty.
-                val formatted = if (date != null) viewModel.formatDateTime(date) else null
+                val formatted = if (date != null) viewModel.splitDate(date) else null
                 timeText.text = formatted?.second
                 onDateTimeChanged(item, position, date)
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show()
@@ -492,7 +492,7 @@ class LogEvaluationActivity : FormEditActivity() {
         val options = (value?.second as? List<*>)?.map { it as KeyValueData }.orEmpty()
         // In KeyValueData the key is the display text and the value is the id, the reverse of
         // FormFieldOptionEntity. This turns the stored id back into the text to show.
-        val selection = options.firstOrNull { it.value == value?.first?.toString() }?.key.orEmpty()
+        val selection = options.firstOrNull { it.Value == value?.first?.toString() }?.Key.orEmpty()
 
         clearIcon.setOnClickListener {
             autoEdit.setText(null)
@@ -505,8 +505,8 @@ class LogEvaluationActivity : FormEditActivity() {
             // fields are reset only when something was typed.
             if (!hasFocus) {
                 val selectedValue = autoEdit.text.trim().toString()
-                val selectedObject = options.find { it.key?.lowercase() == selectedValue.lowercase() }
-                val id = selectedObject?.value
+                val selectedObject = options.find { it.Key?.lowercase() == selectedValue.lowercase() }
+                val id = selectedObject?.Value
                 if (item.name == "Country") {
                     if (id == null) {
                         // Posted so the adapter is not changed inside the focus-change callback.
@@ -526,10 +526,10 @@ class LogEvaluationActivity : FormEditActivity() {
             item.name,
             autoEdit,
             selection,
-            options.map { it.key },
+            options.map { it.Key },
         ) { newValue ->
-            val option = options.firstOrNull { it.key == newValue }
-            updatePairValue(position, Pair(option?.value, options), true)
+            val option = options.firstOrNull { it.Key == newValue }
+            updatePairValue(position, Pair(option?.Value?.toString(), options), true)
             errorLayout.visibility = View.GONE
             autoEdit.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
             autoEdit.setPadding(defaultPadding, defaultPadding, paddingClearIcon, defaultPadding)
@@ -621,7 +621,7 @@ class LogEvaluationActivity : FormEditActivity() {
         // The row value must be Pair<List<String>, List<FormFieldOptionEntity>>, or the cast fails
         // when the dialog reads it.
         val searchSheet = MultiSelectDialog.newInstance(item as FormFieldEditData<Pair<List<String>, List<FormFieldOptionEntity>>>)
-        searchSheet.setOnSelectionListener { value ->
+        searchSheet.setResultListener { value ->
             updateValue(position, value, true)
         }
 
@@ -639,8 +639,8 @@ class LogEvaluationActivity : FormEditActivity() {
         val multiSheet =
             MultiSelectDialog2.newInstance(item as FormFieldEditData<Pair<List<String>, List<FormFieldOptionEntity>>>, 1)
 
-        multiSheet.setOnSelectionChangedListener { value ->
-            updatePairOptions(position, value)
+        multiSheet.setOnSaveListener { value ->
+            updatePairOptions(position, value.value as Pair<List<String>, List<FormFieldOptionEntity>?>)
         }
         multiSheet.show(
             supportFragmentManager,
@@ -714,14 +714,14 @@ class LogEvaluationActivity : FormEditActivity() {
     }
 
     private fun reloadLog() {
-        adapter?.items?.let {
+        adapter?.getItems()?.let {
             showProgress()
-            viewModel.fetchRuleResult(it)
+            viewModel.fetchScheduledEvaluationLimit(it)
         }
     }
 
     override fun submit() {
-        adapter?.items?.let {
+        adapter?.getItems()?.let {
             showLoading()
             // A new observer is added on every submit. A non-blank message selects
             // showErrorMessage, and otherwise the generic error is shown.
@@ -742,7 +742,7 @@ class LogEvaluationActivity : FormEditActivity() {
     @SuppressLint("NotifyDataSetChanged")
     override fun validateAllFields(action: () -> Unit) {
         var isValid = true
-        adapter?.items?.forEachIndexed { index, item ->
+        adapter?.getItems()?.forEachIndexed { index, item ->
             if (item.fieldType == FormFieldTypesEnum.InputAutoComplete) {
                 @Suppress("UNCHECKED_CAST")
                 val value = item.value as Pair<String?, List<KeyValueData>?>
@@ -809,7 +809,7 @@ class LogEvaluationActivity : FormEditActivity() {
 
     override fun validateBeforeAction(action: () -> Unit) {
         // Asks for confirmation only when the view model reports edited fields.
-        if (viewModel.hasFieldChanges(adapter?.items))
+        if (viewModel.hasFieldChanges(adapter?.getItems()))
             showAlertFromLambda(action)
         else
             action.invoke()
@@ -840,7 +840,7 @@ class LogEvaluationActivity : FormEditActivity() {
         val sessionStore = SessionStore
         // The account and user ids come from the current session, and the recruit id comes from
         // the intent.
-        val params = TortaRexParams(sessionStore.accountId(), sessionStore.userId(), recruitId)
+        val params = TortaRexParams(sessionStore.sessionHashKey ?: "", sessionStore.sportId, recruitId)
         val factory = RepoAddressParamsFactory(service, addrRepo, params)
 
         // ViewModelProvider returns the existing instance after a configuration change, so the
@@ -850,7 +850,7 @@ class LogEvaluationActivity : FormEditActivity() {
 
     private fun updateWarning(show: Boolean) {
         warningView.isVisible = show
-        val ruleResult = viewModel.getRuleResult()
+        val ruleResult = viewModel.getRulePermission()
         // A true rule result shows a red warning and false a green check. A null result hides the
         // banner even when show is true.
         when (ruleResult?.first) {
@@ -886,15 +886,15 @@ class LogEvaluationActivity : FormEditActivity() {
     private fun refreshAllFields() {
         // Each dependent row is matched by its own name. Rows not already present go to the top,
         // because no anchor name is passed.
-        val countryField = viewModel.countryOptionField()
+        val countryField = viewModel.tournamentCountry()
         updateFieldByName(countryField, countryField.name, null)
-        val stateField = viewModel.stateOptionField()
+        val stateField = viewModel.tournamentState()
         updateFieldByName(stateField, stateField.name, null)
-        val cityField = viewModel.tournamentCityField()
+        val cityField = viewModel.tournamentCity()
         updateFieldByName(cityField, cityField.name, null)
-        val startDateField = viewModel.tournamentStartDateField()
+        val startDateField = viewModel.tournamentStartDate()
         updateFieldByName(startDateField, startDateField.name, null)
-        val endDateField = viewModel.tournamentEndDateField()
+        val endDateField = viewModel.tournamentEndDate()
         updateFieldByName(endDateField, endDateField.name, null)
 
         viewModel.rebuildCoachFields().forEach {
@@ -907,35 +907,35 @@ class LogEvaluationActivity : FormEditActivity() {
 
     // Replaces, removes or inserts (after the field named afterName) the field called name
     private fun updateFieldByName(newField: FormFieldEditData<*>?, name: String, afterName: String?) {
-        val items = adapter?.items ?: return
+        val items = adapter?.getItems() ?: return
         val existIndex = items.indexOfFirst { it.name == name }
         if (newField == null) {
             if (existIndex != -1) adapter?.removeItemAt(existIndex)
             return
         }
         if (existIndex != -1) {
-            adapter?.setItem(existIndex, newField, true)
+            adapter?.setItem(existIndex, newField as FormFieldEditData<Any?>, true)
         } else {
             // indexOfFirst gives -1 when afterName is null or not found, so the new field is then
             // inserted at index 0.
-            val insertAfterIndex = adapter?.items?.indexOfFirst { it.name == afterName }
+            val insertAfterIndex = adapter?.getItems()?.indexOfFirst { it.name == afterName }
             if (insertAfterIndex != null) {
-                adapter?.insertItem(insertAfterIndex + 1, newField)
+                adapter?.addItem(insertAfterIndex + 1, newField as FormFieldEditData<Any?>)
             }
         }
     }
 
     private fun updateFieldValueByName(name: String, fieldType: FormFieldTypesEnum, value: Any?) {
-        val items = adapter?.items ?: return
+        val items = adapter?.getItems() ?: return
         val index = items.indexOfFirst { it.name == name }
         // Guards against the name being missing, which gives index -1.
-        if (index >= 0 && index < (adapter?.items?.size ?: 0)) {
-            val item = adapter?.items!![index]
+        if (index >= 0 && index < (adapter?.getItems()?.size ?: 0)) {
+            val item = adapter?.getItems()!![index]
             when (fieldType) {
                 FormFieldTypesEnum.InputAutoComplete -> {
                     @Suppress("UNCHECKED_CAST")
                     val options = (item.value as? Pair<*, *>)?.second as List<KeyValueData>?
-                    val match = options?.firstOrNull { it.key == value }
+                    val match = options?.firstOrNull { it.Key == value }
                     if (match != null) {
                         updatePairValue(index, Pair(value as String, options), true)
                     } else {
@@ -981,7 +981,7 @@ class LogEvaluationActivity : FormEditActivity() {
     }
 
     private fun updateValue(position: Int, item: FormFieldEditData<*>, notify: Boolean = false) {
-        adapter?.setItem(position, item, notify)
+        adapter?.setItem(position, item as FormFieldEditData<Any?>, notify)
         setHasChanges(true)
     }
 
@@ -992,7 +992,7 @@ class LogEvaluationActivity : FormEditActivity() {
         isValid: Boolean = true
     ) {
         // Does nothing before the list is built, which can happen for posted focus callbacks.
-        if (adapter?.items.isNullOrEmpty()) return
+        if (adapter?.getItems().isNullOrEmpty()) return
         val item = adapter?.getItem(position)
         if (item != null && item.value is Pair<*, *>) {
             @Suppress("UNCHECKED_CAST")

@@ -76,7 +76,7 @@ class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
      * view model, a title without a label, and a list with no adapter.
      */
     private val logHistoryTypeDelegate by lazy {
-        ContactType.finder.find(
+        ContactType.fromLabel(
             intent.getStringExtra(LogHistoryActivity.Companion.LOG_HISTORY_TYPE_EXTRA)
         )
     }
@@ -105,9 +105,9 @@ class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
     private fun initViewModel() {
         val session = SessionStore.instance
         val params = TortaRexParams(
-            sessionHashKey = session.sessionHashKey,
-            sportId = session.sportId,
-            recruitId = getRecruitId(),
+            SessionHashKey = session.sessionHashKey ?: "",
+            SportID = session.sportId,
+            RecruitId = getRecruitId(),
         )
         viewModel = when (getLogHistoryType()) {
             ContactType.CONTACT -> createContactViewModel(params)
@@ -125,8 +125,8 @@ class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
         setTitle(getString(R.string.log_history_title, title))
 
         supportActionBar?.run {
-            c0(true)
-            Y(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         logHistoryListView = findViewById(R.id.log_history_list_view)
@@ -170,7 +170,7 @@ class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
 
     private fun observeViewModel() {
         // Fires once per fetch. The progress bar is hidden on both success and failure.
-        viewModel.getCommunicationHistoryList().observe(this) { loaded ->
+        viewModel.getLoadResult().observe(this) { loaded ->
             hideProgressBar()
             // Show either the list or the failure view depending on the load result
             logHistoryListView.visibility = if (loaded) View.VISIBLE else View.GONE
@@ -232,7 +232,7 @@ class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
     fun showToast(toast: String?) {
         // A null message shows no toast.
         toast?.let {
-            ProgressDialogs.FACTORY.showTimedWithDefaults(
+            ProgressDialogs.showTimed(
                 this,
                 it,
                 R.string.ic_check_r,

@@ -63,8 +63,8 @@ class LogHistoryFilterView(
         dateRangeSelection.visibility = View.VISIBLE
         dateRangeLabel.text = context.getString(
             R.string.date_range_format,
-            filterData.filterDateRange.startDate,
-            filterData.filterDateRange.endDate
+            filterData.dateRange.startDate,
+            filterData.dateRange.endDate
         )
         dateRangeLabel.setAutoSizeTextTypeUniformWithConfiguration(
             11,
@@ -83,20 +83,20 @@ class LogHistoryFilterView(
 
     private fun onDateRangeClicked(view: View) {
         val dialog = DateRangeDialogFragment.newInstance(
-            filterData.filterDateRange.startDateTime,
-            filterData.filterDateRange.endDateTime
+            filterData.dateRange.getStartDateTime(),
+            filterData.dateRange.getEndDateTime()
         ).apply {
             // Dates are stored as display strings on the shared filter object, so the caller's
             // filterData sees the change too.
             setOnDateRangeSelectedListener { startDate: Date, endDate: Date ->
-                filterData.filterDateRange.startDate = DateUtils.formatUsDate(startDate)
-                filterData.filterDateRange.endDate = DateUtils.formatUsDate(endDate)
+                filterData.dateRange.startDate = DateUtils.formatUsDate(startDate)
+                filterData.dateRange.endDate = DateUtils.formatUsDate(endDate)
                 // Uses the same format as bindDateRange, so the label reads the same on bind and
                 // after picking.
                 dateRangeLabel.text = this@LogHistoryFilterView.context.getString(
                     R.string.date_range_format,
-                    filterData.filterDateRange.startDate,
-                    filterData.filterDateRange.endDate
+                    filterData.dateRange.startDate,
+                    filterData.dateRange.endDate
                 )
                 // Fires only after the filter and label are updated, so the listener sees the new
                 // range.
@@ -114,21 +114,21 @@ class LogHistoryFilterView(
                 value = "0"
                 // Exactly one option is selected when the current value is "0", "1" or "2";
                 // otherwise none is.
-                selected = "0" == filterData.filterDirection.value
+                selected = "0" == filterData.direction.value
             }
         )
         directionOptions.add(
             BaseModels.FilterOption().apply {
                 label = "Outbound"
                 value = "1"
-                selected = "1" == filterData.filterDirection.value
+                selected = "1" == filterData.direction.value
             }
         )
         directionOptions.add(
             BaseModels.FilterOption().apply {
                 label = "Inbound"
                 value = "2"
-                selected = "2" == filterData.filterDirection.value
+                selected = "2" == filterData.direction.value
             }
         )
 
@@ -153,7 +153,7 @@ class LogHistoryFilterView(
 
     private fun onDirectionSelected(option: BaseModels.FilterOption) {
         // An unrecognised value falls back to All.
-        filterData.filterDirection = DirectionFilter.fromValue(option.value)
+        filterData.direction = DirectionFilter.fromValue(option.value)
         directionLabel.text = option.label
         onFilterChanged?.invoke(filterData)
     }
@@ -164,28 +164,28 @@ class LogHistoryFilterView(
             BaseModels.FilterOption().apply {
                 label = "Official & Unofficial"
                 value = "0"
-                selected = "0" == filterData.filterType.value
+                selected = "0" == filterData.type.value
             }
         )
         typeOptions.add(
             BaseModels.FilterOption().apply {
                 label = "Official"
                 value = "1"
-                selected = "1" == filterData.filterType.value
+                selected = "1" == filterData.type.value
             }
         )
         typeOptions.add(
             BaseModels.FilterOption().apply {
                 label = "Unofficial"
                 value = "2"
-                selected = "2" == filterData.filterType.value
+                selected = "2" == filterData.type.value
             }
         )
         typeOptions.add(
             BaseModels.FilterOption().apply {
                 label = "Violation"
                 value = "3"
-                selected = "3" == filterData.filterType.value
+                selected = "3" == filterData.type.value
             }
         )
 
@@ -209,7 +209,7 @@ class LogHistoryFilterView(
 
     private fun onTypeSelected(option: BaseModels.FilterOption) {
         // An unrecognised value falls back to OfficialUnofficial.
-        filterData.filterType = TypeFilter.fromValue(option.value)
+        filterData.type = TypeFilter.fromValue(option.value)
         typesLabel.text = option.label
         onFilterChanged?.invoke(filterData)
     }
