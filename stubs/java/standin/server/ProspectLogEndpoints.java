@@ -38,6 +38,7 @@ final class ProspectLogEndpoints {
     private final List<JsonObject> texts = new ArrayList<>();
     private final List<JsonObject> emails = new ArrayList<>();
     private final List<JsonObject> contacts = new ArrayList<>();
+    private final List<JsonObject> evaluations = new ArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(5000);
 
     private ProspectLogEndpoints(ServerData data, JsonObject seed) {
@@ -47,6 +48,7 @@ final class ProspectLogEndpoints {
         addAll(seed, "Texts", texts);
         addAll(seed, "Emails", emails);
         addAll(seed, "Contacts", contacts);
+        addAll(seed, "Evaluations", evaluations);
     }
 
     private static void addAll(JsonObject seed, String key, List<JsonObject> into) {
@@ -74,6 +76,11 @@ final class ProspectLogEndpoints {
         server.session("Prospect/GetContactRuleResult", logs::contactRuleResult);
         server.session("Prospect/SaveContact", logs::saveContact);
         server.session("Prospect/GetContacts", logs::contactList);
+        server.session("Prospect/GetRecruitEvaluation", logs::evaluationDetail);
+        server.session("Prospect/GetTournamentById", logs::tournament);
+        server.session("Prospect/GetEvaluationRuleResult", logs::evaluationRuleResult);
+        server.session("Prospect/SaveEvaluation", logs::saveEvaluation);
+        server.session("Prospect/GetEvaluations", logs::evaluationList);
     }
 
     // ---- prospects and people ----
@@ -716,6 +723,192 @@ final class ProspectLogEndpoints {
             year.addProperty("AcademicYearId", Integer.parseInt(e.getKey()));
             year.addProperty("Description", e.getKey() + " contacts");
             year.add("EvaluationContacts", e.getValue());
+            out.add(year);
+        }
+        return ServerData.envelope(out);
+    }
+
+    // ---- evaluations ----
+
+    private JsonObject findEvaluation(int id, long rid) {
+        for (JsonObject e : evaluations) {
+            if (e.get("EvalId").getAsInt() == id && e.get("RecruitId").getAsLong() == rid) return e;
+        }
+        return null;
+    }
+
+    private JsonArray tournamentOptions(int sportId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seededOptions("Tournaments")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("SportId").getAsInt() != sportId) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("TournamentId", t.get("TournamentId").getAsInt());
+            o.addProperty("TournamentName", t.get("TournamentName").getAsString());
+            o.addProperty("TournamentTypeId", t.get("TournamentTypeId").getAsInt());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Body: SessionHashKey, SportID, RecruitId, RecruitEvaluationId (0 for a new one). Data: it with its options. */
+    private JsonObject evaluationDetail(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        JsonObject p = prospect(call, rid);
+        if (p == null) return notFound();
+        int sportId = p.get("SportId").getAsInt();
+        int id = call.integer("RecruitEvaluationId", 0);
+        JsonObject d;
+        if (id == 0) {
+            d = new JsonObject();
+            d.addProperty("EvalId", 0);
+            d.addProperty("IsScholasticEvent", false);
+            d.addProperty("IsInternationalEvaluation", false);
+            d.addProperty("Violation", false);
+            d.addProperty("SchoolCoachMessage", "");
+            d.addProperty("IsShowRecruitingPersonDay", false);
+        } else {
+            JsonObject stored = findEvaluation(id, rid);
+            if (stored == null) return ServerData.envelope(false, "The evaluation was not found.");
+            d = stored.deepCopy();
+        }
+        d.addProperty("SportId", sportId);
+        JsonArray tournaments = tournamentOptions(sportId);
+        d.addProperty("IsShowTournamentList", tournaments.size() > 0);
+        d.add("TournamentOptions", tournaments);
+        d.add("TournamentTypeOptions", seededOptions("TournamentTypes"));
+        d.add("EvalSiteOptions", seededOptions("EvalSites"));
+        d.add("EvalTypeOptions", seededOptions("EvalTypes"));
+        d.add("AttendingCoachOptions", coachOptions(sportId));
+        return ServerData.envelope(d);
+    }
+
+    /** Body: SessionHashKey, TournamentId. Data: the tournament of one of the coach's sports. */
+    private JsonObject tournament(Call call) {
+        int id = call.integer("TournamentId", 0);
+        for (JsonElement e : seededOptions("Tournaments")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("TournamentId").getAsInt() == id && call.user.sports.contains(t.get("SportId").getAsInt())) {
+                return ServerData.envelope(t);
+            }
+        }
+        return ServerData.envelope(false, "The event was not found.");
+    }
+
+    /** Checks an evaluation's fields; the error answer, or null when they are complete. */
+    private JsonObject evaluationError(JsonObject in) {
+        Date start = parse(str(in, "startDate"), ISO);
+        Date end = parse(str(in, "endDate"), ISO);
+        if (start == null || end == null) return ServerData.envelope(false, "Start and end dates are required.");
+        if (end.before(start)) return ServerData.envelope(false, "The end date is before the start date.");
+        if (str(in, "evalSiteCode") == null || str(in, "evalSiteCode").isEmpty()) return ServerData.envelope(false, "Evaluation site is required.");
+        if (str(in, "evalTypeCode") == null || str(in, "evalTypeCode").isEmpty()) return ServerData.envelope(false, "Evaluation type is required.");
+        return null;
+    }
+
+    /**
+     * Rule: at most EvaluationDaysPerYear days of evaluation of a prospect in a calendar year, each
+     * evaluation counting the days from its start to its end date.
+     */
+    private JsonObject evaluationRule(long rid, int id, Date start, Date end) {
+        int limit = seed.has("EvaluationDaysPerYear") ? seed.get("EvaluationDaysPerYear").getAsInt() : 7;
+        String year = new SimpleDateFormat("yyyy", Locale.US).format(start);
+        int used = 0;
+        for (JsonObject e : evaluations) {
+            if (e.get("RecruitId").getAsLong() != rid || e.get("EvalId").getAsInt() == id) continue;
+            if (!e.get("StartDate").getAsString().startsWith(year)) continue;
+            used += days(parse(e.get("StartDate").getAsString(), ISO), parse(e.get("EndDate").getAsString(), ISO));
+        }
+        int total = used + days(start, end);
+        JsonObject r = new JsonObject();
+        r.addProperty("CanApplyNewRules", true);
+        r.addProperty("Violation", total > limit);
+        r.addProperty("CoachMessage", total > limit
+                ? "This brings evaluation days in " + year + " to " + total + "; " + limit + " are allowed."
+                : "Evaluation days in " + year + ": " + total + " of " + limit + ".");
+        r.addProperty("SchoolCoachMessage", "");
+        r.addProperty("RecruitingPersonDayCount", total);
+        return r;
+    }
+
+    private static int days(Date start, Date end) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        long from = parse(day.format(start), "yyyyMMdd").getTime();
+        long to = parse(day.format(end), "yyyyMMdd").getTime();
+        return (int) ((to - from) / (24L * 60 * 60 * 1000)) + 1;
+    }
+
+    /** Body: SessionHashKey, RecruitId, AcademicYearId, Data (the evaluation). */
+    private JsonObject evaluationRuleResult(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        JsonObject in = call.body.getAsJsonObject("Data");
+        JsonObject error = evaluationError(in);
+        if (error != null) return error;
+        int id = in.has("evalId") && !in.get("evalId").isJsonNull() ? in.get("evalId").getAsInt() : 0;
+        return ServerData.envelope(evaluationRule(rid, id, parse(str(in, "startDate"), ISO), parse(str(in, "endDate"), ISO)));
+    }
+
+    /** Body: SessionHashKey, RecruitId, SportID, Data (the evaluation; evalId 0 adds). Data: true. */
+    private JsonObject saveEvaluation(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        JsonObject in = call.body.getAsJsonObject("Data");
+        JsonObject error = evaluationError(in);
+        if (error != null) return error;
+        int id = in.has("evalId") && !in.get("evalId").isJsonNull() ? in.get("evalId").getAsInt() : 0;
+        JsonObject log = id == 0 ? null : findEvaluation(id, rid);
+        if (id != 0 && log == null) return ServerData.envelope(false, "The evaluation was not found.");
+        Date start = parse(str(in, "startDate"), ISO);
+        Date end = parse(str(in, "endDate"), ISO);
+        JsonObject rule = evaluationRule(rid, id, start, end);
+        if (log == null) {
+            log = new JsonObject();
+            log.addProperty("EvalId", nextId.incrementAndGet());
+            log.addProperty("RecruitId", rid);
+            evaluations.add(log);
+        }
+        SimpleDateFormat iso = new SimpleDateFormat(ISO, Locale.US);
+        log.addProperty("StartDate", iso.format(start));
+        log.addProperty("EndDate", iso.format(end));
+        log.addProperty("EvalSiteCode", str(in, "evalSiteCode"));
+        log.addProperty("EvalTypeCode", str(in, "evalTypeCode"));
+        if (in.has("tournamentId") && !in.get("tournamentId").isJsonNull()) log.addProperty("TournamentId", in.get("tournamentId").getAsInt());
+        log.addProperty("City", str(in, "city"));
+        log.addProperty("Notes", str(in, "notes"));
+        JsonArray coaches = new JsonArray();
+        if (in.has("attendingCoaches") && in.get("attendingCoaches").isJsonArray()) in.getAsJsonArray("attendingCoaches").forEach(coaches::add);
+        log.add("AttendingCoaches", coaches);
+        log.addProperty("IsScholasticEvent", in.has("isScholasticEvent") && !in.get("isScholasticEvent").isJsonNull() && in.get("isScholasticEvent").getAsBoolean());
+        log.addProperty("IsInternationalEvaluation", in.has("isInternationalEvaluation") && !in.get("isInternationalEvaluation").isJsonNull() && in.get("isInternationalEvaluation").getAsBoolean());
+        log.addProperty("Violation", rule.get("Violation").getAsBoolean());
+        log.addProperty("CoachMessage", rule.get("CoachMessage").getAsString());
+        return ServerData.envelope(new com.google.gson.JsonPrimitive(true));
+    }
+
+    /** Body: SessionHashKey, RecruitId. Data: the prospect's evaluations grouped by year. */
+    private JsonObject evaluationList(Call call) {
+        long rid = call.body.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        java.util.TreeMap<String, JsonArray> byYear = new java.util.TreeMap<>();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject e : evaluations) if (e.get("RecruitId").getAsLong() == rid) mine.add(e);
+        mine.sort((a, b) -> b.get("StartDate").getAsString().compareTo(a.get("StartDate").getAsString()));
+        for (JsonObject e : mine) {
+            JsonObject row = new JsonObject();
+            row.addProperty("DateStarted", e.get("StartDate").getAsString());
+            row.addProperty("DateEnded", e.get("EndDate").getAsString());
+            row.addProperty("Type", str(e, "EvalTypeCode"));
+            row.addProperty("LocationCity", str(e, "City"));
+            row.addProperty("RecruitEvaluationId", e.get("EvalId").getAsInt());
+            byYear.computeIfAbsent(e.get("StartDate").getAsString().substring(0, 4), y -> new JsonArray()).add(row);
+        }
+        JsonArray out = new JsonArray();
+        for (var y : byYear.entrySet()) {
+            JsonObject year = new JsonObject();
+            year.addProperty("AcademicYearId", Integer.parseInt(y.getKey()));
+            year.addProperty("Description", y.getKey() + " evaluations");
+            year.add("EvaluationContacts", y.getValue());
             out.add(year);
         }
         return ServerData.envelope(out);
