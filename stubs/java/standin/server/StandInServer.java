@@ -185,6 +185,7 @@ public final class StandInServer {
         ChatEndpoints.register(this, seedData);
         WorkflowEndpoints.register(this);
         TortaRexEndpoints.register(this, seedData);
+        ProspectLogEndpoints.register(this, seedData);
     }
 
     /** Registers an endpoint that anyone may call. */

@@ -3,7 +3,7 @@ package app.compliance
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import base.liveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.util.DateFormatter
 import jumpforward.feature.tortarex.data.entity.GetContactResponseEntity
@@ -54,7 +54,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
                 if (addressResponse.first) {
                     countries = addressResponse.second?.countries
                     states = addressResponse.second?.states
-                    selectedCountryId = contact?.countryId ?: 0
+                    selectedCountryId = contact?.CountryId ?: 0
                     // selectedCountryId already equals the contact's country, so no fetch happens.
                     // The states come from getAddressInfo.
                     loadStates(selectedCountryId)
@@ -79,7 +79,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
         return Pair(parts.first(), parts.last())
     }
 
-    fun checkContactRules(data: List<FormFieldEditData<out Any>>) {
+    fun checkContactRules(data: List<FormFieldEditData<*>>) {
         viewModelScope.launch {
             val form = buildContactRequest(data)
             val response = profileLogContact.checkContactRule(form)
@@ -157,7 +157,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
         }
     }
 
-    fun hasUnsavedChanges(formFields: List<FormFieldEditData<out Any>>?): Boolean {
+    fun hasUnsavedChanges(formFields: List<FormFieldEditData<*>>?): Boolean {
         var oData: FormFieldEditData<Any>?
         var dirty = false
 
@@ -273,7 +273,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
 
     private fun buildCountryField(contact: GetContactResponseEntity?, countries: List<BaseModels.FilterOption>?): FormFieldEditData<Any> {
         val countryOptions = countries?.map { KeyValueData(it.key, it.value) }
-        return FormFieldEditData("Country", "Site location", Pair(contact?.countryId?.toString(), countryOptions), FormFieldTypesEnum.InputAutoComplete)
+        return FormFieldEditData("Country", "Site location", Pair(contact?.CountryId?.toString(), countryOptions), FormFieldTypesEnum.InputAutoComplete)
     }
 
     private fun buildStateField(contact: GetContactResponseEntity?, states: List<BaseModels.FilterOption>?): FormFieldEditData<Any> {
@@ -298,7 +298,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
         return FormFieldEditData("Note", "Note", contact?.Notes?: "", FormFieldTypesEnum.TextArea)
     }
 
-    private fun buildContactRequest(form: List<FormFieldEditData<out Any>>): FormControl {
+    private fun buildContactRequest(form: List<FormFieldEditData<*>>): FormControl {
         val control = FormControl()
         // FormControl's generic setters carry the contact fields here: sortOrder holds the contact
         // id, name the ISO date, helpText the site code, choices the coaches, label the city,
@@ -317,7 +317,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
                 }
                 "AttendingCoaches" -> {
                     val selectedCoaches = field.value as? Pair<*, *>
-                    control.setChoices(selectedCoaches?.first as List<FormFieldOptionEntity>?)
+                    control.setChoices(selectedCoaches?.first as List<String>?)
                 }
 
                 "City" -> {
@@ -345,7 +345,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
         return control
     }
 
-    fun observeContactRuleResult(data: List<FormFieldEditData<out Any>>): LiveData<Pair<Boolean, String>?> {
+    fun observeContactRuleResult(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String>> {
         return liveData {
 
             // The save runs when the returned LiveData becomes active, using the form values at

@@ -86,7 +86,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                 if (addressInfo.first) {
                     countries = addressInfo.second?.countries
                     states = addressInfo.second?.states
-                    countryId = evaluation?.countryId ?: 0
+                    countryId = evaluation?.CountryId ?: 0
 
                     // countryId was just set to this same id, so loadStates takes its no-fetch
                     // branch and the states from getAddressInfo are kept.
@@ -196,7 +196,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      * request.
      */
     private fun addRequiredHeader(list: ArrayList<FormFieldEditData<Any>>) {
-        list.add(FormFieldEditData(name = "", fieldDisplayName = "Required fields are marked", value = null,
+        list.add(FormFieldEditData(name = "", label = "Required fields are marked", value = null,
                 fieldType = RequiredHeaderView))
     }
 
@@ -222,13 +222,13 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                     tournamentList.add(FormFieldOptionEntity(key, it.TournamentName))
                 }
                 list.add(FormFieldEditData(name = "EvaluationEvent",
-                        fieldDisplayName = "Event", value = Pair(evaluation?.TournamentId, tournamentList),
+                        label = "Event", value = Pair(evaluation?.TournamentId, tournamentList),
                         fieldType = SingleSelection, isRequired = true))
 
                 // add tournament type
                 evaluation?.let {
                     it.TournamentTypeId?.let { _ ->
-                        list.add(FormFieldEditData(name = "EvaluationEventType", fieldDisplayName = "Event type",
+                        list.add(FormFieldEditData(name = "EvaluationEventType", label = "Event type",
                                 value = it.TournamentTypeOptions?.firstOrNull { option ->
                                     option.value == it.TournamentTypeId.toString()
                                 }?.text,
@@ -248,7 +248,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
 
         siteOptions = siteList
         list.add(FormFieldEditData(name = "EvaluationSite",
-                fieldDisplayName = "Evaluation site", value = Pair(evaluation?.EvalSiteCode, siteOptions),
+                label = "Evaluation site", value = Pair(evaluation?.EvalSiteCode, siteOptions),
                 fieldType = SingleSelection, isRequired = true))
     }
 
@@ -261,7 +261,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
 
         typeOptions = typeList
         list.add(FormFieldEditData(name = "EvaluationType",
-                fieldDisplayName = "Evaluation type", value = Pair(evaluation?.EvalSiteCode, typeOptions),
+                label = "Evaluation type", value = Pair(evaluation?.EvalSiteCode, typeOptions),
                 fieldType = SingleSelection, isRequired = true))
     }
 
@@ -271,7 +271,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      */
     private fun isShowScholatic(): Boolean {
         return evaluation?.EvalSiteCode == "O" &&
-                (!(evaluation?.getSportId() == firstExcludedSportId || evaluation?.getSportId() == secondExcludedSportId))
+                (!(evaluation?.SportId == firstExcludedSportId || evaluation?.SportId == secondExcludedSportId))
     }
 
     /**
@@ -321,15 +321,15 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     private fun addNonScholasticEvaluationForthPartySites(list: ArrayList<FormFieldEditData<Any>>) {
         if (isShowScholatic()) {
             list.add(FormFieldEditData(name = "EventIsScholastic",
-                    fieldDisplayName = "Event is scholastic", value = evaluation?.IsScholasticEvent, fieldType = Toggle,
+                    label = "Event is scholastic", value = evaluation?.IsScholasticEvent, fieldType = Toggle,
                     isRequired = false))
         }
     }
 
     private fun addNonInternationalEvaluation(list: ArrayList<FormFieldEditData<Any>>) {
-        if (evaluation?.getSportId() == internationalSportId) {
+        if (evaluation?.SportId == internationalSportId) {
             list.add(FormFieldEditData(name = "EventIsInternationalEvaluation",
-                    fieldDisplayName = "International evaluation", value = evaluation?.IsInternationalEvaluation,
+                    label = "International evaluation", value = evaluation?.IsInternationalEvaluation,
                     fieldType = Toggle, isRequired = false))
         }
     }
@@ -338,8 +338,8 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         val countries = this.countries?.map { KeyValueData(it.key, it.value) }
 
         list.add(FormFieldEditData(name = "Country",
-                fieldDisplayName = "Site location",
-                value = Pair(evaluation?.countryId?.toString(), countries),
+                label = "Site location",
+                value = Pair(evaluation?.CountryId?.toString(), countries),
                 fieldType = InputAutoComplete))
     }
 
@@ -356,14 +356,14 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         val stateId = evaluation?.StateId?.toString()
 
         list.add(FormFieldEditData(name = "State",
-                fieldDisplayName = "",
+                label = "",
                 value = Pair(stateId, states),
                 fieldType = InputAutoComplete))
     }
 
     private fun addScheduledEvaluationCity(list: ArrayList<FormFieldEditData<Any>>) {
         list.add(FormFieldEditData(name = "City",
-                fieldDisplayName = "",
+                label = "",
                 value = evaluation?.City,
                 fieldType = Input))
     }
@@ -388,9 +388,9 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         }
 
         list.add(FormFieldEditData(name = "EvaluationStartDate",
-                fieldDisplayName = "Evaluation start date/time", value = startDate, fieldType = DateTime, isRequired = true))
+                label = "Evaluation start date/time", value = startDate, fieldType = DateTime, isRequired = true))
         list.add(FormFieldEditData(name = "EvaluationEndDate",
-                fieldDisplayName = "Evaluation end date/time", value = endDate, fieldType = DateTime, isRequired = true))
+                label = "Evaluation end date/time", value = endDate, fieldType = DateTime, isRequired = true))
     }
 
     private fun addAttendingCoaches(list: ArrayList<FormFieldEditData<Any>>) {
@@ -400,7 +400,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                 attendingCoachOptions?.filter { evaluation?.AttendingCoaches?.contains(it.key) == true }
         selectedCoaches = attendingCoaches
 
-        list.add(FormFieldEditData(name = "AttendingCoaches", fieldDisplayName = "Attending coaches",
+        list.add(FormFieldEditData(name = "AttendingCoaches", label = "Attending coaches",
                 value = Pair(first = evaluation?.AttendingCoaches, second = attendingCoachOptions), fieldType = MultiSelection, isRequired = true))
     }
 
@@ -447,7 +447,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
 
                         val value = Pair(first = days, second = dayOptions)
 
-                        list.add(FormFieldEditData(name = user.value!!, fieldDisplayName = user.text!!, value = value, fieldType = MultiSelection))
+                        list.add(FormFieldEditData(name = user.value!!, label = user.text!!, value = value, fieldType = MultiSelection))
                     }
                 }
             }
@@ -465,7 +465,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         // A missing note becomes "", so hasFieldChanges compares text against text instead of
         // null.
         val value = evaluation?.Notes ?: ""
-        list.add(FormFieldEditData(name = "Note", fieldDisplayName = "Note", value = value, fieldType = TextArea))
+        list.add(FormFieldEditData(name = "Note", label = "Note", value = value, fieldType = TextArea))
     }
 
     /**
@@ -479,7 +479,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
             startDate
 
         return FormFieldEditData(name = "EvaluationStartDate",
-                fieldDisplayName =  "Evaluation start date/time", value = date, fieldType = DateTime, isRequired = true)
+                label =  "Evaluation start date/time", value = date, fieldType = DateTime, isRequired = true)
     }
 
     fun tournamentEndDate() : FormFieldEditData<Any> {
@@ -489,12 +489,12 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
             endDate
 
         return FormFieldEditData(name = "EvaluationEndDate",
-                fieldDisplayName = "Evaluation end date/time", value = date, fieldType = DateTime, isRequired = true)
+                label = "Evaluation end date/time", value = date, fieldType = DateTime, isRequired = true)
     }
 
     fun tournamentCity(): FormFieldEditData<Any> {
         return FormFieldEditData(name = "City",
-                fieldDisplayName = "",
+                label = "",
                 value = tournament?.TournamentCity ?: evaluation?.City,
                 fieldType = Input)
     }
@@ -620,7 +620,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         val countries = this.countries?.map { KeyValueData(it.key, it.value) }
 
         return FormFieldEditData(name = "Country",
-                fieldDisplayName = "Site location",
+                label = "Site location",
                 value = Pair(countryId.toString(), countries),
                 fieldType = InputAutoComplete);
     }
@@ -630,7 +630,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
 
         val stateId = tournament?.TournamentState ?: evaluation?.StateId.toString()
         return FormFieldEditData(name = "State",
-                fieldDisplayName = "",
+                label = "",
                 value = Pair(stateId, states),
                 fieldType = InputAutoComplete)
     }
@@ -644,7 +644,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                 evaluation?.TournamentTypeOptions?.firstOrNull { it.value == tournamentTypeId.toString() }
 
         return if (tournamentTypeOption != null) {
-            FormFieldEditData(name = "EvaluationEventType", fieldDisplayName = "Event type",
+            FormFieldEditData(name = "EvaluationEventType", label = "Event type",
                     value = tournamentTypeOption.text, fieldType = ReadOnly, isRequired = false)
         } else {
             null
@@ -655,9 +655,9 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
      * Returns null when the toggle should be hidden for this site code.
      */
     fun scholastic(siteCode: String): FormFieldEditData<Any>? {
-        return if (siteCode == "O" && !(evaluation?.getSportId() == firstExcludedSportId || evaluation?.getSportId() == secondExcludedSportId)) {
+        return if (siteCode == "O" && !(evaluation?.SportId == firstExcludedSportId || evaluation?.SportId == secondExcludedSportId)) {
             FormFieldEditData(name = "EventIsScholastic",
-                    fieldDisplayName = "Event is scholastic", value = evaluation?.IsScholasticEvent, fieldType = Toggle,
+                    label = "Event is scholastic", value = evaluation?.IsScholasticEvent, fieldType = Toggle,
                     isRequired = false);
         } else {
             null;
@@ -677,10 +677,10 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                 val field: Triple<String, String, List<String>>? = coachFields?.firstOrNull() { f -> it.key == f.first };
 
                 if (field != null) {
-                    fieldData.add(FormFieldEditData(name = field.first, fieldDisplayName = field.second,
+                    fieldData.add(FormFieldEditData(name = field.first, label = field.second,
                             value = Pair(field.third, dayOptions), fieldType = MultiSelection));
                 } else {
-                    fieldData.add(FormFieldEditData(name = it.key!!, fieldDisplayName = it.value!!,
+                    fieldData.add(FormFieldEditData(name = it.key!!, label = it.value!!,
                             value = Pair(days, dayOptions), fieldType = MultiSelection));
                     coachFields?.add(Triple(it.key!!, it.value!!, days ?: emptyList()))
                 }
@@ -706,7 +706,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         val fields = ArrayList<FormFieldEditData<Any>>()
 
         coachFields?.forEach {
-            fields.add(FormFieldEditData(name = it.first, fieldDisplayName = it.second, value = Pair(it.third, dayOptions),
+            fields.add(FormFieldEditData(name = it.first, label = it.second, value = Pair(it.third, dayOptions),
                 fieldType = MultiSelection));
         }
 

@@ -2,7 +2,7 @@ package app.emaillog
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import base.flow
+import androidx.lifecycle.liveData as flow
 import app.base.MutableLiveValue
 import app.util.DateFormatter
 import java.text.SimpleDateFormat
@@ -65,10 +65,10 @@ open class LogEmailViewModel : BaseViewModel() {
 
     private fun buildRequiredHeaderField(): FormFieldEditData<Any> {
         return FormFieldEditData(
-            Title = "Required fields are marked",
+            label = "Required fields are marked",
             name = "",
             value = null,
-            Type = FormFieldTypesEnum.RequiredHeaderView,
+            fieldType = FormFieldTypesEnum.RequiredHeaderView,
         )
     }
 
@@ -77,20 +77,20 @@ open class LogEmailViewModel : BaseViewModel() {
         // With no email, or no dateSent, the field starts at the current time.
         val timestamp = timestampString?.let { DateFormatter().parseDate(it) } ?: Calendar.getInstance().time
         return FormFieldEditData(
-            Title = "Date and time",
+            label = "Date and time",
             name = "DateTime",
             value = timestamp,
-            Type = FormFieldTypesEnum.DateTime,
+            fieldType = FormFieldTypesEnum.DateTime,
             isRequired = true,
         )
     }
 
     open fun buildDirectionField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            Title = "Direction",
+            label = "Direction",
             name = "Direction",
             value = Pair(email?.Direction.toString(), getDirectionOptions()),
-            Type = FormFieldTypesEnum.SingleSelection,
+            fieldType = FormFieldTypesEnum.SingleSelection,
             isRequired = true,
         )
     }
@@ -106,10 +106,10 @@ open class LogEmailViewModel : BaseViewModel() {
 
     private fun buildSubjectField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            Title = "Subject",
+            label = "Subject",
             name = "Subject",
             value = email?.Subject ?: "",
-            Type = FormFieldTypesEnum.Input,
+            fieldType = FormFieldTypesEnum.Input,
             isRequired = true
         )
     }
@@ -119,10 +119,10 @@ open class LogEmailViewModel : BaseViewModel() {
      */
     private fun buildBodyField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            Title = "Body",
+            label = "Body",
             name = "Body",
             value = email?.Message ?: "",
-            Type = FormFieldTypesEnum.TextArea,
+            fieldType = FormFieldTypesEnum.TextArea,
             isRequired = true
         )
     }

@@ -5,9 +5,9 @@ import app.compliance.ContactFormViewModel
 import app.prospect.remote.ContactService
 import app.prospect.remote.ProspectAddressRepository
 import prospect.profile.ContactDataSourceImpl
-import prospect.profile.ProspectAddressManager
+import profile.ProspectAddressRepository as ProspectAddressManager
 import tortarex.model.TortaRexParams
-import androidx.lifecycle.ViewModel
+import app.base.BaseViewModel
 
 class TortaRexAddressFactory(
     private val repo: ContactService,
@@ -18,7 +18,7 @@ class TortaRexAddressFactory(
     /**
      * Serves ContactFormViewModel or its supertypes; other classes throw IllegalArgumentException.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ContactFormViewModel::class.java)) {
             // Both sources are built from one params object, and each call creates new instances
             // of both.

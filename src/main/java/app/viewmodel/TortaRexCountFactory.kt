@@ -5,7 +5,7 @@ import app.events.LogEmailTab
 import app.prospect.remote.EmailService
 import prospect.profile.EmailRepositoryImpl
 import tortarex.model.TortaRexParams
-import androidx.lifecycle.ViewModel
+import app.base.BaseViewModel
 
 class TortaRexCountFactory(
     private val repo: EmailService,
@@ -15,7 +15,7 @@ class TortaRexCountFactory(
     /**
      * Serves LogEmailTab or its supertypes only; any other class throws.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LogEmailTab::class.java)) {
             // The recruit id is converted with toInt() at creation time and passed with the new
             // email repository.

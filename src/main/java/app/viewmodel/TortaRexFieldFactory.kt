@@ -5,7 +5,7 @@ import app.events.LogContactTab
 import app.prospect.remote.ContactService
 import prospect.profile.ContactDataSourceImpl
 import tortarex.model.TortaRexParams
-import androidx.lifecycle.ViewModel
+import app.base.BaseViewModel
 
 class TortaRexFieldFactory(
     private val repo: ContactService,
@@ -15,7 +15,7 @@ class TortaRexFieldFactory(
     /**
      * Serves LogContactTab or its supertypes only; other classes throw.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LogContactTab::class.java)) {
             // The recruit id is converted with toInt() at creation time and passed alongside the
             // data source.

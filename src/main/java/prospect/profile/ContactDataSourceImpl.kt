@@ -49,8 +49,8 @@ class ContactDataSourceImpl(
                     LogHistoryDisplayData(
                         type = RowType.Item,
                         main = formatContactDate(detail.ContactDate),
-                        sub = detail.LocationCity,
-                        RecruitContactId = detail.RecruitContactId,
+                        major = detail.LocationCity,
+                        id = detail.RecruitContactId,
                     )
                 )
             }
@@ -86,7 +86,7 @@ class ContactDataSourceImpl(
      */
     override suspend fun checkContactRule(formControl: FormControl): Pair<Boolean, GetContactRuleResultResponseEntity?> {
         val userId = SessionStore.getUserId()
-        val teamId = SessionStore.teamId
+        val teamId = SessionStore.currentInfo()?.academicYearId ?: 0
         val result = repo.getContactRuleResult(
             GetContactRuleResultRequestBody(
                 params.SessionHashKey,
@@ -114,7 +114,7 @@ class ContactDataSourceImpl(
 
     override suspend fun saveContact(formControl: FormControl): Pair<Boolean, String?> {
         val userId = SessionStore.getUserId()
-        val teamId = SessionStore.teamId
+        val teamId = SessionStore.currentInfo()?.academicYearId ?: 0
         val result = repo.saveContact(
             SaveContactRequestBody(
                 params.SessionHashKey,

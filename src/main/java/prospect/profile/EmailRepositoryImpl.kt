@@ -36,10 +36,10 @@ class EmailRepositoryImpl(
         return list?.map { item ->
             val filterDirection = DirectionFilter.fromValue(item.direction.toString())
            LogHistoryDisplayData(
-                CommunicationId = item.communicationId,
-                date = formatDate(item.dateSent),
-                type = filterDirection.name,
-                rowType = RowType.Item
+                id = item.communicationId,
+                main = formatDate(item.dateSent),
+                major = filterDirection.name,
+                type = RowType.Item
             )
         }
     }
@@ -79,10 +79,10 @@ class EmailRepositoryImpl(
             SessionHashKey = params.SessionHashKey,
             SportID = params.SportID,
             RecruitId = params.RecruitId,
-            Direction = logHistoryFilterData.filterDirection.value,
+            Direction = logHistoryFilterData.direction.value,
 
-            StartDate = logHistoryFilterData.filterDateRange.start,
-            EndDate = logHistoryFilterData.filterDateRange.end
+            StartDate = logHistoryFilterData.dateRange.startDate,
+            EndDate = logHistoryFilterData.dateRange.endDate
 
         )
         val resp = repo.getEmails(request)
@@ -100,11 +100,11 @@ class EmailRepositoryImpl(
             SessionHashKey = params.SessionHashKey,
             RecruitId = params.RecruitId,
             SportId = params.SportID,
-            CommunicationId = summary.CommunicationId ?: 0,
-            Subject = summary.sublines ?: "",
-            UserId = summary.UserId ?:1,
-            recipient = summary.caption ?: "",
-            body = summary.Description ?: ""
+            CommunicationId = summary.displayOrder ?: 0,
+            Subject = summary.subtitle ?: "",
+            Direction = summary.count ?:1,
+            Message = summary.caption ?: "",
+            DateSent = summary.title ?: ""
         )
         val resp = repo.saveEmail(request)
 

@@ -22,7 +22,7 @@ import tortarex.model.RowType
 
 /**
  * Every call returns a success flag with the payload. The flag is true only when
- * successInfo.onChanged is true and the data is present.
+ * successInfo.success is true and the data is present.
  */
 class EvaluationInteractor(private val repository: EvaluationService, private val params: TortaRexParams): EvaluationRepository {
 
@@ -37,7 +37,7 @@ class EvaluationInteractor(private val repository: EvaluationService, private va
         val request = GetEvaluationsRequestBody(params.SessionHashKey, params.RecruitId)
         val response = repository.getEvaluations(request)
         // The list is built even when success is false. With null data the list is empty.
-        val success = response?.SuccessInfo?.onChanged == true && response.Data != null
+        val success = response?.SuccessInfo?.success == true && response.Data != null
         return success to buildEvaluationItems(response?.Data)
     }
 
@@ -102,76 +102,76 @@ class EvaluationInteractor(private val repository: EvaluationService, private va
     override suspend fun getTournament(recruitTournamentId: Int): Pair<Boolean, GetTournamentResponseEntity?> {
         val request = GetTournamentRequestBody(params.SessionHashKey, recruitTournamentId)
         val response = repository.getTournament(request)
-        val success = response?.SuccessInfo?.onChanged == true && response.Data != null
+        val success = response?.SuccessInfo?.success == true && response.Data != null
         return success to response?.Data
     }
 
     override suspend fun getEvaluationRule(schedule: CoachSchedule): Pair<Boolean, GetEvaluationRuleResultResponseEntity?> {
         // The user and team ids come from SessionStore at call time, not from params.
         val userId = SessionStore.userId
-        val teamId = SessionStore.teamId
+        val teamId = SessionStore.currentInfo()?.academicYearId ?: 0
         // Here teamId sits at the top level and sportId inside data. saveEvaluation places them
         // the other way round.
         val requestBody = GetEvaluationRuleResultRequestBody(
             SessionHashKey = params.SessionHashKey,
             RecruitId = params.RecruitId,
-            teamId = teamId,
+            AcademicYearId = teamId,
             Data = GetEvaluationRuleResultRequestData(
-                UserId = userId,
+                institutionId = userId,
                 sportId = params.SportID,
-                startHour = schedule.startHour ?: 0,
-                endHour = schedule.endHour,
-                Description = schedule.description,
-                code = schedule.code,
-                dayName = schedule.dayName,
-                timeLabel = schedule.timeLabel,
-                available = schedule.available,
-                enabled = schedule.enabled,
-                notes = schedule.notes,
-                Title = schedule.title,
-                subtitle = schedule.subtitle,
-                sessionType = schedule.sessionType,
+                evalId = schedule.startHour ?: 0,
+                tournamentId = schedule.endHour,
+                startDate = schedule.description,
+                endDate = schedule.code,
+                evalTypeCode = schedule.dayName,
+                evalSiteCode = schedule.timeLabel,
+                isScholasticEvent = schedule.available,
+                isInternationalEvaluation = schedule.enabled,
+                countryId = schedule.notes,
+                stateId = schedule.title,
+                city = schedule.subtitle,
+                notes = schedule.sessionType,
                 coachDays = schedule.coachDays,
-                Days = schedule.days
+                attendingCoaches = schedule.days
             )
         )
 
         val response = repository.getEvaluationRuleResult(requestBody)
-        val success = response?.SuccessInfo?.onChanged == true && response.Data != null
+        val success = response?.SuccessInfo?.success == true && response.Data != null
         return success to response?.Data
     }
 
     override suspend fun saveEvaluation(schedule: CoachSchedule): Pair<Boolean, String?> {
         val userId = SessionStore.userId
-        val teamId = SessionStore.teamId
+        val teamId = SessionStore.currentInfo()?.academicYearId ?: 0
         val requestBody = SaveEvaluationRequestBody(
             SessionHashKey = params.SessionHashKey,
             RecruitId = params.RecruitId,
             SportID = params.SportID,
             Data = SaveEvaluationRequestData(
-                UserId = userId,
-                teamId = teamId,
-                startHour = schedule.startHour ?: 0,
-                endHour = schedule.endHour,
-                Description = schedule.description,
-                code = schedule.code,
-                dayName = schedule.dayName,
-                timeLabel = schedule.timeLabel,
-                available = schedule.available,
-                enabled = schedule.enabled,
-                notes = schedule.notes,
-                Title = schedule.title,
-                subtitle = schedule.subtitle,
-                sessionType = schedule.sessionType,
+                institutionId = userId,
+                academicYearId = teamId,
+                evalId = schedule.startHour ?: 0,
+                tournamentId = schedule.endHour,
+                startDate = schedule.description,
+                endDate = schedule.code,
+                evalTypeCode = schedule.dayName,
+                evalSiteCode = schedule.timeLabel,
+                isScholasticEvent = schedule.available,
+                isInternationalEvaluation = schedule.enabled,
+                countryId = schedule.notes,
+                stateId = schedule.title,
+                city = schedule.subtitle,
+                notes = schedule.sessionType,
                 coachDays = schedule.coachDays,
-                Days = schedule.days
+                attendingCoaches = schedule.days
             )
         )
 
         val response = repository.saveEvaluation(requestBody)
         // The save counts as successful only when data is exactly true. The server message is
         // returned either way and may be null.
-        val success = response?.SuccessInfo?.onChanged == true && response.Data == true
+        val success = response?.SuccessInfo?.success == true && response.Data == true
         return success to response?.SuccessInfo?.message
     }
 
@@ -184,7 +184,7 @@ class EvaluationInteractor(private val repository: EvaluationService, private va
         )
 
         val response = repository.getEvaluation(request)
-        val success = response?.SuccessInfo?.onChanged == true && response.Data != null
+        val success = response?.SuccessInfo?.success == true && response.Data != null
         return success to response?.Data
     }
 }

@@ -31,10 +31,10 @@ class TextMessageRepository(
     private fun mapTextHistory(list: List<TextHistoryEntity>?): List<LogHistoryDisplayData>? {
         return list?.map {
             LogHistoryDisplayData(
-                communication_id = it.communicationId.toInt(),
-                action_date = formatDate(it.dateSent),
-                type = DirectionFilter.fromValue(it.direction.toString()).name,
-                display_row = RowType.Item
+                id = it.communicationId.toInt(),
+                main = formatDate(it.dateSent),
+                major = DirectionFilter.fromValue(it.direction.toString()).name,
+                type = RowType.Item
             )
         }
 
@@ -79,7 +79,7 @@ class TextMessageRepository(
             SessionHashKey = params.SessionHashKey,
             RecruitId = params.RecruitId,
             SportId = params.SportID,
-            textId = id
+            CommunicationId = id
         )
         val response = repository.getTextDetail(requestBody)
          // A missing response or missing data counts as failure.
@@ -95,9 +95,9 @@ class TextMessageRepository(
             GetTextsRequestBody(
                 params.SessionHashKey,
                 params.RecruitId,
-                filter.filterDirection.value,
-                filter.filterDateRange.startDate,
-                filter.filterDateRange.endDate
+                filter.direction.value,
+                filter.dateRange.startDate,
+                filter.dateRange.endDate
             )
         )
         val items = mapTextHistory(response?.Data)

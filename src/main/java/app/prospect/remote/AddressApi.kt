@@ -8,7 +8,8 @@ import jumpforward.feature.tortarex.data.entity.ProspectAddressEntity
 import jumpforward.foundation.network.data.BaseModels
 
 /**
- * The calls of AddressRemoteSource, the remote source of this part of the prospect profile.
+ * The address calls (written from its implementer, AddressRemoteSource, and its caller,
+ * ProspectAddressRepository). A null result means no answer came back.
  */
 interface AddressApi {
     suspend fun getProspectAddress(model: GetProspectAddressRequestBody): GetRecruitBaseResponse<ProspectAddressEntity>?

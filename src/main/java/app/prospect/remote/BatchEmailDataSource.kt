@@ -4,7 +4,9 @@ import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.SaveBatchEmailRequestBody
 
 /**
- * The calls of ComplianceEmailBatchRemoteSource, the remote source of this part of the prospect profile.
+ * Logs one e-mail for many prospects at once (written from its implementer,
+ * ComplianceEmailBatchRemoteSource, and its caller, ProspectBatchEmailRepository). A null result means
+ * no answer came back.
  */
 interface BatchEmailDataSource {
     suspend fun saveBatchEmails(model: SaveBatchEmailRequestBody): GetRecruitBaseResponse<Boolean>?

@@ -10,14 +10,15 @@ import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.SaveContactRequestBody
 
 /**
- * The calls of ContactRemoteSource, the remote source of this part of the prospect profile.
+ * The in-person contact calls (written from its implementer, ContactRemoteSource, and its caller,
+ * ContactService). A null result means no answer came back.
  */
 interface ContactApi {
+    suspend fun getContact(model: GetContactRequestBody): GetRecruitBaseResponse<GetContactResponseEntity>?
+
     suspend fun getContactRuleResult(model: GetContactRuleResultRequestBody): GetRecruitBaseResponse<GetContactRuleResultResponseEntity>?
 
     suspend fun getContacts(model: GetContactsRequestBody): GetRecruitBaseResponse<List<GetContactsResponseEntity>>?
 
     suspend fun saveContact(model: SaveContactRequestBody): GetRecruitBaseResponse<Boolean>?
-
-    suspend fun getContact(model: GetContactRequestBody): GetRecruitBaseResponse<GetContactResponseEntity>?
 }

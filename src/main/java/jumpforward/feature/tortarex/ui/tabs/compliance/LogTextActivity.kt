@@ -165,7 +165,7 @@ class LogTextActivity : FormEditActivity() {
         val data = getFormAdapter()?.getItems() ?: return
 
         showLoading()
-        viewModel.submitFormData(data).k(this) { sendResult ->
+        viewModel.submitFormData(data).observe(this) { sendResult ->
             hideLoading()
 
             val isSuccess = sendResult.first
@@ -215,13 +215,13 @@ class LogTextActivity : FormEditActivity() {
         val phoneLogService = PhoneLogService(phoneNumberRemoteSource)
 
         val params = TortaRexParams(
-            accountId = SessionStore.accountId,
-            UserId = SessionStore.getUserId(),
+            SessionHashKey = SessionStore.sessionHashKey ?: "",
+            SportID = SessionStore.sportId,
             RecruitId = id
         )
         val factory = RepoPhoneStepFactory(
-            textService = textService,
-            phoneLogService = phoneLogService,
+            repository = textService,
+            phoneNumberRepository = phoneLogService,
             params = params
         )
 
@@ -231,7 +231,7 @@ class LogTextActivity : FormEditActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getSendSuccessState().k(this) {
+        viewModel.getSendSuccessState().observe(this) {
             hideProgressBar()
 
             // A null state counts as a failure and shows the retry view.
@@ -243,7 +243,7 @@ class LogTextActivity : FormEditActivity() {
             }
         }
 
-        viewModel.getSendErrorState().k(this) {
+        viewModel.getSendErrorState().observe(this) {
             hideProgressBar()
 
             // After a load error, the numbers field is rebuilt with no data and no message.
@@ -268,9 +268,9 @@ class LogTextActivity : FormEditActivity() {
         setFormAdapter(
             HeaderFooterRecyclerAdapter(
                 items = data,
-                getLayoutId = { getItemLayout(it) },
-                bindItemView = { view, item, position ->
-                    bindItemView(view, item, position)
+                bindView = { getItemLayout(it) },
+                bindAction = { view, item, position ->
+                    bindItemView(view, item as FormFieldEditData<Any?>, position)
                 }
             )
         )
@@ -562,8 +562,8 @@ class LogTextActivity : FormEditActivity() {
                     val date = "${monthOfYear + 1}/$dayOfMonth/$year"
                     dateTextView.text = date
                     val newDate = viewModel.parseDateTime(
-                        dateTime = date,
-                        timeText = timeTextView.text.toString()
+                        date = date,
+                        time = timeTextView.text.toString()
                     )
 
                     updateDateValue(
@@ -594,8 +594,8 @@ class LogTextActivity : FormEditActivity() {
                 val adaptedHour = if (hour > 12) hour - 12 else hour
 
                 val newDate = viewModel.parseDateTime(
-                    dateTime = dateTextView.text.toString(),
-                    timeText = "$adaptedHour:$minute $amPM",
+                    date = dateTextView.text.toString(),
+                    time = "$adaptedHour:$minute $amPM",
                 )
                 updateDateValue(
                     position = position,
@@ -634,7 +634,7 @@ class LogTextActivity : FormEditActivity() {
                 )
 
                 (getFormAdapter() as? HeaderFooterRecyclerAdapter<FormFieldEditData<Date?>>)?.setItem(
-                    index = position,
+                    position = position,
                     item = updatedField
                 )
             }
@@ -660,7 +660,7 @@ class LogTextActivity : FormEditActivity() {
                 isValid = valid
             )
 
-            getFormAdapter()?.setItem(position, newField, refresh)
+            getFormAdapter()?.setItem(position, newField as FormFieldEditData<Any?>, refresh)
         } ?: run {
             (stringItem?.value as? Pair<String?, *>)?.let {
                 val newPair = (it as Pair<String?, List<KeyValueData>>).copy(
@@ -716,7 +716,7 @@ class LogTextActivity : FormEditActivity() {
         val initialValue = keyMatched?.Value ?: ""
 
         val spinner = view.findViewById<Spinner>(R.id.edit_item_dropdown)
-        setupSpinner(spinner, initialValue, data.map { it.Value }) { value ->
+        setupSpinner(spinner, initialValue, data.map { it.Value as Any }) { value ->
             val newKeyValue = data.find { it.Value == value }
             val newValue = newKeyValue?.Key
 
@@ -738,8 +738,8 @@ class LogTextActivity : FormEditActivity() {
                 }
             } else if (item.name == "TextWith" && item.isValid) {
                 val newField = viewModel.createTheirNumbersField(
-                    userDataList = emptyList(),
-                    loadDataErrorMessage = ""
+                    numbers = emptyList(),
+                    selected = ""
                 )
                 updateFieldByName(newField, newField.name)
             }

@@ -28,8 +28,8 @@ import app.prospect.remote.EmailService
 import app.prospect.remote.ProspectBatchEmailRepository
 import app.tortarex.api.ComplianceEmailBatchRemoteSource
 import app.tortarex.api.ComplianceEmailRemoteSource
-import viewmodel.BatchLogEmailViewModelFactory
-import viewmodel.LogEmailViewModelFactory
+import app.viewmodel.TortaRexAuditFactory as BatchLogEmailViewModelFactory
+import app.viewmodel.SingleRepoParamsFactory as LogEmailViewModelFactory
 import adapter.HeaderFooterRecyclerAdapter
 import session.SessionStore
 import tortarex.model.TortaRexParams
@@ -221,8 +221,8 @@ class LogEmailActivity : FormEditActivity() {
                         ComplianceEmailRemoteSource(context = this, apiHelper = ApiHelper())
                     ),
                     TortaRexParams(
-                        agencyId = SessionStore.getAgencyId(),
-                        uid = SessionStore.uid,
+                        SessionHashKey = SessionStore.sessionHashKey ?: "",
+                        SportID = SessionStore.sportId,
                         RecruitId = recruitId
                     )
                 )
