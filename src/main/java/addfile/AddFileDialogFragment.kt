@@ -92,7 +92,7 @@ class AddFileDialogFragment : BaseBottomSheet() {
         // The folder dialog is shown on the activity's fragment manager because this sheet is
         // dismissed first.
         dismiss()
-        AddFolderDialogFragment.create(
+        AddFolderDialogFragment.newInstance(
             recruitId,
             path,
             folderNames
@@ -214,8 +214,8 @@ class AddFileDialogFragment : BaseBottomSheet() {
 
     private fun showMediaPicker() {
         val dialog = MediaPickerDialog(
-            Type = MediaType.ImageAndVideo,
-            maxSelection = 9
+            mediaType = MediaType.ImageAndVideo,
+            selectionLimit = 9
         )
         dialog.setResultCallback(object : MediaPickerDialog.ResultCallback {
             override fun onSelected(uris: List<Uri>) {

@@ -122,15 +122,15 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
 
     private fun updateActionVisibility() {
         // Any selected item counts here, locked or not.
-        actionButtons?.visibility = if (adapter.getItems().any { it.IsSelected == true }) View.VISIBLE else View.GONE
+        actionButtons?.visibility = if (adapter.getItems().any { it.isSelected == true }) View.VISIBLE else View.GONE
     }
 
     private fun toggleSelectAll() {
         // Locked items are left out of the all-selected check but kept in the all-unselected one,
         // and null does not count as unselected. An empty list passes both checks, so startLoading
         // is followed by stopLoading.
-        val isAllSelect = adapter.getItems().filter { !it.IsLocked }.all { it.IsSelected == true }
-        val isAllUnselect = adapter.getItems().all { it.IsSelected == false }
+        val isAllSelect = adapter.getItems().filter { !it.IsLocked }.all { it.isSelected == true }
+        val isAllUnselect = adapter.getItems().all { it.isSelected == false }
         if (isAllSelect) viewModel.startLoading()
         if (isAllUnselect) viewModel.stopLoading()
         selectToggle?.text = getString(if (isAllSelect) R.string.unselect_all else R.string.select_all)
@@ -143,11 +143,11 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
         addFileButton?.setOnClickListener {
             val allFolders = adapter.getItems().filter { it.StorageType == 0 }.mapNotNull { it.Name }
             val allFiles = adapter.getItems().filter { it.StorageType != 0 }.mapNotNull { it.Name }
-            AddFileDialogFragment.newInstance(
-                    path = viewModel.path2,
-                    allFolders = allFolders,
-                    allFiles = allFiles,
-                    profileId = viewModel.profileId,
+            AddFileDialogFragment.create(
+                    path = viewModel.currentPath,
+                    folderNames = allFolders,
+                    fileNames = allFiles,
+                    recruitId = viewModel.profileId,
                     jfDataId = viewModel.jfDataId
             ).show(childFragmentManager, "AddFileDialogFragment")
         }
@@ -171,7 +171,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
                             // The inner it is the list item and shadows the dialog's context. The
                             // second FileBody argument is true for folders.
                             val selectedFiles = adapter.getItems().filter { it.isSelected == true }
-                                    .map { FileBody(it.path, it.storageType == 0) }
+                                    .map { FileBody(it.Path, it.StorageType == 0) }
                             // first reports success. On failure a blank second shows the offline
                             // toast rather than an empty dialog.
                             viewModel.uploadFiles(selectedFiles).observe(viewLifecycleOwner) {
@@ -192,9 +192,9 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
     private fun setupRenameAction() {
         activity?.findViewById<View>(R.id.action_rename)?.setOnClickListener {
             val selectedFiles = adapter.getItems().filter { it.isSelected == true }
-                    .map { FileBody(it.path, it.storageType == 0, it.name) }
-            val allFolderNames = adapter.getItems().filter { it.storageType == 0 }.mapNotNull { it.name }
-            val allFileNames = adapter.getItems().filter { it.storageType != 0 }.mapNotNull { it.name }
+                    .map { FileBody(it.Path, it.StorageType == 0, it.Name) }
+            val allFolderNames = adapter.getItems().filter { it.StorageType == 0 }.mapNotNull { it.Name }
+            val allFileNames = adapter.getItems().filter { it.StorageType != 0 }.mapNotNull { it.Name }
             RenameFilesDialog.Factory.newInstance(selectedFiles, allFolderNames, allFileNames).show(childFragmentManager, "RenameFileDialogFragment")
             // Runs right after the dialog opens. The selection was already copied into
             // selectedFiles, so clearing selection mode does not change what the dialog renames.
@@ -296,7 +296,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
         val displayPath = viewModel.displayPath
         activity?.findViewById<TextView>(R.id.profile_document_path)?.text = displayPath
         activity?.findViewById<View>(R.id.profile_document_path_container)?.visibility =
-            if (!viewModel.isRootPath()) View.VISIBLE else View.GONE
+            if (!viewModel.isRootPath) View.VISIBLE else View.GONE
     }
 
     private fun observeViewModel() {
@@ -319,7 +319,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
             viewModel.loadingState.observe(viewLifecycleOwner) { state ->
                 selectToggle?.text = getString(if (state == true) R.string.unselect_all else R.string.select_all)
                 // When first switching to unselected, items that already carry a selection keep it
-                adapter.getItems().filter { !it.isLocked }.filter {
+                adapter.getItems().filter { !it.IsLocked }.filter {
                     // This test only matters on the first loadingState emission, while
                     // selectAllState is still null. A false then clears only untouched (null)
                     // items and leaves existing choices alone. Every later emission overwrites all
@@ -342,7 +342,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
                     viewModel.resetLoading()
                 }
                 selectToggle?.setOnClickListener {
-                    adapter.getItems().filter { !it.isLocked }.let { items ->
+                    adapter.getItems().filter { !it.IsLocked }.let { items ->
                         if (items.isNotEmpty() && items.any { it.isSelected != true }) {
                             viewModel.startLoading()
                         } else {

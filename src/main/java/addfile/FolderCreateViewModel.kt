@@ -17,7 +17,7 @@ class FolderCreateViewModel(
         // Emits one value per call: whatever checkFileExists reports for this parent path and
         // folder name.
         val result = profileDocuments.checkFileExists(parentPath, folderName)
-        emit(result)
+        emit(result == true)
     }
 
     fun release() {}

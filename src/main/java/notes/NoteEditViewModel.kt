@@ -17,7 +17,7 @@ class NoteEditViewModel(private val profileNotes: NoteRepository) :
         positionId: Long?
     ): LiveData<Pair<Boolean, String?>> =
         FlowBuilder.liveData {
-            val result = profileNotes.saveNote(obtained, note, boardId, positionId)
+            val result = profileNotes.saveNote(obtained, note, boardId, positionId, null)
             val updateResult: Pair<Boolean, String?> = result
             emit(updateResult)
         }

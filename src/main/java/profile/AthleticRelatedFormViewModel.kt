@@ -128,7 +128,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         if (weight != null && weight.ShowVerified) {
             val weightValue =
                 profileAthleticRelated.getWeightValue(
-                    Weight = JsonConverter().toJson(weight), showUnits = false
+                    JsonConverter().toJson(weight), false
                 ) ?: ""
             value = weightValue
             formFieldType = FormFieldTypesEnum.WeightWithVerify

@@ -182,7 +182,7 @@ class ProfileFormEditor(
             fieldType = FormFieldTypesEnum(fieldEntity.FieldType ?: 1) ?: FormFieldTypesEnum.Input,
             isRequired = fieldEntity.Required,
             isPreferred = fieldEntity.Preferred,
-            isEditable = isEditable
+            isEnabled = isEditable
         )
     }
     

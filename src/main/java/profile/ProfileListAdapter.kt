@@ -29,7 +29,7 @@ import tortarex.model.RecruitFieldDisplayData
  */
 class ProfileListAdapter(
     private val dataSource: DataSource,
-    private val listener: ValueListener?
+    private val listener: ValueListener? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface DataSource {

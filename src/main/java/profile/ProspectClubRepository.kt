@@ -26,7 +26,7 @@ class ProspectClubRepository(
 
     override suspend fun loadClubNames(): Pair<Boolean, String?> {
         val requestBody = QuestionnaireClubRequestBody(
-            Key = params.SessionHashKey,
+            SessionHashKey = params.SessionHashKey,
             SportID = params.getSportId(),
             RecruitId = params.RecruitId
         )
@@ -50,7 +50,7 @@ class ProspectClubRepository(
      */
     override suspend fun saveClub(selectedClubId: Int?): Pair<Boolean, String?> {
         val requestBody = SetPreferredClubRequestBody(
-            Key = params.SessionHashKey,
+            SessionHashKey = params.SessionHashKey,
             RecruitId = params.RecruitId,
             clubId = selectedClubId
         )
@@ -64,7 +64,7 @@ class ProspectClubRepository(
 
     override suspend fun getClubValues(): Pair<Boolean, List<RecruitFieldDisplayData>> {
         val requestBody = GetTortaRexClubRequestBody(
-            Key = params.SessionHashKey,
+            SessionHashKey = params.SessionHashKey,
             SportID = params.getSportId(),
             RecruitId = params.RecruitId
         )
@@ -102,7 +102,7 @@ class ProspectClubRepository(
 
     override suspend fun removeClub(): Pair<Boolean, String?> {
         val requestBody = QuestionnaireClubRequestBody(
-            Key = params.SessionHashKey,
+            SessionHashKey = params.SessionHashKey,
             SportID = params.getSportId(),
             RecruitId = params.RecruitId
         )

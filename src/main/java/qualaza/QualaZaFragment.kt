@@ -114,7 +114,7 @@ class QualaZaFragment : ContactActionsFragment() {
     private fun launchEvaluation(contactId: Int) {
         // Same call as launchComplianceForm except the flag is true, and the totals go to the
         // evaluation count.
-        WorkflowFeatureApi.instance.showFilterSheet(
+        WorkflowFeatureApi.workflowFeatureApi.showFilterSheet(
             requireContext(), contactId, true,
         ) { statistics ->
             CoroutineScope(Dispatchers.Main).launch {
@@ -132,7 +132,7 @@ class QualaZaFragment : ContactActionsFragment() {
     }
 
     private fun launchComplianceForm(contactId: Int) {
-        WorkflowFeatureApi.instance.showFilterSheet(
+        WorkflowFeatureApi.workflowFeatureApi.showFilterSheet(
             requireContext(),
             contactId, false,
         ) { statistics ->
@@ -203,7 +203,7 @@ class QualaZaFragment : ContactActionsFragment() {
     }
 
     private fun showAssignEvaluationDialog() {
-        WorkflowFeatureApi.instance.showSelectionPopup(
+        WorkflowFeatureApi.workflowFeatureApi.showSelectionPopup(
             activity = requireActivity(),
             anchor = requireView(),
             lifecycleOwner = viewLifecycleOwner,
@@ -230,7 +230,7 @@ class QualaZaFragment : ContactActionsFragment() {
     }
 
     private fun showAlviRixDialog() {
-        WorkflowFeatureApi.instance.showMultiSelectPopup(
+        WorkflowFeatureApi.workflowFeatureApi.showMultiSelectPopup(
             activity = requireActivity(),
             anchor = requireView(),
             lifecycleOwner = viewLifecycleOwner,
@@ -264,7 +264,7 @@ class QualaZaFragment : ContactActionsFragment() {
     private fun openFormsByStatus(stateType: WorkflowStatus) {
         // With no attached context the click is ignored and no screen opens.
         context?.let {
-            val result = WorkflowFeatureApi.instance.createFormsIntent(
+            val result = WorkflowFeatureApi.workflowFeatureApi.createFormsIntent(
                 it, stateType, formsViewModel.getId().toInt(), WorkflowUserType.Prospect,
             )
             showFormsResultLauncher.launch(result)
@@ -273,7 +273,7 @@ class QualaZaFragment : ContactActionsFragment() {
 
     private fun openEvaluationsByStatus(stateType: WorkflowStatus) {
         context?.let {
-            val result = WorkflowFeatureApi.instance.createEvaluationsIntent(
+            val result = WorkflowFeatureApi.workflowFeatureApi.createEvaluationsIntent(
                 it, stateType, formsViewModel.getId(), WorkflowUserType.Prospect,
             )
             showEvaluationResultLauncher.launch(result)

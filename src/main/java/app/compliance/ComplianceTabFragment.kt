@@ -297,7 +297,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun updateContactsStatus() {
         // A violation shows a red alert icon, otherwise a green check. The icon stays hidden until
         // the first successful load sets it.
-        if (viewModel.isContactViolation()) {
+        if (viewModel.isContactViolation) {
             logContactsStatus.setIconAndStyle(R.string.ic_alert, R.color.error_red, 16)
         } else {
             logContactsStatus.setIconAndStyle(R.string.ic_check_r, R.color.available_green, 16)
@@ -309,7 +309,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun updateEvaluationsStatus() {
         // Evaluations follow the same rule as contacts: red alert on violation, green check
         // otherwise, shown only after a load.
-        if (viewModel.isEvaluationViolation()) {
+        if (viewModel.isEvaluationViolation) {
             logEvaluationsStatus.setIconAndStyle(R.string.ic_alert, R.color.error_red, 16)
         } else {
             logEvaluationsStatus.setIconAndStyle(R.string.ic_check_r, R.color.available_green, 16)
@@ -463,12 +463,12 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private fun openViewTicketRequests() {
         // The tickets API takes the profile id as an Int. Viewing uses createLaunchIntent, and
         // adding uses getLaunchIntent.
-        val intent = DordeTraFeatureApi.get().createLaunchIntent(requireContext(), viewModel.profileId.toInt())
+        val intent = DordeTraFeatureApi.instance.createLaunchIntent(requireContext(), viewModel.profileId.toInt())
         viewCompTicketRequestLauncher.launch(intent)
     }
 
     private fun openAddTicketRequest() {
-        val intent = DordeTraFeatureApi.get().getLaunchIntent(requireContext(), viewModel.profileId.toInt())
+        val intent = DordeTraFeatureApi.instance.getLaunchIntent(requireContext(), viewModel.profileId.toInt())
         addCompTicketRequestLauncher.launch(intent)
     }
 

@@ -46,7 +46,7 @@ constructor(
     val sectionCalendarPeriod: PeriodType?
         get() {
             return overallResponse?.SectionOfContactEval?.let { section: ContactEvaluationEntity ->
-                PeriodType.finder.find(section.CalendarPeriodType)
+                PeriodType.fromCode(section.CalendarPeriodType)
             }
         }
 
@@ -158,61 +158,61 @@ constructor(
             items = ArrayList()
 
             items?.add(RecruitFieldDisplayData(
-                name = "Important NLI form dates",
+                label = "Important NLI form dates",
                 type= ProfileFieldType.Title
             ))
 
             items?.add(RecruitFieldDisplayData(
-                name = "Date sent to prospect",
+                label = "Date sent to prospect",
                 value = formatDate(nliData.DateSentToProspect),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
-                name = "Date signed by prospect",
+                label = "Date signed by prospect",
                 value = formatDate(nliData.DateSignedByProspect),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
-                name = "Date received from prospect",
+                label = "Date received from prospect",
                 value = formatDate(nliData.DateReceivedFromProspect),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
-                name = "Date sent to compliance",
+                label = "Date sent to compliance",
                 value = formatDate(nliData.DateSentToCompliance),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
-                name = "Date approved by compliance",
+                label = "Date approved by compliance",
                 value = formatDate(nliData.DateApprovedByCompliance),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
-                name = "Date sent to conference office",
+                label = "Date sent to conference office",
                 value = formatDate(nliData.DateSentToConferenceOffice),
                 type= ProfileFieldType.Text)
             )
             // One instance is added twice; the adapter reads only its type, so sharing it is
             // harmless.
-            val divider = RecruitFieldDisplayData(name = "", type= ProfileFieldType.Divider)
+            val divider = RecruitFieldDisplayData(label = "", type= ProfileFieldType.Divider)
             items?.add(divider)
             items?.add(RecruitFieldDisplayData(
-                name = "Valid NLI/SIR designation",
+                label = "Valid NLI/SIR designation",
                 type= ProfileFieldType.Title
             ))
             items?.add(RecruitFieldDisplayData(
-                name =
+                label =
                 "If a date is listed below the appropriate NCAA communication rules will be applied." +
                         " (Including PSA & parent signature within the applicable signing period)",
                 type= ProfileFieldType.Other
             ))
             items?.add(RecruitFieldDisplayData(
-                name = "SIR date",
+                label = "SIR date",
                 value = formatDate(nliData.SIRDate),
                 type= ProfileFieldType.Text
             ))
             items?.add(RecruitFieldDisplayData(
-                name = "NLI date",
+                label = "NLI date",
                 value = formatDate(nliData.NLIDate),
                 type= ProfileFieldType.Text
             ))

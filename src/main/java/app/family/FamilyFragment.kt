@@ -80,7 +80,7 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
     private fun initViewModel() {
         // The host must be an AppCompatActivity
         activity as AppCompatActivity
-        viewModel = ViewModelHolder.getInstance().get(FamilyMemberViewModel::class.java)
+        viewModel = ViewModelHolder.get(FamilyMemberViewModel::class.java)
     }
 
     private fun bindViews(view: View) {

@@ -62,12 +62,12 @@ class FamilyMemberViewModel(
         viewModelScope.launch {
             // On either failure the previous members and the adapter stay untouched; only the
             // availability flag turns false.
-            if (!profileFamily.refreshFamilyMembers()) {
+            if (profileFamily.refreshFamilyMembers() != true) {
                 membersAvailable.setValue(false)
                 return@launch
             }
 
-            if (!profileFamily.validateFamily()) {
+            if (profileFamily.validateFamily() != true) {
                 membersAvailable.setValue(false)
                 return@launch
             }

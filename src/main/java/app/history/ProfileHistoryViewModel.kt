@@ -46,16 +46,16 @@ class ProfileHistoryViewModel(
             for (history in it) {
                 val formattedDate = DateFormatter().format(
                     "MM/dd/yyyy HH:mm",
-                    history.getDateTimeValue()
+                    history.dateTime
                 )
                 // Missing fields show as empty text rather than "null".
-                val primary = history.operatorValue ?: ""
-                val secondary = history.summaryValue ?: ""
+                val primary = history.operator ?: ""
+                val secondary = history.summary ?: ""
                 entries!!.add(
                     HistoryItem(
-                        primaryValue = primary,
-                        timestampValue = formattedDate,
-                        summaryValue = secondary,
+                        label = primary,
+                        timestamp = formattedDate,
+                        summary = secondary,
                     )
                 )
             }

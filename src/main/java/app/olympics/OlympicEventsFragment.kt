@@ -199,7 +199,7 @@ class OlympicEventsFragment
     // The list and the empty view swap on count. The failed view is cleared so only one of the
     // three shows.
     private fun updateContentVisibility() {
-        when(viewModel.count > 0) {
+        when(viewModel.getCount() > 0) {
             true -> {
                 olympicEventsListView.visibility = View.VISIBLE
                 olympicEventsEmptyView.visibility = View.GONE

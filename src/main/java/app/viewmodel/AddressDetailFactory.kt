@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModelProvider
 import app.preference.listener.CountryViewModel
 import app.prospect.remote.ProspectAddressRepository
-import prospect.profile.ProspectAddressManager
+import profile.ProspectAddressRepository as ProspectAddressManager
 import tortarex.model.TortaRexParams
 import androidx.lifecycle.ViewModel
 

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.prospect.address.ProspectAddressViewModel
 import app.prospect.remote.ProspectAddressRepository
 import tortarex.model.TortaRexParams
-import prospect.profile.AddressRepositoryImpl
+import profile.ProspectAddressRepository as AddressRepositoryImpl
 
 /**
  * Builds only ProspectAddressViewModel. AddressRepositoryImpl is built the same way here as in

@@ -6,7 +6,7 @@ import app.preference.listener.ProfileClubEditViewModel
 import app.prospect.remote.ProspectAddressRepository
 import app.prospect.remote.ProspectClubDataRepository
 import tortarex.model.TortaRexParams
-import prospect.profile.AddressRepositoryImpl
+import profile.ProspectAddressRepository as AddressRepositoryImpl
 import prospect.profile.ClubDataRepositoryImpl
 
 /**

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.contactform.ContactInfoFormViewModel
 import app.prospect.remote.ProspectContactInfoRepository
 import tortarex.model.TortaRexParams
-import prospect.profile.ContactInfoRepositoryImpl
+import prospect.profile.ProspectContactInfoRepository as ContactInfoRepositoryImpl
 
 /**
  * Builds only ContactInfoFormViewModel. Each create call makes a fresh ContactInfoRepositoryImpl

@@ -2,23 +2,23 @@ package app.viewmodel
 
 import addfile.FolderCreateViewModel
 import android.content.Context
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.prospect.remote.ProspectDocumentsRepository
 import prospect.profile.ProspectDocumentManager
 import tortarex.model.TortaRexParams
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
 class TortaRexFactory(
     private val context: Context,
     private val repo: ProspectDocumentsRepository,
     private val params: TortaRexParams
-) : j0_2.d_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Only FolderCreateViewModel, or a supertype of it, is served; other classes throw
      * IllegalArgumentException.
      */
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(FolderCreateViewModel::class.java)) {
             // The stored context is handed to a fresh manager each time this runs.
             val manager = ProspectDocumentManager(context, repo, params)

@@ -20,7 +20,7 @@ class ClubDataRepositoryImpl(
             SessionHashKey = params.SessionHashKey,
             SportId = params.SportID,
             RecruitId = params.RecruitId,
-            clubDataId = clubDataId
+            ClubId = clubDataId
         )
         val resp = repo.deleteClubData(request)
 
@@ -36,7 +36,7 @@ class ClubDataRepositoryImpl(
             SessionHashKey = params.SessionHashKey,
             RecruitId = params.RecruitId,
             SportId = params.SportID,
-            clubData = settingsPageData
+            Data = settingsPageData
         )
         val resp = repo.updateClubData(request)
         val success = resp?.SuccessInfo?.success == true && resp.Data == true

@@ -18,7 +18,7 @@ public interface FilterRepository {
     /**
      * Suspends. The result is a Triple of a Boolean and two FilterData lists, in that order.
      */
-    @Nullable
+    @NotNull
     Object getFilterData(@NotNull Continuation<? super Triple<Boolean, ? extends List<FilterData>,
             ? extends List<FilterData>>> bool);
 

@@ -28,7 +28,7 @@ class ProspectAuditsLoader(
 		val response = getTortaRexAudits.invoke(
 			GetTortaRexCommonRequestBody(
 				SessionHashKey = params.SessionHashKey,
-				sportId = params.SportID,
+				SportID = params.SportID,
 				RecruitId = params.RecruitId
 			)
 		)

@@ -45,14 +45,14 @@ class ProspectContactInfoRepository(
             val items = mutableListOf<FormField>()
 
             // Phone numbers
-            it.phoneNumbers?.let { phoneNumbers ->
+            it.PhoneNumbers?.let { phoneNumbers ->
                 phoneNumbers.forEach { phone ->
                     items.add(
                         FormField(
                             null,
-                            label = if (phone.name.lowercase().contains("phone")) phone.name else "${phone.name} phone",
-                            value = phone.phone?.phoneNumber,
-                            prefer = phone.phone?.preferred ?: false,
+                            label = if (phone.Name.lowercase().contains("phone")) phone.Name else "${phone.Name} phone",
+                            value = phone.Phone?.PhoneNumber,
+                            prefer = phone.Phone?.Preferred ?: false,
                             type = FieldType.Phone
                         )
                     )
@@ -62,14 +62,14 @@ class ProspectContactInfoRepository(
 
 
             // Emails
-            it.emails?.let { emails ->
+            it.Emails?.let { emails ->
                 emails.forEach { email ->
                     items.add(
                         FormField(
                             null,
-                            label = if (email.name.lowercase().contains("email")) email.name else "${email.name} email",
-                            value = email.email?.emailAddress,
-                            prefer = email.email?.preferred ?: false,
+                            label = if (email.Name.lowercase().contains("email")) email.Name else "${email.Name} email",
+                            value = email.Email?.EmailAddress,
+                            prefer = email.Email?.Preferred ?: false,
                             type = FieldType.Email
                         )
                     )
@@ -79,14 +79,14 @@ class ProspectContactInfoRepository(
 
 
             // Addresses
-            it.addresses?.forEach { address ->
-                val formatted = formatAddress(address.address)
+            it.Addresses?.forEach { address ->
+                val formatted = formatAddress(address.Address)
                 items.add(
                     FormField(
                         null,
-                        label = if (address.name.lowercase().contains("address")) address.name else "${address.name} address",
+                        label = if (address.Name.lowercase().contains("address")) address.Name else "${address.Name} address",
                         value = formatted,
-                        prefer = address.address?.preferred ?: false,
+                        prefer = address.Address?.preferred ?: false,
                         type = FieldType.Address
                     )
                 )
@@ -98,24 +98,24 @@ class ProspectContactInfoRepository(
 
     override suspend fun getContactInfoValues(): Pair<Boolean, List<FormField>?> {
         val requestBody = GetTortaRexContactInfoRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            recruitId = params.recruitId
+            SessionHashKey = params.SessionHashKey,
+            SportID = params.sportId,
+            RecruitId = params.RecruitId
         )
         val response = repository.getProspectContactInfo(requestBody)
 
         // The cached entity is replaced only when data is present, so a failed fetch leaves the
         // previous value in place.
-        response?.data?.let {
+        response?.Data?.let {
             contactInfo = it
         }
-        val contactInfo = response?.data?.let {
+        val contactInfo = response?.Data?.let {
             buildContactItems(it)
         }
         // Success needs both the server flag and non-null built items. A null response gives
         // (false, null).
         return Pair(
-            response?.successInfo?.success == true && contactInfo != null,
+            response?.SuccessInfo?.success == true && contactInfo != null,
             contactInfo
         )
     }
@@ -124,19 +124,19 @@ class ProspectContactInfoRepository(
         // The user and organization ids are read from the session at save time, not taken from
         // params.
         val user = SessionStore.getUserId()
-        val organizationId = SessionStore.getOrganizationId()
+        val organizationId = SessionStore.organizationId
         val requestBody = UpdateProspectContactInfoRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            recruitId = params.recruitId,
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.sportId,
+            RecruitId = params.RecruitId,
             properties = map,
             organizationId = organizationId,
             userId = user
         )
         val response = repository.updateProspectContactInfo(requestBody)
 
-        val success = response?.successInfo?.success == true
-        val message = response?.successInfo?.message
+        val success = response?.SuccessInfo?.success == true
+        val message = response?.SuccessInfo?.message
 
         return Pair(success, message)
     }

@@ -10,7 +10,7 @@ import jumpforward.feature.tortarex.data.entity.RecruitFieldsEntity
 import jumpforward.feature.tortarex.data.entity.UpdateProspectPersonalInfoRequestBody
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
-import prospect.profile.getConfig().PagingConfig
+import prospect.profile.config.PagingConfig
 import tortarex.model.ProfileFieldType
 import tortarex.model.TortaRexParams
 import tortarex.model.RecruitFieldDisplayData
@@ -32,7 +32,7 @@ class ProspectPersonalInfoStore(
                 SessionHashKey = params.SessionHashKey,
                 recruitHashKey = params.RecruitId,
                 SportID = params.SportID,
-                ClubId = PagingConfig.clubId(),
+                ClubId = PagingConfig.ClubId(),
                 hideCollegeCoaches = PagingConfig.hideCollegeCoaches(),
             ),
         )

@@ -159,7 +159,7 @@ class RecruitAthleticRelatedUseCase(
                 params.SportID,
                 params.RecruitId,
                 SessionStore.userId(),
-                SessionStore.organizationId()
+                SessionStore.orgId
             )
         )
         // No data gives an empty list, which then counts as failure below.
@@ -179,7 +179,7 @@ class RecruitAthleticRelatedUseCase(
                 params.SportID,
                 params.RecruitId,
                 SessionStore.userId(),
-                SessionStore.organizationId(),
+                SessionStore.orgId,
                 data
             )
         )

@@ -5,7 +5,7 @@ import jumpforward.feature.tortarex.data.entity.GetProspectHistoryRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryEntity
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryFilterEntity
 import tortarex.model.TortaRexHistoryData
-import prospectmodel.TortaRexHistoryParams
+import tortarex.model.TortaRexParams as TortaRexHistoryParams
 import app.prospect.remote.ProspectHistoryRepository
 
 class RecruitHistoryStoreImpl(
@@ -40,7 +40,7 @@ class RecruitHistoryStoreImpl(
         val response = repo.getHistory(
             GetProspectHistoryRequestBody(
                 params.SessionHashKey,
-                params.getSportId(),
+                params.SportID,
                 params.RecruitId,
                 timeId,
                 typeId
@@ -65,11 +65,11 @@ class RecruitHistoryStoreImpl(
             return
         }
 
-        storeEntries(data)
+        storeEntries(data.filterNotNull())
         callback(true)
     }
 
-    override suspend fun getFilterData(): Triple<Boolean, List<FilterData>?, List<FilterData>?>? {
+    override suspend fun getFilterData(): Triple<Boolean, List<FilterData>?, List<FilterData>?> {
         val response = repo.getHistoryFilter()
 
         val ok = (

@@ -55,7 +55,7 @@ class RecruitNoteDataSource(private val noteRepository: ProspectNotesRepository,
     override suspend fun deleteNote(noteId: Long, userId: Long?, ownerId: Long?): Pair<Boolean, String> {
         val body = DeleteRecruitNoteRequestBody(
             params.SessionHashKey,
-            params.SportID,
+            params.SportID.toLong(),
             params.RecruitId,
             noteId,
             userId,
@@ -71,7 +71,7 @@ class RecruitNoteDataSource(private val noteRepository: ProspectNotesRepository,
     ): Pair<Boolean, String> {
         val body = SaveRecruitNoteRequestBody(
             params.SessionHashKey,
-            params.SportID,
+            params.SportID.toLong(),
             params.RecruitId,
             noteId,
             title,

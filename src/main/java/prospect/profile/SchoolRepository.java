@@ -21,7 +21,7 @@ public interface SchoolRepository {
      * The result nests: a Boolean, a display-data list, then a Pair of a second display-data list
      * and note rows.
      */
-    @Nullable
+    @NotNull
     Object getSchoolsAndOptions(@NotNull Continuation<? super Triple<Boolean, ? extends List<RecruitFieldDisplayData>,
             ? extends Pair<? extends List<RecruitFieldDisplayData>, ? extends List<NoteRowItem>>>> bool);
 

@@ -30,7 +30,7 @@ class ClubListAdapter(
     private var highlightJob: Job? = null
 
     interface DataSource {
-        val count: Int
+        fun getCount(): Int
         val isEditable: Boolean
         fun getClub(position: Int): RecruitFieldDisplayData?
     }
@@ -61,9 +61,9 @@ class ClubListAdapter(
             if (holder is HeaderViewHolder) {
                 holder.clubName.text = club.label
 
-                val clubEnable = club.isEnable
+                val clubEnable = club.enable
                 if (clubEnable) {
-                    if (club.isPrefer) holder.favouriteIcon.setIcon(R.string.ic_star)
+                    if (club.prefer) holder.favouriteIcon.setIcon(R.string.ic_star)
                     else holder.favouriteIcon.setIcon(R.string.ic_star_o)
                     holder.favouriteIcon.setColor(R.color.JFHintBlue)
                     holder.editIcon.setColor(R.color.JFHintBlue)
@@ -74,8 +74,8 @@ class ClubListAdapter(
                     holder.favouriteIcon.setOnClickListener {
                         // A club that is already preferred calls setPreferStatus without an id.
                         // Any other club passes its id to onPreferStatusChanged.
-                        if (club.isPrefer) {
-                            actionListener.setPreferStatus()
+                        if (club.prefer) {
+                            actionListener.setPreferStatus(null)
                         } else {
                             actionListener.onPreferStatusChanged(club.id)
                         }
@@ -104,7 +104,7 @@ class ClubListAdapter(
             if (holder is ProfileItemViewHolder) {
                 val row = holder.itemView
                 val prefStatus = holder.prefStatus
-                prefStatus.visibility = if (fieldData.isPrefer) View.VISIBLE else View.GONE
+                prefStatus.visibility = if (fieldData.prefer) View.VISIBLE else View.GONE
 
                 holder.fieldName.text = fieldData.label
                 holder.fieldValue.text = fieldData.value
@@ -174,7 +174,7 @@ class ClubListAdapter(
     }
 
     private fun isEmpty(): Boolean {
-        return dataSource.count == 0
+        return dataSource.getCount() == 0
     }
 
     /**
@@ -204,7 +204,7 @@ class ClubListAdapter(
      * With no clubs the list still reports one row. getItemViewType maps a null entry to
      * NO_VIEW_TYPE, and onCreateViewHolder inflates the empty layout for it.
      */
-    override fun getItemCount() = if (isEmpty()) 1 else dataSource.count
+    override fun getItemCount() = if (isEmpty()) 1 else dataSource.getCount()
 
     /**
      * Item ids are the row positions.

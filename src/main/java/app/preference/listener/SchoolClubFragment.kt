@@ -138,7 +138,7 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
             }
             // The expand button starts hidden and is shown only once at least one school exists;
             // it is never hidden again here.
-            if (viewModel.schoolCount > 0) {
+            if (viewModel.getDataCount() > 0) {
                 actionButtonView.visibility = View.VISIBLE
             }
         }
@@ -186,7 +186,7 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
 
     private fun onSelectSchoolClicked(view: View) {
         // Tells the dialog whether a school is already set.
-        val dialog = SelectSchoolDialog.FACTORY.createInstance(viewModel.schoolCount > 0)
+        val dialog = SelectSchoolDialog.FACTORY.createInstance(viewModel.getDataCount() > 0)
         // After a pick, only the school info is reloaded, not the clubs.
         dialog.setOnSelectedListener {
             viewModel.loadSchoolInfo()

@@ -27,7 +27,7 @@ import app.viewmodel.ViewModelHolder
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import fonts.FontLoader
+import app.fonts.FontLoader
 
 @SuppressLint("NotifyDataSetChanged")
 class SelectSchoolDialog : BaseBottomSheet() {
@@ -137,7 +137,7 @@ class SelectSchoolDialog : BaseBottomSheet() {
 
     private fun applyTypeface(view: TextView, isSelected: Boolean) {
         val fontRes = if (isSelected) R.font.poppins_semi_bold else R.font.poppins_regular
-        view.typeface = FontLoader.load(view.context, fontRes)
+        view.typeface = FontLoader.loadFont(view.context, fontRes)
     }
 
     private fun applyIconVisibility(view: ActiveIconView, isSelected: Boolean) {

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
-import app.params.SchoolProfileParam
+import app.params.MainSchoolProfileParam as SchoolProfileParam
 import app.profile.list.ValueListener
 import jumpforward.feature.tortarex.R
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
      * Both flags are read from SessionStore once per view model, so later session changes are not
      * seen.
      */
-    private val  clubFeatureEnabled = lazy { SessionStore.isClubEnabled() }
+    private val  clubFeatureEnabled = lazy { SessionStore.isSchoolClubEnabled() }
     private val  schoolFeatureEnabled = lazy {
         SessionStore.userType()==8
     }
@@ -157,7 +157,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
         return clubItems?.size ?: 0
     }
 
-    override fun getBriefCount(): Int {
+    override fun getDataCount(): Int {
         return briefItems?.size ?: 0
     }
 
@@ -209,7 +209,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
     private val isSchoolFeatureOn: Boolean
         get() = schoolFeatureEnabled.value
 
-    override fun isEditable(): Boolean  = isSchoolFeatureOn
+    override val isEditable: Boolean get() = isSchoolFeatureOn
 
     @SuppressLint("NotifyDataSetChanged")
     fun toggleDetailView(collapseAction: (Boolean, Int, Int) -> Unit) {

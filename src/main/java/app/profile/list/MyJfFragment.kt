@@ -358,7 +358,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
     private fun openEvaluationList(status: WorkflowFeatureApi.WorkflowStatus) {
         // Does nothing while detached from a context.
         context?.let {
-            WorkflowFeatureApi.instance.openWorkflowDetails(
+            WorkflowFeatureApi.workflowFeatureApi.openWorkflowDetails(
                 context = it,
                 status = status,
                 recruitId = recruitId,
@@ -375,7 +375,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
 
         // Runs only while the fragment has a view, since the popup anchors to it.
         this.view?.let { _ ->
-            WorkflowFeatureApi.instance.showSelectionPopup(
+            WorkflowFeatureApi.workflowFeatureApi.showSelectionPopup(
                 context = requireActivity(),
                 anchor = requireView(),
                 lifecycleOwner = viewLifecycleOwner,

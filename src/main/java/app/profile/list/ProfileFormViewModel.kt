@@ -262,9 +262,9 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
             label = fieldEntity.label.orEmpty(),
             value = formValue,
             fieldType = displayType,
-            Required = fieldEntity.required,
-            Preferred = fieldEntity.preferred,
-            isEditable = isEditable,
+            isRequired = fieldEntity.required,
+            isPreferred = fieldEntity.preferred,
+            isEnabled = isEditable,
             emailField = isEmail
         )
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import tortarex.model.ProfileFieldType
 import tortarex.model.RecruitFieldDisplayData
 
-class ProfileListAdapter(private val dataSource: DataSource, private val listener: ValueListener?) :
+class ProfileListAdapter(private val dataSource: DataSource, private val listener: ValueListener? = null) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var job: Job? = null
 

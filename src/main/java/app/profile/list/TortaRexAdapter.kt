@@ -169,15 +169,15 @@ class TortaRexAdapter(
      * reference.
      */
     fun createMyJfAdapter(listener: ValueListener): ProfileListAdapter? {
-        myJfAdapter = ProfileListAdapter(dataSource = this, valueListener = listener)
+        myJfAdapter = ProfileListAdapter(dataSource = this, listener = listener)
         return myJfAdapter
     }
 
     fun createClubAdapter( listener: ValueListener, actionListener: PreferStatusListener ): ClubListAdapter? =
         ClubListAdapter(
             dataSource = this,
-            valuesListener = listener,
-            listener = actionListener
+            listener = listener,
+            actionListener = actionListener
         ).also { clubAdapter = it }
 
     fun createNoteAdapter(listener: FormOptionListener): NoteListAdapter? {
@@ -189,7 +189,7 @@ class TortaRexAdapter(
      * Read once per instance by lazy, so later session changes are not seen until a new instance
      * is created.
      */
-    val isClubFeatureEnabled: Boolean by lazy { SessionStore.getUserImp() }
+    val isClubFeatureEnabled: Boolean by lazy { SessionStore.isSchoolClubEnabled() }
 
     override val isEditable: Boolean
         get() = isNoteFeatureEnabled

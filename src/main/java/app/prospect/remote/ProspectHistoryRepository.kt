@@ -9,7 +9,7 @@ class ProspectHistoryRepository internal constructor(
     private val dataSource: HistoryDataSource
 ) {
 
-    suspend fun getHistory(request: GetProspectHistoryRequestBody): GetRecruitBaseResponse<List<RecruitHistoryEntity>>? {
+    suspend fun getHistory(request: GetProspectHistoryRequestBody): GetRecruitBaseResponse<List<RecruitHistoryEntity?>>? {
         return dataSource.getRecruitHistory(request)
     }
 

@@ -9,7 +9,7 @@ class ProspectMyJFRepository internal constructor(
     private val dataSource: MyJFApi
 ) {
 
-    suspend fun getMyJF(request: GetTortaRexMyJFRequestBody): GetRecruitBaseResponse<RecruitMyJFDetailEntity>? {
+    suspend fun getMyJF(request: GetTortaRexMyJFRequestBody): GetRecruitBaseResponse<RecruitMyJFDetailEntity?>? {
         return dataSource.getMyJFDetails(request)
     }
 

@@ -36,14 +36,14 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
             } else {
                 R.string.ic_cross_r to R.color.prospect_status_red
             }
-            ProgressDialogs.FACTORY.showTimed(it, message, icon, color)
+            ProgressDialogs.Factory.showTimed(it, message, icon, color)
         }
     }
 
     fun showSuccessToast(message: String?) {
         message?.let { text ->
             context?.let {
-                ProgressDialogs.FACTORY.showTimed(it, text, R.string.ic_check_r, R.color.JFToastGreen)
+                ProgressDialogs.Factory.showTimed(it, text, R.string.ic_check_r, R.color.JFToastGreen)
             }
         }
     }

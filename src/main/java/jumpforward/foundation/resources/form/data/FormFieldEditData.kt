@@ -12,7 +12,9 @@ data class FormFieldEditData<T>(val name: String,
                                 var isPreferred: Boolean = false,
                                 var isValid: Boolean = true,
                                 var isEnabled: Boolean = true,
-                                var isSensitive: Boolean = false) {
+                                var isSensitive: Boolean = false,
+                                val emailField: Boolean = false,
+                                val clickToEdit: Boolean = false) {
 
 
 }

@@ -22,7 +22,7 @@ class NameTextWatcher (private val nameEdit: EditText, private val originalName:
             nameView.text = newName
 
             // ✅ Track rename in adapter list
-            item.displayName = newName
+            item.fileName = newName
 
             // Only sets the flag; the error toast is shown when focus leaves the field or Next is
             // pressed.

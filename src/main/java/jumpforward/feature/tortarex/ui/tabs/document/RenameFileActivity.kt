@@ -140,12 +140,12 @@ class RenameFileActivity : JFBaseActivity() {
      * Shows an error toast with a cross icon.
      */
     internal fun showErrorToast(toastId: Int) {
-        ProgressDialogs.FACTORY.showTimed(
+        ProgressDialogs.Factory.showTimed(
             context = this,
             text = getString(toastId),
             icon = R.string.ic_cross_r,
             flagColor = R.color.prospect_status_red,
-            duration = ProgressDialogs.FACTORY.Duration.LENGTH_LONG
+            duration = ProgressDialogs.Factory.Duration.LENGTH_LONG
         )
     }
 

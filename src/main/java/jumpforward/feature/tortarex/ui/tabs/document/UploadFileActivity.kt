@@ -193,7 +193,7 @@ class UploadFileActivity : JFBaseActivity() {
         val apiHelper = ApiHelper()
         val documentsRemoteSource = DocumentsRemoteSource(this, apiHelper)
         val repository = ProspectDocumentsRepository(documentsRemoteSource)
-        val parameters = TortaRexParams(SessionStore.accountId(), SessionStore.userId(), recruitId)
+        val parameters = TortaRexParams(SessionStore.sessionHashKey.orEmpty(), SessionStore.sportId, recruitId)
         // ViewModelProvider hands back the same UploadManager to this activity across
         // configuration changes.
         viewModel = ViewModelProvider(this, TortaRexEmptyFactory(this, repository, parameters)).get(UploadManager::class.java)

@@ -109,7 +109,7 @@ class EditSiblingsActivity : JFBaseActivity() {
     private fun loadViewModel(recruitId: Long) {
         val prospectService = ProspectSiblingsService(this, ApiHelper())
         val recruitService = RecruitSiblingsService(prospectService)
-        val params = TortaRexParams(SessionHashKey = SessionStore.instance.sessionHashKey, SportID = SessionStore.instance.sportId, selectedRecruitId = recruitId)
+        val params = TortaRexParams(SessionHashKey = SessionStore.instance.sessionHashKey.orEmpty(), SportID = SessionStore.instance.sportId, RecruitId = recruitId)
         val factory = TortaRexHistoryFactory(recruitService, params)
         viewModel = ViewModelProvider(this, factory)[ProfileSiblingsViewModel::class.java]
     }
@@ -144,7 +144,7 @@ class EditSiblingsActivity : JFBaseActivity() {
 
     private fun saveSiblings() {
         val siblings = siblingsEditText.text.toString()
-        val progressDialog = ProgressDialogs.Factory.showTimedWithDefaults(this, "Saving...", duration = ProgressDialogs.Factory.Duration.INFINITE)
+        val progressDialog = ProgressDialogs.Factory.showTimed(this, "Saving...", duration = ProgressDialogs.Factory.Duration.INFINITE)
 
         // Sends the whole field text as one string to the view model.
         viewModel.loadSiblings(siblings).observe(this) { (success, msg) ->

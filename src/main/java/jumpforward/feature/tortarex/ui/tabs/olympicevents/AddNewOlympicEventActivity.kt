@@ -471,7 +471,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
      */
     private fun submit() {
         val progressDialog = ProgressDialogs.Factory
-            .showTimedWithDefaults(
+            .showTimed(
                 context = this,
                 message = "Saving...",
                 duration = ProgressDialogs.Factory.Duration.LENGTH_LONG)

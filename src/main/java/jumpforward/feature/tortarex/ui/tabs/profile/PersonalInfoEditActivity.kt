@@ -376,8 +376,8 @@ class PersonalInfoEditActivity: FormEditActivity() {
         val searchApi = RecruitProfileApiImpl(this, ApiHelper())
         val searchService = ProspectPersonalInfoService(searchApi)
         val params = TortaRexParams(
-            SessionStore.accountId,
-            SessionStore.getUserId(),
+            SessionStore.sessionHashKey.orEmpty(),
+            SessionStore.sportId,
             recruitId
         )
         val factory = ContactRepoFactory(searchService, params)

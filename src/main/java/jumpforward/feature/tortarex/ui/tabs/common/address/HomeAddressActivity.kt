@@ -250,10 +250,10 @@ class HomeAddressActivity : JFBaseActivity() {
         // With no loaded address, there is nothing to compare, so leaving never prompts.
         val address = viewModel.address ?: return false
         // Null stored fields compare as empty text.
-        if (editLineFirst.text.toString() != (address.addressLine1 ?: "")) return true
-        if (editLineSecond.text.toString() != (address.addressLine2 ?: "")) return true
-        if (editCity.text.toString() != (address.city ?: "")) return true
-        if (editZip.text.toString() != (address.zipCode ?: "")) return true
+        if (editLineFirst.text.toString() != (address.AddressLine1 ?: "")) return true
+        if (editLineSecond.text.toString() != (address.AddressLine2 ?: "")) return true
+        if (editCity.text.toString() != (address.City ?: "")) return true
+        if (editZip.text.toString() != (address.ZipCode ?: "")) return true
         // Any non-empty state text counts as a change, whatever the stored state is. Country is
         // not compared.
         if (editState.text.toString() != "") return true
