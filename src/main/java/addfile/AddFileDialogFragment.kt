@@ -92,7 +92,7 @@ class AddFileDialogFragment : BaseBottomSheet() {
         // The folder dialog is shown on the activity's fragment manager because this sheet is
         // dismissed first.
         dismiss()
-        AddFolderDialogFragment.create(
+        AddFolderDialogFragment.newInstance(
             recruitId,
             path,
             folderNames
@@ -214,8 +214,8 @@ class AddFileDialogFragment : BaseBottomSheet() {
 
     private fun showMediaPicker() {
         val dialog = MediaPickerDialog(
-            type = MediaType.ImageAndVideo,
-            maxSelection = 9
+            mediaType = MediaType.ImageAndVideo,
+            selectionLimit = 9
         )
         dialog.setResultCallback(object : MediaPickerDialog.ResultCallback {
             override fun onSelected(uris: List<Uri>) {
@@ -256,7 +256,7 @@ class AddFileDialogFragment : BaseBottomSheet() {
         // restores full opacity.
         setWindowAlpha(0.5f)
         dialog?.showAt(
-            (activity as TortaRexActivity).getSwipeRefreshLayout()
+            (activity as TortaRexActivity).swipeRefreshLayout
         )
     }
 

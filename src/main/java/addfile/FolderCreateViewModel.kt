@@ -2,7 +2,7 @@ package addfile
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import base.liveData
+import androidx.lifecycle.liveData
 import prospect.profile.DocumentUploader
 
 class FolderCreateViewModel(
@@ -17,7 +17,7 @@ class FolderCreateViewModel(
         // Emits one value per call: whatever checkFileExists reports for this parent path and
         // folder name.
         val result = profileDocuments.checkFileExists(parentPath, folderName)
-        emit(result)
+        emit(result == true)
     }
 
     fun release() {}

@@ -3,7 +3,7 @@ package notes
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.FlowBuilder
-import profile.NoteRepository
+import prospect.profile.NoteRepository
 
 /**
  * Each call emits one value: the pair returned by the repository, passed through unchanged.
@@ -17,7 +17,7 @@ class NoteEditViewModel(private val profileNotes: NoteRepository) :
         positionId: Long?
     ): LiveData<Pair<Boolean, String?>> =
         FlowBuilder.liveData {
-            val result = profileNotes.saveNote(obtained, note, boardId, positionId)
+            val result = profileNotes.saveNote(obtained, note, boardId, positionId, null)
             val updateResult: Pair<Boolean, String?> = result
             emit(updateResult)
         }

@@ -259,6 +259,14 @@ object SessionStore {
         cached = null
     }
 
+    /** Whether the current sport shows the prospect profile's olympic-events tab. */
+    fun isOlympicEventsEnabled(): Boolean =
+        getSports().firstOrNull { it.sportId == sportId }?.isOlympicEventsEnabled == true
+
+    /** Whether the current sport shows a school/club tab (rather than a school tab) on the prospect profile. */
+    fun isSchoolClubEnabled(): Boolean =
+        getSports().firstOrNull { it.sportId == sportId }?.isSchoolClubEnabled == true
+
     @JvmStatic
     fun setSelectedSportId(id: Int) = selectedSportPref.setData(id)
 

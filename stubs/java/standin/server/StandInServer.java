@@ -187,6 +187,8 @@ public final class StandInServer {
         FenroVanEndpoints.register(this, seedData);
         SettingsEndpoints.register(this, seedData);
         IxleVexEndpoints.register(this, seedData);
+        TortaRexEndpoints.register(this, seedData);
+        ProspectLogEndpoints.register(this, seedData);
     }
 
     /** Registers an endpoint that anyone may call. */

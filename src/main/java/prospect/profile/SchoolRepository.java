@@ -21,7 +21,7 @@ public interface SchoolRepository {
      * The result nests: a Boolean, a display-data list, then a Pair of a second display-data list
      * and note rows.
      */
-    @Nullable
+    @NotNull
     Object getSchoolsAndOptions(@NotNull Continuation<? super Triple<Boolean, ? extends List<RecruitFieldDisplayData>,
             ? extends Pair<? extends List<RecruitFieldDisplayData>, ? extends List<NoteRowItem>>>> bool);
 
@@ -31,13 +31,13 @@ public interface SchoolRepository {
     @Nullable
     PreviousSchool getPreviousSchool(int i);
 
-    @Nullable
+    @NotNull
     Object searchSchools(@NotNull String str,
                          @NotNull Continuation<? super Pair<Boolean, ? extends List<FormFieldOptionEntity>>> bool);
 
     /**
      * savePreviousSchool suspends and completes with a Boolean paired with a String.
      */
-    @Nullable
+    @NotNull
     Object savePreviousSchool(int i, boolean z, @NotNull Continuation<? super Pair<Boolean, String>> bool);
 }

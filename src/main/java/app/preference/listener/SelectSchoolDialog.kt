@@ -27,7 +27,7 @@ import app.viewmodel.ViewModelHolder
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import fonts.FontLoader
+import app.fonts.FontLoader
 
 @SuppressLint("NotifyDataSetChanged")
 class SelectSchoolDialog : BaseBottomSheet() {
@@ -47,14 +47,14 @@ class SelectSchoolDialog : BaseBottomSheet() {
     private var selectedKey: String? = null
     private val optionAdapter: HeaderFooterRecyclerAdapter<FormFieldOptionEntity> by lazy {
         HeaderFooterRecyclerAdapter<FormFieldOptionEntity>(R.layout.multi_select_list_item) { item, _ ->
-            val isSelected = item.key == selectedKey
+            val isSelected = item.Key == selectedKey
             val itemIcon = findViewById<ActiveIconView>(R.id.select_item_icon)
             val itemTitle = findViewById<TextView>(R.id.select_item_title)
             applyIconVisibility(itemIcon, isSelected)
             applyTypeface(itemTitle, isSelected)
-            itemTitle.text = item.value
+            itemTitle.text = item.Value
             setOnClickListener {
-                selectedKey = item.key
+                selectedKey = item.Key
                 // The whole list is rebound so the previously selected row also drops its icon and
                 // bold font.
                 optionAdapter.notifyDataSetChanged()
@@ -137,7 +137,7 @@ class SelectSchoolDialog : BaseBottomSheet() {
 
     private fun applyTypeface(view: TextView, isSelected: Boolean) {
         val fontRes = if (isSelected) R.font.poppins_semi_bold else R.font.poppins_regular
-        view.typeface = FontLoader.load(view.context, fontRes)
+        view.typeface = FontLoader.loadFont(view.context, fontRes)
     }
 
     private fun applyIconVisibility(view: ActiveIconView, isSelected: Boolean) {

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
-import app.params.SchoolProfileParam
+import app.params.MainSchoolProfileParam as SchoolProfileParam
 import app.profile.list.ValueListener
 import jumpforward.feature.tortarex.R
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
      * Both flags are read from SessionStore once per view model, so later session changes are not
      * seen.
      */
-    private val  clubFeatureEnabled = lazy { SessionStore.isClubEnabled() }
+    private val  clubFeatureEnabled = lazy { SessionStore.isSchoolClubEnabled() }
     private val  schoolFeatureEnabled = lazy {
         SessionStore.userType()==8
     }
@@ -120,19 +120,19 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
                 var cityState = ""
                 // A null, empty or blank city leaves cityState empty and drops the state as well.
                 // For example, "Austin" and "TX" give "Austin, TX".
-                if (!StringUtils.isEmpty(entity.city) && !StringUtils.isWhitespace(entity.city)){
-                    cityState = String.format("%s, %s", entity.city, entity.state)
+                if (!StringUtils.isEmpty(entity.City) && !StringUtils.isWhitespace(entity.City)){
+                    cityState = String.format("%s, %s", entity.City, entity.State)
                 }
-                return SchoolProfileParam(value,entity.schoolName,entity.addressLine1,null,entity.postalCode,cityState)
+                return SchoolProfileParam(value,entity.SchoolName,entity.AddressLine1,null,entity.PostalCode,cityState)
             }
         }else if(!isCurrent){
             val entity = schoolRepository.getPreviousSchool(value)
             if (entity != null){
                 var cityState = ""
-                if (!StringUtils.isEmpty(entity.city) && !StringUtils.isWhitespace(entity.city)){
-                    cityState = String.format("%s, %s", entity.city, entity.state)
+                if (!StringUtils.isEmpty(entity.City) && !StringUtils.isWhitespace(entity.City)){
+                    cityState = String.format("%s, %s", entity.City, entity.State)
                 }
-                return SchoolProfileParam(value,entity.schoolName,entity.addressLine1,null,entity.postalCode,cityState)
+                return SchoolProfileParam(value,entity.SchoolName,entity.AddressLine1,null,entity.PostalCode,cityState)
             }
         }
         return null;
@@ -157,7 +157,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
         return clubItems?.size ?: 0
     }
 
-    override fun getBriefCount(): Int {
+    override fun getDataCount(): Int {
         return briefItems?.size ?: 0
     }
 
@@ -209,7 +209,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
     private val isSchoolFeatureOn: Boolean
         get() = schoolFeatureEnabled.value
 
-    override fun isEditable(): Boolean  = isSchoolFeatureOn
+    override val isEditable: Boolean get() = isSchoolFeatureOn
 
     @SuppressLint("NotifyDataSetChanged")
     fun toggleDetailView(collapseAction: (Boolean, Int, Int) -> Unit) {
