@@ -99,6 +99,264 @@ final class WorkflowEndpoints {
             answer.add("Paging", paging);
             return answer;
         });
+
+        // Body: SessionHashKey, IsOngoingFolder. Answers Data.Sports (the user's sports) and
+        // Data.Workflows (the workflows of the form items the user takes part in; for the ongoing
+        // folder only those still running), each as Key/Value.
+        server.session("Pipeline/GetRenreTiaFilterOptions", call -> {
+            boolean ongoing = call.body.has("IsOngoingFolder") && call.body.get("IsOngoingFolder").getAsBoolean();
+            JsonArray sports = new JsonArray();
+            for (int sportId : call.user.sports) {
+                JsonObject sport = data.sports.get(sportId);
+                if (sport != null) sports.add(keyValue(sportId, sport.get("SportName").getAsString()));
+            }
+            JsonArray workflows = new JsonArray();
+            Set<Integer> seen = new HashSet<>();
+            synchronized (data.formItems) {
+                for (JsonObject item : data.formItems) {
+                    if (!call.user.sports.contains(item.get("SportId").getAsInt())) continue;
+                    if (!involved(item, call.user.userId)) continue;
+                    if (ongoing && !"Ongoing".equals(item.get("Status").getAsString())) continue;
+                    if (seen.add(item.get("WorkflowId").getAsInt())) {
+                        workflows.add(keyValue(item.get("WorkflowId").getAsInt(), item.get("WorkflowName").getAsString()));
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("Sports", sports);
+            d.add("Workflows", workflows);
+            return withJwt(ServerData.envelope(d));
+        });
+
+        // The step actions. Body: SessionHashKey, WorkflowJWT, SportId, Comment, TimezoneOffset,
+        // RequestNodes (WorkflowInstanceId, WorkflowInstanceNodeId). Each node must be a step now
+        // waiting on the user, else nothing changes. Approve and decline end the workflow (approved,
+        // declined); reject sends it back to the person who started it.
+        server.session("Pipeline/ProcessApprove", call -> act(data, call, "Approved"));
+        server.session("Pipeline/ProcessDecline", call -> act(data, call, "Declined"));
+        server.session("Pipeline/ProcessReject", call -> act(data, call, "Rejected"));
+
+        // Body: SessionHashKey, WorkflowId. Answers the workflow's steps (Key: step id, Value: step
+        // name, from its form items), no roles, and the users who may take a step: those sharing
+        // the sports of the workflow's items.
+        server.session("Pipeline/GetReassignData", call -> {
+            int workflowId = call.integer("WorkflowId", 0);
+            JsonArray steps = new JsonArray();
+            Set<String> seenSteps = new HashSet<>();
+            Set<Integer> sports = new HashSet<>();
+            synchronized (data.formItems) {
+                for (JsonObject item : data.formItems) {
+                    if (item.get("WorkflowId").getAsInt() != workflowId) continue;
+                    sports.add(item.get("SportId").getAsInt());
+                    String step = item.get("WorkflowNodeId").getAsString();
+                    if (seenSteps.add(step)) {
+                        JsonObject kv = new JsonObject();
+                        kv.addProperty("Key", step);
+                        kv.addProperty("Value", item.get("WorkflowInstanceNodeName").getAsString());
+                        steps.add(kv);
+                    }
+                }
+            }
+            if (steps.isEmpty()) return ServerData.envelope(false, "No such workflow.");
+            JsonArray users = new JsonArray();
+            for (ServerData.User user : data.usersById.values()) {
+                if (user.sports.stream().noneMatch(sports::contains)) continue;
+                JsonObject kv = new JsonObject();
+                kv.addProperty("Key", String.valueOf(user.userId));
+                kv.addProperty("Value", user.name);
+                users.add(kv);
+            }
+            JsonObject d = new JsonObject();
+            d.add("Steps", steps);
+            d.add("Roles", new JsonArray());
+            d.add("Users", users);
+            return withJwt(ServerData.envelope(d));
+        });
+
+        // Body: SessionHashKey, WorkflowJWT, Comment, TimezoneOffset, WorkflowId, DestWorkflowNodeId,
+        // Assignee (a list of "1-<user id>" / "2-<role id>" keys, as text), RequestNodes. Each node,
+        // waiting on the user, moves to the chosen step and the first chosen user.
+        server.session("Pipeline/ProcessReassign", call -> {
+            String step = call.string("DestWorkflowNodeId");
+            int assignee = 0;
+            String keys = call.string("Assignee");
+            if (keys != null && keys.trim().startsWith("[")) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(keys).getAsJsonArray()) {
+                    String key = e.getAsString();
+                    if (key.startsWith("1-")) {
+                        assignee = Integer.parseInt(key.substring(2));
+                        break;
+                    }
+                }
+            }
+            if (step == null || step.isEmpty() || data.usersById.get(assignee) == null) {
+                return ServerData.envelope(false, "Please select a step and an assignee.");
+            }
+            synchronized (data.formItems) {
+                List<JsonObject> items = waitingNodes(data, call);
+                if (items == null) return ServerData.envelope(false, "These forms are no longer waiting on you.");
+                String stepName = null;
+                for (JsonObject item : data.formItems) {
+                    if (item.get("WorkflowNodeId").getAsString().equals(step)
+                            && item.get("WorkflowId").getAsInt() == call.integer("WorkflowId", 0)) {
+                        stepName = item.get("WorkflowInstanceNodeName").getAsString();
+                    }
+                }
+                if (stepName == null) return ServerData.envelope(false, "No such step.");
+                for (JsonObject item : items) {
+                    addParticipant(item, call.user.userId);
+                    item.addProperty("AssigneeId", assignee);
+                    item.addProperty("WorkflowNodeId", step);
+                    item.addProperty("WorkflowInstanceNodeName", stepName);
+                    touch(item, call);
+                }
+            }
+            JsonObject answer = ServerData.envelope(new com.google.gson.JsonPrimitive(true));
+            return withJwt(answer);
+        });
+
+        // Body: SessionHashKey, InstitutionId, AcademicYearId, AssigneeId, AssigneeType,
+        // WorkflowTypes. Answers Data.CountModel: the running and the finished workflows of those
+        // types that person takes part in, among the user's sports.
+        server.session("Pipeline/GetWorkflowInstanceNodesTotalCount", call -> {
+            int person = call.integer("AssigneeId", 0);
+            Set<Integer> types = new HashSet<>(ints(call.body, "WorkflowTypes"));
+            int ongoing = 0, finished = 0;
+            synchronized (data.formItems) {
+                for (JsonObject item : data.formItems) {
+                    if (!call.user.sports.contains(item.get("SportId").getAsInt())) continue;
+                    if (!types.isEmpty() && !types.contains(item.get("WorkflowType").getAsInt())) continue;
+                    if (!involved(item, person)) continue;
+                    String status = item.get("Status").getAsString();
+                    if ("Ongoing".equals(status)) ongoing++;
+                    else if ("Finished".equals(status)) finished++;
+                }
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("OngoingCount", ongoing);
+            count.addProperty("FinishedCount", finished);
+            JsonObject d = new JsonObject();
+            d.add("CountModel", count);
+            return ServerData.envelope(d);
+        });
+
+        // Body: SessionHashKey, SportId, Data (unused). A coach of the sport may assign skill
+        // evaluations and run evaluation workflows; other users may not.
+        server.session("Pipeline/GetEvaluationPermissions", call -> {
+            boolean coach = call.user.userType == COACH && call.user.sports.contains(call.integer("SportId", 0));
+            JsonObject d = new JsonObject();
+            d.addProperty("SkillEvalAssignments", coach);
+            d.addProperty("SkillEvalWorkflow", coach);
+            return withJwt(ServerData.envelope(d));
+        });
+
+        // Body: SessionHashKey, SportId, WorkflowJWT, Data (WorkflowInstanceIds, Comment,
+        // TimezoneOffset). Deletes the running workflows the user started; any other id refuses
+        // the whole request.
+        server.session("Pipeline/DeleteEvaluationTasks", call -> {
+            JsonObject body = call.body.has("Data") && call.body.get("Data").isJsonObject()
+                    ? call.body.getAsJsonObject("Data") : new JsonObject();
+            List<Integer> ids = ints(body, "WorkflowInstanceIds");
+            if (ids.isEmpty()) return ServerData.envelope(false, "Nothing to delete.");
+            synchronized (data.formItems) {
+                List<JsonObject> items = new ArrayList<>();
+                for (int id : ids) {
+                    JsonObject item = byInstance(data, id);
+                    if (item == null || item.get("StartedBy").getAsInt() != call.user.userId
+                            || !"Ongoing".equals(item.get("Status").getAsString())) {
+                        return ServerData.envelope(false, "Only running forms you started can be deleted.");
+                    }
+                    items.add(item);
+                }
+                for (JsonObject item : items) {
+                    item.addProperty("Status", "Deleted");
+                    touch(item, call);
+                }
+            }
+            return withJwt(ServerData.envelope(new com.google.gson.JsonPrimitive(true)));
+        });
+    }
+
+    /** User type code of a coach (as the sign-in data gives it). */
+    static final int COACH = 8;
+
+    /**
+     * Approve, decline or reject the nodes of the request: all must be steps waiting on the user.
+     * The outcome is kept on the item (Outcome) and the user joins its participants.
+     */
+    private static JsonObject act(ServerData data, StandInServer.Call call, String outcome) {
+        synchronized (data.formItems) {
+            List<JsonObject> items = waitingNodes(data, call);
+            if (items == null) return ServerData.envelope(false, "These forms are no longer waiting on you.");
+            for (JsonObject item : items) {
+                addParticipant(item, call.user.userId);
+                item.addProperty("Outcome", outcome);
+                if ("Rejected".equals(outcome)) {
+                    // Back to the person who started it, to fill in again.
+                    item.addProperty("AssigneeId", item.get("StartedBy").getAsInt());
+                    item.addProperty("InstanceNodeActionType", 1);
+                } else {
+                    item.addProperty("Status", "Finished");
+                }
+                touch(item, call);
+            }
+        }
+        return withJwt(ServerData.envelope(new com.google.gson.JsonPrimitive(true)));
+    }
+
+    /** The items of the request's RequestNodes, or null when one is not a step waiting on the user. */
+    private static List<JsonObject> waitingNodes(ServerData data, StandInServer.Call call) {
+        if (!call.body.has("RequestNodes") || !call.body.get("RequestNodes").isJsonArray()) return null;
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : call.body.getAsJsonArray("RequestNodes")) {
+            JsonObject node = e.getAsJsonObject();
+            JsonObject item = byInstance(data, node.get("WorkflowInstanceId").getAsInt());
+            if (item == null || item.get("WorkflowInstanceNodeId").getAsLong() != node.get("WorkflowInstanceNodeId").getAsLong()
+                    || !inFolder(item, call.user.userId, ASSIGNED_TO_ME)) {
+                return null;
+            }
+            items.add(item);
+        }
+        return items.isEmpty() ? null : items;
+    }
+
+    private static JsonObject byInstance(ServerData data, int instanceId) {
+        for (JsonObject item : data.formItems) {
+            if (item.get("WorkflowInstanceId").getAsInt() == instanceId) return item;
+        }
+        return null;
+    }
+
+    private static void addParticipant(JsonObject item, int userId) {
+        if (!item.has("Participants")) item.add("Participants", new JsonArray());
+        if (!contains(item, "Participants", userId)) item.getAsJsonArray("Participants").add(userId);
+    }
+
+    /** The item was changed now by the caller, whose comment (if any) is kept. */
+    private static void touch(JsonObject item, StandInServer.Call call) {
+        item.addProperty("LastUpdatedDt", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)
+                .withNano(0).toString());
+        item.addProperty("LastUpdatedUserName", call.user.name);
+        String comment = call.string("Comment");
+        if (comment != null && !comment.isEmpty()) item.addProperty("LastComment", comment);
+    }
+
+    private static boolean involved(JsonObject item, int userId) {
+        return item.get("AssigneeId").getAsInt() == userId || item.get("StartedBy").getAsInt() == userId
+                || contains(item, "Participants", userId);
+    }
+
+    private static JsonObject keyValue(int key, String value) {
+        JsonObject kv = new JsonObject();
+        kv.addProperty("Key", key);
+        kv.addProperty("Value", value);
+        return kv;
+    }
+
+    /** A fresh workflow token, which the app sends back with its next step action. */
+    private static JsonObject withJwt(JsonObject answer) {
+        answer.addProperty("WorkflowJWT", java.util.UUID.randomUUID().toString());
+        return answer;
     }
 
     /** The search text (lower case) is part of the form's, the workflow's or the step's name. */
@@ -124,8 +382,13 @@ final class WorkflowEndpoints {
         // completed once it has finished, cancelled when deleted.
         String status = item.get("Status").getAsString();
         row.remove("Status");
-        row.addProperty("NodeStatus", "Ongoing".equals(status) ? 0 : "Finished".equals(status) ? 2 : 3);
-        row.addProperty("NodeStatusName", "Ongoing".equals(status) ? "Pending" : "Finished".equals(status) ? "Completed" : "Deleted");
+        // A declined workflow finished with its step denied.
+        boolean declined = "Declined".equals(item.has("Outcome") ? item.get("Outcome").getAsString() : "");
+        row.remove("Outcome");
+        row.remove("LastComment");
+        row.addProperty("NodeStatus", "Ongoing".equals(status) ? 0 : "Finished".equals(status) ? (declined ? 5 : 2) : 3);
+        row.addProperty("NodeStatusName", "Ongoing".equals(status) ? "Pending" : "Finished".equals(status)
+                ? (declined ? "Denied" : "Completed") : "Deleted");
         return row;
     }
 
