@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.evaluation.data.EvaluationListItemData
 import adapter.HeaderFooterRecyclerAdapter
-import app.alert.hideSkeletonScreenList as hideListSkeleton
-import app.alert.hideSkeletonScreen as hideSkeleton
+import app.alert.hideShimmer as hideListSkeleton
+import app.alert.hideShimmer as hideSkeleton
 import app.alert.addOnLastItemListener as onScrollToEnd
 import app.alert.showSkeletonScreenList as showListSkeleton
 import app.alert.showSkeletonScreen as showSkeleton

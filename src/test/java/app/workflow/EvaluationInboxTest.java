@@ -1,0 +1,79 @@
+package app.workflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.form.MenuItemType;
+import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
+import jumpforward.feature.dashboard.views.MainActivity;
+import jumpforward.feature.signin.views.SignInScreen;
+import jumpforward.feature.workflow.R;
+import session.SessionStore;
+
+/**
+ * The drawer's Evaluation Inbox "Assigned to me" choice lists the stand-in's evaluations now
+ * waiting on the signed-in coach (Pipeline/GetRenreTia_V2, evaluation type only): its person,
+ * workflow and step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationInboxTest extends SignInScreen {
+
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    @Test
+    public void assignedToMeListsTheCoachsEvaluations() throws Exception {
+        SessionStore.accountState().setWalkThroughShown();
+        enterAccount("coach1");
+        enterPassword("Coach#2025");
+        waitFor(activity::isFinishing);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        SessionStore.setSelectedSportId(11);
+        for (int i = 0; i < 40; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
+        drawer.onValueChanged(MenuItemType.EvaluationInbox_assign_to_me);
+        idle();
+        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        assertTrue(String.valueOf(shown), shown instanceof EvaluationInboxFragment);
+
+        List<String> rows = new ArrayList<>();
+        waitFor(() -> {
+            idle();
+            RecyclerView list = shown.requireView().findViewById(R.id.workflow_list);
+            if (list == null) return false;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            rows.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.name);
+                TextView task = list.getChildAt(i).findViewById(R.id.task);
+                if (name != null) rows.add(name.getText() + " / " + task.getText());
+            }
+            return !rows.isEmpty();
+        });
+        assertEquals(List.of("Pat Coach / Skill Evaluation - Evaluate"), rows);
+    }
+}
