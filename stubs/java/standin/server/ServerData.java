@@ -153,6 +153,14 @@ public final class ServerData {
         return s == null ? null : s.user;
     }
 
+    /** The user of the session whose login-session id (the web pages' key) this is. */
+    public User userForLoginSession(String loginSession) {
+        for (Session s : sessions.values()) {
+            if (s.loginSession.equals(loginSession)) return s.user;
+        }
+        return null;
+    }
+
     public void signOut(String hashKey) {
         sessions.remove(hashKey);
     }

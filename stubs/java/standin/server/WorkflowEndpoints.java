@@ -275,6 +275,15 @@ final class WorkflowEndpoints {
             }
             return withJwt(ServerData.envelope(new com.google.gson.JsonPrimitive(true)));
         });
+
+        // The web form of one step (WorkflowDetailsActivity's WebView): query key (login session),
+        // sportid, iid (instance), nid (step). A step waiting on the user shows its form with the
+        // step's actions (approval: Approve, Decline, Reject; filling: Submit, Save); other steps
+        // are shown read-only. A posted action changes the item and answers a page that goes on to
+        // /pipeline/<outcome>, the path the app watches for.
+        StandInServer.PageEndpoint fillForm = call -> formPage(data, call);
+        server.page("pipeline/RenreTiaFillForm", fillForm);
+        server.page("pipeline/FillForm", fillForm);
     }
 
     /** User type code of a coach (as the sign-in data gives it). */
@@ -302,6 +311,76 @@ final class WorkflowEndpoints {
             }
         }
         return withJwt(ServerData.envelope(new com.google.gson.JsonPrimitive(true)));
+    }
+
+    private static String formPage(ServerData data, StandInServer.PageCall call) {
+        ServerData.User user = data.userForLoginSession(call.field("key"));
+        if (user == null) throw new StandInServer.HttpError(401, "Your session has ended. Please sign in again.");
+        int iid, nid;
+        try {
+            iid = Integer.parseInt(call.field("iid"));
+            nid = Integer.parseInt(call.field("nid"));
+        } catch (NumberFormatException | NullPointerException e) {
+            throw new StandInServer.HttpError(400, "No such form.");
+        }
+        synchronized (data.formItems) {
+            JsonObject item = byInstance(data, iid);
+            if (item == null || !involved(item, user.userId)) throw new StandInServer.HttpError(404, "No such form.");
+            boolean approval = item.get("InstanceNodeActionType").getAsInt() == 2;
+            boolean waiting = item.get("WorkflowInstanceNodeId").getAsInt() == nid && inFolder(item, user.userId, ASSIGNED_TO_ME);
+            String action = call.field("Action");
+            if ("POST".equalsIgnoreCase(call.method) && action != null) {
+                if (!waiting) throw new StandInServer.HttpError(409, "This form is no longer waiting on you.");
+                String outcome;
+                switch (action) {
+                    case "Approve": outcome = approval ? "Approved" : null; break;
+                    case "Decline": outcome = approval ? "Declined" : null; break;
+                    case "Reject": outcome = approval ? "Rejected" : null; break;
+                    case "Submit": outcome = approval ? null : "Submitted"; break;
+                    case "Save": outcome = approval ? null : "Saved"; break;
+                    default: outcome = null;
+                }
+                if (outcome == null) throw new StandInServer.HttpError(400, "This step has no such action.");
+                String answers = call.field("Answers");
+                if (answers != null) item.addProperty("Answers", answers);
+                if ("Rejected".equals(outcome)) {
+                    addParticipant(item, user.userId);
+                    item.addProperty("AssigneeId", item.get("StartedBy").getAsInt());
+                    item.addProperty("InstanceNodeActionType", 1);
+                } else if (!"Saved".equals(outcome)) {
+                    // Approving, declining or submitting the last step finishes the workflow.
+                    addParticipant(item, user.userId);
+                    item.addProperty("Status", "Finished");
+                }
+                item.addProperty("Outcome", outcome);
+                item.addProperty("LastUpdatedUserName", user.name);
+                String next = "/pipeline/" + outcome + "?iid=" + iid;
+                return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next + "\"></head>"
+                        + "<body><a href=\"" + next + "\">" + outcome + "</a></body></html>";
+            }
+            StringBuilder html = new StringBuilder("<html><body><h1>")
+                    .append(escape(item.get("FormName").getAsString())).append("</h1><p>")
+                    .append(escape(item.get("WorkflowName").getAsString())).append(" - ")
+                    .append(escape(item.get("WorkflowInstanceNodeName").getAsString())).append("</p>");
+            String answers = item.has("Answers") ? item.get("Answers").getAsString() : "";
+            if (!waiting) {
+                return html.append("<p>").append(escape(answers)).append("</p></body></html>").toString();
+            }
+            html.append("<form method=\"post\">");
+            for (String field : new String[] {"key", "sportid", "iid", "nid"}) {
+                html.append("<input type=\"hidden\" name=\"").append(field).append("\" value=\"")
+                        .append(escape(call.field(field) == null ? "" : call.field(field))).append("\">");
+            }
+            html.append("<textarea name=\"Answers\">").append(escape(answers)).append("</textarea>");
+            for (String a : approval ? new String[] {"Approve", "Decline", "Reject"} : new String[] {"Submit", "Save"}) {
+                html.append("<button name=\"Action\" value=\"").append(a).append("\">").append(a).append("</button>");
+            }
+            return html.append("</form></body></html>").toString();
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** The items of the request's RequestNodes, or null when one is not a step waiting on the user. */
