@@ -3,9 +3,10 @@
  * com.pelvivio.chat.network.jumpforward's helpers call). Not the real service: the chat users are
  * the stand-in's users, and contacts and channels are kept in memory, seeded from the
  * "ChatContacts" and "ChatChannels" lists of stubs/server-data.json. Every route needs the caller's
- * session key in the JF-Messaging-Authorize header. There is no XMPP server behind it, so
- * api/xmpp/settings answers 503 with a plain-text page, as a gateway does for a service that is
- * down (the app's request then fails, and it signs in to chat locally if it can).
+ * session key in the JF-Messaging-Authorize header. api/xmpp/settings names the XMPP server that
+ * XmppServer runs (Debian's prosody, an account per user with their chat token as password); where
+ * prosody is not installed it answers 503 with a plain-text page, as a gateway does for a service
+ * that is down (the app's request then fails, and it signs in to chat locally if it can).
  */
 package standin.server;
 
@@ -54,9 +55,8 @@ final class ChatEndpoints {
 
     static void register(StandInServer server, JsonObject seed) {
         ChatEndpoints chat = new ChatEndpoints(server.data, seed);
-        server.rest("GET", "api/xmpp/settings", HEADER, call -> {
-            throw new HttpError(503, "No XMPP server is available", true);
-        });
+        XmppServer.prepareTrust(DOMAIN);
+        server.rest("GET", "api/xmpp/settings", HEADER, call -> chat.xmppSettings(call));
         server.rest("GET", "api/users/{userId}", HEADER, call -> chat.user(call.id("userId"), call));
         server.rest("GET", "api/users/{userId}/contacts", HEADER, call -> chat.contactsOf(chat.self(call), APPROVED, false));
         server.rest("GET", "api/users/{userId}/pending-requests", HEADER, call -> chat.contactsOf(chat.self(call), PENDING, true));
@@ -123,8 +123,27 @@ final class ChatEndpoints {
     private JsonElement user(long userId, RestCall call) {
         JsonObject o = summary(known(userId));
         if (userId == call.user.userId) {
-            o.addProperty("token", Integer.toHexString((call.user.loginId + "@" + DOMAIN).hashCode()));
+            o.addProperty("token", token(call.user));
         }
+        return o;
+    }
+
+    private static String token(ServerData.User user) {
+        return Integer.toHexString((user.loginId + "@" + DOMAIN).hashCode());
+    }
+
+    /** Where the XMPP server is: prosody, started on first call with every user's account. */
+    private JsonElement xmppSettings(RestCall call) {
+        List<String[]> accounts = new ArrayList<>();
+        for (ServerData.User user : data.usersById.values()) {
+            accounts.add(new String[] {String.valueOf(user.userId), token(user)});
+        }
+        XmppServer xmpp = XmppServer.get(DOMAIN, accounts);
+        if (xmpp == null) throw new HttpError(503, "No XMPP server is available", true);
+        JsonObject o = new JsonObject();
+        o.addProperty("xmppDomain", xmpp.domain);
+        o.addProperty("serverHostName", xmpp.host);
+        o.addProperty("xmppPort", xmpp.port);
         return o;
     }
 
