@@ -111,6 +111,7 @@ final class ChatEndpoints {
         o.addProperty("lastName", space < 0 ? "" : user.name.substring(space + 1));
         o.addProperty("email", user.email);
         o.addProperty("jabberId", jabberId(user.userId));
+        o.addProperty("headshotUrl", "https://media.example/headshots/users/" + user.userId + ".jpg");
         o.addProperty("userType", userType(user.userType));
         o.addProperty("userTypeId", user.userType);
         Integer sport = user.sports.isEmpty() ? null : user.sports.get(0);

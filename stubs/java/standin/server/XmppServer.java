@@ -101,7 +101,7 @@ final class XmppServer {
                 + "http_ports = {}\n"
                 + "https_ports = {}\n"
                 + "modules_enabled = { \"roster\"; \"saslauth\"; \"tls\"; \"disco\"; \"ping\"; \"presence\";"
-                + " \"message\"; \"iq\"; \"private\"; \"vcard\"; \"offline\"; }\n"
+                + " \"message\"; \"iq\"; \"private\"; \"vcard\"; \"offline\"; \"smacks\"; }\n"
                 + "modules_disabled = { \"s2s\" }\n"
                 + "authentication = \"internal_hashed\"\n"
                 + "storage = \"internal\"\n"

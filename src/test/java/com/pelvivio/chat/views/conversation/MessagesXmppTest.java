@@ -7,7 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.pelvivio.chat.ActiveChat;
+import com.pelvivio.chat.models.Conversation;
 import com.pelvivio.chat.models.connections.MessageConnectionStatus;
+import com.pelvivio.chat.models.contacts.ContactItem;
+import com.pelvivio.chat.network.jumpforward.JFNetworkCookie;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import com.pelvivio.chat.views.chat.ChatActivity;
+import com.stfalcon.chatkit.messages.MessageInput;
+import com.stfalcon.chatkit.messages.MessagesList;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.chat2.ChatManager;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import app.form.MenuItemType;
 import jumpforward.feature.dashboard.R;
@@ -26,7 +45,8 @@ import session.SessionStore;
 
 /**
  * Messages (M1) against a real XMPP server: coach1 signs in, the chat signs in to the prosody that
- * the stand-in's api/xmpp/settings names, and the drawer's Messages item opens the conversations.
+ * the stand-in's api/xmpp/settings names, the drawer's Messages item opens the conversations, and a
+ * message sent from the chat with a contact reaches the contact, whose answer the chat shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesXmppTest extends SignInScreen {
@@ -50,11 +70,48 @@ public class MessagesXmppTest extends SignInScreen {
     }
 
     @Test
-    public void chatSignsInToTheXmppServer() throws InterruptedException {
-        ShadowLog.stream = System.out;
+    public void aMessageToAContactIsAnsweredThroughTheServer() throws Exception {
         MainActivity screen = signInCoach();
         ((DrawerMenuView) screen.findViewById(R.id.drawer_menu)).selectNavItem(MenuItemType.CoachMessages);
         waitFor(() -> ActiveChat.Companion.getChatManager().getConnectionManager().connectionStatus()
                 == MessageConnectionStatus.CONNECTED);
+
+        // athlete1 (user 16, coach1's contact) on another client of the same server answers each
+        // message in its thread, as the app does.
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/xmpp/settings").openConnection();
+        c.setRequestProperty("JF-Messaging-Authorize", JFNetworkCookie.sessionHashKey);
+        JsonObject xmpp = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String domain = xmpp.get("xmppDomain").getAsString();
+        XMPPTCPConnection athlete = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(domain).setHostAddress(InetAddress.getByName(xmpp.get("serverHostName").getAsString()))
+                .setPort(xmpp.get("xmppPort").getAsInt())
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).build());
+        athlete.connect();
+        // The stand-in's chat token for athlete1 (api/users/16), the account's password.
+        athlete.login("16", Integer.toHexString(("athlete1@" + domain).hashCode()));
+        ChatManager.getInstanceFor(athlete).addIncomingListener((from, message, chat) -> {
+            try {
+                Message reply = new Message(from, "Got it: " + message.getBody());
+                reply.setThread(message.getThread());
+                chat.send(reply);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        try {
+            waitFor(() -> ActiveChat.Companion.getChatManager().getRoster().getValidUserFromRoster(16L) != null);
+            ContactItem contact = ActiveChat.Companion.getChatManager().getRoster().getValidUserFromRoster(16L);
+            ActiveChat.Companion.getChatManager().newConversationComponent(new Conversation(contact));
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+            MessageInput input = chat.findViewById(com.pelvivio.chat.R.id.input_view);
+            input.getInputEditText().setText("Practice at 4");
+            input.getButton().performClick();
+
+            MessagesListAdapter<?> messages = (MessagesListAdapter<?>)
+                    ((MessagesList) chat.findViewById(com.pelvivio.chat.R.id.messages_list)).getAdapter();
+            waitFor(() -> messages.getItemCount() > 0 && "Got it: Practice at 4".equals(messages.getMessage(0).getText()));
+        } finally {
+            athlete.disconnect();
+        }
     }
 }
