@@ -63,8 +63,10 @@ final class ChatEndpoints {
         server.rest("GET", "api/users/{userId}/candidate-contacts", HEADER, call -> chat.candidates(chat.self(call), call.query.get("search")));
         server.rest("GET", "api/users/{userId}/contacts/{contactId}/profile", HEADER, call -> chat.summary(chat.known(call.id("contactId"))));
         server.rest("POST", "api/users/{userId}/contacts/{contactId}", HEADER, call -> chat.request(chat.self(call), chat.known(call.id("contactId"))));
-        server.rest("PUT", "api/users/{userId}/contacts/{contactId}/approve", HEADER, call -> chat.answer(call.id("contactId"), chat.self(call), APPROVED));
-        server.rest("PUT", "api/users/{userId}/contacts/{contactId}/deny", HEADER, call -> chat.answer(call.id("contactId"), chat.self(call), REJECTED));
+        // An answer is keyed by the requester, then the caller who answers (the app's
+        // JFRosterManager sends api/users/{requester}/contacts/{me}/approve).
+        server.rest("PUT", "api/users/{userId}/contacts/{contactId}/approve", HEADER, call -> chat.answer(call.id("userId"), chat.answerer(call), APPROVED));
+        server.rest("PUT", "api/users/{userId}/contacts/{contactId}/deny", HEADER, call -> chat.answer(call.id("userId"), chat.answerer(call), REJECTED));
         server.rest("DELETE", "api/users/{userId}/contacts/{contactId}", HEADER, call -> chat.unfriend(chat.self(call), call.id("contactId")));
         server.rest("GET", "api/users/{userId}/channels", HEADER, call -> chat.channelsOf(chat.self(call)));
         server.rest("GET", "api/channels/{channelId}", HEADER, call -> chat.channel(call.id("channelId"), call));
@@ -82,6 +84,13 @@ final class ChatEndpoints {
     private long self(RestCall call) {
         long id = call.id("userId");
         if (id != call.user.userId) throw new HttpError(403, "Not your account");
+        return id;
+    }
+
+    /** The caller, who may only answer requests made to themself. */
+    private long answerer(RestCall call) {
+        long id = call.id("contactId");
+        if (id != call.user.userId) throw new HttpError(403, "Not your request to answer");
         return id;
     }
 
