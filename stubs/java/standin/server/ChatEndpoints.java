@@ -3,9 +3,10 @@
  * com.pelvivio.chat.network.jumpforward's helpers call). Not the real service: the chat users are
  * the stand-in's users, and contacts and channels are kept in memory, seeded from the
  * "ChatContacts" and "ChatChannels" lists of stubs/server-data.json. Every route needs the caller's
- * session key in the JF-Messaging-Authorize header. There is no XMPP server behind it, so
- * api/xmpp/settings answers 503 with a plain-text page, as a gateway does for a service that is
- * down (the app's request then fails, and it signs in to chat locally if it can).
+ * session key in the JF-Messaging-Authorize header. api/xmpp/settings names the XMPP server that
+ * XmppServer runs (Debian's prosody, an account per user with their chat token as password); where
+ * prosody is not installed it answers 503 with a plain-text page, as a gateway does for a service
+ * that is down (the app's request then fails, and it signs in to chat locally if it can).
  */
 package standin.server;
 
@@ -54,17 +55,18 @@ final class ChatEndpoints {
 
     static void register(StandInServer server, JsonObject seed) {
         ChatEndpoints chat = new ChatEndpoints(server.data, seed);
-        server.rest("GET", "api/xmpp/settings", HEADER, call -> {
-            throw new HttpError(503, "No XMPP server is available", true);
-        });
+        XmppServer.prepareTrust(DOMAIN);
+        server.rest("GET", "api/xmpp/settings", HEADER, call -> chat.xmppSettings(call));
         server.rest("GET", "api/users/{userId}", HEADER, call -> chat.user(call.id("userId"), call));
         server.rest("GET", "api/users/{userId}/contacts", HEADER, call -> chat.contactsOf(chat.self(call), APPROVED, false));
         server.rest("GET", "api/users/{userId}/pending-requests", HEADER, call -> chat.contactsOf(chat.self(call), PENDING, true));
         server.rest("GET", "api/users/{userId}/candidate-contacts", HEADER, call -> chat.candidates(chat.self(call), call.query.get("search")));
         server.rest("GET", "api/users/{userId}/contacts/{contactId}/profile", HEADER, call -> chat.summary(chat.known(call.id("contactId"))));
         server.rest("POST", "api/users/{userId}/contacts/{contactId}", HEADER, call -> chat.request(chat.self(call), chat.known(call.id("contactId"))));
-        server.rest("PUT", "api/users/{userId}/contacts/{contactId}/approve", HEADER, call -> chat.answer(call.id("contactId"), chat.self(call), APPROVED));
-        server.rest("PUT", "api/users/{userId}/contacts/{contactId}/deny", HEADER, call -> chat.answer(call.id("contactId"), chat.self(call), REJECTED));
+        // An answer is keyed by the requester, then the caller who answers (the app's
+        // JFRosterManager sends api/users/{requester}/contacts/{me}/approve).
+        server.rest("PUT", "api/users/{userId}/contacts/{contactId}/approve", HEADER, call -> chat.answer(call.id("userId"), chat.answerer(call), APPROVED));
+        server.rest("PUT", "api/users/{userId}/contacts/{contactId}/deny", HEADER, call -> chat.answer(call.id("userId"), chat.answerer(call), REJECTED));
         server.rest("DELETE", "api/users/{userId}/contacts/{contactId}", HEADER, call -> chat.unfriend(chat.self(call), call.id("contactId")));
         server.rest("GET", "api/users/{userId}/channels", HEADER, call -> chat.channelsOf(chat.self(call)));
         server.rest("GET", "api/channels/{channelId}", HEADER, call -> chat.channel(call.id("channelId"), call));
@@ -82,6 +84,13 @@ final class ChatEndpoints {
     private long self(RestCall call) {
         long id = call.id("userId");
         if (id != call.user.userId) throw new HttpError(403, "Not your account");
+        return id;
+    }
+
+    /** The caller, who may only answer requests made to themself. */
+    private long answerer(RestCall call) {
+        long id = call.id("contactId");
+        if (id != call.user.userId) throw new HttpError(403, "Not your request to answer");
         return id;
     }
 
@@ -111,6 +120,7 @@ final class ChatEndpoints {
         o.addProperty("lastName", space < 0 ? "" : user.name.substring(space + 1));
         o.addProperty("email", user.email);
         o.addProperty("jabberId", jabberId(user.userId));
+        o.addProperty("headshotUrl", "https://media.example/headshots/users/" + user.userId + ".jpg");
         o.addProperty("userType", userType(user.userType));
         o.addProperty("userTypeId", user.userType);
         Integer sport = user.sports.isEmpty() ? null : user.sports.get(0);
@@ -123,8 +133,27 @@ final class ChatEndpoints {
     private JsonElement user(long userId, RestCall call) {
         JsonObject o = summary(known(userId));
         if (userId == call.user.userId) {
-            o.addProperty("token", Integer.toHexString((call.user.loginId + "@" + DOMAIN).hashCode()));
+            o.addProperty("token", token(call.user));
         }
+        return o;
+    }
+
+    private static String token(ServerData.User user) {
+        return Integer.toHexString((user.loginId + "@" + DOMAIN).hashCode());
+    }
+
+    /** Where the XMPP server is: prosody, started on first call with every user's account. */
+    private JsonElement xmppSettings(RestCall call) {
+        List<String[]> accounts = new ArrayList<>();
+        for (ServerData.User user : data.usersById.values()) {
+            accounts.add(new String[] {String.valueOf(user.userId), token(user)});
+        }
+        XmppServer xmpp = XmppServer.get(DOMAIN, accounts);
+        if (xmpp == null) throw new HttpError(503, "No XMPP server is available", true);
+        JsonObject o = new JsonObject();
+        o.addProperty("xmppDomain", xmpp.domain);
+        o.addProperty("serverHostName", xmpp.host);
+        o.addProperty("xmppPort", xmpp.port);
         return o;
     }
 
