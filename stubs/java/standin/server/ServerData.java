@@ -82,6 +82,8 @@ public final class ServerData {
      * 2 approval), who started it, who took part and its status.
      */
     public final List<JsonObject> formItems = new ArrayList<>();
+    /** The form library: Categories (with the user types that see them) and Forms (workflows that can be started). */
+    public final JsonObject formLibrary;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Password-reset codes sent, by user id (the "outbox" a test may read). */
     /** The QueryHSInfo each user set in Settings: "True" school info, "False" club info; none for the sport's default. */
@@ -118,6 +120,7 @@ public final class ServerData {
             usersByLogin.put(user.loginId.toLowerCase(), user);
             usersById.put(user.userId, user);
         }
+        formLibrary = seed.has("FormLibrary") ? seed.getAsJsonObject("FormLibrary") : new JsonObject();
         if (seed.has("FormItems")) {
             seed.getAsJsonArray("FormItems").forEach(e -> formItems.add(e.getAsJsonObject()));
         }

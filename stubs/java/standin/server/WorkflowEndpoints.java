@@ -284,6 +284,165 @@ final class WorkflowEndpoints {
         StandInServer.PageEndpoint fillForm = call -> formPage(data, call);
         server.page("pipeline/RenreTiaFillForm", fillForm);
         server.page("pipeline/FillForm", fillForm);
+        registerLibrary(server);
+    }
+
+    /**
+     * The form library (seed key FormLibrary): its categories and forms, a form's preview page, and
+     * starting a form, which makes a form item whose first step waits on the starter.
+     */
+    private static void registerLibrary(StandInServer server) {
+        ServerData data = server.data;
+
+        // Body: SessionHashKey, SportId, UserTypeCode (none: the caller's), WorkflowOnly. Answers
+        // Data: the categories that user type sees, each with its number of forms (TotalRecords).
+        server.session("FormLibrary/GetFormCategories", call -> {
+            int userType = call.integer("UserTypeCode", call.user.userType);
+            JsonArray categories = new JsonArray();
+            for (JsonObject category : libraryCategories(data, userType)) {
+                int count = 0;
+                for (JsonElement form : data.formLibrary.getAsJsonArray("Forms")) {
+                    if (form.getAsJsonObject().get("CategoryId").getAsInt() == category.get("CategoryId").getAsInt()) count++;
+                }
+                JsonObject c = new JsonObject();
+                c.add("CategoryId", category.get("CategoryId"));
+                c.add("CategoryName", category.get("CategoryName"));
+                c.addProperty("TotalRecords", count);
+                categories.add(c);
+            }
+            return ServerData.envelope(categories);
+        });
+
+        // Body: SessionHashKey, SportId, WorkflowTypeIds, WorkflowOnly, PageIndex (from 1), PageSize,
+        // CategoryId (none: all the caller's categories), SearchText (part of the name), SortColumn
+        // ("Name"), SortOrder (ASC/DESC). Answers Data: PageNumber, PageSize, TotalRecords, Response.
+        server.session("FormLibrary/GetFormLibraryItemsByCategoryId", call -> {
+            Set<Integer> categories = new HashSet<>();
+            for (JsonObject category : libraryCategories(data, call.user.userType)) {
+                categories.add(category.get("CategoryId").getAsInt());
+            }
+            int categoryId = call.integer("CategoryId", 0);
+            Set<Integer> types = new HashSet<>(ints(call.body, "WorkflowTypeIds"));
+            String search = call.string("SearchText");
+            search = search == null ? "" : search.trim().toLowerCase(Locale.ROOT);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : data.formLibrary.getAsJsonArray("Forms")) {
+                JsonObject form = e.getAsJsonObject();
+                int category = form.get("CategoryId").getAsInt();
+                if (!categories.contains(category) || (categoryId > 0 && category != categoryId)) continue;
+                if (!types.isEmpty() && !types.contains(form.get("Type").getAsInt())) continue;
+                if (!search.isEmpty() && !form.get("Name").getAsString().toLowerCase(Locale.ROOT).contains(search)) continue;
+                found.add(form);
+            }
+            Comparator<JsonObject> byName = Comparator.comparing(f -> f.get("Name").getAsString().toLowerCase(Locale.ROOT));
+            found.sort("DESC".equalsIgnoreCase(call.string("SortOrder")) ? byName.reversed() : byName);
+            int page = Math.max(1, call.integer("PageIndex", 1));
+            int pageSize = call.integer("PageSize", 0);
+            if (pageSize <= 0) pageSize = Math.max(1, found.size());
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+                JsonObject form = found.get(i);
+                JsonObject row = new JsonObject();
+                for (String key : new String[] {"Id", "Name", "Description", "Type"}) row.add(key, form.get(key));
+                rows.add(row);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("PageNumber", page);
+            d.addProperty("PageSize", pageSize);
+            d.addProperty("TotalRecords", found.size());
+            d.add("Response", rows);
+            return ServerData.envelope(d);
+        });
+
+        // Body: SessionHashKey, WorkflowId (a library form), WorkflowName, Comment, TimezoneOffset,
+        // SportId (one of the caller's sports; else the caller's first). Starts the workflow: a new
+        // form item whose first step waits on the caller. Answers Data: the instance and step ids.
+        server.session("Pipeline/StartDigitalWorkflow", call -> {
+            JsonObject form = libraryForm(data, call.integer("WorkflowId", 0));
+            if (form == null) return ServerData.envelope(false, "This form cannot be started.");
+            boolean visible = false;
+            for (JsonObject category : libraryCategories(data, call.user.userType)) {
+                visible |= category.get("CategoryId").getAsInt() == form.get("CategoryId").getAsInt();
+            }
+            if (!visible) return ServerData.envelope(false, "This form cannot be started.");
+            int sportId = call.integer("SportId", 0);
+            if (!call.user.sports.contains(sportId)) {
+                if (call.user.sports.isEmpty()) return ServerData.envelope(false, "You do not have access to this sport.");
+                sportId = call.user.sports.get(0);
+            }
+            JsonObject item = new JsonObject();
+            synchronized (data.formItems) {
+                int instanceId = 500;
+                for (JsonObject other : data.formItems) {
+                    instanceId = Math.max(instanceId, other.get("WorkflowInstanceId").getAsInt());
+                }
+                instanceId++;
+                java.time.LocalDateTime now = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0);
+                item.addProperty("WorkflowInstanceId", instanceId);
+                item.addProperty("WorkflowInstanceNodeId", instanceId * 10 + 1);
+                item.add("WorkflowId", form.get("Id"));
+                item.add("WorkflowName", form.get("Name"));
+                item.addProperty("WorkflowNodeId", "n1");
+                item.add("WorkflowInstanceNodeName", form.get("FirstStep"));
+                item.addProperty("InstanceNodeActionType", 1);
+                item.add("FormName", form.get("FormName"));
+                item.addProperty("SportId", sportId);
+                item.add("WorkflowType", form.get("Type"));
+                item.addProperty("AssigneeId", call.user.userId);
+                item.addProperty("StartedBy", call.user.userId);
+                item.add("Participants", new JsonArray());
+                item.addProperty("Status", "Ongoing");
+                item.addProperty("DueDate", now.plusDays(14).toLocalDate().atStartOfDay().toString() + ":00");
+                item.addProperty("AssignedDt", now.toString());
+                touch(item, call);
+                data.formItems.add(item);
+            }
+            JsonObject d = new JsonObject();
+            d.add("DigitalWorkflowInstanceId", item.get("WorkflowInstanceId"));
+            d.add("DigitalWorkflowInstanceNodeId", item.get("WorkflowInstanceNodeId"));
+            return ServerData.envelope(d);
+        });
+
+        // The preview of a library form (FormPreviewActivity's WebView): query key (session key),
+        // sportId, workflowId, name. Shows the form's name, description and its empty fields.
+        server.page("FormLibrary/FormPreview", call -> {
+            ServerData.User user = data.userForSession(call.field("key"));
+            if (user == null) throw new StandInServer.HttpError(401, "Your session has ended. Please sign in again.");
+            JsonObject form;
+            try {
+                form = libraryForm(data, Integer.parseInt(call.field("workflowId")));
+            } catch (NumberFormatException | NullPointerException e) {
+                form = null;
+            }
+            if (form == null) throw new StandInServer.HttpError(404, "No such form.");
+            StringBuilder html = new StringBuilder("<html><body><h1>")
+                    .append(escape(form.get("FormName").getAsString())).append("</h1>");
+            if (!form.get("Description").isJsonNull()) {
+                html.append("<p>").append(escape(form.get("Description").getAsString())).append("</p>");
+            }
+            for (JsonElement field : form.getAsJsonArray("Fields")) {
+                html.append("<label>").append(escape(field.getAsString())).append(" <input disabled></label>");
+            }
+            return html.append("</body></html>").toString();
+        });
+    }
+
+    /** The library's categories that a user type sees. */
+    private static List<JsonObject> libraryCategories(ServerData data, int userType) {
+        List<JsonObject> list = new ArrayList<>();
+        if (!data.formLibrary.has("Categories")) return list;
+        for (JsonElement e : data.formLibrary.getAsJsonArray("Categories")) {
+            if (contains(e.getAsJsonObject(), "UserTypes", userType)) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static JsonObject libraryForm(ServerData data, int id) {
+        if (!data.formLibrary.has("Forms")) return null;
+        for (JsonElement e : data.formLibrary.getAsJsonArray("Forms")) {
+            if (e.getAsJsonObject().get("Id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** User type code of a coach (as the sign-in data gives it). */

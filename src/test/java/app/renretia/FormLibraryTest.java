@@ -1,0 +1,132 @@
+package app.renretia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.form.MenuItemType;
+import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
+import jumpforward.feature.dashboard.views.MainActivity;
+import jumpforward.feature.signin.views.SignInScreen;
+import jumpforward.feature.workflow.R;
+import jumpforward.feature.workflow.ui.views.form.FormPreviewActivity;
+import jumpforward.feature.workflow.ui.views.workflow.WorkflowDetailsActivity;
+import session.SessionStore;
+
+/**
+ * The drawer's Form Inbox / Form library lists the forms of the first category the stand-in
+ * gives (FormLibrary/GetFormCategories, GetFormLibraryItemsByCategoryId); a tap previews the form
+ * (web FormLibrary/FormPreview), and starting it there (Pipeline/StartDigitalWorkflow) opens the
+ * new form's first step, which waits on the coach.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormLibraryTest extends SignInScreen {
+
+    private ActivityController<MainActivity> main;
+    private ActivityController<FormPreviewActivity> preview;
+
+    @After
+    public void close() {
+        if (preview != null) preview.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    private Intent openFirstForm() throws Exception {
+        SessionStore.accountState().setWalkThroughShown();
+        enterAccount("coach1");
+        enterPassword("Coach#2025");
+        waitFor(activity::isFinishing);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        SessionStore.setSelectedSportId(11);
+        for (int i = 0; i < 40; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
+        drawer.onValueChanged(MenuItemType.CoachRenreTia_form_library);
+        idle();
+        FormLibraryFragment library = (FormLibraryFragment) main.get().getSupportFragmentManager()
+                .findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        RecyclerView list = library.requireView().findViewById(R.id.form_list);
+        waitFor(() -> rows(list).size() == 3);
+        assertEquals(List.of("Camp Invitation", "Official Visit Request", "Prospect Travel Form"), rows(list));
+        TextView category = library.requireView().findViewById(R.id.category_name_text_view);
+        TextView count = library.requireView().findViewById(R.id.category_count_text_view);
+        assertEquals("Recruiting (3)", category.getText() + " " + count.getText());
+
+        list.getChildAt(1).performClick();
+        idle();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        preview = Robolectric.buildActivity(FormPreviewActivity.class, opened).setup();
+        idle();
+        return opened;
+    }
+
+    @Test
+    public void libraryListsFormsAndPreviewsOne() throws Exception {
+        openFirstForm();
+        WebView web = preview.get().findViewById(R.id.form_preview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/FormLibrary/FormPreview?key=") && url.contains("&workflowId=41&"));
+        String page = browse(url, null);
+        assertTrue(page, page.contains("Official Visit") && page.contains("Visit date"));
+    }
+
+    @Test
+    public void startingAFormOpensItsFirstStep() throws Exception {
+        openFirstForm();
+        shadowOf(preview.get()).clickMenuItem(R.id.start_workflow);
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.workflow_dialog_action).performClick();
+        // The screen's phone-permission request comes first; the form's screen follows the answer.
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(preview.get()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) started[0] = next;
+            return started[0] != null;
+        });
+        Intent details = started[0];
+        assertEquals(WorkflowDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        ActivityController<WorkflowDetailsActivity> form = Robolectric.buildActivity(WorkflowDetailsActivity.class, details).setup();
+        try {
+            WebView web = form.get().findViewById(R.id.workflow_details);
+            String url = shadowOf(web).getLastLoadedUrl();
+            String page = browse(url, null);
+            assertTrue(page, page.contains("Official Visit") && page.contains("value=\"Submit\""));
+        } finally {
+            form.pause().stop().destroy();
+        }
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.form_name);
+            if (name != null) rows.add(name.getText().toString());
+        }
+        return rows;
+    }
+}
