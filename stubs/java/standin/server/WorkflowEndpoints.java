@@ -359,48 +359,84 @@ final class WorkflowEndpoints {
         // form item whose first step waits on the caller. Answers Data: the instance and step ids.
         server.session("Pipeline/StartDigitalWorkflow", call -> {
             JsonObject form = libraryForm(data, call.integer("WorkflowId", 0));
-            if (form == null) return ServerData.envelope(false, "This form cannot be started.");
-            boolean visible = false;
-            for (JsonObject category : libraryCategories(data, call.user.userType)) {
-                visible |= category.get("CategoryId").getAsInt() == form.get("CategoryId").getAsInt();
+            if (form == null || !startable(data, call.user.userType).contains(form)) {
+                return ServerData.envelope(false, "This form cannot be started.");
             }
-            if (!visible) return ServerData.envelope(false, "This form cannot be started.");
-            int sportId = call.integer("SportId", 0);
-            if (!call.user.sports.contains(sportId)) {
-                if (call.user.sports.isEmpty()) return ServerData.envelope(false, "You do not have access to this sport.");
-                sportId = call.user.sports.get(0);
-            }
-            JsonObject item = new JsonObject();
-            synchronized (data.formItems) {
-                int instanceId = 500;
-                for (JsonObject other : data.formItems) {
-                    instanceId = Math.max(instanceId, other.get("WorkflowInstanceId").getAsInt());
-                }
-                instanceId++;
-                java.time.LocalDateTime now = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0);
-                item.addProperty("WorkflowInstanceId", instanceId);
-                item.addProperty("WorkflowInstanceNodeId", instanceId * 10 + 1);
-                item.add("WorkflowId", form.get("Id"));
-                item.add("WorkflowName", form.get("Name"));
-                item.addProperty("WorkflowNodeId", "n1");
-                item.add("WorkflowInstanceNodeName", form.get("FirstStep"));
-                item.addProperty("InstanceNodeActionType", 1);
-                item.add("FormName", form.get("FormName"));
-                item.addProperty("SportId", sportId);
-                item.add("WorkflowType", form.get("Type"));
-                item.addProperty("AssigneeId", call.user.userId);
-                item.addProperty("StartedBy", call.user.userId);
-                item.add("Participants", new JsonArray());
-                item.addProperty("Status", "Ongoing");
-                item.addProperty("DueDate", now.plusDays(14).toLocalDate().atStartOfDay().toString() + ":00");
-                item.addProperty("AssignedDt", now.toString());
-                touch(item, call);
-                data.formItems.add(item);
-            }
+            JsonObject item = startItem(data, call, form, call.user.userId);
+            if (item == null) return ServerData.envelope(false, "You do not have access to this sport.");
             JsonObject d = new JsonObject();
             d.add("DigitalWorkflowInstanceId", item.get("WorkflowInstanceId"));
             d.add("DigitalWorkflowInstanceNodeId", item.get("WorkflowInstanceNodeId"));
             return ServerData.envelope(d);
+        });
+
+        // Body: SessionHashKey, SportId, WorkflowTypes. Answers Data: the library forms of those
+        // types that the caller's user type sees, as workflows that can be started.
+        server.session("Pipeline/GetDigitalWorkflows", call -> {
+            Set<Integer> types = new HashSet<>(ints(call.body, "WorkflowTypes"));
+            JsonArray workflows = new JsonArray();
+            for (JsonObject form : startable(data, call.user.userType)) {
+                if (!types.isEmpty() && !types.contains(form.get("Type").getAsInt())) continue;
+                JsonObject w = new JsonObject();
+                w.addProperty("Active", true);
+                w.add("Name", form.get("Name"));
+                w.add("Description", form.get("Description"));
+                w.addProperty("Status", 1);
+                w.add("WorkflowId", form.get("Id"));
+                w.add("WorkflowTypeId", form.get("Type"));
+                workflows.add(w);
+            }
+            return ServerData.envelope(workflows);
+        });
+
+        // Body: SessionHashKey, WorkflowIds, AssigneeIds, AssigneeType (1 prospect, 2 user),
+        // Comment, SportId, AssigneeEmails. Checks each workflow for each recipient: the recipient
+        // must be known and have an e-mail address (their own or one given). Answers Data.IsValid
+        // and Data.Items; starts nothing.
+        server.session("Pipeline/StartWorkflowsWithValidation", call -> {
+            List<JsonObject> forms = startForms(data, call);
+            if (forms == null) return ServerData.envelope(false, "This form cannot be started.");
+            JsonArray items = new JsonArray();
+            boolean valid = true;
+            for (JsonObject form : forms) {
+                for (int assignee : ints(call.body, "AssigneeIds")) {
+                    String[] name = recipientName(data, call.integer("AssigneeType", 0), assignee);
+                    String email = recipientEmail(data, call.body, call.integer("AssigneeType", 0), assignee);
+                    boolean ok = !(name[0] + name[1]).isEmpty() && email != null && !email.isEmpty();
+                    valid &= ok;
+                    JsonObject item = new JsonObject();
+                    item.add("WorkflowId", form.get("Id"));
+                    item.add("WorkflowName", form.get("Name"));
+                    item.addProperty("HasExternalStep", false);
+                    item.addProperty("AssigneeId", assignee);
+                    item.addProperty("AssigneeType", call.integer("AssigneeType", 0));
+                    item.addProperty("AssigneeFirstName", name[0]);
+                    item.addProperty("AssigneeLastName", name[1]);
+                    item.addProperty("AssigneeEmail", email);
+                    item.addProperty("IsValid", ok);
+                    items.add(item);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("IsValid", valid && items.size() > 0);
+            d.add("Items", items);
+            return ServerData.envelope(d);
+        });
+
+        // The same body: starts each workflow for each recipient, a form item whose first step waits
+        // on the recipient (the starter follows it in the ongoing folder).
+        server.session("Pipeline/StartDigitalWorkflows", call -> {
+            List<JsonObject> forms = startForms(data, call);
+            List<Integer> assignees = ints(call.body, "AssigneeIds");
+            if (forms == null || assignees.isEmpty()) return ServerData.envelope(false, "This form cannot be started.");
+            for (int assignee : assignees) {
+                String[] name = recipientName(data, call.integer("AssigneeType", 0), assignee);
+                if ((name[0] + name[1]).isEmpty()) return ServerData.envelope(false, "No such recipient.");
+            }
+            for (JsonObject form : forms) {
+                for (int assignee : assignees) startItem(data, call, form, assignee);
+            }
+            return ServerData.envelope(new com.google.gson.JsonPrimitive(true));
         });
 
         // The preview of a library form (FormPreviewActivity's WebView): query key (session key),
@@ -425,6 +461,108 @@ final class WorkflowEndpoints {
             }
             return html.append("</body></html>").toString();
         });
+    }
+
+    /** The library forms of the categories a user type sees. */
+    private static List<JsonObject> startable(ServerData data, int userType) {
+        Set<Integer> categories = new HashSet<>();
+        for (JsonObject category : libraryCategories(data, userType)) categories.add(category.get("CategoryId").getAsInt());
+        List<JsonObject> forms = new ArrayList<>();
+        if (!data.formLibrary.has("Forms")) return forms;
+        for (JsonElement e : data.formLibrary.getAsJsonArray("Forms")) {
+            if (categories.contains(e.getAsJsonObject().get("CategoryId").getAsInt())) forms.add(e.getAsJsonObject());
+        }
+        return forms;
+    }
+
+    /** The request's WorkflowIds as startable library forms, or null when one is not. */
+    private static List<JsonObject> startForms(ServerData data, StandInServer.Call call) {
+        List<JsonObject> allowed = startable(data, call.user.userType);
+        List<JsonObject> forms = new ArrayList<>();
+        for (int id : ints(call.body, "WorkflowIds")) {
+            JsonObject form = libraryForm(data, id);
+            if (form == null || !allowed.contains(form)) return null;
+            forms.add(form);
+        }
+        return forms.isEmpty() ? null : forms;
+    }
+
+    /** A recipient's first and last name: a prospect (assignee type 1, by RID) or a user or roster person. */
+    private static String[] recipientName(ServerData data, int assigneeType, int id) {
+        if (assigneeType != 1) return personName(data, id);
+        for (JsonObject p : data.prospects) {
+            if (p.get("RID").getAsInt() == id) return new String[] {p.get("FN").getAsString(), p.get("LN").getAsString()};
+        }
+        return new String[] {"", ""};
+    }
+
+    /** The e-mail address given for a recipient in AssigneeEmails, else the person's own. */
+    private static String recipientEmail(ServerData data, JsonObject body, int assigneeType, int id) {
+        if (body.has("AssigneeEmails") && body.get("AssigneeEmails").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("AssigneeEmails")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("AssigneeId").getAsInt() == id && o.has("AssigneeEmail") && !o.get("AssigneeEmail").isJsonNull()) {
+                    return o.get("AssigneeEmail").getAsString();
+                }
+            }
+        }
+        if (assigneeType == 1) {
+            for (JsonObject p : data.prospects) {
+                if (p.get("RID").getAsInt() == id) return p.has("PEM") && !p.get("PEM").isJsonNull() ? p.get("PEM").getAsString() : null;
+            }
+            return null;
+        }
+        ServerData.User user = data.usersById.get(id);
+        if (user != null) return user.email;
+        for (List<JsonObject> roster : data.rosters.values()) {
+            for (JsonObject person : roster) {
+                if (person.has("UID") && person.get("UID").getAsInt() == id) {
+                    return person.has("EM") && !person.get("EM").isJsonNull() ? person.get("EM").getAsString() : null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Starts a library form: a new form item (sport: the request's SportId when it is one of the
+     * caller's sports, else the caller's first) whose first step waits on the assignee. Null when
+     * the caller has no sport.
+     */
+    private static JsonObject startItem(ServerData data, StandInServer.Call call, JsonObject form, int assignee) {
+        int sportId = call.integer("SportId", 0);
+        if (!call.user.sports.contains(sportId)) {
+            if (call.user.sports.isEmpty()) return null;
+            sportId = call.user.sports.get(0);
+        }
+        JsonObject item = new JsonObject();
+        synchronized (data.formItems) {
+            int instanceId = 500;
+            for (JsonObject other : data.formItems) {
+                instanceId = Math.max(instanceId, other.get("WorkflowInstanceId").getAsInt());
+            }
+            instanceId++;
+            java.time.LocalDateTime now = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0);
+            item.addProperty("WorkflowInstanceId", instanceId);
+            item.addProperty("WorkflowInstanceNodeId", instanceId * 10 + 1);
+            item.add("WorkflowId", form.get("Id"));
+            item.add("WorkflowName", form.get("Name"));
+            item.addProperty("WorkflowNodeId", "n1");
+            item.add("WorkflowInstanceNodeName", form.get("FirstStep"));
+            item.addProperty("InstanceNodeActionType", 1);
+            item.add("FormName", form.get("FormName"));
+            item.addProperty("SportId", sportId);
+            item.add("WorkflowType", form.get("Type"));
+            item.addProperty("AssigneeId", assignee);
+            item.addProperty("StartedBy", call.user.userId);
+            item.add("Participants", new JsonArray());
+            item.addProperty("Status", "Ongoing");
+            item.addProperty("DueDate", now.plusDays(14).toLocalDate().atStartOfDay().toString() + ":00");
+            item.addProperty("AssignedDt", now.toString());
+            touch(item, call);
+            data.formItems.add(item);
+        }
+        return item;
     }
 
     /** The library's categories that a user type sees. */
