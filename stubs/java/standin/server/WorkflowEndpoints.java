@@ -284,6 +284,303 @@ final class WorkflowEndpoints {
         StandInServer.PageEndpoint fillForm = call -> formPage(data, call);
         server.page("pipeline/RenreTiaFillForm", fillForm);
         server.page("pipeline/FillForm", fillForm);
+        registerLibrary(server);
+    }
+
+    /**
+     * The form library (seed key FormLibrary): its categories and forms, a form's preview page, and
+     * starting a form, which makes a form item whose first step waits on the starter.
+     */
+    private static void registerLibrary(StandInServer server) {
+        ServerData data = server.data;
+
+        // Body: SessionHashKey, SportId, UserTypeCode (none: the caller's), WorkflowOnly. Answers
+        // Data: the categories that user type sees, each with its number of forms (TotalRecords).
+        server.session("FormLibrary/GetFormCategories", call -> {
+            int userType = call.integer("UserTypeCode", call.user.userType);
+            JsonArray categories = new JsonArray();
+            for (JsonObject category : libraryCategories(data, userType)) {
+                int count = 0;
+                for (JsonElement form : data.formLibrary.getAsJsonArray("Forms")) {
+                    if (form.getAsJsonObject().get("CategoryId").getAsInt() == category.get("CategoryId").getAsInt()) count++;
+                }
+                JsonObject c = new JsonObject();
+                c.add("CategoryId", category.get("CategoryId"));
+                c.add("CategoryName", category.get("CategoryName"));
+                c.addProperty("TotalRecords", count);
+                categories.add(c);
+            }
+            return ServerData.envelope(categories);
+        });
+
+        // Body: SessionHashKey, SportId, WorkflowTypeIds, WorkflowOnly, PageIndex (from 1), PageSize,
+        // CategoryId (none: all the caller's categories), SearchText (part of the name), SortColumn
+        // ("Name"), SortOrder (ASC/DESC). Answers Data: PageNumber, PageSize, TotalRecords, Response.
+        server.session("FormLibrary/GetFormLibraryItemsByCategoryId", call -> {
+            Set<Integer> categories = new HashSet<>();
+            for (JsonObject category : libraryCategories(data, call.user.userType)) {
+                categories.add(category.get("CategoryId").getAsInt());
+            }
+            int categoryId = call.integer("CategoryId", 0);
+            Set<Integer> types = new HashSet<>(ints(call.body, "WorkflowTypeIds"));
+            String search = call.string("SearchText");
+            search = search == null ? "" : search.trim().toLowerCase(Locale.ROOT);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : data.formLibrary.getAsJsonArray("Forms")) {
+                JsonObject form = e.getAsJsonObject();
+                int category = form.get("CategoryId").getAsInt();
+                if (!categories.contains(category) || (categoryId > 0 && category != categoryId)) continue;
+                if (!types.isEmpty() && !types.contains(form.get("Type").getAsInt())) continue;
+                if (!search.isEmpty() && !form.get("Name").getAsString().toLowerCase(Locale.ROOT).contains(search)) continue;
+                found.add(form);
+            }
+            Comparator<JsonObject> byName = Comparator.comparing(f -> f.get("Name").getAsString().toLowerCase(Locale.ROOT));
+            found.sort("DESC".equalsIgnoreCase(call.string("SortOrder")) ? byName.reversed() : byName);
+            int page = Math.max(1, call.integer("PageIndex", 1));
+            int pageSize = call.integer("PageSize", 0);
+            if (pageSize <= 0) pageSize = Math.max(1, found.size());
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+                JsonObject form = found.get(i);
+                JsonObject row = new JsonObject();
+                for (String key : new String[] {"Id", "Name", "Description", "Type"}) row.add(key, form.get(key));
+                rows.add(row);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("PageNumber", page);
+            d.addProperty("PageSize", pageSize);
+            d.addProperty("TotalRecords", found.size());
+            d.add("Response", rows);
+            return ServerData.envelope(d);
+        });
+
+        // Body: SessionHashKey, WorkflowId (a library form), WorkflowName, Comment, TimezoneOffset,
+        // SportId (one of the caller's sports; else the caller's first). Starts the workflow: a new
+        // form item whose first step waits on the caller. Answers Data: the instance and step ids.
+        server.session("Pipeline/StartDigitalWorkflow", call -> {
+            JsonObject form = libraryForm(data, call.integer("WorkflowId", 0));
+            if (form == null || !startable(data, call.user.userType).contains(form)) {
+                return ServerData.envelope(false, "This form cannot be started.");
+            }
+            JsonObject item = startItem(data, call, form, call.user.userId);
+            if (item == null) return ServerData.envelope(false, "You do not have access to this sport.");
+            JsonObject d = new JsonObject();
+            d.add("DigitalWorkflowInstanceId", item.get("WorkflowInstanceId"));
+            d.add("DigitalWorkflowInstanceNodeId", item.get("WorkflowInstanceNodeId"));
+            return ServerData.envelope(d);
+        });
+
+        // Body: SessionHashKey, SportId, WorkflowTypes. Answers Data: the library forms of those
+        // types that the caller's user type sees, as workflows that can be started.
+        server.session("Pipeline/GetDigitalWorkflows", call -> {
+            Set<Integer> types = new HashSet<>(ints(call.body, "WorkflowTypes"));
+            JsonArray workflows = new JsonArray();
+            for (JsonObject form : startable(data, call.user.userType)) {
+                if (!types.isEmpty() && !types.contains(form.get("Type").getAsInt())) continue;
+                JsonObject w = new JsonObject();
+                w.addProperty("Active", true);
+                w.add("Name", form.get("Name"));
+                w.add("Description", form.get("Description"));
+                w.addProperty("Status", 1);
+                w.add("WorkflowId", form.get("Id"));
+                w.add("WorkflowTypeId", form.get("Type"));
+                workflows.add(w);
+            }
+            return ServerData.envelope(workflows);
+        });
+
+        // Body: SessionHashKey, WorkflowIds, AssigneeIds, AssigneeType (1 prospect, 2 user),
+        // Comment, SportId, AssigneeEmails. Checks each workflow for each recipient: the recipient
+        // must be known and have an e-mail address (their own or one given). Answers Data.IsValid
+        // and Data.Items; starts nothing.
+        server.session("Pipeline/StartWorkflowsWithValidation", call -> {
+            List<JsonObject> forms = startForms(data, call);
+            if (forms == null) return ServerData.envelope(false, "This form cannot be started.");
+            JsonArray items = new JsonArray();
+            boolean valid = true;
+            for (JsonObject form : forms) {
+                for (int assignee : ints(call.body, "AssigneeIds")) {
+                    String[] name = recipientName(data, call.integer("AssigneeType", 0), assignee);
+                    String email = recipientEmail(data, call.body, call.integer("AssigneeType", 0), assignee);
+                    boolean ok = !(name[0] + name[1]).isEmpty() && email != null && !email.isEmpty();
+                    valid &= ok;
+                    JsonObject item = new JsonObject();
+                    item.add("WorkflowId", form.get("Id"));
+                    item.add("WorkflowName", form.get("Name"));
+                    item.addProperty("HasExternalStep", false);
+                    item.addProperty("AssigneeId", assignee);
+                    item.addProperty("AssigneeType", call.integer("AssigneeType", 0));
+                    item.addProperty("AssigneeFirstName", name[0]);
+                    item.addProperty("AssigneeLastName", name[1]);
+                    item.addProperty("AssigneeEmail", email);
+                    item.addProperty("IsValid", ok);
+                    items.add(item);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("IsValid", valid && items.size() > 0);
+            d.add("Items", items);
+            return ServerData.envelope(d);
+        });
+
+        // The same body: starts each workflow for each recipient, a form item whose first step waits
+        // on the recipient (the starter follows it in the ongoing folder).
+        server.session("Pipeline/StartDigitalWorkflows", call -> {
+            List<JsonObject> forms = startForms(data, call);
+            List<Integer> assignees = ints(call.body, "AssigneeIds");
+            if (forms == null || assignees.isEmpty()) return ServerData.envelope(false, "This form cannot be started.");
+            for (int assignee : assignees) {
+                String[] name = recipientName(data, call.integer("AssigneeType", 0), assignee);
+                if ((name[0] + name[1]).isEmpty()) return ServerData.envelope(false, "No such recipient.");
+            }
+            for (JsonObject form : forms) {
+                for (int assignee : assignees) startItem(data, call, form, assignee);
+            }
+            return ServerData.envelope(new com.google.gson.JsonPrimitive(true));
+        });
+
+        // The preview of a library form (FormPreviewActivity's WebView): query key (session key),
+        // sportId, workflowId, name. Shows the form's name, description and its empty fields.
+        server.page("FormLibrary/FormPreview", call -> {
+            ServerData.User user = data.userForSession(call.field("key"));
+            if (user == null) throw new StandInServer.HttpError(401, "Your session has ended. Please sign in again.");
+            JsonObject form;
+            try {
+                form = libraryForm(data, Integer.parseInt(call.field("workflowId")));
+            } catch (NumberFormatException | NullPointerException e) {
+                form = null;
+            }
+            if (form == null) throw new StandInServer.HttpError(404, "No such form.");
+            StringBuilder html = new StringBuilder("<html><body><h1>")
+                    .append(escape(form.get("FormName").getAsString())).append("</h1>");
+            if (!form.get("Description").isJsonNull()) {
+                html.append("<p>").append(escape(form.get("Description").getAsString())).append("</p>");
+            }
+            for (JsonElement field : form.getAsJsonArray("Fields")) {
+                html.append("<label>").append(escape(field.getAsString())).append(" <input disabled></label>");
+            }
+            return html.append("</body></html>").toString();
+        });
+    }
+
+    /** The library forms of the categories a user type sees. */
+    private static List<JsonObject> startable(ServerData data, int userType) {
+        Set<Integer> categories = new HashSet<>();
+        for (JsonObject category : libraryCategories(data, userType)) categories.add(category.get("CategoryId").getAsInt());
+        List<JsonObject> forms = new ArrayList<>();
+        if (!data.formLibrary.has("Forms")) return forms;
+        for (JsonElement e : data.formLibrary.getAsJsonArray("Forms")) {
+            if (categories.contains(e.getAsJsonObject().get("CategoryId").getAsInt())) forms.add(e.getAsJsonObject());
+        }
+        return forms;
+    }
+
+    /** The request's WorkflowIds as startable library forms, or null when one is not. */
+    private static List<JsonObject> startForms(ServerData data, StandInServer.Call call) {
+        List<JsonObject> allowed = startable(data, call.user.userType);
+        List<JsonObject> forms = new ArrayList<>();
+        for (int id : ints(call.body, "WorkflowIds")) {
+            JsonObject form = libraryForm(data, id);
+            if (form == null || !allowed.contains(form)) return null;
+            forms.add(form);
+        }
+        return forms.isEmpty() ? null : forms;
+    }
+
+    /** A recipient's first and last name: a prospect (assignee type 1, by RID) or a user or roster person. */
+    private static String[] recipientName(ServerData data, int assigneeType, int id) {
+        if (assigneeType != 1) return personName(data, id);
+        for (JsonObject p : data.prospects) {
+            if (p.get("RID").getAsInt() == id) return new String[] {p.get("FN").getAsString(), p.get("LN").getAsString()};
+        }
+        return new String[] {"", ""};
+    }
+
+    /** The e-mail address given for a recipient in AssigneeEmails, else the person's own. */
+    private static String recipientEmail(ServerData data, JsonObject body, int assigneeType, int id) {
+        if (body.has("AssigneeEmails") && body.get("AssigneeEmails").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("AssigneeEmails")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("AssigneeId").getAsInt() == id && o.has("AssigneeEmail") && !o.get("AssigneeEmail").isJsonNull()) {
+                    return o.get("AssigneeEmail").getAsString();
+                }
+            }
+        }
+        if (assigneeType == 1) {
+            for (JsonObject p : data.prospects) {
+                if (p.get("RID").getAsInt() == id) return p.has("PEM") && !p.get("PEM").isJsonNull() ? p.get("PEM").getAsString() : null;
+            }
+            return null;
+        }
+        ServerData.User user = data.usersById.get(id);
+        if (user != null) return user.email;
+        for (List<JsonObject> roster : data.rosters.values()) {
+            for (JsonObject person : roster) {
+                if (person.has("UID") && person.get("UID").getAsInt() == id) {
+                    return person.has("EM") && !person.get("EM").isJsonNull() ? person.get("EM").getAsString() : null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Starts a library form: a new form item (sport: the request's SportId when it is one of the
+     * caller's sports, else the caller's first) whose first step waits on the assignee. Null when
+     * the caller has no sport.
+     */
+    private static JsonObject startItem(ServerData data, StandInServer.Call call, JsonObject form, int assignee) {
+        int sportId = call.integer("SportId", 0);
+        if (!call.user.sports.contains(sportId)) {
+            if (call.user.sports.isEmpty()) return null;
+            sportId = call.user.sports.get(0);
+        }
+        JsonObject item = new JsonObject();
+        synchronized (data.formItems) {
+            int instanceId = 500;
+            for (JsonObject other : data.formItems) {
+                instanceId = Math.max(instanceId, other.get("WorkflowInstanceId").getAsInt());
+            }
+            instanceId++;
+            java.time.LocalDateTime now = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0);
+            item.addProperty("WorkflowInstanceId", instanceId);
+            item.addProperty("WorkflowInstanceNodeId", instanceId * 10 + 1);
+            item.add("WorkflowId", form.get("Id"));
+            item.add("WorkflowName", form.get("Name"));
+            item.addProperty("WorkflowNodeId", "n1");
+            item.add("WorkflowInstanceNodeName", form.get("FirstStep"));
+            item.addProperty("InstanceNodeActionType", 1);
+            item.add("FormName", form.get("FormName"));
+            item.addProperty("SportId", sportId);
+            item.add("WorkflowType", form.get("Type"));
+            item.addProperty("AssigneeId", assignee);
+            item.addProperty("StartedBy", call.user.userId);
+            item.add("Participants", new JsonArray());
+            item.addProperty("Status", "Ongoing");
+            item.addProperty("DueDate", now.plusDays(14).toLocalDate().atStartOfDay().toString() + ":00");
+            item.addProperty("AssignedDt", now.toString());
+            touch(item, call);
+            data.formItems.add(item);
+        }
+        return item;
+    }
+
+    /** The library's categories that a user type sees. */
+    private static List<JsonObject> libraryCategories(ServerData data, int userType) {
+        List<JsonObject> list = new ArrayList<>();
+        if (!data.formLibrary.has("Categories")) return list;
+        for (JsonElement e : data.formLibrary.getAsJsonArray("Categories")) {
+            if (contains(e.getAsJsonObject(), "UserTypes", userType)) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static JsonObject libraryForm(ServerData data, int id) {
+        if (!data.formLibrary.has("Forms")) return null;
+        for (JsonElement e : data.formLibrary.getAsJsonArray("Forms")) {
+            if (e.getAsJsonObject().get("Id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** User type code of a coach (as the sign-in data gives it). */
