@@ -15,9 +15,9 @@ class DismissGuestOnMatchUseCase(
     guestInfoId: Long,
   ): DismissGuestOnMatchListResponse? {
     return repo.dismissGuestOnMatchList(
-      matchListMatchId = matchListMatchId,
-      matchListTicketRequestId = matchListTicketRequestId,
-      guestInfoId = guestInfoId,
+      userId = matchListMatchId,
+      guestId = matchListTicketRequestId,
+      index = guestInfoId,
     )
   }
 }

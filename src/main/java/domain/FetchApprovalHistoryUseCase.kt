@@ -15,9 +15,9 @@ class FetchApprovalHistoryUseCase(
     historyGuestInfoId: Long,
   ): FetchApprovalHistoryResponse? {
     return repo.fetchApprovalHistory(
-      historyMatchId = historyMatchId,
-      historyRequestId = historyRequestId,
-      historyGuestInfoId = historyGuestInfoId,
+      userId = historyMatchId,
+      eventId = historyRequestId,
+      index = historyGuestInfoId,
     )
   }
 }

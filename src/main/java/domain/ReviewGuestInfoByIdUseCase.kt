@@ -15,8 +15,8 @@ class ReviewGuestInfoByIdUseCase(
     guestId: Long,
   ): ReviewGuestInfoActionResponse? {
     return repo.addToWatchList(
-      guestListMatchId = guestListMatchId,
-      guestId = guestId,
+      userId = guestListMatchId,
+      eventId = guestId,
     )
   }
 }

@@ -14,8 +14,8 @@ class ReviewGuestInfoUseCase(
     guestInfoIdsList: List<Long>,
   ): ReviewGuestInfoActionResponse? {
     return repo.reviewGuests(
-      guestListMatchId = guestListMatchId,
-      guestInfoIdsList = guestInfoIdsList
+      userId = guestListMatchId,
+      guestIds = guestInfoIdsList
     )
   }
 }

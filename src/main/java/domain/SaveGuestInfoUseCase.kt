@@ -13,8 +13,8 @@ class SaveGuestInfoUseCase(
     callback: ConfirmCallback?,
   ): ReviewGuestInfoActionResponse? {
     val result = repo.saveGuestInfo(
-      guestInfoMatchId = guestInfoMatchId,
-      requestBody = requestBody,
+      userId = guestInfoMatchId,
+      guestInfo = requestBody,
     )
     // Runs after the save finishes. It reports false when the result is null, successInfo is
     // missing, or success is not true.

@@ -13,9 +13,9 @@ class UpdateGuestListUseCase(
   ): ReviewGuestInfoActionResponse? {
     // One call applies the same isApproved value to every id in the list.
     return repo.setApproval(
-      guestListMatchId = guestListMatchId,
-      guestInfoIdsList = guestInfoIdsList,
-      isApproved = isApproved,
+      userId = guestListMatchId,
+      guestIds = guestInfoIdsList,
+      approved = isApproved,
     )
   }
 }

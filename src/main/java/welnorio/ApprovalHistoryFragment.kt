@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import dordetra.viewmodel.WelnoRioViewModel2
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.timeline.TimelineListView
-import adapter.ApprovalHistoryAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
 
 class ApprovalHistoryFragment : Fragment() {
     private lateinit var viewModel: WelnoRioViewModel2
@@ -29,7 +29,7 @@ class ApprovalHistoryFragment : Fragment() {
     private fun observeApprovalHistory() {
         // The activity is the lifecycle owner, so each onViewCreated registers another observer
         // that lives as long as the activity.
-        viewModel.approvalHistoryResult.observe(activity as AppCompatActivity, {
+        viewModel.getApprovalHistoryResult().observe(activity as AppCompatActivity, {
             approvalHistoryTimeline.apply {
                 setProgressVisible(false)
                 // Only an explicit false flag counts as a failure
@@ -63,7 +63,7 @@ class ApprovalHistoryFragment : Fragment() {
         // Activity-scoped, so the view model and its adapter are shared with the host activity;
         // the cast throws if the host is not an AppCompatActivity.
         viewModel = ViewModelProvider(activity as AppCompatActivity).get(WelnoRioViewModel2::class.java)
-        adapter = viewModel.approvalAdapter
+        adapter = viewModel.getApprovalAdapter()
         approvalHistoryTimeline = view.findViewById(R.id.approval_history_timeline)
         approvalHistoryTimeline.setAdapter(adapter)
         approvalHistoryTimeline.showEmptyState(R.string.ic_restore, R.string.no_approval_status_change)

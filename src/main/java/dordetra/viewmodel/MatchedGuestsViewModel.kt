@@ -32,7 +32,7 @@ class MatchedGuestsViewModel(
     var successInfoLiveData : MutableLiveValue<BaseModels.SuccessInfo> = MutableLiveValue()
     private var matchedGuests = ArrayList<WatchlistMatchesListEntity>()
 
-    private var eventId : String = SessionStore.currentEventId()
+    private var eventId : String = SessionStore.getApiToken()
 
     /**
      * Returns null only when both parts are null, so a lone part has no stray space: "Ann" and
@@ -145,7 +145,7 @@ class MatchedGuestsViewModel(
                 successInfoLiveData.setValue(successInfo)
             }
             // Update the adapter on the main scope.
-            MainScope().launch { adapter.t() }
+            MainScope().launch { adapter.notifyDataSetChanged() }
         }
 
     }

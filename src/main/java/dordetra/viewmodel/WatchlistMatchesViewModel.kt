@@ -49,7 +49,7 @@ class WatchlistMatchesViewModel(
    * Read once when the view model is built and sent as the first argument of every use case call.
    * Later session changes are not picked up.
    */
-  private var eventId = SessionStore.currentUserId()
+  private var eventId = SessionStore.getApiToken()
   /**
    * Only appended to, never cleared here, so each successful fetchMatches adds to the earlier
    * entries.
@@ -120,7 +120,7 @@ class WatchlistMatchesViewModel(
   }
 
   fun addToWatchList(guestInfoId: Long) {
-    viewModelScope(this).launch {
+    viewModelScope.launch {
       val response = addToWatchList.reviewGuestInfoById(eventId, guestInfoId)
       // postValue may be called from any thread the coroutine runs on.
       guestInfoLiveData.postValue(response?.successInfo)
@@ -128,14 +128,14 @@ class WatchlistMatchesViewModel(
   }
 
   fun dismissGuest(on: Long, compTicketPersonId: Long) {
-    viewModelScope(this).launch {
+    viewModelScope.launch {
       val response = dismissGuest.dismissGuestOnMatch(eventId, on, compTicketPersonId)
       dismissLiveData.postValue(response?.successInfo)
     }
   }
 
   fun fetchMatches(on: Long, compTicketPersonId: Long, watchlistPeopleIds: ArrayList<Long>) {
-    viewModelScope(this).launch {
+    viewModelScope.launch {
       val response = fetchWatchlistMatchesDetail.fetchWatchlistMatchesDetail(
         eventId,
         on,

@@ -50,7 +50,7 @@ class WelnoRioViewModel(private val context: Context,
   /**
    * Read once when the view model is created.
    */
-  private var authToken = SessionStore.authToken
+  private var authToken = SessionStore.getApiToken()
   var userOptions = mutableListOf<BaseModels.FilterOption>()
   var statusOptions = mutableListOf<BaseModels.FilterOption>()
   var sportOptions = mutableListOf<BaseModels.FilterOption>()
@@ -126,7 +126,7 @@ class WelnoRioViewModel(private val context: Context,
         // Only the last guest of a person is flagged. A person with null guests adds only the user
         // row.
         if(idx + 1 == guests.size) {
-          guestItem.lastItemInGroup = true
+          guestItem.isLastItemInGroup = true
         }
 
         targetList.add(guestItem)
@@ -259,7 +259,7 @@ class WelnoRioViewModel(private val context: Context,
       val firstUserItem = data.first() as UserItem
       val firstNewUserId = firstUserItem.userId
       if(lastMsgUserId == firstNewUserId) {
-        (listItems.last() as GuestItem).lastItemInGroup = false
+        (listItems.last() as GuestItem).isLastItemInGroup = false
         data.removeAt(0)
       }
     }

@@ -1,7 +1,7 @@
 package dordetra.viewmodel
 
-import adapter.ApprovalHistoryAdapter
-import adapter.ApprovalHistoryItem
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineRow as ApprovalHistoryItem
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -12,9 +12,9 @@ import jumpforward.feature.dordetra.domain.models.WelnoRioGuestInfoEntity
 import jumpforward.foundation.network.data.BaseModels
 import kotlinx.coroutines.launch
 import session.SessionStore
-import app.base.a0_2
-import app.base.k0_2
-import app.base.l0_2
+import androidx.lifecycle.MutableLiveData as a0_2
+import androidx.lifecycle.ViewModel as k0_2
+import androidx.lifecycle.viewModelScope
 import domain.ConfirmCallback
 import domain.FetchApprovalHistoryUseCase
 import domain.FetchGuestInfoUseCase
@@ -32,7 +32,7 @@ class WelnoRioViewModel2(
     private val showCustomQuestion: RelationshipEligibility,
     private val fetchApprovalHistory: FetchApprovalHistoryUseCase,
     private val reviewGuest: ReviewGuestInfoUseCase
-) : k0_2(), ApprovalHistoryAdapter.ApprovalHistoryListener {
+) : k0_2(), ApprovalHistoryAdapter.DataSource {
 
     private var guestInfo: GuestInfoModel? = null
 
@@ -58,9 +58,9 @@ class WelnoRioViewModel2(
         }
     }
 
-    override fun getItemCount(): Int = historyItems.size
+    override fun dataCount(): Int = historyItems.size
 
-    override fun getHistoryItem(index: Int): ApprovalHistoryItem? {
+    override fun dataAt(index: Int): ApprovalHistoryItem? {
         // Out-of-range indexes return null instead of throwing.
         if (index >= historyItems.size || index < 0) return null
         return historyItems[index]
@@ -81,69 +81,69 @@ class WelnoRioViewModel2(
     // — Save guest info —
 
     fun saveGuestInfo(callback: ConfirmCallback? = null) {
-        l0_2.a(this).launch {
+        viewModelScope.launch {
             // Until a guest entity is loaded, this is a no-op and no result is published. The same
             // applies to the actions below.
-            val entity = guestEntity.f() ?: return@launch
-            val token  = SessionStore.getToken()
-            val result = saveGuestInfo(
-                token           = token,
-                guest           = entity.toGuestInfoSaveData(),
+            val entity = guestEntity.value ?: return@launch
+            val token  = SessionStore.getApiToken()
+            val result = saveGuestInfo.saveGuestInfo(
+                guestInfoMatchId = token,
+                requestBody     = entity.toGuestInfoSaveData(),
                 callback        = callback
             )
             // With a callback, the outcome goes through the callback and nothing is posted to
             // guestSaveResult.
-            if (callback == null) guestSaveResult.o(result?.successInfo)
+            if (callback == null) guestSaveResult.postValue(result?.successInfo)
         }
     }
 
     // — Approve / Deny —
 
     fun approveGuest(approve: Boolean) {
-        l0_2.a(this).launch {
-            val entity = guestEntity.f() ?: return@launch
-            val token  = SessionStore.getToken()
-            val result = setApproval(token, listOf(entity.guestId), approve)
+        viewModelScope.launch {
+            val entity = guestEntity.value ?: return@launch
+            val token  = SessionStore.getApiToken()
+            val result = setApproval.updateGuestList(token, listOf(entity.guestId), approve)
             // Approve and deny share one call, and the flag sends the result to separate streams.
-            if (approve) approveResult.o(result?.successInfo)
-            else         denyResult.o(result?.successInfo)
+            if (approve) approveResult.postValue(result?.successInfo)
+            else         denyResult.postValue(result?.successInfo)
         }
     }
 
     fun sendWelnoRio() {
-        l0_2.a(this).launch {
-            val entity = guestEntity.f() ?: return@launch
-            val token  = SessionStore.getToken()
+        viewModelScope.launch {
+            val entity = guestEntity.value ?: return@launch
+            val token  = SessionStore.getApiToken()
             val result = reviewGuest.reviewGuestInfo(
-                token           = token,
-                guestIds        = listOf(entity.guestId)
+                guestListMatchId = token,
+                guestInfoIdsList = listOf(entity.guestId)
             )
-            reviewResult.o(result?.successInfo)
+            reviewResult.postValue(result?.successInfo)
         }
     }
 
     fun addGuestToWatchList() {
-        l0_2.a(this).launch {
-            val entity = guestEntity.f() ?: return@launch
-            val token  = SessionStore.getToken()
-            val result = addToWatchList(token, entity.guestId)
-            reviewGuestResult.o(result?.successInfo)
+        viewModelScope.launch {
+            val entity = guestEntity.value ?: return@launch
+            val token  = SessionStore.getApiToken()
+            val result = addToWatchList.reviewGuestInfoById(token, entity.guestId)
+            reviewGuestResult.postValue(result?.successInfo)
         }
     }
 
     // — Approval history —
 
     fun fetchApprovalHistory(id: Long) {
-        l0_2.a(this).launch {
-            val token  = SessionStore.getToken()
-            val userId = SessionStore.getUserId()
-            val result = fetchApprovalHistory(token, id, userId)
+        viewModelScope.launch {
+            val token  = SessionStore.getApiToken()
+            val userId = SessionStore.getSelectedSportId()
+            val result = fetchApprovalHistory.fetchApprovalHistory(token, id, userId.toLong())
             // Publishes null so observers still get a completion when the call returns nothing.
-            if (result == null) { approvalHistoryResult.o(null); return@launch }
+            if (result == null) { approvalHistoryResult.postValue(null); return@launch }
             // Items are replaced only on success. On failure the earlier list stays and only the
             // status is published.
             if (result.successInfo?.success == true) updateApprovalHistory(result.data)
-            approvalHistoryResult.o(result.successInfo)
+            approvalHistoryResult.postValue(result.successInfo)
         }
     }
 
@@ -160,19 +160,19 @@ class WelnoRioViewModel2(
         accommodationsTitle: String,
         notesTitle: String
     ) {
-        l0_2.a(this).launch {
-            val token  = SessionStore.getToken()
-            val result = fetchGuestInfo(token, guestId)
+        viewModelScope.launch {
+            val token  = SessionStore.getApiToken()
+            val result = fetchGuestInfo.fetchGuestInfo(token, guestId)
             // Overwritten even on failure, so a failed fetch clears the previously loaded guest.
             guestInfo = result?.guestInfo
             val gi    = guestInfo
 
             if (gi != null) {
                 val entity = WelnoRioGuestInfoEntity.fromGuestInfo(
-                    info                  = gi,
-                    compTicketGuestId     = gi.compTicketGuestPersonID ?: 0L,
-                    currentUserId         = gi.userId ?: 0L,
-                    isImmediateFamily     = gi.showCustomQuestionsToImmediateFamily == true,
+                    guestInfoData         = gi,
+                    guestId               = gi.compTicketGuestPersonID ?: 0L,
+                    userId                = gi.userId ?: 0L,
+                    showCustomQuestions   = gi.showCustomQuestionsToImmediateFamily == true,
                     relationshipTitle     = relationshipTitle,
                     firstNameTitle        = firstNameTitle,
                     lastNameTitle         = lastNameTitle,
@@ -182,10 +182,10 @@ class WelnoRioViewModel2(
                     accommodationsTitle   = accommodationsTitle,
                     notesTitle            = notesTitle
                 )
-                guestEntity.o(entity)
+                guestEntity.postValue(entity)
             } else {
                 // Publishes null so observers can clear the form when no guest info comes back.
-                guestEntity.o(null)
+                guestEntity.postValue(null)
             }
         }
     }
@@ -197,10 +197,10 @@ class WelnoRioViewModel2(
      */
     fun shouldShowCustomQuestion(relationship: String): Boolean {
         // Before any guest is loaded, the server flag passed on is false.
-        val snap = guestEntity.f()
+        val snap = guestEntity.value
         return showCustomQuestion.isEligible(
             relationship             = relationship,
-            immediateFamilyFlagFromServer = snap?.showCustomQuestions == true
+            isOverridden = snap?.showCustomQuestions == true
         )
     }
 

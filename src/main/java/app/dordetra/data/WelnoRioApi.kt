@@ -28,11 +28,11 @@ class WelnoRioApi(private val dataSource: WelnoRioDataSource) {
     /**
      * The guest ids travel in the body's eventId field, so several guests are sent in one request.
      */
-    suspend fun reviewGuests(userId: String, guestIds: List<Long>): ReviewGuestInfoActionResponse {
+    suspend fun reviewGuests(userId: String, guestIds: List<Long>): ReviewGuestInfoActionResponse? {
         return dataSource.reviewGuests(
             ReviewGuestRequestBody(
-                userId = userId,
-                eventId = guestIds
+                sessionHashKey = userId,
+                guestIds = guestIds
             )
         )
     }
@@ -40,40 +40,40 @@ class WelnoRioApi(private val dataSource: WelnoRioDataSource) {
     /**
      * The single approved value goes into approveVal and applies to every listed guest.
      */
-    suspend fun setApproval(userId: String, guestIds: List<Long>, approved: Boolean): ReviewGuestInfoActionResponse {
-        return dataSource.setApproval(
+    suspend fun setApproval(userId: String, guestIds: List<Long>, approved: Boolean): ReviewGuestInfoActionResponse? {
+        return dataSource.setGuestsApproval(
             SetApprovalRequestBody(
-                userId = userId,
-                eventId = guestIds,
-                approveVal = approved
+                sessionHashKey = userId,
+                guestIds = guestIds,
+                approval = approved
             )
         )
     }
 
-    suspend fun addToWatchList(userId: String, eventId: Long): ReviewGuestInfoActionResponse {
-        return dataSource.addToWatchList(
+    suspend fun addToWatchList(userId: String, eventId: Long): ReviewGuestInfoActionResponse? {
+        return dataSource.addGuestToWatchList(
             AddToWatchListRequestBody(
-                userId = userId,
-                eventId = eventId
+                sessionHashKey = userId,
+                compTicketPersonID = eventId
             )
         )
     }
 
-    suspend fun saveGuestInfo(userId: String, guestInfo: GuestInfoSaveData): ReviewGuestInfoActionResponse {
-        return dataSource.saveGuestInfo(
+    suspend fun saveGuestInfo(userId: String, guestInfo: GuestInfoSaveData): ReviewGuestInfoActionResponse? {
+        return dataSource.saveGuest(
             SaveGuestInfoRequestBody(
-                userId = userId,
-                guestInfo = guestInfo
+                sessionHashKey = userId,
+                guestInfoSaveData = guestInfo
             )
         )
     }
 
-    suspend fun fetchApprovalHistory(userId: String, eventId: Long, index: Long): FetchApprovalHistoryResponse {
-        return dataSource.fetchApprovalHistory(
+    suspend fun fetchApprovalHistory(userId: String, eventId: Long, index: Long): FetchApprovalHistoryResponse? {
+        return dataSource.getApprovalHistory(
             FetchApprovalHistoryRequestBody(
-                userId = userId,
-                eventId = eventId,
-                index = index
+                sessionHashKey = userId,
+                compTicketPersonId = eventId,
+                sportId = index
             )
         )
     }
@@ -81,50 +81,50 @@ class WelnoRioApi(private val dataSource: WelnoRioDataSource) {
     /**
      * Filter fields that are null stay null in the body rather than taking a default.
      */
-    suspend fun fetchMatchedGuestsSummary(userId: String, welnoRioListFilter: WelnoRioListFilter): FetchMatchedGuestsSummaryResponse {
+    suspend fun fetchMatchedGuestsSummary(userId: String, welnoRioListFilter: WelnoRioListFilter): FetchMatchedGuestsSummaryResponse? {
         // The filter keeps its values as strings; the request needs them as numbers.
         val body = FetchMatchedGuestsSummaryRequestBody(
-            userId = userId,
-            intValue = welnoRioListFilter.sportId?.toLong(),
-            stringVal = welnoRioListFilter.filterString,
-            approveVal = welnoRioListFilter.approvalStatus?.toInt(),
-            displayStatus = welnoRioListFilter.userTypeId?.toInt()
+            sessionHashKey = userId,
+            sportId = welnoRioListFilter.sportId?.toLong(),
+            filter = welnoRioListFilter.filterString,
+            status = welnoRioListFilter.approvalStatus?.toInt(),
+            userTypeCode = welnoRioListFilter.userTypeId?.toInt()
         )
-        return dataSource.fetchMatchedGuestsSummary(body)
+        return dataSource.getMatchedGuestsSummary(body)
     }
 
-    suspend fun fetchGuestPersons(userId: String, eventId: Long, index: Long, welnoRioListFilter: WelnoRioListFilter): FetchGuestPersonsResponse {
+    suspend fun fetchGuestPersons(userId: String, eventId: Long, index: Long, welnoRioListFilter: WelnoRioListFilter): FetchGuestPersonsResponse? {
         // Same filter mapping as fetchMatchedGuestsSummary, plus eventId and index. Keep the two
         // in step so the list and its summary use one filter.
         val body = FetchGuestPersonsRequestBody(
-            userId = userId,
-            eventId = eventId,
-            index = index,
-            stringVal = welnoRioListFilter.filterString,
-            approveVal = welnoRioListFilter.approvalStatus?.toInt(),
-            displayStatus = welnoRioListFilter.userTypeId?.toInt(),
-            intValue = welnoRioListFilter.sportId?.toLong()
+            sessionHashKey = userId,
+            page = eventId,
+            pageSize = index,
+            filterString = welnoRioListFilter.filterString,
+            approvalStatus = welnoRioListFilter.approvalStatus?.toInt(),
+            userTypeId = welnoRioListFilter.userTypeId?.toInt(),
+            sportId = welnoRioListFilter.sportId?.toLong()
         )
-        return dataSource.fetchGuestPersons(body)
+        return dataSource.getGuestPersons(body)
     }
 
-    suspend fun fetchGuestDetail(userId: String, guestId: Long): FetchGuestInfoResponse {
-        return dataSource.fetchGuestDetail(
+    suspend fun fetchGuestDetail(userId: String, guestId: Long): FetchGuestInfoResponse? {
+        return dataSource.getGuestDetail(
             FetchGuestDetailRequestBody(
-                userId = userId,
-                eventId = guestId
+                sessionHashKey = userId,
+                guestId = guestId
             )
         )
     }
 
-    suspend fun dismissGuestOnMatchList(userId: String, guestId: Long, index: Long): DismissGuestOnMatchListResponse {
+    suspend fun dismissGuestOnMatchList(userId: String, guestId: Long, index: Long): DismissGuestOnMatchListResponse? {
         // Body field names differ from the parameters: guestId goes into intValue and index into
         // eventId. Keep this mapping when editing.
         return dataSource.dismissGuestOnMatchList(
             DismissGuestOnMatchListRequestBody(
-                userId = userId,
-                intValue = guestId,
-                eventId = index
+                sessionHashKey = userId,
+                sportId = guestId,
+                compTicketPersonId = index
             )
         )
     }
@@ -134,16 +134,16 @@ class WelnoRioApi(private val dataSource: WelnoRioDataSource) {
         value1: Long,
         value2: Long,
         list: List<Long>
-    ): FetchWatchlistMatchesDetailResponse {
+    ): FetchWatchlistMatchesDetailResponse? {
         // value1 goes into eventId, value2 into intValue and list into intList. stringVal is
         // always sent as null.
-        return dataSource.fetchWatchlistMatchesDetail(
+        return dataSource.getWatchlistMatchesDetail(
             FetchWatchlistMatchesDetailRequestBody(
-                userId = userId,
-                eventId = value1,
-                stringVal = null,
-                intList = list,
-                intValue = value2
+                sessionHashKey = userId,
+                sportId = value1,
+                sportingEventId = null,
+                watchlistPeopleIds = list.toMutableList(),
+                compTicketPersonId = value2
             )
         )
     }

@@ -21,7 +21,7 @@ import jumpforward.feature.dordetra.domain.models.SetApprovalRequestBody
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.WelnoRioDataSource
-import qk.e_2
+import com.google.gson.Gson as e_2
 
 /**
  * Every method follows one pattern. With a non-null context it serializes the body, posts it to a
@@ -39,11 +39,11 @@ class CompTicketGuestsApi(
      */
     override suspend fun getWatchlistMatchesDetail(body: FetchWatchlistMatchesDetailRequestBody): FetchWatchlistMatchesDetailResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/DordeTra/GetCompTicketWatchlistPersonDetail",
-                postBody = postJson,
-                responseType = FetchWatchlistMatchesDetailResponse::class.java
+                url = "https://mobile.tickets.example/DordeTra/GetCompTicketWatchlistPersonDetail",
+                params = postJson,
+                responseClass = FetchWatchlistMatchesDetailResponse::class.java
             )
             // The nullable cast passes a null result through. Any other non-null type throws
             // ClassCastException.
@@ -54,11 +54,11 @@ class CompTicketGuestsApi(
 
     override suspend fun getGuestPersons(body: FetchGuestPersonsRequestBody): FetchGuestPersonsResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketGuestPersons",
-                postBody = postJson,
-                responseType = FetchGuestPersonsResponse::class.java
+                url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketGuestPersons",
+                params = postJson,
+                responseClass = FetchGuestPersonsResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as FetchGuestPersonsResponse?
         }
@@ -71,11 +71,11 @@ class CompTicketGuestsApi(
      */
     override suspend fun reviewGuests(body: ReviewGuestRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/CompTicketGuests/ReviewGuests",
-                postBody = postJson,
-                responseType = ReviewGuestInfoActionResponse::class.java
+                url = "https://mobile.tickets.example/CompTicketGuests/ReviewGuests",
+                params = postJson,
+                responseClass = ReviewGuestInfoActionResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as ReviewGuestInfoActionResponse?
         }
@@ -84,11 +84,11 @@ class CompTicketGuestsApi(
 
     override suspend fun setGuestsApproval(body: SetApprovalRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/CompTicketGuests/GuestsApproval",
-                postBody = postJson,
-                responseType = ReviewGuestInfoActionResponse::class.java
+                url = "https://mobile.tickets.example/CompTicketGuests/GuestsApproval",
+                params = postJson,
+                responseClass = ReviewGuestInfoActionResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as ReviewGuestInfoActionResponse?
         }
@@ -97,11 +97,11 @@ class CompTicketGuestsApi(
 
     override suspend fun saveGuest(body: SaveGuestInfoRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/CompTicketGuests/SaveGuest",
-                postBody = postJson,
-                responseType = ReviewGuestInfoActionResponse::class.java
+                url = "https://mobile.tickets.example/CompTicketGuests/SaveGuest",
+                params = postJson,
+                responseClass = ReviewGuestInfoActionResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as ReviewGuestInfoActionResponse?
         }
@@ -110,11 +110,11 @@ class CompTicketGuestsApi(
 
     override suspend fun getMatchedGuestsSummary(body: FetchMatchedGuestsSummaryRequestBody): FetchMatchedGuestsSummaryResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketMatchedGuestsSummary",
-                postBody = postJson,
-                responseType = FetchMatchedGuestsSummaryResponse::class.java
+                url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketMatchedGuestsSummary",
+                params = postJson,
+                responseClass = FetchMatchedGuestsSummaryResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as FetchMatchedGuestsSummaryResponse?
         }
@@ -123,11 +123,11 @@ class CompTicketGuestsApi(
 
     override suspend fun addGuestToWatchList(body: AddToWatchListRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/DordeTra/AddGuestToWatchList",
-                postBody = postJson,
-                responseType = ReviewGuestInfoActionResponse::class.java
+                url = "https://mobile.tickets.example/DordeTra/AddGuestToWatchList",
+                params = postJson,
+                responseClass = ReviewGuestInfoActionResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as ReviewGuestInfoActionResponse?
         }
@@ -136,11 +136,11 @@ class CompTicketGuestsApi(
 
     override suspend fun getApprovalHistory(body: FetchApprovalHistoryRequestBody): FetchApprovalHistoryResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketPersonHistories",
-                postBody = postJson,
-                responseType = FetchApprovalHistoryResponse::class.java
+                url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketPersonHistories",
+                params = postJson,
+                responseClass = FetchApprovalHistoryResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as FetchApprovalHistoryResponse?
         }
@@ -153,11 +153,11 @@ class CompTicketGuestsApi(
      */
     override suspend fun getGuestDetail(body: FetchGuestDetailRequestBody): FetchGuestInfoResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketPerson",
-                postBody = postJson,
-                responseType = FetchGuestInfoResponse::class.java
+                url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketPerson",
+                params = postJson,
+                responseClass = FetchGuestInfoResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as FetchGuestInfoResponse?
         }
@@ -170,11 +170,11 @@ class CompTicketGuestsApi(
      */
     override suspend fun dismissGuestOnMatchList(body: DismissGuestOnMatchListRequestBody): DismissGuestOnMatchListResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/DordeTra/DismissGuestOnMatchList",
-                postBody = postJson,
-                responseType = DismissGuestOnMatchListResponse::class.java
+                url = "https://mobile.tickets.example/DordeTra/DismissGuestOnMatchList",
+                params = postJson,
+                responseClass = DismissGuestOnMatchListResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as DismissGuestOnMatchListResponse?
         }

@@ -16,7 +16,7 @@ import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.InfoEntity
 import jumpforward.feature.dordetra.domain.models.RequestInfoItem
 import jumpforward.foundation.resources.widget.QuestionEditText
-import validation.FormValidator
+import zx.FormValidator
 
 /**
  * Form row for a free-text answer. The label text picks which input format the entry is checked
@@ -39,7 +39,9 @@ class InfoEditTextView(
     // A null value counts as empty, so clearing a field that started without a value reads as
     // unchanged.
     private val initialValue = entity.value ?: ""
-    override var isValueChanged = false
+    private var valueChanged = false
+    override fun isValueChanged(): Boolean = valueChanged
+    override fun setValueChanged(valueChanged: Boolean) { this.valueChanged = valueChanged }
 
     private val enteredText: String
         get() = editText.text.toString()

@@ -37,7 +37,9 @@ class InfoNoteView(
 
     // A null value counts as empty when deciding whether the text has changed.
     private val initialValue = entity.value ?: ""
-    override var isValueChanged = false
+    private var valueChanged = false
+    override fun isValueChanged(): Boolean = valueChanged
+    override fun setValueChanged(valueChanged: Boolean) { this.valueChanged = valueChanged }
 
     init
     {

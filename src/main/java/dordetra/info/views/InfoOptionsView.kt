@@ -32,7 +32,9 @@ open class InfoOptionsView(
     var onOptionSelected: ((optionIndex: Int, optionValue: String) -> Unit)? = null
 
     private val initialValue = entity.value
-    override var isValueChanged = false
+    private var valueChanged = false
+    override fun isValueChanged(): Boolean = valueChanged
+    override fun setValueChanged(valueChanged: Boolean) { this.valueChanged = valueChanged }
     // -1 means nothing is selected yet.
     private var selectedId = -1
 

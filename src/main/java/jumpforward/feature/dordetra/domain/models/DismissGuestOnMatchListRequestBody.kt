@@ -1,17 +1,17 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is mutable and defaults to null, so the body can be filled stepwise.
  */
 data class DismissGuestOnMatchListRequestBody(
-    @c_2("SessionHashKey")
+    @SerializedName("SessionHashKey")
     var sessionHashKey: String? = null,
 
-    @c_2("SportID")
+    @SerializedName("SportID")
     var sportId: Long? = null,
 
-    @c_2("CompTicketPersonId")
+    @SerializedName("CompTicketPersonId")
     var compTicketPersonId: Long? = null,
 )

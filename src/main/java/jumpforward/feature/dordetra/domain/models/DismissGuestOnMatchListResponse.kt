@@ -1,15 +1,15 @@
 package jumpforward.feature.dordetra.domain.models
 
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DordeTraBaseResponse, this has no isSuccess check, and data is untyped Any.
  */
 data class DismissGuestOnMatchListResponse(
-    @c_2("SuccessInfo")
+    @SerializedName("SuccessInfo")
     var successInfo: SuccessInfo? = null,
 
-    @c_2("Data")
+    @SerializedName("Data")
     var data: Any? = null,
 )

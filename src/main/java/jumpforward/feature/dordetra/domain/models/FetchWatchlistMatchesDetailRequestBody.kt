@@ -1,19 +1,19 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an empty instance can be built and filled later.
  */
 data class FetchWatchlistMatchesDetailRequestBody(
-    @c_2("SessionHashKey")
+    @SerializedName("SessionHashKey")
     var sessionHashKey: String? = null,
-    @c_2("SportID")
+    @SerializedName("SportID")
     var sportId: Long? = null,
-    @c_2("SportingEventId")
+    @SerializedName("SportingEventId")
     var sportingEventId: Long? = null,
-    @c_2("WatchlistPeopleIds")
+    @SerializedName("WatchlistPeopleIds")
     var watchlistPeopleIds: MutableList<Long>? = null,
-    @c_2("CompTicketPersonId")
+    @SerializedName("CompTicketPersonId")
     var compTicketPersonId: Long? = null
 )

@@ -1,14 +1,14 @@
 package jumpforward.feature.dordetra.domain.models
 
 import jumpforward.foundation.network.data.BaseModels
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so callers must check each before use.
  */
 data class FetchWatchlistMatchesDetailResponse(
-    @c_2("SuccessInfo")
+    @SerializedName("SuccessInfo")
     var successInfo: BaseModels.SuccessInfo? = null,
-    @c_2("Data")
+    @SerializedName("Data")
     var data: WatchlistMatchesDetail? = null
 )

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable works only because every field type (Long, String and Integer) is itself
@@ -12,32 +12,32 @@ import rk.c_2;
  * Adding or removing a field therefore breaks compatibility with previously serialized instances.
  */
 public final class MatchedGuest implements Serializable {
-    @c_2("CompTicketGuestPersonId")
+    @SerializedName("CompTicketGuestPersonId")
     @Nullable
     private Long compTicketGuestPersonId;
-    @c_2("GuestFirstName")
+    @SerializedName("GuestFirstName")
     @Nullable
     private String guestFirstName;
-    @c_2("GuestLastName")
+    @SerializedName("GuestLastName")
     @Nullable
     private String guestLastName;
     /**
      * This is a boxed Integer and may be null. Unbox it only after a null check.
      */
-    @c_2("MatchedCriteria")
+    @SerializedName("MatchedCriteria")
     @Nullable
     private Integer matchedCriteria;
     /**
      * The casing "WatchList" here differs from "Watchlist" in the two name keys below. Keep each
      * string exactly as written.
      */
-    @c_2("MatchedOnWatchListPersonId")
+    @SerializedName("MatchedOnWatchListPersonId")
     @Nullable
     private Long matchedOnWatchListPersonId;
-    @c_2("MatchedOnWatchlistPersonFirstName")
+    @SerializedName("MatchedOnWatchlistPersonFirstName")
     @Nullable
     private String matchedOnWatchlistPersonFirstName;
-    @c_2("MatchedOnWatchlistPersonLastName")
+    @SerializedName("MatchedOnWatchlistPersonLastName")
     @Nullable
     private String matchedOnWatchlistPersonLastName;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializing this object succeeds only if the list actually stored in matchedGuests is
@@ -16,22 +16,22 @@ public final class MatchedGuestsSummary implements Serializable {
      * None of these counts is computed from matchedGuests in this class. A count can therefore
      * differ from the size of the list, and any count may be null.
      */
-    @c_2("MatchedGuestCount")
+    @SerializedName("MatchedGuestCount")
     @Nullable
     private Integer matchedGuestCount;
-    @c_2("MatchedGuestCountByEmail")
+    @SerializedName("MatchedGuestCountByEmail")
     @Nullable
     private Integer matchedGuestCountByEmail;
-    @c_2("MatchedGuestCountByHomePhone")
+    @SerializedName("MatchedGuestCountByHomePhone")
     @Nullable
     private Integer matchedGuestCountByHomePhone;
-    @c_2("MatchedGuestCountByLastName")
+    @SerializedName("MatchedGuestCountByLastName")
     @Nullable
     private Integer matchedGuestCountByLastName;
-    @c_2("MatchedGuestCountByMobilePhone")
+    @SerializedName("MatchedGuestCountByMobilePhone")
     @Nullable
     private Integer matchedGuestCountByMobilePhone;
-    @c_2("MatchedGuests")
+    @SerializedName("MatchedGuests")
     @Nullable
     private List<MatchedGuest> matchedGuests;
 

@@ -1,32 +1,31 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is nullable and defaults to null, so an instance can be built with no arguments, and
- * fieldsMatched may hold null entries.
+ * Every field is nullable and defaults to null, so an instance can be built with no arguments.
  */
 data class MatchedWatchlistPeople(
-    @c_2("FieldsMatched")
-    var fieldsMatched: List<Int?>? = null,
-    @c_2("CompTicketWatchlistPersonID")
+    @SerializedName("FieldsMatched")
+    var fieldsMatched: List<Int>? = null,
+    @SerializedName("CompTicketWatchlistPersonID")
     var compTicketWatchlistPersonID: Long? = null,
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     var firstName: String? = null,
-    @c_2("LastName")
+    @SerializedName("LastName")
     var lastName: String? = null,
-    @c_2("Email")
+    @SerializedName("Email")
     var email: String? = null,
-    @c_2("MobilePhone")
+    @SerializedName("MobilePhone")
     var mobilePhone: String? = null,
-    @c_2("HomePhone")
+    @SerializedName("HomePhone")
     var homePhone: String? = null,
-    @c_2("CompTicketPersonId")
+    @SerializedName("CompTicketPersonId")
     var compTicketPersonId: Long? = null,
-    @c_2("Title")
+    @SerializedName("Title")
     var title: String? = null,
-    @c_2("Company")
+    @SerializedName("Company")
     var company: String? = null,
-    @c_2("Note")
+    @SerializedName("Note")
     var note: String? = null
 )

@@ -1,19 +1,19 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so callers must handle absent paging values.
  */
 data class Paging(
-    @c_2("Page")
+    @SerializedName("Page")
     var page: Long? = null,
-    @c_2("Total")
+    @SerializedName("Total")
     var total: Long? = null,
-    @c_2("PageSize")
+    @SerializedName("PageSize")
     var pageSize: Long? = null,
-    @c_2("Pages")
+    @SerializedName("Pages")
     var pages: Long? = null,
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     var isActive: Boolean? = null
 )

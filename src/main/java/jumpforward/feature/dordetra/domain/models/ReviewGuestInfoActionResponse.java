@@ -4,13 +4,13 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only SuccessInfo. It stays null until it is set, so callers must check it before use.
  */
 public final class ReviewGuestInfoActionResponse {
-    @c_2("SuccessInfo")
+    @SerializedName("SuccessInfo")
     @Nullable
     private BaseModels.SuccessInfo successInfo;
 

@@ -1,15 +1,15 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * approval is nullable, so it has three states: true, false or unset.
  */
 data class SetApprovalRequestBody(
-    @c_2("SessionHashKey")
+    @SerializedName("SessionHashKey")
     var sessionHashKey: String? = null,
-    @c_2("GuestIds")
+    @SerializedName("GuestIds")
     var guestIds: List<Long>? = null,
-    @c_2("Approval")
+    @SerializedName("Approval")
     var approval: Boolean? = null
 )

@@ -30,19 +30,19 @@ data class WelnoRioGuestInfoEntity(
     fun toGuestInfoSaveData(): GuestInfoSaveData {
         return GuestInfoSaveData().apply {
             // The session hash key is read when this runs, not when the entity was built.
-            setSessionHashKey(SessionStore.sessionHashKey())
+            setSessionHashKey(SessionStore.sessionHashKey)
             setCompTicketPersonID(guestId)
             setUserId(userId)
-            setFirstName(firstName.getValue())
-            setLastName(lastName.getValue())
+            setFirstName(this@WelnoRioGuestInfoEntity.firstName.getValue())
+            setLastName(this@WelnoRioGuestInfoEntity.lastName.getValue())
             // The relationship value holds the person type id as a string, which is "1" when the
             // source had none.
             setCompTicketPersonTypeID(relationship.getValue())
-            setEmail(email.getValue())
-            setMobilePhone(mobilePhone.getValue())
-            setHomePhone(homePhone.getValue())
+            setEmail(this@WelnoRioGuestInfoEntity.email.getValue())
+            setMobilePhone(this@WelnoRioGuestInfoEntity.mobilePhone.getValue())
+            setHomePhone(this@WelnoRioGuestInfoEntity.homePhone.getValue())
             setSpecialAccommodations(accommodations.getValue())
-            setNotes(notes.getValue())
+            setNotes(this@WelnoRioGuestInfoEntity.notes.getValue())
             // This path always sends false for ignoring duplicates.
             setIgnoreDuplicates(false)
             setAnswers(

@@ -21,9 +21,9 @@ import jumpforward.feature.dordetra.domain.models.WatchlistMatchesSummaryEntity
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import app.dordetra.network.CompTicketGuestsApi
-import app.launcher.h_2
+import androidx.activity.result.ActivityResultLauncher as h_2
 import domain.FetchMatchedGuestsSummaryUseCase
-import v.b_2
+import androidx.activity.result.contract.ActivityResultContracts as b_2
 import dordetra.viewmodel.MatchedGuestsViewModel
 import dordetra.viewmodel.MatchedGuestsViewModelFactory
 
@@ -85,8 +85,8 @@ class WatchlistMatchesActivity : JFBaseActivity() {
         setContentView(R.layout.activity_guest_review_watchlist_matches)
         setupEdgeToEdge(R.id.main_layout)
 
-        supportActionBar?.Y(true)
-        supportActionBar?.A0(getString(R.string.watchlist_matches))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.watchlist_matches))
         watchlistMatchesListView = findViewById(R.id.watchlist_matches_list_view)
         watchlistMatchesLabel = findViewById(R.id.watchlist_matches_label)
         lastNameMatchesCountLabel = findViewById(R.id.last_name_matches_count_label)
@@ -115,7 +115,7 @@ class WatchlistMatchesActivity : JFBaseActivity() {
         // A summary passed in by the caller is shown without a network request; only without one
         // are the matches fetched with the filter.
         if (summaryExtra != null) {
-            viewModel.onSummaryLoaded(summaryExtra as MatchedGuestsSummary)
+            viewModel.processSummary(summaryExtra as MatchedGuestsSummary)
         } else {
             viewModel.loadMatchedGuests(filter)
         }
@@ -130,19 +130,19 @@ class WatchlistMatchesActivity : JFBaseActivity() {
 
     private fun registerResultLauncher() {
         launcher = registerForActivityResult(
-            b_2.m_2()
+            b_2.StartActivityForResult()
         ) { result ->
             // The detail screen reports changes with result code 2; reload the matches then
-            if (result.b() == 2) {
+            if (result.resultCode == 2) {
                 // Kept so the caller also learns that something changed and can refresh.
-                resultCode = result.b()
+                resultCode = result.resultCode
                 viewModel.loadMatchedGuests(filter)
             }
         }
     }
 
     private fun observeNetworkStatus() {
-        viewModel.getSuccessInfoLiveData().observe(
+        viewModel.successInfoLiveData.observe(
             this
         ) { successInfo: BaseModels.SuccessInfo? ->
             if (successInfo == null || successInfo.success == false) {
@@ -157,7 +157,7 @@ class WatchlistMatchesActivity : JFBaseActivity() {
     }
 
     private fun observeLoading() {
-        viewModel.getLoadingLiveData().observe(this) { isLoading ->
+        viewModel.loadingLiveData.observe(this) { isLoading ->
             progressBar.visibility = if (isLoading) {
                 View.VISIBLE
             } else {
@@ -167,7 +167,7 @@ class WatchlistMatchesActivity : JFBaseActivity() {
     }
 
     private fun observeMatchEntity() {
-        viewModel.getMatchesLiveData().observe(this) { entity: WatchlistMatchesListEntity? ->
+        viewModel.matchesLiveData.observe(this) { entity: WatchlistMatchesListEntity? ->
             if (entity == null) return@observe
 
             // Navigation needs both ids; an entity lacking either is ignored.
@@ -179,13 +179,13 @@ class WatchlistMatchesActivity : JFBaseActivity() {
                 filter.sportId?.let { intent.putExtra("SportId", it.toLong()) }
                 intent.putExtra("CompTicketPersonId", entity.compTicketGuestPersonId)
                 intent.putExtra("WatchlistPeopleIds", entity.watchlistPersonIds)
-                launcher.b(intent)
+                launcher.launch(intent)
             }
         }
     }
 
     private fun observeSummary() {
-        viewModel.getSummaryLiveData()
+        viewModel.summaryLiveData
             .observe(this) { entity: WatchlistMatchesSummaryEntity? ->
                 if (entity == null) return@observe
 

@@ -38,7 +38,7 @@ import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import jumpforward.foundation.resources.widget.JFScrollView
 
-import resources.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 import domain.DismissGuestOnMatchUseCase
 import domain.FetchWatchlistMatchesDetailUseCase

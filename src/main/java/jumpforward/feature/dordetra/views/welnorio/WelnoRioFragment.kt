@@ -48,7 +48,7 @@ import domain.FetchMatchedGuestsSummaryUseCase
 import domain.ReviewGuestInfoUseCase
 import domain.UpdateGuestListUseCase
 import app.dialog.IconGlyph as IconResources
-import navigation.FormActionHandler
+import vx.FormActionHandler
 
 class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
                           listener: OptionsPicker.OnChangeListener<MenuItemType>) :
@@ -98,7 +98,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
         // reusing an earlier one. It must run before get(), and it also drops any other ViewModel
         // scoped to this activity.
         activity.viewModelStore.clear()
-        val isAdmin = SessionStore.isAdmin()
+        val isAdmin = (SessionStore.currentInfo()?.isGuestsNeedToBeApproved == true)
         val factory = GuestApprovalViewModelFactory(activity,
             fetchMatchedGuestsSummary, fetchGuestsUseCase, updateGuestListUseCase,
             reviewGuestUseCase, isAdmin)
@@ -127,11 +127,11 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
     private fun setOperationButtonsVisible(visible: Boolean) {
         if (visible) {
             operationButtonView.visibility = View.VISIBLE
-            val isAdmin = SessionStore.isAdmin()
+            val isAdmin = (SessionStore.currentInfo()?.isGuestsNeedToBeApproved == true)
             // The flag passed is the inverse of admin status, read again each time the buttons are
             // shown.
-            val buttons = viewModel.buildOperationButtons(!isAdmin)
-            operationButtonView.setButtons(buttons, viewModel)
+            val buttons = viewModel.buildActionButtons(!isAdmin)
+            operationButtonView.bindButtons(buttons, viewModel)
             operationButtonEmptyView.visibility = View.VISIBLE
         } else {
             // Hiding the buttons also deselects every row, so leaving selection mode never keeps a
@@ -170,7 +170,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
             activity,
             message,
             activity.getString(R.string.failed),
-            Pair<String?, DialogInterface.OnClickListener>(
+            Pair<String, DialogInterface.OnClickListener>(
                 activity.getString(R.string.ok),
                 DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> dialog!!.dismiss() })
         )
@@ -328,7 +328,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
             .observe(
                 getViewLifecycleOwner()
             ) { info: BaseModels.SuccessInfo? ->
-                val status = viewModel.getReviewStatus()
+                val status = viewModel.reviewStatus
                 // getReviewStatus() is compared with enum ordinals, so reordering the ReviewStatus
                 // constants changes which message is shown. A null status or any other value shows
                 // no message.
@@ -346,7 +346,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
     }
 
     private fun observeWatchlistNavigation() {
-        viewModel.actionInProgressFlag
+        viewModel.actionInProgress
             .observe(
                 getViewLifecycleOwner()
             ) { isWatchlistNav: Boolean ->
@@ -455,7 +455,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
             activity,
             activity.getString(R.string.try_again_later),
             activity.getString(R.string.failed),
-            Pair<String?, DialogInterface.OnClickListener>(
+            Pair<String, DialogInterface.OnClickListener>(
                 activity.getString(R.string.ok),
                 DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> dialog!!.dismiss() })
         )
@@ -493,7 +493,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
             }
     }
 
-    public override fun onBackPressed(): Boolean {
+    public override fun handleBackPressed(): Boolean {
         val selectionOn = viewModel.selectionChanged.getValue() == true
 
         // Returns true when back was used to leave selection mode, and false so the caller goes on

@@ -21,13 +21,13 @@ import dordetra.viewmodel.GuestInfoViewModelFactory
 import dordetra.viewmodel.WelnoRioViewModel2
 import com.astuetz.PagerSlidingTabStrip
 import com.joanzapata.iconify.IconDrawable
-import app.util.r_2
+import androidx.core.content.ContextCompat as r_2
 import welnorio.ApprovalHistoryFragment
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.WelnoRioStatus
 import jumpforward.foundation.resources.widget.ActiveIconView
 import jumpforward.foundation.resources.widget.JFBaseActivity
-import n1.i_2
+import androidx.core.content.res.ResourcesCompat as i_2
 import domain.FetchApprovalHistoryUseCase
 import domain.FetchGuestInfoUseCase
 import domain.RelationshipEligibility
@@ -35,7 +35,7 @@ import domain.ReviewGuestInfoByIdUseCase
 import domain.ReviewGuestInfoUseCase
 import domain.SaveGuestInfoUseCase
 import domain.UpdateGuestListUseCase
-import app.presentation.e0_2
+import androidx.activity.OnBackPressedCallback as e0_2
 import app.dialog.IconGlyph as IconResources
 
 /**
@@ -98,7 +98,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
         setContentView(R.layout.activity_guest_review_guest_detail)
         setupEdgeToEdge(R.id.main_layout)
 
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Guest detail"
 
         // bindViews must run first, because the later steps read lateinit views and would throw
@@ -117,13 +117,13 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
         val fetchApprovalHistory = FetchApprovalHistoryUseCase(welnoRioApi)
         val updateGuestList = UpdateGuestListUseCase(welnoRioApi)
         val factory = GuestInfoViewModelFactory(
-            fetchGuestInfo,
-            saveGuestInfo,
-            reviewGuestInfo,
             reviewGuestInfoById,
+            updateGuestList,
+            saveGuestInfo,
+            fetchGuestInfo,
             relationshipEligibility,
             fetchApprovalHistory,
-            updateGuestList
+            reviewGuestInfo
         )
         // The activity owns the view model, so the same instance survives configuration changes
         // and the factory is used only when none exists yet.
@@ -134,8 +134,8 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
 
         // System back goes through handleExit, like the toolbar home button, so both ask about
         // unsaved changes.
-        onBackPressedDispatcher.i(this, object : e0_2(true) {
-            override fun d() {
+        onBackPressedDispatcher.addCallback(this, object : e0_2(true) {
+            override fun handleOnBackPressed() {
                 handleExit()
             }
         })
@@ -181,39 +181,39 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
         // Setup tabs
         tabsView.setShouldExpand(true)
         tabsView.setAllCaps(false)
-        tabsView.setBackgroundColor(r_2.f(this, R.color.white))
+        tabsView.setBackgroundColor(r_2.getColor(this, R.color.white))
         resources?.let {
             tabsView.setTextSize(it.getDimension(R.dimen.tabs_title_text_size).toInt())
         }
-        tabsView.setTextColor(r_2.f(this, R.color.dark_gray))
-        tabsView.setUnderlineColor(r_2.f(this, R.color.JFDividerGray))
-        tabsView.setIndicatorColor(r_2.f(this, R.color.JFBlue))
-        tabsView.setDividerColor(r_2.f(this, R.color.JFWhite))
+        tabsView.setTextColor(r_2.getColor(this, R.color.dark_gray))
+        tabsView.setUnderlineColor(r_2.getColor(this, R.color.JFDividerGray))
+        tabsView.setIndicatorColor(r_2.getColor(this, R.color.JFBlue))
+        tabsView.setDividerColor(r_2.getColor(this, R.color.JFWhite))
         // Converts dp to whole pixels, e.g. 1dp at density 2.0 gives 2 px and the 2dp indicator
         // gives 4 px; toInt truncates, so 1dp at density 0.75 gives 0 px.
         tabsView.setUnderlineHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, resources.displayMetrics).toInt())
         tabsView.setIndicatorHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, resources.displayMetrics).toInt())
         tabsView.setViewPager(pagerView)
 
-        tabsView.s = object : ViewPager2.j_2() {
-            override fun a(position: Int) {
+        tabsView.delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(position: Int) {
             }
 
-            override fun b(
+            override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 KeyboardUtils.hideKeyboard(this@WelnoRioGuestDetailActivity)
             }
         }
 
-        val face = i_2.j(this, R.font.poppins_regular)
-        tabsView.o(face, 0)
-        pagerView.s(initialPage, false)
+        val face = i_2.getFont(this, R.font.poppins_regular)
+        tabsView.setTypeface(face, 0)
+        pagerView.setCurrentItem(initialPage, false)
     }
 
     /**
@@ -222,10 +222,10 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
     inner class TabViewAdapter(
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle
-    ) : d6.a_2(fragmentManager, lifecycle),
-        PagerSlidingTabStrip.e_2 {
+    ) : androidx.viewpager2.adapter.FragmentStateAdapter(fragmentManager, lifecycle),
+        PagerSlidingTabStrip.PageTitleProvider {
 
-        override fun S(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             val fragment = when (position) {
                 0 -> WelnoRioGuestInfoFragment()  // Guest info tab
                 1 -> ApprovalHistoryFragment()  // History tab
@@ -242,12 +242,12 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
             return fragment ?: Fragment()
         }
 
-        override fun f(position: Int): String {
+        override fun getPageTitle(position: Int): String {
             // position must be below tabTitles.size, or this throws IndexOutOfBoundsException.
             return tabTitles[position]
         }
 
-        override fun n(): Int {
+        override fun getItemCount(): Int {
             return tabTitles.size
         }
     }
@@ -256,7 +256,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
      * Observe the save enabled state and update menu item accordingly.
      */
     private fun observeSaveEnabled() {
-        viewModel.immediateFamilyFlag.k(this) { enabled ->
+        viewModel.getCustomQuestionFlag().observe(this) { enabled ->
             updateSaveMenuItem(enabled)
         }
     }
@@ -285,7 +285,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
         )
 
         // Set initial state from view model
-        val enabled = viewModel.immediateFamilyFlag.f() ?: false
+        val enabled = viewModel.getCustomQuestionFlag().value ?: false
         // A flag with no value yet counts as disabled.
         updateSaveMenuItem(enabled)
 
@@ -330,7 +330,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
                     if (!allTabsValid()) {
                         // An invalid tab sends the pager back to the guest info tab, page 0, with
                         // animation.
-                        pagerView.s(0, true)
+                        pagerView.setCurrentItem(0, true)
                     }
                 })
             )
@@ -367,6 +367,6 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
     }
 
     private fun requestSave() {
-        viewModel.saveRequested.o(true)
+        viewModel.getImmediateFamilyFlag().postValue(true)
     }
 }

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import keyboard.hideKeyboard
-import app.base.ValueObserver
+import app.alert.hideKeyboard
+import androidx.lifecycle.Observer
 import app.dialogs.DialogHelper
 import session.SessionStore
 import dordetra.info.views.AlwaysValidOptionsView
@@ -142,7 +142,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     ): View? {
         // The layout root must be an InputDetectedLayout, or this cast throws.
         val view = inflater.inflate(R.layout.guest_review_guest_info_fragment, container, false)
-        (view as InputDetectedLayout).setInputDetectedListener(this)
+        (view as InputDetectedLayout).addLayoutListener(this)
 
         bindViews(view)
 
@@ -192,7 +192,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     private fun updateBottomPanel() {
         // Review-only sessions keep the panels as the layout defines them. All other sessions show
         // the review panel and hide the approve panel.
-        if (!SessionStore.isReviewOnly()) {
+        if (SessionStore.currentInfo()?.isGuestsNeedToBeApproved != true) {
             bottomReviewPanelView.visibility = View.VISIBLE
             bottomApprovePanelView.visibility = View.GONE
         }
@@ -205,7 +205,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
 
         // A null guest means the load failed. The retry page is shown, and its button reloads from
         // the intent. The progress overlay is hidden in both cases.
-        viewModel.guestEntity.k(activity as AppCompatActivity, ValueObserver {
+        viewModel.getGuestEntity().observe(activity as AppCompatActivity, Observer {
             hideProgress()
             if (it != null) {
                 setLoadFailedVisible(false)
@@ -217,7 +217,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun bindAddToWatchlist() {
-        viewModel.reviewGuestResult.k(activity as AppCompatActivity, ValueObserver{
+        viewModel.getReviewGuestResult().observe(activity as AppCompatActivity, Observer {
             hideProgress()
             showSaveResult(it, getString(R.string.added_to_watchlist),R.string.ic_report_o,R.color.JFToastRed)
         })
@@ -242,11 +242,11 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
                             // false.
                             hasUnsavedChanges = false
                             MainScope().launch {
-                                viewModel.customQuestionFlag.o(hasUnsavedChanges)
+                                viewModel.getCustomQuestionFlag().postValue(hasUnsavedChanges)
                             }
                             viewModel.addGuestToWatchList()
                         } else {
-                            viewModel.reviewGuestResult.o(null)
+                            viewModel.getReviewGuestResult().postValue(null)
                         }
                     }
                 })
@@ -257,7 +257,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun bindApproveButton() {
-        viewModel.approveResult.k(activity as AppCompatActivity, ValueObserver{
+        viewModel.getApproveResult().observe(activity as AppCompatActivity, Observer {
             hideProgress()
             showSaveResult(it, getString(R.string.approved),R.string.ic_check_r,R.color.JFToastGreen)
         })
@@ -275,11 +275,11 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
                         if (isUpdateGuest) {
                             hasUnsavedChanges = false
                             MainScope().launch {
-                                viewModel.customQuestionFlag.o(hasUnsavedChanges)
+                                viewModel.getCustomQuestionFlag().postValue(hasUnsavedChanges)
                             }
                             viewModel.approveGuest(true)
                         } else {
-                            viewModel.approveResult.o(null)
+                            viewModel.getApproveResult().postValue(null)
                         }
                     }
                 })
@@ -291,7 +291,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun bindDenyButtons() {
-        viewModel.denyResult.k(activity as AppCompatActivity, ValueObserver{
+        viewModel.getDenyResult().observe(activity as AppCompatActivity, Observer {
             hideProgress()
             showSaveResult(it, getString(R.string.denied),R.string.ic_block,R.color.JFToastRed)
         })
@@ -318,11 +318,11 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
                     if (isUpdateGuest) {
                         hasUnsavedChanges = false
                         MainScope().launch {
-                            viewModel.customQuestionFlag.o(hasUnsavedChanges)
+                            viewModel.getCustomQuestionFlag().postValue(hasUnsavedChanges)
                         }
                         viewModel.approveGuest(false)
                     } else {
-                        viewModel.denyResult.o(null)
+                        viewModel.getDenyResult().postValue(null)
                     }
                 }
             })
@@ -332,7 +332,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun bindReviewButton() {
-        viewModel.reviewResult.k(activity as AppCompatActivity, ValueObserver{
+        viewModel.getReviewResult().observe(activity as AppCompatActivity, Observer {
             hideProgress()
             showSaveResult(it, getString(R.string.reviewed),R.string.ic_check_r,R.color.JFToastGreen)
         })
@@ -350,11 +350,11 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
                         if (isUpdateGuest) {
                             hasUnsavedChanges = false
                             MainScope().launch {
-                                viewModel.customQuestionFlag.o(hasUnsavedChanges)
+                                viewModel.getCustomQuestionFlag().postValue(hasUnsavedChanges)
                             }
                             viewModel.sendWelnoRio()
                         } else {
-                            viewModel.reviewResult.o(null)
+                            viewModel.getReviewResult().postValue(null)
                         }
                     }
                 })
@@ -365,14 +365,14 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun observeSaveResult() {
-        viewModel.guestSaveResult.k(activity as AppCompatActivity, ValueObserver{
+        viewModel.getGuestSaveResult().observe(activity as AppCompatActivity, Observer {
             hideProgress()
 
             // Only a successful save clears the unsaved state. A failed or null result keeps it,
             // so hasChanges stays true.
             if (it?.success == true) {
                 hasUnsavedChanges = false
-                viewModel.customQuestionFlag.o(hasUnsavedChanges)
+                viewModel.getCustomQuestionFlag().postValue(hasUnsavedChanges)
             }
 
             showSaveResult(it, getString(R.string.saved),R.string.ic_check_r,R.color.JFToastGreen)
@@ -380,7 +380,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun observeSubmitTrigger() {
-        viewModel.immediateFamilyFlag.k(activity as AppCompatActivity, ValueObserver {
+        viewModel.getImmediateFamilyFlag().observe(activity as AppCompatActivity, Observer {
             // progressShowing stops a second save while a load, save or action is still running.
             if (it && !progressShowing) {
                 submitWithCallback()
@@ -450,12 +450,12 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
             customQuestionsView.visibility = View.GONE
         }
 
-        viewModel.customQuestionFlag.o(hasUnsavedChanges)
+        viewModel.getCustomQuestionFlag().postValue(hasUnsavedChanges)
     }
 
     private fun updateChangedState() {
         hasUnsavedChanges = hasChangedAnswers()
-        viewModel.customQuestionFlag.o(hasUnsavedChanges)
+        viewModel.getCustomQuestionFlag().postValue(hasUnsavedChanges)
     }
 
     private fun loadGuestFromIntent() {
@@ -674,10 +674,10 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     private fun validateItems(items: List<RequestInfoItem>): Int {
         items.forEach {
             if (!it.isValidInput) {
-                it.isInvalidInput = true
+                it.setInvalidInput(true)
                 return it.yLocation
             } else {
-                it.isInvalidInput = false
+                it.setInvalidInput(false)
             }
         }
 

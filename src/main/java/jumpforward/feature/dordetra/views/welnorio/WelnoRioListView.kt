@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dordetra.adapters.WelnoRioAdapter
-import com.ethanhua.skeleton.a_2
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen as a_2
+import com.ethanhua.skeleton.Skeleton as c_2
 import jumpforward.feature.dordetra.R
 
 class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -42,9 +42,9 @@ class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     private fun setupScrollListener() {
-        guestsListView.v(object : RecyclerView.s_2() {
-            override fun a(recyclerView: RecyclerView, newState: Int) {
-                super.a(recyclerView, newState)
+        guestsListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
                 // The list cannot scroll further down and has come to rest, so each settled scroll
                 // to the bottom asks for more once.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -59,16 +59,16 @@ class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         if (show) {
             guestsListView.visibility = View.VISIBLE
             skeletonScreen = c_2
-                .a(guestsListView)
-                .j(adapter)
-                .p(R.layout.comp_tickets_request_list_item_skeleton)
-                .n(1000)
-                .q(animate)
-                .l(R.color.JFShimmer)
-                .r()
+                .bind(guestsListView)
+                .adapter(adapter)
+                .load(R.layout.comp_tickets_request_list_item_skeleton)
+                .duration(1000)
+                .shimmer(animate)
+                .color(R.color.JFShimmer)
+                .show()
         } else {
             // Throws if setLoading(true) or bind has not run yet.
-            skeletonScreen.c()
+            skeletonScreen.hide()
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.ActiveIconView
-import approval.ApprovalHistoryAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
 
 /**
  * The context must be non-null; a null one throws here during construction.
@@ -40,7 +40,7 @@ class TimelineListView(context: Context?, attrs: AttributeSet?): ConstraintLayou
     }
 
     fun scrollToTop() {
-        recyclerView.Z1(0)
+        recyclerView.smoothScrollToPosition(0)
     }
 
     /**
