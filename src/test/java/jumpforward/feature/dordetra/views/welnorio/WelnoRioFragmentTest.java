@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -126,7 +128,7 @@ public class WelnoRioFragmentTest {
     }
 
     @Test
-    public void guestReviewListsThePendingGuestsByHost() throws InterruptedException {
+    public void aPendingGuestReviewedOnItsDetailLeavesThePendingList() throws InterruptedException {
         WelnoRioFragment fragment = new WelnoRioFragment("Comp Tickets", new ArrayList<>(), value -> { });
         host.getSupportFragmentManager().beginTransaction().add(content, fragment).commitNow();
         idle();
@@ -134,5 +136,34 @@ public class WelnoRioFragmentTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && !rows(list).isEmpty());
         assertEquals(List.of("Guests of user Pat Coach", "Dana Coach", "Guests of user Sam Athlete", "Jordan Lowe"), rows(list));
+
+        // Tapping Jordan opens the guest's detail, loaded from the stand-in.
+        RecyclerView.ViewHolder jordan = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(3));
+        list.getAdapter().bindViewHolder(jordan, 3);
+        jordan.itemView.performClick();
+        idle();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(WelnoRioGuestDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<WelnoRioGuestDetailActivity> detail = Robolectric.buildActivity(WelnoRioGuestDetailActivity.class, opened).setup();
+        try {
+            WelnoRioGuestDetailActivity screen = detail.get();
+            assertEquals("Jordan Lowe", ((TextView) screen.findViewById(R.id.guestNameLabel)).getText().toString());
+            View progress = screen.findViewById(R.id.progressBar);
+            waitFor(() -> ((ViewGroup) screen.findViewById(R.id.basicQuestionsView)).getChildCount() > 0 && progress.getVisibility() != View.VISIBLE);
+            screen.findViewById(R.id.reviewButton).performClick();
+            // The result shows for a moment, then the screen closes with result code 1.
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return screen.isFinishing();
+            });
+            assertEquals(1, shadowOf(screen).getResultCode());
+        } finally {
+            detail.pause().stop().destroy();
+        }
+
+        // Back on the list, the detail's result reloads it: Jordan is no longer pending.
+        shadowOf(host).receiveResult(opened, 1, null);
+        waitFor(() -> rows(list).size() == 2);
+        assertEquals(List.of("Guests of user Pat Coach", "Dana Coach"), rows(list));
     }
 }
