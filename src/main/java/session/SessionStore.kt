@@ -121,6 +121,9 @@ object SessionStore {
     fun getSessionHash(): String? = sessionHashKey
 
     @JvmStatic
+    fun currentSessionHashKey(): String? = sessionHashKey
+
+    @JvmStatic
     fun sessionHash(): String? = sessionHashKey
 
     @get:JvmName("sessionKeyValue")
@@ -318,6 +321,10 @@ object SessionStore {
 
     @JvmStatic
     fun getRole(): Int = userType
+
+    /** Whether the institution lets the user edit a comp-ticket guest (EditGuestAllowed of the sign-in). */
+    @JvmStatic
+    fun isEditEnabled(): Boolean = currentInfo()?.isEditGuestAllowed ?: false
 
     /**
      * What the messenger's availability event carries: the user whose messenger session opens

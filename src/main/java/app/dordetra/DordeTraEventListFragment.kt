@@ -18,12 +18,12 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 import com.google.android.flexbox.FlexboxLayout
 import app.dialogs.ListBottomSheetDialog
 import app.download.ApiHelper
-import app.download.ApiRequest
+import app.download.ApiRequest2
 import app.download.RequestTask
 import app.download.ResponseCallback
 import dordetra.viewmodel.DordeTraViewModelProvider
-import cards.Card
-import cards.GuestCardAdapter
+import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter as GuestCardAdapter
 import it.gmariotti.cardslib.library.view.CardListView
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
@@ -137,8 +137,8 @@ class DordeTraEventListFragment
     // keeps the events already shown.
     private fun onLauncherResult(result: ActivityResult) {
         // Clear the cached view models before the events are loaded again.
-        DordeTraViewModelProvider.getViewModelStore().a()
-        if (10000 == result.b()) {
+        DordeTraViewModelProvider.viewModelStore.clear()
+        if (10000 == result.resultCode) {
             loadEvents(requireActivity(), sportId, isOpenFilter)
         }
     }
@@ -167,8 +167,8 @@ class DordeTraEventListFragment
     }
 
     private fun loadSports(context: Context) {
-        if (sportsCall != null && !sportsCall!!.isDone &&
-            sportsCall!!.isCancelled) {
+        if (sportsCall != null && !sportsCall!!.isDone() &&
+            sportsCall!!.isCancelled()) {
             return
         }
 
@@ -178,7 +178,7 @@ class DordeTraEventListFragment
         val helper = ApiHelper()
         sportsCall = helper.execute(
             context,
-            ApiRequest(
+            ApiRequest2(
                 "https://mobile.service.example/Sport/GetSportList",
                 postParams,
                 SportModels.SportsResponse::class.java
@@ -219,7 +219,7 @@ class DordeTraEventListFragment
     }
 
     private fun loadEvents(context: Context, sportId: Int, openInfo: Boolean) {
-        if (eventsCall != null && !eventsCall!!.isDone && eventsCall!!.isCancelled) {
+        if (eventsCall != null && !eventsCall!!.isDone() && eventsCall!!.isCancelled()) {
             return
         }
         // postParams is replaced on every request. The field holds only the most recent request's
@@ -232,7 +232,7 @@ class DordeTraEventListFragment
         val helper = ApiHelper()
         eventsCall = helper.execute(
             context,
-            ApiRequest(
+            ApiRequest2(
                 "https://mobile.service.example/DordeTra/GetSportingEvents",
                 postParams,
                 DordeTraModels.DordeTraEventsResponse::class.java
@@ -341,7 +341,7 @@ class DordeTraEventListFragment
             .setItems(openCloseOptions)
             .setSelectedItem(openCloseOptions.find { it.selected })
             .setListener { onOpenCloseSelected(it) }
-            .show(requireActivity().R1(), "OpenCloseInfoDialogFragment")
+            .show(requireActivity().supportFragmentManager, "OpenCloseInfoDialogFragment")
     }
 
     // Value "0" is the open option built in onCreate, so any other value means closed. Open/closed
@@ -358,7 +358,7 @@ class DordeTraEventListFragment
             .setItems(homeAwayOptions)
             .setSelectedItem(homeAwayOptions.find { it.selected })
             .setListener { onHomeAwaySelected(it) }
-            .show(requireActivity().R1(), "OpenCloseInfoDialogFragment")
+            .show(requireActivity().supportFragmentManager, "OpenCloseInfoDialogFragment")
     }
 
     // Home/away is filtered locally, so only the cards are rebuilt.
@@ -374,7 +374,7 @@ class DordeTraEventListFragment
             .setItems(sportOptions)
             .setSelectedItem(sportOptions.find { it.selected })
             .setListener { onSportSelected(it) }
-            .show(requireActivity().R1(), "SportInfoDialogFragment")
+            .show(requireActivity().supportFragmentManager, "SportInfoDialogFragment")
     }
 
     private fun onSportSelected(option: BaseModels.FilterOption?) {
@@ -412,7 +412,7 @@ class DordeTraEventListFragment
         onFirstVisible()
     }
 
-    override fun onScrollChanged(l: Int, deltaY: Int) {}
+    fun onScrollChanged(l: Int, deltaY: Int) {}
 
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
@@ -440,13 +440,13 @@ class DordeTraEventListFragment
         if (activity != null) {
             for (event: DordeTraModels.SportingEventModel in sportingEvents) {
                 val card = SportingEventCard(requireActivity(), event)
-                card.setOnAssignClick {
+                card.onAssignClick = {
                     // Assigning is allowed only under the open filter. A null preventAssign counts
                     // as allowed.
                     if (isOpenFilter && event.preventAssign != true) {
                         // When the session's sport type equals agreementSportId, the agreement
                         // screen opens instead of the assign screen. Both receive the same extras.
-                        val intent = if (SessionStore.getSportTypeId() == agreementSportId) {
+                        val intent = if (SessionStore.getUserType() == agreementSportId) {
                             createEventIntent(DordeTraAgreementActivity::class.java, event)
                         } else {
                             createEventIntent(AssignTicketsActivity::class.java, event)

@@ -124,7 +124,7 @@ class DordeTraFragment(
                 searchView.setOnQueryTextFocusChangeListener { isFocused ->
                     if (isFocused) KeyboardUtils.showKeyboard(activity, searchView)
                 }
-                searchView.activate()
+                searchView.expand()
             }
             return searchBar
         }
@@ -133,12 +133,12 @@ class DordeTraFragment(
 
     private fun exitSearchMode() {
         (activity as? AppCompatActivity)?.let {
-            it.supportActionBar?.Y(true)
-            it.supportActionBar?.d0(true)
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            it.supportActionBar?.setDisplayShowTitleEnabled(true)
             searchMenuItem?.isVisible = true
             resetActionBarTitle()
-            it.supportActionBar?.V(null)
-            it.supportActionBar?.T(ColorDrawable(it.getColor(R.color.JFBlue)))
+            it.supportActionBar?.setCustomView(null)
+            it.supportActionBar?.setBackgroundDrawable(ColorDrawable(it.getColor(R.color.JFBlue)))
             for (i in 0 until fragmentsByPosition.size()) {
                 val key = fragmentsByPosition.keyAt(i)
                 fragmentsByPosition.get(key)?.onVisibilityChanged(false)
@@ -176,20 +176,20 @@ class DordeTraFragment(
         if (initialQuery != null && items != null && listener != null) {
             val activity = activity as AppCompatActivity
             searchHelper = OptionsPicker(activity, initialQuery, null, items, listener)
-            activity.supportActionBar?.Y(true)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
     private fun enterSearchMode() {
         (activity as? AppCompatActivity)?.let { act ->
             act.supportActionBar?.let {
-                it.Y(false)
-                it.d0(false)
+                it.setDisplayHomeAsUpEnabled(false)
+                it.setDisplayShowTitleEnabled(false)
                 searchMenuItem?.isVisible = false
                 clearSearchTitle()
-                it.V(createSearchBarView())
-                it.b0(true)
-                it.T(ColorDrawable(requireContext().getColor(R.color.JFSearchActionbarBg)))
+                it.setCustomView(createSearchBarView())
+                it.setDisplayShowCustomEnabled(true)
+                it.setBackgroundDrawable(ColorDrawable(requireContext().getColor(R.color.JFSearchActionbarBg)))
                 for (i in 0 until fragmentsByPosition.size()) {
                     val key = fragmentsByPosition.keyAt(i)
                     fragmentsByPosition.get(key)?.onVisibilityChanged(true)
@@ -245,7 +245,7 @@ class DordeTraFragment(
         }
         post = RequestParams().apply {
             addProperty("SessionHashKey", sessionHashKey)
-            putInteger("SportID", sportId)
+            addProperty("SportID", sportId)
         }
 
         val headerShownHeight = resources.getDimensionPixelSize(R.dimen.profile_header_height)
@@ -268,12 +268,12 @@ class DordeTraFragment(
         tabs.setUnderlineHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt())
         tabs.setIndicatorHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
         tabs.setViewPager(pager)
-        tabs.s = object : ViewPager2.OnPageChangeCallback() {
-            override fun a(value: Int) { }
+        tabs.delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(value: Int) { }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 val fragment = adapter.fragments.get(position)
                 fragment?.let {
                     // This is the visible part of the header, e.g. 200 + (-144) = 56, passed so
@@ -301,7 +301,7 @@ class DordeTraFragment(
     inner class TabAdapter(
         fm: FragmentManager,
         lifecycle: Lifecycle
-    ) : FragmentStateAdapter(fm, lifecycle), PagerSlidingTabStrip.e_2 {
+    ) : FragmentStateAdapter(fm, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
         private var headerScrollListener: OnHeaderScrollListener? = null
         var fragments = FragmentSparseArray<OnHeaderScrollListener>()
 
@@ -310,15 +310,15 @@ class DordeTraFragment(
          */
         override fun createFragment(position: Int): Fragment {
             val fragment = when (position) {
-                0 -> DordeTraEventListFragment.create(position, post)
-                1 -> GuestListFragment.buildInstance(position, post)
+                0 -> DordeTraEventListFragment.newInstance(position, post)
+                1 -> GuestListFragment.newInstance(position, post)
                 else -> null
             }
             // Each page is recorded in both maps. The search callbacks iterate
             // fragmentsByPosition, and the page callback reads adapter.fragments.
             fragments.put(position, fragment)
             headerScrollListener?.let {
-                fragment?.setHeaderScrollListener(it)
+                fragment?.setListener(it)
             }
             fragmentsByPosition.put(position, fragment)
             // Pages read the current search query through getTitle on this fragment.
@@ -326,7 +326,7 @@ class DordeTraFragment(
             return fragment as Fragment
         }
 
-        override fun f(position: Int): String {
+        override fun getPageTitle(position: Int): String {
             return tabTitles[position]
         }
 

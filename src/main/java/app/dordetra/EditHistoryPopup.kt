@@ -87,7 +87,7 @@ class EditHistoryPopup(private val context: Context,
         // Integer division truncates, e.g. 800 gives 533; the value is then passed through dpToPx
         // as dp.
         val popupHeight = screenHeight * 2 / 3
-        val popupHeightPx = KeyboardUtils.dpToPx(context, popupHeight)
+        val popupHeightPx = KeyboardUtils.dpToPx(context, popupHeight.toFloat())
 
         val sideMargins = 20.0f
         val sideMarginsPx = KeyboardUtils.dpToPx(context, sideMargins)

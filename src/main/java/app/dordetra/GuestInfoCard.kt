@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import session.SessionStore
-import app.util.ColorUtils
-import eo.Card
+import androidx.core.content.ContextCompat as ColorUtils
+import it.gmariotti.cardslib.library.internal.Card
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
-import l1.ColorResolver
-import n1.FontLoader
+import androidx.core.content.ContextCompat as ColorResolver
+import app.fonts.FontLoader
 
 /**
  * Card for one guest: details, approval status and an overflow menu. View fields stay null until
@@ -46,8 +46,8 @@ class GuestInfoCard(private val ctx: FragmentActivity, private val guest: DordeT
 	 * Views must be looked up before any binder runs, since every binder writes through those
 	 * fields. A null view skips all binding.
 	 */
-	override fun bindView(parent: ViewGroup?, view: View?) {
-		super.bindView(parent, view)
+	override fun setupInnerViewElements(parent: ViewGroup?, view: View?) {
+		super.setupInnerViewElements(parent, view)
 		view?.let {
 			bindViews(view)
 			bindGuestDetails()
@@ -168,7 +168,7 @@ class GuestInfoCard(private val ctx: FragmentActivity, private val guest: DordeT
 		// center.
 		popupMenu.show(anchorView,
 			Gravity.TOP or Gravity.END,
-			hostContext.resources.displayMetrics.widthPixels - anchorX - x.toInt(),
+			context.resources.displayMetrics.widthPixels - anchorX - x.toInt(),
 			anchorY + anchorView.height / 2
 		)
 	}
@@ -178,9 +178,9 @@ class GuestInfoCard(private val ctx: FragmentActivity, private val guest: DordeT
 	 */
 	private fun applyHiddenBackground() {
 		if (guest.isHidden == true) {
-			setBackgroundColorRes(R.color.JFBackgroundGray)
+			changeBackgroundResourceId(R.color.JFBackgroundGray)
 		} else {
-			setBackgroundColorRes(R.color.JFWhite)
+			changeBackgroundResourceId(R.color.JFWhite)
 		}
 	}
 

@@ -13,8 +13,8 @@ import android.widget.Toast
 import session.SessionStore
 import com.suke.widget.SwitchButton
 import app.util.DateUtils
-import eo.Card
-import eo.GuestCardAdapter
+import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter as GuestCardAdapter
 import it.gmariotti.cardslib.library.view.CardListView
 import java.util.concurrent.Future
 import jumpforward.feature.dordetra.R
@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken as ResponseTypeToken
  * Shows the comp-ticket guests as cards, filtered by the archived switch and the title provider's
  * search text, and handles the cards' staff actions.
  */
-class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.StaffActionListener {
+class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
 
     private var sessionHashKey: String? = null
     private var sportId: Int = 0
@@ -132,9 +132,9 @@ class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.
         cards.addAll(filteredGuests
                 .map { model ->
                     activity?.let {
-                        GuestCard(it, model)
+                        GuestInfoCard(it, model)
                     }?.apply {
-                        listener = this@GuestListFragment
+                        setListenerValue(this@GuestListFragment)
                     }
                 }.filterNotNull())
 
@@ -198,7 +198,7 @@ class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.
      * Load guest edit history from server
      * @param guestId id of guest to load edit history for
      */
-    override fun loadEditHistory(guestId: Int?, guestName: String?) {
+    override fun onHistory(guestId: Int?, guestName: String?) {
         setLoading(true)
         // Offset in minutes, sent as TimezoneOffset with the history request.
         val timezoneOffset = DateUtils.getTimeZoneOffsetMinutes()
@@ -248,7 +248,7 @@ class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.
      * Toggles hidden flag of existing guest.
      * @param guestId id of guest, which visibility should be toggled
      */
-    override fun toggleVisibility(guestId: Int?) {
+    override fun onArchive(guestId: Int?) {
         setLoading(true)
         post = RequestParams()
         post.addProperty("SessionHashKey", sessionHashKey)
@@ -291,7 +291,7 @@ class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.
         }
     }
 
-    override fun editGuest(guestId: Int?) {
+    override fun onEdit(guestId: Int?) {
         val intent = Intent(activity, AddGuestActivity::class.java)
         intent.putExtra("GuestID", guestId)
         activity?.startActivity(intent)
@@ -350,5 +350,5 @@ class GuestListFragment : BaseScreenFragment<DordeTraModels.Guest>(), GuestCard.
         }
     }
 
-    override fun onSelectionChanged(count: Int, id: Int) {}
+    fun onSelectionChanged(count: Int, id: Int) {}
 }

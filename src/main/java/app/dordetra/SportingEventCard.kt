@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import cards.Card
+import it.gmariotti.cardslib.library.internal.Card
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 
@@ -27,8 +27,8 @@ class SportingEventCard(private val ctx: FragmentActivity,
     /**
      * Fills every field from data on each bind; nothing happens when view is null.
      */
-    override fun bindView(parent: ViewGroup?, view: View?) {
-        super.bindView(parent, view)
+    override fun setupInnerViewElements(parent: ViewGroup?, view: View?) {
+        super.setupInnerViewElements(parent, view)
         if (view != null) {
 
             eventNameText = view.findViewById(R.id.eventNameTitle)

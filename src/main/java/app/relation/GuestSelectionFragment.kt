@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dordetra.adapters.GuestViewHolder
 import app.dialogs.DialogHelper
 import app.util.DividerItemDecoration
+import androidx.lifecycle.Observer
 import dordetra.viewmodel.DordeTraViewModel
 import dordetra.viewmodel.DordeTraViewModelProvider
 import jumpforward.feature.dordetra.R
@@ -107,7 +108,7 @@ class GuestSelectionFragment : Fragment() {
 
                 private fun updateUnselectButton(count: Int) {
                     unselectButton.visibility =
-                        if (onlySelected && count != 0 && (activity as AppCompatActivity).supportActionBar?.F() == true)
+                        if (onlySelected && count != 0 && (activity as AppCompatActivity).supportActionBar?.isShowing == true)
                             View.VISIBLE
                         else
                             View.GONE
@@ -140,7 +141,7 @@ class GuestSelectionFragment : Fragment() {
 
                     // The relationship label is set only when a relation type has this person's
                     // type ID; otherwise its text is left unchanged.
-                    RelationTypes.getRelationTypes().firstOrNull {
+                    relationTypes.firstOrNull {
                         it.first == person.compTicketPersonTypeID
                     }?.apply {
                         holder.guestRelationshipLabel.text = second
@@ -155,7 +156,7 @@ class GuestSelectionFragment : Fragment() {
                             // The desired state is the opposite of what the checkbox shows. The
                             // box flips only when toggleTicket reports success; otherwise it stays
                             // as it was and an alert is shown.
-                            if (viewModel.toggleTicket(this.toInt(), !holder.checkBox.isChecked)) {
+                            if (viewModel.tryToggleTicket(this.toInt(), !holder.checkBox.isChecked)) {
                                 holder.checkBox.isChecked = !holder.checkBox.isChecked
                             } else {
                                 DialogHelper.showAlert(
@@ -214,7 +215,7 @@ class GuestSelectionFragment : Fragment() {
                         persons.forEach {
                             // Persons without an ID are skipped.
                             it.compTicketPersonID
-                                ?.apply { viewModel.toggleTicket(this.toInt(), false) }
+                                ?.apply { viewModel.tryToggleTicket(this.toInt(), false) }
                         }
 
                         dialogInterface.dismiss()
@@ -227,7 +228,7 @@ class GuestSelectionFragment : Fragment() {
     private fun observeSearchQuery() {
         viewModel.eventSiteInfo.observe(
             viewLifecycleOwner,
-            RelationTypes.FunctionObserver { value: String? ->
+            Observer { value: String? ->
                 val persons = if (onlySelected) selectedPersons else allPersons
 
                 displayedPersons = persons?.filter {
@@ -255,7 +256,7 @@ class GuestSelectionFragment : Fragment() {
     private fun observeAllPersons() {
         viewModel.compTicketPersons.observe(
             viewLifecycleOwner,
-            RelationTypes.FunctionObserver { value: List<CompTicketPerson>? ->
+            Observer { value: List<CompTicketPerson>? ->
                 allPersons = value
                 displayedPersons = allPersons
 
@@ -264,7 +265,7 @@ class GuestSelectionFragment : Fragment() {
     }
 
     private fun observeTickets() {
-        viewModel.dordeTra.observe(viewLifecycleOwner, RelationTypes.FunctionObserver { value: List<CompTicket>? ->
+        viewModel.dordeTra.observe(viewLifecycleOwner, Observer { value: List<CompTicket>? ->
             tickets = value
 
             if (onlySelected) {
@@ -277,7 +278,7 @@ class GuestSelectionFragment : Fragment() {
                 displayedPersons = selectedPersons
 
                 // Re-emit the current query so the filter runs on the new selection
-                viewModel.eventSiteInfo.r(viewModel.eventSiteInfo.value)
+                viewModel.eventSiteInfo.postValue(viewModel.eventSiteInfo.value)
             } else {
                 listView.post{ listView.adapter?.notifyDataSetChanged() }
             }

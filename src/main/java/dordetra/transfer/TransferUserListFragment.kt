@@ -24,6 +24,7 @@ import jumpforward.foundation.resources.widget.InputDetectedLayout
 import app.util.DividerItemDecoration
 import dordetra.viewmodel.DordeTraViewModel
 import dordetra.viewmodel.DordeTraViewModelProvider
+import androidx.lifecycle.Observer
 
 class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedListener {
 
@@ -84,12 +85,12 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
             setupUnselectButton()
         }
 
-        (view as? InputDetectedLayout)?.addInputDetectedListener(this)
+        (view as? InputDetectedLayout)?.addLayoutListener(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (view as? InputDetectedLayout)?.removeInputDetectedListener(this)
+        (view as? InputDetectedLayout)?.removeLayoutListener(this)
     }
 
     private fun setupRecyclerView() {
@@ -109,7 +110,7 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
                     // Requires the host to be an AppCompatActivity; the cast throws otherwise. It
                     // runs only when onlySelected is set and the list is not empty.
                     val actionBar = (activity as AppCompatActivity).supportActionBar
-                    if (actionBar != null && actionBar.F()) {
+                    if (actionBar != null && actionBar.isShowing) {
                         if (!unselectHidden) {
                             showOnlySelected = true
                         }
@@ -150,12 +151,12 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
                         setSpan(StyleSpan(Typeface.BOLD), index, index + searchQuery.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
-                holder.getUserNameLabel().text = displayText ?: person.displayName
-                val roleName = UserRoles.roleNames[person.userTypeCode]
+                holder.userNameLabel.text = displayText ?: person.displayName
+                val roleName = roleNames[person.userTypeCode]
                 if (roleName != null) {
-                    holder.getUserTypeLabel().text = roleName
+                    holder.userTypeLabel.text = roleName
                 } else {
-                    holder.getUserTypeLabel().text = activity?.resources?.getString(R.string.unknown_user_type)
+                    holder.userTypeLabel.text = activity?.resources?.getString(R.string.unknown_user_type)
                 }
                 holder.setEnabledState(!isPersonUnavailable(person))
                 // A null ticket list puts the row in the unchecked state with a zero count, rather
@@ -163,12 +164,12 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
                 val currentUserTickets = dordeTra?.filter { it.transferUserID == person.userID }
                 if (currentUserTickets != null) {
                     if (currentUserTickets.isNotEmpty()) {
-                        holder.getCountStepper().visibility = View.VISIBLE
+                        holder.countStepper.visibility = View.VISIBLE
                     } else {
-                        holder.getCountStepper().visibility = View.GONE
+                        holder.countStepper.visibility = View.GONE
                     }
-                    holder.getCountEdit().setText(currentUserTickets.size.toString())
-                    val maxCount = viewModel.getAssignment()?.getTransferPairs()?.filter { it.first == person.userID } ?: emptyList()
+                    holder.countEdit.setText(currentUserTickets.size.toString())
+                    val maxCount = viewModel.assignment?.getTransferPairs()?.filter { it.first == person.userID } ?: emptyList()
                     // The pair count, with a floor of 1, is how far the stepper may go down. With
                     // 2 pairs, subtract is enabled at 3 tickets and disabled at 2. With no pairs,
                     // 1 ticket cannot be stepped down to 0, and the name row has to be used
@@ -178,36 +179,36 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
                     // A user who appears as the first element of any transfer pair keeps the
                     // checkbox checked and locked.
                     if (maxCount.isNotEmpty()) {
-                        holder.getCheckBox().isChecked = true
-                        holder.getCheckBox().isEnabled = false
+                        holder.checkBox.isChecked = true
+                        holder.checkBox.isEnabled = false
                     } else {
-                        holder.getCheckBox().isChecked = currentUserTickets.isNotEmpty()
-                        holder.getCheckBox().isEnabled = true
+                        holder.checkBox.isChecked = currentUserTickets.isNotEmpty()
+                        holder.checkBox.isEnabled = true
                     }
                 } else {
-                    holder.getCheckBox().isChecked = false
-                    holder.getCheckBox().isEnabled = true
+                    holder.checkBox.isChecked = false
+                    holder.checkBox.isEnabled = true
                     holder.setCount(0)
-                    holder.getCountStepper().visibility = View.GONE
+                    holder.countStepper.visibility = View.GONE
                 }
                 // Add stays enabled only while getAvailableCount reported tickets left.
                 holder.setViewEnabled(holder.addButton, ticketCount != 0 && !isPersonUnavailable(person))
-                holder.getNameContainer().setOnClickListener {
+                holder.nameContainer.setOnClickListener {
                     if (isPersonUnavailable(person)) return@setOnClickListener
                     val userId = person.userID ?: return@setOnClickListener
                     // An unchecked row asks for a ticket with tryReleaseTicket and shows an alert
                     // when none is left. A checked row gives its tickets back with tryAddTicket.
                     // The checkbox changes only when the call succeeds.
-                    if (!holder.getCheckBox().isChecked) {
+                    if (!holder.checkBox.isChecked) {
                         if (viewModel.tryReleaseTicket(userId)) {
-                            holder.setCheck(true)
+                            holder.setSelected(true)
                         } else {
-                            holder.setCheck(false)
+                            holder.setSelected(false)
                             DialogHelper.showAlert(context, "No ticket available!", R.string.ic_alert, R.color.alert, 0)
                         }
                     } else {
                         if (viewModel.tryAddTicket(userId)) {
-                            holder.setCheck(false)
+                            holder.setSelected(false)
                         }
                     }
                 }
@@ -219,14 +220,14 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
                         }
                     }
                     holder.subtractButton.setOnClickListener {
-                        if (viewModel.tryRemoveTicket(userId)) {
+                        if (viewModel.tryUpdateTicket(userId)) {
                             holder.decrement()
                         }
                     }
                     // A typed count is committed only when the field loses focus. The field is
                     // always reset to the status reported by the view model, so a count above the
                     // maximum is shown as the real one.
-                    holder.getCountEdit().setOnFocusChangeListener { _, hasFocus ->
+                    holder.countEdit.setOnFocusChangeListener { _, hasFocus ->
                         if (!hasFocus) {
                             if (viewModel.tryTransferTicket(userId, holder.getCount())) {
                                 val status = viewModel.getTicketStatus(userId)
@@ -241,7 +242,7 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
                         }
                     }
                 }
-                holder.setListener(object : TicketCountViewHolder.CountChangeListener {
+                holder.listener = (object : TicketCountViewHolder.CountChangeListener {
                     override fun onCountChanged(count: Int): Boolean {
                         return false
                     }
@@ -263,7 +264,7 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeSearchQuery() {
-        viewModel.getEventSiteInfo().observe(viewLifecycleOwner, ConsumerAdapter { query ->
+        viewModel.eventSiteInfo.observe(viewLifecycleOwner, Observer { query ->
             filteredPersons = (if (onlySelected) selectedPersons else allPersons)?.filter { person ->
                 searchText = query
                 if (query != null) {
@@ -285,9 +286,9 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeDordeTra() {
-        viewModel.getDordeTra().observe(viewLifecycleOwner, ConsumerAdapter { tickets ->
+        viewModel.dordeTra.observe(viewLifecycleOwner, Observer { tickets ->
             dordeTra = tickets
-            ticketCount = viewModel.getAvailableCount()
+            ticketCount = viewModel.availableCount
             if (onlySelected) {
                 // The selection keeps the persons who hold at least one ticket, in the same order
                 // as allPersons.
@@ -303,7 +304,7 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
                         // A ticket counts as unbound when no transfer pair has its compTicketID as
                         // the second element.
                         val unboundTicket = dordeTra?.filter { it.transferUserID == person.userID }?.firstOrNull { ticket ->
-                            viewModel.getAssignment()?.getTransferPairs()?.find { it.second == ticket.compTicketID } == null
+                            viewModel.assignment?.getTransferPairs()?.find { it.second == ticket.compTicketID } == null
                         }
                         if (unboundTicket != null) {
                             selectAllPending = true
@@ -314,7 +315,7 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
                 // filteredPersons was just set to the whole selection. The search filter in
                 // observeSearchQuery works on values from getEventSiteInfo(). Unlike the other
                 // branch, no refresh is posted here.
-                viewModel.getEventSiteInfo().r(viewModel.getEventSiteInfo().value)
+                viewModel.eventSiteInfo.postValue(viewModel.eventSiteInfo.value)
             } else {
                 listView.post { listView.adapter?.notifyDataSetChanged() }
             }
@@ -347,7 +348,7 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observePersons() {
-        viewModel.getTransferPersons().observe(viewLifecycleOwner, ConsumerAdapter { people ->
+        viewModel.transferPersons.observe(viewLifecycleOwner, Observer { people ->
             allPersons = people
             // New person data clears any search filtering until the next query value arrives.
             filteredPersons = allPersons

@@ -1,7 +1,7 @@
 package dordetra.ui
 
 import android.content.Context
-import app.content.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.CompTicketStatus
 import jumpforward.feature.dordetra.domain.models.ReviewStatus

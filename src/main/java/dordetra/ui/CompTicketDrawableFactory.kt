@@ -2,7 +2,7 @@ package dordetra.ui
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.res.FontLoader
+import app.fonts.FontLoader
 import app.watermark.WatermarkConfig
 import app.watermark.WatermarkDrawable
 import jumpforward.feature.dordetra.R
@@ -27,7 +27,7 @@ class CompTicketDrawableFactory(private var context: Context) {
         // text and colors over between badges.
         val builder = WatermarkConfig.Builder()
 
-        val font = FontLoader.loadTypeface(context, R.font.poppins_semi_bold)
+        val font = FontLoader.loadFont(context, R.font.poppins_semi_bold)
 
         // If the font fails to load, the builder keeps its default typeface.
         if (font != null) {

@@ -18,6 +18,7 @@ import jumpforward.feature.dordetra.domain.models.GuestInfoModel
 import jumpforward.feature.dordetra.domain.models.GuestInfoSaveData
 import jumpforward.feature.dordetra.domain.models.IQuestionItem
 import jumpforward.feature.dordetra.domain.models.SaveGuestInfoRequestBody
+import jumpforward.feature.dordetra.framework.viewmodels.personTypeIDsForNoNeedToShowCustomQuestions
 import com.google.gson.Gson as JsonConverter
 import com.google.gson.JsonObject as RequestParams
 import com.google.gson.reflect.TypeToken as ResponseTypeToken
@@ -38,24 +39,24 @@ class AddGuestViewModel : BaseViewModel() {
         listOf(
             Question(
                 questionId = 1,
-                questionText = "Relationship",
-                isDefaultQuestion = true,
+                title = "Relationship",
+                isVisible = true,
                 isRequired = true,
                 type = 3,
                 typeId = 9
             ),
             Question(
                 questionId = 2,
-                questionText = "First name",
-                isDefaultQuestion = true,
+                title = "First name",
+                isVisible = true,
                 isRequired = true,
                 type = 2,
                 typeId = 7
             ),
             Question(
                 questionId = 3,
-                questionText = "Last name",
-                isDefaultQuestion = true,
+                title = "Last name",
+                isVisible = true,
                 isRequired = true,
                 type = 2,
                 typeId = 8
@@ -84,7 +85,7 @@ class AddGuestViewModel : BaseViewModel() {
         if (addGuestResult?.showCustomQuestionsToImmediateFamily == true) return true
         val guestInfoResult = guestInfoResult.value
         if (guestInfoResult?.showCustomQuestionsToImmediateFamily == true) return true
-        return FilterView.immediateFamilyRelationships().none {
+        return personTypeIDsForNoNeedToShowCustomQuestions.none {
             it.equals(
                 saveGuestRequest.relationshipId,
                 ignoreCase = true
@@ -114,12 +115,12 @@ class AddGuestViewModel : BaseViewModel() {
 
         ApiHelper().request(
             context = context,
-            apiRequest = ApiRequest2(
+            request = ApiRequest2(
                 "https://api.example/DordeTra/AddGuest",
                 requestParams,
                 AddGuestResponse::class.java
             ),
-            responseCallback = object : ResponseCallback<AddGuestResponse?> {
+            callback = object : ResponseCallback<AddGuestResponse> {
                 override fun onResponse(error: Exception?, response: AddGuestResponse?) {
                     if (error != null || response == null) {
                         addGuestResult.value = null
@@ -187,23 +188,23 @@ class AddGuestViewModel : BaseViewModel() {
         // The anonymous subclass keeps the generic type at runtime for the serializer.
         val saveGuestRequestType = object :
             ResponseTypeToken<SaveGuestRequest>() {}.type
-        val builder = JsonConverter().serialize(
+        val builder = JsonConverter().toJsonTree(
             this@AddGuestViewModel.saveGuestRequest,
             saveGuestRequestType
         )
-        val requestParams = builder.build()
+        val requestParams = builder.asJsonObject
         // The session key is added to the built params; it is not part of the serialized request
         // object.
         requestParams.addProperty("SessionHashKey", sessionHashKey)
 
         ApiHelper().request(
             context = context,
-            apiRequest = ApiRequest2(
+            request = ApiRequest2(
                 "https://api.example/DordeTra/SaveGuest",
                 requestParams,
                 SaveGuestResponse::class.java
             ),
-            responseCallback = object : ResponseCallback<SaveGuestResponse?> {
+            callback = object : ResponseCallback<SaveGuestResponse> {
                 override fun onResponse(error: Exception?, response: SaveGuestResponse?) {
                     if (error != null || response == null) {
                         saveGuestResult.value = null
@@ -218,6 +219,22 @@ class AddGuestViewModel : BaseViewModel() {
         this@AddGuestViewModel.saveGuestRequest.setAnswer(questionType, questionId, newAnswer)
         // Any answer edit marks custom questions as shown.
         showCustomQuestions = true
+    }
+
+    /** Whether an answer was edited since the questions were loaded or last reset. */
+    fun hasUnsavedChanges(): Boolean = showCustomQuestions
+
+    /**
+     * Clears the edit flag and the question items, seeds the loaded questions' answers again and
+     * posts the loaded questions anew, so observers rebuild their views.
+     */
+    fun resetQuestions() {
+        showCustomQuestions = false
+        questionItems.clear()
+        addGuestResult.value?.let {
+            applyAddGuestResponse(it)
+            addGuestResult.value = it
+        }
     }
 
     private val answeredTriples = ArrayList<Triple<Int, Int, Int>>()
@@ -262,12 +279,12 @@ class AddGuestViewModel : BaseViewModel() {
 
         ApiHelper().request(
             context = context,
-            apiRequest = ApiRequest2(
+            request = ApiRequest2(
                 "https://api.example/CompTicketGuests/GetCompTicketPerson",
                 requestParams,
                 FetchGuestInfoResponse::class.java
             ),
-            responseCallback = object : ResponseCallback<FetchGuestInfoResponse?> {
+            callback = object : ResponseCallback<FetchGuestInfoResponse> {
                 override fun onResponse(error: Exception?, response: FetchGuestInfoResponse?) {
                     if (error != null || response == null) {
                         guestInfoResult.value = null
@@ -368,17 +385,17 @@ class AddGuestViewModel : BaseViewModel() {
             ResponseTypeToken<SaveGuestInfoRequestBody>() {}.type
         // Unlike saveGuest, no params are added after building; the session key travels inside the
         // serialized body.
-        val builder = JsonConverter().serialize(requestBody, saveGuestRequestType)
-        val requestParams = builder.build()
+        val builder = JsonConverter().toJsonTree(requestBody, saveGuestRequestType)
+        val requestParams = builder.asJsonObject
 
         ApiHelper().request(
             context = context,
-            apiRequest = ApiRequest2(
+            request = ApiRequest2(
                 "https://api.example/CompTicketGuests/SaveGuest",
                 requestParams,
                 SaveGuestResponse::class.java
             ),
-            responseCallback = object : ResponseCallback<SaveGuestResponse?> {
+            callback = object : ResponseCallback<SaveGuestResponse> {
                 override fun onResponse(error: Exception?, response: SaveGuestResponse?) {
                     if (error != null || response == null) {
                         saveGuestInfoResult.value = null
@@ -392,7 +409,7 @@ class AddGuestViewModel : BaseViewModel() {
     /**
      * Builds the flattened `GuestInfoSaveData` payload from [saveGuestRequest].
      */
-    private fun buildSaveGuestInfoData(sessionHashKey: String, personId: Int): GuestInfoSaveData {
+    private fun buildSaveGuestInfoData(sessionHashKey: String?, personId: Int): GuestInfoSaveData {
         return GuestInfoSaveData().apply {
             // Always sent as false.
             ignoreDuplicates = false

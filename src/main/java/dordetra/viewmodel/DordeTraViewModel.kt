@@ -12,11 +12,11 @@ import jumpforward.feature.dordetra.domain.models.DordeTraModels.SaveAssignDorde
 import jumpforward.feature.dordetra.domain.models.DordeTraModels.TransferPerson
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
 import liveevent.SingleLiveEvent
-import app.base.a0_2
-import app.base.k0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import java.util.Date
 
-class DordeTraViewModel : k0_2() {
+class DordeTraViewModel : ViewModel() {
 
     private val repository by lazy { DordeTraAssignmentApi() }
 
@@ -28,12 +28,12 @@ class DordeTraViewModel : k0_2() {
     val availableCount: Int
         get() = assignment?.countUnassigned() ?: 0
 
-    val eventDateInfo: a0_2<EventDate> by lazy { a0_2() }
-    val windowCloseDate: a0_2<Date> by lazy { a0_2() }
-    val opponent: a0_2<String> by lazy { a0_2() }
-    val eventDetails: a0_2<String> by lazy { a0_2() }
-    val reviewMessage: a0_2<String> by lazy { a0_2() }
-    val availableTickets: a0_2<Int> by lazy { a0_2() }
+    val eventDateInfo: MutableLiveData<EventDate> by lazy { MutableLiveData() }
+    val windowCloseDate: MutableLiveData<Date> by lazy { MutableLiveData() }
+    val opponent: MutableLiveData<String> by lazy { MutableLiveData() }
+    val eventDetails: MutableLiveData<String> by lazy { MutableLiveData() }
+    val reviewMessage: MutableLiveData<String> by lazy { MutableLiveData() }
+    val availableTickets: MutableLiveData<Int> by lazy { MutableLiveData() }
     val assignResult: SingleLiveEvent<SuccessInfo> by lazy { SingleLiveEvent() }
 
     fun assignDordeTra(context: Context, sportId: Int, userId: Int, orderId: Int) {
@@ -50,20 +50,20 @@ class DordeTraViewModel : k0_2() {
             override fun onResponse(e: Exception?, result: AssignDordeTraResponse?) {
 
                 if (null != e) {
-                    assignResult.r(null)
+                    assignResult.postValue(null)
                     return
                 }
 
                 val response = result?.successInfo
 
                 if (null == result || null == response) {
-                    assignResult.r(null)
+                    assignResult.postValue(null)
                     return
                 }
 
                 // assignResult gets the response even when isSuccess is false; only a successful
                 // response goes on to update the event and ticket fields below.
-                assignResult.r(response)
+                assignResult.postValue(response)
 
                 if (!response.isSuccess) {
                     return
@@ -76,11 +76,11 @@ class DordeTraViewModel : k0_2() {
                     // saveAssignment needs this eventId, so saving only works after a response
                     // that included sportEventViewModel.
                     eventId = it.eventId
-                    eventDateInfo.r(EventDate(it.eventMonthString, it.eventDayNumber))
+                    eventDateInfo.postValue(EventDate(it.eventMonthString, it.eventDayNumber))
                     it.windowCloseTicks?.let { windowCloseTicks ->
-                        windowCloseDate.r(Date(windowCloseTicks))
+                        windowCloseDate.postValue(Date(windowCloseTicks))
                     }
-                    opponent.r(it.opponent)
+                    opponent.postValue(it.opponent)
 
                     // Empty or missing parts are left out. For example, site "Arena", facility
                     // "Court 2", time "7:00 PM" and zone "ET" give "Arena | Court 2 | 7:00 PM ET".
@@ -97,32 +97,32 @@ class DordeTraViewModel : k0_2() {
                     }
 
                     // The joined text goes to eventSiteInfo, not eventDetails.
-                    eventSiteInfo.r(details.joinToString(" | "))
+                    eventSiteInfo.postValue(details.joinToString(" | "))
 
                 }
 
-                reviewMessage.r(innerData.reviewMessage)
+                reviewMessage.postValue(innerData.reviewMessage)
 
-                compTicketPersons.r(innerData.compTicketPersons)
-                transferPersons.r(innerData.transferPersons)
-                customQuestions.r(innerData.customQuestions)
+                compTicketPersons.postValue(innerData.compTicketPersons)
+                transferPersons.postValue(innerData.transferPersons)
+                customQuestions.postValue(innerData.customQuestions)
 
                 // The allocation is replaced only when both values are present. Otherwise the
                 // previous assignment and its availableCount remain.
                 if (null != innerData.dordeTra && null != innerData.availableTickets) {
                     assignment = TicketAllocation(innerData.availableTickets!!.toInt(), innerData.dordeTra!!)
-                    dordeTra.r(assignment?.tickets)
+                    dordeTra.postValue(assignment?.getTickets())
                 }
             }
 
         })
     }
 
-    val compTicketPersons: a0_2<List<CompTicketPerson>> by lazy { a0_2() }
-    val transferPersons: a0_2<List<TransferPerson>> by lazy { a0_2() }
-    val customQuestions: a0_2<List<CustomQuestion>> by lazy { a0_2() }
-    val dordeTra: a0_2<List<CompTicket>> by lazy { a0_2() }
-    val eventSiteInfo: a0_2<String> by lazy { a0_2() }
+    val compTicketPersons: MutableLiveData<List<CompTicketPerson>> by lazy { MutableLiveData() }
+    val transferPersons: MutableLiveData<List<TransferPerson>> by lazy { MutableLiveData() }
+    val customQuestions: MutableLiveData<List<CustomQuestion>> by lazy { MutableLiveData() }
+    val dordeTra: MutableLiveData<List<CompTicket>> by lazy { MutableLiveData() }
+    val eventSiteInfo: MutableLiveData<String> by lazy { MutableLiveData() }
 
 
     /**
@@ -133,12 +133,12 @@ class DordeTraViewModel : k0_2() {
         if (null != assignment) {
             if (assign) {
                 if (assignment?.assignPersonId(personId) == true) {
-                    dordeTra.r(assignment?.tickets)
+                    dordeTra.postValue(assignment?.getTickets())
                     return true
                 }
             } else {
                 if (assignment?.clearPersonId(personId) == true) {
-                    dordeTra.r(assignment?.tickets)
+                    dordeTra.postValue(assignment?.getTickets())
                     return true
                 }
             }
@@ -154,7 +154,7 @@ class DordeTraViewModel : k0_2() {
 
         if (null != assignment) {
             if (assignment?.trimTransfers(personId) == true) {
-                dordeTra.r(assignment?.tickets)
+                dordeTra.postValue(assignment?.getTickets())
                 return true
             }
         }
@@ -167,7 +167,7 @@ class DordeTraViewModel : k0_2() {
 
         if (null != assignment) {
             if (assignment?.addTransfer(personId) == true) {
-                dordeTra.r(assignment?.tickets)
+                dordeTra.postValue(assignment?.getTickets())
                 return true
             }
         }
@@ -178,8 +178,8 @@ class DordeTraViewModel : k0_2() {
     fun tryUpdateTicket(personId: Int): Boolean {
 
         if (null != assignment) {
-            if (assignment?.updatePersonId(personId) == true) {
-                dordeTra.r(assignment?.tickets)
+            if (assignment?.removeTransfer(personId) == true) {
+                dordeTra.postValue(assignment?.getTickets())
                 return true
             }
         }
@@ -191,7 +191,7 @@ class DordeTraViewModel : k0_2() {
 
         if (null != assignment) {
             if (assignment?.setTransferCount(personId, transferTo) == true) {
-                dordeTra.r(assignment?.tickets)
+                dordeTra.postValue(assignment?.getTickets())
                 return true
             }
         }
@@ -208,23 +208,23 @@ class DordeTraViewModel : k0_2() {
      */
     fun saveAssignment(context: Context): Boolean {
 
-        if (null != sportId && null != eventId && null != dordeTra.f()) {
+        if (null != sportId && null != eventId && null != dordeTra.value) {
 
-            repository.saveAssignDordeTra(context, sportId!!, eventId!!, dordeTra.f()!!, object : ResponseCallback<SaveAssignDordeTraResponse> {
+            repository.saveAssignDordeTra(context, sportId!!, eventId!!, dordeTra.value!!, object : ResponseCallback<SaveAssignDordeTraResponse> {
                 override fun onResponse(e: Exception?, result: SaveAssignDordeTraResponse?) {
 
                     if (null != e) {
-                        saveResult.r(null)
+                        saveResult.postValue(null)
                         return
                     }
 
                     // A thrown error and a missing body both give saveResult a null.
                     if (null == result) {
-                        saveResult.r(null)
+                        saveResult.postValue(null)
                         return
                     }
 
-                    saveResult.r(result.successInfo)
+                    saveResult.postValue(result.successInfo)
                 }
             })
 
@@ -234,8 +234,8 @@ class DordeTraViewModel : k0_2() {
         return false
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onCleared() {
+        super.onCleared()
     }
 
     /**

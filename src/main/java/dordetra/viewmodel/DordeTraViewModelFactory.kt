@@ -1,20 +1,20 @@
 package dordetra.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import domain.InboxGetRequestsUseCase
 import domain.UpdateRequestsStatusUseCase
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
 class DordeTraViewModelFactory(
     val context: Context,
     private val fetchPendingRequests: InboxGetRequestsUseCase,
     private val updateRequestsStatus : UpdateRequestsStatusUseCase
-) : j0_2.c_2 {
+) : ViewModelProvider.Factory {
     /**
      * modelClass is never checked: every request gets an InboxRequestsViewModel, so asking for
      * another type fails where the result is used.
      */
-    override fun <T : k0_2> b(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         InboxRequestsViewModel(context, fetchPendingRequests, updateRequestsStatus) as T
 }

@@ -1,14 +1,14 @@
 package dordetra.viewmodel
 
-import androidx.lifecycle.j0_2
-import app.base.k0_2
-import app.base.n0_2
-import app.base.o0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-object DordeTraViewModelProvider : o0_2 {
-    private val store by lazy { n0_2() }
+object DordeTraViewModelProvider : ViewModelStoreOwner {
+    private val store by lazy { ViewModelStore() }
 
-    override val viewModelStore: n0_2
+    override val viewModelStore: ViewModelStore
         get() = store
 
     @JvmStatic
@@ -17,11 +17,11 @@ object DordeTraViewModelProvider : o0_2 {
     }
 
     fun provideViewModel(): DordeTraViewModel {
-        return j0_2(this, DordeTraViewModelFactory()).c(DordeTraViewModel::class.java)
+        return ViewModelProvider(this, DordeTraViewModelFactory()).get(DordeTraViewModel::class.java)
     }
 
-    class DordeTraViewModelFactory: j0_2.c_2 {
-        override fun <T: k0_2> b(modelClass: Class<T>): T {
+    class DordeTraViewModelFactory: ViewModelProvider.Factory {
+        override fun <T: ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass and always builds a DordeTraViewModel, so only request that
             // class here.
             return DordeTraViewModel() as T

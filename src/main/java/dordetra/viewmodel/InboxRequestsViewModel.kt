@@ -88,7 +88,7 @@ class InboxRequestsViewModel(private val context: Context,
         loadFilterOptions()
     }
 
-    private fun createOption(value: String, label: String, selected: Boolean): FilterOption {
+    private fun createOption(value: String, label: String?, selected: Boolean): FilterOption {
         val option = FilterOption()
         option.value = value
         option.label = label

@@ -10,7 +10,7 @@ import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.TicketRequestEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import jumpforward.foundation.resources.widget.avatar.CircledAvatarImageView
-import n1.FontLoader
+import app.fonts.FontLoader
 
 /**
  * These fields are set only by create. A holder built directly through the constructor leaves them
@@ -45,7 +45,7 @@ class RequestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         this.ticketQuantity = v.findViewById(R.id.tickets_quantity)
         this.ticketIcon = v.findViewById(R.id.ticket_icon)
         // The icon font is loaded for every holder created, not once per adapter.
-        this.ticketIcon.typeface = FontLoader.load(parent.context, R.font.active_icon)
+        this.ticketIcon.typeface = FontLoader.loadFont(parent.context, R.font.active_icon)
         this.selectIndicator = v.findViewById(R.id.select_indicator)
         this.selectAreaLayout = v.findViewById(R.id.select_area_layout)
       }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
-import json.JsonBuilder
+import com.google.gson.GsonBuilder as JsonBuilder
 import com.google.gson.JsonObject as RequestParams
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import session.SessionStore
@@ -110,10 +110,10 @@ class DordeTraAssignmentApi {
         params.add(
             "DordeTra",
             JsonBuilder()
-                .configure()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create()
                 .toJsonTree(tickets)
-                .asJsonArray()
+                .asJsonArray
         )
 
         /**

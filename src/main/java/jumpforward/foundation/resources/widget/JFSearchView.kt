@@ -210,6 +210,15 @@ class JFSearchView : LinearLayout{
         searchField.setText("")
     }
 
+    /** Whether the search is in use: its field holds the focus. */
+    fun isSearchOpen(): Boolean = searchField.hasFocus()
+
+    /** Leaves the search: the query is cleared and the field gives up the focus. */
+    fun closeSearch() {
+        searchField.setText("")
+        searchField.clearFocus()
+    }
+
     fun setOnCancelListener(listener: () -> Unit) {
         clearText.setOnClickListener {
             searchField.setText("")

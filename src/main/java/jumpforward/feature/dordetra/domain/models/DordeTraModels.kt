@@ -1,7 +1,7 @@
 package jumpforward.feature.dordetra.domain.models
 
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
-import serialization.FormOptionsFetcher
+import com.google.gson.annotations.Expose as FormOptionsFetcher
 import com.google.gson.annotations.SerializedName
 
 class DordeTraModels {
@@ -95,16 +95,16 @@ class DordeTraModels {
 
     data class SaveGuestRequest(
 
-        var UserId: String = "",
-        var FirstName: String = "",
-        var LastName: String = "",
-        var RelationshipId: String = "",
-        var Email: String = "",
-        var MobilePhone: String = "",
-        var HomePhone: String = "",
-        var SpecialAccommodations: String = "",
-        var Answers: MutableList<Answer> = mutableListOf(),
-        var IgnoreDuplicates: Boolean = false
+        @SerializedName("UserId") var userId: String = "",
+        @SerializedName("FirstName") var firstName: String = "",
+        @SerializedName("LastName") var lastName: String = "",
+        @SerializedName("RelationshipId") var relationshipId: String = "",
+        @SerializedName("Email") var email: String = "",
+        @SerializedName("MobilePhone") var mobilePhone: String = "",
+        @SerializedName("HomePhone") var homePhone: String = "",
+        @SerializedName("SpecialAccommodations") var specialAccommodations: String = "",
+        @SerializedName("Answers") var answers: MutableList<Answer> = mutableListOf(),
+        @SerializedName("IgnoreDuplicates") var ignoreDuplicates: Boolean = false
     ) {
 
         // Default question types fill their own field; any other type is stored in Answers by question id
@@ -114,25 +114,25 @@ class DordeTraModels {
             // answer wrongly. For example, type 3 would be written to Email instead of going into
             // Answers.
             when (questionType) {
-                QuestionTypeId_FirstName -> FirstName = newAnswer
-                QuestionTypeId_LastName -> LastName = newAnswer
-                QuestionTypeId_Email -> Email = newAnswer
-                QuestionTypeId_Relationship -> RelationshipId = newAnswer
-                QuestionTypeId_HomePhone -> HomePhone = newAnswer
-                QuestionTypeId_MobilePhone -> MobilePhone = newAnswer
-                QuestionTypeId_SpecialAccommodationsSeating -> SpecialAccommodations = newAnswer
+                QuestionTypeId_FirstName -> firstName = newAnswer
+                QuestionTypeId_LastName -> lastName = newAnswer
+                QuestionTypeId_Email -> email = newAnswer
+                QuestionTypeId_Relationship -> relationshipId = newAnswer
+                QuestionTypeId_HomePhone -> homePhone = newAnswer
+                QuestionTypeId_MobilePhone -> mobilePhone = newAnswer
+                QuestionTypeId_SpecialAccommodationsSeating -> specialAccommodations = newAnswer
                 else -> {
                     // QuestionTypeId_Default and QuestionTypeId_Custom both end up here. At most
                     // one entry is kept per question id, so a repeat call overwrites the earlier
                     // answer instead of adding a second. Every stored id must parse as an Int or
                     // toInt throws. Ids added below always parse.
-                    val ans = Answers.firstOrNull { it.CompTicketQuestionId.toInt() == questionId }
+                    val ans = answers.firstOrNull { it.compTicketQuestionId.toInt() == questionId }
                     if (ans != null) {
-                        ans.Answer = newAnswer
+                        ans.answer = newAnswer
                     } else {
                         // The id is stored as its decimal string, so question 42 is stored as
                         // "42".
-                        Answers.add(Answer(questionId.toString(), newAnswer))
+                        answers.add(Answer(questionId.toString(), newAnswer))
                     }
                 }
             }
@@ -140,8 +140,8 @@ class DordeTraModels {
     }
 
     data class Answer(
-        var CompTicketQuestionId: String = "",
-        var Answer: String = ""
+        @SerializedName("CompTicketQuestionId") var compTicketQuestionId: String = "",
+        @SerializedName("Answer") var answer: String = ""
     )
 
     class AddGuestResponse {
@@ -188,6 +188,12 @@ class DordeTraModels {
 
     }
 
+    class SaveGuestResponse {
+        @SerializedName("SuccessInfo")
+        var successInfo: SuccessInfo? = null
+
+    }
+
     class SaveAssignDordeTraResponse {
         @SerializedName("SuccessInfo")
         var successInfo: SuccessInfo? = null
@@ -204,53 +210,53 @@ class DordeTraModels {
     }
     class AssignDordeTraModel {
         @SerializedName("SportEventViewModel")
-        var SportEventViewModel: SportEventViewModel? = null
+        var sportEventViewModel: SportEventViewModel? = null
 
         @SerializedName("OnRoster")
-        var OnRoster: Boolean? = null
+        var onRoster: Boolean? = null
 
         @SerializedName("CompTicketPersons")
-        var CompTicketPersons: List<CompTicketPerson>? = null
+        var compTicketPersons: List<CompTicketPerson>? = null
 
         @SerializedName("CustomQuestions")
-        var CustomQuestions: List<CustomQuestion>? = null
+        var customQuestions: List<CustomQuestion>? = null
 
         @SerializedName("DordeTra")
-        var DordeTra: List<CompTicket>? = null
+        var dordeTra: List<CompTicket>? = null
 
         @SerializedName("AvailableTickets")
-        var AvailableTickets: Int? = null
+        var availableTickets: Int? = null
 
         @SerializedName("TransferPersons")
-        var TransferPersons: List<TransferPerson>? = null
+        var transferPersons: List<TransferPerson>? = null
 
         @SerializedName("ReviewMessage")
-        var ReviewMessage: String? = null
+        var reviewMessage: String? = null
 
     }
 
     class TransferPerson {
 
         @SerializedName("UserID")
-        var UserID: Int? = null
+        var userID: Int? = null
 
         @SerializedName("LastName")
-        var LastName: String? = null
+        var lastName: String? = null
 
         @SerializedName("FirstName")
-        var FirstName: String? = null
+        var firstName: String? = null
 
         @SerializedName("UserTypeCode")
-        var UserTypeCode: Int? = null
+        var userTypeCode: Int? = null
 
         @SerializedName("IsRevoked")
-        var IsRevoked: Boolean? = null
+        var isRevoked: Boolean? = null
 
         @SerializedName("IsInactive")
-        var IsInactive: Boolean? = null
+        var isInactive: Boolean? = null
 
         @SerializedName("IsPracticePlayer")
-        var IsPracticePlayer: Boolean? = null
+        var isPracticePlayer: Boolean? = null
 
         /**
          * The value is built once, on first read. Later changes to the name or status fields do
@@ -259,11 +265,11 @@ class DordeTraModels {
          * Last (Inactive)" when both IsInactive and IsRevoked are true.
          */
         val displayName: String? by lazy {
-            if (FirstName != null && LastName != null) {
-                "$FirstName $LastName" + when {
-                    (IsInactive == true) -> " (Inactive)"
-                    (IsRevoked == true) -> " (Revoked)"
-                    (IsPracticePlayer == true) -> " (Practice Player)"
+            if (firstName != null && lastName != null) {
+                "$firstName $lastName" + when {
+                    (isInactive == true) -> " (Inactive)"
+                    (isRevoked == true) -> " (Revoked)"
+                    (isPracticePlayer == true) -> " (Practice Player)"
                     else -> ""
                 }
             } else null
@@ -305,90 +311,90 @@ class DordeTraModels {
     class CompTicketPerson {
 
         @SerializedName("CompTicketPersonID")
-        var CompTicketPersonID: Int? = null
+        var compTicketPersonID: Int? = null
 
         @SerializedName("FirstName")
-        var FirstName: String? = null
+        var firstName: String? = null
 
         /**
          * The annotation has to match the payload key letter for letter. Correcting the spelling
          * here would leave the field unfilled.
          */
         @SerializedName("LastNme")
-        var LastNme: String? = null
+        var lastNme: String? = null
 
         @SerializedName("DisplayName")
-        var DisplayName: String? = null
+        var displayName: String? = null
 
         @SerializedName("CompTicketPersonTypeID")
-        var CompTicketPersonTypeID: Int? = null
+        var compTicketPersonTypeID: Int? = null
 
         @SerializedName("IsApproved")
-        var IsApproved: Boolean? = null
+        var isApproved: Boolean? = null
 
         @SerializedName("IsSelf")
-        var IsSelf: Boolean? = null
+        var isSelf: Boolean? = null
 
         @SerializedName("JFDataID")
-        var JFDataID: Long? = null
+        var jfDataID: Long? = null
 
     }
     class SportEventViewModel {
 
         @SerializedName("EventId")
-        var EventId: Int? = null
+        var eventId: Int? = null
 
         @SerializedName("Opponent")
-        var Opponent: String? = null
+        var opponent: String? = null
 
         @SerializedName("EventDayString")
-        var EventDayString: String? = null
+        var eventDayString: String? = null
 
         @SerializedName("EventDayNumber")
-        var EventDayNumber: String? = null
+        var eventDayNumber: String? = null
 
         @SerializedName("EventMonthString")
-        var EventMonthString: String? = null
+        var eventMonthString: String? = null
 
         @SerializedName("EventMonthNumber")
-        var EventMonthNumber: String? = null
+        var eventMonthNumber: String? = null
 
         @SerializedName("EventYear")
-        var EventYear: String? = null
+        var eventYear: String? = null
 
         @SerializedName("EventName")
-        var EventName: String? = null
+        var eventName: String? = null
 
         @SerializedName("EventTime")
-        var EventTime: String? = null
+        var eventTime: String? = null
 
         @SerializedName("IsWindowOpen")
-        var IsWindowOpen: Boolean? = null
+        var isWindowOpen: Boolean? = null
 
         @SerializedName("EventFacility")
-        var EventFacility: String? = null
+        var eventFacility: String? = null
 
         /**
          * This field is typed as String, unlike the Boolean isHome in SportingEventModel, so
          * compare it as text rather than as a flag.
          */
         @SerializedName("IsHome")
-        var IsHome: String? = null
+        var isHome: String? = null
 
         @SerializedName("EventSite")
-        var EventSite: String? = null
+        var eventSite: String? = null
 
         @SerializedName("EventTimeZone")
-        var EventTimeZone: String? = null
+        var eventTimeZone: String? = null
 
         @SerializedName("EventTimeZoneId")
-        var EventTimeZoneId: Int? = null
+        var eventTimeZoneId: Int? = null
 
         @SerializedName("EventType")
-        var EventType: Int? = null
+        var eventType: Int? = null
 
         @SerializedName("WindowCloseTicks")
-        var WindowCloseTicks: Long? = null
+        var windowCloseTicks: Long? = null
 
     }
 
@@ -436,13 +442,13 @@ class DordeTraModels {
     class CustomQuestion {
 
         @SerializedName("Archived")
-        var Archived: Boolean? = null
+        var archived: Boolean? = null
 
         @SerializedName("QuestionText")
-        var QuestionText: String? = null
+        var questionText: String? = null
 
         @SerializedName("CompTicketCustomQuestionId")
-        var CompTicketCustomQuestionId: Int? = null
+        var compTicketCustomQuestionId: Int? = null
 
     }
 
@@ -450,27 +456,27 @@ class DordeTraModels {
 
         @FormOptionsFetcher
         @SerializedName("CompTicketID")
-        var CompTicketID: Int? = null
+        var compTicketID: Int? = null
 
         @FormOptionsFetcher
         @SerializedName("CompTicketPersonID")
-        var CompTicketPersonID: Int? = null
+        var compTicketPersonID: Int? = null
 
         @FormOptionsFetcher
         @SerializedName("TransferUserID")
-        var TransferUserID: Int? = null
+        var transferUserID: Int? = null
 
         @FormOptionsFetcher
         @SerializedName("FromHistory")
-        var FromHistory: Boolean? = null
+        var fromHistory: Boolean? = null
 
         @FormOptionsFetcher
         @SerializedName("ActionDate")
-        var ActionDate: String? = null
+        var actionDate: String? = null
 
         @FormOptionsFetcher
         @SerializedName("IsTransferTicket")
-        var IsTransferTicket: Boolean? = null
+        var isTransferTicket: Boolean? = null
 
         constructor() {
         }
@@ -480,12 +486,12 @@ class DordeTraModels {
          * stay null, and FromHistory and IsTransferTicket are set to false rather than left null.
          */
         constructor(compTicketPersonId: Int?, transferUserId: Int?) : this() {
-            this.CompTicketID = null
-            this.CompTicketPersonID = compTicketPersonId
-            this.TransferUserID = transferUserId
-            this.FromHistory = false
-            this.ActionDate = null
-            this.IsTransferTicket = false
+            this.compTicketID = null
+            this.compTicketPersonID = compTicketPersonId
+            this.transferUserID = transferUserId
+            this.fromHistory = false
+            this.actionDate = null
+            this.isTransferTicket = false
         }
 
     }

@@ -4,17 +4,17 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a guest-info result and its SuccessInfo. Either field can stay null, so callers check
  * getGuestInfo() before reading it.
  */
 public final class FetchGuestInfoResponse {
-    @c_2("Data")
+    @SerializedName("Data")
     @Nullable
     private GuestInfoModel guestInfo;
-    @c_2("SuccessInfo")
+    @SerializedName("SuccessInfo")
     @Nullable
     private BaseModels.SuccessInfo successInfo;
 

@@ -2,20 +2,20 @@ package jumpforward.feature.dordetra.domain.models;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ids are boxed Long rather than long, so an unset id stays null instead of becoming 0. Every
  * field is optional in this class.
  */
 public final class FetchRequestInfoBody {
-    @c_2("CompTicketRequestId")
+    @SerializedName("CompTicketRequestId")
     @Nullable
     private Long compTicketRequestId;
-    @c_2("SessionHashKey")
+    @SerializedName("SessionHashKey")
     @Nullable
     private String sessionHashKey;
-    @c_2("SportId")
+    @SerializedName("SportId")
     @Nullable
     private Long sportId;
 

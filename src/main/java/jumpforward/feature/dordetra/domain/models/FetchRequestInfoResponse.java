@@ -4,17 +4,17 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the request data with its SuccessInfo, and both fields are nullable. getData() returns
  * null when nothing was set.
  */
 public final class FetchRequestInfoResponse {
-    @c_2("Data")
+    @SerializedName("Data")
     @Nullable
     private RequestInfoData data;
-    @c_2("SuccessInfo")
+    @SerializedName("SuccessInfo")
     @Nullable
     private BaseModels.SuccessInfo successInfo;
 

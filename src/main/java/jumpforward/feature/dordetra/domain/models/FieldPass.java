@@ -2,22 +2,22 @@ package jumpforward.feature.dordetra.domain.models;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The guest id is a nullable Long, but fieldPassNeeded is a primitive boolean. An unset flag reads
  * as false, never null.
  */
 public final class FieldPass {
-    @c_2("CompTicketRequestGuestId")
+    @SerializedName("CompTicketRequestGuestId")
     @Nullable
     private Long compTicketRequestGuestId;
     /**
      * Primitive field, so its default is false and it can never hold null.
      */
-    @c_2("FieldPassNeeded")
+    @SerializedName("FieldPassNeeded")
     private boolean fieldPassNeeded;
-    @c_2("Name")
+    @SerializedName("Name")
     @Nullable
     private String name;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed or a reference, so a new instance has all of them null rather than 0. An
@@ -12,29 +12,29 @@ import rk.c_2;
  */
 public final class InboxGetRequestsRequestBody {
 
-   @c_2("RequestType")
+   @SerializedName("RequestType")
    @Nullable
    private Integer requestType;
-   @c_2("RequestedSportId")
+   @SerializedName("RequestedSportId")
    @Nullable
    private Long requestedSportId;
-   @c_2("SearchValue")
+   @SerializedName("SearchValue")
    @Nullable
    private String searchValue;
-   @c_2("SessionHashKey")
+   @SerializedName("SessionHashKey")
    @Nullable
    private String sessionHashKey;
    /**
     * This list and requestedSportId are set independently, and neither is checked against the
     * other here.
     */
-   @c_2("SportIds")
+   @SerializedName("SportIds")
    @Nullable
    private List<Long> sportIds;
-   @c_2("SportingEventId")
+   @SerializedName("SportingEventId")
    @Nullable
    private Long sportingEventId;
-   @c_2("Status")
+   @SerializedName("Status")
    @Nullable
    private Integer status;
 

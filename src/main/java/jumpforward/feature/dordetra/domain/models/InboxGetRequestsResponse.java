@@ -4,7 +4,7 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null and change only through the setters, so callers must null-check data and
@@ -12,10 +12,10 @@ import rk.c_2;
  */
 public final class InboxGetRequestsResponse {
 
-   @c_2("Data")
+   @SerializedName("Data")
    @Nullable
    private InboxRequestsData data;
-   @c_2("SuccessInfo")
+   @SerializedName("SuccessInfo")
    @Nullable
    private BaseModels.SuccessInfo successInfo;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable and open to subclassing. Any added field must be serializable too, and must be
@@ -15,47 +15,47 @@ public class InboxMainEvent implements Serializable {
    /**
     * eventDate is a plain String. Nothing here parses or validates it.
     */
-   @c_2("EventDate")
+   @SerializedName("EventDate")
    @Nullable
    private String eventDate;
-   @c_2("EventDateDesc")
+   @SerializedName("EventDateDesc")
    @Nullable
    private String eventDateDesc;
-   @c_2("EventDesc")
+   @SerializedName("EventDesc")
    @Nullable
    private String eventDesc;
-   @c_2("EventFacility")
+   @SerializedName("EventFacility")
    @Nullable
    private String eventFacility;
-   @c_2("EventId")
+   @SerializedName("EventId")
    @Nullable
    private Long eventId;
-   @c_2("EventName")
+   @SerializedName("EventName")
    @Nullable
    private String eventName;
-   @c_2("EventSite")
+   @SerializedName("EventSite")
    @Nullable
    private String eventSite;
-   @c_2("EventTimeZone")
+   @SerializedName("EventTimeZone")
    @Nullable
    private String eventTimeZone;
-   @c_2("IsHome")
+   @SerializedName("IsHome")
    @Nullable
    private Boolean isHome;
-   @c_2("Opponent")
+   @SerializedName("Opponent")
    @Nullable
    private String opponent;
-   @c_2("SportId")
+   @SerializedName("SportId")
    @Nullable
    private Long sportId;
-   @c_2("SportName")
+   @SerializedName("SportName")
    @Nullable
    private String sportName;
    /**
     * The time zone is held twice, as timeZoneId and as the eventTimeZone string. The copy
     * constructor carries both, and nothing here keeps them consistent.
     */
-   @c_2("TimeZoneId")
+   @SerializedName("TimeZoneId")
    @Nullable
    private Long timeZoneId;
 

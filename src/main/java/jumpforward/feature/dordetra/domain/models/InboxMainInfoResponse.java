@@ -4,7 +4,7 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as InboxGetRequestsResponse, but carrying InboxMainInfoResponseData. Both fields stay
@@ -12,10 +12,10 @@ import rk.c_2;
  */
 public final class InboxMainInfoResponse {
 
-   @c_2("Data")
+   @SerializedName("Data")
    @Nullable
    private InboxMainInfoResponseData data;
-   @c_2("SuccessInfo")
+   @SerializedName("SuccessInfo")
    @Nullable
    private BaseModels.SuccessInfo successInfo;
 

@@ -4,14 +4,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class InboxMainInfoResponseData {
 
-   @c_2("SportEvents")
+   @SerializedName("SportEvents")
    @Nullable
    private List<? extends InboxMainEvent> sportEvents;
-   @c_2("Sports")
+   @SerializedName("Sports")
    @Nullable
    private List<InboxMainSport> sports;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so added fields must be serializable as well. sportId is a Long here, matching
@@ -13,22 +13,22 @@ import rk.c_2;
  */
 public final class InboxMainSport implements Serializable {
 
-   @c_2("Description")
+   @SerializedName("Description")
    @Nullable
    private String description;
-   @c_2("GenderTypeCode")
+   @SerializedName("GenderTypeCode")
    @Nullable
    private String genderTypeCode;
-   @c_2("SportCode")
+   @SerializedName("SportCode")
    @Nullable
    private String sportCode;
-   @c_2("SportFriendlyName")
+   @SerializedName("SportFriendlyName")
    @Nullable
    private String sportFriendlyName;
    /**
     * Boxed Long, so a missing id stays null instead of becoming 0.
     */
-   @c_2("SportId")
+   @SerializedName("SportId")
    @Nullable
    private Long sportId;
 

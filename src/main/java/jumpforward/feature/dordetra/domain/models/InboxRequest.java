@@ -2,7 +2,7 @@ package jumpforward.feature.dordetra.domain.models;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a nullable boxed type with no default value. A value that was never set reads as
@@ -14,113 +14,113 @@ public final class InboxRequest {
      * Each annotation string is kept separately from the Java field name. When renaming a field,
      * leave its annotation string exactly as it is, including case and spelling.
      */
-    @c_2("Address")
+    @SerializedName("Address")
     @Nullable
     private String address;
-    @c_2("City")
+    @SerializedName("City")
     @Nullable
     private String city;
-    @c_2("CompTicketRequestId")
+    @SerializedName("CompTicketRequestId")
     @Nullable
     private Long compTicketRequestId;
-    @c_2("CreatedBy")
+    @SerializedName("CreatedBy")
     @Nullable
     private String createdBy;
-    @c_2("CreatedByUserTypeCode")
+    @SerializedName("CreatedByUserTypeCode")
     @Nullable
     private Long createdByUserTypeCode;
-    @c_2("Email")
+    @SerializedName("Email")
     @Nullable
     private String email;
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     @Nullable
     private String firstName;
-    @c_2("GradYear")
+    @SerializedName("GradYear")
     @Nullable
     private Long gradYear;
-    @c_2("GuestCount")
+    @SerializedName("GuestCount")
     @Nullable
     private Integer guestCount;
     /**
      * The annotation string is spelled "HighschoolId", with a lowercase s, while the field is
      * highSchoolId. These two do not have to match.
      */
-    @c_2("HighschoolId")
+    @SerializedName("HighschoolId")
     @Nullable
     private Long highSchoolId;
-    @c_2("HighSchoolORClub")
+    @SerializedName("HighSchoolORClub")
     @Nullable
     private String highSchoolORClub;
     /**
      * This annotation string begins with a lowercase letter, unlike its neighbours. Keep it that
      * way.
      */
-    @c_2("isAccepted")
+    @SerializedName("isAccepted")
     @Nullable
     private Boolean isAccepted;
-    @c_2("LastName")
+    @SerializedName("LastName")
     @Nullable
     private String lastName;
-    @c_2("MobilePhone")
+    @SerializedName("MobilePhone")
     @Nullable
     private String mobilePhone;
     /**
      * "OfficalVisit" is spelled this way in the annotation, the field and both accessors. Leave
      * all of them as they are.
      */
-    @c_2("OfficalVisit")
+    @SerializedName("OfficalVisit")
     @Nullable
     private Boolean officalVisit;
-    @c_2("OnCampusId")
+    @SerializedName("OnCampusId")
     @Nullable
     private Long onCampusId;
-    @c_2("ParentsNames")
+    @SerializedName("ParentsNames")
     @Nullable
     private String parentsNames;
-    @c_2("ParentsPhones")
+    @SerializedName("ParentsPhones")
     @Nullable
     private String parentsPhones;
-    @c_2("Position")
+    @SerializedName("Position")
     @Nullable
     private String position;
-    @c_2("PostalCode")
+    @SerializedName("PostalCode")
     @Nullable
     private String postalCode;
-    @c_2("RequestType")
+    @SerializedName("RequestType")
     @Nullable
     private String requestType;
-    @c_2("RequestTypeId")
+    @SerializedName("RequestTypeId")
     @Nullable
     private Long requestTypeId;
-    @c_2("RequestedSportDesc")
+    @SerializedName("RequestedSportDesc")
     @Nullable
     private String requestedSportDesc;
-    @c_2("RequestedSportId")
+    @SerializedName("RequestedSportId")
     @Nullable
     private Long requestedSportId;
-    @c_2("SportId")
+    @SerializedName("SportId")
     @Nullable
     private Long sportId;
-    @c_2("SportingEventId")
+    @SerializedName("SportingEventId")
     @Nullable
     private Long sportingEventId;
-    @c_2("State")
+    @SerializedName("State")
     @Nullable
     private String state;
-    @c_2("StateId")
+    @SerializedName("StateId")
     @Nullable
     private Long stateId;
-    @c_2("Status")
+    @SerializedName("Status")
     @Nullable
     private String status;
-    @c_2("StudentHost")
+    @SerializedName("StudentHost")
     @Nullable
     private String studentHost;
     /**
      * This is an Integer, while the id fields are Long. Comparing or combining it with a Long
      * requires an explicit conversion.
      */
-    @c_2("TicketCount")
+    @SerializedName("TicketCount")
     @Nullable
     private Integer ticketCount;
 

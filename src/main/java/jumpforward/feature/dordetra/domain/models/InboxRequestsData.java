@@ -4,27 +4,27 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A null list and an empty list are different states here. Check for null before iterating
  * inboxData or requestedSports.
  */
 public final class InboxRequestsData {
-    @c_2("AvailableTicketTotal")
+    @SerializedName("AvailableTicketTotal")
     @Nullable
     private Integer availableTicketTotal;
-    @c_2("InboxData")
+    @SerializedName("InboxData")
     @Nullable
     private List<InboxRequest> inboxData;
-    @c_2("RequestedSports")
+    @SerializedName("RequestedSports")
     @Nullable
     private List<InboxMainSport> requestedSports;
     /**
      * ticketCounts and availableTicketTotal are separate values. Nothing in this class derives one
      * from the other.
      */
-    @c_2("TicketCounts")
+    @SerializedName("TicketCounts")
     @Nullable
     private Integer ticketCounts;
 

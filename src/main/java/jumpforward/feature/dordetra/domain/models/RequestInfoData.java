@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one comp ticket request. Most inputs come as a value plus a Label, a Required flag and a
@@ -17,16 +17,16 @@ public final class RequestInfoData {
  * Every Long and Integer field here is boxed and may be null. Unboxing one directly throws
  * NullPointerException when the value is null, for example long id = getCompTicketRequestId().
  */
-@c_2("CompTicketRequestId")
+@SerializedName("CompTicketRequestId")
     @Nullable
     private Long compTicketRequestId;
-    @c_2("CompTicketRequestType")
+    @SerializedName("CompTicketRequestType")
     @Nullable
     private Integer compTicketRequestType;
-    @c_2("CompTicketRequestUserFirstName")
+    @SerializedName("CompTicketRequestUserFirstName")
     @Nullable
     private String compTicketRequestUserFirstName;
-    @c_2("CompTicketRequestUserLastName")
+    @SerializedName("CompTicketRequestUserLastName")
     @Nullable
     private String compTicketRequestUserLastName;
     /**
@@ -34,88 +34,88 @@ public final class RequestInfoData {
      * The two spellings are written out independently, so renaming the field leaves the annotation
      * string as it was, and the reverse holds too.
      */
-    @c_2("DateCreatedUtc")
+    @SerializedName("DateCreatedUtc")
     @Nullable
     private String dateCreateUtc;
     /**
      * Both timestamps are held as plain strings. This class never parses them, so their format is
      * whatever the setter receives.
      */
-    @c_2("LastModifiedDateUtc")
+    @SerializedName("LastModifiedDateUtc")
     @Nullable
     private String lastModifiedDateUtc;
-    @c_2("StudentHost")
+    @SerializedName("StudentHost")
     @Nullable
     private String studentHost;
     /**
      * Primitive boolean flags cannot be null. A freshly constructed instance holds false for each
      * of them, except the two Disable flags.
      */
-    @c_2("IsStudentHost")
+    @SerializedName("IsStudentHost")
     private boolean isStudentHost;
-    @c_2("IsStudentHostFieldPassNeeded")
+    @SerializedName("IsStudentHostFieldPassNeeded")
     private boolean isStudentHostFieldPassNeeded;
     /**
      * "Compt" is spelled the same way in the annotation string, the field, the getter and the
      * setter. Keep this in mind when searching for it.
      */
-    @c_2("StudentHostComptTicketRequestGuestId")
+    @SerializedName("StudentHostComptTicketRequestGuestId")
     @Nullable
     private Long studentHostComptTicketRequestGuestId;
-    @c_2("StudentHostRequired")
+    @SerializedName("StudentHostRequired")
     private boolean studentHostRequired;
-    @c_2("StudentHostVisible")
+    @SerializedName("StudentHostVisible")
     private boolean studentHostVisible;
-    @c_2("MaxGuestNumber")
+    @SerializedName("MaxGuestNumber")
     @Nullable
     private Integer maxGuestNumber;
     /**
      * Nothing ties guestCount to maxGuestNumber or to the size of guests. Each is set on its own,
      * so a caller that needs them consistent has to check them itself.
      */
-    @c_2("GuestCount")
+    @SerializedName("GuestCount")
     @Nullable
     private Integer guestCount;
-    @c_2("CoachType")
+    @SerializedName("CoachType")
     @Nullable
     private Long coachType;
-    @c_2("CoachTypeLabel")
+    @SerializedName("CoachTypeLabel")
     @Nullable
     private String coachTypeLabel;
-    @c_2("CoachTypeRequired")
+    @SerializedName("CoachTypeRequired")
     private boolean coachTypeRequired;
     /**
      * Coach type choices use CoachTypeOption, while every other choice list here uses Option, so
      * the two kinds of list are not interchangeable.
      */
-    @c_2("CoachTypeOptions")
+    @SerializedName("CoachTypeOptions")
     @Nullable
     private List<CoachTypeOption> coachTypeOptions;
-    @c_2("CoachTypeVisible")
+    @SerializedName("CoachTypeVisible")
     private boolean coachTypeVisible;
-    @c_2("ClubName")
+    @SerializedName("ClubName")
     @Nullable
     private String clubName;
-    @c_2("ClubNameLabel")
+    @SerializedName("ClubNameLabel")
     @Nullable
     private String clubNameLabel;
-    @c_2("ClubNameVisible")
+    @SerializedName("ClubNameVisible")
     private boolean clubNameVisible;
-    @c_2("ClubNameRequired")
+    @SerializedName("ClubNameRequired")
     private boolean clubNameRequired;
-    @c_2("RequestedSportId")
+    @SerializedName("RequestedSportId")
     @Nullable
     private Long requestedSportId;
     /**
      * Here the annotation string and the field keep "Id" before "Label", unlike StateLabel and
      * HighSchoolLabel. Searches for the label by pattern have to allow for this spelling.
      */
-    @c_2("RequestedSportIdLabel")
+    @SerializedName("RequestedSportIdLabel")
     @Nullable
     private String requestedSportIdLabel;
-    @c_2("RequestedSportRequired")
+    @SerializedName("RequestedSportRequired")
     private boolean requestedSportRequired;
-    @c_2("RequestedSportOptions")
+    @SerializedName("RequestedSportOptions")
     @Nullable
     private List<Option> requestedSportOptions;
 
@@ -133,7 +133,7 @@ public final class RequestInfoData {
      * called. Changing this initializer flips the default for every instance that never has the
      * flag set.
      */
-    @c_2("RequestedSportDisable")
+    @SerializedName("RequestedSportDisable")
     private boolean requestedSportDisable = true;
 
     /**
@@ -149,194 +149,194 @@ public final class RequestInfoData {
      * starts as false. A new instance reports the sporting event as disabled until
      * setSportingEventDisable(false) is called.
      */
-    @c_2("SportingEventDisable")
+    @SerializedName("SportingEventDisable")
     private boolean sportingEventDisable = true;
-    @c_2("RequestedSportVisible")
+    @SerializedName("RequestedSportVisible")
     private boolean requestedSportVisible;
-    @c_2("SportingEventId")
+    @SerializedName("SportingEventId")
     @Nullable
     private Long sportingEventId;
-    @c_2("SportingEventLabel")
+    @SerializedName("SportingEventLabel")
     @Nullable
     private String sportingEventLabel;
-    @c_2("SportingEventRequired")
+    @SerializedName("SportingEventRequired")
     private boolean sportingEventRequired;
-    @c_2("SportingEventOptions")
+    @SerializedName("SportingEventOptions")
     @Nullable
     private List<Option> sportingEventOptions;
-    @c_2("SportingEventVisible")
+    @SerializedName("SportingEventVisible")
     private boolean sportingEventVisible;
     /**
      * parking is a boolean, unlike the other value fields, which are strings, ids or lists.
      * getParking() therefore returns false rather than null when it was never set.
      */
-    @c_2("Parking")
+    @SerializedName("Parking")
     private boolean parking;
-    @c_2("ParkingLabel")
+    @SerializedName("ParkingLabel")
     @Nullable
     private String parkingLabel;
-    @c_2("ParkingRequired")
+    @SerializedName("ParkingRequired")
     private boolean parkingRequired;
-    @c_2("ParkingVisible")
+    @SerializedName("ParkingVisible")
     private boolean parkingVisible;
-    @c_2("Notes")
+    @SerializedName("Notes")
     @Nullable
     private String notes;
-    @c_2("NotesLabel")
+    @SerializedName("NotesLabel")
     @Nullable
     private String notesLabel;
-    @c_2("NotesRequired")
+    @SerializedName("NotesRequired")
     private boolean notesRequired;
-    @c_2("NotesVisible")
+    @SerializedName("NotesVisible")
     private boolean notesVisible;
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     @Nullable
     private String firstName;
-    @c_2("FirstNameLabel")
+    @SerializedName("FirstNameLabel")
     @Nullable
     private String firstNameLabel;
-    @c_2("FirstNameRequired")
+    @SerializedName("FirstNameRequired")
     private boolean firstNameRequired;
-    @c_2("FirstNameVisible")
+    @SerializedName("FirstNameVisible")
     private boolean firstNameVisible;
-    @c_2("LastName")
+    @SerializedName("LastName")
     @Nullable
     private String lastName;
-    @c_2("LastNameLabel")
+    @SerializedName("LastNameLabel")
     @Nullable
     private String lastNameLabel;
-    @c_2("LastNameRequired")
+    @SerializedName("LastNameRequired")
     private boolean lastNameRequired;
-    @c_2("LastNameVisible")
+    @SerializedName("LastNameVisible")
     private boolean lastNameVisible;
-    @c_2("MobilePhone")
+    @SerializedName("MobilePhone")
     @Nullable
     private String mobilePhone;
-    @c_2("MobilePhoneLabel")
+    @SerializedName("MobilePhoneLabel")
     @Nullable
     private String mobilePhoneLabel;
-    @c_2("MobilePhoneRequired")
+    @SerializedName("MobilePhoneRequired")
     private boolean mobilePhoneRequired;
-    @c_2("MobilePhoneVisible")
+    @SerializedName("MobilePhoneVisible")
     private boolean mobilePhoneVisible;
-    @c_2("Email")
+    @SerializedName("Email")
     @Nullable
     private String email;
-    @c_2("EmailLabel")
+    @SerializedName("EmailLabel")
     @Nullable
     private String emailLabel;
-    @c_2("EmailRequired")
+    @SerializedName("EmailRequired")
     private boolean emailRequired;
-    @c_2("EmailVisible")
+    @SerializedName("EmailVisible")
     private boolean emailVisible;
-    @c_2("Address")
+    @SerializedName("Address")
     @Nullable
     private String address;
-    @c_2("AddressLabel")
+    @SerializedName("AddressLabel")
     @Nullable
     private String addressLabel;
-    @c_2("AddressRequired")
+    @SerializedName("AddressRequired")
     private boolean addressRequired;
-    @c_2("AddressVisible")
+    @SerializedName("AddressVisible")
     private boolean addressVisible;
-    @c_2("City")
+    @SerializedName("City")
     @Nullable
     private String city;
-    @c_2("CityLabel")
+    @SerializedName("CityLabel")
     @Nullable
     private String cityLabel;
-    @c_2("CityRequired")
+    @SerializedName("CityRequired")
     private boolean cityRequired;
-    @c_2("CityVisible")
+    @SerializedName("CityVisible")
     private boolean cityVisible;
-    @c_2("StateId")
+    @SerializedName("StateId")
     @Nullable
     private Long stateId;
-    @c_2("StateLabel")
+    @SerializedName("StateLabel")
     @Nullable
     private String stateLabel;
-    @c_2("StateRequired")
+    @SerializedName("StateRequired")
     private boolean stateRequired;
-    @c_2("StateVisible")
+    @SerializedName("StateVisible")
     private boolean stateVisible;
-    @c_2("StateOptions")
+    @SerializedName("StateOptions")
     @Nullable
     private List<Option> stateOptions;
-    @c_2("PostalCode")
+    @SerializedName("PostalCode")
     @Nullable
     private String postalCode;
-    @c_2("PostalCodeLabel")
+    @SerializedName("PostalCodeLabel")
     @Nullable
     private String postalCodeLabel;
-    @c_2("PostalCodeRequired")
+    @SerializedName("PostalCodeRequired")
     private boolean postalCodeRequired;
-    @c_2("PostalCodeVisible")
+    @SerializedName("PostalCodeVisible")
     private boolean postalCodeVisible;
-    @c_2("GradYear")
+    @SerializedName("GradYear")
     @Nullable
     private Long gradYear;
-    @c_2("GradYearLabel")
+    @SerializedName("GradYearLabel")
     @Nullable
     private String gradYearLabel;
-    @c_2("GradYearRequired")
+    @SerializedName("GradYearRequired")
     private boolean gradYearRequired;
-    @c_2("GradYearOptions")
+    @SerializedName("GradYearOptions")
     @Nullable
     private List<Option> gradYearOptions;
-    @c_2("GradYearVisible")
+    @SerializedName("GradYearVisible")
     private boolean gradYearVisible;
-    @c_2("HighSchoolId")
+    @SerializedName("HighSchoolId")
     @Nullable
     private Long highSchoolId;
-    @c_2("HighSchoolLabel")
+    @SerializedName("HighSchoolLabel")
     @Nullable
     private String highSchoolLabel;
-    @c_2("HighSchoolName")
+    @SerializedName("HighSchoolName")
     @Nullable
     private String highSchoolName;
-    @c_2("HighSchoolRequired")
+    @SerializedName("HighSchoolRequired")
     private boolean highSchoolRequired;
-    @c_2("HighSchoolVisible")
+    @SerializedName("HighSchoolVisible")
     private boolean highSchoolVisible;
-    @c_2("Position")
+    @SerializedName("Position")
     @Nullable
     private String position;
-    @c_2("PositionLabel")
+    @SerializedName("PositionLabel")
     @Nullable
     private String positionLabel;
-    @c_2("PositionRequired")
+    @SerializedName("PositionRequired")
     private boolean positionRequired;
-    @c_2("PositionVisible")
+    @SerializedName("PositionVisible")
     private boolean positionVisible;
-    @c_2("ParentNames")
+    @SerializedName("ParentNames")
     @Nullable
     private String parentNames;
-    @c_2("ParentNamesLabel")
+    @SerializedName("ParentNamesLabel")
     @Nullable
     private String parentNamesLabel;
-    @c_2("ParentNamesRequired")
+    @SerializedName("ParentNamesRequired")
     private boolean parentNamesRequired;
-    @c_2("ParentNamesVisible")
+    @SerializedName("ParentNamesVisible")
     private boolean parentNamesVisible;
-    @c_2("ParentPhones")
+    @SerializedName("ParentPhones")
     @Nullable
     private String parentPhones;
-    @c_2("ParentPhonesLabel")
+    @SerializedName("ParentPhonesLabel")
     @Nullable
     private String parentPhonesLabel;
-    @c_2("ParentPhonesRequired")
+    @SerializedName("ParentPhonesRequired")
     private boolean parentPhonesRequired;
-    @c_2("ParentPhonesVisible")
+    @SerializedName("ParentPhonesVisible")
     private boolean parentPhonesVisible;
-    @c_2("NonTraditionalFamily")
+    @SerializedName("NonTraditionalFamily")
     @Nullable
     private String nonTraditionalFamily;
-    @c_2("NonTraditionalFamilyLabel")
+    @SerializedName("NonTraditionalFamilyLabel")
     @Nullable
     private String nonTraditionalFamilyLabel;
-    @c_2("NonTraditionalFamilyRequired")
+    @SerializedName("NonTraditionalFamilyRequired")
     private boolean nonTraditionalFamilyRequired;
-    @c_2("NonTraditionalFamilyOptions")
+    @SerializedName("NonTraditionalFamilyOptions")
     @Nullable
     private List<Option> nonTraditionalFamilyOptions;
 
@@ -353,19 +353,19 @@ public final class RequestInfoData {
         isStudentHostFieldPassNeeded = studentHostFieldPassNeeded;
     }
 
-    @c_2("NonTraditionalFamilyVisible")
+    @SerializedName("NonTraditionalFamilyVisible")
     private boolean nonTraditionalFamilyVisible;
-    @c_2("OfficialVisit")
+    @SerializedName("OfficialVisit")
     @Nullable
     private String officialVisit;
-    @c_2("OfficialVisitLabel")
+    @SerializedName("OfficialVisitLabel")
     @Nullable
     private String officialVisitLabel;
-    @c_2("OfficialVisitRequired")
+    @SerializedName("OfficialVisitRequired")
     private boolean officialVisitRequired;
-    @c_2("OfficialVisitVisible")
+    @SerializedName("OfficialVisitVisible")
     private boolean officialVisitVisible;
-    @c_2("OfficialVisitOptions")
+    @SerializedName("OfficialVisitOptions")
     @Nullable
     private List<Option> officialVisitOptions;
     /**
@@ -373,32 +373,32 @@ public final class RequestInfoData {
      * everywhere in this class, the annotation string is written out rather than derived from the
      * field name.
      */
-    @c_2("ADASeatingOptions")
+    @SerializedName("ADASeatingOptions")
     @Nullable
     private List<Option> adaSeatingOptions;
-    @c_2("CompTicketPersonTypeOptions")
+    @SerializedName("CompTicketPersonTypeOptions")
     @Nullable
     private List<Option> compTicketPersonTypeOptions;
-    @c_2("Guests")
+    @SerializedName("Guests")
     @Nullable
     private List<Guest> guests;
-    @c_2("LastModifiedContentDesc")
+    @SerializedName("LastModifiedContentDesc")
     @Nullable
     private String lastModifiedContentDesc;
-    @c_2("IsAutonomyRuleMax5")
+    @SerializedName("IsAutonomyRuleMax5")
     private boolean isAutonomyRuleMax5;
     /**
      * This flag is separate from isStudentHostFieldPassNeeded and from fieldPassesVisible. Nothing
      * in this class keeps them in step with each other or with the fieldPasses list.
      */
-    @c_2("FieldPassNeeded")
+    @SerializedName("FieldPassNeeded")
     private boolean fieldPassNeeded;
-    @c_2("FieldPassesVisible")
+    @SerializedName("FieldPassesVisible")
     private boolean fieldPassesVisible;
-    @c_2("FieldPasses")
+    @SerializedName("FieldPasses")
     @Nullable
     private List<FieldPass> fieldPasses;
-    @c_2("CustomQuestions")
+    @SerializedName("CustomQuestions")
     @Nullable
     private List<CustomQuestion> customQuestions;
 

@@ -1,13 +1,13 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and default to null, so this can start empty.
  */
 data class SaveGuestInfoRequestBody(
-    @c_2("SessionHashKey")
+    @SerializedName("SessionHashKey")
     var sessionHashKey: String? = null,
-    @c_2("Guest")
+    @SerializedName("Guest")
     var guestInfoSaveData: GuestInfoSaveData? = null
 )

@@ -6,14 +6,14 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SportModels {
     public static final class SportsResponse {
-        @c_2("Data")
+        @SerializedName("Data")
         @Nullable
         private List<? extends BaseModels.FilterOption> data;
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         @Nullable
         private BaseModels.SuccessInfo successInfo;
 

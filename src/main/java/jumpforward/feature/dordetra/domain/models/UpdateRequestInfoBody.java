@@ -2,23 +2,23 @@ package jumpforward.feature.dordetra.domain.models;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed and starts as null. recruitId is an Integer while sportId is a Long, so
  * copying a Long id into recruitId requires an explicit narrowing conversion.
  */
 public final class UpdateRequestInfoBody {
-    @c_2("Data")
+    @SerializedName("Data")
     @Nullable
     private RequestInfoData data;
-    @c_2("RecruitId")
+    @SerializedName("RecruitId")
     @Nullable
     private Integer recruitId;
-    @c_2("SessionHashKey")
+    @SerializedName("SessionHashKey")
     @Nullable
     private String sessionHashKey;
-    @c_2("SportId")
+    @SerializedName("SportId")
     @Nullable
     private Long sportId;
 

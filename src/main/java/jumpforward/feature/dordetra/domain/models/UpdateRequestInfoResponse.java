@@ -4,14 +4,14 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only SuccessInfo. It stays null until it is set, so callers must check it before reading
  * it.
  */
 public final class UpdateRequestInfoResponse {
-    @c_2("SuccessInfo")
+    @SerializedName("SuccessInfo")
     @Nullable
     private BaseModels.SuccessInfo successInfo;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is nullable and set without checks, so a body can carry any mix of nulls. The key
@@ -17,11 +17,11 @@ public final class UpdateRequestsStatusBody {
             return dordeTraRequestIds;
         }
 
-        @c_2("CompTicketRequestIDs")
+        @SerializedName("CompTicketRequestIDs")
         @Nullable
         private List<Long> dordeTraRequestIds;
 
-        @c_2("Status")
+        @SerializedName("Status")
         @Nullable
         private Integer status;
 
@@ -30,7 +30,7 @@ public final class UpdateRequestsStatusBody {
             return sessionHashKey;
         }
 
-        @c_2("SessionHashKey")
+        @SerializedName("SessionHashKey")
         @Nullable
         private String sessionHashKey;
 
@@ -39,7 +39,7 @@ public final class UpdateRequestsStatusBody {
             return sportId;
         }
 
-        @c_2("SportID")
+        @SerializedName("SportID")
         @Nullable
         private Long sportId;
 
@@ -48,7 +48,7 @@ public final class UpdateRequestsStatusBody {
             return sportingEventId;
         }
 
-        @c_2("SportingEventId")
+        @SerializedName("SportingEventId")
         @Nullable
         private Long sportingEventId;
 

@@ -4,7 +4,7 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import org.jetbrains.annotations.Nullable;
 
-import rk.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * successInfo stays null until it is set, so callers must null-check it before reading it.
@@ -16,7 +16,7 @@ public final class UpdateRequestsStatusResponse {
             return successInfo;
         }
 
-        @c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         @Nullable
         private BaseModels.SuccessInfo successInfo;
 

@@ -402,7 +402,7 @@ class AddGuestActivity : JFBaseActivity() {
         // also render nothing.
         questions?.forEach { question ->
 
-            if (question.visible == false)
+            if (question.isVisible == false)
                 return@forEach
 
             when (question.type ?: return@forEach) {
@@ -629,8 +629,8 @@ class AddGuestActivity : JFBaseActivity() {
             val question = DordeTraModels.Question()
             question.questionId = customQuestion.questionId?.toInt()
             question.title = customQuestion.questionText
-            question.visible = customQuestion.isVisible
-            question.required = customQuestion.isRequired
+            question.isVisible = customQuestion.isVisible
+            question.isRequired = customQuestion.isRequired
             question.answer = customQuestion.answer
             question.type = customQuestion.questionType
             // Direct questions get typeId 1 and all others get typeId 2. These are the typeIds the
@@ -653,11 +653,11 @@ class AddGuestActivity : JFBaseActivity() {
         if (it.isAccommodationsVisible == true) {
             val question = DordeTraModels.Question()
             question.title = getString(R.string.special_accommodations)
-            question.visible = it.isAccommodationsVisible
+            question.isVisible = it.isAccommodationsVisible
             // Built-in fields all use questionId -1, so they are told apart by typeId alone: 3
             // email, 4 mobile, 5 home phone, 6 accommodations.
             question.typeId = 6
-            question.required = it.isAccommodationsRequired
+            question.isRequired = it.isAccommodationsRequired
             question.answer = it.accommodations
             // Type 2 renders as a text question.
             question.type = 2
@@ -674,9 +674,9 @@ class AddGuestActivity : JFBaseActivity() {
         if (it.isEmailVisible == true) {
             val question = DordeTraModels.Question()
             question.title = getString(R.string.email)
-            question.visible = it.isEmailVisible
+            question.isVisible = it.isEmailVisible
             question.typeId = 3
-            question.required = it.isEmailRequired
+            question.isRequired = it.isEmailRequired
             question.answer = it.email
             question.type = 2
             question.questionId = -1
@@ -692,9 +692,9 @@ class AddGuestActivity : JFBaseActivity() {
         if (it.isHomePhoneVisible == true) {
             val question = DordeTraModels.Question()
             question.title = getString(R.string.home_phone)
-            question.visible = it.isHomePhoneVisible
+            question.isVisible = it.isHomePhoneVisible
             question.typeId = 5
-            question.required = it.isHomePhoneRequired
+            question.isRequired = it.isHomePhoneRequired
             question.answer = it.homePhone
             question.type = 2
             question.questionId = -1
@@ -711,9 +711,9 @@ class AddGuestActivity : JFBaseActivity() {
         if (it.isMobilePhoneVisible == true) {
             val question = DordeTraModels.Question()
             question.title = getString(R.string.mobile_phone)
-            question.visible = it.isMobilePhoneVisible
+            question.isVisible = it.isMobilePhoneVisible
             question.typeId = 4
-            question.required = it.isMobilePhoneRequired
+            question.isRequired = it.isMobilePhoneRequired
             question.answer = it.mobilePhone
             question.type = 2
             question.questionId = -1

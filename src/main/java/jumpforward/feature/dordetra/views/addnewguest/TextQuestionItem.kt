@@ -16,7 +16,7 @@ import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import jumpforward.feature.dordetra.domain.models.IQuestionItem
 import jumpforward.foundation.resources.widget.QuestionEditText
 import app.util.KeyboardUtils
-import validation.FormValidator
+import zx.FormValidator
 
 /**
  * Free-text question row whose format check depends on question.typeId.
@@ -143,9 +143,9 @@ internal class TextQuestionItem(context: Context, private var question: DordeTra
         // typeId picks the format: 3 is email address, 4 and 5 are phone number, 7 and 8 are
         // person name. Any other type accepts all text.
         return when (question.typeId) {
-            3 -> FormValidator.isValid(getText(), FormValidator.FormatType.EmailAddress)
-            4, 5 -> FormValidator.isValid(getText(), FormValidator.FormatType.PhoneNumber)
-            7, 8 -> FormValidator.isValid(getText(), FormValidator.FormatType.PersonName)
+            3 -> FormValidator.isValid(getText(), FormValidator.InputFormat.EmailAddress)
+            4, 5 -> FormValidator.isValid(getText(), FormValidator.InputFormat.PhoneNumber)
+            7, 8 -> FormValidator.isValid(getText(), FormValidator.InputFormat.PersonName)
             else -> true
         }
     }

@@ -64,7 +64,7 @@ class DordeTraAgreementActivity : JFBaseActivity() {
     // Local functions
 
     private fun initViews() {
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Assign Tickets"
         progressBar = findViewById(R.id.progressBar); loadFailedPage = findViewById(R.id.loadFailedPage)
         agreementMessageTextView = findViewById(R.id.agreementMessageTextView)
@@ -128,8 +128,8 @@ class DordeTraAgreementActivity : JFBaseActivity() {
         viewModel.assignDordeTra(
             context = this,
             sportId = intent.getIntExtra("SportId", -1),
-            eventId = intent.getIntExtra("EventId", -1),
-            availableTickets = intent.getIntExtra("AvailableTickets", -1)
+            userId = intent.getIntExtra("EventId", -1),
+            orderId = intent.getIntExtra("AvailableTickets", -1)
         )
     }
 
@@ -150,7 +150,7 @@ class DordeTraAgreementActivity : JFBaseActivity() {
 
                 if (result != null) {
                     // A null result is treated the same as a failed one.
-                    setLoadFailedPageVisible(isVisible = !result.Success)
+                    setLoadFailedPageVisible(isVisible = !result.isSuccess)
                 } else {
                     setLoadFailedPageVisible(isVisible = true)
                 }
@@ -159,7 +159,7 @@ class DordeTraAgreementActivity : JFBaseActivity() {
     }
 
     private fun observeAgreementText() {
-        viewModel.agreementText.observe(
+        viewModel.reviewMessage.observe(
             this,
             CallbackAdapter { agreementText ->
                 setProgressBarVisible(false)

@@ -13,7 +13,7 @@ import app.relation.GuestSelectionFragment
 import dordetra.viewmodel.DordeTraViewModel
 import dordetra.viewmodel.DordeTraViewModelProvider
 import com.astuetz.PagerSlidingTabStrip
-import d6.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import jumpforward.foundation.resources.widget.JFSearchView
@@ -33,7 +33,7 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle
 
-    ) : a_2(fragmentManager, lifecycle), PagerSlidingTabStrip.e_2 {
+    ) : FragmentStateAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
 
 
 
@@ -41,7 +41,7 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
          * Positions follow TAB_TITLES order: 0 lists all guests, 1 sets ONLY_SELECTED. Any other
          * position gets an empty Fragment.
          */
-        override fun S(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> {
                     GuestSelectionFragment(
@@ -58,14 +58,14 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
             }
         }
 
-        override fun f(position: Int): String {
+        override fun getPageTitle(position: Int): String {
             return titles[position]
         }
 
         /**
          * The page count comes from the titles, so a new title also needs a matching branch in S.
          */
-        override fun n(): Int = titles.size
+        override fun getItemCount(): Int = titles.size
     }
 
     companion object {
@@ -84,7 +84,6 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
      */
     private fun setActionBarTitle(availableCount: Int, totalCount: Int) {
         setActionBarTitleAndSubtitle(
-            this,
             "Assign Guests",
             "$availableCount/$totalCount ${if (availableCount > 1) "tickets" else "ticket"} available"
         )
@@ -94,7 +93,7 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_assign_tickets_guests_select)
         setupEdgeToEdge(R.id.main_layout)
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Assign Guests"
         searchView = findViewById(R.id.searchView)
         searchingMaskView = findViewById(R.id.searchingMaskView)
@@ -137,18 +136,18 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
             setViewPager(pager)
 
             // Page change callback held by the tab strip; it does nothing here
-            s = object : ViewPager2.j_2() {
+            delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
 
 
-                override fun a(state: Int) {
-
-                }
-
-                override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
 
                 }
 
-                override fun c(position: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+                }
+
+                override fun onPageSelected(position: Int) {
 
                 }
             }
@@ -161,10 +160,10 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
         searchView.setOnQueryTextChangeListener { query ->
             if (searchView.isSearchOpen()) {
                 if (query?.isEmpty() == true) {
-                    viewModel.eventSiteInfo.r(null)
+                    viewModel.eventSiteInfo.postValue(null)
                     searchingMaskView.visibility = View.VISIBLE
                 } else {
-                    viewModel.eventSiteInfo.r(query)
+                    viewModel.eventSiteInfo.postValue(query)
                     searchingMaskView.visibility = View.GONE
                 }
             }
@@ -175,13 +174,13 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
     private fun setupSearchFocusListener() {
         searchView.setOnQueryTextFocusChangeListener { hasFocus ->
             if (hasFocus) {
-                supportActionBar?.C()
+                supportActionBar?.hide()
                 searchingMaskView.visibility = View.VISIBLE
             } else {
                 // Losing focus while the search is still open keeps the action bar and mask as
                 // they are.
                 if (!searchView.isSearchOpen()) {
-                    supportActionBar?.C0()
+                    supportActionBar?.show()
                     searchingMaskView.visibility = View.GONE
                 }
             }
@@ -189,7 +188,7 @@ class AssignGuestsTicketActivity : JFBaseActivity() {
 
         // Cancel restores the action bar and hides the mask whether or not the search is open.
         searchView.setOnCancelListener {
-            supportActionBar?.C0()
+            supportActionBar?.show()
             searchingMaskView.visibility = View.GONE
         }
     }

@@ -31,7 +31,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 
 import androidx.core.content.res.ResourcesCompat as FontLoader
 
-import questions.CustomQuestionItem
+import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsCustomQuestionItem as CustomQuestionItem
 
 class AssignTicketsActivity : JFBaseActivity() {
 
@@ -74,7 +74,7 @@ class AssignTicketsActivity : JFBaseActivity() {
     }
 
     private fun bindViews() {
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Assign Tickets"
 
         itemIndicator = findViewById(R.id.item_indicator)
@@ -92,7 +92,7 @@ class AssignTicketsActivity : JFBaseActivity() {
         pageLoadFailedRetryButton = findViewById(R.id.pageLoadFailedRetryButton)
         submitButton = findViewById(R.id.submitButton)
 
-        viewModel.availableTickets.r(0)
+        viewModel.availableTickets.postValue(0)
 
         bindItemClicks()
         bindSubmitButton()
@@ -126,7 +126,7 @@ class AssignTicketsActivity : JFBaseActivity() {
 
     private fun bindScrollListener() {
         contentScrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-            viewModel.availableTickets.r(scrollY)
+            viewModel.availableTickets.postValue(scrollY)
         }
     }
 
@@ -150,7 +150,7 @@ class AssignTicketsActivity : JFBaseActivity() {
     }
 
     private fun isCustomQuestionsMode(): Boolean =
-        SessionStore.currentMode() == MODE_CUSTOM_QUESTIONS
+        SessionStore.getUserType() == MODE_CUSTOM_QUESTIONS
 
     private fun renderCustomQuestions(questions: List<DordeTraModels.CustomQuestion>?) {
         // In checkbox mode the question list is left as it is and the acknowledgement checkbox
@@ -167,8 +167,8 @@ class AssignTicketsActivity : JFBaseActivity() {
         questions?.filter { it.archived == false }?.forEach { q ->
             val item = CustomQuestionItem(
                 context = this,
-                label = q.questionText,
-                onValidityChanged = { refreshSubmitState() }
+                title = q.questionText,
+                listener = { refreshSubmitState() }
             )
             addFullWidthView(item.view, customQuestionsContainer)
             questionItems.add(item)
@@ -201,7 +201,7 @@ class AssignTicketsActivity : JFBaseActivity() {
     // question is valid.
     private fun updateSubmitForQuestions() {
         // Every item is checked, also after an invalid one.
-        val allValid = questionItems.fold(true) { valid, item -> item.isValid() && valid }
+        val allValid = questionItems.fold(true) { valid, item -> item.isFulfilled && valid }
         // A null assignment counts as zero assigned tickets, so submit stays disabled until
         // tickets are loaded.
         val totalAssigned = viewModel.assignment?.countAssigned() ?: 0
@@ -245,10 +245,10 @@ class AssignTicketsActivity : JFBaseActivity() {
         setProgressVisible(true)
         // Missing intent extras are passed on as -1.
         viewModel.assignDordeTra(
-            activity = this,
+            context = this,
             sportId  = intent.getIntExtra("SportId", -1),
-            eventId  = intent.getIntExtra("EventId", -1),
-            avTix    = intent.getIntExtra("AvailableTickets", -1)
+            userId   = intent.getIntExtra("EventId", -1),
+            orderId  = intent.getIntExtra("AvailableTickets", -1)
         )
     }
 

@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.views.transftertickets
 
-import alert.setActionBarTitleAndSubtitle
+import app.alert.setActionBarTitleAndSubtitle
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.MenuItem
@@ -66,24 +66,24 @@ class TransferUserTicketActivity : JFBaseActivity() {
             ).toInt()
         )
         tabs.setViewPager(pager)
-        tabs.s = object : ViewPager2.j_2() {
-            override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun a(position: Int) {}
-            override fun c(position: Int) {}
+        tabs.delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(position: Int) {}
+            override fun onPageSelected(position: Int) {}
         }
     }
 
     private fun setupSearchQueryListener() {
         searchView.setOnQueryTextChangeListener { newText: String? ->
-            if (searchView.isSearchActive()) {
+            if (searchView.isSearchOpen()) {
                 // While searching, an empty query passes null and shows the mask again. Any other
                 // text, including null, is passed as is and hides the mask.
                 if (newText != null && newText.isEmpty()) {
-                    viewModel.eventSiteInfo.r(null)
+                    viewModel.eventSiteInfo.postValue(null)
                     searchingMaskView.visibility = View.VISIBLE
                     return@setOnQueryTextChangeListener true
                 }
-                viewModel.eventSiteInfo.r(newText)
+                viewModel.eventSiteInfo.postValue(newText)
                 searchingMaskView.visibility = View.GONE
             }
             true
@@ -93,25 +93,25 @@ class TransferUserTicketActivity : JFBaseActivity() {
     private fun setupSearchFocusListener() {
         searchView.setOnQueryTextFocusChangeListener { hasFocus: Boolean ->
             if (hasFocus) {
-                supportActionBar?.C()
+                supportActionBar?.hide()
                 searchingMaskView.visibility = View.VISIBLE
             } else {
                 // Losing focus hides the mask only once search is no longer active, so a query
                 // still being shown keeps its state.
-                if (!searchView.isSearchActive()) {
-                    supportActionBar?.C0()
+                if (!searchView.isSearchOpen()) {
+                    supportActionBar?.show()
                     searchingMaskView.visibility = View.GONE
                 }
             }
         }
         searchView.setOnCancelListener {
-            supportActionBar?.C0()
+            supportActionBar?.show()
             searchingMaskView.visibility = View.GONE
         }
     }
 
     private fun observeTickets() {
-        viewModel.dordeTra.k(this) { eventSiteOrderTicketList ->
+        viewModel.dordeTra.observe(this) { eventSiteOrderTicketList ->
             eventSiteOrderTicketList?.let {
                 showAvailability(viewModel.availableCount, eventSiteOrderTicketList.size)
             }
@@ -122,7 +122,7 @@ class TransferUserTicketActivity : JFBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_assign_tickets_guests_select)
         setupEdgeToEdge(R.id.main_layout)
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Transfer Tickets"
         // These lateinit views must be assigned before the setup calls below, which read them.
         searchView = findViewById(R.id.searchView)
@@ -151,8 +151,8 @@ class TransferUserTicketActivity : JFBaseActivity() {
     }
 
    inner class TabsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
-    ) : d6.a_2(fragmentManager, lifecycle), PagerSlidingTabStrip.e_2 {
-        override fun S(position: Int): Fragment {
+    ) : androidx.viewpager2.adapter.FragmentStateAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
+        override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> TransferUserListFragment()
                 // Only the second tab gets ONLY_SELECTED set to true. The first tab's fragment has
@@ -167,8 +167,8 @@ class TransferUserTicketActivity : JFBaseActivity() {
             }
         }
 
-        override fun n(): Int = tabTitles.size
-        override fun f(position: Int): String = tabTitles[position]
+        override fun getItemCount(): Int = tabTitles.size
+        override fun getPageTitle(position: Int): String = tabTitles[position]
     }
     companion object {
         /**
