@@ -39,9 +39,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class StandInServer {
 
-    /** One Controller/Action. */
+    /** One Controller/Action: a JSON object answer, or a bare JSON array for the calls that read one. */
     public interface Endpoint {
-        JsonObject handle(Call call) throws Exception;
+        JsonElement handle(Call call) throws Exception;
     }
 
     /** A request: its JSON body and, for session endpoints, the signed-in user. */
@@ -178,6 +178,7 @@ public final class StandInServer {
         DeviceTokenEndpoints.register(this);
         WebSignInPages.register(this);
         CalendarEndpoints.register(this);
+        DordeTraEndpoints.register(this, seedData);
         ProspectsEndpoints.register(this);
         CoachListEndpoints.register(this);
         RosterEndpoints.register(this);
@@ -243,7 +244,7 @@ public final class StandInServer {
             }
         }
         int status = 200;
-        JsonObject answer;
+        JsonElement answer;
         try {
             String path = key(exchange.getRequestURI().getPath());
             Endpoint endpoint = open.get(path);

@@ -96,8 +96,8 @@ class DordeTraViewModel : ViewModel() {
                         details.add("${it.eventTime} ${it.eventTimeZone}")
                     }
 
-                    // The joined text goes to eventSiteInfo, not eventDetails.
-                    eventSiteInfo.postValue(details.joinToString(" | "))
+                    // The joined text goes to eventDetails; eventSiteInfo holds the guest search.
+                    eventDetails.postValue(details.joinToString(" | "))
 
                 }
 

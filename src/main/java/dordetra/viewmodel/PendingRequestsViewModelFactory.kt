@@ -1,6 +1,6 @@
 package dordetra.viewmodel
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
 import domain.EventSelectionSpinner
 import domain.EventFilter
@@ -18,7 +18,7 @@ class PendingRequestsViewModelFactory(
     private val sortAllPendingRequestEvents: InboxEventGrouper,
     private val pickSport: SportFilter,
     private val pickEvent: EventSelectionSpinner
-    ) : j0_2.d_2() {
+    ) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * The cast holds because the check below allows only InboxRequestsViewModel2 or one of its

@@ -9,14 +9,14 @@ import jumpforward.foundation.network.data.BaseModels.FilterOption
 import kotlinx.coroutines.launch
 import session.SessionStore
 import app.base.a
-import app.base.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.h
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
-class TicketEventsViewModel(private val repo: SportsEventsRepository) : k0_2() {
+class TicketEventsViewModel(private val repo: SportsEventsRepository) : ViewModel() {
 
-    val sportsLoaded   = a0_2<Boolean>()
-    val eventsLoaded   = a0_2<Boolean>()
+    val sportsLoaded   = MutableLiveData<Boolean>()
+    val eventsLoaded   = MutableLiveData<Boolean>()
 
     var sports: ArrayList<FilterOption> = ArrayList()
     var ticketEvents: ArrayList<TicketEvent> = ArrayList()

@@ -1,15 +1,15 @@
 package dordetra.viewmodel
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import app.dordetra.data.SportsEventsRepository
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
 
 class TicketEventsViewModelFactory(private val repo: SportsEventsRepository)
-    : j0_2.c_2 {
+    : ViewModelProvider.Factory {
     /**
      * modelClass is not checked; every request returns a TicketEventsViewModel.
      */
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TicketEventsViewModel(repo) as T
     }
 }

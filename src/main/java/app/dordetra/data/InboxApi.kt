@@ -9,11 +9,11 @@ import jumpforward.feature.dordetra.domain.models.InboxMainInfoResponse
  * Both calls forward a body built by the caller unchanged; no checks happen here.
  */
 class InboxApi(private val dordeTraInboxDataSource: InboxDataSource) {
-    suspend fun getSportsAndEvents(body: InboxGetSportsAndEventsRequestBody): InboxMainInfoResponse {
-        return dordeTraInboxDataSource.getSportsAndEvents(body)
+    suspend fun getSportsAndEvents(body: InboxGetSportsAndEventsRequestBody): InboxMainInfoResponse? {
+        return dordeTraInboxDataSource.getInboxSportsAndEvents(body)
     }
 
-    suspend fun getRequests(body: InboxGetRequestsRequestBody): InboxGetRequestsResponse {
-        return dordeTraInboxDataSource.getRequests(body)
+    suspend fun getRequests(body: InboxGetRequestsRequestBody): InboxGetRequestsResponse? {
+        return dordeTraInboxDataSource.getInboxRequests(body)
     }
 }

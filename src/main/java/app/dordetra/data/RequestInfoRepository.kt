@@ -19,7 +19,7 @@ class RequestInfoRepository(private val dordeTraRequestDataSource: CompTicketRem
     /**
      * Fetches request details based on request parameters.
      */
-    suspend fun fetchRequestInfo(body: FetchRequestInfoBody): FetchRequestInfoResponse {
+    suspend fun fetchRequestInfo(body: FetchRequestInfoBody): FetchRequestInfoResponse? {
         // Pass-through to the remote API with no mapping or caching. Exceptions from the data
         // source reach the caller unchanged.
         return dordeTraRequestDataSource.fetchRequestInfo(body)
@@ -30,7 +30,7 @@ class RequestInfoRepository(private val dordeTraRequestDataSource: CompTicketRem
      */
     suspend fun getNewCompTicketRequestDetail(
         body: GetNewCompTicketRequestDetailRequestBody
-    ): GetNewCompTicketRequestDetailResponse {
+    ): GetNewCompTicketRequestDetailResponse? {
         return dordeTraRequestDataSource.getNewCompTicketRequestDetail(
             body
         )
@@ -39,7 +39,7 @@ class RequestInfoRepository(private val dordeTraRequestDataSource: CompTicketRem
     /**
      * Updates request status.
      */
-    suspend fun updateRequestsStatus( body: UpdateRequestsStatusBody ): UpdateRequestsStatusResponse {
+    suspend fun updateRequestsStatus( body: UpdateRequestsStatusBody ): UpdateRequestsStatusResponse? {
         // The request body is passed as is; this layer adds no checks on the status values.
         return dordeTraRequestDataSource.updateRequestsStatus(
             body
@@ -50,7 +50,7 @@ class RequestInfoRepository(private val dordeTraRequestDataSource: CompTicketRem
     /**
      * Updates ticket request details.
      */
-    suspend fun updateRequestInfo( body: UpdateRequestInfoBody ): UpdateRequestInfoResponse {
+    suspend fun updateRequestInfo( body: UpdateRequestInfoBody ): UpdateRequestInfoResponse? {
         return dordeTraRequestDataSource.updateRequestInfo(
             body
         )

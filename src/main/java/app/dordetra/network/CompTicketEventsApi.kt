@@ -8,7 +8,7 @@ import jumpforward.feature.dordetra.domain.models.GetTicketEventsResponse
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.SportsRemoteDataSource
-import qk.e_2
+import com.google.gson.Gson as e_2
 
 class CompTicketEventsApi(
     val context: Context?,
@@ -21,11 +21,11 @@ class CompTicketEventsApi(
      */
     override suspend fun getTicketEvents(body: GetTicketEventsRequestBody): GetTicketEventsResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/Prospect/GetTicketEvents",
-                postBody = postJson,
-                responseType = GetTicketEventsResponse::class.java
+                url = "https://mobile.tickets.example/Prospect/GetTicketEvents",
+                params = postJson,
+                responseClass = GetTicketEventsResponse::class.java
             )
             // The nullable cast passes a null result through. A non-null result of any other type
             // throws ClassCastException.
@@ -36,11 +36,11 @@ class CompTicketEventsApi(
 
     override suspend fun getAllSports(body: GetAllSportsRequestBody): GetAllSportsResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/Prospect/GetSportsWithAll",
-                postBody = postJson,
-                responseType = GetAllSportsResponse::class.java
+                url = "https://mobile.tickets.example/Prospect/GetSportsWithAll",
+                params = postJson,
+                responseClass = GetAllSportsResponse::class.java
             )
             return apiHelper.execute(context, apiRequest) as GetAllSportsResponse?
         }

@@ -8,7 +8,7 @@ import jumpforward.feature.dordetra.domain.models.InboxMainInfoResponse
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.InboxDataSource
-import qk.e_2
+import com.google.gson.Gson as e_2
 
 class CompTicketInboxApi(
     val context: Context?,
@@ -21,11 +21,11 @@ class CompTicketInboxApi(
      */
     override suspend fun getInboxRequests(body: InboxGetRequestsRequestBody): InboxGetRequestsResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/DordeTra/GetInboxRequestList",
-                postBody = postJson,
-                responseType = InboxGetRequestsResponse::class.java
+                url = "https://mobile.tickets.example/DordeTra/GetInboxRequestList",
+                params = postJson,
+                responseClass = InboxGetRequestsResponse::class.java
             )
             // A null result is passed through. A non-null result of another type throws
             // ClassCastException.
@@ -41,11 +41,11 @@ class CompTicketInboxApi(
      */
     override suspend fun getInboxSportsAndEvents(body: InboxGetSportsAndEventsRequestBody): InboxMainInfoResponse? {
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/DordeTra/GetInboxSportingEvents",
-                postBody = postJson,
-                responseType = InboxMainInfoResponse::class.java
+                url = "https://mobile.tickets.example/DordeTra/GetInboxSportingEvents",
+                params = postJson,
+                responseClass = InboxMainInfoResponse::class.java
             )
             val response = apiHelper.execute(context, apiRequest) as InboxMainInfoResponse?
             return response

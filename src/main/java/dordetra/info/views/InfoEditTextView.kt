@@ -16,7 +16,7 @@ import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.InfoEntity
 import jumpforward.feature.dordetra.domain.models.RequestInfoItem
 import jumpforward.foundation.resources.widget.QuestionEditText
-import validation.FormValidator
+import zx.FormValidator
 
 /**
  * Form row for a free-text answer. The label text picks which input format the entry is checked

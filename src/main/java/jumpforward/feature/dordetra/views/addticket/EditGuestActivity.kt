@@ -21,7 +21,7 @@ import adapter.HeaderFooterRecyclerAdapter
 
 import app.textinput.PatternTextWatcher
 
-import workflowCard.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.Guest

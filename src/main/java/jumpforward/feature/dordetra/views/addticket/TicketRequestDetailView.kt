@@ -28,8 +28,8 @@ import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.widget.ActiveIconView
-import drawable.DrawableLoader
-import validation.FormValidator
+import androidx.core.content.ContextCompat as DrawableLoader
+import zx.FormValidator
 
 class TicketRequestDetailView(
 	context: Context,
@@ -164,7 +164,7 @@ class TicketRequestDetailView(
 			// A blank value is invalid only for preferred fields. A null value is always valid and
 			// skips the item update below.
 			value.isEmpty() || value.isBlank() -> if (data.isPreferred) false else true
-			else -> FormValidator.Validator.validate(value, format)
+			else -> FormValidator.isValid(value, format)
 		}
 
 		value?.let { updateTextValue(position, it, withAnimation, isValid) }
@@ -436,7 +436,7 @@ class TicketRequestDetailView(
 		attachTextListener(editText, position) { text, tag ->
 			(tag as? Int)?.takeIf { it != -1 }?.let { updateTextValue(it, text, false, true) }
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
 			editText.setPadding(
 				sizeOfPadding, sizeOfPadding, sizeOfPadding,
 				sizeOfPadding
@@ -455,13 +455,13 @@ class TicketRequestDetailView(
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			errorHint.visibility = View.VISIBLE
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if (data.isRequired) context.getString(R.string.error_hint_required_field, data.label)
 				else context.getString(R.string.incorrect_format)
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg_error)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 
 		editText.setPadding(sizeOfPadding, sizeOfPadding, sizeOfPadding, sizeOfPadding)
@@ -525,13 +525,13 @@ class TicketRequestDetailView(
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			errorHint.visibility = View.VISIBLE
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if (data.isRequired) context.getString(R.string.error_hint_required_field, data.label)
 				else context.getString(R.string.incorrect_format)
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg_error)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 
 		editText.setPadding(sizeOfPadding, sizeOfPadding, sizeOfPadding, sizeOfPadding)
@@ -550,7 +550,7 @@ class TicketRequestDetailView(
 		attachTextListener(editText, position) { text, tag ->
 			(tag as? Int)?.takeIf { it != -1 }?.let { updateTextValue(it, text, false, true) }
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
 			editText.setPadding(
 				sizeOfPadding, sizeOfPadding, sizeOfPadding,
 				sizeOfPadding
@@ -565,13 +565,13 @@ class TicketRequestDetailView(
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			errorHint.visibility = View.VISIBLE
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if ((data.value as? String)?.isNotBlank() == true) context.getString(R.string.incorrect_format)
 				else context.getString(R.string.error_hint_required_field, data.label)
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg_error)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 
 		editText.setPadding(sizeOfPadding, sizeOfPadding, sizeOfPadding, sizeOfPadding)
@@ -585,7 +585,7 @@ class TicketRequestDetailView(
 		attachTextListener(editText, position) { text, tag ->
 			(tag as? Int)?.takeIf { it != -1 }?.let { updateTextValue(it, text, false, true) }
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
 			editText.setPadding(
 				sizeOfPadding, sizeOfPadding, sizeOfPadding,
 				sizeOfPadding
@@ -598,13 +598,13 @@ class TicketRequestDetailView(
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			errorHint.visibility = View.VISIBLE
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if ((data.value as? String)?.isNotBlank() == true) context.getString(R.string.incorrect_format)
 				else context.getString(R.string.error_hint_required_field, data.label)
-			editText.background = DrawableLoader.load(context, R.drawable.input_round_bg_error)
+			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 
 		editText.setPadding(sizeOfPadding, sizeOfPadding, sizeOfPadding, sizeOfPadding)
@@ -658,9 +658,9 @@ class TicketRequestDetailView(
 		}
 
 		if (!data.isEnabled) {
-			editBackground.background = DrawableLoader.load(context, R.drawable.input_round_bg_disable)
+			editBackground.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_disable)
 		} else if (data.isValid) {
-			editBackground.background = DrawableLoader.load(context, R.drawable.input_round_bg)
+			editBackground.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if (data.value.let { it as? String }?.isNotBlank() == true) {
@@ -668,7 +668,7 @@ class TicketRequestDetailView(
 				} else {
 					context.getString(R.string.error_hint_required_field, data.label)
 				}
-			editBackground.background = DrawableLoader.load(context, R.drawable.input_round_bg_error)
+			editBackground.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 	}
 

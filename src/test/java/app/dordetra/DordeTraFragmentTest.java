@@ -1,0 +1,186 @@
+package app.dordetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import app.net.ServerOverride;
+import jumpforward.feature.dordetra.R;
+import androidx.recyclerview.widget.RecyclerView;
+import dordetra.viewmodel.DordeTraViewModelProvider;
+import jumpforward.feature.dordetra.views.agreement.DordeTraAgreementActivity;
+import jumpforward.feature.dordetra.views.assignguests.AssignGuestsTicketActivity;
+import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity;
+import jumpforward.feature.signin.views.SignInActivity;
+import session.SessionStore;
+import standin.server.StandInServer;
+
+/** A student-athlete signed in through the stand-in opens Comp Tickets as the drawer's menu opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class DordeTraFragmentTest {
+
+    private StandInServer server;
+    private ActivityController<AppCompatActivity> hostController;
+    private AppCompatActivity host;
+    private int content;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
+        server.start();
+        ServerOverride.setBaseUrl(server.url());
+
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = hostController.get();
+        FrameLayout frame = new FrameLayout(host);
+        content = View.generateViewId();
+        frame.setId(content);
+        host.setContentView(frame);
+    }
+
+    @After
+    public void tearDown() {
+        hostController.pause().stop().destroy();
+        ServerOverride.setBaseUrl(null);
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void signIn(String account, String password) throws InterruptedException {
+        SessionStore.accountState().setWalkThroughShown();
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        SignInActivity signIn = controller.get();
+        idle();
+        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
+        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText(account);
+        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
+        waitFor(() -> pager.getCurrentItem() == 1);
+        idle();
+        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText(password);
+        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
+        waitFor(signIn::isFinishing);
+        controller.pause().stop().destroy();
+    }
+
+    /** The events tab of the comp-tickets screen, once its list has loaded. */
+    private ListView events(Fragment tickets) throws InterruptedException {
+        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
+        idle();
+        Fragment events = tickets.getChildFragmentManager().findFragmentByTag("f0");
+        ListView list = events.requireView().findViewById(R.id.sportingEventCardListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anAthleteAcceptsTheAgreementBeforeAssigningAnEventsTickets() throws InterruptedException {
+        signIn("athlete1", "Athlete#2025");
+        ListView list = events(new DordeTraFragment());
+        // Home games with an open window: the stand-in's River College game, 4 tickets, 1 given.
+        assertEquals(1, list.getAdapter().getCount());
+        View card = list.getAdapter().getView(0, null, list);
+        assertEquals("vs. River College", text(card, R.id.eventNameTitle));
+        assertEquals("3", text(card, R.id.availableTicketsCount));
+
+        card.findViewById(R.id.assignTicketsButton).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(DordeTraAgreementActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(501, opened.getIntExtra("EventId", -1));
+
+        ActivityController<DordeTraAgreementActivity> controller =
+                Robolectric.buildActivity(DordeTraAgreementActivity.class, opened).setup();
+        try {
+            DordeTraAgreementActivity agreement = controller.get();
+            TextView message = agreement.findViewById(R.id.agreementMessageTextView);
+            waitFor(() -> message.getText().length() > 0);
+            assertTrue(message.getText().toString().startsWith("Complimentary tickets are for your own guests only."));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aCoachAssignsATicketOfAnEventToAGuest() throws InterruptedException {
+        signIn("coach1", "Coach#2025");
+        ListView list = events(new DordeTraFragment());
+        View card = list.getAdapter().getView(0, null, list);
+        assertEquals("4", text(card, R.id.availableTicketsCount));
+        card.findViewById(R.id.assignTicketsButton).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(AssignTicketsActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<AssignTicketsActivity> assignController =
+                Robolectric.buildActivity(AssignTicketsActivity.class, opened).setup();
+        AssignTicketsActivity assign = assignController.get();
+        waitFor(() -> DordeTraViewModelProvider.INSTANCE.provideViewModel().getAssignment() != null);
+        idle();
+        assign.findViewById(R.id.assignGuestItem).performClick();
+        Intent guestsIntent = shadowOf(assign).getNextStartedActivity();
+        ActivityController<AssignGuestsTicketActivity> guestsController =
+                Robolectric.buildActivity(AssignGuestsTicketActivity.class, guestsIntent).setup();
+        AssignGuestsTicketActivity guests = guestsController.get();
+        idle();
+        Fragment all = guests.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rows = all.requireView().findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.getChildAt(0);
+        assertEquals("Jordan Coach", text(row, R.id.guestNameLabel));
+        row.performClick();
+        idle();
+        guestsController.pause().stop().destroy();
+
+        assign.findViewById(R.id.acknowledgeCheckBox).performClick();
+        assign.findViewById(R.id.submitButton).performClick();
+        waitFor(assign::isFinishing);
+        assignController.pause().stop().destroy();
+
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(content)).commitNow();
+        list = events(new DordeTraFragment());
+        assertEquals("3", text(list.getAdapter().getView(0, null, list), R.id.availableTicketsCount));
+    }
+}
