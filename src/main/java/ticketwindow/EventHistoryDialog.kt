@@ -88,9 +88,9 @@ class EventHistoryDialog : BottomSheetDialogFragment() {
         emptyView.visibility = View.INVISIBLE
         (historyList.parent as? View)?.visibility = View.VISIBLE
 
-        historyList.adapter = HeaderFooterRecyclerAdapter(R.layout.ticket_window_history_list_item, list) { item, position ->
-            val label = findViewById<TextView>(R.id.label)
-            val timestamp = findViewById<TextView>(R.id.timestamp)
+        historyList.adapter = HeaderFooterRecyclerAdapter(R.layout.ticket_window_history_list_item, list) { view, item, position ->
+            val label = view.findViewById<TextView>(R.id.label)
+            val timestamp = view.findViewById<TextView>(R.id.timestamp)
 
             // Produces "<first> <last> changed End Date to MM/dd/yyyy", with the date formatted by
             // dateFormat.

@@ -81,7 +81,7 @@ class CompTicketViewModel(private val repository: EventDetailsApi) : ViewModel()
         }
     }
 
-    fun loadEventHistory(typeId: Int, eventId: Long): LiveData<Pair<Boolean, List<EventHistoryResponseBody>>> {
+    fun loadEventHistory(typeId: Int, eventId: Long): LiveData<Pair<Boolean, List<EventHistoryResponseBody>?>> {
         return liveData {
             emit(repository.fetchEventHistory(typeId, eventId))
         }

@@ -16,11 +16,11 @@ import jumpforward.feature.dordetra.domain.models.TicketWindowsResponseBody
  */
 class EventDetailsApi(private val dataSource: EventDetailsDataSource) {
     suspend fun fetchEventDetails(userId: Int, requestId: Long): Pair<Boolean, EventDetailsResponseBody?> {
-        val response = dataSource.fetchEventDetails(
+        val response = dataSource.getEventDetails(
             EventDetailsRequest(
-                userId = SessionStore.currentUserId(),
-                value1 = userId,
-                value2 = requestId
+                sessionHashKey = SessionStore.getApiToken(),
+                sportId = userId,
+                sportEventId = requestId
             )
         )
         // A null response becomes (false, null), which callers cannot tell apart from a failed
@@ -33,11 +33,11 @@ class EventDetailsApi(private val dataSource: EventDetailsDataSource) {
     }
 
     suspend fun fetchEventHistory(userId: Int, requestId: Long): Pair<Boolean, List<EventHistoryResponseBody>?> {
-        val response = dataSource.fetchEventHistory(
+        val response = dataSource.getEventHistory(
             EventDetailsRequest(
-                userId = SessionStore.currentUserId(),
-                value1 = userId,
-                value2 = requestId
+                sessionHashKey = SessionStore.getApiToken(),
+                sportId = userId,
+                sportEventId = requestId
             )
         )
         // A null response becomes (false, null), as in fetchEventDetails.
@@ -49,11 +49,11 @@ class EventDetailsApi(private val dataSource: EventDetailsDataSource) {
     }
 
     suspend fun saveEventDetails(userId: Int, eventDetails: EventDetailsResponseBody): Pair<Boolean, String> {
-        val response = dataSource.saveEventDetails(
+        val response = dataSource.updateEventDetails(
             SaveEventDetailsRequest(
-                userId = SessionStore.currentUserId(),
-                value1 = userId,
-                value2 = eventDetails
+                sessionHashKey = SessionStore.getApiToken(),
+                sportId = userId,
+                compTicketSportingEventDetail = eventDetails
             )
         )
         // A null response and a missing successInfo both yield (false, ""). A null success flag
@@ -73,7 +73,7 @@ class EventDetailsApi(private val dataSource: EventDetailsDataSource) {
     /**
      * The caller builds the request, and it is passed through unchanged.
      */
-    suspend fun fetchTicketWindows(request: DordeTraBaseRequest<TicketWindowsRequestBody>): DordeTraBaseResponse<List<TicketWindowsResponseBody>> {
-        return dataSource.fetchTicketWindows(request)
+    suspend fun fetchTicketWindows(request: DordeTraBaseRequest<TicketWindowsRequestBody>): DordeTraBaseResponse<List<TicketWindowsResponseBody>>? {
+        return dataSource.searchTicketWindows(request)
     }
 }

@@ -12,8 +12,8 @@ import jumpforward.feature.dordetra.domain.models.TicketWindowsResponseBody
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.EventDetailsDataSource
-import qk.e_2
-import xk.a_2
+import com.google.gson.Gson as e_2
+import com.google.gson.reflect.TypeToken as a_2
 
 class CompTicketEventDetailsApi(
     val context: Context?,
@@ -55,11 +55,11 @@ class CompTicketEventDetailsApi(
          * With no context, nothing is sent and null is returned.
          */
         if (context != null) {
-            val postJson = e_2().K(body).P()
+            val postJson = e_2().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
-                path = path,
-                postBody = postJson,
-                responseType = typeToken
+                url = path,
+                params = postJson,
+                typeToken = typeToken
             )
             // T is erased, so this cast is not checked at runtime. A mismatched payload fails only
             // where the caller first uses it as T.

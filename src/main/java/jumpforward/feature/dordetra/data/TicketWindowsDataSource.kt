@@ -16,6 +16,6 @@ import jumpforward.feature.dordetra.domain.models.TicketWindowsResponseBody
 interface TicketWindowsDataSource {
     suspend fun searchTicketWindows(postBody: DordeTraBaseRequest<TicketWindowsRequestBody>): DordeTraBaseResponse<List<TicketWindowsResponseBody>>?
     suspend fun getEventDetails(postBody: EventDetailsRequest): DordeTraBaseResponse<EventDetailsResponseBody>?
-    suspend fun saveEventDetails(postBody: SaveEventDetailsRequest): DordeTraBaseResponse<Unit>?
-    suspend fun getEventHistory(postBody: EventDetailsRequest): DordeTraBaseResponse<List<EventHistoryResponseBody>?>?
+    suspend fun saveEventDetails(postBody: SaveEventDetailsRequest): DordeTraBaseResponse<*>?
+    suspend fun getEventHistory(postBody: EventDetailsRequest): DordeTraBaseResponse<List<EventHistoryResponseBody>>?
 }

@@ -24,20 +24,20 @@ class TicketWindowsRepository(private val dataSource: TicketWindowsDataSource) {
 
     suspend fun getEventDetails(sportId: Int, sportEventId: Long): Pair<Boolean, EventDetailsResponseBody?> {
         val request = EventDetailsRequest(
-            sessionHashKey = GlobalAppData.sessionHashKey,
+            sessionHashKey = GlobalAppData.getSessionHashKey(),
             sportId = sportId,
             sportEventId = sportEventId
         )
         // A null response becomes (false, null). A non-null response returns its data even when
         // isSuccess() is false.
-        return dataSource.getEventDetails(request)?.let { Pair(it.isSuccess(), it.data) } ?: Pair(false, null)
+        return dataSource.getEventDetails(request)?.let { Pair(it.isSuccess, it.data) } ?: Pair(false, null)
     }
 
     suspend fun saveEventDetails(sportId: Int, eventDetails: EventDetailsResponseBody): Pair<Boolean, String?> {
         val request = SaveEventDetailsRequest(
-            sessionHashKey = GlobalAppData.sessionHashKey,
+            sessionHashKey = GlobalAppData.getSessionHashKey(),
             sportId = sportId,
-            eventDetails = eventDetails
+            compTicketSportingEventDetail = eventDetails
         )
         // Success comes from successInfo.isSuccess, and a null value counts as failure. A missing
         // response or missing successInfo gives (false, "") with an empty message, not null.
@@ -48,10 +48,10 @@ class TicketWindowsRepository(private val dataSource: TicketWindowsDataSource) {
 
     suspend fun getEventHistory(sportId: Int, sportEventId: Long): Pair<Boolean, List<EventHistoryResponseBody>?> {
         val request = EventDetailsRequest(
-            sessionHashKey = GlobalAppData.sessionHashKey,
+            sessionHashKey = GlobalAppData.getSessionHashKey(),
             sportId = sportId,
             sportEventId = sportEventId
         )
-        return dataSource.getEventHistory(request)?.let { Pair(it.isSuccess(), it.data) } ?: Pair(false, null)
+        return dataSource.getEventHistory(request)?.let { Pair(it.isSuccess, it.data) } ?: Pair(false, null)
     }
 }

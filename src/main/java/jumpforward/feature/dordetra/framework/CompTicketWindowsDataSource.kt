@@ -37,12 +37,12 @@ internal class CompTicketWindowsDataSource(
         val postBody = Gson().toJsonTree(body).asJsonObject
         val apiRequest = JsonApiRequest(
             url = url,
-            content = postBody,
-            type = typeToken
+            body = postBody,
+            responseTypeToken = typeToken
         )
         val response = apiHelper.httpPost(
-            context = ctx,
-            request = apiRequest
+            scope = ctx,
+            apiRequest = apiRequest
         )
         Log.d("URL", "url: $url")
         Log.d("HTTP", "request: ${Gson().toJson(body)}")

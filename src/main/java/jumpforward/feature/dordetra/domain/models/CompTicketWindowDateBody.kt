@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The window type is required. Either date may be null, and no order between start and end is
@@ -8,8 +8,8 @@ import rk.c_2
  */
 data class CompTicketWindowDateBody (
 
-    @c_2("CompTicketWindowTypeId") val compTicketWindowTypeId : Int,
-    @c_2("StartDate") val startDate    : String? = null,
-    @c_2("EndDate")   val endDate      : String?   = null
+    @SerializedName("CompTicketWindowTypeId") val compTicketWindowTypeId : Int,
+    @SerializedName("StartDate") val startDate    : String? = null,
+    @SerializedName("EndDate")   val endDate      : String?   = null
 
 )

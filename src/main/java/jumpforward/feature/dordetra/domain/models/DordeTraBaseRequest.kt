@@ -1,11 +1,11 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sessionHashKey defaults to an empty string, not null.
  */
 data class DordeTraBaseRequest<T>(
-    @c_2("SessionHashKey") val sessionHashKey: String? = "",
-    @c_2("Data") val data: T
+    @SerializedName("SessionHashKey") val sessionHashKey: String? = "",
+    @SerializedName("Data") val data: T
 )

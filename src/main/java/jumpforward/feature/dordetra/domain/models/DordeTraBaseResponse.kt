@@ -1,13 +1,13 @@
 package jumpforward.feature.dordetra.domain.models
 
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DordeTraBaseResponse<T>(
-    @c_2("Data")
+    @SerializedName("Data")
     val data: T? = null,
 
-    @c_2("SuccessInfo")
+    @SerializedName("SuccessInfo")
     val successInfo: SuccessInfo? = null
 ) {
     val isSuccess: Boolean

@@ -1,17 +1,17 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized key is "SportId", cased differently from "SportID" in the dismiss request.
  */
 data class EventDetailsRequest(
-    @c_2("SessionHashKey")
+    @SerializedName("SessionHashKey")
     val sessionHashKey: String,
 
-    @c_2("SportId")
+    @SerializedName("SportId")
     val sportId: Int,
 
-    @c_2("SportEventId")
+    @SerializedName("SportEventId")
     val sportEventId: Long,
 )

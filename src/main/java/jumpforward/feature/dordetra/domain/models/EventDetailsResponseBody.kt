@@ -1,42 +1,42 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates stay raw strings, with the zone kept separately in eventTimeZone. Location, facility,
  * ticket window and comp window dates may be null.
  */
 data class EventDetailsResponseBody(
-    @c_2("SportingEventId")
+    @SerializedName("SportingEventId")
     val sportingEventId: Long,
 
-    @c_2("EventStartDate")
+    @SerializedName("EventStartDate")
     val eventStartDate: String,
 
-    @c_2("EventTimeZone")
+    @SerializedName("EventTimeZone")
     val eventTimeZone: String,
 
-    @c_2("EventLocation")
+    @SerializedName("EventLocation")
     val eventLocation: String?,
 
-    @c_2("EventFacility")
+    @SerializedName("EventFacility")
     val eventFacility: String?,
 
-    @c_2("IsHome")
+    @SerializedName("IsHome")
     val isHome: Boolean,
 
-    @c_2("Opponent")
+    @SerializedName("Opponent")
     val opponent: String,
 
-    @c_2("HomeAway")
+    @SerializedName("HomeAway")
     val homeAway: String,
 
-    @c_2("TicketWindowStartDate")
+    @SerializedName("TicketWindowStartDate")
     val ticketWindowStartDate: String?,
 
-    @c_2("TicketWindowEndDate")
+    @SerializedName("TicketWindowEndDate")
     val ticketWindowEndDate: String?,
 
-    @c_2("CompTicketWindowDates")
+    @SerializedName("CompTicketWindowDates")
     val compTicketWindowDates: List<CompTicketWindowDateBody>?
 )

@@ -1,17 +1,17 @@
 package jumpforward.feature.dordetra.domain.models
 
-import rk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are read-only and required; use copy() to change one.
  */
 data class SaveEventDetailsRequest(
-    @c_2("SessionHashKey")
+    @SerializedName("SessionHashKey")
     val sessionHashKey: String,
 
-    @c_2("SportId")
+    @SerializedName("SportId")
     val sportId: Int,
 
-    @c_2("CompTicketSportingEventDetail")
+    @SerializedName("CompTicketSportingEventDetail")
     val compTicketSportingEventDetail: EventDetailsResponseBody
 )

@@ -6,7 +6,7 @@ import jumpforward.feature.dordetra.data.TicketWindowsRepository
 
 class EventDetailsViewModelFactory(private val repo:  TicketWindowsRepository) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only EventDetailsViewModel or one of its supertypes is accepted. Any other class throws.
         if (modelClass.isAssignableFrom(EventDetailsViewModel::class.java)) {
             return EventDetailsViewModel(repo) as T

@@ -80,7 +80,7 @@ class TicketWindowsViewModel(internal val repo: TicketWindowsRepository) : ViewM
     private val searchEvent = MutableLiveData<Nothing?>()
 
     // Every posted search event starts a new request with the current filters
-    val ticketWindows: LiveData<DordeTraBaseResponse<List<TicketWindowsResponseBody>>> = searchEvent.switchMap {
+    val ticketWindows: LiveData<DordeTraBaseResponse<List<TicketWindowsResponseBody>>?> = searchEvent.switchMap {
         // Filters and sportId are read when the block runs, not when the search is requested.
         // switchMap drops the previous source, so a superseded search's result is not delivered.
         liveData {
@@ -93,11 +93,11 @@ class TicketWindowsViewModel(internal val repo: TicketWindowsRepository) : ViewM
             val isHome = selectedLocationType.value.run { if (isNullOrBlank()) null else this == "True" }
 
             val requestBody = TicketWindowsRequestBody(
-                AcademicYearId = academicYearId,
-                InstitutionId = institutionId,
-                SportId = sportId,
-                IsFutureEvents = isFuture,
-                IsHomeEvent = isHome
+                academicYearId = academicYearId,
+                institutionId = institutionId,
+                sportId = sportId,
+                isFutureGame = isFuture,
+                isHomeGame = isHome
             )
             val response = repo.searchTicketWindows(
                 DordeTraBaseRequest(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import jumpforward.feature.dordetra.data.TicketWindowsRepository
 
 class TicketWindowsViewModelFactory(private val repo: TicketWindowsRepository): ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts TicketWindowsViewModel or any supertype of it, such as ViewModel, and rejects
         // every other class.
         if (!modelClass.isAssignableFrom(TicketWindowsViewModel::class.java)) {

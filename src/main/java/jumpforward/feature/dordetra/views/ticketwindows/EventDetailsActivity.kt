@@ -19,7 +19,7 @@ import app.dordetra.data.EventDetailsApi
 import app.dordetra.network.CompTicketEventDetailsApi
 import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
-import util.parseIsoTimestamp
+import app.util.DateUtils
 import adapter.HeaderFooterRecyclerAdapter
 import dordetra.viewmodel.CompTicketViewModel
 import dordetra.viewmodel.CompTicketViewModelFactory
@@ -94,7 +94,7 @@ class EventDetailsActivity : JFBaseActivity() {
     private val itemsAdapter by lazy {
         HeaderFooterRecyclerAdapter<EventItemModel>(
                 R.layout.event_details_list_item,
-                buildItemBinding = { item, _ ->
+                bindAction = { itemView, item, _ -> with(itemView) {
                     val eventItemLabel = findViewById<TextView>(R.id.event_label)
                     eventItemLabel.text = item.name
 
@@ -119,7 +119,7 @@ class EventDetailsActivity : JFBaseActivity() {
                         setSaveEnabled(hasUnsavedChanges())
                     }
 
-                    eventItemWindowOpen.errorCondition = { date ->
+                    eventItemWindowOpen.setErrorCondition { date ->
                         checkOpenBeforeClose(eventItemWindowOpen, eventItemWindowClose, date) ||
                                 checkWithinEvent(eventItemWindowOpen, date)
                     }
@@ -138,12 +138,12 @@ class EventDetailsActivity : JFBaseActivity() {
                         setSaveEnabled(hasUnsavedChanges())
                     }
 
-                    eventItemWindowClose.errorCondition = { date ->
+                    eventItemWindowClose.setErrorCondition { date ->
                         checkCloseAfterOpen(eventItemWindowClose, eventItemWindowOpen, date) ||
                                 checkWithinEvent(eventItemWindowClose, date)
 
                     }
-                }
+                } }
         )
     }
 
@@ -152,10 +152,10 @@ class EventDetailsActivity : JFBaseActivity() {
         // Without unsaved changes there is nothing to lose, so onDiscard runs with no prompt.
         if (hasUnsavedChanges()) {
             AlertDialog.Builder(this)
-                    .J(R.string.unsaved_alert)
-                    .B(R.string.discard) { _, _ -> onDiscard() }
-                    .r(R.string.stay) { dialog, _ -> dialog.dismiss() }
-                    .O()
+                    .setTitle(R.string.unsaved_alert)
+                    .setPositiveButton(R.string.discard) { _, _ -> onDiscard() }
+                    .setNegativeButton(R.string.stay) { dialog, _ -> dialog.dismiss() }
+                    .show()
         } else {
             onDiscard()
         }
@@ -194,11 +194,11 @@ class EventDetailsActivity : JFBaseActivity() {
             }
             else -> {
                 val progressDialog = ProgressDialogs.showTimed(this@EventDetailsActivity, getString(
-                    R.string.saving), duration = ProgressDialogs.Companion.Duration.LENGTH_LONG)
+                    R.string.saving), duration = ProgressDialogs.Factory.Duration.LENGTH_LONG)
 
                 // 3. Save windows
                 val items = viewModel.updateWindows(
-                    sportId = sportId,
+                    windowType = sportId,
                     items = buildWindowItems()
                 )
 
@@ -215,9 +215,9 @@ class EventDetailsActivity : JFBaseActivity() {
                         finish()
                     } else if (!errorMessage.isNullOrBlank()) {
                         AlertDialog.Builder(this@EventDetailsActivity)
-                            .K(errorMessage)
-                            .B(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                            .O()
+                            .setTitle(errorMessage)
+                            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                            .show()
                     }
                 }
             }
@@ -297,10 +297,10 @@ class EventDetailsActivity : JFBaseActivity() {
             eventDetails?.apply {
                 eventSport.text = intent?.getStringExtra(SPORT_NAME_KEY) ?: ""
                 eventName.text = homeAway
-                parseIsoTimestamp(eventStartDate).also {
+                DateUtils.parseIsoTimestamp(eventStartDate).also {
                     // Sets the cutoff that checkWithinEvent tests every window date against
                     // through isAfterCutoff.
-                    viewModel.setCutoffDate(it)
+                    viewModel.cutoffDate = it
 
                     // If the start date does not parse, formatOrEmpty yields "" and the label
                     // holds only the timezone.
@@ -322,7 +322,7 @@ class EventDetailsActivity : JFBaseActivity() {
                 val openCalendar = eventWindowOpen
                 val closeCalendar = eventWindowClose
 
-                openCalendar.time = parseIsoTimestamp(ticketWindowStartDate)
+                openCalendar.time = DateUtils.parseIsoTimestamp(ticketWindowStartDate)
                 openCalendar.setDateListener {
                     eventDetailsError.visibility = View.GONE
 
@@ -334,7 +334,7 @@ class EventDetailsActivity : JFBaseActivity() {
                             checkWithinEvent(openCalendar, it)
                 }
 
-                closeCalendar.time = parseIsoTimestamp(ticketWindowEndDate)
+                closeCalendar.time = DateUtils.parseIsoTimestamp(ticketWindowEndDate)
                 closeCalendar.setDateListener {
                     eventDetailsError.visibility = View.GONE
                     setSaveEnabled(hasUnsavedChanges())
@@ -354,14 +354,14 @@ class EventDetailsActivity : JFBaseActivity() {
 
                 // Rows follow the order of getTypeLabels, not the response. Every type gets a row,
                 // even one the response gave no dates for.
-                val list = viewModel.getTypeLabels().map { (id, name) ->
+                val list = viewModel.typeLabels.map { (id, name) ->
                     val (startText, endText) = dordeTraMap.getOrDefault(id, "" to "")
 
                     EventItemModel(
                             id = id,
                             name = name,
-                            openTime  = parseIsoTimestamp(startText),
-                            closeTime = parseIsoTimestamp(endText)
+                            openTime  = DateUtils.parseIsoTimestamp(startText),
+                            closeTime = DateUtils.parseIsoTimestamp(endText)
                     )
                 }
 
@@ -500,7 +500,7 @@ class EventDetailsActivity : JFBaseActivity() {
         // 2000, the scroll goes to y = 500.
         val offset = (view.let(::getAbsoluteTop) - screenHeight / 2)
 
-        eventDetailsContent.b0(0, offset)
+        eventDetailsContent.smoothScrollTo(0, offset)
     }
 
 
@@ -511,7 +511,7 @@ class EventDetailsActivity : JFBaseActivity() {
 
         setContentView(R.layout.activity_event_details)
         setupEdgeToEdge(R.id.main_layout)
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         bindViews()
 

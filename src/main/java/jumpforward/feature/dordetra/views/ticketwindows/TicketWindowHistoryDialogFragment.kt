@@ -33,7 +33,7 @@ class TicketWindowHistoryDialogFragment : BottomSheetDialogFragment() {
         val helper = JsonApiHelper()
         val dataSource = CompTicketWindowsDataSource(context, helper)
         val repository = TicketWindowsRepository(dataSource)
-        val factory = EventDetailsViewModelFactory(repository = repository)
+        val factory = EventDetailsViewModelFactory(repo = repository)
         ViewModelProvider(this, factory)[EventDetailsViewModel::class.java]
     }
 
