@@ -2,7 +2,9 @@
  * Stand-in for the app's back-end: the comp-ticket guest review endpoints of
  * standin.server.StandInServer (compliance reviews the guests that the institution's people put on
  * their comp-ticket guest lists: review, approve or deny them, see a guest's history, edit a guest,
- * and check guests against the watch list). Seeded from the "dordetraAdmin" key of the data file;
+ * and check guests against the watch list; and the ticket windows of the sports' events: search
+ * them, read and change an event's request windows, and see who changed them). Seeded from the
+ * "dordetraAdmin" key of the data file;
  * every change is kept in memory and shows on the next read.
  */
 package standin.server;
@@ -42,6 +44,7 @@ final class DordeTraReviewEndpoints {
     private final List<JsonObject> hosts = new ArrayList<>();
     private final List<JsonObject> watchlist = new ArrayList<>();
     private final List<JsonObject> history = new ArrayList<>();
+    private final List<JsonObject> events = new ArrayList<>();
     private final JsonArray personTypes;
     private final JsonArray questions;
     private long nextWatchlistId;
@@ -53,6 +56,7 @@ final class DordeTraReviewEndpoints {
         copy(admin, "Hosts", hosts);
         copy(admin, "Watchlist", watchlist);
         copy(admin, "History", history);
+        copy(admin, "Events", events);
         personTypes = admin.has("PersonTypes") ? admin.getAsJsonArray("PersonTypes") : new JsonArray();
         questions = admin.has("Questions") ? admin.getAsJsonArray("Questions") : new JsonArray();
         nextWatchlistId = 1;
@@ -94,6 +98,16 @@ final class DordeTraReviewEndpoints {
         // Body: SportID, CompTicketPersonId, WatchlistPeopleIds. Answers the guest with the
         // watch-list people it matches and the fields it matches them on.
         server.session("DordeTra/GetCompTicketWatchlistPersonDetail", review::watchlistDetail);
+        // Body: Data {AcademicYearId, InstitutionId, SportId, IsFutureGame, IsHomeGame}. Answers
+        // the events of the caller's sports (or of the one sport) with their request windows,
+        // soonest first.
+        server.session("DordeTra/SearchCompTicketWindows", review::searchWindows);
+        // Body: SportId, SportEventId. Answers the event with its main and per-type windows.
+        server.session("DordeTra/GetSportingEventDetail", review::eventDetail);
+        // Body: SportId, CompTicketSportingEventDetail. Saves the event's windows.
+        server.session("DordeTra/UpdateSportingEventDetail", review::updateEvent);
+        // Body: SportId, SportEventId. Answers who changed the main window's dates, and when.
+        server.session("DordeTra/GetSportingEventHistory", review::eventHistory);
     }
 
     /** Guest review is open to compliance staff only (user types 2 and 4). */
@@ -553,5 +567,157 @@ final class DordeTraReviewEndpoints {
         }
         d.add("MatchedWatchlistPeople", people);
         return ServerData.envelope(d);
+    }
+
+    /** The date-time format of the ticket-window endpoints (UTC, no zone suffix). */
+    private static final java.time.format.DateTimeFormatter WINDOW_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    private JsonObject event(Call call, long id) {
+        for (JsonObject e : events) {
+            if (e.get("SportingEventId").getAsLong() == id && call.user.sports.contains(e.get("SportId").getAsInt())) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject searchWindows(Call call) {
+        JsonObject refusal = refused(call);
+        if (refusal != null) {
+            return refusal;
+        }
+        JsonObject filter = call.body.has("Data") ? call.body.getAsJsonObject("Data") : new JsonObject();
+        long sport = number(filter, "SportId", 0);
+        if (sport != 0 && !call.user.sports.contains((int) sport)) {
+            return ServerData.envelope(false, "This sport is not one of yours.");
+        }
+        String now = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(WINDOW_TIME);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject e : events) {
+            int eventSport = e.get("SportId").getAsInt();
+            if (!call.user.sports.contains(eventSport) || (sport != 0 && eventSport != sport)) {
+                continue;
+            }
+            if (filter.has("IsFutureGame") && !filter.get("IsFutureGame").isJsonNull()
+                    && filter.get("IsFutureGame").getAsBoolean() != (text(e, "Start").compareTo(now) > 0)) {
+                continue;
+            }
+            if (filter.has("IsHomeGame") && !filter.get("IsHomeGame").isJsonNull()
+                    && filter.get("IsHomeGame").getAsBoolean() != e.get("IsHome").getAsBoolean()) {
+                continue;
+            }
+            found.add(e);
+        }
+        found.sort(Comparator.comparing((JsonObject e) -> text(e, "Start")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject e : found) {
+            JsonObject row = new JsonObject();
+            row.addProperty("SportId", e.get("SportId").getAsInt());
+            row.addProperty("SportName", data.sports.get(e.get("SportId").getAsInt()).get("SportName").getAsString());
+            row.addProperty("SportEventId", e.get("SportingEventId").getAsLong());
+            String vs = (e.get("IsHome").getAsBoolean() ? "vs " : "at ") + text(e, "Opponent");
+            row.addProperty("FormattedEventName", vs);
+            row.addProperty("Description", vs);
+            row.addProperty("Opponent", text(e, "Opponent"));
+            row.addProperty("Location", text(e, "Location"));
+            row.addProperty("Facility", text(e, "Facility"));
+            row.addProperty("EventTimeZone", text(e, "TimeZone"));
+            row.addProperty("EventStartTime", text(e, "Start"));
+            row.addProperty("EventEndTime", text(e, "End"));
+            row.addProperty("WindowOpenTime", text(e, "WindowStart"));
+            row.addProperty("WindowCloseTime", text(e, "WindowEnd"));
+            row.addProperty("IsHomeGame", e.get("IsHome").getAsBoolean());
+            row.addProperty("WindowCloseUTC", text(e, "WindowEnd"));
+            row.addProperty("FormattedEventStartTime",
+                    java.time.LocalDateTime.parse(text(e, "Start"), WINDOW_TIME)
+                            .format(java.time.format.DateTimeFormatter.ofPattern("MMM d, h:mm a", Locale.US)));
+            rows.add(row);
+        }
+        return ServerData.envelope(rows);
+    }
+
+    private JsonObject eventDetail(Call call) {
+        JsonObject refusal = refused(call);
+        if (refusal != null) {
+            return refusal;
+        }
+        JsonObject e = event(call, number(call.body, "SportEventId", -1));
+        if (e == null) {
+            return ServerData.envelope(false, "This event is not one of your sports' events.");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("SportingEventId", e.get("SportingEventId").getAsLong());
+        d.addProperty("EventStartDate", text(e, "Start"));
+        d.addProperty("EventTimeZone", text(e, "TimeZone"));
+        d.addProperty("EventLocation", text(e, "Location"));
+        d.addProperty("EventFacility", text(e, "Facility"));
+        d.addProperty("IsHome", e.get("IsHome").getAsBoolean());
+        d.addProperty("Opponent", text(e, "Opponent"));
+        d.addProperty("HomeAway", (e.get("IsHome").getAsBoolean() ? "vs " : "at ") + text(e, "Opponent"));
+        if (!text(e, "WindowStart").isEmpty()) {
+            d.addProperty("TicketWindowStartDate", text(e, "WindowStart"));
+        }
+        if (!text(e, "WindowEnd").isEmpty()) {
+            d.addProperty("TicketWindowEndDate", text(e, "WindowEnd"));
+        }
+        d.add("CompTicketWindowDates", e.has("Windows") ? e.getAsJsonArray("Windows").deepCopy() : new JsonArray());
+        return ServerData.envelope(d);
+    }
+
+    private JsonObject updateEvent(Call call) {
+        JsonObject refusal = refused(call);
+        if (refusal != null) {
+            return refusal;
+        }
+        JsonObject d = call.body.has("CompTicketSportingEventDetail")
+                ? call.body.getAsJsonObject("CompTicketSportingEventDetail") : new JsonObject();
+        JsonObject e = event(call, number(d, "SportingEventId", -1));
+        if (e == null) {
+            return ServerData.envelope(false, "This event is not one of your sports' events.");
+        }
+        String start = text(d, "TicketWindowStartDate");
+        String end = text(d, "TicketWindowEndDate");
+        if (!start.isEmpty() && !end.isEmpty() && start.compareTo(end) >= 0) {
+            return ServerData.envelope(false, "The window must open before it closes.");
+        }
+        if (!end.isEmpty() && end.compareTo(text(e, "Start")) > 0) {
+            return ServerData.envelope(false, "The window must close before the event starts.");
+        }
+        String[] names = java.util.Arrays.copyOf(call.user.name.split(" ", 2), 2);
+        String changed = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(WINDOW_TIME);
+        if (!start.equals(text(e, "WindowStart")) && !start.isEmpty()) {
+            e.getAsJsonArray("History").add(change(names, true, start, changed));
+        }
+        if (!end.equals(text(e, "WindowEnd")) && !end.isEmpty()) {
+            e.getAsJsonArray("History").add(change(names, false, end, changed));
+        }
+        e.addProperty("WindowStart", start);
+        e.addProperty("WindowEnd", end);
+        e.add("Windows", d.has("CompTicketWindowDates") && d.get("CompTicketWindowDates").isJsonArray()
+                ? d.getAsJsonArray("CompTicketWindowDates").deepCopy() : new JsonArray());
+        return ServerData.envelope(true, "Ticket windows saved.");
+    }
+
+    private static JsonObject change(String[] names, boolean isStart, String value, String when) {
+        JsonObject row = new JsonObject();
+        row.addProperty("FirstName", names[0]);
+        row.addProperty("LastName", names[1] == null ? "" : names[1]);
+        row.addProperty("IsStart", isStart);
+        row.addProperty("NewValueDate", value);
+        row.addProperty("ChangeValueDate", when);
+        return row;
+    }
+
+    private JsonObject eventHistory(Call call) {
+        JsonObject refusal = refused(call);
+        if (refusal != null) {
+            return refusal;
+        }
+        JsonObject e = event(call, number(call.body, "SportEventId", -1));
+        if (e == null) {
+            return ServerData.envelope(false, "This event is not one of your sports' events.");
+        }
+        return ServerData.envelope(e.getAsJsonArray("History").deepCopy());
     }
 }

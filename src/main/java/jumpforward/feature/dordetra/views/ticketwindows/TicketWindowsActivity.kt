@@ -10,25 +10,28 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import adapter.HeaderFooterRecyclerAdapter
+import app.dordetra.data.EventDetailsApi
+import app.dordetra.network.CompTicketEventDetailsApi
+import app.download.ApiHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 import jumpforward.feature.dordetra.R
-import jumpforward.feature.dordetra.data.TicketWindowsRepository
+import jumpforward.feature.dordetra.domain.models.DordeTraBaseRequest
+import jumpforward.feature.dordetra.domain.models.TicketWindowsRequestBody
 import jumpforward.feature.dordetra.domain.models.TicketWindowsResponseBody
-import jumpforward.feature.dordetra.framework.CompTicketWindowsDataSource
-import jumpforward.feature.dordetra.framework.viewmodels.TicketWindowsViewModel
-import jumpforward.feature.dordetra.framework.viewmodels.TicketWindowsViewModelFactory
-import jumpforward.foundation.network.helper.JsonApiHelper
 import jumpforward.foundation.resources.widget.JFBaseActivity
+import kotlinx.coroutines.launch
+import session.SessionStore
 
 /**
  * The ticket windows of one sport's events, opened from the ticket windows screen with the chosen
  * sport ("SelectedSportId", "SelectedSportName"). Each row's edit button opens EventDetailsActivity
  * through [editLauncher]; a saved edit reloads the list and tells the caller to reload too
- * (result code 1).
+ * (result code 1). The list holds the sport's future events of the user's institution and
+ * academic year, read with the signed-in session.
  */
 class TicketWindowsActivity : JFBaseActivity() {
 
@@ -38,7 +41,8 @@ class TicketWindowsActivity : JFBaseActivity() {
 
     lateinit var editLauncher: ActivityResultLauncher<Intent>
 
-    private lateinit var viewModel: TicketWindowsViewModel
+    private lateinit var eventDetailsApi: EventDetailsApi
+    private var sportId: Int? = null
     private lateinit var ticketWindowsList: RecyclerView
     private lateinit var emptyView: RelativeLayout
     private lateinit var progressBar: FrameLayout
@@ -69,12 +73,26 @@ class TicketWindowsActivity : JFBaseActivity() {
             }
         }
 
-        val repository = TicketWindowsRepository(CompTicketWindowsDataSource(this, JsonApiHelper()))
-        viewModel = ViewModelProvider(this, TicketWindowsViewModelFactory(repository))[TicketWindowsViewModel::class.java]
+        eventDetailsApi = EventDetailsApi(CompTicketEventDetailsApi(this, ApiHelper()))
         // -1 is the caller's "no sport chosen"; it searches every sport then.
-        viewModel.sportId = intent.getLongExtra(SPORT_ID_KEY, -1L).takeIf { it != -1L }
+        sportId = intent.getLongExtra(SPORT_ID_KEY, -1L).takeIf { it != -1L }?.toInt()
+        search()
+    }
 
-        viewModel.ticketWindows.observe(this) { response ->
+    private fun search() {
+        progressBar.visibility = View.VISIBLE
+        val info = SessionStore.currentInfo()
+        val request = DordeTraBaseRequest(
+            SessionStore.getApiToken(),
+            TicketWindowsRequestBody(
+                academicYearId = info?.academicYearId ?: 0,
+                institutionId = info?.institutionId ?: 0,
+                sportId = sportId,
+                isFutureGame = true
+            )
+        )
+        lifecycleScope.launch {
+            val response = eventDetailsApi.fetchTicketWindows(request)
             progressBar.visibility = View.GONE
             if (response?.successInfo?.success == true) {
                 val windows = response.data.orEmpty()
@@ -82,15 +100,9 @@ class TicketWindowsActivity : JFBaseActivity() {
                 listAdapter.addAll(windows)
                 emptyView.visibility = if (windows.isEmpty()) View.VISIBLE else View.GONE
             } else {
-                Toast.makeText(this, getString(R.string.network_is_offline), Toast.LENGTH_LONG).show()
+                Toast.makeText(this@TicketWindowsActivity, getString(R.string.network_is_offline), Toast.LENGTH_LONG).show()
             }
         }
-        search()
-    }
-
-    private fun search() {
-        progressBar.visibility = View.VISIBLE
-        viewModel.searchTicketWindows()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
