@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import com.suke.widget.SwitchButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.net.ServerOverride;
@@ -182,5 +187,47 @@ public class DordeTraFragmentTest {
         host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(content)).commitNow();
         list = events(new DordeTraFragment());
         assertEquals("3", text(list.getAdapter().getView(0, null, list), R.id.availableTicketsCount));
+    }
+
+    /** The guest names the guests tab shows, once it has shown count cards. */
+    private static List<String> guestNames(ListView list, int count) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            names.add(text(list.getAdapter().getView(i, null, list), R.id.text_guest_name));
+        }
+        return names;
+    }
+
+    @Test
+    public void anAthleteHidesAGuestAndReadsTheGuestsEditHistory() throws InterruptedException {
+        signIn("athlete1", "Athlete#2025");
+        Fragment tickets = new DordeTraFragment();
+        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
+        idle();
+        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        Fragment guests = tickets.getChildFragmentManager().findFragmentByTag("f1");
+        ListView list = guests.requireView().findViewById(R.id.guestsCardListView);
+        assertEquals(List.of("Dana Athlete", "Chris Athlete"), guestNames(list, 2));
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.action_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.archive_unarchive_text_view).performClick();
+        assertEquals(List.of("Dana Athlete"), guestNames(list, 1));
+
+        ((SwitchButton) guests.requireView().findViewById(R.id.archivedSwitch)).setChecked(true);
+        assertEquals(List.of("Dana Athlete", "Chris Athlete", "Alex Former"), guestNames(list, 3));
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.action_more).performClick();
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.history_text_view).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                        .findViewById(R.id.edit_history_list_view) != null);
+        ListView history = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.edit_history_list_view);
+        assertEquals(2, history.getAdapter().getCount());
+        assertEquals("Guest hidden changed by Sam Athlete", text(history.getAdapter().getView(0, null, history), R.id.changes_log));
     }
 }
