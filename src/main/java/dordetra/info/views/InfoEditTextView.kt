@@ -39,7 +39,9 @@ class InfoEditTextView(
     // A null value counts as empty, so clearing a field that started without a value reads as
     // unchanged.
     private val initialValue = entity.value ?: ""
-    override var isValueChanged = false
+    private var valueChanged = false
+    override fun isValueChanged(): Boolean = valueChanged
+    override fun setValueChanged(valueChanged: Boolean) { this.valueChanged = valueChanged }
 
     private val enteredText: String
         get() = editText.text.toString()
