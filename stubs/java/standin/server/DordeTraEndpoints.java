@@ -23,11 +23,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 final class DordeTraEndpoints {
 
-    /** The question type ids of the add-guest form's fixed questions (first name, last name, relationship). */
-    private static final int QUESTION_FIRST_NAME = 7;
-    private static final int QUESTION_LAST_NAME = 8;
-    private static final int QUESTION_RELATIONSHIP = 9;
-
     private final ServerData data;
     private final String reviewMessage;
     private final List<JsonObject> events = new ArrayList<>();
@@ -369,10 +364,8 @@ final class DordeTraEndpoints {
         form.add("DuplicateGuests", new JsonArray());
         form.add("IndividualGuests", new JsonArray());
         form.addProperty("UserId", call.user.userId);
+        // The app asks the relationship and the names itself; these are the further default questions.
         JsonArray defaults = new JsonArray();
-        defaults.add(question(1, "Relationship", 3, QUESTION_RELATIONSHIP, true));
-        defaults.add(question(2, "First name", 2, QUESTION_FIRST_NAME, true));
-        defaults.add(question(3, "Last name", 2, QUESTION_LAST_NAME, true));
         defaults.add(question(4, "Email", 2, 3, false));
         defaults.add(question(5, "Mobile phone", 2, 4, false));
         form.add("DefaultQuestions", defaults);

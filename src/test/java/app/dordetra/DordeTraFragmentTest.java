@@ -10,12 +10,14 @@ import android.view.View;
 import com.suke.widget.SwitchButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -38,6 +41,7 @@ import app.net.ServerOverride;
 import jumpforward.feature.dordetra.R;
 import androidx.recyclerview.widget.RecyclerView;
 import dordetra.viewmodel.DordeTraViewModelProvider;
+import jumpforward.feature.dordetra.views.addnewguest.AddGuestActivity;
 import jumpforward.feature.dordetra.views.agreement.DordeTraAgreementActivity;
 import jumpforward.feature.dordetra.views.assignguests.AssignGuestsTicketActivity;
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity;
@@ -229,5 +233,45 @@ public class DordeTraFragmentTest {
                 .findViewById(R.id.edit_history_list_view);
         assertEquals(2, history.getAdapter().getCount());
         assertEquals("Guest hidden changed by Sam Athlete", text(history.getAdapter().getView(0, null, history), R.id.changes_log));
+    }
+
+    /** The question rows of a container of the add-guest screen, once count have been built. */
+    private static ViewGroup questions(AddGuestActivity addGuest, int id, int count) throws InterruptedException {
+        ViewGroup container = addGuest.findViewById(id);
+        waitFor(() -> container.getChildCount() >= count);
+        return container;
+    }
+
+    @Test
+    public void anAthleteAddsAGuestToTheGuestList() throws InterruptedException {
+        signIn("athlete1", "Athlete#2025");
+        ActivityController<AddGuestActivity> controller = Robolectric.buildActivity(AddGuestActivity.class).setup();
+        try {
+            AddGuestActivity addGuest = controller.get();
+            ViewGroup essential = questions(addGuest, R.id.essentialContainer, 3);
+            essential.getChildAt(0).findViewById(R.id.optionsButton).performClick();
+            idle();
+            DialogFragment relationships = (DialogFragment) addGuest.getSupportFragmentManager()
+                    .findFragmentByTag("RelationshipsOptionDialog");
+            relationships.getDialog().findViewById(R.id.options_done_button).performClick();
+            idle();
+            ((EditText) essential.getChildAt(1).findViewById(R.id.questionEditText)).setText("Robin");
+            ((EditText) essential.getChildAt(2).findViewById(R.id.questionEditText)).setText("Guest");
+            addGuest.findViewById(R.id.submitButton).performClick();
+            // A saved guest is confirmed in a dialog and the form starts over.
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+
+        Fragment tickets = new DordeTraFragment();
+        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
+        idle();
+        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        ListView list = tickets.getChildFragmentManager().findFragmentByTag("f1").requireView()
+                .findViewById(R.id.guestsCardListView);
+        assertEquals(List.of("Dana Athlete", "Chris Athlete", "Robin Guest"), guestNames(list, 3));
+        assertEquals("Friend", text(list.getAdapter().getView(2, null, list), R.id.text_guest_relationship));
     }
 }
