@@ -24,6 +24,6 @@ class EventSelectionSpinner(noSelectionTitle: String) : Filter2(noSelectionTitle
         events = newEvents
         items = buildItems()
         // The listener is told on every update, whether or not the events changed.
-        listener?.onSelectionChanged(this, selectedValue)
+        listener?.onFilterChanged(this, items)
     }
 }

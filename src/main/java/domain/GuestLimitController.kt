@@ -3,7 +3,7 @@ package domain
 import jumpforward.feature.dordetra.domain.models.EntityType
 import jumpforward.feature.dordetra.domain.models.RequestInfoEntity
 
-class GuestLimitController(val callback: BaseFragment? = null) {
+class GuestLimitController(val callback: GuestCountView? = null) {
 
     var maxGuests : Int = 0
 
@@ -54,7 +54,7 @@ class GuestLimitController(val callback: BaseFragment? = null) {
         }
 
         if (!skipSetMax) {
-            callback?.setAllowedGuests(allowedGuests)
+            callback?.onTicketCountSelectedOverride(allowedGuests)
         }
 
     }
@@ -65,7 +65,7 @@ class GuestLimitController(val callback: BaseFragment? = null) {
         val nontrad = requestInfo.visitInfoEntities.firstOrNull { it.type == EntityType.NonTraditionalFamily }
 
         if (visitItem?.key == "False") {
-            callback?.showVisitPrompt()
+            callback?.showStateView()
 
             applyGuestLimit(requestInfo, true)
         }
@@ -73,9 +73,9 @@ class GuestLimitController(val callback: BaseFragment? = null) {
         // This branch also runs when there is no visit item, and it resets the family key to
         // "False".
         if (visitItem?.key != "False"){
-            callback?.hideVisitPrompt()
+            callback?.hideStateView()
             nontrad?.key = "False"
-            callback?.refreshItem(2)
+            callback?.onParkingSelected(2)
 
             applyGuestLimit(requestInfo, true)
         }
@@ -102,7 +102,7 @@ class GuestLimitController(val callback: BaseFragment? = null) {
 
         // The applyGuestLimit calls above skip the callback, so it fires at most once here.
         if (setMax) {
-            callback?.setAllowedGuests(allowedGuests)
+            callback?.onTicketCountSelectedOverride(allowedGuests)
         }
 
     }

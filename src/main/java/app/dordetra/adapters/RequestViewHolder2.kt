@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jumpforward.feature.dordetra.R
-import n1.FontLoader
+import app.fonts.FontLoader
 
 class RequestViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val view: View = itemView
@@ -21,7 +21,7 @@ class RequestViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * holder is created, not on every bind.
      */
     init {
-        FontLoader.load(itemView.context, R.font.active_icon).also { typeface ->
+        FontLoader.loadFont(itemView.context, R.font.active_icon).also { typeface ->
             eventDateIconView.typeface = typeface
             locationIconView.typeface = typeface
         }

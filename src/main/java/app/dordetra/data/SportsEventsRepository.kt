@@ -25,7 +25,7 @@ class SportsEventsRepository(
      */
     suspend fun getAllSports(
         request: GetAllSportsRequestBody
-    ): GetAllSportsResponse =
+    ): GetAllSportsResponse? =
         dataSource.getAllSports(request)
 
     /**
@@ -36,6 +36,6 @@ class SportsEventsRepository(
      */
     suspend fun getTicketEvents(
         request: GetTicketEventsRequestBody
-    ): GetTicketEventsResponse =
+    ): GetTicketEventsResponse? =
         dataSource.getTicketEvents(request)
 }

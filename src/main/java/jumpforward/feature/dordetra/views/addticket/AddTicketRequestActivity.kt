@@ -18,8 +18,8 @@ import app.dialogs.ListBottomSheetDialog
 import app.download.ApiHelper
 import dordetra.viewmodel.TicketEventsViewModel
 import dordetra.viewmodel.TicketEventsViewModelFactory
-import cards.Card
-import cards.GuestCardAdapter
+import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter as GuestCardAdapter
 import it.gmariotti.cardslib.library.view.CardListView
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.JFBaseActivity

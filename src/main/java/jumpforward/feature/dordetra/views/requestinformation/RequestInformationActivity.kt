@@ -33,7 +33,7 @@ import dordetra.inbox.GuestRequestInfoItem
 import dordetra.ui.CompTicketActionFactory
 import dordetra.ui.CompTicketStatusMapper
 import dordetra.viewmodel.DashboardViewModelFactory
-import dordetra.viewmodel.RequestInfoViewModel
+import dordetra.viewmodel.DashboardViewModel as RequestInfoViewModel
 import app.dialogs.DialogHelper
 import app.download.ApiHelper
 import app.dordetra.data.RequestInfoRepository
@@ -84,7 +84,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     private lateinit var requestInfoHeader: RequestInformationHeaderView
 
     /**
-     * Upper bound on guest rows; the add-guest button hides once viewModel.guestCount() reaches
+     * Upper bound on guest rows; the add-guest button hides once viewModel._opFetchCount() reaches
      * it.
      */
     private var ticketCount: Int = 1
@@ -157,7 +157,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         // statusResult is true, back is ignored; otherwise leaving goes through confirmExit.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (viewModel.statusResult.value != true) {
+                if (viewModel._loadingState.value != true) {
                     confirmExit()
                 }
             }
@@ -170,8 +170,8 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val requestId = intent.getLongExtra("SelectedRequestId", -1L)
         val sportId = intent.getLongExtra("SportId", -1L)
         val eventId = intent.getLongExtra("SelectedEventId", -1L)
-        viewModel.initRequest(sessionHashKey!!, requestId, sportId, eventId)
-        viewModel.loadRequestInfo()
+        viewModel._ref(sessionHashKey!!, requestId, sportId, eventId)
+        viewModel._initConsole()
     }
 
     private fun observeViewModel() {
@@ -199,7 +199,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
                 // QuestionnaireProvider, so it is read back here rather than from result.data.
                 val questionnaire = QuestionnaireProvider.questionnaire
                 if (null != questionnaire) {
-                    val guest = viewModel.findGuestByLocalId(questionnaire.guestId)
+                    val guest = viewModel._fetchGuestEntity(questionnaire.guestId)
                     if (null != guest) {
                         guest.assignFrom(questionnaire)
                         val addGuestItemView = findInfoViewByTag(GuestListItemView::class.java)
@@ -208,7 +208,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
                             // GuestListItemView; if none is found, no row is added but the counts
                             // and save state still refresh.
                             addGuestView(guest, infoViewContainer.indexOfChild(addGuestItemView) + 1)
-                            val requestInfoEntity = viewModel.requestInfoState.value
+                            val requestInfoEntity = viewModel._requestInfoState.value
                             val fieldPass = requestInfoEntity?.fieldPassesEntities
                             // A field-pass switch is added only when the request already has a
                             // field-pass section.
@@ -234,7 +234,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> confirmExit()
-            R.id.action_save_request -> viewModel.saveRequestInfo()
+            R.id.action_save_request -> viewModel._consoleEntry()
         }
         return super.onOptionsItemSelected(item)
     }
@@ -247,7 +247,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         updateRequestedTickets()
         val guestItem = GuestRequestInfoItem()
         guestList.forEach { guestItem.addGuest(addGuestView(it)) }
-        viewModel.run { items.add(guestItem) }
+        viewModel.run { _guillotine.add(guestItem) }
         addAddGuestButton()
         addGuestCountView()
     }
@@ -263,7 +263,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     }
 
     private fun addGuestView(guest: GuestEntity, viewIndex: Int = -1): GuestListItemView {
-        val seq = viewModel.nextSequence()
+        val seq = viewModel._profile()
         // Without a new name the guest is labelled from the view model's sequence, e.g. "Guest 3".
         guest.displayedName = if (guest.newDisplayName != null) guest.newDisplayName else "Guest $seq"
         // A non-zero localId marks the row as seen.
@@ -313,7 +313,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             (tag as SwitchInfoItem).entity.type == EntityType.FieldPass
         }
         if (guestFindFun != null) {
-            viewModel.addFieldPassEntity(fieldPass)
+            viewModel._execFieldEnter(fieldPass)
             infoViewContainer.let { addInfoEntityView(fieldPass, it.indexOfChild(guestFindFun) + 1) }
         }
     }
@@ -339,10 +339,10 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         infoViewContainer.removeView(guest.view)
         // The view model is reset before the field-pass lookup below; the switch is removed only
         // if the view model still returns the guest.
-        viewModel.resetGuestByLocalId(guest.guestId)
+        viewModel._execGuestDelete(guest.guestId)
         guests.remove(guest)
 
-        val guestEntity = viewModel.findGuestByLocalId(guest.guestId)
+        val guestEntity = viewModel._fetchGuestEntity(guest.guestId)
         if (guestEntity != null) {
             removeGuestView(guestEntity)
         }
@@ -355,7 +355,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val localId = guestEntity.localId
         // The switch view is removed only when the view model actually dropped a field pass with
         // this id.
-        if (viewModel.removeFieldPassById(localId)) {
+        if (viewModel._execFieldDeletion(localId)) {
             val guestFindFun = findInfoViewByTag(SwitchInfoItem::class.java) { tag ->
                 (tag as SwitchInfoItem).entity.id == localId
             }
@@ -395,10 +395,10 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         // Invalid input takes priority. With unsaved edits, the status is held as pending and the
         // save runs first; otherwise the status is updated directly.
         if (scrollToSavedPosition()) showIncompleteFieldsAlert()
-        else if (viewModel.hasChangedValues()) {
-            viewModel.setPendingStatus(buttonIndex)
-            viewModel.saveRequestInfo()
-        } else viewModel.updateStatus(buttonIndex)
+        else if (viewModel._checkChange()) {
+            viewModel._pendingStatus = buttonIndex
+            viewModel._consoleEntry()
+        } else viewModel._consoleExit(buttonIndex)
     }
 
     /**
@@ -429,10 +429,10 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val added = guests.toList()
         for (item in added) {
             if (item.guestId != 0L) {
-                val entity = viewModel.findGuestByLocalId(item.guestId)
+                val entity = viewModel._fetchGuestEntity(item.guestId)
                 if (entity != null) removeGuestView(entity)
                 infoViewContainer.removeView(item.view)
-                viewModel.resetGuestByLocalId(item.guestId)
+                viewModel._execGuestDelete(item.guestId)
             }
         }
         guests.removeAll { it.guestId != 0L }
@@ -447,7 +447,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     // Hides the add-guest button once the guest count reaches the ticket count
     private fun updateAddGuestButton() {
         addGuestButtonView?.rootView?.visibility =
-            if (viewModel.guestCount() >= ticketCount) View.GONE else View.VISIBLE
+            if (viewModel._opFetchCount() >= ticketCount) View.GONE else View.VISIBLE
     }
 
     // Ticket requested
@@ -466,9 +466,9 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     }
 
     private fun updateRequestedTickets() {
-        // The title shows viewModel.guestLimit, not ticketCount. The singular text is used only
+        // The title shows viewModel._opFetchLimit(), not ticketCount. The singular text is used only
         // for exactly 1; 0 uses the plural.
-        val value = viewModel.guestLimit
+        val value = viewModel._opFetchLimit()
         val textId = if (value == 1) R.string.comp_tickets_request_info_tickets_requested_count_singular
         else R.string.comp_tickets_request_info_tickets_requested_count_plural
 
@@ -489,7 +489,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     private fun scrollToSavedPosition(): Boolean {
         // -1 means every input is valid. Any other value is used directly as the scroll offset.
         // Returns true when an invalid field was found.
-        val scrollPos = viewModel.findInvalidInputIndex()
+        val scrollPos = viewModel._errorFocus()
         if (-1 != scrollPos) {
             infoScrollView.scrollY = scrollPos
             return true
@@ -497,24 +497,24 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         return false
     }
 
-    private fun updateSaveMenu() = setSaveMenuEnabled(viewModel.areRequiredFulfilled())
+    private fun updateSaveMenu() = setSaveMenuEnabled(viewModel._isRequired())
 
     private fun observeLoading() {
-        viewModel.statusResult.observe(this) { isLoading ->
+        viewModel._loadingState.observe(this) { isLoading ->
             progressBar.visibility = if (isLoading!!) View.VISIBLE else View.GONE
             setTouchEnabled(!isLoading)
         }
     }
 
     private fun observeRequestInfo() {
-        viewModel.requestInfoState.observe(this) { entity ->
+        viewModel._requestInfoState.observe(this) { entity ->
             bindRequestInfoHeader(entity!!)
             addInfoEntities(R.string.comp_tickets_request_info, entity.basicInfoEntities)
             addInfoEntities(R.string.comp_tickets_request_info_visit_info, entity.visitInfoEntities)
             // Only guests marked visible get rows.
             setGuests(entity.guests.filter { it.visible })
             if (entity.visitInfoEntities.isNotEmpty()) {
-                viewModel.applyHoldUpdate()
+                viewModel._execRequestChange()
             } else {
                 // With no visit-info section, the guest limit comes from maxGuestNumber (default
                 // 2, giving 1 guest). Otherwise applyHoldUpdate decides it.
@@ -532,7 +532,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
      * Shows a failure dialog and closes the screen when an update result arrives.
      */
     private fun observeSaveResult() {
-        viewModel.updateResult.observe(this) { successInfo ->
+        viewModel._infoResult.observe(this) { successInfo ->
             if (successInfo != null && !successInfo.isSuccess) {
                 DialogHelper.showAlert(this, successInfo.message, getString(R.string.failed),
                     Pair(getString(R.string.ok), DialogInterface.OnClickListener { dlg, _ ->
@@ -550,13 +550,13 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     }
 
     private fun observeSaveStatus() {
-        viewModel.saveResult.observe(this) { result ->
+        viewModel._saveResult.observe(this) { result ->
             if (result != null) {
                 if (result.isSuccess) {
                     DialogHelper.showToast(this, getString(R.string.saved), R.string.ic_check_r, R.color.JFToastGreen)
                     // A pending status (set in onActionButtonClick) keeps the screen open after
                     // the save. Only a plain save closes it here.
-                    if (viewModel.selectedStatus == null) {
+                    if (viewModel._pendingStatus == null) {
                         scheduleFinish()
                     }
                 } else {
@@ -572,15 +572,15 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     }
 
     private fun observeSubmitResult() {
-        viewModel.statusUpdateResult.observe(this) { result ->
+        viewModel._dataChanged.observe(this) { result ->
             if (result != null) {
                 if (result.isSuccess) {
                     val statusMapper = CompTicketStatusMapper(this)
                     // Reached only after onActionButtonClick or the pending path set
                     // selectedStatus; the !! throws if it is null.
-                    val message = statusMapper.messageFor(viewModel.selectedStatus!!)
-                    val iconId = statusMapper.iconFor(viewModel.selectedStatus!!)
-                    val colorId = statusMapper.colorFor(viewModel.selectedStatus!!)
+                    val message = statusMapper.messageFor(viewModel._pendingStatus!!)
+                    val iconId = statusMapper.iconFor(viewModel._pendingStatus!!)
+                    val colorId = statusMapper.colorFor(viewModel._pendingStatus!!)
                     // The toast is shown only when the mapper has a message for the status, but
                     // the screen closes in either case.
                     if (message != null) {
@@ -623,7 +623,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             updateRequestedTickets()
         }
         addInfoView(includeEntity.view)
-        viewModel.items.add(includeEntity)
+        viewModel._guillotine.add(includeEntity)
     }
 
     /**
@@ -661,7 +661,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val editTextView = InfoEditTextView(this, entity)
         editTextView.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
         addInfoView(editTextView.view)
-        viewModel.items.add(editTextView)
+        viewModel._guillotine.add(editTextView)
         // Every EditText entity is built here, but only the ClubName one is remembered for
         // setClubNameVisible.
         if (entity.type == EntityType.ClubName) {
@@ -677,7 +677,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val textInfoItem = TextInfoItem(this, entity)
         textInfoItem.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
         addInfoView(textInfoItem.view)
-        viewModel.items.add(textInfoItem)
+        viewModel._guillotine.add(textInfoItem)
 
         // Only the high-school field opens the search picker and writes back its value.
         if (entity.type == EntityType.HighSchoolName) {
@@ -702,7 +702,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
                 val switchComponent = SwitchInfoItem(this, entity)
                 switchComponent.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
                 addInfoView(switchComponent.view, viewIndex)
-                viewModel.items.add(switchComponent)
+                viewModel._guillotine.add(switchComponent)
                 switchComponent.changeListener = { isChecked ->
                     entity.checked = isChecked
                     updateSaveMenu()
@@ -721,7 +721,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val infoNoteView = InfoNoteView(this, entity)
         infoNoteView.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
         addInfoView(infoNoteView.view)
-        viewModel.items.add(infoNoteView)
+        viewModel._guillotine.add(infoNoteView)
         infoNoteView.onValueChanged = { value ->
             entity.value = value
             updateSaveMenu()
@@ -732,7 +732,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val gradYearView = InfoOptionsView(this, entity)
         gradYearView.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
         gradYearView.onOptionSelected = { selIndex, value ->
-            viewModel.requestInfoData?.let { dataInfo ->
+            viewModel._requestInfoExtra?.let { dataInfo ->
                 dataInfo.gradYearOptions?.let { options ->
                     val option = options[selIndex]
                     // An option with an empty key clears the id. The id is set only when the
@@ -745,14 +745,14 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             updateSaveMenu()
         }
         addInfoView(gradYearView.view)
-        viewModel.items.add(gradYearView)
+        viewModel._guillotine.add(gradYearView)
     }
 
     private fun addCoachTypeEntity(entity: InfoEntity) {
         val coachTypeView = InfoOptionsView(this, entity)
         coachTypeView.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
         coachTypeView.onOptionSelected = { selIndex, _ ->
-            viewModel.requestInfoData?.let { dataInfo ->
+            viewModel._requestInfoExtra?.let { dataInfo ->
                 dataInfo.coachTypeOptions?.let { options ->
                     val option = options[selIndex]
                     // The match is a case-insensitive substring test for "club". A null option
@@ -772,7 +772,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             updateSaveMenu()
         }
         addInfoView(coachTypeView.view)
-        viewModel.items.add(coachTypeView)
+        viewModel._guillotine.add(coachTypeView)
     }
 
     private fun setClubNameVisible(isVisible: Boolean) {
@@ -803,7 +803,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val gradYearView = InfoOptionsView(this, entity)
         gradYearView.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
         gradYearView.onOptionSelected = { selIndex, _ ->
-            viewModel.requestInfoData?.let { dataInfo ->
+            viewModel._requestInfoExtra?.let { dataInfo ->
                 dataInfo.officialVisitOptions?.let { options ->
                     val option = options[selIndex]
                     // "True" shows parking and hides the stateView options; "False" does the
@@ -826,10 +826,10 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
                 }
             }
             updateSaveMenu()
-            viewModel.applyHoldUpdate()
+            viewModel._execRequestChange()
         }
         addInfoView(gradYearView.view)
-        viewModel.items.add(gradYearView)
+        viewModel._guillotine.add(gradYearView)
     }
 
     private fun addNonTraditionalFamilyEntity(entity: InfoEntity) {
@@ -838,17 +838,17 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         // this row.
         stateView = InfoOptionsView(this, entity)
         addInfoView(stateView!!.view)
-        viewModel.items.add(stateView!!)
+        viewModel._guillotine.add(stateView!!)
         stateView!!.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
         stateView!!.onOptionSelected = { selIndex, _ ->
-            viewModel.requestInfoData?.let { dataInfo ->
+            viewModel._requestInfoExtra?.let { dataInfo ->
                 dataInfo.nonTraditionalFamilyOptions?.let { options ->
                     val option = options[selIndex]
                     entity.value = option.value
                 }
             }
             updateSaveMenu()
-            viewModel.applyCountUpdate()
+            viewModel._execTicketChange()
         }
     }
 
@@ -856,7 +856,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         val stateOptionsView = InfoOptionsView(this, entity)
         stateOptionsView.view.visibility = if (entity.visible) View.VISIBLE else View.GONE
         stateOptionsView.onOptionSelected = { selectedIndex, value ->
-            viewModel.requestInfoData?.let { dataInfo ->
+            viewModel._requestInfoExtra?.let { dataInfo ->
                 dataInfo.stateOptions?.let {
                     val option = it[selectedIndex]
                     // An option with an empty key clears the id. The id is set only when the
@@ -872,7 +872,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             updateSaveMenu()
         }
         addInfoView(stateOptionsView.view)
-        viewModel.items.add(stateOptionsView)
+        viewModel._guillotine.add(stateOptionsView)
     }
 
     private fun addSectionTitle(@StringRes labelId: Int) {
@@ -907,13 +907,13 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     private fun confirmExit() {
         // With no changes, the screen closes at once. Save re-checks required fields first.
         // Discard closes without saving.
-        if (viewModel.hasChangedValues()) {
+        if (viewModel._checkChange()) {
             DialogHelper.showTwoOptionAlert(this, getString(R.string.comp_tickets_request_info_save_change_alert_content),
                 getString(R.string.comp_tickets_request_info_save_change_alert_title),
                 Pair(getString(R.string.save), DialogInterface.OnClickListener { dlg, _ ->
                     dlg.dismiss()
                     if (scrollToSavedPosition()) showIncompleteFieldsAlert()
-                    else viewModel.saveRequestInfo()
+                    else viewModel._consoleEntry()
                 }), Pair(getString(R.string.discard), DialogInterface.OnClickListener { _, _ -> finish() }))
         } else {
             finish()
@@ -923,12 +923,12 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     private fun markValueChanged() {
         // Flags the guest block as changed, since adding or removing guests does not go through a
         // field callback.
-        viewModel.items.firstOrNull { it is GuestRequestInfoItem }?.run { (this as RequestInfoItem).valueChanged = true }
+        viewModel._guillotine.firstOrNull { it is GuestRequestInfoItem }?.run { (this as RequestInfoItem).valueChanged = true }
         updateSaveMenu()
     }
 
     private fun openRequestInfoAddGuest() {
-        val guest = viewModel.addNewGuest()
+        val guest = viewModel._fetchGuestEntityWild()
         // When addNewGuest returns null, no add-guest screen opens.
         if (guest != null) {
             openAddGuest(guest.localId)
@@ -936,7 +936,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     }
 
     private fun openAddGuest(childId: Long) {
-        val questionnaire = viewModel.buildQuestionnaire(childId)
+        val questionnaire = viewModel._execGuestPromotion(childId)
         // The questionnaire is handed over through the static provider instead of intent extras.
         // addGuestLauncher reads it back.
         QuestionnaireProvider.questionnaire = questionnaire
