@@ -41,7 +41,7 @@ class DashboardViewModel(private val context: Context,
     var _saveResult = MutableLiveData<SuccessInfo>()  // LiveData for update (save) result.
     var _infoResult = MutableLiveData<SuccessInfo>()
     var _pendingStatus: Int? = null  // Status to send once the request info has been saved.
-    var _guillotine : List<RequestInfoItem> = mutableListOf()  // List of request info items.
+    var _guillotine : MutableList<RequestInfoItem> = mutableListOf()  // List of request info items.
 
     private fun _onLoaded(data: RequestInfoData?) {
 

@@ -113,26 +113,26 @@ class TicketRequestListAdapter(
       val entity = dataSource.getEntity(position)
       if (entity != null)
       {
-         holder.setRequestItem(entity)
+         holder.requestItem = entity
          
          val drawable = CompTicketDrawableFactory(context)
          // The !! throws if requestType is null.
-         holder.requestAvatarView
+         holder.requestAvatar
                .setImageDrawable(drawable.createDrawable(entity.requestType!!, entity.selected))
          
-         holder.requestNameView.text = entity.requestName
+         holder.requestName.text = entity.requestName
          
          if (entity.requestInfo != null)
          {
-            holder.requestInfoView.text = entity.requestInfo
-            holder.requestInfoView.visibility = View.VISIBLE
+            holder.requestInfo.text = entity.requestInfo
+            holder.requestInfo.visibility = View.VISIBLE
          }
          else
          {
-            holder.requestInfoView.visibility = View.GONE
+            holder.requestInfo.visibility = View.GONE
          }
-         holder.requestInfoView.text = entity.requestInfo
-         holder.ticketQuantityView.text = entity.ticketQuantity.toString()
+         holder.requestInfo.text = entity.requestInfo
+         holder.ticketQuantity.text = entity.ticketQuantity.toString()
          
          
          // Listeners are reset on every bind so a recycled holder reports the entity it now shows.
@@ -169,25 +169,25 @@ class TicketRequestListAdapter(
       // Selection indicators are hidden while a filter is active.
       if (textFilter.isFiltering())
       {
-         holder.selectIndicatorView.visibility = View.GONE
+         holder.selectIndicator.visibility = View.GONE
       }
       else
       {
-         holder.selectIndicatorView.visibility = View.VISIBLE
+         holder.selectIndicator.visibility = View.VISIBLE
       }
       if (selected)
       {
-         holder.ticketIconView.setTextColor(context.getColor(R.color.JFBlue))
-         holder.ticketQuantityView.setTextColor(context.getColor(R.color.JFBlue))
-         holder.selectIndicatorView.setIcon(R.string.ic_check_r, R.color.JFBlue,
+         holder.ticketIcon.setTextColor(context.getColor(R.color.JFBlue))
+         holder.ticketQuantity.setTextColor(context.getColor(R.color.JFBlue))
+         holder.selectIndicator.setIcon(R.string.ic_check_r, R.color.JFBlue,
                18
          )
       }
       else
       {
-         holder.ticketIconView.setTextColor(context.getColor(R.color.JFMidTitleGray))
-         holder.ticketQuantityView.setTextColor(context.getColor(R.color.JFApprovedText))
-         holder.selectIndicatorView.setIcon(R.string.ic_circle,
+         holder.ticketIcon.setTextColor(context.getColor(R.color.JFMidTitleGray))
+         holder.ticketQuantity.setTextColor(context.getColor(R.color.JFApprovedText))
+         holder.selectIndicator.setIcon(R.string.ic_circle,
                R.color.JFCalendarIconGray,
                12
          )
