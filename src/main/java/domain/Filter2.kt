@@ -30,6 +30,8 @@ abstract class Filter2(protected val title: String) {
     protected fun createItems(title: String, options: List<FilterOption>?): List<FilterOption> {
         val all = mutableListOf(FilterOption().apply {
             label = title
+            name = title
+            description = title
             value = "-1"
             selected = false
         })

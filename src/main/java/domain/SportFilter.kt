@@ -10,6 +10,8 @@ class SportFilter(noSelectionTitle: String) : Filter2(noSelectionTitle) {
         items = createItems(title, sports?.map { sport ->
             BaseModels.FilterOption().apply {
                 label = sport.sportFriendlyName
+                name = sport.sportFriendlyName
+                description = sport.sportFriendlyName
                 value = sport.sportId.toString()
                 selected = false
             }

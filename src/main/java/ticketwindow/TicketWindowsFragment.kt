@@ -57,7 +57,7 @@ class TicketWindowsFragment private constructor(
 
     private var titlePicker: OptionsPicker<MenuItemType>? = null
     private lateinit var viewModel: InboxViewModel
-    private lateinit var editLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var editLauncher: ActivityResultLauncher<Intent>
     private lateinit var ticketWindowLauncher: ActivityResultLauncher<Intent>
 
 
@@ -72,15 +72,15 @@ class TicketWindowsFragment private constructor(
     private lateinit var ticketWindowsTitle: TextView
     private lateinit var ticketWindowsEmptyView: RelativeLayout
 
-    private val dayFormat = SimpleDateFormat("MMM d")
-    private val timeFormat = SimpleDateFormat("h:mm a")
+    internal val dayFormat = SimpleDateFormat("MMM d")
+    internal val timeFormat = SimpleDateFormat("h:mm a")
 
 
 
     private val listAdapter by lazy {
         HeaderFooterRecyclerAdapter<TicketWindowsResponseBody>(
             layoutRes = R.layout.ticket_window_item_layout,
-            itemImplementations = TicketWindowItemInitializer(this)
+            bindAction = TicketWindowItemInitializer(this)
         )
     }
 
@@ -171,7 +171,7 @@ class TicketWindowsFragment private constructor(
         val inboxApi = InboxApi(compTicketInboxApi)
         val getInboxMainInfoUseCase = GetInboxMainInfoUseCase(inboxApi)
         val sportFilter = SportFilter(getString(R.string.select_sport))
-        sportFilter.addFilterChangeListener(this)
+        sportFilter.addChangeListener(this)
 
         val compTicketEventDetailsApi = CompTicketEventDetailsApi(context, apiHelper)
         val eventDetailsApi = EventDetailsApi(compTicketEventDetailsApi)
@@ -305,7 +305,7 @@ class TicketWindowsFragment private constructor(
             val dialog = ListBottomSheetDialog.newInstance()
             dialog.setItems(options)
                 // preselect the chosen sport, skipping the -1 placeholder entry
-                .setSelectedItem(dialog.dataList.firstOrNull { it.selected && it.value.toLong() != -1L })
+                .setSelectedItem(dialog.items.firstOrNull { it.selected && it.value.toLong() != -1L })
                 .setListener {
                     // The item's value is parsed as a Long sport id, and -1 turns the search
                     // button off again.

@@ -102,6 +102,9 @@ final class DordeTraReviewEndpoints {
         // the events of the caller's sports (or of the one sport) with their request windows,
         // soonest first.
         server.session("DordeTra/SearchCompTicketWindows", review::searchWindows);
+        // Body: SessionHashKey. Answers the caller's sports and their events (the ticket-window
+        // screen's sport picker).
+        server.session("DordeTra/GetInboxSportingEvents", review::inboxSportsAndEvents);
         // Body: SportId, SportEventId. Answers the event with its main and per-type windows.
         server.session("DordeTra/GetSportingEventDetail", review::eventDetail);
         // Body: SportId, CompTicketSportingEventDetail. Saves the event's windows.
@@ -607,6 +610,16 @@ final class DordeTraReviewEndpoints {
                     && filter.get("IsHomeGame").getAsBoolean() != e.get("IsHome").getAsBoolean()) {
                 continue;
             }
+            // DateRangeStartUTC/EndUTC ("yyyy/MM/dd HH:mm:ss"): only events starting in the range.
+            String start = text(e, "Start");
+            if (!text(filter, "DateRangeStartUTC").isEmpty()
+                    && start.compareTo(rangeTime(text(filter, "DateRangeStartUTC"))) < 0) {
+                continue;
+            }
+            if (!text(filter, "DateRangeEndUTC").isEmpty()
+                    && start.compareTo(rangeTime(text(filter, "DateRangeEndUTC"))) > 0) {
+                continue;
+            }
             found.add(e);
         }
         found.sort(Comparator.comparing((JsonObject e) -> text(e, "Start")));
@@ -635,6 +648,54 @@ final class DordeTraReviewEndpoints {
             rows.add(row);
         }
         return ServerData.envelope(rows);
+    }
+
+    /** A range bound as sent ("yyyy/MM/dd HH:mm:ss") in the events' own form. */
+    private static String rangeTime(String sent) {
+        return java.time.LocalDateTime.parse(sent,
+                java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")).format(WINDOW_TIME);
+    }
+
+    private JsonObject inboxSportsAndEvents(Call call) {
+        JsonObject refusal = refused(call);
+        if (refusal != null) {
+            return refusal;
+        }
+        JsonArray sports = new JsonArray();
+        for (int id : call.user.sports) {
+            JsonObject sport = data.sports.get(id);
+            if (sport == null) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("SportId", id);
+            row.addProperty("SportFriendlyName", sport.get("SportName").getAsString());
+            row.addProperty("Description", sport.get("SportName").getAsString());
+            sports.add(row);
+        }
+        JsonArray sportEvents = new JsonArray();
+        for (JsonObject e : events) {
+            int sport = e.get("SportId").getAsInt();
+            if (!call.user.sports.contains(sport)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("EventId", e.get("SportingEventId").getAsLong());
+            row.addProperty("SportId", sport);
+            row.addProperty("SportName", data.sports.get(sport).get("SportName").getAsString());
+            row.addProperty("EventName", (e.get("IsHome").getAsBoolean() ? "vs " : "at ") + text(e, "Opponent"));
+            row.addProperty("Opponent", text(e, "Opponent"));
+            row.addProperty("IsHome", e.get("IsHome").getAsBoolean());
+            row.addProperty("EventDate", text(e, "Start"));
+            row.addProperty("EventSite", text(e, "Location"));
+            row.addProperty("EventFacility", text(e, "Facility"));
+            row.addProperty("EventTimeZone", text(e, "TimeZone"));
+            sportEvents.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("Sports", sports);
+        d.add("SportEvents", sportEvents);
+        return ServerData.envelope(d);
     }
 
     private JsonObject eventDetail(Call call) {

@@ -3,11 +3,11 @@ package app.skeleton
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.ethanhua.skeleton.a_2
-import com.ethanhua.skeleton.c_2
-import com.ethanhua.skeleton.d_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen as a_2
+import com.ethanhua.skeleton.Skeleton as c_2
+import com.ethanhua.skeleton.ViewSkeletonScreen as d_2
 import jumpforward.feature.dordetra.R
-import shimmer.ShimmerController
+import com.ethanhua.skeleton.SkeletonScreen as ShimmerController
 
 /**
  * Acts only when the tag holds a ShimmerController; any other tag leaves the view as it is.
@@ -20,13 +20,13 @@ inline fun View.hideSkeleton() = (tag as? ShimmerController)?.hide()
  */
 inline fun RecyclerView.showRecyclerSkeleton(@LayoutRes layout: Int, shimmer: Boolean = false): a_2 {
    return c_2
-       .a(this)
-       .j(adapter)
-       .p(layout)
-       .n(1000)
-       .q(shimmer)
-       .l(R.color.JFShimmer)
-       .r()
+       .bind(this)
+       .adapter(adapter)
+       .load(layout)
+       .duration(1000)
+       .shimmer(shimmer)
+       .color(R.color.JFShimmer)
+       .show()
        .also { skeleton -> tag = skeleton }
 }
 
@@ -35,11 +35,11 @@ inline fun RecyclerView.showRecyclerSkeleton(@LayoutRes layout: Int, shimmer: Bo
  */
 inline fun View.showViewSkeleton(@LayoutRes layout: Int, shimmer: Boolean = false): d_2 {
     return c_2
-        .b(this)
-        .j(layout)
-        .i(1000)
-        .k(shimmer)
-        .h(R.color.JFShimmer)
-        .l()
+        .bind(this)
+        .load(layout)
+        .duration(1000)
+        .shimmer(shimmer)
+        .color(R.color.JFShimmer)
+        .show()
         .also { skeleton -> tag = skeleton }
 }

@@ -119,7 +119,7 @@ open class DordeTraFeatureApi :
         titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
         listener: OptionsPicker.OnChangeListener<MenuItemType>
     ): Fragment {
-        return TicketWindowsFragment.create(
+        return TicketWindowsFragment.newInstance(
             SessionStore.currentSessionHashKey(),
             mainTitle, titleOptions, listener
         )

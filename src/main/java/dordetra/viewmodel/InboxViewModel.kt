@@ -46,11 +46,11 @@ class InboxViewModel(
      * response's successInfo, which may itself be null. inboxInfo is replaced only on success, so
      * a failed call keeps the earlier data.
      */
-    fun sportsAndEventsBody(sessionHashKey: String): LiveData<SuccessInfo?> {
+    fun fetchSessionInfo(sessionHashKey: String): LiveData<SuccessInfo?> {
         val result = MutableLiveData<SuccessInfo?>()
         viewModelScope.launch {
             val body = InboxGetSportsAndEventsRequestBody(sessionHashKey)
-            val response = fetchSportsAndEvents.getInboxMainInfo(body)
+            val response = fetchSportsAndEvents(body)
             if (response == null) {
                 result.value = null
             } else {
@@ -66,14 +66,14 @@ class InboxViewModel(
     }
 
     fun clearSelectedSport() {
-        pickSport.clear()
+        pickSport.reset()
     }
 
     /**
      * Until a successful load has stored inboxInfo, the picker receives null sports.
      */
     fun applySportsToPicker() {
-        pickSport.setSports(inboxInfo?.sports)
+        pickSport.updateSports(inboxInfo?.sports)
     }
 
     private val refreshTrigger = MutableLiveData<Void?>()
@@ -90,13 +90,13 @@ class InboxViewModel(
                 val request =
                     DordeTraBaseRequest(
                         sessionHashKey = SessionStore.sessionHashKey,
-                        body = TicketWindowsRequestBody(
-                            userId = SessionStore.userId,
-                            eventId = SessionStore.eventId,
-                            beforeWindowOpenTime = dateFormat.format(
+                        data = TicketWindowsRequestBody(
+                            academicYearId = SessionStore.currentInfo()?.academicYearId ?: 0,
+                            institutionId = SessionStore.orgId,
+                            dateRangeStartUTC = dateFormat.format(
                                 Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -36) }.time,
                             ),
-                            afterWindowOpenTime = dateFormat.format(
+                            dateRangeEndUTC = dateFormat.format(
                                 Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 36) }.time,
                             ),
                         ),
