@@ -26,7 +26,7 @@ class DordeTraUserApi(
      */
     suspend fun getUserDordeTra(
         body: UserDordeTraRequestBody
-    ): TicketsResponse = dataSource.getUserDordeTra(
+    ): TicketsResponse? = dataSource.addTicket(
         body
     )
 
@@ -37,7 +37,7 @@ class DordeTraUserApi(
      */
     suspend fun assignTicket(
         body: AssignTicketRequestBody
-    ): TicketsResponse = dataSource.assignTicket(
+    ): TicketsResponse? = dataSource.assignTicket(
         body
     )
 
@@ -48,7 +48,7 @@ class DordeTraUserApi(
      */
     suspend fun getUserDordeTraDetail(
         body: UserDordeTraRequestBody
-    ): GetUserDordeTraDetailResponse =
+    ): GetUserDordeTraDetailResponse? =
         dataSource.getUserDordeTraDetail(
             body
         )
@@ -60,8 +60,8 @@ class DordeTraUserApi(
      */
     suspend fun getUserDordeTraHistory(
         body: UserDordeTraHistoryRequestBody
-    ): GetUserDordeTraHistoryResponse =
-        dataSource.getUserDordeTraHistory(
+    ): GetUserDordeTraHistoryResponse? =
+        dataSource.getUserCompTicketHistory(
             body
         )
 
@@ -72,7 +72,7 @@ class DordeTraUserApi(
      */
     suspend fun getTransferUserList(
         body: GetTransferUserListRequestBody
-    ): GetTransferUserListResponse =
+    ): GetTransferUserListResponse? =
         dataSource.getTransferUserList(
             body
         )
@@ -84,7 +84,7 @@ class DordeTraUserApi(
      */
     suspend fun releaseOrRemoveTicket(
         body: ReleaseOrRemoveTicketRequestBody
-    ): TicketsResponse = dataSource.releaseOrRemoveTicket(
+    ): TicketsResponse? = dataSource.releaseOrRemoveTicket(
         body
     )
 
@@ -95,7 +95,7 @@ class DordeTraUserApi(
      */
     suspend fun revokeUserTickets(
         body: RevokeUserTicketsRequestBody
-    ): TicketsResponse = dataSource.revokeUserTickets(
+    ): TicketsResponse? = dataSource.revokeUserTickets(
         body
     )
 
@@ -106,7 +106,7 @@ class DordeTraUserApi(
      */
     suspend fun transferTicket(
         body: TransferTicketRequestBody
-    ): TicketsResponse = dataSource.transferTicket(
+    ): TicketsResponse? = dataSource.transferTicket(
         body
     )
 }

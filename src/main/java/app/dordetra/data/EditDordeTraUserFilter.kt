@@ -167,7 +167,7 @@ class EditDordeTraUserFilter(
     suspend fun loadUsers(
         params: GetEditDordeTraUserRequestModel
     ): GetEditDordeTraUserDataResponse? {
-        return editTicketsDataSource.getEditDordeTraUsers(params).also {
+        return editTicketsDataSource.getEditUserData(params).also {
             users = it?.data
             buildSportOptions()
         }

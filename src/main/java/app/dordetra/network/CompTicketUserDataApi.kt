@@ -6,7 +6,7 @@ import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserRequestMode
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.EditTicketsDataSource
-import qk.e_2
+import com.google.gson.Gson as e_2
 
 class CompTicketUserDataApi(
     val context: Context?,
@@ -17,11 +17,11 @@ class CompTicketUserDataApi(
         // A null context skips the request and yields null, the same result as a null from
         // execute.
         if (context != null) {
-            val postJson = e_2().K(model).P()
+            val postJson = e_2().toJsonTree(model).asJsonObject
             val apiRequest = ApiRequest2(
-                path = "https://mobile.tickets.example/DordeTra/GetEditDordeTraUserData",
-                postBody = postJson,
-                responseType = GetEditDordeTraUserDataResponse::class.java
+                url = "https://mobile.tickets.example/DordeTra/GetEditDordeTraUserData",
+                params = postJson,
+                responseClass = GetEditDordeTraUserDataResponse::class.java
             )
             // A non-null response of any type other than the requested class throws
             // ClassCastException here.

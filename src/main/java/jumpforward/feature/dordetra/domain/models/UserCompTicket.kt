@@ -1,19 +1,21 @@
 package jumpforward.feature.dordetra.domain.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only CompTicketId and IsTransferred are non-null, defaulting to 0 and false; the guest,
  * transferred-to and transferred-from fields default to null.
  */
 data class UserCompTicket(
-    val CompTicketId: Long = 0,
-    val AssignToGuestPersonId: Long? = null,
-    val AssignToGuestPersonFirstName: String? = null,
-    val AssignToGuestPersonLastName: String? = null,
-    val TransferredToUserId: Long? = null,
-    val TransferredToUserFirstName: String? = null,
-    val TransferredToUserLastName: String? = null,
-    val TransferredFromUserId: Long? = null,
-    val TransferredFromUserFirstName: String? = null,
-    val TransferredFromUserLastName: String? = null,
-    val IsTransferred: Boolean = false
+    @SerializedName("CompTicketId") val compTicketId: Long = 0,
+    @SerializedName("AssignToGuestPersonId") val assignToGuestPersonId: Long? = null,
+    @SerializedName("AssignToGuestPersonFirstName") val assignToGuestPersonFirstName: String? = null,
+    @SerializedName("AssignToGuestPersonLastName") val assignToGuestPersonLastName: String? = null,
+    @SerializedName("TransferredToUserId") val transferredToUserId: Long? = null,
+    @SerializedName("TransferredToUserFirstName") val transferredToUserFirstName: String? = null,
+    @SerializedName("TransferredToUserLastName") val transferredToUserLastName: String? = null,
+    @SerializedName("TransferredFromUserId") val transferredFromUserId: Long? = null,
+    @SerializedName("TransferredFromUserFirstName") val transferredFromUserFirstName: String? = null,
+    @SerializedName("TransferredFromUserLastName") val transferredFromUserLastName: String? = null,
+    @SerializedName("IsTransferred") val isTransferred: Boolean = false
 )
