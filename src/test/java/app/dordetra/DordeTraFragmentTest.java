@@ -1,0 +1,277 @@
+package app.dordetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import com.suke.widget.SwitchButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.net.ServerOverride;
+import jumpforward.feature.dordetra.R;
+import androidx.recyclerview.widget.RecyclerView;
+import dordetra.viewmodel.DordeTraViewModelProvider;
+import jumpforward.feature.dordetra.views.addnewguest.AddGuestActivity;
+import jumpforward.feature.dordetra.views.agreement.DordeTraAgreementActivity;
+import jumpforward.feature.dordetra.views.assignguests.AssignGuestsTicketActivity;
+import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity;
+import jumpforward.feature.signin.views.SignInActivity;
+import session.SessionStore;
+import standin.server.StandInServer;
+
+/** A student-athlete signed in through the stand-in opens Comp Tickets as the drawer's menu opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class DordeTraFragmentTest {
+
+    private StandInServer server;
+    private ActivityController<AppCompatActivity> hostController;
+    private AppCompatActivity host;
+    private int content;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
+        server.start();
+        ServerOverride.setBaseUrl(server.url());
+
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = hostController.get();
+        FrameLayout frame = new FrameLayout(host);
+        content = View.generateViewId();
+        frame.setId(content);
+        host.setContentView(frame);
+    }
+
+    @After
+    public void tearDown() {
+        hostController.pause().stop().destroy();
+        ServerOverride.setBaseUrl(null);
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void signIn(String account, String password) throws InterruptedException {
+        SessionStore.accountState().setWalkThroughShown();
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        SignInActivity signIn = controller.get();
+        idle();
+        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
+        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText(account);
+        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
+        waitFor(() -> pager.getCurrentItem() == 1);
+        idle();
+        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText(password);
+        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
+        waitFor(signIn::isFinishing);
+        controller.pause().stop().destroy();
+    }
+
+    /** The events tab of the comp-tickets screen, once its list has loaded. */
+    private ListView events(Fragment tickets) throws InterruptedException {
+        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
+        idle();
+        Fragment events = tickets.getChildFragmentManager().findFragmentByTag("f0");
+        ListView list = events.requireView().findViewById(R.id.sportingEventCardListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anAthleteAcceptsTheAgreementBeforeAssigningAnEventsTickets() throws InterruptedException {
+        signIn("athlete1", "Athlete#2025");
+        ListView list = events(new DordeTraFragment());
+        // Home games with an open window: the stand-in's River College game, 4 tickets, 1 given.
+        assertEquals(1, list.getAdapter().getCount());
+        View card = list.getAdapter().getView(0, null, list);
+        assertEquals("vs. River College", text(card, R.id.eventNameTitle));
+        assertEquals("3", text(card, R.id.availableTicketsCount));
+
+        card.findViewById(R.id.assignTicketsButton).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(DordeTraAgreementActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(501, opened.getIntExtra("EventId", -1));
+
+        ActivityController<DordeTraAgreementActivity> controller =
+                Robolectric.buildActivity(DordeTraAgreementActivity.class, opened).setup();
+        try {
+            DordeTraAgreementActivity agreement = controller.get();
+            TextView message = agreement.findViewById(R.id.agreementMessageTextView);
+            waitFor(() -> message.getText().length() > 0);
+            assertTrue(message.getText().toString().startsWith("Complimentary tickets are for your own guests only."));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aCoachAssignsATicketOfAnEventToAGuest() throws InterruptedException {
+        signIn("coach1", "Coach#2025");
+        ListView list = events(new DordeTraFragment());
+        View card = list.getAdapter().getView(0, null, list);
+        assertEquals("4", text(card, R.id.availableTicketsCount));
+        card.findViewById(R.id.assignTicketsButton).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(AssignTicketsActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<AssignTicketsActivity> assignController =
+                Robolectric.buildActivity(AssignTicketsActivity.class, opened).setup();
+        AssignTicketsActivity assign = assignController.get();
+        waitFor(() -> DordeTraViewModelProvider.INSTANCE.provideViewModel().getAssignment() != null);
+        idle();
+        assign.findViewById(R.id.assignGuestItem).performClick();
+        Intent guestsIntent = shadowOf(assign).getNextStartedActivity();
+        ActivityController<AssignGuestsTicketActivity> guestsController =
+                Robolectric.buildActivity(AssignGuestsTicketActivity.class, guestsIntent).setup();
+        AssignGuestsTicketActivity guests = guestsController.get();
+        idle();
+        Fragment all = guests.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rows = all.requireView().findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.getChildAt(0);
+        assertEquals("Jordan Coach", text(row, R.id.guestNameLabel));
+        row.performClick();
+        idle();
+        guestsController.pause().stop().destroy();
+
+        assign.findViewById(R.id.acknowledgeCheckBox).performClick();
+        assign.findViewById(R.id.submitButton).performClick();
+        waitFor(assign::isFinishing);
+        assignController.pause().stop().destroy();
+
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(content)).commitNow();
+        list = events(new DordeTraFragment());
+        assertEquals("3", text(list.getAdapter().getView(0, null, list), R.id.availableTicketsCount));
+    }
+
+    /** The guest names the guests tab shows, once it has shown count cards. */
+    private static List<String> guestNames(ListView list, int count) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            names.add(text(list.getAdapter().getView(i, null, list), R.id.text_guest_name));
+        }
+        return names;
+    }
+
+    @Test
+    public void anAthleteHidesAGuestAndReadsTheGuestsEditHistory() throws InterruptedException {
+        signIn("athlete1", "Athlete#2025");
+        Fragment tickets = new DordeTraFragment();
+        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
+        idle();
+        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        Fragment guests = tickets.getChildFragmentManager().findFragmentByTag("f1");
+        ListView list = guests.requireView().findViewById(R.id.guestsCardListView);
+        assertEquals(List.of("Dana Athlete", "Chris Athlete"), guestNames(list, 2));
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.action_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.archive_unarchive_text_view).performClick();
+        assertEquals(List.of("Dana Athlete"), guestNames(list, 1));
+
+        ((SwitchButton) guests.requireView().findViewById(R.id.archivedSwitch)).setChecked(true);
+        assertEquals(List.of("Dana Athlete", "Chris Athlete", "Alex Former"), guestNames(list, 3));
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.action_more).performClick();
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.history_text_view).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                        .findViewById(R.id.edit_history_list_view) != null);
+        ListView history = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.edit_history_list_view);
+        assertEquals(2, history.getAdapter().getCount());
+        assertEquals("Guest hidden changed by Sam Athlete", text(history.getAdapter().getView(0, null, history), R.id.changes_log));
+    }
+
+    /** The question rows of a container of the add-guest screen, once count have been built. */
+    private static ViewGroup questions(AddGuestActivity addGuest, int id, int count) throws InterruptedException {
+        ViewGroup container = addGuest.findViewById(id);
+        waitFor(() -> container.getChildCount() >= count);
+        return container;
+    }
+
+    @Test
+    public void anAthleteAddsAGuestToTheGuestList() throws InterruptedException {
+        signIn("athlete1", "Athlete#2025");
+        ActivityController<AddGuestActivity> controller = Robolectric.buildActivity(AddGuestActivity.class).setup();
+        try {
+            AddGuestActivity addGuest = controller.get();
+            ViewGroup essential = questions(addGuest, R.id.essentialContainer, 3);
+            essential.getChildAt(0).findViewById(R.id.optionsButton).performClick();
+            idle();
+            DialogFragment relationships = (DialogFragment) addGuest.getSupportFragmentManager()
+                    .findFragmentByTag("RelationshipsOptionDialog");
+            relationships.getDialog().findViewById(R.id.options_done_button).performClick();
+            idle();
+            ((EditText) essential.getChildAt(1).findViewById(R.id.questionEditText)).setText("Robin");
+            ((EditText) essential.getChildAt(2).findViewById(R.id.questionEditText)).setText("Guest");
+            addGuest.findViewById(R.id.submitButton).performClick();
+            // A saved guest is confirmed in a dialog and the form starts over.
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+
+        Fragment tickets = new DordeTraFragment();
+        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
+        idle();
+        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        ListView list = tickets.getChildFragmentManager().findFragmentByTag("f1").requireView()
+                .findViewById(R.id.guestsCardListView);
+        assertEquals(List.of("Dana Athlete", "Chris Athlete", "Robin Guest"), guestNames(list, 3));
+        assertEquals("Friend", text(list.getAdapter().getView(2, null, list), R.id.text_guest_relationship));
+    }
+}
