@@ -38,7 +38,7 @@ import app.dialogs.DialogHelper
 import app.download.ApiHelper
 import app.dordetra.data.RequestInfoRepository
 import app.dordetra.network.CompTicketRemoteDataSource
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import app.dialog.IconGlyph as IconResources
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.EntityType
@@ -683,7 +683,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         if (entity.type == EntityType.HighSchoolName) {
             highSchoolView = textInfoItem
             textInfoItem.focusListener = View.OnClickListener {
-                val intent = CommonFeatureApi.instance.createSelectionIntent(this, 9)
+                val intent = CommonFeatureApi.api.createSelectionIntent(this, 9)
                 schoolSearchLauncher.launch(intent)
             }
             textInfoItem.valueCallback = { value ->
