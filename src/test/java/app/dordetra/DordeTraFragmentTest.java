@@ -45,6 +45,7 @@ import jumpforward.feature.dordetra.views.addnewguest.AddGuestActivity;
 import jumpforward.feature.dordetra.views.agreement.DordeTraAgreementActivity;
 import jumpforward.feature.dordetra.views.assignguests.AssignGuestsTicketActivity;
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity;
+import jumpforward.feature.dordetra.views.transftertickets.TransferUserTicketActivity;
 import jumpforward.feature.signin.views.SignInActivity;
 import session.SessionStore;
 import standin.server.StandInServer;
@@ -273,5 +274,42 @@ public class DordeTraFragmentTest {
                 .findViewById(R.id.guestsCardListView);
         assertEquals(List.of("Dana Athlete", "Chris Athlete", "Robin Guest"), guestNames(list, 3));
         assertEquals("Friend", text(list.getAdapter().getView(2, null, list), R.id.text_guest_relationship));
+    }
+
+    @Test
+    public void aCoachTransfersATicketOfAnEventToATeammate() throws InterruptedException {
+        signIn("coach1", "Coach#2025");
+        ListView list = events(new DordeTraFragment());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.assignTicketsButton).performClick();
+        ActivityController<AssignTicketsActivity> assignController =
+                Robolectric.buildActivity(AssignTicketsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        AssignTicketsActivity assign = assignController.get();
+        waitFor(() -> DordeTraViewModelProvider.INSTANCE.provideViewModel().getAssignment() != null);
+        idle();
+        assign.findViewById(R.id.assignTransferItem).performClick();
+        ActivityController<TransferUserTicketActivity> transferController =
+                Robolectric.buildActivity(TransferUserTicketActivity.class, shadowOf(assign).getNextStartedActivity()).setup();
+        idle();
+        Fragment all = transferController.get().getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rows = all.requireView().findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View teammate = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Sam Athlete".equals(text(rows.getChildAt(i), R.id.userNameLabel))) teammate = rows.getChildAt(i);
+        }
+        teammate.findViewById(R.id.nameContainer).performClick();
+        idle();
+        transferController.pause().stop().destroy();
+
+        assign.findViewById(R.id.acknowledgeCheckBox).performClick();
+        assign.findViewById(R.id.submitButton).performClick();
+        waitFor(assign::isFinishing);
+        assignController.pause().stop().destroy();
+
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(content)).commitNow();
+        list = events(new DordeTraFragment());
+        assertEquals("3", text(list.getAdapter().getView(0, null, list), R.id.availableTicketsCount));
     }
 }
