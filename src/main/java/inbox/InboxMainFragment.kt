@@ -213,10 +213,10 @@ class InboxMainFragment private constructor(
         val dialog = ListBottomSheetDialog.newInstance()
         val dialogWithItems = dialog.setItems(filterOptions)
 
-        // Preselects the first option marked selected, skipping the -1 "none" entry. dataList is
+        // Preselects the first option marked selected, skipping the -1 "none" entry. items is
         // read after setItems, so it reflects the given options. A non-numeric value makes toLong
         // throw.
-        val selectedSport = dialog.dataList.firstOrNull { it.selected && it.value.toLong() != -1L}
+        val selectedSport = dialog.items.firstOrNull { it.selected && it.value.toLong() != -1L}
 
         dialogWithItems.setSelectedItem(selectedSport).setListener {
             onSportingEventSelected(it)
@@ -377,7 +377,7 @@ class InboxMainFragment private constructor(
     private fun onSportClicked(filterOptions: List<FilterOption>?, view: View) {
         val dialog = ListBottomSheetDialog.newInstance()
         val dialogWithItems = dialog.setItems(filterOptions)
-        val selectedSport = dialog.dataList.firstOrNull { it.selected && it.value.toLong() != -1L}
+        val selectedSport = dialog.items.firstOrNull { it.selected && it.value.toLong() != -1L}
 
         dialogWithItems.setSelectedItem(selectedSport).setListener {
             onSportSelected(it)
@@ -408,7 +408,7 @@ class InboxMainFragment private constructor(
     }
 
     private fun observeSports() {
-        viewModel.fetchAllSportsAndEvents(sessionHashKey).observe(viewLifecycleOwner){
+        viewModel.loadSportsAndEvents(sessionHashKey).observe(viewLifecycleOwner){
             onSportsLoaded(it)
         }
     }

@@ -12,7 +12,7 @@ class AddGuestButtonWrapper(context: Context, private val listener: AddGuestClic
     val rootView: View = View.inflate(context, R.layout.comp_tickets_inbox_request_info_add_guest_button_view, null)
     private val addGuestButton: View = rootView.findViewById(R.id.addGuestButton)
 
-    interface AddGuestClickListener {
+    fun interface AddGuestClickListener {
         fun onAddGuestClicked()
     }
 

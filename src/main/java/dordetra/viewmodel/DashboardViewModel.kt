@@ -49,7 +49,7 @@ class DashboardViewModel(private val context: Context,
             val entity = RequestInfoEntityMapper(context).mapRequestInfo(data)
             // The guest limit is set before the entity is published, so observers see it already
             // in force. A missing maximum becomes 0.
-            ticketRequestCountManager.setMaxGuests((entity.maxGuestNumber ?: 0))
+            ticketRequestCountManager.maxGuests = (entity.maxGuestNumber ?: 0)
 
             _requestInfoState.setValue(entity)
         }
@@ -91,7 +91,7 @@ class DashboardViewModel(private val context: Context,
         val entity = _requestInfoState.value
 
         if (entity == null) return null
-        ticketRequestCountManager.updateTicketLimit(entity, refresh)
+        ticketRequestCountManager.handleVisitChange(entity, refresh)
 
         return Unit
     }
@@ -104,9 +104,9 @@ class DashboardViewModel(private val context: Context,
 
         for (item in _guillotine) {
             if (!item.isValidInput) {
-                item.isInvalidInput = true
+                item.setInvalidInput(true)
                 return item.yLocation
-            } else item.isInvalidInput = false
+            } else item.setInvalidInput(false)
         }
 
         return -1

@@ -74,13 +74,13 @@ class InboxRequestsViewModel(private val context: Context,
     var filteringLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var searchQueryLiveData: MutableLiveData<String> = MutableLiveData()
     var successInfoLiveData: MutableLiveData<SuccessInfo?> = MutableLiveData()
-    var selectedEventLiveData: MutableLiveData<InboxMainEvent?> = MutableLiveData()
+    var selectedEventLiveData: MutableLiveData<InboxMainEvent> = MutableLiveData()
     var emptyStateLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     var selectionMode: MutableLiveData<Boolean> = MutableLiveData()
     var selectedCount: MutableLiveData<Int> = MutableLiveData()
     var updatingStatusLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var statusUpdateResult: MutableLiveData<SuccessInfo?> = MutableLiveData()
-    var selectedRequest: MutableLiveData<InboxRequest?> = MutableLiveData()
+    var selectedRequest: MutableLiveData<InboxRequest> = MutableLiveData()
     var noResultsLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     init {

@@ -112,7 +112,7 @@ class InboxRequestsViewModel2(
         val result = MutableLiveValue<SuccessInfo?>()
         viewModelScope.launch {
             val body = InboxGetSportsAndEventsRequestBody(sessionHashKey)
-            val response = fetchAllSportsAndEvents.getInboxMainInfo(body)
+            val response = fetchAllSportsAndEvents(body)
             if (response == null) {
                 result.value = null
                 return@launch

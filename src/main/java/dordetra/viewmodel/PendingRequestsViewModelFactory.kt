@@ -25,7 +25,7 @@ class PendingRequestsViewModelFactory(
      * supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : BaseViewModel> b(modelClass: Class<T>): T {
+    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(InboxRequestsViewModel2::class.java)) {
             return InboxRequestsViewModel2(
                 fetchAllSportsAndEvents,

@@ -179,7 +179,7 @@ class TicketRequestListAdapter(
       {
          holder.ticketIcon.setTextColor(context.getColor(R.color.JFBlue))
          holder.ticketQuantity.setTextColor(context.getColor(R.color.JFBlue))
-         holder.selectIndicator.setIcon(R.string.ic_check_r, R.color.JFBlue,
+         holder.selectIndicator.setIconAndStyle(R.string.ic_check_r, R.color.JFBlue,
                18
          )
       }
@@ -187,7 +187,7 @@ class TicketRequestListAdapter(
       {
          holder.ticketIcon.setTextColor(context.getColor(R.color.JFMidTitleGray))
          holder.ticketQuantity.setTextColor(context.getColor(R.color.JFApprovedText))
-         holder.selectIndicator.setIcon(R.string.ic_circle,
+         holder.selectIndicator.setIconAndStyle(R.string.ic_circle,
                R.color.JFCalendarIconGray,
                12
          )

@@ -150,7 +150,7 @@ class RequestInfoMapper {
                 }
 
                 EntityType.StudentHostFieldPass -> {
-                    data.studentHostFieldPassNeeded = entity.checked
+                    data.isStudentHostFieldPassNeeded = entity.checked
                     shouldSkip = true
                 }
 

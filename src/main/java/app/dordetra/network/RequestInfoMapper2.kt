@@ -12,7 +12,7 @@ import jumpforward.feature.dordetra.domain.models.Option
 import jumpforward.feature.dordetra.domain.models.OptionItem
 import jumpforward.feature.dordetra.domain.models.RequestInfoData
 import jumpforward.feature.dordetra.domain.models.RequestInfoEntity
-import guestcards.GuestCard
+import jumpforward.feature.dordetra.domain.interactors.GuestsCoordinator
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -51,7 +51,7 @@ class RequestInfoMapper2 (val context: Context) {
         addGuests(requestData, requestInfo)
 
         requestInfo.fieldPassesNeeded = requestData.fieldPassNeeded
-        requestInfo.autonomyMax5 = requestData.isAutonomyRuleMax5
+        requestInfo.isAutonomyMax5 = requestData.isAutonomyRuleMax5
         requestInfo.maxGuestNumber = requestData.maxGuestNumber
 
         return requestInfo
@@ -154,9 +154,9 @@ class RequestInfoMapper2 (val context: Context) {
         // The "Myself" entry is always first, with ids 0, so guests from requestData start at
         // index 1.
         requestInfo.guests.add(GuestEntity(
-                guestCardLocalId = 0,
+                localId = 0,
                 guestId = 0,
-                ticketsVisible = true,
+                visible = true,
                 firstName = "Myself",
             )
         )
@@ -164,11 +164,11 @@ class RequestInfoMapper2 (val context: Context) {
         val guests: List<GuestEntity>? = requestData.guests?.map {
             val guest = GuestEntity(
                 // Guests not yet saved on the server get a generated local id
-                guestCardLocalId =
-                    if (it.compTicketRequestGuestId == 0L) GuestCard.generateLocalId()
+                localId =
+                    if (it.compTicketRequestGuestId == 0L) GuestsCoordinator.newGuestId()
                     else it.compTicketRequestGuestId,
                 guestId = it.compTicketRequestGuestId,
-                ticketsVisible = it.isVisible,
+                visible = it.isVisible,
                 firstName = it.firstName,
                 lastName = it.lastName,
                 mobilePhone = it.mobilePhone,

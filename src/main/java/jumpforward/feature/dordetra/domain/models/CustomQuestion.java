@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CustomQuestion {
     @Nullable
-    private Integer QuestionId;
+    private Long QuestionId;
     @Nullable
     private Integer QuestionType;
     @Nullable
@@ -19,7 +19,7 @@ public final class CustomQuestion {
     private boolean Required;
 
     @Nullable
-    public final Integer getQuestionId() {
+    public final Long getQuestionId() {
         return QuestionId;
     }
 
@@ -36,6 +36,10 @@ public final class CustomQuestion {
     @Nullable
     public final String getAnswer() {
         return Answer;
+    }
+
+    public final void setAnswer(@Nullable String answer) {
+        Answer = answer;
     }
 
     public final boolean isVisible() {

@@ -99,7 +99,7 @@ data class GuestEntity(
         guestData.fieldPassNeeded = this.fieldPassNeeded
         guestData.firstName = this.firstName
         guestData.lastName = this.lastName
-        guestData.visible = this.visible
+        guestData.isVisible = this.visible
         guestData.mobilePhone = this.mobilePhone
         guestData.isADASeating = this.isADASeating
         guestData.isStudentHost = this.isStudentHost

@@ -11,7 +11,8 @@ import java.util.List;
 public final class InfoEntity {
     private EntityType type;
     private EntityViewType viewType;
-    private Integer id;
+    private Long id;
+    private String key;
     private boolean visible;
     private boolean required;
     private boolean checked;
@@ -35,12 +36,27 @@ public final class InfoEntity {
         this.viewType = viewType;
     }
 
-    public final Integer getId() {
+    /** The record the field stands for (question, option, guest, coach type, school, state). */
+    public final Long getId() {
         return id;
     }
 
-    public final void setId(Integer id) {
+    public final void setId(Long id) {
         this.id = id;
+    }
+
+    /** The guest form's question ids are Integers. */
+    public final void setId(Integer id) {
+        this.id = id == null ? null : id.longValue();
+    }
+
+    /** The raw option key of a choice field whose value holds the option's display text. */
+    public final String getKey() {
+        return key;
+    }
+
+    public final void setKey(String key) {
+        this.key = key;
     }
 
     public final boolean getVisible() {

@@ -46,8 +46,8 @@ class RequestInfoAddGuestActivity : JFBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.request_info_add_guest_activity)
-        setupEdgeToEdge(rootView = R.id.questionsRoot)
-        m2()?.Y(true)
+        setupEdgeToEdge(viewId = R.id.questionsRoot)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "Add guest"
         addGuestButton = findViewById(R.id.addGuestButton)
         addGuestScrollView = findViewById(R.id.addGuestScrollView)
@@ -55,8 +55,8 @@ class RequestInfoAddGuestActivity : JFBaseActivity() {
         populateQuestionnaire()
         addGuestButton.setOnClickListener { view -> onSubmitClicked(view) }
         // The system back action goes through the same confirmation as the Up arrow.
-        g0().i(this, object : BackCallback(true) {
-            override fun onBackPressed() {
+        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+            override fun handleOnBackPressed() {
                 confirmExit()
             }
         })
@@ -122,8 +122,8 @@ class RequestInfoAddGuestActivity : JFBaseActivity() {
         // validation.
         textEntryItem.view.visibility = if (infoEntity.visible) View.VISIBLE else View.GONE
         addQuestionView(textEntryItem.view, defaultQuestionContainer)
-        textEntryItem.setOnValueChanged(object : (String?) -> Unit {
-            override fun invoke(value: String?) {
+        textEntryItem.onValueChanged = (object : (String) -> Unit {
+            override fun invoke(value: String) {
                 infoEntity.value = value
                 markChanged()
             }
@@ -137,7 +137,7 @@ class RequestInfoAddGuestActivity : JFBaseActivity() {
     ) {
         val infoOptionsView: InfoOptionsView = AlwaysValidOptionsView(this, infoEntity)
         infoOptionsView.view.visibility = if (infoEntity.visible) View.VISIBLE else View.GONE
-        infoOptionsView.setOnOptionSelected( object : (Int, String) -> Unit {
+        infoOptionsView.onOptionSelected = ( object : (Int, String) -> Unit {
             override fun invoke(selected: Int, text: String) {
                 // When the entity has no options, the selection is ignored and is not counted as a
                 // change.
@@ -165,11 +165,11 @@ class RequestInfoAddGuestActivity : JFBaseActivity() {
         var firstInvalidLocation = -1
         for (item in requestInfoItems) {
             if (!item.isValidInput) {
-                item.invalidInput = true
+                item.setInvalidInput(true)
                 firstInvalidLocation = item.yLocation
                 break
             } else {
-                item.invalidInput = false
+                item.setInvalidInput(false)
             }
         }
         return firstInvalidLocation

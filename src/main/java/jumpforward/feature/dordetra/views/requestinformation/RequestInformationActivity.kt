@@ -187,7 +187,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             if (result.resultCode == 2) {
                 val highSchoolName = result.data?.getStringExtra("selectedSchoolInfo")
                 val highSchoolId = result.data?.getIntExtra("selectedSchoolID", -1)
-                if (null != highSchoolName) highSchoolView?.selectResult(highSchoolName, highSchoolId!!)
+                if (null != highSchoolName) highSchoolView?.selectResult(highSchoolName, highSchoolId!!.toLong())
             }
             // Runs for every outcome, including cancel, so the field does not stay focused.
             highSchoolView?.view?.clearFocus()
@@ -246,7 +246,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     private fun setGuests(guestList: List<GuestEntity>) {
         updateRequestedTickets()
         val guestItem = GuestRequestInfoItem()
-        guestList.forEach { guestItem.addGuest(addGuestView(it)) }
+        guestList.forEach { guestItem.addGuestView(addGuestView(it)) }
         viewModel.run { _guillotine.add(guestItem) }
         addAddGuestButton()
         addGuestCountView()
@@ -283,7 +283,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             seen,
             fieldPassNeeded,
             object : GuestListItemView.GuestRemoveListener {
-                override fun onRemoved(guest: GuestListItemView) = removeGuest(guest)
+                override fun onRemove(guest: GuestListItemView) = removeGuest(guest)
             }
         )
         // Rows with id 0 are shown but not tracked in guests.
@@ -291,9 +291,9 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             guests.add(item)
         }
         // An index of -1 appends to the end of the container.
-        infoViewContainer.addView(item.view, viewIndex)
-        item.view.layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
-        item.view.layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
+        infoViewContainer.addView(item.rootView, viewIndex)
+        item.rootView.layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
+        item.rootView.layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
         return item
     }
 
@@ -336,7 +336,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     }
 
     private fun removeGuest(guest: GuestListItemView) {
-        infoViewContainer.removeView(guest.view)
+        infoViewContainer.removeView(guest.rootView)
         // The view model is reset before the field-pass lookup below; the switch is removed only
         // if the view model still returns the guest.
         viewModel._execGuestDelete(guest.guestId)
@@ -431,7 +431,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
             if (item.guestId != 0L) {
                 val entity = viewModel._fetchGuestEntity(item.guestId)
                 if (entity != null) removeGuestView(entity)
-                infoViewContainer.removeView(item.view)
+                infoViewContainer.removeView(item.rootView)
                 viewModel._execGuestDelete(item.guestId)
             }
         }
@@ -578,9 +578,9 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
                     val statusMapper = CompTicketStatusMapper(this)
                     // Reached only after onActionButtonClick or the pending path set
                     // selectedStatus; the !! throws if it is null.
-                    val message = statusMapper.messageFor(viewModel._pendingStatus!!)
-                    val iconId = statusMapper.iconFor(viewModel._pendingStatus!!)
-                    val colorId = statusMapper.colorFor(viewModel._pendingStatus!!)
+                    val message = statusMapper.getStatusToastMessage(viewModel._pendingStatus!!)
+                    val iconId = statusMapper.getStatusIcon(viewModel._pendingStatus!!)
+                    val colorId = statusMapper.getStatusColor(viewModel._pendingStatus!!)
                     // The toast is shown only when the mapper has a message for the status, but
                     // the screen closes in either case.
                     if (message != null) {
@@ -686,7 +686,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
                 val intent = CommonFeatureApi.api.createSelectionIntent(this, 9)
                 schoolSearchLauncher.launch(intent)
             }
-            textInfoItem.valueCallback = { value ->
+            textInfoItem.valueCallback = { value, _ ->
                 entity.value = value
                 updateSaveMenu()
             }
@@ -923,7 +923,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
     private fun markValueChanged() {
         // Flags the guest block as changed, since adding or removing guests does not go through a
         // field callback.
-        viewModel._guillotine.firstOrNull { it is GuestRequestInfoItem }?.run { (this as RequestInfoItem).valueChanged = true }
+        viewModel._guillotine.firstOrNull { it is GuestRequestInfoItem }?.run { (this as RequestInfoItem).setValueChanged(true) }
         updateSaveMenu()
     }
 

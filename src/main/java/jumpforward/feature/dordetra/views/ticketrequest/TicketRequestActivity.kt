@@ -150,7 +150,7 @@ class TicketRequestActivity : JFBaseActivity() {
         val mutableSportList = sports?.filterIsInstance<InboxMainSport>() as ArrayList<InboxMainSport>
 
         val event = intent.getSerializableExtra(SELECTED_EVENT_EXTRA) as InboxMainEvent
-        viewModel.setSelectedEvent(event)
+        viewModel.selectedEvent = event
 
         // selectedEventId comes from getLongExtra and is never null here. The check only skips the
         // default NO_EVENT_ID.
@@ -239,7 +239,7 @@ class TicketRequestActivity : JFBaseActivity() {
     }
 
     private fun observeRequestClicks() {
-        viewModel.selectedRequestLiveData.observe(this, Observer{ requestInfo ->
+        viewModel.selectedRequest.observe(this, Observer{ requestInfo ->
             val intent = Intent(this, RequestInformationActivity::class.java).apply {
                 putExtra(SELECTED_REQUEST_ID_EXTRA, requestInfo.compTicketRequestId)
                 putExtra(SELECTED_REQUEST_STATUS_EXTRA, requestInfo.status)
@@ -393,7 +393,7 @@ class TicketRequestActivity : JFBaseActivity() {
         if (viewModel.selectionMode.value == true) {
             // When every item is selected, only unselect all is offered; otherwise only select
             // all. multi_select is hidden while selection mode is on.
-            if (viewModel.selectedCount.value == viewModel.count) {
+            if (viewModel.selectedCount.value == viewModel.getCount()) {
                 menu?.findItem(R.id.select_all)?.isVisible = false
                 menu?.findItem(R.id.unselect_all)?.isVisible = true
             } else {

@@ -173,17 +173,17 @@ class TicketRequestFilterView : Fragment() {
 
         sportsSelection.setOnClickListener {
             val myFragment: ListBottomSheetDialog = ListBottomSheetDialog.newInstance()
-            myFragment.setItems(viewModel.sportOptionsList)
-                .setSelectedItem(viewModel.sportOptionsList.find { option -> option.selected })
+            myFragment.setItems(viewModel.sportOptions)
+                .setSelectedItem(viewModel.sportOptions.find { option -> option.selected })
                 .setListener { option ->
                     sportsLabel.text = option.label
-                    viewModel.requestedSportId = option.id.toInt()
+                    viewModel.requestedSportId = option.value.toLong()
                     applyFilters()
                 }.show(requireActivity().supportFragmentManager, "SportDialogFragment")
 
         }
 
-        sportsLabel.text = viewModel.sportOptionsList.find { option -> option.selected }?.label
+        sportsLabel.text = viewModel.sportOptions.find { option -> option.selected }?.label
     }
 
     private fun bindStatus(view: View) {
@@ -193,18 +193,18 @@ class TicketRequestFilterView : Fragment() {
 
         statusSelection.setOnClickListener {
             val myFragment: ListBottomSheetDialog = ListBottomSheetDialog.newInstance()
-            myFragment.setItems(viewModel.statusOptionsList)
-                .setSelectedItem(viewModel.statusOptionsList.find { option -> option.selected })
+            myFragment.setItems(viewModel.statusOptions)
+                .setSelectedItem(viewModel.statusOptions.find { option -> option.selected })
                 .setListener { option ->
                     statusLabel.text = option.label
-                    viewModel.statusFilter = option.id.toInt()
+                    viewModel.statusFilter = option.value.toInt()
                     applyFilters()
                 }
                 .show(requireActivity().supportFragmentManager, "StatusDialogFragment")
 
         }
 
-        statusLabel.text = viewModel.statusOptionsList.find { option -> option.selected }?.label
+        statusLabel.text = viewModel.statusOptions.find { option -> option.selected }?.label
 
     }
 

@@ -111,7 +111,7 @@ class TicketRequestHeaderView : Fragment() {
         }
 
         searchView.setOnQueryTextChangeListener {
-            viewModel.searchQueryLiveData.r(it)
+            viewModel.searchQueryLiveData.setValue(it)
 
             true
         }
