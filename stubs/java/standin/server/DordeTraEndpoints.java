@@ -33,6 +33,10 @@ final class DordeTraEndpoints {
     private final List<JsonObject> tickets = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextGuestId = new AtomicInteger(9500);
     private final AtomicInteger nextTicketId = new AtomicInteger(7500);
+    /** Ticket requests made for prospects and others (the ticket inbox), with their status. */
+    private final List<JsonObject> requests = new CopyOnWriteArrayList<>();
+    /** Per event: how many tickets the event sets aside for requests. */
+    private final JsonObject requestTicketPools;
 
     private DordeTraEndpoints(ServerData data, JsonObject seed) {
         this.data = data;
@@ -42,6 +46,8 @@ final class DordeTraEndpoints {
         customQuestions = seed.getAsJsonArray("CustomQuestions");
         seed.getAsJsonArray("Guests").forEach(e -> guests.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("Tickets").forEach(e -> tickets.add(e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonArray("Requests").forEach(e -> requests.add(e.getAsJsonObject().deepCopy()));
+        requestTicketPools = seed.getAsJsonObject("RequestTicketPools");
     }
 
     static void register(StandInServer server, JsonObject seedData) {
@@ -71,6 +77,159 @@ final class DordeTraEndpoints {
         // Body: SessionHashKey, UserId, FirstName, LastName, RelationshipId, Email, MobilePhone,
         // HomePhone, SpecialAccommodations, Answers. Adds the guest to the user's list.
         server.session("DordeTra/SaveGuest", e::saveGuest);
+        // Body: SessionHashKey. Answers the caller's sports and their events (the ticket inbox's pickers).
+        server.session("DordeTra/GetInboxSportingEvents", e::inboxSportingEvents);
+        // Body: SessionHashKey, SportIds, SportingEventId (-1: all), RequestedSportId (-1: all),
+        // RequestType (0: all), Status (0: all), SearchValue. Answers the matching requests, the
+        // requested sports and the tickets still free for requests.
+        server.session("DordeTra/GetInboxRequestList", e::inboxRequests);
+        // Body: SessionHashKey, CompTicketRequestIDs, Status (2 accepted, 3 rejected), SportID,
+        // SportingEventId. Sets the requests' status; accepting takes their tickets from the pool.
+        server.session("DordeTra/UpdateStatus", e::updateStatus);
+    }
+
+    private static final String[] STATUS_NAMES = {"All", "Pending", "Accepted", "Rejected"};
+
+    private boolean inboxAllowed(ServerData.User user) {
+        return user.userType == 2 || user.userType == 4 || user.userType == 8;
+    }
+
+    private JsonObject inboxEvent(JsonObject event) {
+        JsonObject sport = data.sports.get(event.get("SportId").getAsInt());
+        JsonObject row = new JsonObject();
+        row.addProperty("EventId", event.get("SportingEventId").getAsLong());
+        row.addProperty("SportId", event.get("SportId").getAsLong());
+        row.addProperty("SportName", sport == null ? "" : sport.get("SportName").getAsString());
+        row.addProperty("EventName", event.get("HomeAway").getAsString());
+        row.addProperty("Opponent", event.get("Opponent").getAsString());
+        row.addProperty("EventDateDesc", event.get("Day").getAsString() + ", " + event.get("Month").getAsString() + " "
+                + event.get("DayNumber").getAsString() + " " + event.get("SportingEventDate").getAsString());
+        row.addProperty("EventTimeZone", event.get("TimeZone").getAsString());
+        row.addProperty("EventSite", event.get("Location").getAsString());
+        row.addProperty("EventFacility", event.get("Facility").getAsString());
+        row.addProperty("IsHome", event.get("IsHome").getAsBoolean());
+        return row;
+    }
+
+    private JsonObject inboxSport(int sportId) {
+        JsonObject sport = data.sports.get(sportId);
+        JsonObject row = new JsonObject();
+        row.addProperty("SportId", (long) sportId);
+        row.addProperty("SportFriendlyName", sport.get("SportName").getAsString());
+        row.addProperty("Description", sport.get("SportName").getAsString());
+        return row;
+    }
+
+    private JsonObject inboxSportingEvents(Call call) {
+        if (!inboxAllowed(call.user)) return refused("The ticket inbox is open to coaches and compliance staff only.");
+        JsonArray sports = new JsonArray();
+        for (int id : call.user.sports) {
+            if (data.sports.containsKey(id)) sports.add(inboxSport(id));
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject event : events) {
+            if (call.user.sports.contains(event.get("SportId").getAsInt())) rows.add(inboxEvent(event));
+        }
+        JsonObject model = new JsonObject();
+        model.add("Sports", sports);
+        model.add("SportEvents", rows);
+        return ServerData.envelope(model);
+    }
+
+    /** The event's request pool less the tickets of its accepted requests. */
+    private int requestTicketsLeft(int eventId) {
+        JsonElement pool = requestTicketPools.get(String.valueOf(eventId));
+        int left = pool == null ? 0 : pool.getAsInt();
+        for (JsonObject r : requests) {
+            if (intOf(r, "SportingEventId") == eventId && intOf(r, "StatusId") == 2) left -= intOf(r, "TicketCount");
+        }
+        return left;
+    }
+
+    private JsonObject inboxRequests(Call call) {
+        if (!inboxAllowed(call.user)) return refused("The ticket inbox is open to coaches and compliance staff only.");
+        List<Integer> sportIds = new ArrayList<>();
+        if (call.body.has("SportIds") && call.body.get("SportIds").isJsonArray()) {
+            call.body.getAsJsonArray("SportIds").forEach(e -> sportIds.add(e.getAsInt()));
+        }
+        sportIds.retainAll(call.user.sports);
+        int eventId = call.integer("SportingEventId", -1);
+        int requestedSport = call.integer("RequestedSportId", -1);
+        int requestType = call.integer("RequestType", 0);
+        int status = call.integer("Status", 0);
+        String search = call.string("SearchValue");
+        String query = search == null ? "" : search.trim().toLowerCase(Locale.US);
+
+        JsonArray rows = new JsonArray();
+        JsonArray requestedSports = new JsonArray();
+        List<Integer> seenSports = new ArrayList<>();
+        int ticketCounts = 0;
+        for (JsonObject r : requests) {
+            if (!sportIds.contains(intOf(r, "SportId"))) continue;
+            if (eventId != -1 && intOf(r, "SportingEventId") != eventId) continue;
+            if (requestedSport != -1 && intOf(r, "RequestedSportId") != requestedSport) continue;
+            if (requestType != 0 && intOf(r, "RequestTypeId") != requestType) continue;
+            if (status != 0 && intOf(r, "StatusId") != status) continue;
+            String name = (r.get("FirstName").getAsString() + " " + r.get("LastName").getAsString()).toLowerCase(Locale.US);
+            if (!query.isEmpty() && !name.contains(query)) continue;
+            JsonObject row = r.deepCopy();
+            row.remove("StatusId");
+            row.addProperty("Status", STATUS_NAMES[intOf(r, "StatusId")]);
+            rows.add(row);
+            ticketCounts += intOf(r, "TicketCount");
+            int rs = intOf(r, "RequestedSportId");
+            if (!seenSports.contains(rs) && data.sports.containsKey(rs)) {
+                seenSports.add(rs);
+                requestedSports.add(inboxSport(rs));
+            }
+        }
+        int available = 0;
+        for (JsonObject event : events) {
+            int id = event.get("SportingEventId").getAsInt();
+            if ((eventId == -1 && sportIds.contains(event.get("SportId").getAsInt())) || id == eventId) {
+                available += requestTicketsLeft(id);
+            }
+        }
+        JsonObject model = new JsonObject();
+        model.add("InboxData", rows);
+        model.add("RequestedSports", requestedSports);
+        model.addProperty("AvailableTicketTotal", available);
+        model.addProperty("TicketCounts", ticketCounts);
+        return ServerData.envelope(model);
+    }
+
+    private JsonObject updateStatus(Call call) {
+        if (!inboxAllowed(call.user)) return refused("The ticket inbox is open to coaches and compliance staff only.");
+        int status = call.integer("Status", 0);
+        if (status != 2 && status != 3) return refused("A request can only be accepted or rejected.");
+        if (!call.body.has("CompTicketRequestIDs") || !call.body.get("CompTicketRequestIDs").isJsonArray()
+                || call.body.getAsJsonArray("CompTicketRequestIDs").size() == 0) {
+            return refused("No request was chosen.");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement e : call.body.getAsJsonArray("CompTicketRequestIDs")) {
+            JsonObject found = null;
+            for (JsonObject r : requests) {
+                if (r.get("CompTicketRequestId").getAsLong() == e.getAsLong()) found = r;
+            }
+            if (found == null || !call.user.sports.contains(intOf(found, "SportId"))) {
+                return refused("A chosen request is not one of your sports' requests.");
+            }
+            chosen.add(found);
+        }
+        if (status == 2) {
+            java.util.Map<Integer, Integer> needed = new java.util.HashMap<>();
+            for (JsonObject r : chosen) {
+                if (intOf(r, "StatusId") != 2) needed.merge(intOf(r, "SportingEventId"), intOf(r, "TicketCount"), Integer::sum);
+            }
+            for (java.util.Map.Entry<Integer, Integer> n : needed.entrySet()) {
+                if (n.getValue() > requestTicketsLeft(n.getKey())) {
+                    return refused("Not enough tickets are left for this event to accept these requests.");
+                }
+            }
+        }
+        for (JsonObject r : chosen) r.addProperty("StatusId", status);
+        return ServerData.envelope(true, status == 2 ? "Requests accepted." : "Requests rejected.");
     }
 
     private static JsonObject refused(String message) {
