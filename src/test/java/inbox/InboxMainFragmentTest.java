@@ -109,8 +109,8 @@ public class InboxMainFragmentTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && list.getChildCount() > 0);
 
-        // The stand-in's pending requests: two for River College (Soccer), one for Bay College
-        // (Tennis); Lake State's only request is already accepted, so its event is not listed.
+        // The stand-in's pending requests: two for River College (Soccer), one for Hill University
+        // (Tennis); Lake Tech's only request is already accepted, so its event is not listed.
         assertEquals("3 Pending requests",
                 ((TextView) inbox.requireView().findViewById(R.id.ticket_windows_list_label)).getText().toString());
         View first = list.getChildAt(0);
@@ -120,6 +120,6 @@ public class InboxMainFragmentTest {
         first.performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(TicketRequestActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(501L, opened.getLongExtra("SelectedEventId", -1));
+        assertEquals(7101L, opened.getLongExtra("SelectedEventId", -1));
     }
 }

@@ -77,8 +77,8 @@ final class DordeTraEndpoints {
         // Body: SessionHashKey, UserId, FirstName, LastName, RelationshipId, Email, MobilePhone,
         // HomePhone, SpecialAccommodations, Answers. Adds the guest to the user's list.
         server.session("DordeTra/SaveGuest", e::saveGuest);
-        // Body: SessionHashKey. Answers the caller's sports and their events (the ticket inbox's pickers).
-        server.session("DordeTra/GetInboxSportingEvents", e::inboxSportingEvents);
+        // (DordeTra/GetInboxSportingEvents, the inbox's sports and events, is DordeTraReviewEndpoints'
+        // on dordetraAdmin's events, which the requests below refer to.)
         // Body: SessionHashKey, SportIds, SportingEventId (-1: all), RequestedSportId (-1: all),
         // RequestType (0: all), Status (0: all), SearchValue. Answers the matching requests, the
         // requested sports and the tickets still free for requests.
@@ -94,23 +94,6 @@ final class DordeTraEndpoints {
         return user.userType == 2 || user.userType == 4 || user.userType == 8;
     }
 
-    private JsonObject inboxEvent(JsonObject event) {
-        JsonObject sport = data.sports.get(event.get("SportId").getAsInt());
-        JsonObject row = new JsonObject();
-        row.addProperty("EventId", event.get("SportingEventId").getAsLong());
-        row.addProperty("SportId", event.get("SportId").getAsLong());
-        row.addProperty("SportName", sport == null ? "" : sport.get("SportName").getAsString());
-        row.addProperty("EventName", event.get("HomeAway").getAsString());
-        row.addProperty("Opponent", event.get("Opponent").getAsString());
-        row.addProperty("EventDateDesc", event.get("Day").getAsString() + ", " + event.get("Month").getAsString() + " "
-                + event.get("DayNumber").getAsString() + " " + event.get("SportingEventDate").getAsString());
-        row.addProperty("EventTimeZone", event.get("TimeZone").getAsString());
-        row.addProperty("EventSite", event.get("Location").getAsString());
-        row.addProperty("EventFacility", event.get("Facility").getAsString());
-        row.addProperty("IsHome", event.get("IsHome").getAsBoolean());
-        return row;
-    }
-
     private JsonObject inboxSport(int sportId) {
         JsonObject sport = data.sports.get(sportId);
         JsonObject row = new JsonObject();
@@ -118,22 +101,6 @@ final class DordeTraEndpoints {
         row.addProperty("SportFriendlyName", sport.get("SportName").getAsString());
         row.addProperty("Description", sport.get("SportName").getAsString());
         return row;
-    }
-
-    private JsonObject inboxSportingEvents(Call call) {
-        if (!inboxAllowed(call.user)) return refused("The ticket inbox is open to coaches and compliance staff only.");
-        JsonArray sports = new JsonArray();
-        for (int id : call.user.sports) {
-            if (data.sports.containsKey(id)) sports.add(inboxSport(id));
-        }
-        JsonArray rows = new JsonArray();
-        for (JsonObject event : events) {
-            if (call.user.sports.contains(event.get("SportId").getAsInt())) rows.add(inboxEvent(event));
-        }
-        JsonObject model = new JsonObject();
-        model.add("Sports", sports);
-        model.add("SportEvents", rows);
-        return ServerData.envelope(model);
     }
 
     /** The event's request pool less the tickets of its accepted requests. */
@@ -144,6 +111,13 @@ final class DordeTraEndpoints {
             if (intOf(r, "SportingEventId") == eventId && intOf(r, "StatusId") == 2) left -= intOf(r, "TicketCount");
         }
         return left;
+    }
+
+    private boolean requestsOfSports(int eventId, List<Integer> sportIds) {
+        for (JsonObject r : requests) {
+            if (intOf(r, "SportingEventId") == eventId && sportIds.contains(intOf(r, "SportId"))) return true;
+        }
+        return false;
     }
 
     private JsonObject inboxRequests(Call call) {
@@ -184,11 +158,9 @@ final class DordeTraEndpoints {
             }
         }
         int available = 0;
-        for (JsonObject event : events) {
-            int id = event.get("SportingEventId").getAsInt();
-            if ((eventId == -1 && sportIds.contains(event.get("SportId").getAsInt())) || id == eventId) {
-                available += requestTicketsLeft(id);
-            }
+        for (String key : requestTicketPools.keySet()) {
+            int id = Integer.parseInt(key);
+            if (id == eventId || (eventId == -1 && requestsOfSports(id, sportIds))) available += requestTicketsLeft(id);
         }
         JsonObject model = new JsonObject();
         model.add("InboxData", rows);
