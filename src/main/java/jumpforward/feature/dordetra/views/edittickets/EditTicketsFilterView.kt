@@ -14,7 +14,7 @@ import dordetra.viewmodel.InboxEventsViewModel
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.google.android.flexbox.FlexboxLayout
-import fonts.FontLoader
+import app.fonts.FontLoader
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
 
@@ -116,8 +116,8 @@ class EditTicketsFilterView : Fragment() {
 
     private fun updateIndicators() {
         // The active icon font is applied only after a successful load.
-        filterLeftIndicator.typeface = FontLoader.load(requireContext(), R.font.active_icon)
-        filterRightIndicator.typeface = FontLoader.load(requireContext(), R.font.active_icon)
+        filterLeftIndicator.typeface = FontLoader.loadFont(requireContext(), R.font.active_icon)
+        filterRightIndicator.typeface = FontLoader.loadFont(requireContext(), R.font.active_icon)
 
         setupLeftFilter()
         setupRightFilter()

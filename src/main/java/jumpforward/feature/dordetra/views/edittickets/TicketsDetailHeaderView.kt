@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import jumpforward.feature.dordetra.R
 import dordetra.viewmodel.UserDordeTraViewModel
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 
 class TicketsDetailHeaderView : Fragment() {
 
