@@ -21,13 +21,13 @@ class SearchParams {
      */
     private var sessionHash: String? = SessionStore.sessionHash()
     private var sportId: Int = SessionStore.sportId()
-    private var queryHsInfo: String? = SessionStore.queryHsInfo()
+    private var queryHsInfo: String? = SessionStore.savedSetting()
     private var userType: Int? = SessionStore.userType()
 
     init {
         // A null or blank stored value falls back to the default for the captured sportId.
         if (queryHsInfo.isNullOrBlank()) {
-            queryHsInfo = SessionStore.defaultQueryHsInfo(sportId)
+            queryHsInfo = SessionStore.settingFor(sportId)
         }
     }
 
@@ -35,16 +35,16 @@ class SearchParams {
 
         val params = RequestParams()
 
-        params.put(searchTermKey, keywords)
-        params.put(sessionHashKey, sessionHash)
+        params.addProperty(searchTermKey, keywords)
+        params.addProperty(sessionHashKey, sessionHash)
 
         // Which fields are sent depends on the numeric search type
-        if (type != 8) params.put(sportIdKey, sportId)
-        if (type != 4 && type != 8) params.put(pageKey, page)
+        if (type != 8) params.addProperty(sportIdKey, sportId)
+        if (type != 4 && type != 8) params.addProperty(pageKey, page)
 
         if (type == 1) {
-            params.put(customFieldKey, customFieldValue)
-            params.put(queryHsInfoKey, queryHsInfo)
+            params.addProperty(customFieldKey, customFieldValue)
+            params.addProperty(queryHsInfoKey, queryHsInfo)
         }
 
         if (type == 5 ||
@@ -54,7 +54,7 @@ class SearchParams {
             // The default is written back to the field, so later calls reuse it.
             if (userType == null) userType = defaultUserType
 
-            params.put(userTypeKey, userType)
+            params.addProperty(userTypeKey, userType)
         }
 
         return params

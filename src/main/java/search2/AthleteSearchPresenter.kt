@@ -7,10 +7,10 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import app.download.ResponseCallback
 import app.model.prospect.FenroVanModels
-import app.params.AthleteProfileParam
+import app.params.MainSAProfileParam as AthleteProfileParam
 import app.profile.listener.PhoneEditListener
 import coach.api.CoachFeatureApi
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import jumpforward.feature.zentezo.R
 import listener.SearchListener
 import com.google.gson.JsonObject as RequestParams
@@ -55,7 +55,7 @@ class AthleteSearchPresenter constructor(
                 model.playerLevel, model.jerseyNumber,
                 model.position)
 
-        CommonFeatureApi.api.resolve().openFeature(context, profileParam)
+        CommonFeatureApi.api.openFeature(context, profileParam)
     }
 
     override fun onPhoneAdded(model: FenroVanModels.FenroVan) {
@@ -84,10 +84,10 @@ class AthleteSearchPresenter constructor(
                         // Success is judged from the response alone; the exception is ignored, and
                         // a null response, data or athlete list counts as failure.
                         if (response != null && response.data != null
-                                && response.data!!.studentAthletes != null) {
+                                && response.data!!.students != null) {
                             // Rows are appended, so successive pages accumulate until clear() is
                             // called.
-                            adapter.addAll(response.data!!.studentAthletes!!)
+                            adapter.addAll(response.data!!.students!!)
                             // No paging is read from this response, so the listener always
                             // receives null here.
                             listener.onPagingLoaded(null)
@@ -111,7 +111,7 @@ class AthleteSearchPresenter constructor(
             )
     }
 
-    override fun getHint(): String {
+    override fun getQueryHint(): String {
         return context.getString(R.string.search_query_student_athlete_hint)
     }
 

@@ -4,15 +4,15 @@ import android.content.Context
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import app.params.ClubProfileParam
+import app.params.MainClubProfileParam as ClubProfileParam
 import coach.api.CoachFeatureApi
-import featureapi.CommonFeatureApi
-import jumpforward.feature.coach.api.model.ClubsModels
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import app.model.prospect.ClubModels as ClubsModels
 import jumpforward.foundation.network.data.BaseModels
 import app.download.ResponseCallback
 import org.apache.commons.lang3.StringUtils
 import com.google.gson.JsonObject as RequestParams
-import results.SearchListener
+import listener.SearchListener
 import search.SearchClient
 import search.SearchParams
 
@@ -27,7 +27,7 @@ class ClubSearchPresenter(
         listView: ListView
 ): SearchPresenter {
     private lateinit var pagingInfo: BaseModels.Paging2
-    private val adapter: ArrayAdapter<ClubsModels.ClubsModel>
+    private val adapter: ArrayAdapter<ClubsModels.Club>
     private val queryBuilder: SearchParams
 
     /**
@@ -35,7 +35,7 @@ class ClubSearchPresenter(
      * for launching settings.
      */
     init {
-        adapter = CoachFeatureApi.getInstance().createCoachAdapter(
+        adapter = CoachFeatureApi.resolve().createCoachAdapter(
             context.applicationContext,
             jumpforward.feature.zentezo.R.layout.clubs_list_item
 
@@ -48,7 +48,7 @@ class ClubSearchPresenter(
 
     private fun createItemClickListener(): AdapterView.OnItemClickListener {
         return AdapterView.OnItemClickListener { parent, view, position, id ->
-            val club = parent.getItemAtPosition(position) as ClubsModels.ClubsModel
+            val club = parent.getItemAtPosition(position) as ClubsModels.Club
 
             var location = ""
             // The location is built only when the club code is neither empty nor all whitespace,
@@ -57,11 +57,11 @@ class ClubSearchPresenter(
                 location = String.format("%s, %s", club.clubCode, club.clubState)
             }
 
-            CommonFeatureApi.api.getInstance().launchSettings(
+            CommonFeatureApi.api.launchSettings(
                 context, ClubProfileParam(
                     clubId = club.clubId,
                     clubName = club.clubName,
-                    clubTeamName = club.clubTeamName,
+                    leagueName = club.clubTeamName,
                     clubLocation = location
                 )
             )
@@ -98,7 +98,7 @@ class ClubSearchPresenter(
                 })
     }
 
-    override fun getResultCountText(): String {
+    override fun getResultsLabel(): String {
         if (adapter.count == 0) {
             return context.getString(jumpforward.feature.zentezo.R.string.search_no_results)
         }
@@ -112,7 +112,7 @@ class ClubSearchPresenter(
         return context.getString(jumpforward.feature.zentezo.R.string.search_query_club_hint)
     }
 
-    override fun clearResults() {
+    override fun clear() {
         adapter.clear()
     }
 }

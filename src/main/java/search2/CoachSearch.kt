@@ -8,13 +8,13 @@ import android.widget.ListView
 import app.compliance3.ComplianceFeatureApi
 import app.download.ResponseCallback
 import app.profile.UserProfileParam
-import jumpforward.feature.compliance.api.model.RosterModel
+import app.sports.SportsModels as RosterModel
 import jumpforward.feature.zentezo.R
 import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
-import searchui.SearchListener
-import swipe.SwipeActionListener
+import listener.SearchListener
+import app.swipe.SwipeActionListener
 
 /**
  * Search presenter for coaches. Every page's results are appended to one adapter, and they stay
@@ -32,8 +32,8 @@ class CoachSearch(
      * Navigation calls still use that context.
      */
     private val adapter: ArrayAdapter<RosterModel.Coach> =
-        ComplianceFeatureApi.api
-            .createAdapter(context.applicationContext, R.layout.users_list_item)
+        ComplianceFeatureApi.getApi()
+            .createPersonAdapter(context.applicationContext, R.layout.users_list_item)
     private val requestFactory: SearchParams = SearchParams()
 
     /**
@@ -41,9 +41,9 @@ class CoachSearch(
      * runs. Swipe and click handling are wired only after the adapter is configured.
      */
     init {
-        ComplianceFeatureApi.api.setupCoachAdapter(adapter)
-        ComplianceFeatureApi.api.bindListView(adapter, listView)
-        ComplianceFeatureApi.api.setSwipeActionListener(adapter, this)
+        ComplianceFeatureApi.getApi().loadCoaches(adapter)
+        ComplianceFeatureApi.getApi().loadPersons(adapter, listView)
+        ComplianceFeatureApi.getApi().loadPersonsWithSwipe(adapter, this)
         listView.adapter = adapter
         listView.onItemClickListener = createItemClickListener()
     }
@@ -66,7 +66,7 @@ class CoachSearch(
                             if (coaches != null) {
                                 // This appends, so rows from successive pages accumulate.
                                 adapter.addAll(coaches)
-                                listener.onSearchCompleted(null)
+                                listener.onPagingLoaded(null)
                                 return
                             }
                         }
@@ -77,14 +77,14 @@ class CoachSearch(
         )
     }
 
-    override fun openProfile(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showProfile(context, item)
+    override fun onRosterDetail(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPerson(context, item)
     }
 
     /**
      * The label counts all rows since the last clear(), across pages.
      */
-    override fun getResultLabel(): String {
+    override fun getResultsLabel(): String {
         val label: String
         if (adapter.count == 0) {
             label = context.getString(R.string.search_no_results)
@@ -96,7 +96,7 @@ class CoachSearch(
         return label
     }
 
-    override fun getSearchHint(): String {
+    override fun getQueryHint(): String {
         return context.getString(R.string.search_query_roster_coach_hint)
     }
 
@@ -104,12 +104,12 @@ class CoachSearch(
         adapter.clear()
     }
 
-    override fun openDetails(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showDetails(context, item)
+    override fun onRosterSelected(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPersonDetail(context, item)
     }
 
-    override fun openSettings(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showSettings(context, item)
+    override fun onRosterAction(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPersonOptions(context, item)
     }
 
     private fun buildRequest(keywords: String, page: Int): RequestParams {
@@ -127,17 +127,17 @@ class CoachSearch(
                                                  id: Long ->
             val coach: RosterModel.Coach = parent.getItemAtPosition(position) as RosterModel.Coach
             val uid: Int = coach.uid
-            val hs: String = coach.hs
+            val hs: String? = coach.hs
             // The last name comes first: lastName "Lee" and firstName "Sam" give "Lee Sam".
             val fullName: String =
                 String.format("%s %s", coach.lastName, coach.firstName)
-            val cat: String = coach.cat
-            val ttl: String = coach.ttl
+            val cat: String? = coach.cat
+            val ttl: String? = coach.ttl
             // cat fills the slot that department and staff rows fill with dpt, and the last
             // argument is always 8 instead of a per-row utid.
             val param: UserProfileParam =
                 UserProfileParam(uid, hs, fullName, cat, ttl, 8)
-            ComplianceFeatureApi.api.openUserProfile(context, param)
+            ComplianceFeatureApi.getApi().showUserProfile(context, param)
         }
     }
 }

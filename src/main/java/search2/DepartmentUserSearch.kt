@@ -8,15 +8,15 @@ import android.widget.ListView
 import app.compliance3.ComplianceFeatureApi
 import app.download.ResponseCallback
 import app.profile.UserProfileParam
-import jumpforward.feature.compliance.api.model.Data
+import app.sports.UserFilter as Data
 import app.sports.DataResponse
-import jumpforward.feature.compliance.api.model.RosterModel
+import app.sports.SportsModels as RosterModel
 import jumpforward.feature.zentezo.R
 import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
-import searchui.SearchListener
-import swipe.SwipeActionListener
+import listener.SearchListener
+import app.swipe.SwipeActionListener
 
 /**
  * Search presenter for department users. Every page's results are appended to one adapter, and
@@ -33,9 +33,9 @@ class DepartmentUserSearch(
      * The adapter gets the application context, so it keeps no reference to the context passed in.
      * Profile, details and settings calls still use that context.
      */
-    private val adapter: ArrayAdapter<RosterModel.User> =
-        ComplianceFeatureApi.api
-            .createAdapter(context.applicationContext, R.layout.users_list_item)
+    private val adapter: ArrayAdapter<RosterModel.UserTeam> =
+        ComplianceFeatureApi.getApi()
+            .createPersonAdapter(context.applicationContext, R.layout.users_list_item)
     private val requestFactory: SearchParams = SearchParams()
     private var userType: Int? = null
 
@@ -45,9 +45,9 @@ class DepartmentUserSearch(
      * attached to the list view.
      */
     init {
-        ComplianceFeatureApi.api.setupUserAdapter(adapter)
-        ComplianceFeatureApi.api.bindListView(adapter, listView)
-        ComplianceFeatureApi.api.setSwipeActionListener(adapter, this)
+        ComplianceFeatureApi.getApi().loadUserTeams(adapter)
+        ComplianceFeatureApi.getApi().loadPersons(adapter, listView)
+        ComplianceFeatureApi.getApi().loadPersonsWithSwipe(adapter, this)
         listView.adapter = adapter
         listView.onItemClickListener = createItemClickListener()
     }
@@ -67,12 +67,12 @@ class DepartmentUserSearch(
                     if (response != null) {
                         val data: Data? = response.data
                         if (data != null) {
-                            val userTeams: MutableList<RosterModel.User>? = data.users
+                            val userTeams: MutableList<RosterModel.UserTeam>? = data.users
                             if (userTeams != null) {
                                 // This appends rather than replaces, so page 2 follows page 1 in
                                 // the same list.
                                 adapter.addAll(userTeams)
-                                listener.onSearchCompleted(null)
+                                listener.onPagingLoaded(null)
                                 return
                             }
                         }
@@ -83,15 +83,15 @@ class DepartmentUserSearch(
         )
     }
 
-    override fun openProfile(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showProfile(context, item)
+    override fun onRosterDetail(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPerson(context, item)
     }
 
     /**
      * The count covers every row added since the last clear(), not just the latest page. For
      * example, two pages of 20 give 40.
      */
-    override fun getResultLabel(): String {
+    override fun getResultsLabel(): String {
         val label: String
         if (adapter.count == 0) {
             label = context.getString(R.string.search_no_results)
@@ -103,7 +103,7 @@ class DepartmentUserSearch(
         return label
     }
 
-    override fun getSearchHint(): String {
+    override fun getQueryHint(): String {
         return context.getString(R.string.search_query_roster_coach_hint)
     }
 
@@ -111,12 +111,12 @@ class DepartmentUserSearch(
         adapter.clear()
     }
 
-    override fun openDetails(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showDetails(context, item)
+    override fun onRosterSelected(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPersonDetail(context, item)
     }
 
-    override fun openSettings(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showSettings(context, item)
+    override fun onRosterAction(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPersonOptions(context, item)
     }
 
     /**
@@ -132,7 +132,7 @@ class DepartmentUserSearch(
         // Filter by user type only when one has been selected
         val userType: Int? = this.userType
         if (userType != null) {
-            requestParams.put("UserType", userType!!)
+            requestParams.addProperty("UserType", userType!!)
         }
         return requestParams
     }
@@ -144,19 +144,19 @@ class DepartmentUserSearch(
                                                  view: View,
                                                  position: Int,
                                                  id: Long ->
-            val userTeam: RosterModel.User =
-                parent.getItemAtPosition(position) as RosterModel.User
+            val userTeam: RosterModel.UserTeam =
+                parent.getItemAtPosition(position) as RosterModel.UserTeam
             val uid: Int = userTeam.uid
-            val hs: String = userTeam.hs
+            val hs: String? = userTeam.hs
             // The last name comes first: lastName "Lee" and firstName "Sam" give "Lee Sam".
             val fullName: String =
                 String.format("%s %s", userTeam.lastName, userTeam.firstName)
-            val dpt: String = userTeam.dpt
-            val ttl: String = userTeam.ttl
+            val dpt: String? = userTeam.dpt
+            val ttl: String? = userTeam.ttl
             val utid: Int? = userTeam.utid
             val param: UserProfileParam =
                 UserProfileParam(uid, hs, fullName, dpt, ttl, utid)
-            ComplianceFeatureApi.api.openUserProfile(context, param)
+            ComplianceFeatureApi.getApi().showUserProfile(context, param)
         }
     }
 }

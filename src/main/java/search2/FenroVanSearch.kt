@@ -7,15 +7,15 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import app.compliance3.ComplianceFeatureApi
 import app.download.ResponseCallback
-import app.params.AthleteProfileParam
-import featureapi.CommonFeatureApi
-import jumpforward.feature.compliance.api.model.RosterModel
+import app.params.MainSAProfileParam as AthleteProfileParam
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import app.sports.SportsModels as RosterModel
 import jumpforward.feature.zentezo.R
 import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
-import searchui.SearchListener
-import swipe.SwipeActionListener
+import listener.SearchListener
+import app.swipe.SwipeActionListener
 
 /**
  * Search presenter for student athletes. Every page's results are appended to one adapter, and
@@ -33,8 +33,8 @@ class FenroVanSearch(
      * so the adapter keeps no reference to the context passed in.
      */
     private val adapter: ArrayAdapter<RosterModel.FenroVan> =
-        ComplianceFeatureApi.api
-            .createAdapter(context.applicationContext, R.layout.studentathletes_list_item)
+        ComplianceFeatureApi.getApi()
+            .createPersonAdapter(context.applicationContext, R.layout.studentathletes_list_item)
     private val requestFactory: SearchParams = SearchParams()
 
     /**
@@ -42,9 +42,9 @@ class FenroVanSearch(
      * adapter is configured before the list view receives it.
      */
     init {
-        ComplianceFeatureApi.api.setupFenroVanAdapter(adapter)
-        ComplianceFeatureApi.api.bindListView(adapter, listView)
-        ComplianceFeatureApi.api.setSwipeActionListener(adapter, this)
+        ComplianceFeatureApi.getApi().loadStudentAthletes(adapter)
+        ComplianceFeatureApi.getApi().loadPersons(adapter, listView)
+        ComplianceFeatureApi.getApi().loadPersonsWithSwipe(adapter, this)
         listView.adapter = adapter
         listView.onItemClickListener = createItemClickListener()
     }
@@ -67,7 +67,7 @@ class FenroVanSearch(
                             if (studentAthletes != null) {
                                 // This appends, so page results accumulate in order.
                                 adapter.addAll(studentAthletes)
-                                listener.onSearchCompleted(null)
+                                listener.onPagingLoaded(null)
                                 return
                             }
                         }
@@ -78,14 +78,14 @@ class FenroVanSearch(
         )
     }
 
-    override fun openProfile(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showProfile(context, item)
+    override fun onRosterDetail(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPerson(context, item)
     }
 
     /**
      * The count covers every row since the last clear(). For example, pages of 20 and 7 give 27.
      */
-    override fun getResultLabel(): String {
+    override fun getResultsLabel(): String {
         val label: String
         if (adapter.count == 0) {
             label = context.getString(R.string.search_no_results)
@@ -97,7 +97,7 @@ class FenroVanSearch(
         return label
     }
 
-    override fun getSearchHint(): String {
+    override fun getQueryHint(): String {
         return context.getString(R.string.search_query_roster_athlete_hint)
     }
 
@@ -105,12 +105,12 @@ class FenroVanSearch(
         adapter.clear()
     }
 
-    override fun openDetails(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showDetails(context, item)
+    override fun onRosterSelected(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPersonDetail(context, item)
     }
 
-    override fun openSettings(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showSettings(context, item)
+    override fun onRosterAction(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPersonOptions(context, item)
     }
 
     private fun buildRequest(keywords: String, page: Int): RequestParams {
@@ -129,14 +129,14 @@ class FenroVanSearch(
             val fenroVan: RosterModel.FenroVan =
                 parent.getItemAtPosition(position) as RosterModel.FenroVan
             val uid: Int = fenroVan.uid
-            val hs: String = fenroVan.hs
+            val hs: String? = fenroVan.hs
             // Here the first name comes first: firstName "Sam" and lastName "Lee" give "Sam Lee".
             val fullName: String =
                 String.format("%s %s", fenroVan.firstName, fenroVan.lastName)
             val spid: Int? = fenroVan.spid
             // This is false for every row opened from this list.
             val editable: Boolean = false
-            val sayt: String = fenroVan.sayt
+            val sayt: String? = fenroVan.sayt
             // This goes through CommonFeatureApi with AthleteProfileParam, which carries its own
             // profile endpoint, and the last two arguments are always null.
             val param: AthleteProfileParam = AthleteProfileParam(

@@ -7,11 +7,11 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import coach.api.CoachFeatureApi
-import jumpforward.feature.coach.api.model.SchoolsModels
+import app.model.prospect.SchoolModels as SchoolsModels
 import jumpforward.foundation.network.data.BaseModels
 import app.download.ResponseCallback
 import com.google.gson.JsonObject as RequestParams
-import results.SearchListener
+import listener.SearchListener
 import search.SearchClient
 import search.SearchParams
 
@@ -22,7 +22,7 @@ class SchoolSearchPresenter(
         listView: ListView
 ): SearchPresenter {
     private lateinit var pagingInfo: BaseModels.Paging2
-    private val adapter: ArrayAdapter<SchoolsModels.SchoolsModel>
+    private val adapter: ArrayAdapter<SchoolsModels.School2>
     private val queryBuilder: SearchParams
 
     /**
@@ -30,7 +30,7 @@ class SchoolSearchPresenter(
      * for finishing the activity.
      */
     init {
-        adapter = CoachFeatureApi.getInstance().createDetailAdapter(
+        adapter = CoachFeatureApi.resolve().createDetailAdapter(
             context.applicationContext,
             jumpforward.feature.zentezo.R.layout.schools_list_item
 
@@ -43,16 +43,16 @@ class SchoolSearchPresenter(
 
     private fun createItemClickListener(): AdapterView.OnItemClickListener {
         return AdapterView.OnItemClickListener { parent, view, position, id ->
-            val school = parent.getItemAtPosition(position) as SchoolsModels.SchoolsModel
+            val school = parent.getItemAtPosition(position) as SchoolsModels.School2
             // For example, name "North", code "NH", state "TX" give "North - NH, TX".
             val info = String.format("%s - %s, %s",
-                    school.highSchoolName,
-                    school.highSchoolCode,
-                    school.highSchoolState)
+                    school.name,
+                    school.schoolCode,
+                    school.state)
 
             val data = Intent()
             data.putExtra("selectedSchoolInfo", info)
-            data.putExtra("selectedSchoolID", school.highSchoolId)
+            data.putExtra("selectedSchoolID", school.schoolId)
             // return the selected school to the calling activity
             val activity = context as Activity
             // The calling activity receives result code 2 with the info string and school ID
@@ -92,7 +92,7 @@ class SchoolSearchPresenter(
                 })
     }
 
-    override fun getResultCountText(): String {
+    override fun getResultsLabel(): String {
         if (adapter.count == 0) {
             return context.getString(jumpforward.feature.zentezo.R.string.search_no_results)
         }
@@ -106,7 +106,7 @@ class SchoolSearchPresenter(
         return context.getString(jumpforward.feature.zentezo.R.string.comp_tickets_request_info_search_school_hint)
     }
 
-    override fun clearResults() {
+    override fun clear() {
         adapter.clear()
     }
 }

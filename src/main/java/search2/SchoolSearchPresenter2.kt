@@ -7,9 +7,9 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import app.download.ResponseCallback
 import app.model.prospect.SchoolModels
-import app.params.SchoolProfileParam
+import app.params.MainSchoolProfileParam as SchoolProfileParam
 import coach.api.CoachFeatureApi
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels
 import listener.SearchListener
@@ -59,16 +59,16 @@ class SchoolSearchPresenter2 constructor(
         val highSchoolState: String
         // A missing or blank code gives an empty location; otherwise code and state are joined, so
         // "A1" and "B" give "A1, B".
-        if (StringUtils.isEmpty(model.highSchoolCode) || StringUtils.isWhitespace(model.highSchoolCode)) {
+        if (StringUtils.isEmpty(model.schoolCode) || StringUtils.isWhitespace(model.schoolCode)) {
             highSchoolState = ""
         } else {
-            highSchoolState = String.format("%s, %s", model.highSchoolCode, model.highSchoolState)
+            highSchoolState = String.format("%s, %s", model.schoolCode, model.state)
         }
         val param = SchoolProfileParam(
-                model.highSchoolId, model.highSchoolName, model.highSchoolAlias,
-                model.highSchoolCity, "", highSchoolState
+                model.schoolId, model.name, model.schoolCode,
+                model.city, "", highSchoolState
         )
-        CommonFeatureApi.api.resolve().launchAction(context, param)
+        CommonFeatureApi.api.launchAction(context, param)
     }
 
     private fun buildRequest(keywords: String, page: Int): RequestParams {
@@ -107,7 +107,7 @@ class SchoolSearchPresenter2 constructor(
             )
     }
 
-    override fun getHint(): String {
+    override fun getQueryHint(): String {
         return context.getString(R.string.search_query_school_hint)
     }
 

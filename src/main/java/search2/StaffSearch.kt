@@ -8,13 +8,13 @@ import android.widget.ListView
 import app.compliance3.ComplianceFeatureApi
 import app.download.ResponseCallback
 import app.profile.UserProfileParam
-import jumpforward.feature.compliance.api.model.RosterModel
+import app.sports.SportsModels as RosterModel
 import jumpforward.feature.zentezo.R
 import com.google.gson.JsonObject as RequestParams
 import search.SearchClient
 import search.SearchParams
-import searchui.SearchListener
-import swipe.SwipeActionListener
+import listener.SearchListener
+import app.swipe.SwipeActionListener
 
 /**
  * Search presenter for staff members. Every page's results are appended to one adapter, and they
@@ -31,9 +31,9 @@ class StaffSearch(
      * The adapter gets the application context, so it keeps no reference to the context passed in.
      * Navigation calls still use that context.
      */
-    private val adapter: ArrayAdapter<RosterModel.Staff> =
-        ComplianceFeatureApi.api
-            .createAdapter(context.applicationContext, R.layout.users_list_item)
+    private val adapter: ArrayAdapter<RosterModel.TeamMember> =
+        ComplianceFeatureApi.getApi()
+            .createPersonAdapter(context.applicationContext, R.layout.users_list_item)
     private val requestFactory: SearchParams = SearchParams()
 
     /**
@@ -42,9 +42,9 @@ class StaffSearch(
      * adapter.
      */
     init {
-        ComplianceFeatureApi.api.setupStaffAdapter(adapter)
-        ComplianceFeatureApi.api.bindListView(adapter, listView)
-        ComplianceFeatureApi.api.setSwipeActionListener(adapter, this)
+        ComplianceFeatureApi.getApi().loadTeamMembers(adapter)
+        ComplianceFeatureApi.getApi().loadPersons(adapter, listView)
+        ComplianceFeatureApi.getApi().loadPersonsWithSwipe(adapter, this)
         listView.adapter = adapter
         listView.onItemClickListener = createItemClickListener()
     }
@@ -61,13 +61,13 @@ class StaffSearch(
                 // users is null, and an empty users list counts as success.
                 override fun onResponse(exception: Exception?, response: RosterModel.UserResponse?) {
                     if (response != null) {
-                        val data: RosterModel.UserData? = response.data
+                        val data: RosterModel.UserList? = response.data
                         if (data != null) {
-                            val users: MutableList<RosterModel.Staff>? = data.users
+                            val users: MutableList<RosterModel.TeamMember>? = data.users
                             if (users != null) {
                                 // This appends, so each page adds to the earlier pages' rows.
                                 adapter.addAll(users)
-                                listener.onSearchCompleted(null)
+                                listener.onPagingLoaded(null)
                                 return
                             }
                         }
@@ -78,14 +78,14 @@ class StaffSearch(
         )
     }
 
-    override fun openProfile(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showProfile(context, item)
+    override fun onRosterDetail(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPerson(context, item)
     }
 
     /**
      * The label counts all rows since the last clear(). For example, two pages of 20 give 40.
      */
-    override fun getResultLabel(): String {
+    override fun getResultsLabel(): String {
         val label: String
         if (adapter.count == 0) {
             label = context.getString(R.string.search_no_results)
@@ -97,7 +97,7 @@ class StaffSearch(
         return label
     }
 
-    override fun getSearchHint(): String {
+    override fun getQueryHint(): String {
         return context.getString(R.string.search_query_roster_coach_hint)
     }
 
@@ -105,12 +105,12 @@ class StaffSearch(
         adapter.clear()
     }
 
-    override fun openDetails(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showDetails(context, item)
+    override fun onRosterSelected(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPersonDetail(context, item)
     }
 
-    override fun openSettings(item: RosterModel.PersonBase) {
-        ComplianceFeatureApi.api.showSettings(context, item)
+    override fun onRosterAction(item: RosterModel.PersonBase) {
+        ComplianceFeatureApi.getApi().showPersonOptions(context, item)
     }
 
     private fun buildRequest(keywords: String, page: Int): RequestParams {
@@ -126,19 +126,19 @@ class StaffSearch(
                                                  view: View,
                                                  position: Int,
                                                  id: Long ->
-            val teamMember: RosterModel.Staff = parent.getItemAtPosition(position) as RosterModel.Staff
+            val teamMember: RosterModel.TeamMember = parent.getItemAtPosition(position) as RosterModel.TeamMember
             val uid: Int = teamMember.uid
-            val hs: String = teamMember.hs
+            val hs: String? = teamMember.hs
             // The last name comes first: lastName "Lee" and firstName "Sam" give "Lee Sam".
             val fullName: String =
                 String.format("%s %s", teamMember.lastName, teamMember.firstName)
-            val dpt: String = teamMember.dpt
-            val ttl: String = teamMember.ttl
+            val dpt: String? = teamMember.dpt
+            val ttl: String? = teamMember.ttl
             // utid is nullable and is passed through unchanged.
             val utid: Int? = teamMember.utid
             val param: UserProfileParam =
                 UserProfileParam(uid, hs, fullName, dpt, ttl, utid)
-            ComplianceFeatureApi.api.openUserProfile(context, param)
+            ComplianceFeatureApi.getApi().showUserProfile(context, param)
         }
     }
 }

@@ -34,7 +34,7 @@ import search2.CoachSearch
 import search2.DepartmentUserSearch
 import search2.SchoolSearchPresenter
 import search2.SchoolSearchPresenter2
-import search2.SearchResultsView
+import search2.SearchPresenter
 import search2.StaffSearch
 import search2.FenroVanSearch
 
@@ -44,12 +44,12 @@ import search2.FenroVanSearch
  */
 class MainSearchActivity : AppCompatActivity(), SearchListener {
 
-    private var searchPresenter: SearchResultsView? = null
+    private var searchPresenter: SearchPresenter? = null
     private var searchView: SearchView? = null
     private var footerDetails: TextView? = null
     private var progressView: View? = null
     private var resultsList: ListView? = null
-    private var currentPage: BaseModels.SearchPage? = null
+    private var currentPage: BaseModels.Paging2? = null
     private var currentQuery: String? = null
     private var resultHandler: Handler? = null
 
@@ -117,10 +117,10 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
     }
 
     private fun setupActionBar(bar: ActionBar, view: View) {
-        bar.Y(true)
-        bar.b0(true)
-        bar.d0(false)
-        bar.T(ColorDrawable(Color.WHITE))
+        bar.setDisplayHomeAsUpEnabled(true)
+        bar.setDisplayShowCustomEnabled(true)
+        bar.setDisplayShowTitleEnabled(false)
+        bar.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         bar.setCustomView(
             view,
             ActionBar.LayoutParams(
@@ -142,12 +142,12 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
                 // pages exist. For example, with page 2 of 5 loaded, page 3 is requested.
                 if (firstVisibleItem + visibleItemCount == totalItemCount &&
                     currentPage != null &&
-                    currentPage!!.pageNumber < currentPage!!.pageCount
+                    currentPage!!.currentPage < currentPage!!.totalPages
                 ) {
                     setProgressVisible(true)
                     searchPresenter!!.search(
                         currentQuery!!,
-                        currentPage!!.pageNumber + 1
+                        currentPage!!.currentPage + 1
                     )
                 }
             }
@@ -264,7 +264,7 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
         progressView!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun onSearchError() {
+    override fun onSearchFailed() {
         setProgressVisible(false)
         Toast.makeText(
             this,
@@ -276,7 +276,7 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
     /**
      * A null page stops further paging from onScroll.
      */
-    override fun onResultsLoaded(page: BaseModels.SearchPage?) {
+    override fun onPagingLoaded(page: BaseModels.Paging2?) {
         setProgressVisible(false)
         currentPage = page
         footerDetails!!.text = searchPresenter!!.getResultsLabel()
