@@ -25,16 +25,19 @@ final class CoachListEndpoints {
     static void register(StandInServer server) {
         ServerData data = server.data;
 
-        // Body: SessionHashKey, SportID, Page (1-based). Answers that page of the sport's clubs.
+        // Body: SessionHashKey, SportID, Page (1-based), optional SearchTerm. Answers that page of the
+        // sport's clubs (those matching the search term).
         server.session("Clubs/GetClubsPage", call -> {
             int sportId = call.integer("SportID", 0);
             if (!call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            return ServerData.envelope(page(ofSport(data.clubs, sportId), call.integer("Page", 1), "Clubs"));
+            return ServerData.envelope(page(ZenteZoEndpoints.searched(call, ofSport(data.clubs, sportId), "CN", "CTN", "CC"),
+                    call.integer("Page", 1), "Clubs"));
         });
 
-        // Body: SessionHashKey, SportID, Page (1-based). Answers that page of the sport's high schools.
+        // Body: SessionHashKey, SportID, Page (1-based), optional SearchTerm. Answers that page of the
+        // sport's high schools (those matching the search term).
         server.session("Schools/GetSchoolsPage", call -> {
             int sportId = call.integer("SportID", 0);
             if (!call.user.sports.contains(sportId)) {
@@ -47,7 +50,7 @@ final class CoachListEndpoints {
                 row.remove("LON");
                 rows.add(row);
             }
-            return ServerData.envelope(page(rows, call.integer("Page", 1), "Schools"));
+            return ServerData.envelope(page(ZenteZoEndpoints.searched(call, rows, "HSN", "HSAL", "HSC"), call.integer("Page", 1), "Schools"));
         });
 
         // Body: SessionHashKey, SportID, Radius (miles), UserLatitude, UserLongitude. Answers the
@@ -81,7 +84,7 @@ final class CoachListEndpoints {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
             JsonArray rows = new JsonArray();
-            for (JsonObject athlete : ofSport(data.studentAthletes, sportId)) {
+            for (JsonObject athlete : ZenteZoEndpoints.searched(call, ofSport(data.studentAthletes, sportId), "FN", "LN")) {
                 rows.add(athlete);
             }
             JsonObject d = new JsonObject();

@@ -184,6 +184,7 @@ public final class StandInServer {
         DepartmentEndpoints.register(this);
         ChatEndpoints.register(this, seedData);
         WorkflowEndpoints.register(this);
+        ZenteZoEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
