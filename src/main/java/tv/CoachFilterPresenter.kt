@@ -5,17 +5,17 @@ import android.text.InputType
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import app.util.LabelUtils.getCountLabel
-import app.params.FilterItem
+import app.util.KeyboardUtils.createIcon as getCountLabel
+import jumpforward.feature.zentezo.api.data.FilterItem
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
 import app.download.ResponseCallback
-import recruit.models.FilterModels.CostTagModels
-import recruit.models.FilterModels.CostTagResponse
-import recruit.models.FilterModels.CostTagStrings
-import lv.ListUtils.count
+import recruit.models.RecruitFilterModels.CostTagModels
+import recruit.models.RecruitFilterModels.CostTagResponse
+import recruit.models.RecruitFilterModels.CostTagStrings
+import lists.ListUtils.count
 import org.apache.commons.lang3.StringUtils.defaultString
-import sv.CoachFilterApi
+import network.CoachFilterApi
 
 /**
  * Filter screen for coaches. Builds the filter rows from the fetched filter data, shows a count on
@@ -28,7 +28,7 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
         val strings = CostTagStrings()
         // Row 2 is the text input added in buildFilterItems; defaultString turns a null value into
         // "".
-        strings.firstName = defaultString(filterItems[2].value)
+        strings.firstName = defaultString(filterItems[2].editTextValue)
 
         // Without fetched data the body is an empty object, so the search text read above is not
         // sent either.
@@ -132,14 +132,14 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
                     // A successful reply with no data counts as a failed load, and no rows are
                     // built.
                     if (response.data == null) {
-                        view?.setLoaded(false)
+                        view?.onNetworkResult(false)
                         return
                     }
 
                     buildFilterItems(response.data!!)
-                    view?.setLoaded(true)
+                    view?.onNetworkResult(true)
                 } else {
-                    view?.setLoaded(false)
+                    view?.onNetworkResult(false)
                 }
             }
         })
@@ -147,7 +147,7 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
 
     override fun onItemClicked(i: Int) {
         // Types without a branch here, such as the text row (2), do nothing on click.
-        val type = filterItems[i].type
+        val type = filterItems[i].itemPosition
 
         when (type) {
             0 -> {
@@ -157,25 +157,25 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
             }
             // savedData is non-null here because group rows are added only by buildFilterItems,
             // which sets it first.
-            3 -> view?.openFilterSelector(
+            3 -> view?.openFilterSelect(
                 6,
                 type,
                 context.getString(R.string.filter_tag_label),
                 savedData!!
             )
-            4 -> view?.openFilterSelector(
+            4 -> view?.openFilterSelect(
                 6,
                 type,
                 context.getString(R.string.filter_active_status_label),
                 savedData!!
             )
-            5 -> view?.openFilterSelector(
+            5 -> view?.openFilterSelect(
                 6,
                 type,
                 context.getString(R.string.filter_coach_category_label),
                 savedData!!
             )
-            6 -> view?.openFilterSelector(
+            6 -> view?.openFilterSelect(
                 6,
                 type,
                 context.getString(R.string.filter_sport_label),
@@ -194,7 +194,7 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
         network.submitFilter(
             context,
             request,
-            object : ResponseCallback<ErrorResponse?> {
+            object : ResponseCallback<ErrorResponse> {
                 override fun onResponse(e: Exception?, response: ErrorResponse?) {
                     if (e == null && response != null && response.successInfo.success) {
                         view?.onSubmitResult(true)
@@ -209,7 +209,7 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
         for (item in filterItems) {
             // Every row falls back to the marker; groups with a non-zero count then get a count
             // label.
-            item.setDisplay(markerDrawable)
+            item.setImgMarker(markerDrawable)
         }
 
         if (data == null) {
@@ -219,21 +219,21 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
         val models = data as CostTagModels
 
         if (count(models.tags) != 0L) {
-            filterItems[3].setDisplay(getCountLabel(context, count(models.tags).toString()))
+            filterItems[3].setImgMarker(getCountLabel(context, count(models.tags).toString()))
         }
         if (count(models.costTypes) != 0L) {
-            filterItems[4].setDisplay(getCountLabel(context, count(models.costTypes).toString()))
+            filterItems[4].setImgMarker(getCountLabel(context, count(models.costTypes).toString()))
         }
         if (count(models.costCategories) != 0L) {
-            filterItems[5].setDisplay(
+            filterItems[5].setImgMarker(
                 getCountLabel(context, count(models.costCategories).toString())
             )
         }
         if (models.costSports != null && count(models.costSports) != 0L) {
-            filterItems[6].setDisplay(getCountLabel(context, count(models.costSports).toString()))
+            filterItems[6].setImgMarker(getCountLabel(context, count(models.costSports).toString()))
         }
 
-        view?.notifyLabelsChanged()
+        view?.refreshList()
     }
 
     override fun clearFilters() {
@@ -243,7 +243,7 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
 
         val models = data as CostTagModels
 
-        filterItems[2].value = ""
+        filterItems[2].editTextValue = ""
         clearSelections(models.tags)
         clearSelections(models.costTypes)
         clearSelections(models.costCategories)
@@ -253,6 +253,6 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
 
         // Selectors opened after clearing receive the cleared state.
         savedData = copyModel(models)
-        view?.notifyItemsChanged()
+        view?.refreshVisibleRows()
     }
 }

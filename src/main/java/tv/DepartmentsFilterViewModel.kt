@@ -5,13 +5,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import app.download.ResponseCallback
-import app.params.FilterItem
+import jumpforward.feature.zentezo.api.data.FilterItem
 import app.util.KeyboardUtils
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels
-import util.ListUtils
+import lists.ListUtils
 import org.apache.commons.lang3.StringUtils
-import model.FilterModels
+import recruit.models.RecruitFilterModels as FilterModels
 import network.DepartmentsNetworkHelper
 
 class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNetworkHelper) : FilterViewModel(context) {
@@ -24,11 +24,11 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
      */
     private fun buildFilterRequest(): JsonObject {
         val options = FilterModels.DpStringFilter()
-        options.firstName = StringUtils.defaultString(filterItems[2].getText())
+        options.firstName = StringUtils.defaultString(filterItems[2].editTextValue)
         if (data == null) {
             return JsonObject() // Just return an empty request object if there's no data
         }
-        val modelFilter = data as FilterModels.DepartmentsGetFilterDataModel
+        val modelFilter = data as FilterModels.DpFilterModels
         // A list is set on the request only when at least one option is selected. Otherwise the
         // field keeps whatever DpStringFilter starts with.
         if (ListUtils.selectedCount(modelFilter.dpSearchTerms) != 0L) {
@@ -63,7 +63,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
      * department type, and 5 is filter sets. The last constructor argument is the view type that
      * onItemClicked switches on. The snapshot taken here is what cancel restores to.
      */
-    private fun setupFilterItems(modelFilter: FilterModels.DepartmentsGetFilterDataModel) {
+    private fun setupFilterItems(modelFilter: FilterModels.DpFilterModels) {
         data = modelFilter
         savedData = copyModel(data!!)
         filterItems.add(FilterItem(true))
@@ -99,21 +99,21 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
     }
 
     override fun fetchData() {
-        networkHelper.fetchFilter(context, object: ResponseCallback<FilterModels.DpModelResponse> {
-            override fun onResponse(exception: Exception?, response: FilterModels.DpModelResponse?) {
+        networkHelper.fetchFilter(context, object: ResponseCallback<FilterModels.DpFilterResponse> {
+            override fun onResponse(exception: Exception?, response: FilterModels.DpFilterResponse?) {
                 // An exception, a null response, an unsuccessful flag or missing data all report
                 // failure and leave filterItems untouched.
                 if (exception == null && response != null && response.successInfo.success) {
                     val modelFilter = response.data
                     if (modelFilter != null) {
                         setupFilterItems(modelFilter)
-                        view?.onFilterDataLoaded(true)
+                        view?.onNetworkResult(true)
                         return
                     }
-                    view?.onFilterDataLoaded(false)
+                    view?.onNetworkResult(false)
                     return
                 }
-                view?.onFilterDataLoaded(false)
+                view?.onNetworkResult(false)
             }
         })
     }
@@ -123,7 +123,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
      * other type does nothing.
      */
     override fun onItemClicked(position: Int) {
-        when (val viewType = filterItems[position].getViewType()) {
+        when (val viewType = filterItems[position].itemPosition) {
             0 -> {
                 clearFilters()
                 updateFilterLabels()
@@ -132,7 +132,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
             3 -> {
                 // The options screen receives savedData, not the working data. The !! throws if
                 // the filter has not loaded.
-                view?.showOptionsScreen(
+                view?.openFilterSelect(
                     8,
                     viewType,
                     context.getString(R.string.filter_active_status_label),
@@ -141,7 +141,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
             }
 
             4 -> {
-                view?.showOptionsScreen(
+                view?.openFilterSelect(
                     8,
                     viewType,
                     context.getString(R.string.filter_department_type_label),
@@ -150,7 +150,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
             }
 
             5 -> {
-                view?.showOptionsScreen(
+                view?.openFilterSelect(
                     8,
                     viewType,
                     context.getString(R.string.filter_sport_label),
@@ -169,10 +169,10 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
         networkHelper.saveFilter(context, params, object : ResponseCallback<BaseModels.ErrorResponse> {
             override fun onResponse(exception: Exception?, response: BaseModels.ErrorResponse?) {
                 if (exception == null && response != null && response.successInfo.success) {
-                    view?.onFilterSubmitted(true)
+                    view?.onSubmitResult(true)
                     return
                 }
-                view?.onFilterSubmitted(false)
+                view?.onSubmitResult(false)
             }
         })
     }
@@ -183,14 +183,14 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
      */
     override fun updateFilterLabels() {
         for (FilterItem in filterItems) {
-            FilterItem.setIcon(markerDrawable)
+            FilterItem.setImgMarker(markerDrawable)
         }
         if (data == null) {
             return
         }
-        val dpModel = data as FilterModels.DepartmentsGetFilterDataModel
+        val dpModel = data as FilterModels.DpFilterModels
         if (ListUtils.selectedCount(dpModel.dpSearchTerms) != 0L) {
-            filterItems[3].setIcon(
+            filterItems[3].setImgMarker(
                 KeyboardUtils.countMarker(
                     context,
                     ListUtils.selectedCount(dpModel.dpSearchTerms).toString()
@@ -198,7 +198,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
             )
         }
         if (ListUtils.selectedCount(dpModel.dpUnitTypes) != 0L) {
-            filterItems[4].setIcon(
+            filterItems[4].setImgMarker(
                 KeyboardUtils.countMarker(
                     context,
                     ListUtils.selectedCount(dpModel.dpUnitTypes).toString()
@@ -208,14 +208,14 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
         // A selected filter set implies the list was non-empty, which is the condition under which
         // row 5 was added.
         if (dpModel.dpFilterSets != null && ListUtils.selectedCount(dpModel.dpFilterSets) != 0L) {
-            filterItems[5].setIcon(
+            filterItems[5].setImgMarker(
                 KeyboardUtils.countMarker(
                     context,
                     ListUtils.selectedCount(dpModel.dpFilterSets).toString()
                 )
             )
         }
-        view?.refreshFilterItems()
+        view?.refreshList()
     }
 
     /**
@@ -226,8 +226,8 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
         if (data == null) {
             return
         }
-        val dpModel = data as FilterModels.DepartmentsGetFilterDataModel
-        filterItems[2].setText("")
+        val dpModel = data as FilterModels.DpFilterModels
+        filterItems[2].setEditTextValue("")
         if (dpModel.dpSearchTerms != null) {
             clearSelections(dpModel.dpSearchTerms!!)
         }
@@ -238,6 +238,6 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
             clearSelections(dpModel.dpFilterSets!!)
         }
         savedData = copyModel(dpModel)
-        view?.onFiltersCleared()
+        view?.refreshVisibleRows()
     }
 }

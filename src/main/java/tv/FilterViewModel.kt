@@ -3,8 +3,9 @@ package tv
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.ViewModel
-import app.params.FilterItem
+import jumpforward.feature.zentezo.api.data.FilterItem
 import app.util.KeyboardUtils
+import filtercontract.FilterView
 import jumpforward.foundation.network.data.BaseModels
 import state.FilterStateCopier
 

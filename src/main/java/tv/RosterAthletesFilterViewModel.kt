@@ -5,13 +5,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import app.download.ResponseCallback
-import app.params.FilterItem
+import jumpforward.feature.zentezo.api.data.FilterItem
 import app.util.KeyboardUtils
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels
-import util.ListUtils
+import lists.ListUtils
 import org.apache.commons.lang3.StringUtils
-import model.FilterModels
+import recruit.models.RecruitFilterModels as FilterModels
 import network.RosterNetworkHelper
 
 class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetworkHelper) : FilterViewModel(context) {
@@ -27,11 +27,11 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
      */
     private fun buildRosterRequest(): JsonObject {
         val options = FilterModels.SatTagStrings()
-        options.firstName = (StringUtils.defaultString(filterItems[2].getText()))
+        options.firstName = (StringUtils.defaultString(filterItems[2].editTextValue))
         if (data == null) {
             return JsonObject()
         }
-        val modelFilter = data as FilterModels.RosterAthletesFilterModel
+        val modelFilter = data as FilterModels.SatTagModels
         if ((ListUtils.selectedCount(modelFilter.tags) != 0L)) {
             options.tags =(ArrayList())
         }
@@ -83,7 +83,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
      * Insertion order fixes the indices: 2 is the name field, 3 is tags, 4 is year types, 5 is
      * roster type and 6 is sports. Row 6 is added only when saSports is non-null.
      */
-    private fun setupFilterItems(modelFilter: FilterModels.RosterAthletesFilterModel) {
+    private fun setupFilterItems(modelFilter: FilterModels.SatTagModels) {
         data = modelFilter
         savedData = copyModel(data!!)
         filterItems.add(FilterItem(true))
@@ -123,19 +123,19 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
                     val modelFilter = response.data
                     if (modelFilter != null) {
                         setupFilterItems(modelFilter)
-                        view?.onFilterDataLoaded(true)
+                        view?.onNetworkResult(true)
                         return
                     }
-                    view?.onFilterDataLoaded(false)
+                    view?.onNetworkResult(false)
                     return
                 }
-                view?.onFilterDataLoaded(false)
+                view?.onNetworkResult(false)
             }
         })
     }
 
     override fun onItemClicked(position: Int) {
-        val viewType = filterItems[position].getViewType()
+        val viewType = filterItems[position].itemPosition
         when (viewType) {
             0 -> {
                 clearFilters()
@@ -143,14 +143,14 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
             }
 
             3 -> {
-                view?.showOptionsScreen(
+                view?.openFilterSelect(
                     5, viewType,
                     context.getString(R.string.filter_tag_label), savedData!!
                 )
             }
 
             4 -> {
-                view?.showOptionsScreen(
+                view?.openFilterSelect(
                     5, viewType,
                     context.getString(R.string.filter_student_year_type_label), savedData!!
                 )
@@ -160,8 +160,8 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
                 // Roster types open a single-choice dialog built from the snapshot. Unlike the
                 // other branches, this one skips silently when nothing is loaded.
                 if (savedData != null) {
-                    val tempModel = savedData as FilterModels.RosterAthletesFilterModel
-                    view?.showSingleChoiceDialog(
+                    val tempModel = savedData as FilterModels.SatTagModels
+                    view?.onDataListReady(
                         5,
                         tempModel.saRosterTypes!!
                     )
@@ -169,7 +169,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
             }
 
             6 -> {
-                view?.showOptionsScreen(
+                view?.openFilterSelect(
                     5, viewType,
                     context.getString(R.string.filter_sport_label), savedData!!
                 )
@@ -185,10 +185,10 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
         networkHelper.saveFilter(context, params, object : ResponseCallback<BaseModels.ErrorResponse> {
             override fun onResponse(exception: Exception?, response: BaseModels.ErrorResponse?) {
                 if (exception == null && response != null && response.successInfo.success) {
-                    view?.onFilterSubmitted(true)
+                    view?.onSubmitResult(true)
                     return
                 }
-                view?.onFilterSubmitted(false)
+                view?.onSubmitResult(false)
             }
         })
     }
@@ -198,14 +198,14 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
      */
     override fun updateFilterLabels() {
         for (FilterItem in filterItems) {
-            FilterItem.setIcon(markerDrawable)
+            FilterItem.setImgMarker(markerDrawable)
         }
         if (data == null) {
             return
         }
-        val goalsModel = data as FilterModels.RosterAthletesFilterModel
+        val goalsModel = data as FilterModels.SatTagModels
         if ((ListUtils.selectedCount(goalsModel.tags) != 0L)) {
-            filterItems[3].setIcon(
+            filterItems[3].setImgMarker(
                 KeyboardUtils.countMarker(
                     context,
                     ListUtils.selectedCount(goalsModel.tags).toString()
@@ -213,7 +213,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
             )
         }
         if ((ListUtils.selectedCount(goalsModel.saYearTypes) != 0L)) {
-            filterItems[4].setIcon(
+            filterItems[4].setImgMarker(
                 KeyboardUtils.countMarker(
                     context,
                     ListUtils.selectedCount(goalsModel.saYearTypes).toString()
@@ -221,14 +221,14 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
             )
         }
         if (goalsModel.saSports != null && (ListUtils.selectedCount(goalsModel.saSports) != 0L)) {
-            filterItems[6].setIcon(
+            filterItems[6].setImgMarker(
                 KeyboardUtils.countMarker(
                     context,
                     ListUtils.selectedCount(goalsModel.saSports).toString()
                 )
             )
         }
-        view?.refreshFilterItems()
+        view?.refreshList()
     }
 
     /**
@@ -240,17 +240,17 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
         if (data == null) {
             return
         }
-        val modelFilter = data as FilterModels.RosterAthletesFilterModel
-        filterItems[5].setValueText(getSelectedDescription(modelFilter.saRosterTypes))
-        view?.refreshFilterItems()
+        val modelFilter = data as FilterModels.SatTagModels
+        filterItems[5].setPickerTextValue(getSelectedDescription(modelFilter.saRosterTypes))
+        view?.refreshList()
     }
 
     override fun clearFilters() {
         if (data == null) {
             return
         }
-        val modelFilter = data as FilterModels.RosterAthletesFilterModel
-        filterItems[2].setText("")
+        val modelFilter = data as FilterModels.SatTagModels
+        filterItems[2].setEditTextValue("")
         clearSelections(modelFilter.tags!!)
         clearSelections(modelFilter.saYearTypes!!)
         if (modelFilter.saSports != null) {
@@ -259,9 +259,9 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
         // Clearing leaves the first roster type selected rather than none, so the single-choice
         // row always shows a value.
         selectOnlyFirst(modelFilter.saRosterTypes!!)
-        filterItems[5].setValueText(getSelectedDescription(modelFilter.saRosterTypes))
+        filterItems[5].setPickerTextValue(getSelectedDescription(modelFilter.saRosterTypes))
         // Overwriting the snapshot means a cancel after clearing keeps the cleared state.
         savedData = copyModel(modelFilter)
-        view?.onFiltersCleared()
+        view?.refreshVisibleRows()
     }
 }

@@ -5,17 +5,17 @@ import android.text.InputType
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import app.util.LabelUtils.getCountLabel
-import app.params.FilterItem
+import app.util.KeyboardUtils.createIcon as getCountLabel
+import jumpforward.feature.zentezo.api.data.FilterItem
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
 import app.download.ResponseCallback
-import recruit.models.FilterModels.DpCriteriaResponse
-import recruit.models.FilterModels.DpModelCriteria
-import recruit.models.FilterModels.DpStringCriteria
-import lv.ListUtils.count
+import recruit.models.RecruitFilterModels.DpCriteriaResponse
+import recruit.models.RecruitFilterModels.DpModelCriteria
+import recruit.models.RecruitFilterModels.DpStringFilter
+import lists.ListUtils.count
 import org.apache.commons.lang3.StringUtils.defaultString
-import sv.GameNetworkHelper
+import network.GameNetworkHelper
 
 /**
  * Filter screen for staff. Builds the filter rows from the fetched criteria, shows a count on each
@@ -26,10 +26,10 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
 
     // Request body with the search text and the selected values of each filter group
     private fun buildRequest(): JsonObject {
-        val stringCriteria = DpStringCriteria()
+        val stringCriteria = DpStringFilter()
         // Row 2 is the text input added in buildFilterItems; defaultString turns a null value into
         // "".
-        stringCriteria.firstName = defaultString(filterItems[2].value)
+        stringCriteria.firstName = defaultString(filterItems[2].editTextValue)
 
         // Without fetched data the body is an empty object, so the search text read above is not
         // sent either.
@@ -126,14 +126,14 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
                     // A successful reply with no data counts as a failed load, and no rows are
                     // built.
                     if (response.data == null) {
-                        view?.setLoaded(false)
+                        view?.onNetworkResult(false)
                         return
                     }
 
                     buildFilterItems(response.data!!)
-                    view?.setLoaded(true)
+                    view?.onNetworkResult(true)
                 } else {
-                    view?.setLoaded(false)
+                    view?.onNetworkResult(false)
                 }
             }
         })
@@ -142,7 +142,7 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
 
     override fun onItemClicked(i: Int) {
         // Types without a branch here, such as the text row (2), do nothing on click.
-        val type = filterItems[i].type
+        val type = filterItems[i].itemPosition
 
         when (type) {
             0 -> {
@@ -152,19 +152,19 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
             }
             // savedData is non-null here because group rows are added only by buildFilterItems,
             // which sets it first.
-            3 -> view?.openFilterSelector(
+            3 -> view?.openFilterSelect(
                 7,
                 type,
                 context.getString(R.string.filter_active_status_label),
                 savedData!!
             )
-            4 -> view?.openFilterSelector(
+            4 -> view?.openFilterSelect(
                 7,
                 type,
                 context.getString(R.string.filter_staff_type_label),
                 savedData!!
             )
-            5 -> view?.openFilterSelector(
+            5 -> view?.openFilterSelect(
                 7,
                 type,
                 context.getString(R.string.filter_sport_label),
@@ -183,7 +183,7 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
         network.submitFilter(
             context,
             request,
-            object : ResponseCallback<ErrorResponse?> {
+            object : ResponseCallback<ErrorResponse> {
                 override fun onResponse(e: Exception?, response: ErrorResponse?) {
                     if (e == null && response != null && response.successInfo.success) {
                         view?.onSubmitResult(true)
@@ -198,7 +198,7 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
         for (item in filterItems) {
             // Every row falls back to the marker; groups with a non-zero count then get a count
             // label.
-            item.setDisplay(markerDrawable)
+            item.setImgMarker(markerDrawable)
         }
 
         if (data == null) {
@@ -207,16 +207,16 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
 
         val models = (data as DpModelCriteria)
         if (count(models.dpSearchTerms) != 0L) {
-            filterItems[3].setDisplay(getCountLabel(context, count(models.dpSearchTerms).toString()))
+            filterItems[3].setImgMarker(getCountLabel(context, count(models.dpSearchTerms).toString()))
         }
         if (count(models.dpUnitTypes) != 0L) {
-            filterItems[4].setDisplay(getCountLabel(context, count(models.dpUnitTypes).toString()))
+            filterItems[4].setImgMarker(getCountLabel(context, count(models.dpUnitTypes).toString()))
         }
         if (models.dpFilterSets != null && count(models.dpFilterSets) != 0L) {
-            filterItems[5].setDisplay(getCountLabel(context, count(models.dpFilterSets).toString()))
+            filterItems[5].setImgMarker(getCountLabel(context, count(models.dpFilterSets).toString()))
         }
 
-        view?.notifyLabelsChanged()
+        view?.refreshList()
     }
 
     override fun clearFilters() {
@@ -225,7 +225,7 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
         }
 
         val models = data as DpModelCriteria
-        filterItems[2].value = ""
+        filterItems[2].editTextValue = ""
         clearSelections(models.dpSearchTerms)
         clearSelections(models.dpUnitTypes)
         if (models.dpFilterSets != null) {
@@ -234,6 +234,6 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
 
         // Selectors opened after clearing receive the cleared state.
         savedData = copyModel(models)
-        view?.notifyItemsChanged()
+        view?.refreshVisibleRows()
     }
 }

@@ -23,7 +23,7 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
-import app.params.FilterItem;
+import jumpforward.feature.zentezo.api.data.FilterItem;
 import app.util.KeyboardUtils;
 
 import session.SessionStore;
@@ -38,13 +38,13 @@ import jumpforward.foundation.network.data.BaseModels;
 
 import lists.ListUtils;
 
-import filterstate.FilterStateCopier;
+import state.FilterStateCopier;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
-import json.JsonStringParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import recruit.models.RecruitFilterModels;
@@ -56,7 +56,7 @@ import recruit.models.RecruitFilterModels;
  */
 public class ClubFilterFragment extends Fragment {
     // Working copy handed to the sub-select screen; originalFilterState holds the accepted values.
-    private RecruitFilterModels.ClcFilterModels filterState;
+    private RecruitFilterModels.ClcFilterDataModels filterState;
     /**
      * Read once per view creation from SessionStore and sent with every request this screen makes.
      */
@@ -74,7 +74,7 @@ public class ClubFilterFragment extends Fragment {
      * Accepted selections. Count badges, cascading lookups and the submitted request are all built
      * from this state, never from the working copy.
      */
-    private RecruitFilterModels.ClcFilterModels originalFilterState;
+    private RecruitFilterModels.ClcFilterDataModels originalFilterState;
     private FilterAdapter adapter;
 
     @Override
@@ -114,8 +114,8 @@ public class ClubFilterFragment extends Fragment {
                 long paramAnonymousLong) {
             // Header rows and rows edited in place do nothing on click. Only picker rows and the
             // clear row lead to openItemFilter.
-            if ((((FilterItem) filterItems.get(paramAnonymousInt)).getHeaderTitle() == null)
-                    && (!((FilterItem) filterItems.get(paramAnonymousInt)).isEditable())) {
+            if ((((FilterItem) filterItems.get(paramAnonymousInt)).getTitle() == null)
+                    && (!((FilterItem) filterItems.get(paramAnonymousInt)).isEditText())) {
                 openItemFilter(paramAnonymousInt);
             }
         }
@@ -140,12 +140,12 @@ public class ClubFilterFragment extends Fragment {
         this.originalFilterState.clsSchools.clear();
         this.originalFilterState.clcIds.clear();
         this.originalFilterState.clcTypes.clear();
-        ((FilterItem) this.filterItems.get(2)).setText("");
-        ((FilterItem) this.filterItems.get(3)).setText("");
-        ((FilterItem) this.filterItems.get(4)).setText("");
-        ((FilterItem) this.filterItems.get(5)).setText("");
-        ((FilterItem) this.filterItems.get(12)).setText("");
-        ((FilterItem) this.filterItems.get(13)).setText("");
+        ((FilterItem) this.filterItems.get(2)).setEditTextValue("");
+        ((FilterItem) this.filterItems.get(3)).setEditTextValue("");
+        ((FilterItem) this.filterItems.get(4)).setEditTextValue("");
+        ((FilterItem) this.filterItems.get(5)).setEditTextValue("");
+        ((FilterItem) this.filterItems.get(12)).setEditTextValue("");
+        ((FilterItem) this.filterItems.get(13)).setEditTextValue("");
         // The working copy is rebuilt so the next sub-select screen does not see the selections
         // that were just cleared.
         this.filterState = copyFilterState(this.originalFilterState);
@@ -209,7 +209,7 @@ public class ClubFilterFragment extends Fragment {
      * earlier lookup has filled it.
      */
     private void openItemFilter(int paramInt) {
-        int i = ((FilterItem) this.filterItems.get(paramInt)).getFilterId();
+        int i = ((FilterItem) this.filterItems.get(paramInt)).getItemPosition();
         Intent localIntent = new Intent(getActivity(), MainFilterSubSelectActivity.class);
         localIntent.putExtra("FilterType", 3);
         switch (i) {
@@ -261,32 +261,32 @@ public class ClubFilterFragment extends Fragment {
         Iterator localIterator = this.filterItems.iterator();
         while (localIterator.hasNext()) {
             FilterItem localFilterItem = (FilterItem) localIterator.next();
-            if (localFilterItem.isIconHidden()) {
+            if (localFilterItem.isSpinner()) {
                 continue;
             }
-            localFilterItem.setIcon(this.defaultIcon);
+            localFilterItem.setImgMarker(this.defaultIcon);
         }
 
         // Badge counts come from the accepted state, so a pick that was cancelled never shows.
         if (ListUtils.countSelected(this.originalFilterState.tags) != 0L) {
-            ((FilterItem) this.filterItems.get(6)).setIcon(KeyboardUtils
-                    .getCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.tags))));
+            ((FilterItem) this.filterItems.get(6)).setImgMarker(KeyboardUtils
+                    .createIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.tags))));
         }
         if (ListUtils.countSelected(this.originalFilterState.clcOrgs) != 0L) {
-            ((FilterItem) this.filterItems.get(8)).setIcon(KeyboardUtils
-                    .getCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.clcOrgs))));
+            ((FilterItem) this.filterItems.get(8)).setImgMarker(KeyboardUtils
+                    .createIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.clcOrgs))));
         }
         if (ListUtils.countSelected(this.originalFilterState.clsSchools) != 0L) {
-            ((FilterItem) this.filterItems.get(9)).setIcon(KeyboardUtils
-                    .getCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.clsSchools))));
+            ((FilterItem) this.filterItems.get(9)).setImgMarker(KeyboardUtils
+                    .createIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.clsSchools))));
         }
         if (ListUtils.countSelected(this.originalFilterState.clcIds) != 0L) {
-            ((FilterItem) this.filterItems.get(10)).setIcon(KeyboardUtils
-                    .getCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.clcIds))));
+            ((FilterItem) this.filterItems.get(10)).setImgMarker(KeyboardUtils
+                    .createIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.clcIds))));
         }
         if (ListUtils.countSelected(this.originalFilterState.clcTypes) != 0L) {
-            ((FilterItem) this.filterItems.get(11)).setIcon(KeyboardUtils
-                    .getCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.clcTypes))));
+            ((FilterItem) this.filterItems.get(11)).setImgMarker(KeyboardUtils
+                    .createIcon(getActivity(), String.valueOf(ListUtils.countSelected(this.originalFilterState.clcTypes))));
         }
         this.adapter.notifyDataSetChanged();
     }
@@ -295,8 +295,8 @@ public class ClubFilterFragment extends Fragment {
      * Each copy is a separate object, so edits to the working copy never touch the accepted state
      * until onFilterResult copies it back.
      */
-    private static RecruitFilterModels.ClcFilterModels copyFilterState(
-            RecruitFilterModels.ClcFilterModels paramClcFilterModels) {
+    private static RecruitFilterModels.ClcFilterDataModels copyFilterState(
+            RecruitFilterModels.ClcFilterDataModels paramClcFilterModels) {
         return new FilterStateCopier().copy(paramClcFilterModels);
     }
 
@@ -312,17 +312,17 @@ public class ClubFilterFragment extends Fragment {
         localClcFilterRequest.sessionHashKey = this.sessionHashKey;
         localClcFilterRequest.sportId = this.sportId;
         localClcFilterRequest.filterData.areaCode = StringUtils
-                .defaultString(((FilterItem) this.filterItems.get(13)).getText());
+                .defaultString(((FilterItem) this.filterItems.get(13)).getEditTextValue());
         localClcFilterRequest.filterData.clnName = StringUtils
-                .defaultString(((FilterItem) this.filterItems.get(2)).getText());
+                .defaultString(((FilterItem) this.filterItems.get(2)).getEditTextValue());
         localClcFilterRequest.filterData.cltName = StringUtils
-                .defaultString(((FilterItem) this.filterItems.get(3)).getText());
+                .defaultString(((FilterItem) this.filterItems.get(3)).getEditTextValue());
         localClcFilterRequest.filterData.clcFirstName = StringUtils
-                .defaultString(((FilterItem) this.filterItems.get(4)).getText());
+                .defaultString(((FilterItem) this.filterItems.get(4)).getEditTextValue());
         localClcFilterRequest.filterData.clcLastName = StringUtils
-                .defaultString(((FilterItem) this.filterItems.get(5)).getText());
+                .defaultString(((FilterItem) this.filterItems.get(5)).getEditTextValue());
         localClcFilterRequest.filterData.zipCode = StringUtils
-                .defaultString(((FilterItem) this.filterItems.get(12)).getText());
+                .defaultString(((FilterItem) this.filterItems.get(12)).getEditTextValue());
         // A list is created only when at least one option is selected, so an empty choice stays
         // null in the request. The loop below adds only selected options, so it never reaches the
         // null list.
@@ -382,7 +382,7 @@ public class ClubFilterFragment extends Fragment {
             }
         }
 
-        return (JsonObject) new JsonStringParser().parse(localJsonConverter.toJson(localClcFilterRequest));
+        return (JsonObject) new JsonParser().parse(localJsonConverter.toJson(localClcFilterRequest));
     }
 
     private void registerResultLauncher() {
@@ -402,7 +402,7 @@ public class ClubFilterFragment extends Fragment {
         // On success the city and county lists are replaced wholesale and the working copy is
         // rebuilt from them. On error or an unsuccessful reply they stay as they were.
         if ((paramClcResponse != null) && (paramClcResponse.successInfo.success)) {
-            RecruitFilterModels.ClcFilterModels localClcFilterModels = this.originalFilterState;
+            RecruitFilterModels.ClcFilterDataModels localClcFilterModels = this.originalFilterState;
             localClcFilterModels.clcIds = paramClcResponse.data.clcIds;
             localClcFilterModels.clcTypes = paramClcResponse.data.clcTypes;
             this.filterState = copyFilterState(localClcFilterModels);
@@ -421,7 +421,7 @@ public class ClubFilterFragment extends Fragment {
         // On success the states list replaces clsSchools, which is the list the State row opens.
         // On failure that list is left unchanged.
         if ((paramModelListResponse != null) && (paramModelListResponse.successInfo.success)) {
-            RecruitFilterModels.ClcFilterModels localClcFilterModels = this.originalFilterState;
+            RecruitFilterModels.ClcFilterDataModels localClcFilterModels = this.originalFilterState;
             localClcFilterModels.clsSchools = paramModelListResponse.data;
             this.filterState = copyFilterState(localClcFilterModels);
             refreshItems();
@@ -464,7 +464,7 @@ public class ClubFilterFragment extends Fragment {
      * On success the 14 rows are built once from the server's saved filter.
      */
     private void onFilterLoaded(Context paramContext, Exception paramException,
-            RecruitFilterModels.ClcModelResponse paramClcModelResponse) {
+            RecruitFilterModels.ClcFilterModels paramClcModelResponse) {
         this.progressBar.setVisibility(View.GONE);
         this.listView.setVisibility(View.VISIBLE);
         if (paramException != null) {
@@ -542,7 +542,7 @@ public class ClubFilterFragment extends Fragment {
         localRequestParams.addProperty("SessionHashKey", this.sessionHashKey);
         localRequestParams.addProperty("SportID", this.sportId);
         this.clubsRequest = new ApiHelper().execute(paramContext,
-                new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/GetClubsFilter", localRequestParams, RecruitFilterModels.ClcModelResponse.class),
+                new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/GetClubsFilter", localRequestParams, RecruitFilterModels.ClcFilterModels.class),
                 (paramAnonymousException, paramAnonymousClcModelResponse) -> onFilterLoaded(paramContext, paramAnonymousException, paramAnonymousClcModelResponse));
     }
 

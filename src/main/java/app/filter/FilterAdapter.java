@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import adapter.OptionAdapter;
 
-import app.params.FilterItem;
+import jumpforward.feature.zentezo.api.data.FilterItem;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
 
 
             holder.editText = (FloatLabel) convertView.findViewById(R.id.filterEditText);
-            holder.editText.setText(items.get(position).getValue());
+            holder.editText.setText(items.get(position).getEditTextValue());
 
             holder.drawerSpinner=(Spinner)convertView.findViewById(R.id.drawerSpinner);
             holder.filterSwitch = (Switch) convertView.findViewById(R.id.filterSwitch);
@@ -92,7 +92,7 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
             // Reads the item from the switch's tag rather than capturing it, so a recycled row
             // always writes to the item it currently shows.
             holder.filterSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                ((FilterItem) holder.filterSwitch.getTag()).setChecked(buttonView.isChecked());
+                ((FilterItem) holder.filterSwitch.getTag()).setSwitchState(buttonView.isChecked());
             });
 
             holder.editText.setTag(items.get(position));
@@ -102,7 +102,7 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
 
         } else {
             ((ViewHolder) convertView.getTag()).editText.setTag(this.items.get(position));
-                ((ViewHolder) convertView.getTag()).editText.setText(items.get(position).getValue());
+                ((ViewHolder) convertView.getTag()).editText.setText(items.get(position).getEditTextValue());
                 ((ViewHolder) convertView.getTag()).filterSwitch.setTag(this.items.get(position));
                 ((ViewHolder) convertView.getTag()).drawerSpinner.setTag(this.items.get(position));
 
@@ -112,7 +112,7 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
         // come before the title and name checks, so a switch row with a name still shows as a
         // switch.
         final ViewHolder holder = (ViewHolder) convertView.getTag();
-        if (this.items.get(position).isClearButton()) {
+        if (this.items.get(position).isButton()) {
             holder.clearButtonLayout.setVisibility(View.VISIBLE);
             holder.switchLayout.setVisibility(View.GONE);
             holder.editTextLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
             holder.spinnerLayout.setVisibility(View.GONE);
             holder.pickerLayout.setVisibility(View.GONE);
 
-        } else if (this.items.get(position).getName() != null) {
+        } else if (this.items.get(position).getItemName() != null) {
             holder.itemLayout.setVisibility(View.VISIBLE);
             holder.switchLayout.setVisibility(View.GONE);
             holder.clearButtonLayout.setVisibility(View.GONE);
@@ -182,14 +182,14 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
 
         // setChecked fires the switch listener. Because the tag was already rebound, it writes the
         // item's own state back to it.
-        holder.filterSwitch.setChecked(items.get(position).isChecked());
-        holder.filterSwitch.setText(items.get(position).getName());
-        holder.editText.setLabel(items.get(position).getLabel());
-        holder.editText.getEditText().setHint(items.get(position).getLabel());
+        holder.filterSwitch.setChecked(items.get(position).getSwitchState());
+        holder.filterSwitch.setText(items.get(position).getItemName());
+        holder.editText.setLabel(items.get(position).getPlaceHolder());
+        holder.editText.getEditText().setHint(items.get(position).getPlaceHolder());
         holder.editText.getEditText().setInputType(items.get(position).getInputType());
         holder.editText.getEditText().setTextAppearance(this.context,android.R.style.TextAppearance_Large);
-        holder.pickerTitleView.setText(items.get(position).getName());
-        holder.pickerValueView.setText(items.get(position).getPickerValue());
+        holder.pickerTitleView.setText(items.get(position).getItemName());
+        holder.pickerValueView.setText(items.get(position).getPickerTextValue());
 
 
         // Each bind adds a fresh watcher. Removing the old one keeps a recycled row from
@@ -202,7 +202,7 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
             // Writes through the tag, so the value goes to whichever item the row is bound to at
             // the time of typing.
             public void afterTextChanged(Editable s) {
-                ((FilterItem) holder.editText.getTag()).setValue(s.toString());
+                ((FilterItem) holder.editText.getTag()).setEditTextValue(s.toString());
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -215,8 +215,8 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
         holder.editText.getEditText().addTextChangedListener(holder.textWatcher);
 
         holder.titleView.setText(items.get(position).getTitle());
-        holder.markerImage.setImageDrawable(items.get(position).getImage());
-        holder.nameView.setText(items.get(position).getName());
+        holder.markerImage.setImageDrawable(items.get(position).getImgMarker());
+        holder.nameView.setText(items.get(position).getItemName());
 
         if (this.items.get(position).isSpinner()){
             OptionAdapter optionAdapter=new OptionAdapter(this.context,R.layout.base_spinner_item,options);

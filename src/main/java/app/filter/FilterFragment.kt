@@ -71,7 +71,7 @@ class FilterFragment (private var viewModel: FilterViewModel) : Fragment(), Filt
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Must be set before loadFilterData, so the view model's callbacks reach this fragment.
-        viewModel.setView(this)
+        viewModel.view = this
 
         val view = inflater.inflate(R.layout.activity_filter, container, false)
 
@@ -107,7 +107,7 @@ class FilterFragment (private var viewModel: FilterViewModel) : Fragment(), Filt
 
     private fun showLoadingAndFetch() {
         setLoading(true)
-        viewModel.loadFilterData()
+        viewModel.fetchData()
     }
 
     private fun scrollToRow(row: Int) {

@@ -24,7 +24,7 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
-import app.params.FilterItem;
+import jumpforward.feature.zentezo.api.data.FilterItem;
 import session.SessionStore;
 import app.util.KeyboardUtils;
 
@@ -44,7 +44,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import recruit.models.RecruitFilterModels;
@@ -88,7 +88,7 @@ public class FilterFragment2 extends Fragment {
 
             // The type values 2 to 6 match the row indices built in onFilterLoaded, and
             // animateResultRow relies on that when it treats the echoed type as a list position.
-            int type= FilterFragment2.this.filters.get(position).getType();
+            int type= FilterFragment2.this.filters.get(position).getItemPosition();
         Intent sub = new Intent(getActivity(), MainFilterSubSelectActivity.class);
         sub.putExtra("FilterType", 4);
 
@@ -125,7 +125,7 @@ public class FilterFragment2 extends Fragment {
         clearChecked(appliedState.tags);
         // Row 2 is the name edit-text row, so index 2 must match the build order in
         // onFilterLoaded.
-        FilterFragment2.this.filters.get(2).setValue("");
+        FilterFragment2.this.filters.get(2).setEditTextValue("");
         // pendingState is re-copied so the next sub-select starts from the cleared state.
         pendingState=copyState(appliedState);
         int first = listView.getLastVisiblePosition();
@@ -153,20 +153,20 @@ public class FilterFragment2 extends Fragment {
 
     private void updateFilterSummaries() {
         for (final FilterItem items : filters) {
-            items.setImage(placeholderIcon);
+            items.setImgMarker(placeholderIcon);
         }
 
         // A summary is set only when at least one option is checked. Rows 4, 5, 6 and 3 must match
         // the order built in onFilterLoaded.
         if (ListUtils.countChecked(appliedState.rpPositions) != 0)
-            filters.get(4).setPickerValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.rpPositions))));
+            filters.get(4).setPickerTextValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.rpPositions))));
         if (ListUtils.countChecked(appliedState.psStats) != 0)
-            filters.get(5).setPickerValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.psStats))));
+            filters.get(5).setPickerTextValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.psStats))));
         if (ListUtils.countChecked(appliedState.casSports) != 0)
-            filters.get(6).setPickerValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.casSports))));
+            filters.get(6).setPickerTextValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.casSports))));
 
         if (ListUtils.countChecked(appliedState.tags) != 0)
-            filters.get(3).setPickerValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.tags))));
+            filters.get(3).setPickerTextValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.tags))));
 
         adapter.notifyDataSetChanged();
 
@@ -188,7 +188,7 @@ public class FilterFragment2 extends Fragment {
         body.sessionHashKey = sessionKey;
         body.sportId = sportId;
         // A null name is sent as an empty string.
-        body.filterData.firstName = StringUtils.defaultString(FilterFragment2.this.filters.get(2).getValue());
+        body.filterData.firstName = StringUtils.defaultString(FilterFragment2.this.filters.get(2).getEditTextValue());
 
         // The list is created only when something is checked. The add loop below depends on
         // countChecked being nonzero whenever any option is selected; otherwise add would hit a
@@ -208,7 +208,7 @@ public class FilterFragment2 extends Fragment {
 
         final JsonParser jsonParser = new JsonParser();
         // Round-trips the body through JSON to get the JsonObject type the API helper sends.
-        return (JsonObject) jsonParser.fromJson(jsonConverter.toJson(body));
+        return (JsonObject) jsonParser.parse(jsonConverter.toJson(body));
     }
 
     @Override

@@ -19,12 +19,12 @@ import androidx.fragment.app.Fragment;
 
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
-import util.AppColors;
+import app.util.KeyboardUtils;
 
-import app.params.FilterItem;
+import jumpforward.feature.zentezo.api.data.FilterItem;
 
 import app.download.ApiHelper;
-import download.ApiRequest;
+import app.download.ApiRequest2;
 import app.download.RequestTask;
 
 import session.SessionStore;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 
 import lists.ListUtils;
 
@@ -101,7 +101,7 @@ public class ProspectFilterFragment extends Fragment {
         sportId = store.getSportId();
 
         View root = inflater.inflate(R.layout.activity_filter, container, false);
-        defaultIcon = AppColors.createDefaultIcon(getActivity());
+        defaultIcon = KeyboardUtils.getDefaultIcon(getActivity());
 
         progressBar = root.findViewById(R.id.filterProgress);
         filterItems = new ArrayList<>();
@@ -179,9 +179,9 @@ public class ProspectFilterFragment extends Fragment {
         uncheckAll(currentFilterData.states);
         uncheckAll(currentFilterData.tags);
         uncheckAll(currentFilterData.events);
-        ListUtils.findById(filterItems, 4).setText("");
-        ListUtils.findById(filterItems, 15).setText("");
-        ListUtils.findById(filterItems, 17).setSelection(0);
+        ListUtils.findById(filterItems, 4).setEditTextValue("");
+        ListUtils.findById(filterItems, 15).setEditTextValue("");
+        ListUtils.findById(filterItems, 17).setSelectedIndex(0);
         // Rebuilt after the reset so the next sub-select screen opens on the cleared state rather
         // than on older pending edits.
         pendingFilterData = copyFilterData(currentFilterData);
@@ -216,7 +216,7 @@ public class ProspectFilterFragment extends Fragment {
      * animate. Ids without a case, such as the name and zip rows, do nothing here.
      */
     private void openSubFilter(int index) {
-        final int requestCode = filterItems.get(index).getId();
+        final int requestCode = filterItems.get(index).getItemPosition();
         Intent intent = new Intent(getActivity(), MainFilterSubSelectActivity.class);
         intent.putExtra("FilterType", 1);
         intent.putExtra("RequestCode", requestCode);
@@ -288,39 +288,39 @@ public class ProspectFilterFragment extends Fragment {
      */
     private void refreshFilterRows() {
         for (FilterItem item : filterItems) {
-            if (!item.hasFixedIcon()) {
-                item.setIcon(defaultIcon);
+            if (!item.isSpinner()) {
+                item.setImgMarker(defaultIcon);
             }
         }
         if (ListUtils.countSelected(currentFilterData.coaches) != 0) {
-            ListUtils.findById(filterItems, 2).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.coaches))));
+            ListUtils.findById(filterItems, 2).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.coaches))));
         }
         if (ListUtils.countSelected(currentFilterData.ratings) != 0) {
-            ListUtils.findById(filterItems, 5).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.ratings))));
+            ListUtils.findById(filterItems, 5).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.ratings))));
         }
         if (ListUtils.countSelected(currentFilterData.recruitedPositions) != 0) {
-            ListUtils.findById(filterItems, 6).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.recruitedPositions))));
+            ListUtils.findById(filterItems, 6).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.recruitedPositions))));
         }
         if (ListUtils.countSelected(currentFilterData.positions) != 0) {
-            ListUtils.findById(filterItems, 7).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.positions))));
+            ListUtils.findById(filterItems, 7).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.positions))));
         }
         if (ListUtils.countSelected(currentFilterData.communicationStatuses) != 0) {
-            ListUtils.findById(filterItems, 8).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.communicationStatuses))));
+            ListUtils.findById(filterItems, 8).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.communicationStatuses))));
         }
         if (ListUtils.countSelected(currentFilterData.customOptions) != 0) {
-            ListUtils.findById(filterItems, 9).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.customOptions))));
+            ListUtils.findById(filterItems, 9).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.customOptions))));
         }
         if (ListUtils.countSelected(currentFilterData.graduationYears) != 0) {
-            ListUtils.findById(filterItems, 10).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.graduationYears))));
+            ListUtils.findById(filterItems, 10).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.graduationYears))));
         }
         if (ListUtils.countSelected(currentFilterData.tags) != 0) {
-            ListUtils.findById(filterItems, 11).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.tags))));
+            ListUtils.findById(filterItems, 11).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.tags))));
         }
         if (ListUtils.countSelected(currentFilterData.events) != 0) {
-            ListUtils.findById(filterItems, 12).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.events))));
+            ListUtils.findById(filterItems, 12).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.events))));
         }
         if (ListUtils.countSelected(currentFilterData.states) != 0) {
-            ListUtils.findById(filterItems, 14).setIcon(AppColors.createCountIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.states))));
+            ListUtils.findById(filterItems, 14).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.countSelected(currentFilterData.states))));
         }
         adapter.notifyDataSetChanged();
     }
@@ -344,9 +344,9 @@ public class ProspectFilterFragment extends Fragment {
         request.sportId = sportId;
 
         FilterItem nameItem = ListUtils.findById(filterItems, 4);
-        request.filterData.name = nameItem == null ? "" : StringUtils.defaultString(nameItem.getText());
+        request.filterData.name = nameItem == null ? "" : StringUtils.defaultString(nameItem.getEditTextValue());
         FilterItem zipItem = ListUtils.findById(filterItems, 15);
-        request.filterData.zipCode = zipItem != null ? StringUtils.defaultString(zipItem.getText()) : "";
+        request.filterData.zipCode = zipItem != null ? StringUtils.defaultString(zipItem.getEditTextValue()) : "";
 
         // Each list is created only when countSelected is nonzero. The add below runs only for
         // selected options, so this holds as long as countSelected counts the same selected flags.
@@ -462,8 +462,8 @@ public class ProspectFilterFragment extends Fragment {
         if (response != null && response.status.success) {
             currentFilterData = response.data;
             pendingFilterData = copyFilterData(currentFilterData);
-            ListUtils.findById(filterItems, 4).setText(currentFilterData.name);
-            ListUtils.findById(filterItems, 15).setText(currentFilterData.zipCode);
+            ListUtils.findById(filterItems, 4).setEditTextValue(currentFilterData.name);
+            ListUtils.findById(filterItems, 15).setEditTextValue(currentFilterData.zipCode);
             refreshFilterRows();
             adapter.notifyDataSetChanged();
         } else {
@@ -533,7 +533,7 @@ public class ProspectFilterFragment extends Fragment {
         params.addProperty("SessionHashKey", sessionHashKey);
         params.addProperty("SportID", sportId);
         params.addProperty("FilterName", filterName);
-        new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/GetProspectsNamedFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onNamedFilterLoaded(context, error, response));
+        new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.prospects.example/Prospects/GetProspectsNamedFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onNamedFilterLoaded(context, error, response));
     }
 
     /**
@@ -620,9 +620,9 @@ public class ProspectFilterFragment extends Fragment {
             JsonObject params = new JsonObject();
             params.addProperty("SessionHashKey", sessionHashKey);
             params.addProperty("SportID", sportId);
-            new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/GetProspectsSavedFilter", params, RecruitFilterModels.ListResponse.class), (error, response) -> onSavedFiltersLoaded(context, error, response));
+            new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.prospects.example/Prospects/GetProspectsSavedFilter", params, RecruitFilterModels.ListResponse.class), (error, response) -> onSavedFiltersLoaded(context, error, response));
 
-            savedFiltersRequest = new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/GetProspectsFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onFiltersLoaded(context, error, response));
+            savedFiltersRequest = new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.prospects.example/Prospects/GetProspectsFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onFiltersLoaded(context, error, response));
         }
     }
 
@@ -641,7 +641,7 @@ public class ProspectFilterFragment extends Fragment {
     private void submitFilters(Context context) {
         if (submitRequest == null || submitRequest.isDone() || submitRequest.isCancelled()) {
             JsonObject params = buildSubmitRequest();
-            submitRequest = new ApiHelper().execute(context, new ApiRequest<>("https://mobile.prospects.example/Prospects/SubmitProspectsFilter", params, JsonObject.class), (error, response) -> onSubmitResponse(context, error, response));
+            submitRequest = new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.prospects.example/Prospects/SubmitProspectsFilter", params, JsonObject.class), (error, response) -> onSubmitResponse(context, error, response));
         }
     }
 

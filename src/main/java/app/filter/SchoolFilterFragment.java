@@ -22,8 +22,8 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
-import app.launcher.ActivityLauncher;
-import app.params.FilterItem;
+import androidx.activity.result.ActivityResultLauncher;
+import jumpforward.feature.zentezo.api.data.FilterItem;
 import app.util.KeyboardUtils;
 
 import session.SessionStore;
@@ -35,15 +35,15 @@ import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.filter.views.MainFilterSubSelectActivity;
 import jumpforward.foundation.network.data.BaseModels;
 
-import lv.ListUtils;
+import lists.ListUtils;
 
-import oa.FilterStateCopier;
+import state.FilterStateCopier;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
-import qk.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import recruit.models.RecruitFilterModels;
@@ -67,7 +67,7 @@ public class SchoolFilterFragment extends Fragment {
     private RecruitFilterModels.FilterModels filterState;
     private Drawable defaultIcon;
     private ProgressBarCircularIndeterminate progressBar;
-    private ActivityLauncher<Intent> filterLauncher;
+    private ActivityResultLauncher<Intent> filterLauncher;
     private RequestTask schoolsRequest;
     private RequestTask submitRequest;
 
@@ -310,17 +310,17 @@ public class SchoolFilterFragment extends Fragment {
         clearSelections(this.filterState.hsTypes);
         clearSelections(this.filterState.rankCodes);
 
-        ListUtils.findRowByCode(this.rows, 8).setChecked(false);
+        ListUtils.findRowByCode(this.rows, 8).setSwitchState(false);
 
         if (this.sportId == 18 || this.sportId == 54) {
             // Row 9 resets to checked, not unchecked.
-            ListUtils.findRowByCode(this.rows, 9).setChecked(true);
+            ListUtils.findRowByCode(this.rows, 9).setSwitchState(true);
         }
 
-        ListUtils.findRowByCode(this.rows, 16).setValue("");
-        ListUtils.findRowByCode(this.rows, 5).setValue("");
-        ListUtils.findRowByCode(this.rows, 4).setValue("");
-        ListUtils.findRowByCode(this.rows, 15).setValue("");
+        ListUtils.findRowByCode(this.rows, 16).setEditTextValue("");
+        ListUtils.findRowByCode(this.rows, 5).setEditTextValue("");
+        ListUtils.findRowByCode(this.rows, 4).setEditTextValue("");
+        ListUtils.findRowByCode(this.rows, 15).setEditTextValue("");
         // Re-sync the working copy so the next sub-select starts from the reset state.
         this.pendingState = copyState(this.filterState);
         // Slides the visible rows back in from the left, starting at child 1, so child 0 stays
@@ -362,16 +362,16 @@ public class SchoolFilterFragment extends Fragment {
 
         // searchFlag is set only when row 9 was built for this sport.
         if (this.sportId == 18 || this.sportId == 54) {
-            req.filterData.searchFlag = ListUtils.findRowByCode(this.rows, 9).isChecked();
+            req.filterData.searchFlag = ListUtils.findRowByCode(this.rows, 9).getSwitchState();
         }
 
         // defaultString sends "" instead of null for an empty text row.
-        req.filterData.areaCode = StringUtils.defaultString(ListUtils.findRowByCode(this.rows, 16).getValue());
-        req.filterData.eventTypeSearchName = StringUtils.defaultString(ListUtils.findRowByCode(this.rows, 5).getValue());
-        req.filterData.hsName = StringUtils.defaultString(ListUtils.findRowByCode(this.rows, 4).getValue());
-        req.filterData.zipCode = StringUtils.defaultString(ListUtils.findRowByCode(this.rows, 15).getValue());
+        req.filterData.areaCode = StringUtils.defaultString(ListUtils.findRowByCode(this.rows, 16).getEditTextValue());
+        req.filterData.eventTypeSearchName = StringUtils.defaultString(ListUtils.findRowByCode(this.rows, 5).getEditTextValue());
+        req.filterData.hsName = StringUtils.defaultString(ListUtils.findRowByCode(this.rows, 4).getEditTextValue());
+        req.filterData.zipCode = StringUtils.defaultString(ListUtils.findRowByCode(this.rows, 15).getEditTextValue());
 
-        req.filterData.hasPhotoOnly = ListUtils.findRowByCode(this.rows, 8).isChecked();
+        req.filterData.hasPhotoOnly = ListUtils.findRowByCode(this.rows, 8).getSwitchState();
 
         // A list field is created only when its source has entries. For an empty source the field
         // keeps its default and the loop adds nothing.
@@ -448,7 +448,7 @@ public class SchoolFilterFragment extends Fragment {
         // Round-trips the request model through JSON so the body sent is the model's serialized
         // form.
         JsonParser jsonParser = new JsonParser();
-        return (JsonObject) jsonParser.fromJson(jsonConverter.toJson(req));
+        return (JsonObject) jsonParser.parse(jsonConverter.toJson(req));
     }
 
     private void animateRowIn(int idxForRow) {
@@ -481,7 +481,7 @@ public class SchoolFilterFragment extends Fragment {
     private void onRowClicked(int position) {
         // The request code travels to the sub-select screen and comes back in its result to
         // identify the row.
-        int reqCode = this.rows.get(position).getRequestCode();
+        int reqCode = this.rows.get(position).getItemPosition();
         Intent subSelectIntent = new Intent(getActivity(), MainFilterSubSelectActivity.class);
         subSelectIntent.putExtra("FilterType", 2);
         subSelectIntent.putExtra("RequestCode", reqCode);
@@ -542,32 +542,32 @@ public class SchoolFilterFragment extends Fragment {
     private void refreshRows() {
         // Reset every badge first, so a list that became empty loses its old count.
         for (FilterItem item : this.rows) {
-            item.setIcon(this.defaultIcon);
+            item.setImgMarker(this.defaultIcon);
         }
         if (ListUtils.count(this.filterState.tags) != 0) {
             // The badge text is the list's count. For example, three tags show "3".
-            ListUtils.findRowByCode(this.rows, 7).setIcon(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.tags))));
+            ListUtils.findRowByCode(this.rows, 7).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.tags))));
         }
         if (ListUtils.count(this.filterState.hsCoaches) != 0) {
             // Going by the code, hsCoaches backs the Country row (11). It is also the ID list that
             // loadStates sends for states.
-            ListUtils.findRowByCode(this.rows, 11).setIcon(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsCoaches))));
+            ListUtils.findRowByCode(this.rows, 11).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsCoaches))));
         }
         if (ListUtils.count(this.filterState.hsStates) != 0) {
-            ListUtils.findRowByCode(this.rows, 12).setIcon(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsStates))));
+            ListUtils.findRowByCode(this.rows, 12).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsStates))));
         }
         if (ListUtils.count(this.filterState.hsCodes) != 0) {
-            ListUtils.findRowByCode(this.rows, 13).setIcon(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsCodes))));
+            ListUtils.findRowByCode(this.rows, 13).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsCodes))));
         }
         if (ListUtils.count(this.filterState.hsCategories) != 0) {
-            ListUtils.findRowByCode(this.rows, 14).setIcon(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsCategories))));
+            ListUtils.findRowByCode(this.rows, 14).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsCategories))));
         }
         if (ListUtils.count(this.filterState.hsTypes) != 0) {
-            ListUtils.findRowByCode(this.rows, 6).setIcon(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsTypes))));
+            ListUtils.findRowByCode(this.rows, 6).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.hsTypes))));
         }
         if (ListUtils.count(this.filterState.rankCodes) != 0) {
             // rankCodes backs the Coach row (2).
-            ListUtils.findRowByCode(this.rows, 2).setIcon(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.rankCodes))));
+            ListUtils.findRowByCode(this.rows, 2).setImgMarker(KeyboardUtils.createIcon(getActivity(), String.valueOf(ListUtils.count(this.filterState.rankCodes))));
         }
         this.rowAdapter.notifyDataSetChanged();
     }

@@ -33,14 +33,14 @@ public class RecruitFilterModels {
         public List<String> a;              // IDs
 
         @SerializedName("SessionHashKey")
-        public String b;                    // SessionHashKey
+        public String sessionHashKey;                    // SessionHashKey
 
         /**
          * A primitive int is always serialized, so an unset SportID goes out as 0 rather than
          * being left off. The same holds for SportID in every request class below.
          */
         @SerializedName("SportID")
-        public int c;                       // SportID
+        public int sportId;                       // SportID
     }
 
     /**
@@ -52,14 +52,14 @@ public class RecruitFilterModels {
          * under the same keys, with item lists in place of string lists.
          */
         @SerializedName("FilterData")
-        public FilterStrings a;             // FilterData
+        public FilterStrings filterData;             // FilterData
 
         @SerializedName("SessionHashKey")
-        public String b;                    // SessionHashKey
+        public String sessionHashKey;                    // SessionHashKey
 
 
         @SerializedName("SportID")
-        public int c;                       // SportID
+        public int sportId;                       // SportID
     }
 
     /**
@@ -71,10 +71,10 @@ public class RecruitFilterModels {
          * fields. The same applies to every Data and SuccessInfo wrapper in this file.
          */
         @SerializedName("Data")
-        public FilterModels a;     // Data
+        public FilterModels data;     // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;   // Success
+        public BaseModels.SuccessInfo successInfo;   // Success
     }
 
     // ================================
@@ -90,37 +90,37 @@ public class RecruitFilterModels {
          * ListItem objects there, so element types must not be swapped between the two classes.
          */
         @SerializedName("AreaCode")
-        public String a;                    // AreaCode
+        public String areaCode;                    // AreaCode
 
         @SerializedName("ETSN")
-        public String b;                    // ETSN
+        public String eventTypeSearchName;                    // ETSN
 
         @SerializedName("HSN")
-        public String c;                    // HSN
+        public String hsName;                    // HSN
 
         @SerializedName("HSCI")
-        public List<String> d;               // HSCI
+        public List<String> hsCodes;               // HSCI
 
         @SerializedName("HSCO")
-        public List<String> e;               // HSCO
+        public List<String> hsCoaches;               // HSCO
 
         @SerializedName("HSCT")
-        public List<String> f;               // HSCT
+        public List<String> hsCategories;               // HSCT
 
         @SerializedName("HSS")
-        public List<String> g;               // HSS
+        public List<String> hsStates;               // HSS
 
         @SerializedName("HST")
-        public List<String> h;               // HST
+        public List<String> hsTypes;               // HST
 
         @SerializedName("Tag")
-        public List<String> i;                         // Tag
+        public List<String> tags;                         // Tag
 
         @SerializedName("RC")
-        public List<String> j;                               // RC
+        public List<String> rankCodes;                               // RC
 
         @SerializedName("ZipCode")
-        public String k;                          // ZipCode
+        public String zipCode;                          // ZipCode
 
         /**
          * SF and HPO are Boolean objects, so they have three states: true, false and null. With
@@ -128,10 +128,10 @@ public class RecruitFilterModels {
          * sending false.
          */
         @SerializedName("SF")
-        public Boolean l;                            // SF
+        public Boolean searchFlag;                            // SF
 
         @SerializedName("HPO")
-        public Boolean m;                            // HPO
+        public Boolean hasPhotoOnly;                            // HPO
     }
 
     /**
@@ -139,47 +139,47 @@ public class RecruitFilterModels {
      */
     public static class FilterModels {
         @SerializedName("AreaCode")
-        public String a;                    // AreaCode
+        public String areaCode;                    // AreaCode
 
         @SerializedName("ETSN")
-        public String b;                    // ETSN
+        public String eventTypeSearchName;                    // ETSN
 
         @SerializedName("HSN")
-        public String c;                    // HSN
+        public String hsName;                    // HSN
 
         /**
          * Same keys as the List<String> fields of FilterStrings, but read as ListItem objects; a
          * plain string array under these keys fails to parse here.
          */
         @SerializedName("HSCI")
-        public List<BaseModels.ListItem> d;       // HSCI
+        public List<BaseModels.FilterOption> hsCodes;       // HSCI
 
         @SerializedName("HSCO")
-        public List<BaseModels.ListItem> e;       // HSCO
+        public List<BaseModels.FilterOption> hsCoaches;       // HSCO
 
         @SerializedName("HSCT")
-        public List<BaseModels.ListItem> f;       // HSCT
+        public List<BaseModels.FilterOption> hsCategories;       // HSCT
 
         @SerializedName("HSS")
-        public List<BaseModels.ListItem> g;       // HSS
+        public List<BaseModels.FilterOption> hsStates;       // HSS
 
         @SerializedName("HST")
-        public List<BaseModels.ListItem> h;       // HST
+        public List<BaseModels.FilterOption> hsTypes;       // HST
 
         @SerializedName("Tag")
-        public List<BaseModels.ListItem> i;       // Tag
+        public List<BaseModels.FilterOption> tags;       // Tag
 
         @SerializedName("RC")
-        public List<BaseModels.ListItem> j;       // RC
+        public List<BaseModels.FilterOption> rankCodes;       // RC
 
         @SerializedName("ZipCode")
-        public String k;                          // ZipCode
+        public String zipCode;                          // ZipCode
 
         @SerializedName("SF")
-        public Boolean l;                    // SF
+        public Boolean searchFlag;                    // SF
 
         @SerializedName("HPO")
-        public Boolean m;                    // HPO
+        public Boolean hasPhotoOnly;                    // HPO
     }
 
     // ================================
@@ -195,19 +195,19 @@ public class RecruitFilterModels {
          * before iterating.
          */
         @SerializedName("Sport")
-        public List<BaseModels.ListItem> a;
+        public List<BaseModels.FilterOption> a;
 
         @SerializedName("SportEvents")
-        public List<BaseModels.ListItem> b;
+        public List<BaseModels.FilterOption> b;
 
         @SerializedName("Tickets")
-        public List<BaseModels.ListItem> c;
+        public List<BaseModels.FilterOption> c;
 
         @SerializedName("Status")
-        public List<BaseModels.ListItem> d;
+        public List<BaseModels.FilterOption> d;
 
         @SerializedName("VisitTypes")
-        public List<BaseModels.ListItem> e;
+        public List<BaseModels.FilterOption> e;
     }
 
     /**
@@ -228,22 +228,22 @@ public class RecruitFilterModels {
         public String c;
 
         @SerializedName("SkillEvalCoaches")
-        public List<BaseModels.ListItem> d;
+        public List<BaseModels.FilterOption> d;
 
         @SerializedName("SkillEvalForms")
-        public List<BaseModels.ListItem> e;
+        public List<BaseModels.FilterOption> e;
 
         @SerializedName("SkillEvalMatchBy")
         public String f;
 
         @SerializedName("SkillEvalFormByNumber")
-        public List<BaseModels.ListItem> g;
+        public List<BaseModels.FilterOption> g;
 
         @SerializedName("SkillEvalDropDownByNumber")
-        public List<BaseModels.ListItem> h;
+        public List<BaseModels.FilterOption> h;
 
         @SerializedName("NumberOperators")
-        public List<BaseModels.ListItem> i;
+        public List<BaseModels.FilterOption> i;
 
         /**
          * Primitive longs: a missing or null key leaves 0, so an unset operator cannot be told
@@ -266,16 +266,16 @@ public class RecruitFilterModels {
         public String m;
 
         @SerializedName("SkillEvalFormByQuestion")
-        public List<BaseModels.ListItem> n;
+        public List<BaseModels.FilterOption> n;
 
         @SerializedName("SkillEvalDropDownByQuestion")
-        public List<BaseModels.ListItem> o;
+        public List<BaseModels.FilterOption> o;
 
         @SerializedName("SkillEvalQuestions")
-        public List<BaseModels.ListItem> p;
+        public List<BaseModels.FilterOption> p;
 
         @SerializedName("SkillEvalAnswers")
-        public List<BaseModels.ListItem> q;
+        public List<BaseModels.FilterOption> q;
     }
 
     // ================================
@@ -292,59 +292,59 @@ public class RecruitFilterModels {
          * have no counterpart in FilterCriteria.
          */
         @SerializedName("CS")
-        public List<BaseModels.ListItem> a;                 // CS
+        public List<BaseModels.FilterOption> communicationStatuses;                 // CS
 
         @SerializedName("FC")
-        public List<BaseModels.ListItem> b;                 // FC
+        public List<BaseModels.FilterOption> customOptions;                 // FC
 
         @SerializedName("FCD")
-        public String c;                              // FCD
+        public String customTitle;                              // FCD
 
         @SerializedName("FN")
-        public String d;                              // FN
+        public String name;                              // FN
 
         @SerializedName("GY")
-        public List<BaseModels.ListItem> e;                 // GY
+        public List<BaseModels.FilterOption> graduationYears;                 // GY
 
         @SerializedName("PP")
-        public List<BaseModels.ListItem> f;                 // PP
+        public List<BaseModels.FilterOption> positions;                 // PP
 
         @SerializedName("RA")
-        public List<BaseModels.ListItem> g;                 // RA
+        public List<BaseModels.FilterOption> ratings;                 // RA
 
         @SerializedName("RC")
-        public List<BaseModels.ListItem> h;                 // RC
+        public List<BaseModels.FilterOption> coaches;                 // RC
 
         @SerializedName("RP")
-        public List<BaseModels.ListItem> i;                 // RP
+        public List<BaseModels.FilterOption> recruitedPositions;                 // RP
 
         @SerializedName("Tag")
-        public List<BaseModels.ListItem> j;                 // Tag
+        public List<BaseModels.FilterOption> tags;                 // Tag
 
         @SerializedName("TOU")
-        public List<BaseModels.ListItem> k;                 // TOU
+        public List<BaseModels.FilterOption> events;                 // TOU
 
         @SerializedName("ST")
-        public List<BaseModels.ListItem> l;
+        public List<BaseModels.FilterOption> states;
 
         @SerializedName("ZipCode")
-        public String m;                          // Zip Code
+        public String zipCode;                          // Zip Code
 
         @SerializedName("HSST")
-        public List<BaseModels.ListItem> n;
+        public List<BaseModels.FilterOption> hsStates;
 
         @SerializedName("HSZipCode")
-        public String o;
+        public String hsZipCode;
 
         /**
          * Nested section objects stay null when their key is absent, whatever the list fields
          * above hold.
          */
         @SerializedName("SportEventsSection")
-        public SportsSection p;
+        public SportsSection sportEventsSection;
 
         @SerializedName("SkillEvalSection")
-        public SkillEvalSection q;
+        public SkillEvalSection skillEvalSection;
     }
 
     // ================================
@@ -360,16 +360,16 @@ public class RecruitFilterModels {
          * match each other field for field.
          */
         @SerializedName("FN")
-        public String a;                    // FN
+        public String firstName;                    // FN
 
         @SerializedName("DPST")
-        public List<String> b;               // DPST - List of strings
+        public List<String> dpSearchTerms;               // DPST - List of strings
 
         @SerializedName("DPUT")
-        public List<String> c;               // DPUT - List of strings
+        public List<String> dpUnitTypes;               // DPUT - List of strings
 
         @SerializedName("DPFS")
-        public List<String> d;               // DPFS - List of strings
+        public List<String> dpFilterSets;               // DPFS - List of strings
     }
 
     /**
@@ -377,16 +377,16 @@ public class RecruitFilterModels {
      */
     public static class DpModelCriteria {
         @SerializedName("FN")
-        public String a;                    // FN
+        public String firstName;                    // FN
 
         @SerializedName("DPST")
-        public List<BaseModels.ListItem> b;               // DPST
+        public List<BaseModels.FilterOption> dpSearchTerms;               // DPST
 
         @SerializedName("DPUT")
-        public List<BaseModels.ListItem> c;               // DPUT
+        public List<BaseModels.FilterOption> dpUnitTypes;               // DPUT
 
         @SerializedName("DPFS")
-        public List<BaseModels.ListItem> d;               // DPFS
+        public List<BaseModels.FilterOption> dpFilterSets;               // DPFS
     }
 
     /**
@@ -394,10 +394,10 @@ public class RecruitFilterModels {
      */
     public static class DpCriteriaResponse {
         @SerializedName("Data")
-        public DpModelCriteria a;        // Data
+        public DpModelCriteria data;        // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     /**
@@ -405,16 +405,16 @@ public class RecruitFilterModels {
      */
     public static class DpFilterStrings {
         @SerializedName("FN")
-        public String a;                    // FN
+        public String firstName;                    // FN
 
         @SerializedName("DPST")
-        public List<String> b;               // DPST - List of strings
+        public List<String> dpSearchTerms;               // DPST - List of strings
 
         @SerializedName("DPUT")
-        public List<String> c;               // DPUT - List of strings
+        public List<String> dpUnitTypes;               // DPUT - List of strings
 
         @SerializedName("DPFS")
-        public List<String> d;               // DPFS - List of strings
+        public List<String> dpFilterSets;               // DPFS - List of strings
     }
 
     /**
@@ -422,16 +422,16 @@ public class RecruitFilterModels {
      */
     public static class DpFilterModels {
         @SerializedName("FN")
-        public String a;                    // FN
+        public String firstName;                    // FN
 
         @SerializedName("DPST")
-        public List<BaseModels.ListItem> b;               // DPST
+        public List<BaseModels.FilterOption> dpSearchTerms;               // DPST
 
         @SerializedName("DPUT")
-        public List<BaseModels.ListItem> c;               // DPUT
+        public List<BaseModels.FilterOption> dpUnitTypes;               // DPUT
 
         @SerializedName("DPFS")
-        public List<BaseModels.ListItem> d;               // DPFS
+        public List<BaseModels.FilterOption> dpFilterSets;               // DPFS
     }
 
     /**
@@ -439,10 +439,10 @@ public class RecruitFilterModels {
      */
     public static class DpFilterResponse {
         @SerializedName("Data")
-        public DpFilterModels a;        // Data
+        public DpFilterModels data;        // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     // ================================
@@ -454,19 +454,19 @@ public class RecruitFilterModels {
      */
     public static class CostTagStrings {
         @SerializedName("FN")
-        public String a;                    // FN
+        public String firstName;                    // FN
 
         @SerializedName("Tag")
-        public List<String> b;               // Tag - List of strings
+        public List<String> tags;               // Tag - List of strings
 
         @SerializedName("COST")
-        public List<String> c;               // COST - List of strings
+        public List<String> costTypes;               // COST - List of strings
 
         @SerializedName("COSP")
-        public List<String> d;               // COSP - List of strings
+        public List<String> costSports;               // COSP - List of strings
 
         @SerializedName("COCAT")
-        public List<String> e;               // COCAT - List of strings
+        public List<String> costCategories;               // COCAT - List of strings
     }
 
     /**
@@ -474,19 +474,19 @@ public class RecruitFilterModels {
      */
     public static class CostTagModels {
         @SerializedName("FN")
-        public String a;                    // FN
+        public String firstName;                    // FN
 
         @SerializedName("Tag")
-        public List<BaseModels.ListItem> b;               // Tag
+        public List<BaseModels.FilterOption> tags;               // Tag
 
         @SerializedName("COST")
-        public List<BaseModels.ListItem> c;               // COST
+        public List<BaseModels.FilterOption> costTypes;               // COST
 
         @SerializedName("COSP")
-        public List<BaseModels.ListItem> d;               // COSP
+        public List<BaseModels.FilterOption> costSports;               // COSP
 
         @SerializedName("COCAT")
-        public List<BaseModels.ListItem> e;               // COCAT
+        public List<BaseModels.FilterOption> costCategories;               // COCAT
     }
 
     /**
@@ -494,10 +494,10 @@ public class RecruitFilterModels {
      */
     public static class CostTagResponse {
         @SerializedName("Data")
-        public CostTagModels a;        // Data
+        public CostTagModels data;        // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     // ================================
@@ -509,23 +509,23 @@ public class RecruitFilterModels {
      */
     public static class SatTagStrings {
         @SerializedName("FN")
-        public String a;                    // FN
+        public String firstName;                    // FN
 
         @SerializedName("Tag")
-        public List<String> b;               // Tag - List of strings
+        public List<String> tags;               // Tag - List of strings
 
         @SerializedName("SAYT")
-        public List<String> c;               // SAYT - List of strings
+        public List<String> sayTypes;               // SAYT - List of strings
 
         /**
          * SART is a single string here but a ListItem list in SatTagModels under the same key,
          * while Tag, SAYT and SASP are lists on both sides.
          */
         @SerializedName("SART")
-        public String d;                          // SART - String
+        public String sartTypes;                          // SART - String
 
         @SerializedName("SASP")
-        public List<String> e;               // SASP - List of strings
+        public List<String> saSports;               // SASP - List of strings
     }
 
     /**
@@ -533,22 +533,22 @@ public class RecruitFilterModels {
      */
     public static class SatTagModels {
         @SerializedName("FN")
-        public String a;                    // FN
+        public String firstName;                    // FN
 
         @SerializedName("Tag")
-        public List<BaseModels.ListItem> b;               // Tag
+        public List<BaseModels.FilterOption> tags;               // Tag
 
         @SerializedName("SAYT")
-        public List<BaseModels.ListItem> c;               // SAYT
+        public List<BaseModels.FilterOption> saYearTypes;               // SAYT
 
         /**
          * Read as a list of ListItem objects, while SatTagStrings sends SART as one string.
          */
         @SerializedName("SART")
-        public List<BaseModels.ListItem> d;               // SART
+        public List<BaseModels.FilterOption> saRosterTypes;               // SART
 
         @SerializedName("SASP")
-        public List<BaseModels.ListItem> e;               // SASP
+        public List<BaseModels.FilterOption> saSports;               // SASP
     }
 
     /**
@@ -556,10 +556,10 @@ public class RecruitFilterModels {
      */
     public static class SatTagResponse {
         @SerializedName("Data")
-        public SatTagModels a;        // Data
+        public SatTagModels data;        // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     // ================================
@@ -575,10 +575,10 @@ public class RecruitFilterModels {
          * CLCI and CLCT are also keys of ClcFilterDataModels, with the same ListItem element type.
          */
         @SerializedName("CLCI")
-        public List<BaseModels.ListItem> a;               // CLCI
+        public List<BaseModels.FilterOption> clcIds;               // CLCI
 
         @SerializedName("CLCT")
-        public List<BaseModels.ListItem> b;               // CLCT
+        public List<BaseModels.FilterOption> clcTypes;               // CLCT
     }
 
     /**
@@ -586,10 +586,10 @@ public class RecruitFilterModels {
      */
     public static class ClcResponse {
         @SerializedName("Data")
-        public ClcModels a;        // Data
+        public ClcModels data;        // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     // ================================
@@ -604,10 +604,10 @@ public class RecruitFilterModels {
          * HSCI and HSCT use the same keys and element type as in FilterModels.
          */
         @SerializedName("HSCI")
-        public List<BaseModels.ListItem> a;               // HSCI
+        public List<BaseModels.FilterOption> hsCodes;               // HSCI
 
         @SerializedName("HSCT")
-        public List<BaseModels.ListItem> b;               // HSCT
+        public List<BaseModels.FilterOption> hsCategories;               // HSCT
     }
 
     /**
@@ -615,10 +615,10 @@ public class RecruitFilterModels {
      */
     public static class HsResponse {
         @SerializedName("Data")
-        public HsModels a;        // Data
+        public HsModels data;        // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     // ================================
@@ -634,10 +634,10 @@ public class RecruitFilterModels {
          * null when the key is absent.
          */
         @SerializedName("Data")
-        public List<BaseModels.ListItem> a;             // Data
+        public List<BaseModels.FilterOption> data;             // Data
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     // ================================
@@ -649,10 +649,10 @@ public class RecruitFilterModels {
      */
     public static class ListResponse {
         @SerializedName("Data")
-        public List<BaseModels.ListItem> a;
+        public List<BaseModels.FilterOption> options;
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo status;              // Success
     }
 
     /**
@@ -660,10 +660,10 @@ public class RecruitFilterModels {
      */
     public static class ProfileResponse {
         @SerializedName("Data")
-        public ProfileSectionModels a;
+        public ProfileSectionModels data;
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo status;              // Success
     }
 
     // ================================
@@ -679,37 +679,37 @@ public class RecruitFilterModels {
          * and ListItem objects there.
          */
         @SerializedName("AreaCode")
-        public String a;
+        public String areaCode;
 
         @SerializedName("CLCFN")
-        public String b;
+        public String clcFirstName;
 
         @SerializedName("CLCI")
-        public List<String> c;
+        public List<String> clcIds;
 
         @SerializedName("CLCLN")
-        public String d;
+        public String clcLastName;
 
         @SerializedName("CLCO")
-        public List<String> e;
+        public List<String> clcOrgs;
 
         @SerializedName("CLCT")
-        public List<String> f;
+        public List<String> clcTypes;
 
         @SerializedName("CLN")
-        public String g;
+        public String clnName;
 
         @SerializedName("CLS")
-        public List<String> h;
+        public List<String> clsSchools;
 
         @SerializedName("CLTN")
-        public String i;
+        public String cltName;
 
         @SerializedName("Tag")
-        public List<String> j;
+        public List<String> tags;
 
         @SerializedName("ZipCode")
-        public String k;
+        public String zipCode;
     }
 
     /**
@@ -717,37 +717,37 @@ public class RecruitFilterModels {
      */
     public static class ClcFilterDataModels {
         @SerializedName("AreaCode")
-        public String a;
+        public String areaCode;
 
         @SerializedName("CLCFN")
-        public String b;
+        public String clcFirstName;
 
         @SerializedName("CLCI")
-        public List<BaseModels.ListItem> c;
+        public List<BaseModels.FilterOption> clcIds;
 
         @SerializedName("CLCLN")
-        public String d;
+        public String clcLastName;
 
         @SerializedName("CLCO")
-        public List<BaseModels.ListItem> e;
+        public List<BaseModels.FilterOption> clcOrgs;
 
         @SerializedName("CLCT")
-        public List<BaseModels.ListItem> f;
+        public List<BaseModels.FilterOption> clcTypes;
 
         @SerializedName("CLN")
-        public String g;
+        public String clnName;
 
         @SerializedName("CLS")
-        public List<BaseModels.ListItem> h;
+        public List<BaseModels.FilterOption> clsSchools;
 
         @SerializedName("CLTN")
-        public String i;
+        public String cltName;
 
         @SerializedName("Tag")
-        public List<BaseModels.ListItem> j;
+        public List<BaseModels.FilterOption> tags;
 
         @SerializedName("ZipCode")
-        public String k;
+        public String zipCode;
     }
 
     /**
@@ -755,10 +755,10 @@ public class RecruitFilterModels {
      */
     public static class ClcFilterModels {
         @SerializedName("Data")
-        public ClcFilterDataModels a;
+        public ClcFilterDataModels data;
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     /**
@@ -766,13 +766,13 @@ public class RecruitFilterModels {
      */
     public static class ClcFilterRequest {
         @SerializedName("FilterData")
-        public ClcFilterStrings a;
+        public ClcFilterStrings filterData;
 
         @SerializedName("SessionHashKey")
-        public String b;
+        public String sessionHashKey;
 
         @SerializedName("SportID")
-        public int c;
+        public int sportId;
     }
 
     // ================================
@@ -787,19 +787,19 @@ public class RecruitFilterModels {
          * Pairs with CasModels: the same five keys, with FN a plain string on both sides.
          */
         @SerializedName("CAS")
-        public List<String> a;
+        public List<String> casSports;
 
         @SerializedName("FN")
-        public String b;
+        public String firstName;
 
         @SerializedName("RP")
-        public List<String> c;
+        public List<String> rpPositions;
 
         @SerializedName("PS")
-        public List<String> d;
+        public List<String> psStats;
 
         @SerializedName("Tag")
-        public List<String> e;
+        public List<String> tags;
     }
 
     /**
@@ -807,19 +807,19 @@ public class RecruitFilterModels {
      */
     public static class CasModels {
         @SerializedName("CAS")
-        public List<BaseModels.ListItem> a;
+        public List<BaseModels.FilterOption> casSports;
 
         @SerializedName("FN")
-        public String b;
+        public String firstName;
 
         @SerializedName("RP")
-        public List<BaseModels.ListItem> c;
+        public List<BaseModels.FilterOption> rpPositions;
 
         @SerializedName("PS")
-        public List<BaseModels.ListItem> d;
+        public List<BaseModels.FilterOption> psStats;
 
         @SerializedName("Tag")
-        public List<BaseModels.ListItem> e;
+        public List<BaseModels.FilterOption> tags;
     }
 
     /**
@@ -827,13 +827,13 @@ public class RecruitFilterModels {
      */
     public static class CasFilterRequest {
         @SerializedName("FilterData")
-        public CasFilterStrings a;
+        public CasFilterStrings filterData;
 
         @SerializedName("SessionHashKey")
-        public String b;
+        public String sessionHashKey;
 
         @SerializedName("SportID")
-        public int c;
+        public int sportId;
     }
 
     /**
@@ -841,10 +841,10 @@ public class RecruitFilterModels {
      */
     public static class CasResponse {
         @SerializedName("Data")
-        public CasModels a;
+        public CasModels data;
 
         @SerializedName("SuccessInfo")
-        public BaseModels.SuccessInfo b;              // Success
+        public BaseModels.SuccessInfo successInfo;              // Success
     }
 
     // ================================
@@ -860,43 +860,43 @@ public class RecruitFilterModels {
          * HSST, HSZipCode or section objects.
          */
         @SerializedName("CS")
-        public List<String> a;
+        public List<String> communicationStatuses;
 
         @SerializedName("FC")
-        public List<String> b;
+        public List<String> customOptions;
 
         @SerializedName("FCD")
-        public String c;
+        public String customTitle;
 
         @SerializedName("FN")
-        public String d;
+        public String name;
 
         @SerializedName("GY")
-        public List<String> e;
+        public List<String> graduationYears;
 
         @SerializedName("PP")
-        public List<String> f;
+        public List<String> positions;
 
         @SerializedName("RA")
-        public List<String> g;
+        public List<String> ratings;
 
         @SerializedName("RC")
-        public List<String> h;
+        public List<String> coaches;
 
         @SerializedName("RP")
-        public List<String> i;
+        public List<String> recruitedPositions;
 
         @SerializedName("ST")
-        public List<String> j;
+        public List<String> states;
 
         @SerializedName("Tag")
-        public List<String> k;
+        public List<String> tags;
 
         @SerializedName("TOU")
-        public List<String> l;
+        public List<String> events;
 
         @SerializedName("ZipCode")
-        public String m;
+        public String zipCode;
     }
 
     /**
@@ -908,13 +908,13 @@ public class RecruitFilterModels {
          * FilterData type differs.
          */
         @SerializedName("FilterData")
-        public FilterCriteria a;
+        public FilterCriteria filterData;
 
         @SerializedName("SessionHashKey")
-        public String b;
+        public String sessionHashKey;
 
         @SerializedName("SportID")
-        public int c;
+        public int sportId;
     }
 
 }

@@ -19,7 +19,7 @@ import app.presentation.BackCallback;
 
 import app.filter.ClubFilterFragment;
 import app.filter.FilterFragment;
-import filterfragments.StudentFilterFragment;
+import app.filter.FilterFragment2;
 import app.filter.ProspectFilterFragment;
 import app.filter.SchoolFilterFragment;
 
@@ -50,9 +50,9 @@ public class MainFilterActivity extends JFBaseActivity {
         final TextView actionbarDoneText = ((TextView) actionBarView.findViewById(R.id.actionbar_done_text));
         actionbarDoneText.setText("Apply");
 
-        final ActionBar actionBar = m2();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Z(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         }
 
@@ -79,7 +79,7 @@ public class MainFilterActivity extends JFBaseActivity {
                 break;
             }
             case 4: {
-                fragment = new StudentFilterFragment();
+                fragment = new FilterFragment2();
                 actionbarTitle.setText(R.string.filter_title_students);
                 break;
             }
@@ -121,11 +121,11 @@ public class MainFilterActivity extends JFBaseActivity {
             }
         }
 
-        R1().w().C(R.id.main_filter_container, fragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_filter_container, fragment).commit();
 
         // Back closes with the same slide-down animation as Cancel but sets no result, so the
         // caller receives RESULT_CANCELED, the default when setResult is never called.
-        g0().i(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

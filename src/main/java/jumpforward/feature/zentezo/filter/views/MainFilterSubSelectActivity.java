@@ -23,7 +23,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import filterutils.ListUtils;
+import lists.ListUtils;
 
 import recruit.models.RecruitFilterModels;
 
@@ -88,8 +88,8 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
         final TextView actionbarDoneText = ((TextView) actionBarView.findViewById(R.id.actionbar_done_text));
         actionbarDoneText.setText("Done");
 
-        final ActionBar actionBar = m2();
-        actionBar.Z(ActionBar.DISPLAY_SHOW_CUSTOM);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
 
         ListView listView = findViewById(R.id.multi_select_list);
@@ -120,7 +120,7 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
                 break;
             case 8:
                 EventBus et4 = EventBus.getDefault();
-                RecruitFilterModels.DpModelFilter dpModelFilters = et4.removeStickyEvent(RecruitFilterModels.DpModelFilter.class);
+                RecruitFilterModels.DpFilterModels dpModelFilters = et4.removeStickyEvent(RecruitFilterModels.DpFilterModels.class);
                 options = dpFilterOptions(dpModelFilters, requestCode);
                 break;
             case 4:
@@ -135,7 +135,7 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
                 break;
             case 3:
                 EventBus et7 = EventBus.getDefault();
-                RecruitFilterModels.ClcFilterModels clcModels = et7.removeStickyEvent(RecruitFilterModels.ClcFilterModels.class);
+                RecruitFilterModels.ClcFilterDataModels clcModels = et7.removeStickyEvent(RecruitFilterModels.ClcFilterDataModels.class);
                 options = clcOptions(clcModels, requestCode);
                 break;
             case 1:
@@ -241,7 +241,7 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
         return models.tags;
     }
 
-    private List<BaseModels.FilterOption> clcOptions(RecruitFilterModels.ClcFilterModels models, int requestCode) {
+    private List<BaseModels.FilterOption> clcOptions(RecruitFilterModels.ClcFilterDataModels models, int requestCode) {
         switch (requestCode) {
             case 9:
                 return models.clsSchools;
@@ -258,33 +258,33 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
     private List<BaseModels.FilterOption> profileSectionOptions(RecruitFilterModels.ProfileSectionModels models, int requestCode) {
         switch (requestCode) {
             case 5:
-                return models.raAwards;
+                return models.ratings;
             case 6:
-                return models.rpPositions;
+                return models.recruitedPositions;
             case 7:
-                return models.ppPositions;
+                return models.positions;
             case 8:
-                return models.csSchools;
+                return models.communicationStatuses;
             case 9:
-                return models.fcCodes;
+                return models.customOptions;
             case 10:
-                return models.gradYears;
+                return models.graduationYears;
             case 11:
                 // Code 11 needs its own case for tags because the fallback in this lookup is
                 // statuses.
                 return models.tags;
             case 12:
-                return models.touValues;
+                return models.events;
             case 2:
-                return models.rankCodes;
+                return models.coaches;
         }
-        return models.statuses;
+        return models.states;
     }
 
     private List<BaseModels.FilterOption> satTagOptions(RecruitFilterModels.SatTagModels models, int requestCode) {
         switch (requestCode) {
             case 4:
-                return models.sayTypes;
+                return models.saYearTypes;
             case 6:
                 return models.saSports;
         }
@@ -330,7 +330,7 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
         checkBox.toggle();
     }
 
-    private List<BaseModels.FilterOption> dpFilterOptions(RecruitFilterModels.DpModelFilter models, int requestCode) {
+    private List<BaseModels.FilterOption> dpFilterOptions(RecruitFilterModels.DpFilterModels models, int requestCode) {
         switch (requestCode) {
             case 4:
                 return models.dpUnitTypes;
