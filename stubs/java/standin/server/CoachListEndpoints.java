@@ -37,7 +37,8 @@ final class CoachListEndpoints {
         });
 
         // Body: SessionHashKey, SportID, Page (1-based), optional SearchTerm. Answers that page of the
-        // sport's high schools (those matching the search term).
+        // sport's high schools that pass the user's saved schools filter (and match the search term),
+        // with the filter in words as FilterDescription.
         server.session("Schools/GetSchoolsPage", call -> {
             int sportId = call.integer("SportID", 0);
             if (!call.user.sports.contains(sportId)) {
@@ -50,7 +51,10 @@ final class CoachListEndpoints {
                 row.remove("LON");
                 rows.add(row);
             }
-            return ServerData.envelope(page(ZenteZoEndpoints.searched(call, rows, "HSN", "HSAL", "HSC"), call.integer("Page", 1), "Schools"));
+            JsonObject d = page(ZenteZoEndpoints.searched(call, ZenteZoEndpoints.schoolsFiltered(server, call, rows), "HSN", "HSAL", "HSC"),
+                    call.integer("Page", 1), "Schools");
+            d.addProperty("FilterDescription", ZenteZoEndpoints.schoolsFilterDescription(server, call));
+            return ServerData.envelope(d);
         });
 
         // Body: SessionHashKey, SportID, Radius (miles), UserLatitude, UserLongitude. Answers the

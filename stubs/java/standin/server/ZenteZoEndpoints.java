@@ -5,19 +5,212 @@
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ZenteZoEndpoints {
 
     private ZenteZoEndpoints() {
     }
 
+    /** The only country the seeded schools are in; its option value is its id. */
+    private static final String COUNTRY_ID = "1";
+    private static final String COUNTRY_NAME = "United States";
+
+    /** Per server, the saved schools filters ("FilterData" of SubmitSchoolsFilter) by "user:sport". */
+    private static final Map<ServerData, Map<String, JsonObject>> SCHOOL_FILTERS =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     static void register(StandInServer server) {
+        ServerData data = server.data;
+
+        // Body: SessionHashKey, SportID. Answers the user's saved schools filter for the sport with
+        // every option list of the filter screen, the saved choices marked Selected: recruiting
+        // coaches (RC, the coaches of the sport), countries (HSCO), the states (HSS), cities (HSCI)
+        // and counties (HSCT) of the sport's schools, school types (HST) and tags (Tag).
+        server.session("Schools/GetSchoolsFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonObject saved = schoolFilter(data, call.user, sportId);
+            List<JsonObject> schools = ofSport(data.schools, sportId);
+            JsonObject d = new JsonObject();
+            d.addProperty("HSN", text(saved, "HSN"));
+            d.addProperty("ETSN", text(saved, "ETSN"));
+            d.addProperty("ZipCode", text(saved, "ZipCode"));
+            d.addProperty("AreaCode", text(saved, "AreaCode"));
+            d.addProperty("SF", saved.has("SF") && saved.get("SF").getAsBoolean());
+            d.addProperty("HPO", saved.has("HPO") && saved.get("HPO").getAsBoolean());
+            JsonArray coaches = new JsonArray();
+            for (ServerData.User u : data.usersById.values()) {
+                if (u.userType == 8 && u.sports.contains(sportId)) {
+                    coaches.add(option(String.valueOf(u.userId), u.name, saved, "RC"));
+                }
+            }
+            d.add("RC", coaches);
+            JsonArray countries = new JsonArray();
+            countries.add(option(COUNTRY_ID, COUNTRY_NAME, saved, "HSCO"));
+            d.add("HSCO", countries);
+            d.add("HSS", options(distinct(schools, "HSS"), saved, "HSS"));
+            d.add("HSCI", options(distinct(schools, "HSC"), saved, "HSCI"));
+            d.add("HSCT", options(distinct(schools, "HSCT"), saved, "HSCT"));
+            d.add("HST", new JsonArray());
+            d.add("Tag", new JsonArray());
+            return ServerData.envelope(d);
+        });
+
+        // Body: SessionHashKey, SportID, FilterData (the chosen values under the filter's keys).
+        // Saves it as the user's schools filter for the sport; Schools/GetSchoolsPage applies it.
+        server.session("Schools/SubmitSchoolsFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonElement filter = call.body.get("FilterData");
+            if (filter == null || !filter.isJsonObject()) {
+                return ServerData.envelope(false, "FilterData is required.");
+            }
+            SCHOOL_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
+                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+            return ServerData.envelope(true, "Filter saved.");
+        });
+
+        // Body: SessionHashKey, SportID, IDs (country ids). Answers the states of the sport's
+        // schools in those countries.
+        server.session("Schools/GetStatesByCountryIDs", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            List<String> countries = strings(call.body.get("IDs"));
+            List<String> states = countries.contains(COUNTRY_ID)
+                    ? distinct(ofSport(data.schools, sportId), "HSS") : new ArrayList<>();
+            return ServerData.envelope(options(states, schoolFilter(data, call.user, sportId), "HSS"));
+        });
+
+        // Body: SessionHashKey, SportID, IDs (state codes). Answers the cities (HSCI) and counties
+        // (HSCT) of the sport's schools in those states.
+        server.session("Schools/GetCitiesCountiesByStateIDs", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            List<String> states = strings(call.body.get("IDs"));
+            List<JsonObject> inStates = new ArrayList<>();
+            for (JsonObject school : ofSport(data.schools, sportId)) {
+                if (states.contains(school.get("HSS").getAsString())) inStates.add(school);
+            }
+            JsonObject saved = schoolFilter(data, call.user, sportId);
+            JsonObject d = new JsonObject();
+            d.add("HSCI", options(distinct(inStates, "HSC"), saved, "HSCI"));
+            d.add("HSCT", options(distinct(inStates, "HSCT"), saved, "HSCT"));
+            return ServerData.envelope(d);
+        });
+    }
+
+    /**
+     * The schools of [rows] that pass the user's saved schools filter for the request's sport:
+     * name containing HSN, state in HSS, city in HSCI, county in HSCT, zip code starting with
+     * ZipCode (each only when given).
+     */
+    static List<JsonObject> schoolsFiltered(StandInServer server, StandInServer.Call call, List<JsonObject> rows) {
+        JsonObject f = schoolFilter(server.data, call.user, call.integer("SportID", 0));
+        String name = text(f, "HSN").toLowerCase(Locale.ROOT);
+        String zip = text(f, "ZipCode");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject school : rows) {
+            if (!name.isEmpty() && !school.get("HSN").getAsString().toLowerCase(Locale.ROOT).contains(name)) continue;
+            if (!zip.isEmpty() && !school.get("HSZ").getAsString().startsWith(zip)) continue;
+            if (!in(f, "HSS", school.get("HSS").getAsString())) continue;
+            if (!in(f, "HSCI", school.get("HSC").getAsString())) continue;
+            if (!in(f, "HSCT", school.get("HSCT").getAsString())) continue;
+            found.add(school);
+        }
+        return found;
+    }
+
+    /** The saved schools filter of the request's user and sport in words, or null when none is set. */
+    static String schoolsFilterDescription(StandInServer server, StandInServer.Call call) {
+        JsonObject f = schoolFilter(server.data, call.user, call.integer("SportID", 0));
+        List<String> parts = new ArrayList<>();
+        if (!text(f, "HSN").isEmpty()) parts.add("School Name: " + text(f, "HSN"));
+        if (!strings(f.get("HSS")).isEmpty()) parts.add("State: " + String.join(", ", strings(f.get("HSS"))));
+        if (!strings(f.get("HSCI")).isEmpty()) parts.add("City: " + String.join(", ", strings(f.get("HSCI"))));
+        if (!strings(f.get("HSCT")).isEmpty()) parts.add("County: " + String.join(", ", strings(f.get("HSCT"))));
+        if (!text(f, "ZipCode").isEmpty()) parts.add("Zip Code: " + text(f, "ZipCode"));
+        return parts.isEmpty() ? null : String.join("; ", parts);
+    }
+
+    private static JsonObject schoolFilter(ServerData data, ServerData.User user, int sportId) {
+        Map<String, JsonObject> filters = SCHOOL_FILTERS.get(data);
+        JsonObject saved = filters == null ? null : filters.get(user.userId + ":" + sportId);
+        return saved == null ? new JsonObject() : saved;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    private static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement v : e.getAsJsonArray()) out.add(v.getAsString());
+        }
+        return out;
+    }
+
+    /** True when the filter has no [key] choices or [value] is one of them. */
+    private static boolean in(JsonObject filter, String key, String value) {
+        List<String> chosen = strings(filter.get(key));
+        return chosen.isEmpty() || chosen.contains(value);
+    }
+
+    private static List<String> distinct(List<JsonObject> rows, String key) {
+        TreeSet<String> values = new TreeSet<>();
+        for (JsonObject row : rows) values.add(row.get(key).getAsString());
+        return new ArrayList<>(values);
+    }
+
+    private static JsonArray options(List<String> values, JsonObject saved, String key) {
+        JsonArray list = new JsonArray();
+        for (String v : values) list.add(option(v, v, saved, key));
+        return list;
+    }
+
+    /** One filter option: its value, its text, and Selected when the saved filter chose it. */
+    private static JsonObject option(String value, String text, JsonObject saved, String key) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ID", value);
+        o.addProperty("Value", value);
+        o.addProperty("Name", text);
+        o.addProperty("Description", text);
+        o.addProperty("Selected", strings(saved.get(key)).contains(value));
+        return o;
+    }
+
+    /** The entries of [sportId], without the server's SportIds. */
+    private static List<JsonObject> ofSport(List<JsonObject> all, int sportId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : all) {
+            boolean inSport = false;
+            for (JsonElement id : o.getAsJsonArray("SportIds")) {
+                if (id.getAsInt() == sportId) inSport = true;
+            }
+            if (inSport) rows.add(o);
+        }
+        return rows;
     }
 
     /**
