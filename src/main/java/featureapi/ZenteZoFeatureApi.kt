@@ -46,7 +46,7 @@ interface ZenteZoFeatureApi {
     fun openForResult(activity: Activity, requestCode: Int, extra: Int)
 
     fun createBottomSheet(
-        onItemSelected: ((position: Int, title: String) -> Unit)?
+        onItemSelected: ((position: Int, title: String?) -> Unit)?
     ): BottomSheetDialogFragment
 
     /**

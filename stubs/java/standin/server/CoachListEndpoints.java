@@ -26,14 +26,17 @@ final class CoachListEndpoints {
         ServerData data = server.data;
 
         // Body: SessionHashKey, SportID, Page (1-based), optional SearchTerm. Answers that page of the
-        // sport's clubs (those matching the search term).
+        // sport's clubs that pass the user's saved clubs filter (and match the search term), with the
+        // filter in words as FilterDescription.
         server.session("Clubs/GetClubsPage", call -> {
             int sportId = call.integer("SportID", 0);
             if (!call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            return ServerData.envelope(page(ZenteZoEndpoints.searched(call, ofSport(data.clubs, sportId), "CN", "CTN", "CC"),
-                    call.integer("Page", 1), "Clubs"));
+            JsonObject d = page(ZenteZoEndpoints.searched(call, ZenteZoEndpoints.clubsFiltered(server, call, ofSport(data.clubs, sportId)),
+                    "CN", "CTN", "CC"), call.integer("Page", 1), "Clubs");
+            d.addProperty("FilterDescription", ZenteZoEndpoints.clubsFilterDescription(server, call));
+            return ServerData.envelope(d);
         });
 
         // Body: SessionHashKey, SportID, Page (1-based), optional SearchTerm. Answers that page of the

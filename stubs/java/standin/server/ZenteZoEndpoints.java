@@ -31,6 +31,10 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, Map<String, JsonObject>> SCHOOL_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Per server, the saved clubs filters ("FilterData" of SubmitClubsFilter) by "user:sport". */
+    private static final Map<ServerData, Map<String, JsonObject>> CLUB_FILTERS =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     static void register(StandInServer server) {
         ServerData data = server.data;
 
@@ -117,6 +121,105 @@ final class ZenteZoEndpoints {
             d.add("HSCT", options(distinct(inStates, "HSCT"), saved, "HSCT"));
             return ServerData.envelope(d);
         });
+
+        // Body: SessionHashKey, SportID. Answers the user's saved clubs filter for the sport with
+        // the option lists of the filter screen, the saved choices marked Selected: countries
+        // (CLCO), the states (CLS) and cities (CLCI) of the sport's clubs, counties (CLCT) and tags.
+        server.session("Clubs/GetClubsFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonObject saved = saved(CLUB_FILTERS, data, call.user, sportId);
+            List<JsonObject> clubs = ofSport(data.clubs, sportId);
+            JsonObject d = new JsonObject();
+            for (String key : new String[] {"CLN", "CLTN", "CLCFN", "CLCLN", "ZipCode", "AreaCode"}) {
+                d.addProperty(key, text(saved, key));
+            }
+            JsonArray countries = new JsonArray();
+            countries.add(option(COUNTRY_ID, COUNTRY_NAME, saved, "CLCO"));
+            d.add("CLCO", countries);
+            d.add("CLS", options(distinct(clubs, "CS"), saved, "CLS"));
+            d.add("CLCI", options(distinct(clubs, "CC"), saved, "CLCI"));
+            d.add("CLCT", new JsonArray());
+            d.add("Tag", new JsonArray());
+            return ServerData.envelope(d);
+        });
+
+        // Body: SessionHashKey, SportID, FilterData. Saves it as the user's clubs filter for the
+        // sport; Clubs/GetClubsPage applies it.
+        server.session("Clubs/SubmitClubsFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonElement filter = call.body.get("FilterData");
+            if (filter == null || !filter.isJsonObject()) {
+                return ServerData.envelope(false, "FilterData is required.");
+            }
+            CLUB_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
+                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+            return ServerData.envelope(true, "Filter saved.");
+        });
+
+        // Body: SessionHashKey, SportID, IDs (country ids). Answers the states of the sport's clubs.
+        server.session("Clubs/GetStatesByCountryIDs", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            List<String> states = strings(call.body.get("IDs")).contains(COUNTRY_ID)
+                    ? distinct(ofSport(data.clubs, sportId), "CS") : new ArrayList<>();
+            return ServerData.envelope(options(states, saved(CLUB_FILTERS, data, call.user, sportId), "CLS"));
+        });
+
+        // Body: SessionHashKey, SportID, IDs (state codes). Answers the cities (CLCI) of the sport's
+        // clubs in those states; the clubs carry no county, so CLCT is empty.
+        server.session("Clubs/GetCitiesCountiesByStateIDs", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            List<String> states = strings(call.body.get("IDs"));
+            List<JsonObject> inStates = new ArrayList<>();
+            for (JsonObject club : ofSport(data.clubs, sportId)) {
+                if (states.contains(club.get("CS").getAsString())) inStates.add(club);
+            }
+            JsonObject d = new JsonObject();
+            d.add("CLCI", options(distinct(inStates, "CC"), saved(CLUB_FILTERS, data, call.user, sportId), "CLCI"));
+            d.add("CLCT", new JsonArray());
+            return ServerData.envelope(d);
+        });
+    }
+
+    /**
+     * The clubs of [rows] that pass the user's saved clubs filter for the request's sport: name
+     * containing CLN, team name containing CLTN, state in CLS, city in CLCI (each only when given).
+     */
+    static List<JsonObject> clubsFiltered(StandInServer server, StandInServer.Call call, List<JsonObject> rows) {
+        JsonObject f = saved(CLUB_FILTERS, server.data, call.user, call.integer("SportID", 0));
+        String name = text(f, "CLN").toLowerCase(Locale.ROOT);
+        String team = text(f, "CLTN").toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject club : rows) {
+            if (!name.isEmpty() && !club.get("CN").getAsString().toLowerCase(Locale.ROOT).contains(name)) continue;
+            if (!team.isEmpty() && !club.get("CTN").getAsString().toLowerCase(Locale.ROOT).contains(team)) continue;
+            if (!in(f, "CLS", club.get("CS").getAsString())) continue;
+            if (!in(f, "CLCI", club.get("CC").getAsString())) continue;
+            found.add(club);
+        }
+        return found;
+    }
+
+    /** The saved clubs filter of the request's user and sport in words, or null when none is set. */
+    static String clubsFilterDescription(StandInServer server, StandInServer.Call call) {
+        JsonObject f = saved(CLUB_FILTERS, server.data, call.user, call.integer("SportID", 0));
+        List<String> parts = new ArrayList<>();
+        if (!text(f, "CLN").isEmpty()) parts.add("Club Name: " + text(f, "CLN"));
+        if (!text(f, "CLTN").isEmpty()) parts.add("Team Name: " + text(f, "CLTN"));
+        if (!strings(f.get("CLS")).isEmpty()) parts.add("State: " + String.join(", ", strings(f.get("CLS"))));
+        if (!strings(f.get("CLCI")).isEmpty()) parts.add("City: " + String.join(", ", strings(f.get("CLCI"))));
+        return parts.isEmpty() ? null : String.join("; ", parts);
     }
 
     /**
@@ -153,7 +256,13 @@ final class ZenteZoEndpoints {
     }
 
     private static JsonObject schoolFilter(ServerData data, ServerData.User user, int sportId) {
-        Map<String, JsonObject> filters = SCHOOL_FILTERS.get(data);
+        return saved(SCHOOL_FILTERS, data, user, sportId);
+    }
+
+    /** The filter saved in [store] for the user and sport; an empty one when none was saved. */
+    private static JsonObject saved(Map<ServerData, Map<String, JsonObject>> store, ServerData data,
+                                    ServerData.User user, int sportId) {
+        Map<String, JsonObject> filters = store.get(data);
         JsonObject saved = filters == null ? null : filters.get(user.userId + ":" + sportId);
         return saved == null ? new JsonObject() : saved;
     }
