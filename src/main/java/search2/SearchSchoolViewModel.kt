@@ -11,7 +11,7 @@ class SearchSchoolViewModel(private val searchSchool: SchoolSearchUseCase) : Vie
      * Each call returns a new LiveData that runs the search once observed and emits its single
      * result.
      */
-    fun searchOptions(query: String): LiveData<Pair<Boolean, List<FormFieldOptionEntity>>> =
+    fun searchOptions(query: String): LiveData<Pair<Boolean, List<FormFieldOptionEntity>?>> =
         liveData {
             emit(searchSchool.search(query))
         }

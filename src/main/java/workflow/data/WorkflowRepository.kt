@@ -10,7 +10,7 @@ class WorkflowRepository(
     /**
      * Hands the search request straight to the data source, with no caching or mapping.
      */
-    suspend fun loadItems(request: SearchSchoolRequestBody): SearchResultResponse<List<SearchSchoolEntity>> {
-        return dataSource.loadItems(request)
+    suspend fun loadItems(request: SearchSchoolRequestBody): SearchResultResponse<List<SearchSchoolEntity>>? {
+        return dataSource.getSchoolList(request)
     }
 }

@@ -1,7 +1,7 @@
 package app.data.models
 
 data class SearchSchoolRequestBody(
-    val sessionHashKey: String,
+    val sessionHashKey: String?,
     val filter: String
 ) {
 
