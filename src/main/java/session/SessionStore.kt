@@ -152,6 +152,10 @@ object SessionStore {
     @JvmStatic
     fun getUserLoginSession(): String? = currentInfo()?.userLoginSession
 
+    /** The signed-in user's JF data id from the sign-in response, 0 when it has none. */
+    @JvmStatic
+    fun getJfDataId(): Int = currentInfo()?.jfDataId ?: 0
+
     @get:JvmName("userIdValue")
     val userId: Int
         get() = currentInfo()?.userId ?: 0

@@ -14,62 +14,62 @@ public class MailTemplateModels {
          * range fails to parse in those two.
          */
         @SerializedName("MailUserID")
-        public long a;
+        public long mailUserId;
 
         @SerializedName("AccountID")
-        public int b;
+        public int accountId;
 
         @SerializedName("TemplateID")
-        public int c;
+        public int templateId;
 
         @SerializedName("FromEmail")
-        public String d;
+        public String fromEmail;
 
         @SerializedName("FromDisplayName")
-        public String e;
+        public String fromDisplayName;
 
         @SerializedName("ReplyToEmail")
-        public String f;
+        public String replyToEmail;
 
         @SerializedName("Templates")
-        public List<MailTemplate> g;
+        public List<MailTemplate> templates;
 
         @SerializedName("Tokens")
-        public List<MailToken> h;
+        public List<MailToken> tokens;
 
         @SerializedName("DMARCDomains")
-        public List<String> i;
+        public List<String> dmarcDomains;
     }
 
     public static class MailTemplate {
         @SerializedName("TemplateId")
-        public int a;
+        public int templateId;
 
         @SerializedName("Name")
-        public String b;
+        public String name;
 
         @SerializedName("Description")
-        public String c;
+        public String description;
 
         @SerializedName("ThumbnailUri")
-        public String d;
+        public String thumbnailUri;
 
         /**
-         * This field has no SerializedName, so Gson reads and writes it under the key "e";
+         * This field has no SerializedName, so Gson reads and writes it under its field name;
          * renaming it changes the JSON key, unlike every other field in this file.
          */
-        public boolean e;
+        public boolean selected;
     }
 
     public static class MailToken {
         @SerializedName("TokenId")
-        public int a;
+        public int tokenId;
 
         @SerializedName("Name")
-        public String b;
+        public String name;
 
         @SerializedName("TokenName")
-        public String c;
+        public String tokenName;
     }
 
     // Responses

@@ -1,5 +1,7 @@
 package recruiting.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import jumpforward.foundation.network.data.BaseModels;
@@ -7,13 +9,13 @@ import jumpforward.foundation.network.data.BaseModels;
 public class CustomInfoModels {
 
     public static class AddressUpdateRequest {
-        @rk.c_2("JFDataId")
+        @SerializedName("JFDataId")
         public int jfDataId;
-        @rk.c_2("SportID")
+        @SerializedName("SportID")
         public int sportId;
-        @rk.c_2("SessionHashKey")
+        @SerializedName("SessionHashKey")
         public String sessionHashKey;
-        @rk.c_2("AddressData")
+        @SerializedName("AddressData")
         public BaseModels.AddressDetails addressData;
     }
 
@@ -22,15 +24,15 @@ public class CustomInfoModels {
      * TortaRexVerified, so a read result can be sent back unchanged.
      */
     public static class CustomDataRequest {
-        @rk.c_2("CustomData")
+        @SerializedName("CustomData")
         public List<CustomFieldValue> customData;
-        @rk.c_2("RecruitID")
+        @SerializedName("RecruitID")
         public int recruitId;
-        @rk.c_2("SessionHashKey")
+        @SerializedName("SessionHashKey")
         public String sessionHashKey;
-        @rk.c_2("SportID")
+        @SerializedName("SportID")
         public int sportId;
-        @rk.c_2("VerifiedData")
+        @SerializedName("VerifiedData")
         public VerifiedMeasures verifiedData;
     }
 
@@ -40,59 +42,59 @@ public class CustomInfoModels {
      * ProfileData the same key is a String.
      */
     public static class CustomFieldDefinition {
-        @rk.c_2("CPTFID")
+        @SerializedName("CPTFID")
         public int customFieldId;
-        @rk.c_2("CPTFNID")
+        @SerializedName("CPTFNID")
         public int customFieldNameId;
-        @rk.c_2("CPTFTID")
+        @SerializedName("CPTFTID")
         public int customFieldTypeId;
-        @rk.c_2("KTID")
+        @SerializedName("KTID")
         public int keyTypeId;
-        @rk.c_2("FKID")
+        @SerializedName("FKID")
         public int fieldKeyId;
-        @rk.c_2("FN")
+        @SerializedName("FN")
         public String fieldName;
-        @rk.c_2("Value")
+        @SerializedName("Value")
         public String value;
-        @rk.c_2("PC")
+        @SerializedName("PC")
         public int precisionCode;
-        @rk.c_2("SO")
+        @SerializedName("SO")
         public int sortOrder;
-        @rk.c_2("O")
+        @SerializedName("O")
         public List<BaseModels.FilterOption> options;
-        @rk.c_2("RI")
+        @SerializedName("RI")
         public List<BaseModels.InformationItemModel> relatedItems;
-        @rk.c_2("VI")
+        @SerializedName("VI")
         public ValidationInfo validationInfo;
     }
     public static class CustomFieldValue {
-        @rk.c_2("CPTFID")
+        @SerializedName("CPTFID")
         public int customFieldId;
-        @rk.c_2("CPTFNID")
+        @SerializedName("CPTFNID")
         public int customFieldNameId;
-        @rk.c_2("CPTFTID")
+        @SerializedName("CPTFTID")
         public int customFieldTypeId;
-        @rk.c_2("FKID")
+        @SerializedName("FKID")
         public int fieldKeyId;
-        @rk.c_2("Value")
+        @SerializedName("Value")
         public String value;
-        @rk.c_2("O")
+        @SerializedName("O")
         public List<String> options;
     }
 
     public static class CustomInfoResponse {
-        @rk.c_2("Data")
+        @SerializedName("Data")
         public CustomInfoTabs data;
-        @rk.c_2("SuccessInfo")
+        @SerializedName("SuccessInfo")
         public BaseModels.SuccessInfo successInfo;
     }
     
     public static class CustomInfoTabs {
-        @rk.c_2("CustomInfoTabFields")
+        @SerializedName("CustomInfoTabFields")
         public List<CustomFieldDefinition> customInfoTabFields;
-        @rk.c_2("CustomOtherInfoTabFields")
+        @SerializedName("CustomOtherInfoTabFields")
         public List<CustomFieldDefinition> customOtherInfoTabFields;
-        @rk.c_2("TortaRexVerified")
+        @SerializedName("TortaRexVerified")
         public VerifiedMeasures tortaRexVerified;
     }
 
@@ -119,22 +121,22 @@ public class CustomInfoModels {
      */
     public static class ValidationInfo {
 
-        @rk.c_2("VT")
+        @SerializedName("VT")
         public int valueType;
-        @rk.c_2("VM")
+        @SerializedName("VM")
         public String valueMessage;
-        @rk.c_2("Min")
+        @SerializedName("Min")
         public int min;
-        @rk.c_2("Max")
+        @SerializedName("Max")
         public int max;
-        @rk.c_2("IV")
+        @SerializedName("IV")
         public boolean inputValid;
     }
 
     public static class VerifiedMeasures {
-        @rk.c_2("VerifiedHeight")
+        @SerializedName("VerifiedHeight")
         public BaseModels.HeightModel verifiedHeight;
-        @rk.c_2("VerifiedWeight")
+        @SerializedName("VerifiedWeight")
         public BaseModels.WeightModel verifiedWeight;
     }
 }

@@ -169,24 +169,24 @@ public class ProspectModels {
          * ProspectInfo2.
          */
         @SerializedName("RC")
-        public List<BaseModels.FilterOption> RC;
+        public List<BaseModels.FilterOption> recruitingClass;
         
         @SerializedName("GY")
-        public List<BaseModels.FilterOption> GY;
+        public List<BaseModels.FilterOption> graduationYear;
         
         @SerializedName("RP")
-        public List<BaseModels.FilterOption> RP;
+        public List<BaseModels.FilterOption> recruitingPosition;
         
         @SerializedName("Tag")
-        public List<BaseModels.FilterOption> Tag;
+        public List<BaseModels.FilterOption> tags;
         
         @SerializedName("RA")
-        public List<BaseModels.FilterOption> RA;
+        public List<BaseModels.FilterOption> recruitingArea;
         
         @SerializedName("CO")
-        public List<BaseModels.FilterOption> CO;
+        public List<BaseModels.FilterOption> country;
         
         @SerializedName("ST")
-        public List<BaseModels.FilterOption> ST;
+        public List<BaseModels.FilterOption> state;
     }
 }

@@ -28,12 +28,12 @@ import contracts.ActivityContracts;
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
-import app.filter.FilterStateCopier;
-import app.launcher.ActivityLauncher;
+import state.FilterStateCopier;
+import androidx.activity.result.ActivityResultLauncher;
 import app.presentation.BackCallback;
 import com.google.gson.JsonObject;
-import app.request.ValueArray;
-import app.request.ValueItem;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 import session.SessionStore;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -78,7 +78,7 @@ public class EmailComposeActivity extends JFBaseActivity {
 
     private Dialog scheduleDialog;
 
-    private ActivityLauncher<Intent> templateLauncher;
+    private ActivityResultLauncher<Intent> templateLauncher;
 
     private ArrayList<Integer> selectedIds;
     private ArrayList<Integer> excludedIds;
@@ -304,25 +304,25 @@ public class EmailComposeActivity extends JFBaseActivity {
         String fromEmail = fromField.getEditText().getText().toString();
         String subject = subjectField.getEditText().getText().toString();
         String body = bodyField.getText().toString();
-        ValueArray selectedIds = new ValueArray();
-        ValueArray excludedIds = new ValueArray();
+        JsonArray selectedIds = new JsonArray();
+        JsonArray excludedIds = new JsonArray();
 
         IterableUtils.forEach(this.selectedIds, (i) -> addToSelected(selectedIds, i));
         IterableUtils.forEach(this.excludedIds, (i) -> addToExcluded(excludedIds, i));
         requestParams.addProperty("SessionHashKey", sessionHashKey);
-        requestParams.addInt("SportID", sportId);
-        requestParams.addInt("UserType", userType);
-        requestParams.addInt("MailUserID", this.mailData.mailUserId);
-        requestParams.addInt("AccountID", this.mailData.accountId);
-        requestParams.addInt("TemplateID", this.selectedTemplate.templateId);
+        requestParams.addProperty("SportID", sportId);
+        requestParams.addProperty("UserType", userType);
+        requestParams.addProperty("MailUserID", this.mailData.mailUserId);
+        requestParams.addProperty("AccountID", this.mailData.accountId);
+        requestParams.addProperty("TemplateID", this.selectedTemplate.templateId);
         requestParams.addProperty("FromEmail", fromEmail);
         requestParams.addProperty("FromDisplayName", this.mailData.fromDisplayName);
         requestParams.addProperty("ReplyToEmail", this.mailData.replyToEmail);
         requestParams.addProperty("Subject", subject);
         requestParams.addProperty("TextBody", body);
-        requestParams.addInt("RecipientTypeID", recipientTypeId);
-        requestParams.addArray("ExcludedIDs", excludedIds);
-        requestParams.addArray("SelectedIDs", selectedIds);
+        requestParams.addProperty("RecipientTypeID", recipientTypeId);
+        requestParams.add("ExcludedIDs", excludedIds);
+        requestParams.add("SelectedIDs", selectedIds);
     }
 
     /**
@@ -333,8 +333,8 @@ public class EmailComposeActivity extends JFBaseActivity {
         this.mailData = EventBus.getDefault().removeStickyEvent(MailTemplateModels.MailSettings.class);
         fromField.setText(this.mailData.fromEmail);
 
-        TagAdapter mTagAdapter = new TagAdapter(this.mailData.tokens);
-        mTagAdapter.setListener(this::insertMergeField);
+        RecipientTagAdapter mTagAdapter = new RecipientTagAdapter(this.mailData.tokens);
+        mTagAdapter.setOnTagClickListener(this::insertMergeField);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -403,7 +403,7 @@ public class EmailComposeActivity extends JFBaseActivity {
 
         this.getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
             @Override
-            public void onBack() {
+            public void handleOnBackPressed() {
                 finish();
 
                 overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
@@ -462,12 +462,12 @@ public class EmailComposeActivity extends JFBaseActivity {
         return template.selected;
     }
 
-    private static void addToSelected(ValueArray array, Integer value) {
-        array.add(new ValueItem(value));
+    private static void addToSelected(JsonArray array, Integer value) {
+        array.add(new JsonPrimitive(value));
     }
 
-    private static void addToExcluded(ValueArray array, Integer value) {
-        array.add(new ValueItem(value));
+    private static void addToExcluded(JsonArray array, Integer value) {
+        array.add(new JsonPrimitive(value));
     }
 
 }

@@ -140,10 +140,10 @@ public class EmailTemplateWebViewActivity extends JFBaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_template_web_view);
-        setupRootLayout(R.id.main_layout);
+        setupEdgeToEdge(R.id.main_layout);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.webView = (WebView) findViewById(R.id.templateWebview);

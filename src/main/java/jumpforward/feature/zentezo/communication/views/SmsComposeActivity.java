@@ -32,8 +32,8 @@ import org.apache.commons.collections4.IterableUtils;
 import org.apache.commons.lang3.StringUtils;
 
 import com.google.gson.JsonObject;
-import payload.ValueArray;
-import payload.ValueItem;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import session.SessionStore;
 
@@ -145,17 +145,17 @@ public class SmsComposeActivity extends JFBaseActivity {
             return;
         }
 
-        final ValueArray selected = new ValueArray();
-        final ValueArray additional = new ValueArray();
+        final JsonArray selected = new JsonArray();
+        final JsonArray additional = new JsonArray();
 
         // Ids are sent in the order they had in the extra.
         IterableUtils.forEach(selectedIds, element -> {
-            final ValueItem id = new ValueItem(element);
+            final JsonPrimitive id = new JsonPrimitive(element);
             selected.add(id);
         });
 
         IterableUtils.forEach(additionalNumbers, element -> {
-            final ValueItem num = new ValueItem(element);
+            final JsonPrimitive num = new JsonPrimitive(element);
             additional.add(num);
         });
 
@@ -175,7 +175,7 @@ public class SmsComposeActivity extends JFBaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms_compose);
-        setupRootLayout(R.id.compose_sms_layout);
+        setupEdgeToEdge(R.id.compose_sms_layout);
 
         SessionStore sessionStore = SessionStore.INSTANCE;
 
@@ -192,7 +192,7 @@ public class SmsComposeActivity extends JFBaseActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Z(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             final ActionBar.LayoutParams layoutParams =
                     new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
             actionBar.setCustomView(actionbarView, layoutParams);

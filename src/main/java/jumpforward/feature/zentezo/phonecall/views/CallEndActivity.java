@@ -23,7 +23,7 @@ import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
 import app.model3.NameHolder;
-import app.presentation.e0_2;
+import app.presentation.BackCallback;
 import recruit.models.RecruitProfileModels;
 import session.SessionStore;
 import app.util.DateUtils;
@@ -41,7 +41,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 /**
@@ -220,9 +220,9 @@ public class CallEndActivity extends AppCompatActivity {
 
         // Logs with an empty note and the current callTypeId, then finishes without waiting for
         // the result.
-        g0().i(this, new e0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 callNote = "";
 
                 logCall();

@@ -18,11 +18,10 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
-import app.presentation.e0_2;
+import app.presentation.BackCallback;
 
 import session.SessionStore;
 
-import util.ChromeClient;
 
 /**
  * Shows a portal page picked by RequestCode, with the session key, sport and recruit id in the
@@ -86,7 +85,7 @@ public class MainWebViewActivity extends JFBaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setSupportMultipleWindows(true);
-        webView.setWebChromeClient(new ChromeClient());
+        webView.setWebChromeClient(new AlertChromeClient());
 
         webView.getSettings().setDomStorageEnabled(true);
 
@@ -101,7 +100,7 @@ public class MainWebViewActivity extends JFBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        setupMainLayout(R.id.main_layout);
+        setupEdgeToEdge(R.id.main_layout);
 
         webView = (WebView) findViewById(R.id.webview);
         webView.setVisibility(View.GONE);
@@ -177,9 +176,9 @@ public class MainWebViewActivity extends JFBaseActivity {
 
         // The callback finishes with the same slide-down transition used when the index page is
         // reached.
-        g0().i(this, new e0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 finish();
                 overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
             }
