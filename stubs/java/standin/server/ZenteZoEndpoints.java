@@ -31,12 +31,20 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, Map<String, JsonObject>> SCHOOL_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Longest text message MassSMS/SubmitMassSMSInformation accepts. */
+    private static final int MAX_SMS_LENGTH = 160;
+
+    /** Per server, the text messages sent through MassSMS/SubmitMassSMSInformation, one entry a phone number. */
+    private static final Map<ServerData, List<JsonObject>> SENT_SMS =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Per server, the saved clubs filters ("FilterData" of SubmitClubsFilter) by "user:sport". */
     private static final Map<ServerData, Map<String, JsonObject>> CLUB_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
     static void register(StandInServer server) {
         ServerData data = server.data;
+        registerMassSms(server);
 
         // Body: SessionHashKey, SportID. Answers the user's saved schools filter for the sport with
         // every option list of the filter screen, the saved choices marked Selected: recruiting
@@ -190,6 +198,69 @@ final class ZenteZoEndpoints {
             d.add("CLCT", new JsonArray());
             return ServerData.envelope(d);
         });
+    }
+
+    /**
+     * Body: SessionHashKey, SportID, Message, MassSMSType, SelectedIDs (user ids of the people of
+     * the student-athletes, coaches, staff and department lists), AdditionalNumbers (typed phone
+     * numbers). Sends the message to each chosen person's mobile number and each typed number:
+     * the message must be 1 to 160 characters, every id a known person and every typed number a
+     * phone number. Answers under Result (as the compose screen reads it) how many got it.
+     */
+    static void registerMassSms(StandInServer server) {
+        ServerData data = server.data;
+        server.session("MassSMS/SubmitMassSMSInformation", call -> {
+            String message = call.string("Message");
+            if (message == null || message.trim().isEmpty()) {
+                return result(false, "Message body is required.");
+            }
+            if (message.length() > MAX_SMS_LENGTH) {
+                return result(false, "A text message holds at most " + MAX_SMS_LENGTH + " characters.");
+            }
+            List<String> numbers = new ArrayList<>();
+            for (String id : strings(call.body.get("SelectedIDs"))) {
+                JsonObject person = person(data, id);
+                if (person == null) {
+                    return result(false, "Unknown recipient " + id + ".");
+                }
+                if (person.has("MN") && !text(person, "MN").isEmpty()) numbers.add(text(person, "MN"));
+            }
+            for (String number : strings(call.body.get("AdditionalNumbers"))) {
+                if (!number.matches("[0-9+() .-]{7,}")) {
+                    return result(false, number + " is not a phone number.");
+                }
+                numbers.add(number.trim());
+            }
+            if (numbers.isEmpty()) {
+                return result(false, "None of the recipients has a mobile number.");
+            }
+            List<JsonObject> sent = SENT_SMS.computeIfAbsent(data, k -> Collections.synchronizedList(new ArrayList<>()));
+            for (String number : numbers) {
+                JsonObject sms = new JsonObject();
+                sms.addProperty("From", call.user.userId);
+                sms.addProperty("To", number);
+                sms.addProperty("Message", message);
+                sent.add(sms);
+            }
+            return result(true, "Text message sent to " + numbers.size() + " recipient(s).");
+        });
+    }
+
+    /** The person with user id [id] in the student-athletes, the rosters or the users, or null. */
+    private static JsonObject person(ServerData data, String id) {
+        List<JsonObject> people = new ArrayList<>(data.studentAthletes);
+        for (List<JsonObject> roster : data.rosters.values()) people.addAll(roster);
+        for (JsonObject p : people) {
+            if (p.has("UID") && p.get("UID").getAsString().equals(id)) return p;
+        }
+        return null;
+    }
+
+    /** An answer whose status is under Result as well as SuccessInfo. */
+    private static JsonObject result(boolean success, String message) {
+        JsonObject answer = ServerData.envelope(success, message);
+        answer.add("Result", ServerData.successInfo(success, message));
+        return answer;
     }
 
     /**
