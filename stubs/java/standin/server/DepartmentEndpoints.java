@@ -50,6 +50,7 @@ final class DepartmentEndpoints {
                 people.add(person);
             }
         }
+        people = ZenteZoEndpoints.searched(call, people, "FN", "LN");
         people.sort(Comparator.comparing((JsonObject p) -> p.get("LN").getAsString())
                 .thenComparing(p -> p.get("FN").getAsString()));
         JsonArray rows = new JsonArray();

@@ -22,8 +22,9 @@ final class RosterEndpoints {
     static void register(StandInServer server) {
         ServerData data = server.data;
 
-        // Body of each: SessionHashKey, SportID (0 for all of the user's sports), UserType. Answers
-        // the roster's people of that sport, by last and first name, under the list's key.
+        // Body of each: SessionHashKey, SportID (0 for all of the user's sports), UserType, optional
+        // SearchTerm. Answers the roster's people of that sport (those whose first or last name
+        // matches the search term), by last and first name, under the list's key.
         server.session("StudentAthletes/GetRosterSAs", call ->
                 roster(data, call, "RosterStudentAthletes", "StudentAthletes"));
 
@@ -49,6 +50,7 @@ final class RosterEndpoints {
                 people.add(person);
             }
         }
+        people = ZenteZoEndpoints.searched(call, people, "FN", "LN");
         people.sort(Comparator.comparing((JsonObject p) -> p.get("LN").getAsString())
                 .thenComparing(p -> p.get("FN").getAsString()));
 
