@@ -186,6 +186,7 @@ public final class StandInServer {
         WorkflowEndpoints.register(this);
         FenroVanEndpoints.register(this, seedData);
         SettingsEndpoints.register(this, seedData);
+        ZenteZoEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
