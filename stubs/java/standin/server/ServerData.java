@@ -62,6 +62,8 @@ public final class ServerData {
     }
 
     public final JsonObject institution;
+    /** The mass e-mail setup ("Mail": Templates, Tokens, DMARCDomains) of the institution. */
+    public final JsonObject mail;
     /** The calendar's activity labels and their colours, and its activities (each of one sport). */
     public final JsonObject calendarLabels;
     public final List<JsonObject> calendarActivities = new ArrayList<>();
@@ -107,6 +109,7 @@ public final class ServerData {
             rosters.put(roster, people);
         }
         institution = seed.getAsJsonObject("Institution");
+        mail = seed.has("Mail") ? seed.getAsJsonObject("Mail") : new JsonObject();
         calendarLabels = seed.getAsJsonObject("CalendarLabels");
         seed.getAsJsonArray("CalendarActivities").forEach(e -> calendarActivities.add(e.getAsJsonObject()));
         calendarSetup = seed.has("CalendarSetup") ? seed.getAsJsonObject("CalendarSetup") : new JsonObject();

@@ -38,6 +38,10 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, List<JsonObject>> SENT_SMS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Per server, the e-mails of MailSystem/SubmitMailingInformation, one entry a recipient. */
+    private static final Map<ServerData, List<JsonObject>> SENT_MAIL =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Per server, the saved clubs filters ("FilterData" of SubmitClubsFilter) by "user:sport". */
     private static final Map<ServerData, Map<String, JsonObject>> CLUB_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
@@ -45,6 +49,7 @@ final class ZenteZoEndpoints {
     static void register(StandInServer server) {
         ServerData data = server.data;
         registerMassSms(server);
+        registerMassMail(server);
 
         // Body: SessionHashKey, SportID. Answers the user's saved schools filter for the sport with
         // every option list of the filter screen, the saved choices marked Selected: recruiting
@@ -243,6 +248,91 @@ final class ZenteZoEndpoints {
                 sent.add(sms);
             }
             return result(true, "Text message sent to " + numbers.size() + " recipient(s).");
+        });
+    }
+
+    /**
+     * Account/GetMailUserComposeInfo (body: SessionHashKey, SportID, UserType, RecipientTypeID)
+     * answers the signed-in user's mail settings for the compose screen: the user as sender and
+     * reply-to, the institution's templates (none selected), merge tokens and DMARC domains.
+     * MailSystem/SubmitMailingInformation (body: the compose screen's MailUserID, TemplateID,
+     * FromEmail, Subject, TextBody, SelectedIDs, ExcludedIDs and an optional ISO DeliveryDate)
+     * checks the sender is the user, the template exists, the from address is an address outside
+     * the DMARC domains, the subject is given and every selected id is a known person, and records
+     * one e-mail a recipient with an address, the excluded ids left out.
+     */
+    static void registerMassMail(StandInServer server) {
+        ServerData data = server.data;
+        server.session("Account/GetMailUserComposeInfo", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("MailUserID", call.user.userId);
+            d.addProperty("AccountID", data.institution.get("InstitutionId").getAsInt());
+            d.addProperty("TemplateID", 0);
+            d.addProperty("FromEmail", call.user.email);
+            d.addProperty("FromDisplayName", call.user.name);
+            d.addProperty("ReplyToEmail", call.user.email);
+            for (String key : new String[] {"Templates", "Tokens", "DMARCDomains"}) {
+                d.add(key, data.mail.has(key) ? data.mail.get(key).deepCopy() : new JsonArray());
+            }
+            return ServerData.envelope(d);
+        });
+        server.session("MailSystem/SubmitMailingInformation", call -> {
+            if (call.integer("MailUserID", 0) != call.user.userId) {
+                return ServerData.envelope(false, "The sender is not the signed-in user.");
+            }
+            int templateId = call.integer("TemplateID", 0);
+            JsonObject template = null;
+            if (data.mail.has("Templates")) {
+                for (JsonElement t : data.mail.getAsJsonArray("Templates")) {
+                    if (t.getAsJsonObject().get("TemplateId").getAsInt() == templateId) template = t.getAsJsonObject();
+                }
+            }
+            if (template == null) {
+                return ServerData.envelope(false, "Template is required.");
+            }
+            String from = call.string("FromEmail");
+            if (from == null || !from.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return ServerData.envelope(false, "From email is invalid.");
+            }
+            for (String domain : strings(data.mail.get("DMARCDomains"))) {
+                if (from.toLowerCase(Locale.ROOT).endsWith("@" + domain.toLowerCase(Locale.ROOT))) {
+                    return ServerData.envelope(false, "DMARC: " + domain + " does not allow e-mail sent from outside its systems.");
+                }
+            }
+            String subject = call.string("Subject");
+            if (subject == null || subject.trim().isEmpty()) {
+                return ServerData.envelope(false, "Subject is required.");
+            }
+            List<String> excluded = strings(call.body.get("ExcludedIDs"));
+            List<String> addresses = new ArrayList<>();
+            for (String id : strings(call.body.get("SelectedIDs"))) {
+                JsonObject person = person(data, id);
+                if (person == null) {
+                    return ServerData.envelope(false, "Unknown recipient " + id + ".");
+                }
+                if (!excluded.contains(id) && person.has("EM") && !text(person, "EM").isEmpty()) {
+                    addresses.add(text(person, "EM"));
+                }
+            }
+            if (addresses.isEmpty()) {
+                return ServerData.envelope(false, "None of the recipients has an e-mail address.");
+            }
+            List<JsonObject> sent = SENT_MAIL.computeIfAbsent(data, k -> Collections.synchronizedList(new ArrayList<>()));
+            for (String address : addresses) {
+                JsonObject mail = new JsonObject();
+                mail.addProperty("From", from);
+                mail.addProperty("To", address);
+                mail.addProperty("TemplateId", templateId);
+                mail.addProperty("Subject", subject);
+                mail.addProperty("TextBody", call.string("TextBody"));
+                mail.addProperty("DeliveryDate", call.string("DeliveryDate"));
+                sent.add(mail);
+            }
+            return ServerData.envelope(true, "E-mail queued for " + addresses.size() + " recipient(s).");
         });
     }
 
