@@ -91,7 +91,7 @@ final class CoachListEndpoints {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
             JsonArray rows = new JsonArray();
-            for (JsonObject athlete : ZenteZoEndpoints.searched(call, ofSport(data.studentAthletes, sportId), "FN", "LN")) {
+            for (JsonObject athlete : ZenteZoEndpoints.searched(call, ZenteZoEndpoints.studentsFiltered(server, call, ofSport(data.studentAthletes, sportId)), "FN", "LN")) {
                 rows.add(athlete);
             }
             JsonObject d = new JsonObject();

@@ -42,6 +42,10 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, List<JsonObject>> SENT_MAIL =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Per server, the saved student-athletes filters ("FilterData" of SubmitStudentAthletesFilter) by "user:sport". */
+    private static final Map<ServerData, Map<String, JsonObject>> STUDENT_FILTERS =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Per server, the saved clubs filters ("FilterData" of SubmitClubsFilter) by "user:sport". */
     private static final Map<ServerData, Map<String, JsonObject>> CLUB_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
@@ -50,6 +54,7 @@ final class ZenteZoEndpoints {
         ServerData data = server.data;
         registerMassSms(server);
         registerMassMail(server);
+        registerStudentsFilter(server);
 
         // Body: SessionHashKey, SportID. Answers the user's saved schools filter for the sport with
         // every option list of the filter screen, the saved choices marked Selected: recruiting
@@ -351,6 +356,80 @@ final class ZenteZoEndpoints {
         JsonObject answer = ServerData.envelope(success, message);
         answer.add("Result", ServerData.successInfo(success, message));
         return answer;
+    }
+
+    /**
+     * StudentAthletes/GetStudentAthletesFilter (body: SessionHashKey, SportID) answers the user's
+     * saved student-athletes filter for the sport with its option lists built from the sport's
+     * student-athletes: tags (Tag), recruited positions (RP), playing statuses (PS) and active
+     * statuses (CAS), the saved choices Selected, and the saved name (FN).
+     * StudentAthletes/SubmitStudentAthletesFilter (body: SessionHashKey, SportID, FilterData) saves
+     * it; StudentAthletes/GetStudentAthletes applies it (studentsFiltered).
+     */
+    static void registerStudentsFilter(StandInServer server) {
+        ServerData data = server.data;
+        server.session("StudentAthletes/GetStudentAthletesFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonObject saved = saved(STUDENT_FILTERS, data, call.user, sportId);
+            List<JsonObject> students = ofSport(data.studentAthletes, sportId);
+            TreeSet<String> tags = new TreeSet<>();
+            TreeSet<String> statuses = new TreeSet<>();
+            for (JsonObject student : students) {
+                tags.addAll(strings(student.get("Tags")));
+                statuses.add(activeStatus(student));
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("FN", text(saved, "FN"));
+            d.add("Tag", options(new ArrayList<>(tags), saved, "Tag"));
+            d.add("RP", options(distinct(students, "POS"), saved, "RP"));
+            d.add("PS", options(distinct(students, "PLS"), saved, "PS"));
+            d.add("CAS", options(new ArrayList<>(statuses), saved, "CAS"));
+            return ServerData.envelope(d);
+        });
+        server.session("StudentAthletes/SubmitStudentAthletesFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonElement filter = call.body.get("FilterData");
+            if (filter == null || !filter.isJsonObject()) {
+                return ServerData.envelope(false, "FilterData is required.");
+            }
+            STUDENT_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
+                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+            return ServerData.envelope(true, "Filter saved.");
+        });
+    }
+
+    /** A student-athlete's active status: its CAS, Active when the data gives none. */
+    private static String activeStatus(JsonObject student) {
+        String status = text(student, "CAS");
+        return status.isEmpty() ? "Active" : status;
+    }
+
+    /**
+     * The student-athletes of [rows] that pass the user's saved student-athletes filter for the
+     * request's sport: first or last name containing FN, position in RP, playing status in PS,
+     * active status in CAS and one of the chosen tags (each only when given).
+     */
+    static List<JsonObject> studentsFiltered(StandInServer server, StandInServer.Call call, List<JsonObject> rows) {
+        JsonObject f = saved(STUDENT_FILTERS, server.data, call.user, call.integer("SportID", 0));
+        String name = text(f, "FN").toLowerCase(Locale.ROOT);
+        List<String> tags = strings(f.get("Tag"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject student : rows) {
+            String full = (text(student, "FN") + " " + text(student, "LN")).toLowerCase(Locale.ROOT);
+            if (!name.isEmpty() && !full.contains(name)) continue;
+            if (!in(f, "RP", text(student, "POS"))) continue;
+            if (!in(f, "PS", text(student, "PLS"))) continue;
+            if (!in(f, "CAS", activeStatus(student))) continue;
+            if (!tags.isEmpty() && Collections.disjoint(tags, strings(student.get("Tags")))) continue;
+            found.add(student);
+        }
+        return found;
     }
 
     /**

@@ -89,8 +89,12 @@ public class MainFilterActivityTest {
     }
 
     private static ActivityController<MainFilterActivity> openSchoolsFilter() {
+        return openFilter(2);
+    }
+
+    private static ActivityController<MainFilterActivity> openFilter(int requestCode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFilterActivity.class);
-        intent.putExtra("RequestCode", 2);
+        intent.putExtra("RequestCode", requestCode);
         return Robolectric.buildActivity(MainFilterActivity.class, intent).setup();
     }
 
@@ -120,6 +124,23 @@ public class MainFilterActivityTest {
         controller = openSchoolsFilter();
         try {
             assertEquals("coln", row(controller.get(), 4).getEditTextValue());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void studentsFilterNameIsKeptByTheServer() throws InterruptedException {
+        ActivityController<MainFilterActivity> controller = openFilter(4);
+        MainFilterActivity filter = controller.get();
+        row(filter, 2).setEditTextValue("riley");
+        filter.findViewById(R.id.actionbar_done).performClick();
+        waitFor(filter::isFinishing);
+        controller.pause().stop().destroy();
+
+        controller = openFilter(4);
+        try {
+            assertEquals("riley", row(controller.get(), 2).getEditTextValue());
         } finally {
             controller.pause().stop().destroy();
         }
