@@ -46,6 +46,10 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, Map<String, JsonObject>> STUDENT_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Per server, the saved roster student-athletes filters ("FilterData" of SubmitRosterSAsFilter) by "user:sport". */
+    private static final Map<ServerData, Map<String, JsonObject>> ROSTER_SA_FILTERS =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Per server, the saved clubs filters ("FilterData" of SubmitClubsFilter) by "user:sport". */
     private static final Map<ServerData, Map<String, JsonObject>> CLUB_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
@@ -55,6 +59,7 @@ final class ZenteZoEndpoints {
         registerMassSms(server);
         registerMassMail(server);
         registerStudentsFilter(server);
+        registerRosterAthletesFilter(server);
 
         // Body: SessionHashKey, SportID. Answers the user's saved schools filter for the sport with
         // every option list of the filter screen, the saved choices marked Selected: recruiting
@@ -402,6 +407,83 @@ final class ZenteZoEndpoints {
                     .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
+    }
+
+    /**
+     * StudentAthletes/GetRosterSAsFilter (body: SessionHashKey, SportID, UserType) answers the
+     * user's saved roster filter with its option lists built from the roster student-athletes of
+     * the user's sports: tags (Tag), year types (SAYT), roster types (SART, none in the data) and
+     * the user's sports (SASP), the saved choices Selected, and the saved name (FN).
+     * StudentAthletes/SubmitRosterSAsFilter (body: SessionHashKey, SportID, FilterData) saves it;
+     * StudentAthletes/GetRosterSAs applies it (rosterAthletesFiltered).
+     */
+    static void registerRosterAthletesFilter(StandInServer server) {
+        ServerData data = server.data;
+        server.session("StudentAthletes/GetRosterSAsFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonObject saved = saved(ROSTER_SA_FILTERS, data, call.user, sportId);
+            TreeSet<String> tags = new TreeSet<>();
+            TreeSet<String> years = new TreeSet<>();
+            for (JsonObject athlete : data.rosters.get("RosterStudentAthletes")) {
+                for (JsonElement sport : athlete.getAsJsonArray("Sports")) {
+                    if (call.user.sports.contains(sport.getAsInt())) {
+                        tags.addAll(strings(athlete.get("Tags")));
+                        years.add(text(athlete, "SAYT"));
+                        break;
+                    }
+                }
+            }
+            JsonArray sports = new JsonArray();
+            for (int id : call.user.sports) {
+                JsonObject sport = data.sports.get(id);
+                if (sport != null) sports.add(option(String.valueOf(id), text(sport, "SportName"), saved, "SASP"));
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("FN", text(saved, "FN"));
+            d.add("Tag", options(new ArrayList<>(tags), saved, "Tag"));
+            d.add("SAYT", options(new ArrayList<>(years), saved, "SAYT"));
+            d.add("SART", new JsonArray());
+            d.add("SASP", sports);
+            return ServerData.envelope(d);
+        });
+        server.session("StudentAthletes/SubmitRosterSAsFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonElement filter = call.body.get("FilterData");
+            if (filter == null || !filter.isJsonObject()) {
+                return ServerData.envelope(false, "FilterData is required.");
+            }
+            ROSTER_SA_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
+                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+            return ServerData.envelope(true, "Filter saved.");
+        });
+    }
+
+    /**
+     * The roster student-athletes of [rows] that pass the user's saved roster filter for the
+     * request's sport: first or last name containing FN, year type in SAYT, one of the chosen
+     * sports (SASP) and one of the chosen tags (each only when given).
+     */
+    static List<JsonObject> rosterAthletesFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
+        JsonObject f = saved(ROSTER_SA_FILTERS, data, call.user, call.integer("SportID", 0));
+        String name = text(f, "FN").toLowerCase(Locale.ROOT);
+        List<String> sports = strings(f.get("SASP"));
+        List<String> tags = strings(f.get("Tag"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject athlete : rows) {
+            String full = (text(athlete, "FN") + " " + text(athlete, "LN")).toLowerCase(Locale.ROOT);
+            if (!name.isEmpty() && !full.contains(name)) continue;
+            if (!in(f, "SAYT", text(athlete, "SAYT"))) continue;
+            if (!sports.isEmpty() && Collections.disjoint(sports, strings(athlete.get("Sports")))) continue;
+            if (!tags.isEmpty() && Collections.disjoint(tags, strings(athlete.get("Tags")))) continue;
+            found.add(athlete);
+        }
+        return found;
     }
 
     /** A student-athlete's active status: its CAS, Active when the data gives none. */
