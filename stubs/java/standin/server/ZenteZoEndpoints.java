@@ -50,6 +50,10 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, Map<String, JsonObject>> ROSTER_SA_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Per server, the saved coaches filters ("FilterData" of SubmitCoachesFilter) by "user:sport". */
+    private static final Map<ServerData, Map<String, JsonObject>> COACH_FILTERS =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Per server, the saved clubs filters ("FilterData" of SubmitClubsFilter) by "user:sport". */
     private static final Map<ServerData, Map<String, JsonObject>> CLUB_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
@@ -60,6 +64,7 @@ final class ZenteZoEndpoints {
         registerMassMail(server);
         registerStudentsFilter(server);
         registerRosterAthletesFilter(server);
+        registerCoachesFilter(server);
 
         // Body: SessionHashKey, SportID. Answers the user's saved schools filter for the sport with
         // every option list of the filter screen, the saved choices marked Selected: recruiting
@@ -482,6 +487,93 @@ final class ZenteZoEndpoints {
             if (!sports.isEmpty() && Collections.disjoint(sports, strings(athlete.get("Sports")))) continue;
             if (!tags.isEmpty() && Collections.disjoint(tags, strings(athlete.get("Tags")))) continue;
             found.add(athlete);
+        }
+        return found;
+    }
+
+    /**
+     * Coaches/GetCoachesFilter (body: SessionHashKey, SportID, UserType) answers the user's saved
+     * coaches filter with its option lists built from the roster coaches of the user's sports:
+     * tags (Tag), statuses (COST), the user's sports by name (COSP) and categories (COCAT), the
+     * saved choices Selected (the screen sends back option names), and the saved name (FN).
+     * Coaches/SubmitCoachesFilter (body: SessionHashKey, SportID, FilterData) saves it;
+     * Coaches/GetCoaches applies it (coachesFiltered).
+     */
+    static void registerCoachesFilter(StandInServer server) {
+        ServerData data = server.data;
+        server.session("Coaches/GetCoachesFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonObject saved = saved(COACH_FILTERS, data, call.user, sportId);
+            TreeSet<String> tags = new TreeSet<>();
+            List<JsonObject> coaches = new ArrayList<>();
+            for (JsonObject coach : data.rosters.get("RosterCoaches")) {
+                if (!Collections.disjoint(sportNames(data, coach), sportNames(data, call.user.sports))) {
+                    tags.addAll(strings(coach.get("Tags")));
+                    coaches.add(coach);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("FN", text(saved, "FN"));
+            d.add("Tag", options(new ArrayList<>(tags), saved, "Tag"));
+            d.add("COST", options(distinct(coaches, "STS"), saved, "COST"));
+            d.add("COSP", options(sportNames(data, call.user.sports), saved, "COSP"));
+            d.add("COCAT", options(distinct(coaches, "CAT"), saved, "COCAT"));
+            return ServerData.envelope(d);
+        });
+        server.session("Coaches/SubmitCoachesFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonElement filter = call.body.get("FilterData");
+            if (filter == null || !filter.isJsonObject()) {
+                return ServerData.envelope(false, "FilterData is required.");
+            }
+            COACH_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
+                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+            return ServerData.envelope(true, "Filter saved.");
+        });
+    }
+
+    /** The names of the sports [ids] (those the data knows). */
+    private static List<String> sportNames(ServerData data, List<Integer> ids) {
+        List<String> names = new ArrayList<>();
+        for (int id : ids) {
+            JsonObject sport = data.sports.get(id);
+            if (sport != null) names.add(text(sport, "SportName"));
+        }
+        return names;
+    }
+
+    /** The names of a roster person's sports. */
+    private static List<String> sportNames(ServerData data, JsonObject person) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement id : person.getAsJsonArray("Sports")) ids.add(id.getAsInt());
+        return sportNames(data, ids);
+    }
+
+    /**
+     * The roster coaches of [rows] that pass the user's saved coaches filter for the request's
+     * sport: first or last name containing FN, status in COST, category in COCAT, one of the
+     * chosen sports (COSP) and one of the chosen tags (each only when given).
+     */
+    static List<JsonObject> coachesFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
+        JsonObject f = saved(COACH_FILTERS, data, call.user, call.integer("SportID", 0));
+        String name = text(f, "FN").toLowerCase(Locale.ROOT);
+        List<String> sports = strings(f.get("COSP"));
+        List<String> tags = strings(f.get("Tag"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject coach : rows) {
+            String full = (text(coach, "FN") + " " + text(coach, "LN")).toLowerCase(Locale.ROOT);
+            if (!name.isEmpty() && !full.contains(name)) continue;
+            if (!in(f, "COST", text(coach, "STS"))) continue;
+            if (!in(f, "COCAT", text(coach, "CAT"))) continue;
+            if (!sports.isEmpty() && Collections.disjoint(sports, sportNames(data, coach))) continue;
+            if (!tags.isEmpty() && Collections.disjoint(tags, strings(coach.get("Tags")))) continue;
+            found.add(coach);
         }
         return found;
     }

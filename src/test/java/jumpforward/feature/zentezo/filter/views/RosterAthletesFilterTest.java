@@ -34,9 +34,9 @@ import session.SessionStore;
 import standin.server.StandInServer;
 
 /**
- * A signed-in compliance user filters the roster student-athletes (request code 5, as the roster's
- * filter action asks for it): Apply saves the typed name on the stand-in and the next opening
- * shows it again.
+ * A signed-in compliance user filters the roster student-athletes (request code 5) and the coaches
+ * (request code 6), as the roster tabs' filter actions ask for them: Apply saves the typed name on
+ * the stand-in and the next opening shows it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RosterAthletesFilterTest {
@@ -118,6 +118,23 @@ public class RosterAthletesFilterTest {
         controller = openFilter(5);
         try {
             assertEquals("turner", row(controller.get(), 2).getEditTextValue());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void coachesFilterNameIsKeptByTheServer() throws InterruptedException {
+        ActivityController<MainFilterActivity> controller = openFilter(6);
+        MainFilterActivity filter = controller.get();
+        row(filter, 2).setEditTextValue("hale");
+        filter.findViewById(R.id.actionbar_done).performClick();
+        waitFor(filter::isFinishing);
+        controller.pause().stop().destroy();
+
+        controller = openFilter(6);
+        try {
+            assertEquals("hale", row(controller.get(), 2).getEditTextValue());
         } finally {
             controller.pause().stop().destroy();
         }
