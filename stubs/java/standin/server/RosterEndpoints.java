@@ -53,6 +53,7 @@ final class RosterEndpoints {
         people = ZenteZoEndpoints.searched(call, people, "FN", "LN");
         if (roster.equals("RosterStudentAthletes")) people = ZenteZoEndpoints.rosterAthletesFiltered(data, call, people);
         if (roster.equals("RosterCoaches")) people = ZenteZoEndpoints.coachesFiltered(data, call, people);
+        if (roster.equals("RosterStaff")) people = ZenteZoEndpoints.staffFiltered(data, call, people);
         people.sort(Comparator.comparing((JsonObject p) -> p.get("LN").getAsString())
                 .thenComparing(p -> p.get("FN").getAsString()));
 

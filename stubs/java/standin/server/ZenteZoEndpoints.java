@@ -54,6 +54,10 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, Map<String, JsonObject>> COACH_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Per server, the saved staff filters ("FilterData" of SubmitStaffMembersFilter) by "user:sport". */
+    private static final Map<ServerData, Map<String, JsonObject>> STAFF_FILTERS =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Per server, the saved clubs filters ("FilterData" of SubmitClubsFilter) by "user:sport". */
     private static final Map<ServerData, Map<String, JsonObject>> CLUB_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
@@ -65,6 +69,7 @@ final class ZenteZoEndpoints {
         registerStudentsFilter(server);
         registerRosterAthletesFilter(server);
         registerCoachesFilter(server);
+        registerStaffFilter(server);
 
         // Body: SessionHashKey, SportID. Answers the user's saved schools filter for the sport with
         // every option list of the filter screen, the saved choices marked Selected: recruiting
@@ -536,6 +541,69 @@ final class ZenteZoEndpoints {
                     .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
+    }
+
+    /**
+     * StaffMembers/GetStaffMembersFilter (body: SessionHashKey, SportID, UserType) answers the
+     * user's saved staff filter with its option lists built from the roster staff of the user's
+     * sports: statuses (DPST), staff types, the staff's departments (DPUT), and the user's sports
+     * by name (DPFS), the saved choices Selected (the screen sends back option names), and the
+     * saved name (FN). StaffMembers/SubmitStaffMembersFilter (body: SessionHashKey, SportID,
+     * FilterData) saves it; StaffMembers/GetStaffMembers applies it (staffFiltered).
+     */
+    static void registerStaffFilter(StandInServer server) {
+        ServerData data = server.data;
+        server.session("StaffMembers/GetStaffMembersFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonObject saved = saved(STAFF_FILTERS, data, call.user, sportId);
+            List<JsonObject> staff = new ArrayList<>();
+            for (JsonObject member : data.rosters.get("RosterStaff")) {
+                if (!Collections.disjoint(sportNames(data, member), sportNames(data, call.user.sports))) staff.add(member);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("FN", text(saved, "FN"));
+            d.add("DPST", options(distinct(staff, "STS"), saved, "DPST"));
+            d.add("DPUT", options(distinct(staff, "DPT"), saved, "DPUT"));
+            d.add("DPFS", options(sportNames(data, call.user.sports), saved, "DPFS"));
+            return ServerData.envelope(d);
+        });
+        server.session("StaffMembers/SubmitStaffMembersFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonElement filter = call.body.get("FilterData");
+            if (filter == null || !filter.isJsonObject()) {
+                return ServerData.envelope(false, "FilterData is required.");
+            }
+            STAFF_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
+                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+            return ServerData.envelope(true, "Filter saved.");
+        });
+    }
+
+    /**
+     * The roster staff of [rows] that pass the user's saved staff filter for the request's sport:
+     * first or last name containing FN, status in DPST, department in DPUT and one of the chosen
+     * sports (DPFS) (each only when given).
+     */
+    static List<JsonObject> staffFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
+        JsonObject f = saved(STAFF_FILTERS, data, call.user, call.integer("SportID", 0));
+        String name = text(f, "FN").toLowerCase(Locale.ROOT);
+        List<String> sports = strings(f.get("DPFS"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject member : rows) {
+            String full = (text(member, "FN") + " " + text(member, "LN")).toLowerCase(Locale.ROOT);
+            if (!name.isEmpty() && !full.contains(name)) continue;
+            if (!in(f, "DPST", text(member, "STS"))) continue;
+            if (!in(f, "DPUT", text(member, "DPT"))) continue;
+            if (!sports.isEmpty() && Collections.disjoint(sports, sportNames(data, member))) continue;
+            found.add(member);
+        }
+        return found;
     }
 
     /** The names of the sports [ids] (those the data knows). */

@@ -34,8 +34,8 @@ import session.SessionStore;
 import standin.server.StandInServer;
 
 /**
- * A signed-in compliance user filters the roster student-athletes (request code 5) and the coaches
- * (request code 6), as the roster tabs' filter actions ask for them: Apply saves the typed name on
+ * A signed-in compliance user filters the roster student-athletes (request code 5), the coaches
+ * (request code 6) and the staff (request code 7), as the roster tabs' filter actions ask for them: Apply saves the typed name on
  * the stand-in and the next opening shows it again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +135,23 @@ public class RosterAthletesFilterTest {
         controller = openFilter(6);
         try {
             assertEquals("hale", row(controller.get(), 2).getEditTextValue());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void staffFilterNameIsKeptByTheServer() throws InterruptedException {
+        ActivityController<MainFilterActivity> controller = openFilter(7);
+        MainFilterActivity filter = controller.get();
+        row(filter, 2).setEditTextValue("reed");
+        filter.findViewById(R.id.actionbar_done).performClick();
+        waitFor(filter::isFinishing);
+        controller.pause().stop().destroy();
+
+        controller = openFilter(7);
+        try {
+            assertEquals("reed", row(controller.get(), 2).getEditTextValue());
         } finally {
             controller.pause().stop().destroy();
         }
