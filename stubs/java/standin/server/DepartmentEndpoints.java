@@ -51,6 +51,7 @@ final class DepartmentEndpoints {
             }
         }
         people = ZenteZoEndpoints.searched(call, people, "FN", "LN");
+        people = ZenteZoEndpoints.departmentUsersFiltered(data, call, people);
         people.sort(Comparator.comparing((JsonObject p) -> p.get("LN").getAsString())
                 .thenComparing(p -> p.get("FN").getAsString()));
         JsonArray rows = new JsonArray();

@@ -58,6 +58,10 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, Map<String, JsonObject>> STAFF_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Per server, the saved department users filters ("FilterData" of SubmitDepartmentsFilter) by "user:sport". */
+    private static final Map<ServerData, Map<String, JsonObject>> DEPARTMENT_FILTERS =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Per server, the saved clubs filters ("FilterData" of SubmitClubsFilter) by "user:sport". */
     private static final Map<ServerData, Map<String, JsonObject>> CLUB_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
@@ -70,6 +74,7 @@ final class ZenteZoEndpoints {
         registerRosterAthletesFilter(server);
         registerCoachesFilter(server);
         registerStaffFilter(server);
+        registerDepartmentsFilter(server);
 
         // Body: SessionHashKey, SportID. Answers the user's saved schools filter for the sport with
         // every option list of the filter screen, the saved choices marked Selected: recruiting
@@ -601,6 +606,78 @@ final class ZenteZoEndpoints {
             if (!in(f, "DPST", text(member, "STS"))) continue;
             if (!in(f, "DPUT", text(member, "DPT"))) continue;
             if (!sports.isEmpty() && Collections.disjoint(sports, sportNames(data, member))) continue;
+            found.add(member);
+        }
+        return found;
+    }
+
+    /**
+     * Departments/GetDepartmentsFilter (body: SessionHashKey, SportID, UserType) answers the user's
+     * saved department users filter: statuses of the institution's staff (DPST), the institution's
+     * departments by user type (DPUT) and the user's sports (DPFS), each option's value its id as
+     * the screen sends it back, the saved choices Selected, and the saved name (FN).
+     * Departments/SubmitDepartmentsFilter (body: SessionHashKey, SportID, FilterData) saves it;
+     * Departments/GetDepartments applies it (departmentUsersFiltered).
+     */
+    static void registerDepartmentsFilter(StandInServer server) {
+        ServerData data = server.data;
+        server.session("Departments/GetDepartmentsFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonObject saved = saved(DEPARTMENT_FILTERS, data, call.user, sportId);
+            JsonArray departments = new JsonArray();
+            if (data.institution.has("Departments")) {
+                for (JsonElement e : data.institution.getAsJsonArray("Departments")) {
+                    JsonObject department = e.getAsJsonObject();
+                    String id = text(department, "UserType");
+                    if (!id.equals("0")) departments.add(option(id, text(department, "Description"), saved, "DPUT"));
+                }
+            }
+            JsonArray sports = new JsonArray();
+            for (int id : call.user.sports) {
+                JsonObject sport = data.sports.get(id);
+                if (sport != null) sports.add(option(String.valueOf(id), text(sport, "SportName"), saved, "DPFS"));
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("FN", text(saved, "FN"));
+            d.add("DPST", options(distinct(data.rosters.get("RosterStaff"), "STS"), saved, "DPST"));
+            d.add("DPUT", departments);
+            d.add("DPFS", sports);
+            return ServerData.envelope(d);
+        });
+        server.session("Departments/SubmitDepartmentsFilter", call -> {
+            int sportId = call.integer("SportID", 0);
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "You do not have access to this sport.");
+            }
+            JsonElement filter = call.body.get("FilterData");
+            if (filter == null || !filter.isJsonObject()) {
+                return ServerData.envelope(false, "FilterData is required.");
+            }
+            DEPARTMENT_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
+                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+            return ServerData.envelope(true, "Filter saved.");
+        });
+    }
+
+    /**
+     * The department users of [rows] that pass the user's saved department users filter for the
+     * request's sport: first or last name containing FN, status in DPST, user type in DPUT and one
+     * of the chosen sport ids (DPFS) (each only when given).
+     */
+    static List<JsonObject> departmentUsersFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
+        JsonObject f = saved(DEPARTMENT_FILTERS, data, call.user, call.integer("SportID", 0));
+        String name = text(f, "FN").toLowerCase(Locale.ROOT);
+        List<String> sports = strings(f.get("DPFS"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject member : rows) {
+            String full = (text(member, "FN") + " " + text(member, "LN")).toLowerCase(Locale.ROOT);
+            if (!name.isEmpty() && !full.contains(name)) continue;
+            if (!in(f, "DPST", text(member, "STS"))) continue;
+            if (!in(f, "DPUT", text(member, "UTID"))) continue;
+            if (!sports.isEmpty() && Collections.disjoint(sports, strings(member.get("Sports")))) continue;
             found.add(member);
         }
         return found;

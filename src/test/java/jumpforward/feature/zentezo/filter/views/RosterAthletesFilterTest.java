@@ -35,7 +35,7 @@ import standin.server.StandInServer;
 
 /**
  * A signed-in compliance user filters the roster student-athletes (request code 5), the coaches
- * (request code 6) and the staff (request code 7), as the roster tabs' filter actions ask for them: Apply saves the typed name on
+ * (request code 6), the staff (request code 7) and the department users (request code 8), as the roster tabs' filter actions ask for them: Apply saves the typed name on
  * the stand-in and the next opening shows it again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +152,23 @@ public class RosterAthletesFilterTest {
         controller = openFilter(7);
         try {
             assertEquals("reed", row(controller.get(), 2).getEditTextValue());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void departmentsFilterNameIsKeptByTheServer() throws InterruptedException {
+        ActivityController<MainFilterActivity> controller = openFilter(8);
+        MainFilterActivity filter = controller.get();
+        row(filter, 2).setEditTextValue("young");
+        filter.findViewById(R.id.actionbar_done).performClick();
+        waitFor(filter::isFinishing);
+        controller.pause().stop().destroy();
+
+        controller = openFilter(8);
+        try {
+            assertEquals("young", row(controller.get(), 2).getEditTextValue());
         } finally {
             controller.pause().stop().destroy();
         }
