@@ -9,20 +9,21 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import jumpforward.feature.fenrovan.R;
+import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.network.data.BaseModels;
 
 /**
- * Spinner adapter over options: each row (the given layout, base_spinner_item) shows the option's
- * label in its base_name text, both closed and in the drop-down. Written from its callers.
+ * Spinner adapter of option models: each row and the closed spinner show the option's label in the
+ * layout's base_name text. Written from its callers (app.filter.FilterAdapter and the yes/no
+ * questions of QuestionAdapter, which give it R.layout.base_spinner_item).
  */
 public class OptionAdapter extends ArrayAdapter<BaseModels.OptionModel> {
 
-    private final int layout;
+    private final int layoutId;
 
-    public OptionAdapter(Context context, int layout, List<BaseModels.OptionModel> options) {
-        super(context, layout, options);
-        this.layout = layout;
+    public OptionAdapter(Context context, int layoutId, List<BaseModels.OptionModel> options) {
+        super(context, layoutId, options);
+        this.layoutId = layoutId;
     }
 
     @Override
@@ -36,13 +37,10 @@ public class OptionAdapter extends ArrayAdapter<BaseModels.OptionModel> {
     }
 
     private View bind(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(getContext()).inflate(layout, parent, false);
-        TextView name = view.findViewById(R.id.base_name);
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         BaseModels.OptionModel option = getItem(position);
-        if (name != null && option != null) {
-            name.setText(option.label);
-        }
-        return view;
+        ((TextView) row.findViewById(R.id.base_name)).setText(option.label != null ? option.label : option.name);
+        return row;
     }
 }

@@ -25,16 +25,23 @@ final class CoachListEndpoints {
     static void register(StandInServer server) {
         ServerData data = server.data;
 
-        // Body: SessionHashKey, SportID, Page (1-based). Answers that page of the sport's clubs.
+        // Body: SessionHashKey, SportID, Page (1-based), optional SearchTerm. Answers that page of the
+        // sport's clubs that pass the user's saved clubs filter (and match the search term), with the
+        // filter in words as FilterDescription.
         server.session("Clubs/GetClubsPage", call -> {
             int sportId = call.integer("SportID", 0);
             if (!call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            return ServerData.envelope(page(ofSport(data.clubs, sportId), call.integer("Page", 1), "Clubs"));
+            JsonObject d = page(ZenteZoEndpoints.searched(call, ZenteZoEndpoints.clubsFiltered(server, call, ofSport(data.clubs, sportId)),
+                    "CN", "CTN", "CC"), call.integer("Page", 1), "Clubs");
+            d.addProperty("FilterDescription", ZenteZoEndpoints.clubsFilterDescription(server, call));
+            return ServerData.envelope(d);
         });
 
-        // Body: SessionHashKey, SportID, Page (1-based). Answers that page of the sport's high schools.
+        // Body: SessionHashKey, SportID, Page (1-based), optional SearchTerm. Answers that page of the
+        // sport's high schools that pass the user's saved schools filter (and match the search term),
+        // with the filter in words as FilterDescription.
         server.session("Schools/GetSchoolsPage", call -> {
             int sportId = call.integer("SportID", 0);
             if (!call.user.sports.contains(sportId)) {
@@ -47,7 +54,10 @@ final class CoachListEndpoints {
                 row.remove("LON");
                 rows.add(row);
             }
-            return ServerData.envelope(page(rows, call.integer("Page", 1), "Schools"));
+            JsonObject d = page(ZenteZoEndpoints.searched(call, ZenteZoEndpoints.schoolsFiltered(server, call, rows), "HSN", "HSAL", "HSC"),
+                    call.integer("Page", 1), "Schools");
+            d.addProperty("FilterDescription", ZenteZoEndpoints.schoolsFilterDescription(server, call));
+            return ServerData.envelope(d);
         });
 
         // Body: SessionHashKey, SportID, Radius (miles), UserLatitude, UserLongitude. Answers the
@@ -81,7 +91,7 @@ final class CoachListEndpoints {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
             JsonArray rows = new JsonArray();
-            for (JsonObject athlete : ofSport(data.studentAthletes, sportId)) {
+            for (JsonObject athlete : ZenteZoEndpoints.searched(call, ZenteZoEndpoints.studentsFiltered(server, call, ofSport(data.studentAthletes, sportId)), "FN", "LN")) {
                 rows.add(athlete);
             }
             JsonObject d = new JsonObject();

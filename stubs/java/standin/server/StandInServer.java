@@ -191,6 +191,7 @@ public final class StandInServer {
         TortaRexEndpoints.register(this, seedData);
         ProspectLogEndpoints.register(this, seedData);
         DordeTraReviewEndpoints.register(this, seedData);
+        ZenteZoEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
