@@ -244,7 +244,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
             "ssn",
             "SSN/School ID",
             value = athleticRelatedInfo.SSN ?: "",
-            showValidation = true,
+            isSensitive = true,
             fieldType = FormFieldTypesEnum.Input
         )
     }

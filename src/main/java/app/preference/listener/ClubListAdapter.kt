@@ -84,7 +84,7 @@ class ClubListAdapter(
                     // hidden above.
                     if (dataSource.isEditable) {
                         holder.editIcon.setOnClickListener {
-                            actionListener.editClub(club.id)
+                            actionListener.setPreferStatus(club.id)
                         }
                     }
                 } else {
