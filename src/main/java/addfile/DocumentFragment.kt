@@ -311,7 +311,7 @@ class DocumentFragment : Fragment(R.layout.fragment_document) {
                 } else {
                     addFileButton?.visibility = View.VISIBLE
                 }
-                adapter.setItems(it)
+                adapter.setItems(it.orEmpty())
                 // The empty view stays hidden until the first list arrives, so no empty message
                 // flashes during loading.
                 emptyView?.visibility = View.VISIBLE

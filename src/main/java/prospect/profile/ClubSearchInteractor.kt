@@ -20,22 +20,22 @@ class ClubSearchInteractor(private val repository: ProspectClubSearchRepository,
      */
     override suspend fun searchClubs(name: String?, region: String?, distance: Int?): Pair<Boolean, List<KeyValueData>> {
         val request = SearchClubRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportId = params.sportId,
-            name = name,
-            region = region,
-            distance = distance
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.SportID,
+            ClubName = name,
+            TeamName = region,
+            StateId = distance
         )
         val response = repository.searchClubs(request)
-        val success = response?.successInfo?.onChanged == true && response.data != null
+        val success = response?.SuccessInfo?.success == true && response.Data != null
         val clubs = mutableListOf<KeyValueData>()
         // The cache is replaced whenever data is non-null, even if onChanged is false. A search
         // that returns no data keeps the previous cache, so getClubById can still resolve ids from
         // an earlier search.
-        response?.data?.let { list ->
+        response?.Data?.let { list ->
             cachedClubs = list
             // Each club becomes a name/id pair. That id is the one getClubById looks up.
-            list.forEach { club -> clubs.add(KeyValueData(club.clubName, club.clubId)) }
+            list.forEach { club -> clubs.add(KeyValueData(club.ClubName, club.ClubId)) }
         }
         return success to clubs
     }
@@ -43,6 +43,6 @@ class ClubSearchInteractor(private val repository: ProspectClubSearchRepository,
     override fun getClubById(id: Int): RecruitClubEntity? {
         // Returns null before any search has stored data, or when the id is not in the last cached
         // list.
-        return cachedClubs?.find { it.clubId == id }
+        return cachedClubs?.find { it.ClubId == id }
     }
 }

@@ -99,7 +99,7 @@ class ProspectContactInfoRepository(
     override suspend fun getContactInfoValues(): Pair<Boolean, List<FormField>?> {
         val requestBody = GetTortaRexContactInfoRequestBody(
             SessionHashKey = params.SessionHashKey,
-            SportID = params.sportId,
+            SportID = params.SportID,
             RecruitId = params.RecruitId
         )
         val response = repository.getProspectContactInfo(requestBody)
@@ -124,14 +124,14 @@ class ProspectContactInfoRepository(
         // The user and organization ids are read from the session at save time, not taken from
         // params.
         val user = SessionStore.getUserId()
-        val organizationId = SessionStore.organizationId
+        val organizationId = SessionStore.orgId
         val requestBody = UpdateProspectContactInfoRequestBody(
             SessionHashKey = params.SessionHashKey,
-            SportId = params.sportId,
+            SportId = params.SportID,
             RecruitId = params.RecruitId,
-            properties = map,
-            organizationId = organizationId,
-            userId = user
+            RecruitContactInfoSection = map,
+            InstitutionId = organizationId,
+            AcademicYearId = user
         )
         val response = repository.updateProspectContactInfo(requestBody)
 

@@ -79,7 +79,7 @@ class ProspectDocumentManager(
         // This runs only on a cache miss. It removes every entry in the document's folder except
         // the current id's subfolder, so only one version stays on disk.
         deleteOtherFiles(parentPath = directoryPath, sparedName = documentId.toString())
-        val job = FileTransfer.download(url = url, target = file, onProgress = onProgress)
+        val job = FileTransfer.download(url = url, destination = file, onProgress = onProgress)
         // Only the latest job is kept, so clearCache cancels just that transfer.
         downloadJob = job
         job?.join()
@@ -108,8 +108,8 @@ class ProspectDocumentManager(
         return FileTransfer.upload(
             url = "https://mobile.prospects.example/Prospect/UploadFile",
             file = file,
-            Fields = listOf(
-                "SessionHashKey" to SessionStore.getSessionHashKey(),
+            headers = listOf(
+                "SessionHashKey" to SessionStore.getSessionHashKey().orEmpty(),
                 "ParentPath" to parentPath,
                 "NewFileName" to filename,
                 "JFDataId" to jfDataId.toString()
@@ -146,17 +146,17 @@ class ProspectDocumentManager(
 
     private suspend fun executeOperation(
         list: List<FileBody>,
-        doOnExecute: suspend (OperateFilesRequestBody) -> GetRecruitBaseResponse?
+        doOnExecute: suspend (OperateFilesRequestBody) -> GetRecruitBaseResponse<*>?
     ): Pair<Boolean, String> {
         val body = OperateFilesRequestBody(
             SessionHashKey = params.SessionHashKey,
             Files = list
         )
-        val result: GetRecruitBaseResponse? = doOnExecute.invoke(body)
+        val result: GetRecruitBaseResponse<*>? = doOnExecute.invoke(body)
 
         // A missing response or message yields an empty string, never null.
-        return (result != null && (result.SuccessInfo?.success == true))
-                to (result?.SuccessInfo?.message ?: "")
+        return (result != null && (result.SuccessInfo?.success == true)) to
+                (result?.SuccessInfo?.message ?: "")
     }
 
     private fun isInside(child: File, parent: File): Boolean {

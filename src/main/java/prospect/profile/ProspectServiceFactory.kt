@@ -72,5 +72,5 @@ class ProspectServiceFactory(
     override fun getChipBinding(): DocumentUploader = ProspectDocumentManager(context, documentsRepository, params)
     override fun getBannerBinding(): AthleticInfoRepository = RecruitAthleticRelatedUseCase(athleticRelatedRepository, params)
     override fun getSearchBinding(): ClubRepository = profile.ProspectClubRepository(clubRepository, params)
-    override fun getSummaryBinding(): RecruitDataSource = TortaRexService(myJFRepository, params)
+    override fun getSummaryBinding(): RecruitDataSource = prospect.profile.TortaRexService(myJFRepository, params)
 }

@@ -23,7 +23,7 @@ class ProspectWebLinks(
 	private var recruitFields: RecruitFieldsEntity? = null
 
 	private fun buildLink(placeholder: String?, value: String?): String {
-		val domain = WebLinkUrlBuilder.getDomain(value)
+		val domain = WebLinkUrlBuilder.sanitizeUrl(value)
 		// A missing or empty domain yields an empty string rather than a link; otherwise the
 		// placeholder and domain are joined with "/".
 		return if (!domain.isNullOrEmpty()) {
@@ -45,11 +45,11 @@ class ProspectWebLinks(
 						field.Value as? String?
 					)
 					RecruitFieldDisplayData(
-						recruitFieldKey = field.Name,
-						fieldName = field.Label,
+						name = field.Name,
+						label = field.Label!!,
 						value = value,
-						isPreferredField = field.Preferred,
-						profileFieldType = ProfileFieldType.Weblink
+						prefer = field.Preferred,
+						type = ProfileFieldType.Weblink
 					)
 				} else {
 					null
@@ -89,9 +89,9 @@ class ProspectWebLinks(
 				SessionHashKey = params.SessionHashKey,
 				SportId = params.SportID,
 				RecruitId = params.RecruitId,
-				UserId = SessionStore.userId,
-				teamId = SessionStore.teamId,
-				recruitFields = recruitFields,
+				InstitutionId = SessionStore.userId,
+				AcademicYearId = SessionStore.currentInfo()?.academicYearId ?: 0,
+				RecruitWebLinksSection = recruitFields,
 			)
 		)
 		val updateSuccess = response?.SuccessInfo?.success

@@ -221,17 +221,17 @@ class TortaRexService(
             AddressValueEntity::class.java
         ) ?: return null
         val result: MutableList<CharSequence?> = mutableListOf()
-        entity.addressLine1Value?.let {
+        entity.addressLine1?.let {
             if (it.isNotBlank()) {
                 result.add(it)
             }
         }
-        entity.addressLine2Value?.let {
+        entity.addressLine2?.let {
             if (it.isNotBlank()) {
                 result.add(it)
             }
         }
-        entity.cityValue?.let {
+        entity.city?.let {
             if (it.isNotBlank()) {
                 result.add(it)
             }
@@ -239,12 +239,12 @@ class TortaRexService(
         // State and postal code share one part separated by a space, so "IL" and "62704" give "IL
         // 62704" after the street and city parts.
         val cityStateZipList: MutableList<CharSequence?> = mutableListOf()
-        entity.stateValue?.let {
+        entity.state?.let {
             if (it.isNotBlank()) {
                 cityStateZipList.add(it)
             }
         }
-        entity.postalCodeValue?.let {
+        entity.postalCode?.let {
             if (it.isNotBlank()) {
                 cityStateZipList.add(it)
             }
