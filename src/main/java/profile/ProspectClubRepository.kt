@@ -27,7 +27,7 @@ class ProspectClubRepository(
     override suspend fun loadClubNames(): Pair<Boolean, String?> {
         val requestBody = QuestionnaireClubRequestBody(
             SessionHashKey = params.SessionHashKey,
-            SportID = params.getSportId(),
+            SportID = params.SportID,
             RecruitId = params.RecruitId
         )
 
@@ -65,7 +65,7 @@ class ProspectClubRepository(
     override suspend fun getClubValues(): Pair<Boolean, List<RecruitFieldDisplayData>> {
         val requestBody = GetTortaRexClubRequestBody(
             SessionHashKey = params.SessionHashKey,
-            SportID = params.getSportId(),
+            SportID = params.SportID,
             RecruitId = params.RecruitId
         )
 
@@ -103,7 +103,7 @@ class ProspectClubRepository(
     override suspend fun removeClub(): Pair<Boolean, String?> {
         val requestBody = QuestionnaireClubRequestBody(
             SessionHashKey = params.SessionHashKey,
-            SportID = params.getSportId(),
+            SportID = params.SportID,
             RecruitId = params.RecruitId
         )
 
@@ -127,10 +127,10 @@ class ProspectClubRepository(
         itemDetails.add(
             RecruitFieldDisplayData(
                 label = item.ClubName ?: "",
-                IsPreferred = item.IsPreferred == true,
-                FieldType = ProfileFieldType.Header,
-                ClubId = item.ClubId,
-                canDelete = itemSource != ClubSourceType.Questionnaire
+                prefer = item.IsPreferred == true,
+                type = ProfileFieldType.Header,
+                id = item.ClubId,
+                enable = itemSource != ClubSourceType.Questionnaire
             )
         )
 
@@ -139,8 +139,8 @@ class ProspectClubRepository(
                 RecruitFieldDisplayData(
                     label = "",
                     value = null,
-                    IsPreferred = false,
-                    FieldType = ProfileFieldType.Other
+                    prefer = false,
+                    type = ProfileFieldType.Other
                 )
             )
         }
@@ -156,7 +156,7 @@ class ProspectClubRepository(
             RecruitFieldDisplayData(
                 label = "Phone",
                 value = item.MainPhone,
-                FieldType = ProfileFieldType.Phone
+                type = ProfileFieldType.Phone
             )
         )
 
@@ -173,7 +173,7 @@ class ProspectClubRepository(
             RecruitFieldDisplayData(
                 label = "Address",
                 value = formattedAddress,
-                FieldType = ProfileFieldType.Address
+                type = ProfileFieldType.Address
             )
         )
 
@@ -181,7 +181,7 @@ class ProspectClubRepository(
             RecruitFieldDisplayData(
                 label = "Website",
                 value = item.WebsiteUrl,
-                FieldType = ProfileFieldType.Weblink
+                type = ProfileFieldType.Weblink
             )
         )
 
@@ -189,7 +189,7 @@ class ProspectClubRepository(
             RecruitFieldDisplayData(
                 label = "Home location",
                 value = item.HomeLocationName,
-                FieldType = ProfileFieldType.Address
+                type = ProfileFieldType.Address
             )
         )
 
@@ -231,7 +231,7 @@ class ProspectClubRepository(
             RecruitFieldDisplayData(
                 label = "Mobile phone",
                 value = item.CoachMobilePhone,
-                FieldType = ProfileFieldType.Phone
+                type = ProfileFieldType.Phone
             )
         )
 
@@ -239,7 +239,7 @@ class ProspectClubRepository(
             RecruitFieldDisplayData(
                 label = "Email",
                 value = item.CoachEmail,
-                FieldType = ProfileFieldType.Email
+                type = ProfileFieldType.Email
             )
         )
 
@@ -247,7 +247,7 @@ class ProspectClubRepository(
             RecruitFieldDisplayData(
                 label = "Work phone",
                 value = item.CoachWorkPhone,
-                FieldType = ProfileFieldType.Phone
+                type = ProfileFieldType.Phone
             )
         )
 
@@ -255,7 +255,7 @@ class ProspectClubRepository(
             RecruitFieldDisplayData(
                 label = "Home phone",
                 value = item.CoachHomePhone,
-                FieldType = ProfileFieldType.Phone
+                type = ProfileFieldType.Phone
             )
         )
 
