@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.HeaderFooterRecyclerAdapter
 import com.google.android.material.chip.ChipGroup
 import compat.ColorResolver
-import fonts.FontLoader
+import app.fonts.FontLoader
 import app.dialog.IconGlyph as IconResources
 import json.JsonParser
 import jumpforward.feature.tortarex.R
@@ -175,7 +175,7 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
 
             when (type) {
                 "icon" -> {
-                    fieldValueTextView.typeface = FontLoader.load(itemView.context, R.font.active_icon)
+                    fieldValueTextView.typeface = FontLoader.loadFont(itemView.context, R.font.active_icon)
                     fieldValueTextView.text = getString(resId)
                     fieldValueTextView.visibility = View.VISIBLE
                     fieldImageImageView.visibility = View.GONE
