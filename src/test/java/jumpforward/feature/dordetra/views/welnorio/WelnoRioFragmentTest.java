@@ -135,7 +135,7 @@ public class WelnoRioFragmentTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.guests_list_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && !rows(list).isEmpty());
-        assertEquals(List.of("Guests of user Pat Coach", "Dana Coach", "Guests of user Sam Athlete", "Jordan Lowe"), rows(list));
+        assertEquals(List.of("Guests of Pat Coach", "Dana Coach", "Guests of Sam Athlete", "Jordan Lowe"), rows(list));
 
         // Tapping Jordan opens the guest's detail, loaded from the stand-in.
         RecyclerView.ViewHolder jordan = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(3));
@@ -164,6 +164,6 @@ public class WelnoRioFragmentTest {
         // Back on the list, the detail's result reloads it: Jordan is no longer pending.
         shadowOf(host).receiveResult(opened, 1, null);
         waitFor(() -> rows(list).size() == 2);
-        assertEquals(List.of("Guests of user Pat Coach", "Dana Coach"), rows(list));
+        assertEquals(List.of("Guests of Pat Coach", "Dana Coach"), rows(list));
     }
 }
