@@ -163,4 +163,24 @@ public class CalendarFragmentTest {
             detail.pause().stop().destroy();
         }
     }
+    @Test
+    public void dayListRowShowsItsDetailAndTheToggleSwitchesToDays() throws InterruptedException {
+        CalendarFragment calendar = openAsAthlete();
+        View root = calendar.requireView();
+        pickDay(calendar, root, CalendarDay.from(2025, 3, 4));
+        RecyclerView list = root.findViewById(R.id.recyclerViewEvents);
+        list.getChildAt(0).findViewById(R.id.eventInfoLayout).performClick();
+        idle();
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(detail.isShowing());
+        assertEquals("Morning practice", ((TextView) detail.findViewById(R.id.textViewEventName)).getText().toString());
+        detail.dismiss();
+
+        TextView day = root.findViewById(R.id.calendar_mode_day);
+        assertEquals("Day", day.getText().toString());
+        day.performClick();
+        idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.weekView).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.eventsContainer).getVisibility());
+    }
 }

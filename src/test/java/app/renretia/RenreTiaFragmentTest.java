@@ -77,5 +77,17 @@ public class RenreTiaFragmentTest extends SignInScreen {
             return !rows.isEmpty();
         });
         assertEquals(List.of("Official Visit / Tennis", "Travel Form / Soccer", "Official Visit / Soccer"), rows);
+
+        // The Workflow and Sport filter buttons open their choice lists, "all" first.
+        for (String[] filter : new String[][] {{"filter_workflow", "WorkflowFilterDialogFragment", "All Workflows"},
+                {"filter_sport", "SportFilterDialogFragment", "All Sports"}}) {
+            shown.requireView().findViewById(shown.getResources().getIdentifier(filter[0], "id", shown.requireContext().getPackageName())).performClick();
+            idle();
+            android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) shown.getChildFragmentManager().findFragmentByTag(filter[1])).getDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals(filter[2], ((TextView) dialog.findViewById(R.id.select_all).findViewById(R.id.select_item_title)).getText().toString());
+            dialog.findViewById(R.id.action_done).performClick();
+            idle();
+        }
     }
 }

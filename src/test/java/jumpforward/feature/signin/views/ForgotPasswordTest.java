@@ -3,6 +3,8 @@ package jumpforward.feature.signin.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,7 @@ public class ForgotPasswordTest extends SignInScreen {
         type(2, R.id.email_address, "athlete1");
         clickAndWait(2, R.id.continue_button);
         assertEquals(4, currentPage());
+        assertEquals("Send code by e-mail", ((TextView) page(4).findViewById(R.id.via_email)).getText().toString());
         clickAndWait(4, R.id.via_email);
         assertEquals(5, currentPage());
         return server.data.resetCodes.get(16);
