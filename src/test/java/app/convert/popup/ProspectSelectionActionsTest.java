@@ -1,0 +1,150 @@
+package app.convert.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import app.form.MenuItemType;
+import jumpforward.feature.coach.R;
+import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
+import jumpforward.feature.dashboard.views.MainActivity;
+import jumpforward.feature.signin.views.SignInScreen;
+import session.SessionStore;
+
+/**
+ * The coach's drawer choice Prospects, select mode (a long press, then taps), then More: archiving
+ * takes the chosen prospects off the list, converting makes them student-athletes for the chosen
+ * academic year (Prospects/ArchiveRecruits, GetInstitutionAcademicYearsForPSAtoSAConversion,
+ * ConvertPSAsToSAs on the stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProspectSelectionActionsTest extends SignInScreen {
+
+    private ActivityController<MainActivity> main;
+    private Fragment shown;
+    private RecyclerView list;
+
+    @Before
+    public void openProspects() throws Exception {
+        SessionStore.accountState().setWalkThroughShown();
+        enterAccount("coach1");
+        enterPassword("Coach#2025");
+        waitFor(activity::isFinishing);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        idle();
+        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
+        drawer.onValueChanged(MenuItemType.Prospects);
+        idle();
+        shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        assertTrue(String.valueOf(shown), shown instanceof ProspectsFragment);
+        list = shown.requireView().findViewById(R.id.prospects_list);
+        waitFor(() -> titles().contains("Brooks, Avery"));
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    private List<String> titles() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.main_title);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    private View row(String title) {
+        titles();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.main_title);
+            if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** Selects the rows (a long press on the first starts select mode) and opens More's actions. */
+    private View selectAndOpenMore(String... rows) throws InterruptedException {
+        row(rows[0]).performLongClick();
+        idle();
+        for (int i = 1; i < rows.length; i++) {
+            row(rows[i]).performClick();
+            idle();
+        }
+        shown.requireView().findViewById(jumpforward.foundation.resources.R.id.more_button).performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("RosterActionButtonsGridView");
+        return sheet.requireDialog().findViewById(android.R.id.content);
+    }
+
+    private JsonObject prospect(int id) {
+        for (JsonObject p : server.data.prospects) {
+            if (p.get("RID").getAsInt() == id) return p;
+        }
+        return null;
+    }
+
+    @Test
+    public void archivedProspectsLeaveTheList() throws Exception {
+        View sheet = selectAndOpenMore("Brooks, Avery", "Diaz, Jordan");
+        sheet.findViewById(jumpforward.foundation.resources.R.id.archive).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !titles().contains("Brooks, Avery") && !titles().isEmpty());
+
+        assertFalse(titles().contains("Diaz, Jordan"));
+        assertTrue(titles().contains("Evans, Taylor"));
+        assertTrue(prospect(1001).get("Archived").getAsBoolean());
+        TextView footer = shown.requireView().findViewById(R.id.footer_text_view);
+        assertTrue(footer.getText().toString(), footer.getText().toString().endsWith("out of 11"));
+    }
+
+    @Test
+    public void convertedProspectBecomesAStudentAthleteOfTheChosenYear() throws Exception {
+        View sheet = selectAndOpenMore("Diaz, Jordan");
+        sheet.findViewById(jumpforward.foundation.resources.R.id.convert_to_sa).performClick();
+        waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Spinner years = popup.findViewById(R.id.academic_year_dropdown);
+        assertEquals("2026-2027", years.getAdapter().getItem(1));
+        years.setSelection(1);
+        popup.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> !titles().contains("Diaz, Jordan") && titles().contains("Brooks, Avery"));
+
+        assertEquals(null, prospect(1002));
+        JsonObject athlete = server.data.studentAthletes.get(server.data.studentAthletes.size() - 1);
+        assertEquals("Jordan Diaz 2026", athlete.get("FN").getAsString() + " " + athlete.get("LN").getAsString()
+                + " " + athlete.get("AcademicYearId").getAsInt());
+    }
+}
