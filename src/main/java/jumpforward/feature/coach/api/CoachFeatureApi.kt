@@ -8,6 +8,7 @@ import android.widget.ListView
 
 import androidx.fragment.app.Fragment
 
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 import com.commonsware.cwac.wakeful.WakefulIntentService
 
@@ -40,7 +41,7 @@ interface CoachFeatureApi {
          * under MODULE_ID is not a CoachFeatureApi.
          */
         val api: CoachFeatureApi
-            get() = ModuleContext.appModule()!!.getFeatureModule(MODULE_ID) as CoachFeatureApi
+            get() = ModuleContext.appModule()!!.getFeatureModule<FeatureModule>(MODULE_ID) as CoachFeatureApi
     }
 
     fun getAlarmListener() : WakefulIntentService.AlarmListener
