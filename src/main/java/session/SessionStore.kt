@@ -355,6 +355,9 @@ object SessionStore {
     @JvmStatic
     fun isEditEnabled(): Boolean = currentInfo()?.isEditGuestAllowed ?: false
 
+    /** The institution's athletic division id, or null when the sign-in carried none. */
+    fun divisionId(): Int? = currentInfo()?.divisionId
+
     /**
      * What the messenger's availability event carries: the user whose messenger session opens
      * (its chat database and login id, as generation A's messages helper passes the user id).

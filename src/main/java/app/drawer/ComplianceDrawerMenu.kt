@@ -47,7 +47,7 @@ class ComplianceDrawerMenu(
             MenuItemType.ComplianceDordeTra_WelnoRio -> if (listener != null) createWelnoRioFragment(context, listener) else null
             MenuItemType.ComplianceDordeTra_EditTickets -> if (listener != null) createEditTicketsFragment(context, listener) else null
             MenuItemType.ComplianceDordeTra_TicketWindows -> if (listener != null) createTicketWindowsFragment(context, listener) else null
-            // Only the ticket inbox passes the session role to its fragment.
+            // Only the ticket inbox passes the session key to its fragment.
             MenuItemType.ComplianceDordeTra_TicketInbox -> if (listener != null) createTicketInboxFragment(context, listener) else null
             MenuItemType.ComplianceProspect -> CoachFeatureApi.resolve().getProspectsFragment()
             else -> ComplianceFeatureApi.getApi().getFirstFragment()
@@ -59,9 +59,8 @@ class ComplianceDrawerMenu(
         // entry.
         val options = buildCompTicketItems(context, MenuItemType.ComplianceDordeTra_TicketInbox)
         val api = DordeTraFeatureApi.instance
-        val role = SessionStore.getRole()
         val selectedOption = context.getString(R.string.drawer_menu_item_comp_tickets)
-        return api.getTicketDetailFragment(role.toString(), selectedOption, options, listener)
+        return api.getTicketDetailFragment(SessionStore.currentSessionHashKey().orEmpty(), selectedOption, options, listener)
     }
 
     private fun createWelnoRioFragment(context: Context, listener: OptionsPicker.OnChangeListener<MenuItemType>): Fragment {

@@ -174,12 +174,10 @@ class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
         selectionListener: OptionsPicker.OnChangeListener<MenuItemType>
     ): Fragment {
         val options = buildDordeTraItems(context, MenuItemType.CoachDordeTra_TicketInbox)
-        // The user name from SessionStore is passed as the fragment title. The comp-tickets label
-        // is passed separately as the picker title.
-        val fragmentTitle = SessionStore.getUserName()
+        // The session key from SessionStore goes first; the comp-tickets label is the picker title.
         val title = context.getString(R.string.drawer_menu_item_comp_tickets)
         return DordeTraFeatureApi.instance
-            .getTicketDetailFragment(fragmentTitle.orEmpty(), title, options, selectionListener)
+            .getTicketDetailFragment(SessionStore.currentSessionHashKey().orEmpty(), title, options, selectionListener)
     }
 
     /**

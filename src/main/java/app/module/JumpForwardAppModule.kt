@@ -10,7 +10,7 @@ import app.module2.BaseAppModule
 import coach2.CoachFeatureApiImpl
 import ixlevex.IxleVexFeature
 import com.vallelor.college.JumpForwardApplication
-// import dordetra.api.DordeTraFeatureApi
+import dordetra.api.DordeTraFeatureApi
 import jumpforward.feature.calendar.CalendarFeature
 import jumpforward.feature.contactsmanagement.ContactsManagementFeature
 import jumpforward.feature.workflow.WorkflowFeatureApiImpl
@@ -41,7 +41,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         // registerFeature(ReportFeatureApi())
         registerFeature(SignInFeature())
         registerFeature(NotificationFeatureApi())
-        // registerFeature(DordeTraFeatureApi())
+        registerFeature(DordeTraFeatureApi())
         // registerFeature(ZenteZoFeatureApiImpl())
         registerFeature(FenroVanFeatureApiImpl())
         registerFeature(CoachFeatureApiImpl())

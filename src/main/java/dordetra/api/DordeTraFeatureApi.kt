@@ -27,15 +27,15 @@ open class DordeTraFeatureApi :
 
     override fun getReassignTicketFragment(
         mainTitle: String,
-        titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
+        titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
         listener: OptionsPicker.OnChangeListener<app.form.MenuItemType>
     ): Fragment {
-        return WelnoRioFragment(mainTitle, titleOptions, listener)
+        return WelnoRioFragment(mainTitle, titleOptions.toMutableList(), listener)
     }
 
     override fun getTransferTicketFragment(
         mainTitle: String,
-        titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
+        titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
         listener: OptionsPicker.OnChangeListener<MenuItemType>
     ): Fragment {
         return EditTicketsFragment(mainTitle, titleOptions, listener)
@@ -47,7 +47,7 @@ open class DordeTraFeatureApi :
      */
     override fun getAssignTicketFragment(
         mainTitle: String?,
-        titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>?,
+        titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>?,
         listener: OptionsPicker.OnChangeListener<MenuItemType>?
     ): Fragment {
         return DordeTraFragment(mainTitle, titleOptions, listener)
@@ -63,8 +63,8 @@ open class DordeTraFeatureApi :
     ): Fragment {
         val fragment = DordeTraFragment()
         if (sportId != null && sportYearId != null) {
-            fragment.setSportId(sportId)
-            fragment.setInitialPage(sportYearId)
+            fragment.sportId = sportId
+            fragment.initialPage = sportYearId
         }
         return fragment
     }
@@ -101,12 +101,12 @@ open class DordeTraFeatureApi :
     override fun getTicketDetailFragment(
         sessionHashKey: String,
         mainTitle: String,
-        titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
+        titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
         listener: OptionsPicker.OnChangeListener<MenuItemType>
     ): Fragment {
-        return InboxMainFragment.create(
+        return InboxMainFragment.newInstance(
             sessionHashKey,
-            mainTitle, titleOptions, listener
+            mainTitle, titleOptions.toMutableList(), listener
         )
     }
 
@@ -116,11 +116,11 @@ open class DordeTraFeatureApi :
      */
     override fun getAssignedTicketsFragment(
         mainTitle: String,
-        titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
+        titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
         listener: OptionsPicker.OnChangeListener<MenuItemType>
     ): Fragment {
         return TicketWindowsFragment.newInstance(
-            SessionStore.currentSessionHashKey(),
+            SessionStore.currentSessionHashKey().orEmpty(),
             mainTitle, titleOptions, listener
         )
     }

@@ -37,7 +37,7 @@ class EditTicketsFragment(private val mainTitle: String,
         // Observers use viewLifecycleOwner, so they are dropped when the view is destroyed and
         // registered once again when it is recreated.
         viewModel.queryText.observe(viewLifecycleOwner) { query ->
-            editTicketsListView.setFilterText(query)
+            editTicketsListView.setFilterText(query.orEmpty())
         }
     }
 
@@ -46,9 +46,9 @@ class EditTicketsFragment(private val mainTitle: String,
             val app = activity as AppCompatActivity
 
             if (active) {
-                app.supportActionBar?.C()
+                app.supportActionBar?.hide()
             } else {
-                app.supportActionBar?.C0()
+                app.supportActionBar?.show()
             }
         }
     }
@@ -58,6 +58,7 @@ class EditTicketsFragment(private val mainTitle: String,
         // Every value opens the activity, including the latest value that is redelivered when the
         // view is recreated.
         viewModel.selectedEvent.observe(viewLifecycleOwner) { event ->
+            event ?: return@observe
             val intent = Intent(context, EditTicketsPersonSelectionActivity::class.java).apply {
                 putExtra("EventId", event.eventId)
                 putExtra("Sport", event.sportName)
@@ -100,7 +101,7 @@ class EditTicketsFragment(private val mainTitle: String,
         (activity as AppCompatActivity).apply {
             titleTabs = OptionsPicker(this, mainTitle, null, titleOptions, listener)
 
-            supportActionBar?.Y(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -117,7 +118,7 @@ class EditTicketsFragment(private val mainTitle: String,
         // share one instance. The factory is used only when no instance exists yet.
         viewModel = EventsViewModelFactory(GetInboxMainInfoUseCase(InboxApi(CompTicketInboxApi(context, ApiHelper())))).run {
             with ((activity as AppCompatActivity).apply {
-                viewModelStore.a()
+                viewModelStore.clear()
             }) {
                 ViewModelProvider(this, this@run).get(InboxEventsViewModel::class.java)
             }
@@ -133,7 +134,7 @@ class EditTicketsFragment(private val mainTitle: String,
 
         // Binding events
         editTicketsListView = view.findViewById(R.id.edit_tickets_list_view)
-        editTicketsListView.setEventsAdapter(viewModel.adapter)
+        editTicketsListView.setEventsAdapter(viewModel.getAdapter())
     }
 
     private fun observeResults() {

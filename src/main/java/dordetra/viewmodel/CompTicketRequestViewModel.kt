@@ -29,7 +29,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
      * Index 0 is always the "Myself" entry and index i+1 is guest i. Set by `guestFields`, so any
      * read before a form has been built throws.
      */
-    private lateinit var guestsList: ArrayList<FormFieldEditData<Any>>
+    private lateinit var guestsList: ArrayList<FormFieldEditData<Any?>>
     /**
      * Read once per view model, so a later change of the session's division does not affect ticket
      * limits. A missing division id is passed as 0, and any id `fromInt` does not map falls back
@@ -48,7 +48,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
     val nonTraditionalFamilySelection = MutableLiveValue<String>()
     val loading = MutableLiveValue<Boolean>()
     val statusMessage = MutableLiveValue<String>()
-    var formFields: List<FormFieldEditData<*>>? = null
+    var formFields: List<FormFieldEditData<Any?>>? = null
 
     /**
      * Returns a new question only for an id that `requestInfo` does not already list. A known
@@ -91,7 +91,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
             compTicketPersonTypeId = guestItem?.compTicketPersonTypeId
             isADASeating = guestItem?.isADASeating ?: false
             customQuestions = guestItem?.customQuestions
-            visible = true
+            isVisible = true
         }
     }
 
@@ -163,7 +163,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
 
 
 
-    private fun firstNameField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun firstNameField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "FirstName",
         "First name",
         requestData.firstName ?: "",
@@ -171,7 +171,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.firstNameRequired
     )
 
-    private fun lastNameField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun lastNameField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "LastName",
         "Last name",
         requestData.lastName ?: "",
@@ -179,7 +179,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.lastNameRequired
     )
 
-    private fun gradYearField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun gradYearField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         val gradYearOptions = mutableListOf<FormFieldOptionEntity>()
         // Every selection list starts with a null-keyed "Please select" entry meaning no choice.
         // Server options with a null or empty key are dropped so they cannot pose as that entry.
@@ -206,7 +206,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         )
     }
 
-    private fun emailField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun emailField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "Email",
         "Email",
         requestData.email ?: "",
@@ -214,7 +214,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.emailRequired
     )
 
-    private fun mobilePhoneField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun mobilePhoneField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "MobilePhone",
         "Mobile phone",
         requestData.mobilePhone ?: "",
@@ -222,14 +222,14 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.mobilePhoneRequired
     )
 
-    private fun requiredHeaderField(): FormFieldEditData<Any> = FormFieldEditData(
+    private fun requiredHeaderField(): FormFieldEditData<Any?> = FormFieldEditData(
         "",
         "Required fields are marked",
         null,
         FormFieldTypesEnum.RequiredHeaderView
     )
 
-    private fun officialVisitField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun officialVisitField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         val options = mutableListOf<FormFieldOptionEntity>()
         options.add(
             FormFieldOptionEntity(
@@ -253,7 +253,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         )
     }
 
-    private fun nonTraditionalFamilyField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun nonTraditionalFamilyField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         val options = mutableListOf<FormFieldOptionEntity>().apply {
             add(
                 FormFieldOptionEntity(
@@ -290,7 +290,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         nonTraditionalFamily: String?,
         nonTraditionalFamilyRequired: Boolean,
         division: DivisionEnum
-    ): FormFieldEditData<Any> {
+    ): FormFieldEditData<Any?> {
         // DII always allows 5.
         var max = 5
 
@@ -322,11 +322,10 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
             Pair(guestCount.toString(), guestCounts),
             FormFieldTypesEnum.SingleSelection,
             nonTraditionalFamilyRequired,
-            hasArrow = true
         )
     }
 
-    private fun studentHostField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun studentHostField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "StudentHost",
         "Student host",
         requestData.studentHost ?: "",
@@ -337,17 +336,17 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
     /**
      * The arrow is shown only when the student host name has non-blank text.
      */
-    private fun studentHostToggleField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun studentHostToggleField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "IsStudentHost",
         "Include ticket",
         requestData.isStudentHost,
         FormFieldTypesEnum.Toggle,
         false,
-        hasArrow = requestData.studentHost.isNullOrEmpty().not() &&
+        isEnabled = requestData.studentHost.isNullOrEmpty().not() &&
                 requestData.studentHost.isNullOrBlank().not()
     )
 
-    private fun positionField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun positionField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "Position",
         "Position",
         requestData.position ?: "",
@@ -355,7 +354,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.positionRequired
     )
 
-    private fun parentNamesField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun parentNamesField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "ParentNames",
         "Parent names",
         requestData.parentNames ?: "",
@@ -363,7 +362,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.parentNamesRequired
     )
 
-    private fun parentPhonesField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun parentPhonesField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "ParentPhones",
         "Parent phones",
         requestData.parentPhones ?: "",
@@ -371,14 +370,14 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.parentPhonesRequired
     )
 
-    private fun parkingField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun parkingField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "Parking",
         "Parking",
         requestData.parking,
         FormFieldTypesEnum.Toggle
     )
 
-    private fun addressField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun addressField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "Address",
         "Address",
         requestData.address ?: "",
@@ -386,7 +385,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.addressRequired
     )
 
-    private fun cityField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun cityField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "City",
         "City",
         requestData.city ?: "",
@@ -394,7 +393,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.cityRequired
     )
 
-    private fun stateField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun stateField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         val stateOptions = mutableListOf<FormFieldOptionEntity>()
         stateOptions.add(
             FormFieldOptionEntity(
@@ -418,7 +417,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         )
     }
 
-    private fun postalCodeField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun postalCodeField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "PostalCode",
         "Postal code",
         requestData.postalCode ?: "",
@@ -426,7 +425,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.postalCodeRequired
     )
 
-    private fun clubNameField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun clubNameField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "ClubName",
         "Club name",
         requestData.clubName ?: "",
@@ -435,10 +434,10 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
     )
 
     /**
-     * Option keys are strings, so the id is compared as its string form. `hasArrow` is false when
+     * Option keys are strings, so the id is compared as its string form. `isEnabled` (the arrow) is false when
      * the server disables the choice.
      */
-    private fun sportingEventField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun sportingEventField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         val sportingEventOptions = mutableListOf<FormFieldOptionEntity>()
         sportingEventOptions.add(
             FormFieldOptionEntity(
@@ -459,11 +458,11 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
             Pair(requestData.sportingEventId.toString(), sportingEventOptions),
             FormFieldTypesEnum.SingleSelection,
             requestData.sportingEventRequired,
-            hasArrow = requestData.sportingEventDisable.not()
+            isEnabled = requestData.sportingEventDisable.not()
         )
     }
 
-    private fun requestedSportField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun requestedSportField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         val options = mutableListOf<FormFieldOptionEntity>()
             .apply {
                 add(FormFieldOptionEntity(null, "Please select"))
@@ -480,11 +479,11 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
             Pair(requestData.requestedSportId, options),
             FormFieldTypesEnum.SingleSelection,
             requestData.requestedSportRequired,
-            hasArrow = requestData.requestedSportDisable.not()
+            isEnabled = requestData.requestedSportDisable.not()
         )
     }
 
-    private fun createdField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun createdField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         val dateFormatter = DateFormatter()
         // Uses a 12-hour clock with an AM/PM marker.
         val createDate = dateFormatter.formatDate("MM/dd/yyyy hh:mm a", requestData.dateCreateUtc)
@@ -496,7 +495,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         )
     }
 
-    private fun requestedByField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun requestedByField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         // The trim drops the space left between the two parts when either name is empty.
         val value = "${requestData.compTicketRequestUserFirstName} ${requestData.compTicketRequestUserLastName}".trim()
         return FormFieldEditData(
@@ -507,7 +506,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         )
     }
 
-    private fun sportingEventReadOnlyField(requestData: RequestInfoData): FormFieldEditData<Any> {
+    private fun sportingEventReadOnlyField(requestData: RequestInfoData): FormFieldEditData<Any?> {
         // Shows the label of the option whose key equals the event id as text. It is null when no
         // option matches.
         val dropdownText = requestData.sportingEventOptions
@@ -526,7 +525,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         sportingEventReadOnlyField(requestData)
     )
 
-    private fun customQuestionField(customQuestion: CustomQuestion): FormFieldEditData<Any> {
+    private fun customQuestionField(customQuestion: CustomQuestion): FormFieldEditData<Any?> {
         // Question type 1 or a direct question is shown as a vertical toggle, and every other
         // question as free text.
         val editType = if (customQuestion.questionType == 1 || customQuestion.isDirect) {
@@ -547,7 +546,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
      * Skips questions with no id, no text, or a hidden flag. Returns null when the data has no
      * question list.
      */
-    private fun customQuestionFields(requestData: RequestInfoData): MutableList<FormFieldEditData<Any>>? {
+    private fun customQuestionFields(requestData: RequestInfoData): MutableList<FormFieldEditData<Any?>>? {
         return requestData.customQuestions?.mapNotNull { customQuestion ->
             val isValidQuestion = customQuestion.questionId != null &&
                     customQuestion.questionText.isNullOrEmpty().not() &&
@@ -557,13 +556,13 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         }?.toMutableList()
     }
 
-    private fun guestFields(requestData: RequestInfoData): List<FormFieldEditData<Any>> {
+    private fun guestFields(requestData: RequestInfoData): List<FormFieldEditData<Any?>> {
         // Rebuilds `guestsList` on every form build, including the rebuild inside
         // `hasFormChanged`.
-        guestsList = ArrayList<FormFieldEditData<Any>>().apply {
+        guestsList = ArrayList<FormFieldEditData<Any?>>().apply {
 
             add(
-                FormFieldEditData<Any>(
+                FormFieldEditData<Any?>(
                     "Myself",
                     "Myself",
                     Pair("Myself", null),
@@ -574,7 +573,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
             requestData.guests?.forEachIndexed { index, guest ->
                 val guestName = guestDisplayName(guest, index)
                 add(
-                    FormFieldEditData<Any>(
+                    FormFieldEditData<Any?>(
                         "Guest ${index + 1}",
                         "$index",
                         Pair(guestName, guest),
@@ -583,7 +582,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
                 )
                 // Every guest is marked hidden here, and only guests sent back through
                 // `applyGuestData` are marked visible again.
-                guest.visible = false
+                guest.isVisible = false
             }
         }
 
@@ -604,11 +603,11 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         }
     }
 
-    private fun buildFormFields(requestData: RequestInfoData): MutableList<FormFieldEditData<Any>> {
+    private fun buildFormFields(requestData: RequestInfoData): MutableList<FormFieldEditData<Any?>> {
         // A positive request id means an existing request. It gets the read-only summary instead
         // of the editable sporting event.
         val hasRequestType = (requestData.compTicketRequestId ?: 0L) > 0L
-        val formFields = mutableListOf<FormFieldEditData<Any>>()
+        val formFields = mutableListOf<FormFieldEditData<Any?>>()
 
         formFields.add(requiredHeaderField())
         if (hasRequestType) {
@@ -747,7 +746,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         return formFields
     }
 
-    private fun highSchoolField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun highSchoolField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "HighSchool",
         "High school",
         Pair(requestData.highSchoolId, requestData.highSchoolName),
@@ -755,7 +754,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         requestData.highSchoolRequired
     )
 
-    private fun notesField(requestData: RequestInfoData): FormFieldEditData<Any> = FormFieldEditData(
+    private fun notesField(requestData: RequestInfoData): FormFieldEditData<Any?> = FormFieldEditData(
         "Notes",
         "Notes",
         requestData.notes ?: "",
@@ -788,7 +787,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
      */
     fun hasFormChanged(formFields: List<FormFieldEditData<*>>?): Boolean {
         requestInfo?.let { data ->
-            val previousForm: List<FormFieldEditData<Any>> = buildFormFields(data)
+            val previousForm: List<FormFieldEditData<Any?>> = buildFormFields(data)
             formFields?.let { newForm ->
 
                 if (previousForm.size != newForm.size) {
@@ -823,11 +822,11 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
      * The body is built only when the LiveData is observed. `buildRequestInfo` then writes the
      * form values into `requestInfo`.
      */
-    fun updateRequestInfo(formFields: List<FormFieldEditData<*>>): LiveData<UpdateRequestInfoResponse> =
-        liveData<UpdateRequestInfoResponse> {
+    fun updateRequestInfo(formFields: List<FormFieldEditData<*>>): LiveData<UpdateRequestInfoResponse?> =
+        liveData<UpdateRequestInfoResponse?> {
             val requestData = buildRequestInfo(formFields)
             val request = UpdateRequestInfoBody().apply {
-                sessionHashKey = SessionStore.sessionHashKey()
+                sessionHashKey = SessionStore.sessionHashKey
                 data = requestData
                 this.recruitId = this@CompTicketRequestViewModel.recruitId
             }
@@ -840,7 +839,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
      * Meant for guest entries only. The "Myself" label is not numeric, so `toInt` would throw for
      * it.
      */
-    fun updateGuestValue(guestName: String?, guest: Guest): FormFieldEditData<Any>? {
+    fun updateGuestValue(guestName: String?, guest: Guest): FormFieldEditData<Any?>? {
         return guestsList.firstOrNull { it.name == guestName }?.apply {
             val guestDisplayName = guestDisplayName(guest, label.toInt())
             value = Pair(guestDisplayName, guest) as Any
@@ -848,7 +847,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
     }
 
     fun fetchRequestInfo(compTicketRequestId: Int) {
-        val sessionKey = SessionStore.sessionHashKey()
+        val sessionKey = SessionStore.sessionHashKey
         val requestBody = FetchRequestInfoBody().apply {
             this.compTicketRequestId = compTicketRequestId.toLong()
             this.sessionHashKey = sessionKey
@@ -888,9 +887,9 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
     fun loadNewRequestDetail(recruitId: Int, sportingEventId: Int) {
         this.recruitId = recruitId
         this.sportingEventId = sportingEventId
-        val sessionKey = SessionStore.sessionHashKey()
+        val sessionKey = SessionStore.sessionHashKey
         val requestBody = GetNewCompTicketRequestDetailRequestBody(
-            sessionKey, recruitId, sportingEventId
+            sessionKey.orEmpty(), recruitId, sportingEventId
         )
 
         viewModelScope.launch {
@@ -908,7 +907,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
      * Starts with no selection and is not marked required, unlike `nonTraditionalFamilyField`,
      * which uses the stored choice and flag.
      */
-    fun buildDefaultNonTraditionalFamilyField(): FormFieldEditData<Any> {
+    fun buildDefaultNonTraditionalFamilyField(): FormFieldEditData<Any?> {
         val data = requestInfo
         val nonTraditionalFamilyOptions =
             mutableListOf<FormFieldOptionEntity>()
@@ -925,7 +924,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
             name = "NonTraditionalFamily",
             label = "Non traditional family",
             value = Pair("", nonTraditionalFamilyOptions),
-            editType = FormFieldTypesEnum.SingleSelection
+            fieldType = FormFieldTypesEnum.SingleSelection
         )
     }
 
@@ -936,7 +935,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         ticketCount: Int,
         officialVisit: String?,
         nonTraditionalFamily: String?
-    ): FormFieldEditData<Any> {
+    ): FormFieldEditData<Any?> {
         return ticketCountField(
             guestCount = ticketCount,
             officialVisit = officialVisit,
@@ -946,12 +945,12 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         )
     }
 
-    fun buildParkingFalseField(): FormFieldEditData<Any> {
-        return FormFieldEditData<Any>(
+    fun buildParkingFalseField(): FormFieldEditData<Any?> {
+        return FormFieldEditData<Any?>(
             name = "Parking",
             label = "Parking",
             value = false,
-            editType = FormFieldTypesEnum.Toggle
+            fieldType = FormFieldTypesEnum.Toggle
         )
     }
 

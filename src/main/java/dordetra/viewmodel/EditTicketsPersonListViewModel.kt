@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dordetra.data.EditDordeTraUserFilter
-import domain.EditTicketsUsersProvider
 import domain.GetEditTicketsPersonListUseCase
 import app.model2.SportOption
 import session.SessionStore
+import jumpforward.feature.dordetra.domain.interactors.EditTicketsFilteredPersonDelegate
 import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserDataModel
 import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserRequestModel
 import kotlinx.coroutines.launch
@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 class EditTicketsPersonListViewModel(
     private val editTicketsPersonListRepository: EditDordeTraUserFilter,
     private val getEditDordeTraUser: GetEditTicketsPersonListUseCase,
-) : ViewModel(), EditTicketsUsersProvider {
+) : ViewModel(), EditTicketsFilteredPersonDelegate {
 
     var selectedId: Long = 0
 
     var saving: MutableLiveData<Boolean> = MutableLiveData()
     var nameValid: MutableLiveData<Boolean> = MutableLiveData()
-    var users: MutableLiveData<MutableSet<GetEditDordeTraUserDataModel>?> = MutableLiveData()
+    var users: MutableLiveData<Set<GetEditDordeTraUserDataModel>?> = MutableLiveData()
     var empty: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
@@ -34,10 +34,10 @@ class EditTicketsPersonListViewModel(
         saving.postValue(false)
     }
 
-    override fun getSelectedUsers(): MutableSet<GetEditDordeTraUserDataModel>? {
-        return this.editTicketsPersonListRepository.getFilteredUsers()
+    override fun getFilteredPersons(): Set<GetEditDordeTraUserDataModel> {
+        return this.editTicketsPersonListRepository.getFilteredUsers().orEmpty()
     }
-    fun getPersonList(): MutableList<SportOption> {
+    fun getPersonList(): List<SportOption> {
         return this.editTicketsPersonListRepository.getSportOptions()
     }
     fun addPerson(name: String) {
@@ -60,7 +60,7 @@ class EditTicketsPersonListViewModel(
     fun fetchUsers(id: Long) {
         selectedId = id
         viewModelScope.launch {
-            val res = getEditDordeTraUser( GetEditDordeTraUserRequestModel(SessionStore.sessionId(),id))
+            val res = getEditDordeTraUser.loadEditPersonList(GetEditDordeTraUserRequestModel(SessionStore.currentSessionHashKey().orEmpty(), id))
             // empty is false only for a null result. Any returned set, even with no items, sets it
             // true.
             if(res?.size == null) {

@@ -22,7 +22,7 @@ import domain.GetInboxMainInfoUseCase
 class InboxEventsViewModel(private val fetchAllEvents: GetInboxMainInfoUseCase) : ViewModel(),
     EventsAdapter.DataSource, EventsAdapter.TextFilterFactory, EventsAdapter.ItemClickListener {
 
-    private var accountId = SessionStore.accountId()
+    private var accountId = SessionStore.currentSessionHashKey()
     private lateinit var fetchedEvents: List<InboxMainEvent>
     private var displayedEvents: List<InboxMainEvent> = ArrayList()
     private var filteredEvents: ArrayList<InboxMainEvent>? = null
@@ -53,7 +53,7 @@ class InboxEventsViewModel(private val fetchAllEvents: GetInboxMainInfoUseCase) 
 
     fun loadEvents() {
         viewModelScope.launch {
-            val response = fetchAllEvents.getInboxMainInfo(
+            val response = fetchAllEvents(
                 InboxGetSportsAndEventsRequestBody(accountId)
             ) ?: run {
                 successInfo.value = null
@@ -144,7 +144,7 @@ class InboxEventsViewModel(private val fetchAllEvents: GetInboxMainInfoUseCase) 
         val allSports = createFilterItem(allSportsKey, "All sports", true)
         sportFilters.add(allSports)
         sports?.forEach { sport ->
-            val filter = createFilterItem(sport.sportId.toString(), sport.sportFriendlyName, false)
+            val filter = createFilterItem(sport.sportId.toString(), sport.sportFriendlyName.orEmpty(), false)
             sportFilters.add(filter)
         }
     }
@@ -157,11 +157,12 @@ class InboxEventsViewModel(private val fetchAllEvents: GetInboxMainInfoUseCase) 
         return filter
     }
 
-    override fun getCount() = if (searchActive.value == true) {
-        filteredEvents?.size ?: 0
-    } else {
-        displayedEvents.size
-    }
+    override val count: Int
+        get() = if (searchActive.value == true) {
+            filteredEvents?.size ?: 0
+        } else {
+            displayedEvents.size
+        }
 
     @SuppressLint("NotifyDataSetChanged")
     fun refreshEvents() {
@@ -186,7 +187,7 @@ class InboxEventsViewModel(private val fetchAllEvents: GetInboxMainInfoUseCase) 
         getEvent(position)?.let { selectedEvent.value = it }
     }
 
-    override fun getFilter(adapter: RecyclerView.Adapter<*>): Filter {
+    override fun create(adapter: RecyclerView.Adapter<*>): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val filterPattern = charSequence.toString().lowercase(Locale.getDefault())

@@ -8,9 +8,9 @@ import jumpforward.feature.dordetra.domain.models.TicketEvent
 import jumpforward.foundation.network.data.BaseModels.FilterOption
 import kotlinx.coroutines.launch
 import session.SessionStore
-import app.base.a
 import androidx.lifecycle.MutableLiveData
-import app.base.h
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 
 class TicketEventsViewModel(private val repo: SportsEventsRepository) : ViewModel() {
@@ -22,9 +22,9 @@ class TicketEventsViewModel(private val repo: SportsEventsRepository) : ViewMode
     var ticketEvents: ArrayList<TicketEvent> = ArrayList()
 
     // Loads all sports when observed
-    val sportsResponse = h<GetAllSportsResponse?> {
+    val sportsResponse = liveData<GetAllSportsResponse?> {
         // The session key is read each time this block runs, not when the view model is built.
-        val sessionKey = SessionStore.sessionKey()
+        val sessionKey = SessionStore.sessionKey.orEmpty()
         val body = GetAllSportsRequestBody(sessionKey)
         val resp = repo.getAllSports(body)
         emit(resp)
@@ -35,19 +35,20 @@ class TicketEventsViewModel(private val repo: SportsEventsRepository) : ViewMode
      * then updates [sportsLoaded].
      */
     fun loadSports() {
-        val sessionKey = SessionStore.sessionKey()
+        val sessionKey = SessionStore.sessionKey.orEmpty()
         val body = GetAllSportsRequestBody(sessionKey)
 
         // Entries are appended without clearing, so each call adds the fetched sports again.
-        a().launch {
+        viewModelScope.launch {
             // Fetch sports
             val resp = repo.getAllSports(body)
             // Map to FilterOptions
             resp?.data?.forEach { sportItem ->
                 sports.add(FilterOption().apply {
-                    // The server key becomes the option value and the display text becomes the
-                    // label.
-                    label = sportItem.value
+                    // The server key becomes the option's id and value and the display text its
+                    // name, as the sport picker reads them.
+                    name = sportItem.value
+                    id = sportItem.key
                     value = sportItem.key
                     selected = false
                 })
@@ -56,7 +57,7 @@ class TicketEventsViewModel(private val repo: SportsEventsRepository) : ViewMode
             val success = (resp?.successInfo?.success == true)
                     && (resp.data?.isNotEmpty() == true)
             // Update LiveData
-            sportsLoaded.o(success)
+            sportsLoaded.postValue(success)
         }
     }
 
@@ -65,15 +66,15 @@ class TicketEventsViewModel(private val repo: SportsEventsRepository) : ViewMode
      * stores them in [ticketEvents], and updates [eventsLoaded].
      */
     fun loadTicketEvents(sportId: String?, eventType: Int) {
-        val sessionKey = SessionStore.sessionKey()
+        val sessionKey = SessionStore.sessionKey.orEmpty()
         // A null sportId is sent as "0"
         val bodyRequest = GetTicketEventsRequestBody(
-            sessionKey = sessionKey,
+            sessionHashKey = sessionKey,
             sportId = sportId ?: "0",
-            eventFilter = eventType
+            recruitId = eventType
         )
 
-        a().launch {
+        viewModelScope.launch {
             // A null response or null data keeps the previous events, while eventsLoaded still
             // reports the success flag.
             val resp = repo.getTicketEvents(bodyRequest)
@@ -84,7 +85,7 @@ class TicketEventsViewModel(private val repo: SportsEventsRepository) : ViewMode
             }
             // Unlike loadSports, an empty event list counts as success here.
             val success = resp?.successInfo?.success == true
-            eventsLoaded.o(success)
+            eventsLoaded.postValue(success)
         }
     }
 }

@@ -17,7 +17,7 @@ class TicketRequestViewModel(private val repo: TicketRequestApi) : ViewModel() {
     val resultLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun loadTicketRequests(recipientId: Int) {
-        val body = GetTicketRequestBody(SessionStore.sessionHashKey, recipientId)
+        val body = GetTicketRequestBody(SessionStore.sessionHashKey.orEmpty(), recipientId)
         // The list is replaced before the launch, so until the response arrives readers see an
         // empty list.
         ticketRequestList = ArrayList()
@@ -29,7 +29,7 @@ class TicketRequestViewModel(private val repo: TicketRequestApi) : ViewModel() {
                     it.sportName,
                     it.eventName,
                     it.ticketCounts,
-                    RequestStatus.fromCode(it.status ?: 1),
+                    RequestStatus.fromValue(it.status ?: 1),
                     it.compTicketRequestId,
                 )
             }
@@ -39,9 +39,9 @@ class TicketRequestViewModel(private val repo: TicketRequestApi) : ViewModel() {
                 // but success is still reported.
                 val header = TicketRequestDisplayData(TicketRequestKind.Empty)
                 ticketRequestList.add(header)
-                // sortedBy is stable, so requests with the same statusAlias keep their server
+                // sortedBy is stable, so requests with the same status keep their server
                 // order.
-                ticketRequestList.addAll(requests.sortedBy { it.statusAlias })
+                ticketRequestList.addAll(requests.sortedBy { it.status })
                 ticketRequestList.add(header)
             }
 

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import domain.EditTicketsUsersProvider
+import jumpforward.feature.dordetra.domain.interactors.EditTicketsFilteredPersonDelegate
 import jumpforward.feature.dordetra.R
 
 class EditTicketsPersonAdapter(
-	private val filteredPersonsDelegate: EditTicketsUsersProvider,
+	private val filteredPersonsDelegate: EditTicketsFilteredPersonDelegate,
 	private val clickListener: OnPersonClickListener,
 ) : RecyclerView.Adapter<PersonViewHolder>() {
 

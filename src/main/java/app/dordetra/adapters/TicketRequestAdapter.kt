@@ -28,15 +28,15 @@ class TicketRequestAdapter(private val dataSource: TicketRequestDataSource, priv
 	private fun bindTicketRequest(holder: TicketViewHolder, position: Int) {
 		// A missing item leaves the holder's views as they are.
 		val dataModel: TicketRequestDisplayData = dataSource.getItem(position) ?: return
-		holder.sportNameView.text = dataModel.sportNameAlias
-		holder.eventNameView.text = dataModel.eventNameAlias
+		holder.sportNameView.text = dataModel.sportName
+		holder.eventNameView.text = dataModel.eventName
 		// A null count is shown as an empty string.
-		holder.ticketCountView.text = (dataModel.ticketCountAlias ?: "").toString()
-		holder.statusLabelView.text = dataModel.statusAlias?.name
-		dataModel.statusAlias?.style?.let {
+		holder.ticketCountView.text = (dataModel.ticketCount ?: "").toString()
+		holder.statusLabelView.text = dataModel.status?.name
+		dataModel.status?.getStyle()?.let {
 			// Style values are resource ids, resolved against the row's context.
-			holder.statusLabelView.setTextColor(holder.itemView.context.getColor(it.textColorValue))
-			holder.statusLabelView.background = ContextCompat.getDrawable(holder.itemView.context, it.backgroundDrawableValue)
+			holder.statusLabelView.setTextColor(holder.itemView.context.getColor(it.textColor))
+			holder.statusLabelView.background = ContextCompat.getDrawable(holder.itemView.context, it.backgroundDrawable)
 		}
 		holder.itemView.setOnClickListener {
 			// The position captured at bind time is what the listener receives.
@@ -49,7 +49,7 @@ class TicketRequestAdapter(private val dataSource: TicketRequestDataSource, priv
 
 		// Only TicketRequest rows are filled in; header and footer rows keep their inflated
 		// layout.
-		when (dataModel.viewTypeAlias) {
+		when (dataModel.viewType) {
 			TicketRequestKind.TicketRequest -> {
 				if (holder is TicketViewHolder) {
 					bindTicketRequest(holder,  position)
@@ -84,7 +84,7 @@ class TicketRequestAdapter(private val dataSource: TicketRequestDataSource, priv
 		val dataModel = dataSource.getItem(position)
 
 		// A null item or a null kind maps to Empty, so that row is built as header/footer.
-		return dataModel?.viewTypeAlias?.code ?: TicketRequestKind.Empty.code
+		return dataModel?.viewType?.code ?: TicketRequestKind.Empty.code
 
 	}
 

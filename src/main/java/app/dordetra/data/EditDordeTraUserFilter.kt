@@ -117,7 +117,7 @@ class EditDordeTraUserFilter(
 
         sportOptionsList.addAll(sportIdsSet.map { sportId ->
             SportOption(
-                name = sportsList.find { it.id == sportId.toInt() }?.name.orEmpty(),
+                name = sportsList.find { it.sportId == sportId.toInt() }?.sportName.orEmpty(),
                 id = sportId.toInt()
             )
         }

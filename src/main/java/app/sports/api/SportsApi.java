@@ -174,6 +174,7 @@ public final class SportsApi {
          */
         @SerializedName("Departments") private @Nullable List<UserTypeInfo> departments;
         @SerializedName("EditGuestAllowed") private boolean editGuestAllowed;
+        @SerializedName("DivisionId") private @Nullable Integer divisionId;
         /**
          * The wire key carries an "Is" prefix that the Java field drops. Keep the annotation
          * string as it is when renaming.
@@ -211,6 +212,11 @@ public final class SportsApi {
 
         public final boolean isEditGuestAllowed() {
             return this.editGuestAllowed;
+        }
+
+        /** The institution's athletic division (DivisionEnum's values), which sets comp-ticket limits. */
+        public final @Nullable Integer getDivisionId() {
+            return this.divisionId;
         }
 
         public final @Nullable Integer getFormsCount() {

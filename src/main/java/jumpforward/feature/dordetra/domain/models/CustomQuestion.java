@@ -23,6 +23,10 @@ public final class CustomQuestion {
         return QuestionId;
     }
 
+    public final void setQuestionId(@Nullable Long questionId) {
+        QuestionId = questionId;
+    }
+
     @Nullable
     public final Integer getQuestionType() {
         return QuestionType;

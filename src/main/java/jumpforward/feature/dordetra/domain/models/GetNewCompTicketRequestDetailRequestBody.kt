@@ -1,10 +1,12 @@
 package jumpforward.feature.dordetra.domain.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Neither field has a default, so every request must supply RecruitId and EventId.
  */
 data class GetNewCompTicketRequestDetailRequestBody(
-    val SessionHashKey: String,
-    val RecruitId: Int,
-    val EventId: Int
+    @SerializedName("SessionHashKey") val sessionHashKey: String,
+    @SerializedName("RecruitId") val recruitId: Int,
+    @SerializedName("EventId") val eventId: Int
 )

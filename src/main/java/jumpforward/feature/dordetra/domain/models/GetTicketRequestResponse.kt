@@ -1,11 +1,12 @@
 package jumpforward.feature.dordetra.domain.models
 
+import com.google.gson.annotations.SerializedName
 import jumpforward.foundation.network.data.BaseModels
 
 /**
  * A null Data and an empty list are different cases for callers to handle.
  */
 data class GetTicketRequestResponse(
-    val Data: List<TicketRequestData>?,
-    val SuccessInfo: BaseModels.SuccessInfo?
+    @SerializedName("Data") val data: List<TicketRequestData>?,
+    @SerializedName("SuccessInfo") val successInfo: BaseModels.SuccessInfo?
 )

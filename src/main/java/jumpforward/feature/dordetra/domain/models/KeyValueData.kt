@@ -1,9 +1,11 @@
 package jumpforward.feature.dordetra.domain.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * With no SerializedName, Gson matches the JSON keys Key and Value by property name.
+ * Gson matches the JSON keys Key and Value through SerializedName.
  */
 data class KeyValueData(
-    val Key: String?,
-    val Value: String?
+    @SerializedName("Key") val key: String?,
+    @SerializedName("Value") val value: String?
 )

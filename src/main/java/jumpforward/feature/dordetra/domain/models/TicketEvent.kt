@@ -1,23 +1,24 @@
 package jumpforward.feature.dordetra.domain.models
 
+import com.google.gson.annotations.SerializedName
 /**
  * Only EventId and the assignment flag are required; all times, UTC window bounds included, stay
  * unparsed strings.
  */
 data class TicketEvent(
-    val EventId: Int,
-    val TicketsAvailablePSA: Int?,
-    val IsAllreadyAssignedToProspect: Boolean,
-    val TimeZoneId: Int?,
-    val SportingEventDate: String?,
-    val Opponent: String?,
-    val EventSite: String?,
-    val EventFacility: String?,
-    val TimeZone: String?,
-    val EventStartTime: String?,
-    val EventEndTime: String?,
-    val WindowOpenTime: String?,
-    val WindowCloseTime: String?,
-    val WindowOpenUTC: String?,
-    val WindowCloseUTC: String?
+    @SerializedName("EventId") val eventId: Int,
+    @SerializedName("TicketsAvailablePSA") val ticketsAvailablePSA: Int?,
+    @SerializedName("IsAllreadyAssignedToProspect") val isAllreadyAssignedToProspect: Boolean,
+    @SerializedName("TimeZoneId") val timeZoneId: Int?,
+    @SerializedName("SportingEventDate") val sportingEventDate: String?,
+    @SerializedName("Opponent") val opponent: String?,
+    @SerializedName("EventSite") val eventSite: String?,
+    @SerializedName("EventFacility") val eventFacility: String?,
+    @SerializedName("TimeZone") val timeZone: String?,
+    @SerializedName("EventStartTime") val eventStartTime: String?,
+    @SerializedName("EventEndTime") val eventEndTime: String?,
+    @SerializedName("WindowOpenTime") val windowOpenTime: String?,
+    @SerializedName("WindowCloseTime") val windowCloseTime: String?,
+    @SerializedName("WindowOpenUTC") val windowOpenUTC: String?,
+    @SerializedName("WindowCloseUTC") val windowCloseUTC: String?
 )

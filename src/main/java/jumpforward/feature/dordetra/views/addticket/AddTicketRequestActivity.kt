@@ -144,10 +144,10 @@ class AddTicketRequestActivity : JFBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.isSportsLoaded.observe(this) { result ->
+        viewModel.sportsLoaded.observe(this) { result ->
             if (result == true) {
                 sportOption.visibility = View.VISIBLE
-                selectedSportId = SessionStore.current.userId.toString()
+                selectedSportId = SessionStore.currentId().toString()
                 val selectedOption = viewModel.sports.firstOrNull { it.id == selectedSportId }
                 sportName.text =
                     selectedOption?.name ?: resources.getString(R.string.select_sport)
@@ -160,7 +160,7 @@ class AddTicketRequestActivity : JFBaseActivity() {
             }
         }
 
-        viewModel.isEventsLoaded.observe(this) {
+        viewModel.eventsLoaded.observe(this) {
             // Hidden on every emission, null included, before the result is checked.
             hideProgressBar()
             if (it == true) {
@@ -203,7 +203,7 @@ class AddTicketRequestActivity : JFBaseActivity() {
         eventCards.clear()
         viewModel.ticketEvents.forEach { event ->
             val card = TicketEventCard(this, event)
-            card.setOnRequestClick {
+            card.onRequestClick = {
                 val windowOpen = DateFormatter().parse(event.windowOpenUTC)
                 // An unparsable or missing open time counts as not started, so the request stays
                 // closed.

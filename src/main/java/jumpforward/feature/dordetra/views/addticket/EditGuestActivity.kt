@@ -63,7 +63,7 @@ class EditGuestActivity : FormEditActivity() {
         intent?.getStringExtra(EXTRA_RELATIONSHIP_OPTIONS)?.let {
             // A type token is needed because the element type of the generic list is erased at
             // runtime. A missing extra yields an empty list.
-            JsonConverter().fromJsonOfType<ArrayList<Option>>(it, object: ResponseTypeToken<ArrayList<Option>>(){}.type)
+            JsonConverter().fromJson<ArrayList<Option>>(it, object: ResponseTypeToken<ArrayList<Option>>(){}.type)
         } ?: emptyList()
     }
 

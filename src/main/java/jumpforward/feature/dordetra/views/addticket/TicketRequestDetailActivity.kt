@@ -71,8 +71,8 @@ class TicketRequestDetailActivity : JFBaseActivity() {
     super.onCreate(savedInstanceState)
 
     supportActionBar?.apply {
-      c0(true)
-      Y(true)
+      setDisplayShowHomeEnabled(true)
+      setDisplayHomeAsUpEnabled(true)
     }
 
     initViews()
@@ -173,7 +173,7 @@ class TicketRequestDetailActivity : JFBaseActivity() {
     }
 
     viewModel.parkingSaved.observe(this) {
-      requestDetailView.setParking(it)
+      requestDetailView.setStudentHostEnabled(it)
     }
 
     // The value is used as a guest name. If no guest matches, the edit screen is not opened.
@@ -216,12 +216,12 @@ class TicketRequestDetailActivity : JFBaseActivity() {
       requestDetailView.bindData(viewModel, it)
     }
     // The counter is refreshed even when formFields is null and nothing was bound.
-    updateTicketCounter(viewModel.getTicketCount())
+    updateTicketCounter(viewModel.ticketCount)
   }
 
   private fun submitRequest() {
     // Without an adapter or items, nothing is sent and no saving dialog appears.
-    requestDetailView.adapter?.items?.let { fields ->
+    requestDetailView.adapter?.getItems()?.let { fields ->
       showSavingDialog()
       viewModel.updateRequestInfo(fields)
         .observe(this) { response ->
@@ -242,9 +242,9 @@ class TicketRequestDetailActivity : JFBaseActivity() {
 
   private fun showErrorDialog(message: String?) {
     AlertDialog.Builder(this)
-      .K(message ?: getString(jumpforward.foundation.resources.R.string.error_check_network))
-      .B(jumpforward.foundation.resources.R.string.ok, ::dismissErrorDialog)
-      .O()
+      .setMessage(message ?: getString(jumpforward.foundation.resources.R.string.error_check_network))
+      .setPositiveButton(jumpforward.foundation.resources.R.string.ok, ::dismissErrorDialog)
+      .show()
   }
 
   private fun dismissErrorDialog(dialog: DialogInterface, which: Int) {
@@ -275,7 +275,7 @@ class TicketRequestDetailActivity : JFBaseActivity() {
   }
 
   private fun showErrorSnackbar() {
-    ErrorDialogs.showTimedWithDefaults(
+    ErrorDialogs.showTimed(
       context = this,
       message = getString(jumpforward.foundation.resources.R.string.error_hint_message),
       duration = ErrorDialogs.Factory.Duration.LENGTH_LONG
@@ -307,18 +307,18 @@ class TicketRequestDetailActivity : JFBaseActivity() {
     ProgressDialogs.showTimed(
       context = this,
       message = getString(jumpforward.foundation.resources.R.string.save_failed),
-      imageResource = jumpforward.foundation.resources.R.string.ic_cross_r,
-      backgroundResource = jumpforward.foundation.resources.R.color.prospect_status_red,
+      customIconResId = jumpforward.foundation.resources.R.string.ic_cross_r,
+      customIconColorResId = jumpforward.foundation.resources.R.color.prospect_status_red,
       duration = ProgressDialogs.Factory.Duration.LENGTH_SHORT
     )
   }
 
   private fun showUnsavedAlert(action: () -> Unit) {
     AlertDialog.Builder(this)
-      .J(R.string.unsaved_alert)
-      .B(R.string.discard) { _, _ -> action() }
-      .r(R.string.stay, ::dismissUnsavedAlert)
-      .O()
+      .setMessage(R.string.unsaved_alert)
+      .setPositiveButton(R.string.discard) { _, _ -> action() }
+      .setNegativeButton(R.string.stay, ::dismissUnsavedAlert)
+      .show()
   }
 
   private fun dismissUnsavedAlert(dialog: DialogInterface, which: Int) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.textinput.PatternTextWatcher
 import adapter.HeaderFooterRecyclerAdapter
 import dordetra.viewmodel.CompTicketRequestViewModel
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.Guest
 import jumpforward.foundation.resources.form.data.FormFieldEditData
@@ -51,9 +51,9 @@ class TicketRequestDetailView(
 		// access throws.
 		this.viewModel = viewModel
 		adapter = HeaderFooterRecyclerAdapter(
-			data = data,
-			layout = { item -> layoutForFieldType(item) },
-			bind = { item, position -> bindFieldView(this, item, position) }
+			items = data,
+			bindView = { item -> layoutForFieldType(item) },
+			bindAction = { view, item, position -> bindFieldView(view, item, position) }
 		)
 
 		recyclerView.adapter = adapter
@@ -108,25 +108,25 @@ class TicketRequestDetailView(
 	private fun insertFieldAfter(data: FormFieldEditData<Any?>, targetName: String?) {
 		// Field names act as unique keys, so a field already present is never inserted twice.
 		if (containsField(data)) return
-		val targetIndex = adapter?.items?.indexOfFirst { it.name == targetName }
+		val targetIndex = adapter?.getItems()?.indexOfFirst { it.name == targetName }
 		// Nothing is inserted when there is no adapter or the target name is absent. The item goes
 		// directly after the target.
 		if (targetIndex != null && targetIndex != -1 && targetIndex < (adapter?.itemCount ?: 0)) {
-			adapter?.insertItem(targetIndex + 1, data)
+			adapter?.addItem(targetIndex + 1, data)
 		}
 	}
 
 	private fun containsField(data: FormFieldEditData<*>): Boolean =
-		adapter?.items?.any { it.name == data.name } == true
+		adapter?.getItems()?.any { it.name == data.name } == true
 
 	private fun removeFieldByName(name: String?) {
 		// This does nothing when no adapter is bound or no item has that name.
-		val index = adapter?.items?.indexOfFirst { it.name == name } ?: return
+		val index = adapter?.getItems()?.indexOfFirst { it.name == name } ?: return
 		if (index != -1) adapter?.removeItemAt(index)
 	}
 
 	private fun replaceField(data: FormFieldEditData<Any?>) {
-		val index = adapter?.items?.indexOfFirst { it.name == data.name } ?: return
+		val index = adapter?.getItems()?.indexOfFirst { it.name == data.name } ?: return
 		if (index != -1) adapter?.setItem(index, data, true)
 	}
 
@@ -242,11 +242,11 @@ class TicketRequestDetailView(
 	}
 
 	fun isFormValid(): Boolean {
-		return viewModel.hasFormChanged(adapter?.items)
+		return viewModel.hasFormChanged(adapter?.getItems())
 	}
 
 	fun setStudentHostEnabled(isEnabled: Boolean) {
-		val itemIndex = adapter?.items?.indexOfFirst { it.name == "IsStudentHost" }
+		val itemIndex = adapter?.getItems()?.indexOfFirst { it.name == "IsStudentHost" }
 		if (itemIndex != null && itemIndex != -1) {
 			val item = adapter?.getItem(itemIndex)
 			if (item != null && item.isEnabled != isEnabled) {
@@ -289,7 +289,7 @@ class TicketRequestDetailView(
 	fun validateAllFields(): Boolean {
 		var isAllValid = true
 
-		adapter?.items?.forEachIndexed { index, data ->
+		adapter?.getItems()?.forEachIndexed { index, data ->
 			when (data.fieldType) {
 				FormFieldTypesEnum.PhoneWithCheck -> {
 					if (!validateValue(data, index, FormValidator.InputFormat.PhoneNumber, false)) isAllValid =
@@ -346,7 +346,7 @@ class TicketRequestDetailView(
 			removeFieldByName(hasParty.name)
 
 			val value = viewModel.nonTraditionalFamilySelection.value?.toInt()
-				?: viewModel.ticketCountOrDefault
+				?: viewModel.ticketCount
 			replaceField(viewModel.buildTicketCountField(value, "True", "True"))
 		} else {
 			removeFieldByName(hasParkingField.name)
@@ -358,7 +358,7 @@ class TicketRequestDetailView(
 
 	@SuppressLint("NotifyDataSetChanged")
 	fun updatePartySize(isStudent: Boolean) {
-		var value = viewModel.ticketCountOrDefault
+		var value = viewModel.ticketCount
 		val numbers = if (isStudent) "True" else "False"
 		viewModel.nonTraditionalFamilySelection.value?.toInt()?.let { counts ->
 			value = counts
@@ -507,7 +507,7 @@ class TicketRequestDetailView(
 			try {
 				// The result is stored only when id is non-null and name is non-empty. data is
 				// changed in place before setFieldAt replaces the row.
-				val sheet = CommonFeatureApi.api.getInstance().createBottomSheet { id, name ->
+				val sheet = CommonFeatureApi.api.createBottomSheet { id, name ->
 					if (id != null && !name.isNullOrEmpty()) {
 						data.value = Pair(id.toLong(), name)
 						setFieldAt(position, data, true)

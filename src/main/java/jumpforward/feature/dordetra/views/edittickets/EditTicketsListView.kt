@@ -42,15 +42,15 @@ class EditTicketsListView(context: Context, attrs: AttributeSet?) : LinearLayout
         if (shown) {
             listSkeletonScreen = Skeleton.bind(recyclerView)
                 .adapter(adapter)
-                .p(R.layout.comp_tickets_edit_tickets_list_item_skeleton_view)
-                .n(1000)
-                .q(animateShown)
-                .l(R.color.JFShimmer)
+                .load(R.layout.comp_tickets_edit_tickets_list_item_skeleton_view)
+                .duration(1000)
+                .shimmer(animateShown)
+                .color(R.color.JFShimmer)
                 .show()
         } else {
             // Calling with shown = false before any shown = true call throws, because
             // listSkeletonScreen is still unassigned.
-            listSkeletonScreen.c()
+            listSkeletonScreen.hide()
         }
     }
 

@@ -55,8 +55,8 @@ class EditTicketsPersonSelectionActivity : JFBaseActivity() {
         // Must run before the findViewById calls below.
         setContentView(R.layout.activity_edit_tickets_person_selection)
         setupEdgeToEdge(R.id.main_layout)
-        supportActionBar?.Y(true)
-        supportActionBar?.A0(getString(R.string.comp_tickets_select_person_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.comp_tickets_select_person_title))
         eventHeaderView = findViewById(R.id.eventHeaderView)
         sportNameTextView = findViewById(R.id.sportNameTextView)
         opponentNameTextView = findViewById(R.id.opponentNameTextView)
@@ -79,30 +79,30 @@ class EditTicketsPersonSelectionActivity : JFBaseActivity() {
     private fun observeHeaderVisibility() {
         // While saving, the header is hidden and its scroll flags are set to 0, so it stops
         // scrolling with the content. Flags return to SCROLL_FLAG_SCROLL afterwards.
-        viewModel.saving.k(this) { isSaving ->
+        viewModel.saving.observe(this) { isSaving ->
             if (isSaving) {
                 eventHeaderView.visibility = View.GONE
                 val layoutParams = eventHeaderView.layoutParams as? AppBarLayout.LayoutParams
-                layoutParams?.h(0)
-                supportActionBar?.C()
+                layoutParams?.setScrollFlags(0)
+                supportActionBar?.hide()
             } else {
                 eventHeaderView.visibility = View.VISIBLE
                 val layoutParams = eventHeaderView.layoutParams as? AppBarLayout.LayoutParams
-                layoutParams?.h(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
-                supportActionBar?.C0()
+                layoutParams?.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
+                supportActionBar?.show()
             }
         }
     }
     private fun showSkeleton(shown: Boolean, animateShown: Boolean) {
-        // Any earlier screen is passed to c() before a new bind. On the first call it is null and
+        // Any earlier screen is hidden before a new bind. On the first call it is null and
         // this is skipped.
-        skeletonScreen?.c()
+        skeletonScreen?.hide()
         if (shown) {
             skeletonScreen = Skeleton.bind(eventHeaderView)
-                .j(R.layout.comp_tickets_edit_tickets_person_header_skeleton_view)
-                .i(1000)
-                .k(animateShown)
-                .h(R.color.JFShimmer)
+                .load(R.layout.comp_tickets_edit_tickets_person_header_skeleton_view)
+                .duration(1000)
+                .shimmer(animateShown)
+                .color(R.color.JFShimmer)
                 .show()
         }
     }
@@ -114,7 +114,7 @@ class EditTicketsPersonSelectionActivity : JFBaseActivity() {
 
         showSkeleton(shown = true, animateShown = true)
 
-        viewModel.empty.k(this) { isEmpty: Boolean? ->
+        viewModel.empty.observe(this) { isEmpty: Boolean? ->
             showSkeleton(shown = isEmpty == false, animateShown = false)
         }
     }

@@ -129,7 +129,7 @@ class ViewTicketRequestActivity : JFBaseActivity(), TicketRequestDataSource, Tic
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun observeLoadState() {
-        viewModel.getResultLiveData().observe(this) { success ->
+        viewModel.resultLiveData.observe(this) { success ->
             hideProgress()
             
             loadFailedView.visibility = if (!success) View.VISIBLE else View.GONE
@@ -156,7 +156,7 @@ class ViewTicketRequestActivity : JFBaseActivity(), TicketRequestDataSource, Tic
         getItem(position)?.let { request ->
             val intent = Intent(this, TicketRequestDetailActivity::class.java)
             intent.putExtra(RECRUIT_ID_EXTRA, recruitId)
-            intent.putExtra("request_id", request.ticketRequestIdAlias)
+            intent.putExtra("request_id", request.ticketRequestId)
             editRequestLauncher.launch(intent)
         }
     }
@@ -181,7 +181,7 @@ class ViewTicketRequestActivity : JFBaseActivity(), TicketRequestDataSource, Tic
     fun showSuccessToast(message: String?) {
         // A null message shows nothing.
         if (message != null) {
-            ProgressDialogs.FACTORY.showTimedWithDefaults(
+            ProgressDialogs.showTimed(
                 this,
                 message,
                 R.string.ic_check_r,
