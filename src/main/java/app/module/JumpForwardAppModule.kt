@@ -15,9 +15,9 @@ import jumpforward.feature.calendar.CalendarFeature
 import jumpforward.feature.contactsmanagement.ContactsManagementFeature
 import jumpforward.feature.workflow.WorkflowFeatureApiImpl
 import notification3.NotificationFeatureApi
-// import prefs.PrefsFeatureApi
+import prefs.PrefsFeatureApi
 // import tortarex.TortaRexFeatureImpl
-// import report.ReportFeatureApi
+import report.ReportFeatureApi
 import signin.SignInFeature
 import walkthrough.WalkThroughFeatureApiImpl
 
@@ -35,10 +35,10 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
 
         // Register Features:
         registerFeature(MessageFeatureApi())
-        // registerFeature(PrefsFeatureApi())
+        registerFeature(PrefsFeatureApi())
         // registerFeature(TortaRexFeatureImpl())
         registerFeature(WalkThroughFeatureApiImpl())
-        // registerFeature(ReportFeatureApi())
+        registerFeature(ReportFeatureApi())
         registerFeature(SignInFeature())
         registerFeature(NotificationFeatureApi())
         // registerFeature(DordeTraFeatureApi())
