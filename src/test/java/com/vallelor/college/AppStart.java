@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,11 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.ServerOverride;
+import standin.contacts.ContactsProviderStandIn;
 import standin.server.StandInServer;
 
 /**
  * Starts the app the way the launcher does and prints its screen: the stand-in server on a free port,
- * the app's server setting pointed at it, then the Application and the manifest's launcher activity
+ * the app's server setting pointed at it, the stand-in contacts provider registered for the device's
+ * contacts authority, then the Application and the manifest's launcher activity
  * under Robolectric. Run it with {@code mvn -q test -Dtest=AppStart} (its name keeps it out of the
  * normal test run).
  */
@@ -40,6 +43,7 @@ public class AppStart {
         StandInServer server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
         server.start();
         ServerOverride.setBaseUrl(server.url());
+        Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -30,6 +30,7 @@ import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.feature.dashboard.views.MainActivity;
 import jumpforward.feature.signin.views.SignInScreen;
 import session.SessionStore;
+import standin.contacts.ContactsProviderStandIn;
 
 /**
  * A coach picks two prospects in the Prospects screen's select mode and exports them (more actions,

@@ -2,9 +2,10 @@
  * Stand-in for the device's contacts provider (authority com.android.contacts), which Robolectric
  * does not have: groups, raw contacts and their data rows in an SQLite database, with the columns and
  * URIs of ContactsContract that the app's contacts export reads and writes. Not the platform's
- * provider: one contact per raw contact, no accounts, no aggregation.
+ * provider: one contact per raw contact, no accounts, no aggregation. Registered for the authority
+ * wherever the app is started under Robolectric (the start and the tests that use it).
  */
-package jumpforward.feature.contactsmanagement;
+package standin.contacts;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
