@@ -1,11 +1,11 @@
 package breadcrumbs;
 
-import w.q0_2;
+import androidx.annotation.Nullable;
 
 /** Accepts a log sink to register. */
 public interface HandlerRegistrar {
   /**
    * Called with a sink that should receive log messages. An implementation may ignore it.
    */
-  public void register(@q0_2 LogSink sink);
+  public void register(@Nullable LogSink sink);
 }

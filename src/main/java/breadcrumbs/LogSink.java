@@ -1,9 +1,9 @@
 package breadcrumbs;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 /** Sink for receiving log messages. */
 public interface LogSink {
   /** Logs a message. */
-  public void log(@o0_2 String message);
+  public void log(@NonNull String message);
 }

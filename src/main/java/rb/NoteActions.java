@@ -1,6 +1,6 @@
 package rb;
 
-import w.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Intent action and extra key strings for note actions. Intent actions and extras are matched by

@@ -1,6 +1,6 @@
 package rb;
 
-import w.NonNull;
+import androidx.annotation.NonNull;
 
 public class SearchActions {
     private SearchActions() {}

@@ -1,6 +1,6 @@
 package rb;
 
-import w.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the intent action string for taxi reservations and cannot be instantiated.

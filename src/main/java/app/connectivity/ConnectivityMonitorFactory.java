@@ -2,13 +2,13 @@ package app.connectivity;
 
 import android.content.Context;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Builds a monitor for context that reports changes to listener.
  */
 public interface ConnectivityMonitorFactory {
-    @o0_2
+    @NonNull
     ConnectivityMonitor build(
-            @o0_2 Context context, @o0_2 ConnectivityMonitor.ConnectivityListener listener);
+            @NonNull Context context, @NonNull ConnectivityMonitor.ConnectivityListener listener);
 }

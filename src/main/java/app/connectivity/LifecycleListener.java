@@ -1,12 +1,12 @@
 package app.connectivity;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks for a Lifecycle being added or removed.
  */
 public interface LifecycleListener {
-    void onLifecycleAdded(@o0_2 Lifecycle lifecycle);
+    void onLifecycleAdded(@NonNull Lifecycle lifecycle);
 
-    void onLifecycleRemoved(@o0_2 Lifecycle lifecycle);
+    void onLifecycleRemoved(@NonNull Lifecycle lifecycle);
 }

@@ -2,14 +2,14 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 public final class BundleValues {
     /**
      * The default is returned only when the key is missing or maps to null. A value of another
      * type throws IllegalStateException instead of being converted.
      */
-    public static <T> T getTypedValue(@o0_2 Bundle bundle, String str, Class<T> cls, T t) {
+    public static <T> T getTypedValue(@NonNull Bundle bundle, String str, Class<T> cls, T t) {
         T t2 = (T) bundle.get(str);
         if (t2 == null) {
             return t;
@@ -28,7 +28,7 @@ public final class BundleValues {
      * Only Double and Long keep their type. Anything else is stored as its toString() under
      * "value", so Integer 5 becomes the string "5".
      */
-    public static void putTypedValue(@o0_2 Bundle bundle, @o0_2 Object obj) {
+    public static void putTypedValue(@NonNull Bundle bundle, @NonNull Object obj) {
         if (obj instanceof Double) {
             bundle.putDouble("value", ((Double) obj).doubleValue());
         } else if (obj instanceof Long) {

@@ -13,7 +13,7 @@ import com.google.android.gms.measurement.internal.zzp;
 
 import java.util.List;
 
-import bottomCardData.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Operations served by MeasurementServiceStub. Each method's transaction code is fixed by the
@@ -26,39 +26,39 @@ public interface MeasurementService extends IInterface {
 
     zzak fetchEventParams(zzp zzp) throws RemoteException;
 
-    List<zzaf> getConditionalUserPropertiesForApp(@Nullable2 String str, @Nullable2 String str2, zzp zzp) throws RemoteException;
+    List<zzaf> getConditionalUserPropertiesForApp(@Nullable String str, @Nullable String str2, zzp zzp) throws RemoteException;
 
-    List<zzaf> getConditionalUserPropertyEvents(String str, @Nullable2 String str2, @Nullable2 String str3) throws RemoteException;
+    List<zzaf> getConditionalUserPropertyEvents(String str, @Nullable String str2, @Nullable String str3) throws RemoteException;
 
-    @Nullable2
+    @Nullable
     String getAppInstanceIdForApp(zzp zzp) throws RemoteException;
 
     List<zznk> getTriggeredEvents(zzp zzp, Bundle bundle) throws RemoteException;
 
-    List<zzok> getUserPropertiesFiltered(@Nullable2 String str, @Nullable2 String str2, boolean z, zzp zzp) throws RemoteException;
+    List<zzok> getUserPropertiesFiltered(@Nullable String str, @Nullable String str2, boolean z, zzp zzp) throws RemoteException;
 
-    @Nullable2
+    @Nullable
     List<zzok> getUserPropertiesForApp(zzp zzp, boolean z) throws RemoteException;
 
     void initializeApp(zzp zzp) throws RemoteException;
 
-    void logEventForApp(zzbh zzbh, String str, @Nullable2 String str2) throws RemoteException;
+    void logEventForApp(zzbh zzbh, String str, @Nullable String str2) throws RemoteException;
 
     /**
      * The parameters are in the wire order of transaction 10: the long first, then three strings,
      * the last of which is never marked nullable.
      */
-    void logEventWithTimestamp(long j, @Nullable2 String str, @Nullable2 String str2, String str3) throws RemoteException;
+    void logEventWithTimestamp(long j, @Nullable String str, @Nullable String str2, String str3) throws RemoteException;
 
     void processEvent(zzbh zzbh, zzp zzp) throws RemoteException;
 
-    List<zzok> queryUserProperties(String str, @Nullable2 String str2, @Nullable2 String str3, boolean z) throws RemoteException;
+    List<zzok> queryUserProperties(String str, @Nullable String str2, @Nullable String str3, boolean z) throws RemoteException;
 
     void resetAnalyticsData(zzp zzp) throws RemoteException;
 
     void resetSession(zzp zzp) throws RemoteException;
 
-    @Nullable2
+    @Nullable
     byte[] serializeEvent(zzbh zzbh, String str) throws RemoteException;
 
     void setConditionalUserPropertyForApp(zzaf zzaf, zzp zzp) throws RemoteException;

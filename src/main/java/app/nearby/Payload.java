@@ -2,7 +2,7 @@ package app.nearby;
 
 import java.util.Locale;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class Payload {
     private final String endpointId;

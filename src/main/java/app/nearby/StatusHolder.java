@@ -2,7 +2,7 @@ package app.nearby;
 
 import com.google.android.gms.common.api.Status;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class StatusHolder {
     private final Status status;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.util.Collection;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class Preconditions {
 
@@ -40,7 +40,7 @@ public final class Preconditions {
      * @throws IllegalArgumentException if {@code expression} is false
      */
     public static void checkArgument(boolean expression,
-                                     @q0_2 Object errorMessage) {
+                                     @Nullable Object errorMessage) {
         // String.valueOf turns a null message into the text "null".
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(errorMessage));
@@ -61,7 +61,7 @@ public final class Preconditions {
      * @throws NullPointerException     if the check fails and {@code errorMessageTemplate} is null
      */
     public static void checkArgumentFormat(boolean expression,
-                                           @o0_2 String errorMessageTemplate,
+                                           @NonNull String errorMessageTemplate,
                                            Object... errorMessageArgs) {
         // The template is formatted only on failure, so passing checks never call String.format.
         if (!expression) {
@@ -72,9 +72,9 @@ public final class Preconditions {
     /**
      * See {@link #checkNotNullWithMessage(Object, Object)} for details.
      */
-    @o0_2
+    @NonNull
     public static <T extends Collection<?>> T checkNotEmptyCollection(T collection,
-                                                                      @q0_2 Object errorMessage) {
+                                                                      @Nullable Object errorMessage) {
         // The null check runs first: null gives NullPointerException, an empty collection
         // IllegalArgumentException, both with the same message.
         checkNotNullWithMessage(collection, errorMessage);
@@ -85,8 +85,8 @@ public final class Preconditions {
     /**
      * See {@link #checkNotNullWithMessage(Object, Object)} for details.
      */
-    @o0_2
-    public static String checkNotEmptyString(String string, @q0_2 Object errorMessage) {
+    @NonNull
+    public static String checkNotEmptyString(String string, @Nullable Object errorMessage) {
         // null gives NullPointerException and "" gives IllegalArgumentException; both use
         // errorMessage.
         checkNotNullWithMessage(string, errorMessage);
@@ -118,7 +118,7 @@ public final class Preconditions {
      * @return the non-null reference that was validated
      * @throws NullPointerException if {@code reference} is null
      */
-    public static <T> T checkNotNullWithMessage(T reference, @q0_2 Object errorMessage) {
+    public static <T> T checkNotNullWithMessage(T reference, @Nullable Object errorMessage) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
@@ -128,8 +128,8 @@ public final class Preconditions {
     /**
      * See {@link #checkNotNullWithMessage(Object, Object)} for details.
      */
-    @o0_2
-    public static String checkNullableNotEmpty(String string, @q0_2 Object errorMessage) {
+    @NonNull
+    public static String checkNullableNotEmpty(String string, @Nullable Object errorMessage) {
         // null passes and is returned unchanged; only a non-null empty string is rejected.
         if (string != null) {
             checkNotEmptyString(string, errorMessage);

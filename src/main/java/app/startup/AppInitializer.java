@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * dependencies lists the initializer classes this one relies on; create must return a non-null

@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.List;
 
-import annotation.Keep;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Deprecated
 public interface ScopeOptions {
@@ -25,7 +25,7 @@ public interface ScopeOptions {
     @Keep
     int getApiVersion();
 
-    @Nullable2
+    @Nullable
     @Keep
     List<Scope> getScopes();
 }

@@ -2,7 +2,7 @@ package app.calendar.format;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Converts {@link CalendarDay} to a String for display

@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
- * Formats the title as the label at index {@code day.e() - 1} of a String array,
- * followed by a space and {@code day.f()}
+ * Formats the title as the label at index {@code day.getMonth() - 1} of a String array,
+ * followed by a space and {@code day.getYear()}
  *
  */
 public class DayLabelFormatter implements DayTitleFormatter {
@@ -21,7 +21,7 @@ public class DayLabelFormatter implements DayTitleFormatter {
         if(labels == null) {
             throw new IllegalArgumentException("Label array cannot be null");
         }
-        // Only a minimum length is checked; format reads index day.e() - 1, so an e() of 0 or
+        // Only a minimum length is checked; format reads index day.getMonth() - 1, so a getMonth() of 0 or
         // above the array length throws ArrayIndexOutOfBoundsException.
         if(labels.length < 12) {
             throw new IllegalArgumentException("Label array is too short");
@@ -32,9 +32,9 @@ public class DayLabelFormatter implements DayTitleFormatter {
     @Override
     public CharSequence format(CalendarDay day) {
         return new SpannableStringBuilder()
-                .append(labels[day.e()-1])
+                .append(labels[day.getMonth()-1])
                 .append(" ")
-                .append(String.valueOf(day.f()));
+                .append(String.valueOf(day.getYear()));
     }
 
 

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Converts a {@link CalendarDay} to a number String
@@ -32,6 +32,6 @@ public class DayNumberFormatter implements DayFormatter {
     @NonNull
     @Override
     public String format(@NonNull CalendarDay day) {
-        return formatter.format(day.c());
+        return formatter.format(day.getDate());
     }
 }
