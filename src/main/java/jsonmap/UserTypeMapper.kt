@@ -16,6 +16,6 @@ class UserTypeMapper {
         val userType: Int = if (json.has(USER_TYPE_KEY)) json.get(USER_TYPE_KEY).asInt else 0
         val description: String = if (json.has(DESCRIPTION_KEY)) json.get(DESCRIPTION_KEY).asString else ""
 
-        return UserType(userType, description)
+        return UserType(description, userType)
     }
 }

@@ -1,5 +1,7 @@
 package app.collection
 
+import androidx.collection.ArrayMap
+
 fun <K, V> arrayMapOf(): ArrayMap<K, V> = ArrayMap()
 
 /**

@@ -1,5 +1,7 @@
 package app.collection
 
+import androidx.collection.ArraySet
+
 fun <T> arraySetOf(): ArraySet<T> = ArraySet()
 
 fun <T> arraySetOf(vararg values: T): ArraySet<T> = ArraySet<T>(values.size).apply {

@@ -1,5 +1,7 @@
 package app.collection
 
+import androidx.collection.LruCache
+
 inline fun <K : Any, V : Any> lruCache(
     maxSize: Int,
     crossinline sizeOf: (key: K, value: V) -> Int = { _, _ -> 1 },

@@ -1,5 +1,7 @@
 package app.collection
 
+import androidx.collection.LongSparseArray
+
 operator fun <T> LongSparseArray<T>.contains(key: Long): Boolean {
     return containsKey(key)
 }

@@ -1,5 +1,7 @@
 package app.security.encryption
 
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.MasterKey
 import android.annotation.SuppressLint
 import android.content.Context
 import java.io.File

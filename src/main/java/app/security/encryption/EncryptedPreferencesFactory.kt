@@ -2,8 +2,10 @@ package app.security.encryption
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.security.encryption.EncryptedSharedPreferences.PrefKeyEncryptionScheme
-import app.security.encryption.EncryptedSharedPreferences.PrefValueEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
+import androidx.security.crypto.MasterKey
 import java.io.IOException
 import java.security.GeneralSecurityException
 

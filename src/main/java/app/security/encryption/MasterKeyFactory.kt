@@ -1,5 +1,6 @@
 package app.security.encryption
 
+import androidx.security.crypto.MasterKey
 import android.content.Context
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -22,7 +23,7 @@ import java.security.GeneralSecurityException
     keyAlias: String = "_androidx_security_master_key_",
     keyScheme: MasterKey.KeyScheme = MasterKey.KeyScheme.AES256_GCM,
     userAuthenticationRequired: Boolean = false,
-    userAuthenticationValiditySeconds: Int = MasterKey.defaultAuthenticationValiditySeconds(),
+    userAuthenticationValiditySeconds: Int = MasterKey.getDefaultAuthenticationValidityDurationSeconds(),
     isStrongBoxBacked: Boolean = false
 ): MasterKey {
 

@@ -2,6 +2,7 @@ package net.jalvovia.headers
 
 import okio.BufferedSource
 import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 
 class HeaderReader(val source: BufferedSource) {
     companion object {
@@ -17,7 +18,7 @@ class HeaderReader(val source: BufferedSource) {
             // An empty line ends the header block.
             if(line.length == 0) { break }
 
-            headers.addLenient(line)
+            addHeaderLenient(headers, line)
         }
 
         return headers.build()
