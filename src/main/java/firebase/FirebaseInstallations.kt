@@ -1,8 +1,8 @@
 package firebase
 
-import firebase.FirebaseInstallations
-import jh.Firebase
-import jh.FirebaseApp
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
 
 /**
  * Returns the default [FirebaseInstallations] instance associated with the default [FirebaseApp].

@@ -72,12 +72,12 @@ public class ScrollOffsetHelper {
             }
             if (isScrollAgainstTop) {
                 View firstChild = recyclerView.getChildAt(0);
-                int adapterOffset = recyclerView.y0(firstChild) * layoutManager.m0(firstChild);
-                int viewOffset = layoutManager.p0(firstChild);
+                int adapterOffset = recyclerView.getChildAdapterPosition(firstChild) * layoutManager.getDecoratedMeasuredHeight(firstChild);
+                int viewOffset = layoutManager.getDecoratedTop(firstChild);
                 offset = adapterOffset - viewOffset;
             } else {
                 View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
-                int adapterOffset = (recyclerView.getAdapter().getItemCount() - 1) * layoutManager.m0(lastChild) + layoutManager.j0(lastChild);
+                int adapterOffset = (recyclerView.getAdapter().getItemCount() - 1) * layoutManager.getDecoratedMeasuredHeight(lastChild) + layoutManager.getDecoratedBottom(lastChild);
                 int viewOffset = recyclerView.getBottom();
                 offset = adapterOffset - viewOffset;
             }

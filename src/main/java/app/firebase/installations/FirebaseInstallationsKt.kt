@@ -1,16 +1,16 @@
 package app.firebase.installations
 
 import com.google.firebase.FirebaseApp
-import app.firebase.installations.FirebaseInstallations
-import fj.b_2
+import com.google.firebase.Firebase
+import com.google.firebase.installations.FirebaseInstallations
 
 /**
  * Uses the default FirebaseApp; pass an app to the function below otherwise.
  */
-val b_2.firebaseInstallations: FirebaseInstallations
+val Firebase.firebaseInstallations: FirebaseInstallations
     get() = FirebaseInstallations.getInstance()
 
-fun b_2.getFirebaseInstallations(app: FirebaseApp): FirebaseInstallations
+fun Firebase.getFirebaseInstallations(app: FirebaseApp): FirebaseInstallations
 {
     return FirebaseInstallations.getInstance(app)
 }
