@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,64 +25,64 @@ import jumpforward.feature.tortarex.R;
  * so none is ever null.
  */
 public final class ActivityHomeAddressEditBinding implements RootViewProvider {
-  @annotation.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final EditText cityEdit;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout cityLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final Spinner countryDropdown;
 
-  @annotation.NonNull
+  @NonNull
   public final FrameLayout countryLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final EditText lineFirstEdit;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout lineFirstLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final EditText lineSecondEdit;
 
-  @annotation.NonNull
+  @NonNull
   public final AutoCompleteTextView stateEdit;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout stateLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final EditText zipEdit;
 
-  @annotation.NonNull
+  @NonNull
   public final ConstraintLayout useAddressLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final SwitchCompat useAddressSwitch;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView useAddressText;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout useAddressView;
 
-  private ActivityHomeAddressEditBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull EditText cityEdit, @annotation.NonNull LinearLayout cityLayout,
-      @annotation.NonNull Spinner countryDropdown,
-      @annotation.NonNull FrameLayout countryLayout,
-      @annotation.NonNull EditText lineFirstEdit,
-      @annotation.NonNull LinearLayout lineFirstLayout,
-      @annotation.NonNull EditText lineSecondEdit,
-      @annotation.NonNull AutoCompleteTextView stateEdit,
-      @annotation.NonNull LinearLayout stateLayout, @annotation.NonNull EditText zipEdit,
-      @annotation.NonNull ConstraintLayout useAddressLayout,
-      @annotation.NonNull SwitchCompat useAddressSwitch,
-      @annotation.NonNull TextView useAddressText,
-      @annotation.NonNull LinearLayout useAddressView) {
+  private ActivityHomeAddressEditBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EditText cityEdit, @NonNull LinearLayout cityLayout,
+      @NonNull Spinner countryDropdown,
+      @NonNull FrameLayout countryLayout,
+      @NonNull EditText lineFirstEdit,
+      @NonNull LinearLayout lineFirstLayout,
+      @NonNull EditText lineSecondEdit,
+      @NonNull AutoCompleteTextView stateEdit,
+      @NonNull LinearLayout stateLayout, @NonNull EditText zipEdit,
+      @NonNull ConstraintLayout useAddressLayout,
+      @NonNull SwitchCompat useAddressSwitch,
+      @NonNull TextView useAddressText,
+      @NonNull LinearLayout useAddressView) {
     this.rootView = rootView;
     this.cityEdit = cityEdit;
     this.cityLayout = cityLayout;
@@ -99,21 +101,21 @@ public final class ActivityHomeAddressEditBinding implements RootViewProvider {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ActivityHomeAddressEditBinding inflate(
-      @annotation.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, the inflater builds no layout params for the root and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ActivityHomeAddressEditBinding inflate(
-      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing the parent lets the inflater build layout params for the root without attaching it;
     // attachToParent true needs a non-null parent, since addView is called on it directly.
@@ -124,8 +126,8 @@ public final class ActivityHomeAddressEditBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ActivityHomeAddressEditBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityHomeAddressEditBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     // A break leaves the block with id set to the missing view and skips the return; checks run in

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,41 +24,41 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * ConstraintLayout.
  */
 public final class ActivityLogEditorBinding implements RootViewProvider {
-  @annotation.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final RecyclerView logList;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout logView;
 
-  @annotation.NonNull
+  @NonNull
   public final ProgressBar progressBar;
 
-  @annotation.NonNull
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final ScrollView scrollView;
 
-  @annotation.NonNull
+  @NonNull
   public final ActiveIconView warningIcon;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView warningText;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout warningView;
 
-  private ActivityLogEditorBinding(@annotation.NonNull ConstraintLayout rootView,
-      @annotation.NonNull RecyclerView logList, @annotation.NonNull LinearLayout logView,
-      @annotation.NonNull ProgressBar progressBar,
-      @annotation.NonNull ConstraintLayout contentLayout,
-      @annotation.NonNull ScrollView scrollView,
-      @annotation.NonNull ActiveIconView warningIcon,
-      @annotation.NonNull TextView warningText,
-      @annotation.NonNull LinearLayout warningView) {
+  private ActivityLogEditorBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView logList, @NonNull LinearLayout logView,
+      @NonNull ProgressBar progressBar,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull ScrollView scrollView,
+      @NonNull ActiveIconView warningIcon,
+      @NonNull TextView warningText,
+      @NonNull LinearLayout warningView) {
     this.rootView = rootView;
     this.logList = logList;
     this.logView = logView;
@@ -69,20 +71,20 @@ public final class ActivityLogEditorBinding implements RootViewProvider {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static ActivityLogEditorBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityLogEditorBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater builds no layout params for the root and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ActivityLogEditorBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityLogEditorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root;
     // attachToParent true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.activity_log_editor, parent, false);
@@ -92,8 +94,8 @@ public final class ActivityLogEditorBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ActivityLogEditorBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ActivityLogEditorBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     // Checks follow field order and stop at the first null; only that id is reported.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,25 +18,25 @@ import jumpforward.feature.tortarex.R;
  * hold the same object.
  */
 public final class ActivityProfileEditBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final NestedScrollView rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final RecyclerView editFieldList;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final NestedScrollView scrollView;
 
-    private ActivityProfileEditBinding(@bottomCardData.NonNull NestedScrollView rootView,
-            @bottomCardData.NonNull RecyclerView editFieldList,
-            @bottomCardData.NonNull NestedScrollView scrollView) {
+    private ActivityProfileEditBinding(@NonNull NestedScrollView rootView,
+            @NonNull RecyclerView editFieldList,
+            @NonNull NestedScrollView scrollView) {
         this.rootView = rootView;
         this.editFieldList = editFieldList;
         this.scrollView = scrollView;
     }
 
-    @bottomCardData.NonNull
-    public static ActivityProfileEditBinding bind(@bottomCardData.NonNull View view) {
+    @NonNull
+    public static ActivityProfileEditBinding bind(@NonNull View view) {
         int id;
         missingId: {
             id = R.ViewIds.edit_field_list;
@@ -55,15 +57,15 @@ public final class ActivityProfileEditBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static ActivityProfileEditBinding inflate(
-            @bottomCardData.NonNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static ActivityProfileEditBinding inflateAndAttach(
-            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_profile_edit, parent, false);
         if (attachToParent) {
@@ -72,7 +74,7 @@ public final class ActivityProfileEditBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public NestedScrollView getRoot() {
         return rootView;

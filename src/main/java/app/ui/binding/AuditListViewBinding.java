@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,35 +23,35 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * children and the ConstraintLayout root must exist or bind throws.
  */
 public final class AuditListViewBinding implements RootViewProvider {
-  @bottomCardData.NeverNull
+  @NonNull
   private final ConstraintLayout root;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final ActiveIconView emptyIcon;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView emptyLabel;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout emptyView;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final RecyclerView listView;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final FrameLayout progressBar;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final Button retryButton;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView timelineView;
 
-  private AuditListViewBinding(@bottomCardData.NeverNull ConstraintLayout root,
-      @bottomCardData.NeverNull ActiveIconView emptyIcon, @bottomCardData.NeverNull TextView emptyLabel,
-      @bottomCardData.NeverNull LinearLayout emptyView, @bottomCardData.NeverNull RecyclerView listView,
-      @bottomCardData.NeverNull FrameLayout progressBar, @bottomCardData.NeverNull Button retryButton,
-      @bottomCardData.NeverNull TextView timelineView) {
+  private AuditListViewBinding(@NonNull ConstraintLayout root,
+      @NonNull ActiveIconView emptyIcon, @NonNull TextView emptyLabel,
+      @NonNull LinearLayout emptyView, @NonNull RecyclerView listView,
+      @NonNull FrameLayout progressBar, @NonNull Button retryButton,
+      @NonNull TextView timelineView) {
     this.root = root;
     this.emptyIcon = emptyIcon;
     this.emptyLabel = emptyLabel;
@@ -61,20 +63,20 @@ public final class AuditListViewBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NeverNull
-  public static AuditListViewBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static AuditListViewBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent, so the root is neither attached nor given layout params for a container.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @bottomCardData.NeverNull
-  public static AuditListViewBinding inflateAndAttach(@bottomCardData.NeverNull LayoutInflater inflater,
-      @bottomCardData.MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AuditListViewBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's layout params here. Attaching is done below so that root,
     // not parent, is what gets bound.
     View root = inflater.inflate(R.layout.audit_list_view, parent, false);
@@ -85,8 +87,8 @@ public final class AuditListViewBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NeverNull
-  public static AuditListViewBinding bind(@bottomCardData.NeverNull View rootView) {
+  @NonNull
+  public static AuditListViewBinding bind(@NonNull View rootView) {
     // On a missing view, leave the block with its id so the error can name it.
     int id;
     // Only the first missing id in this order is reported. A layout lacking several views names

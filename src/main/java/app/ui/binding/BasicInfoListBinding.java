@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,26 +19,26 @@ import jumpforward.feature.tortarex.R;
  * ConstraintLayout root itself, not a separate child.
  */
 public final class BasicInfoListBinding implements RootViewProvider {
-  @bottomCardData.NeverNull
+  @NonNull
   private final ConstraintLayout root;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout basicInfoHeader;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final RecyclerView basicInfoList;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final ConstraintLayout container;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout editBasicInfo;
 
-  private BasicInfoListBinding(@bottomCardData.NeverNull ConstraintLayout root,
-      @bottomCardData.NeverNull LinearLayout basicInfoHeader,
-      @bottomCardData.NeverNull RecyclerView basicInfoList,
-      @bottomCardData.NeverNull ConstraintLayout container,
-      @bottomCardData.NeverNull LinearLayout editBasicInfo) {
+  private BasicInfoListBinding(@NonNull ConstraintLayout root,
+      @NonNull LinearLayout basicInfoHeader,
+      @NonNull RecyclerView basicInfoList,
+      @NonNull ConstraintLayout container,
+      @NonNull LinearLayout editBasicInfo) {
     this.root = root;
     this.basicInfoHeader = basicInfoHeader;
     this.basicInfoList = basicInfoList;
@@ -45,19 +47,19 @@ public final class BasicInfoListBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NeverNull
-  public static BasicInfoListBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static BasicInfoListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @bottomCardData.NeverNull
-  public static BasicInfoListBinding inflateAndAttach(@bottomCardData.NeverNull LayoutInflater inflater,
-      @bottomCardData.MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BasicInfoListBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params for parent while the
     // returned view stays the layout root.
     View root = inflater.inflate(R.layout.basic_info_list, parent, false);
@@ -68,8 +70,8 @@ public final class BasicInfoListBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NeverNull
-  public static BasicInfoListBinding bind(@bottomCardData.NeverNull View rootView) {
+  @NonNull
+  public static BasicInfoListBinding bind(@NonNull View rootView) {
     // On a missing view, leave the block with its id so the error can name it.
     int id;
     missingId: {

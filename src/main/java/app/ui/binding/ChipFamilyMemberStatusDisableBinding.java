@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import com.google.android.material.chip.Chip;
 
 import app.view.RootViewProvider;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
 
 import jumpforward.feature.tortarex.R;
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -21,19 +21,19 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  */
 public final class ClubQuestionnaireBinding implements RootViewProvider {
 
-  @NeverNull private final ConstraintLayout root;
+  @NonNull private final ConstraintLayout root;
 
-  @NeverNull public final TextView acceptButton;
+  @NonNull public final TextView acceptButton;
 
-  @NeverNull public final TextView deleteButton;
+  @NonNull public final TextView deleteButton;
 
-  @NeverNull public final ActiveIconView iconView;
+  @NonNull public final ActiveIconView iconView;
 
-  @NeverNull public final TextView questionnaireTextView;
+  @NonNull public final TextView questionnaireTextView;
 
-  private ClubQuestionnaireBinding(@NeverNull ConstraintLayout root,
-      @NeverNull TextView acceptButton, @NeverNull TextView deleteButton,
-      @NeverNull ActiveIconView iconView, @NeverNull TextView questionnaireTextView) {
+  private ClubQuestionnaireBinding(@NonNull ConstraintLayout root,
+      @NonNull TextView acceptButton, @NonNull TextView deleteButton,
+      @NonNull ActiveIconView iconView, @NonNull TextView questionnaireTextView) {
     this.root = root;
     this.acceptButton = acceptButton;
     this.deleteButton = deleteButton;
@@ -45,8 +45,8 @@ public final class ClubQuestionnaireBinding implements RootViewProvider {
    * Binds four required children in declaration order, and the root must be a ConstraintLayout. If
    * any lookup yields null, nothing is constructed and the method throws.
    */
-  @NeverNull
-  public static ClubQuestionnaireBinding bind(@NeverNull View view) {
+  @NonNull
+  public static ClubQuestionnaireBinding bind(@NonNull View view) {
     int id;
     // id tracks the lookup in progress, so the error names exactly the first absent view. Dropping
     // an assignment would report the wrong ID.
@@ -84,14 +84,14 @@ public final class ClubQuestionnaireBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @NeverNull
-  public static ClubQuestionnaireBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ClubQuestionnaireBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ClubQuestionnaireBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ClubQuestionnaireBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Attachment happens below and needs a non-null
     // parent when attachToParent is true.
     View view = inflater.inflate(R.layout.club_questionnaire_view, parent, false);
@@ -102,7 +102,7 @@ public final class ClubQuestionnaireBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }

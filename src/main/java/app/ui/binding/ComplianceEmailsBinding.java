@@ -1,13 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -19,16 +19,16 @@ import jumpforward.feature.tortarex.R;
  */
 public final class ComplianceEmailsBinding implements RootViewProvider {
 
-  @NeverNull private final LinearLayout root;
+  @NonNull private final LinearLayout root;
 
-  @NeverNull public final LinearLayout logEmails;
+  @NonNull public final LinearLayout logEmails;
 
-  @NeverNull public final TextView logEmailsLabel;
+  @NonNull public final TextView logEmailsLabel;
 
-  @NeverNull public final LinearLayout viewEmails;
+  @NonNull public final LinearLayout viewEmails;
 
-  private ComplianceEmailsBinding(@NeverNull LinearLayout root, @NeverNull LinearLayout logEmails,
-      @NeverNull TextView logEmailsLabel, @NeverNull LinearLayout viewEmails) {
+  private ComplianceEmailsBinding(@NonNull LinearLayout root, @NonNull LinearLayout logEmails,
+      @NonNull TextView logEmailsLabel, @NonNull LinearLayout viewEmails) {
     this.root = root;
     this.logEmails = logEmails;
     this.logEmailsLabel = logEmailsLabel;
@@ -39,8 +39,8 @@ public final class ComplianceEmailsBinding implements RootViewProvider {
    * The root must be a LinearLayout. Binds the two email rows and the label, and any null lookup
    * aborts before construction.
    */
-  @NeverNull
-  public static ComplianceEmailsBinding bind(@NeverNull View view) {
+  @NonNull
+  public static ComplianceEmailsBinding bind(@NonNull View view) {
     int id;
     // Assign id before each lookup, so the error after the block names the first absent view.
     missingId: {
@@ -69,14 +69,14 @@ public final class ComplianceEmailsBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @NeverNull
-  public static ComplianceEmailsBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ComplianceEmailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ComplianceEmailsBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ComplianceEmailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation, so this returns the layout root. Attachment below needs a
     // non-null parent when attachToParent is true.
     View view = inflater.inflate(R.layout.compliance_emails, parent, false);
@@ -87,7 +87,7 @@ public final class ComplianceEmailsBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

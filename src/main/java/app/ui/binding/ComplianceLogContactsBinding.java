@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,26 +19,26 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * null.
  */
 public final class ComplianceLogContactsBinding implements RootViewProvider {
-  @annotation.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout contactsLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView contactsLabel;
 
-  @annotation.NonNull
+  @NonNull
   public final ActiveIconView contactsStatus;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout viewContacts;
 
-  private ComplianceLogContactsBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull LinearLayout contactsLayout,
-      @annotation.NonNull TextView contactsLabel,
-      @annotation.NonNull ActiveIconView contactsStatus,
-      @annotation.NonNull LinearLayout viewContacts) {
+  private ComplianceLogContactsBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contactsLayout,
+      @NonNull TextView contactsLabel,
+      @NonNull ActiveIconView contactsStatus,
+      @NonNull LinearLayout viewContacts) {
     this.rootView = rootView;
     this.contactsLayout = contactsLayout;
     this.contactsLabel = contactsLabel;
@@ -45,21 +47,21 @@ public final class ComplianceLogContactsBinding implements RootViewProvider {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ComplianceLogContactsBinding inflate(
-      @annotation.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, nothing is attached and the root gets no layout params from the inflater.
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ComplianceLogContactsBinding inflate(
-      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true with a null parent throws
     // at addView.
@@ -70,8 +72,8 @@ public final class ComplianceLogContactsBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ComplianceLogContactsBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ComplianceLogContactsBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     // Checks run in field order and stop at the first null; the id left in id is the only one

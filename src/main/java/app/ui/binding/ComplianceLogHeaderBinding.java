@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,30 +16,30 @@ import jumpforward.feature.tortarex.R;
  * Typed references to the views of compliance_log_header. Instances come only from bind.
  */
 public final class ComplianceLogHeaderBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView calendarPeriodLabel;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout calendarPeriodLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout calendarPeriodView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView contactEvaluationSummaryLabel;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView opportunitiesLabel;
 
-    private ComplianceLogHeaderBinding(@bottomCardData.NonNull LinearLayout rootView,
-            @bottomCardData.NonNull TextView calendarPeriodLabel,
-            @bottomCardData.NonNull LinearLayout calendarPeriodLayout,
-            @bottomCardData.NonNull LinearLayout calendarPeriodView,
-            @bottomCardData.NonNull TextView contactEvaluationSummaryLabel,
-            @bottomCardData.NonNull TextView opportunitiesLabel) {
+    private ComplianceLogHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView calendarPeriodLabel,
+            @NonNull LinearLayout calendarPeriodLayout,
+            @NonNull LinearLayout calendarPeriodView,
+            @NonNull TextView contactEvaluationSummaryLabel,
+            @NonNull TextView opportunitiesLabel) {
         this.rootView = rootView;
         this.calendarPeriodLabel = calendarPeriodLabel;
         this.calendarPeriodLayout = calendarPeriodLayout;
@@ -46,8 +48,8 @@ public final class ComplianceLogHeaderBinding implements RootViewProvider {
         this.opportunitiesLabel = opportunitiesLabel;
     }
 
-    @bottomCardData.NonNull
-    public static ComplianceLogHeaderBinding bind(@bottomCardData.NonNull View view) {
+    @NonNull
+    public static ComplianceLogHeaderBinding bind(@NonNull View view) {
         // Tracks the ID being looked up, so after a break the exception names the missing view.
         // Lookups run in field order, so with several views missing only the earliest is reported.
         int id;
@@ -94,15 +96,15 @@ public final class ComplianceLogHeaderBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static ComplianceLogHeaderBinding inflate(
-            @bottomCardData.NonNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static ComplianceLogHeaderBinding inflateAndAttach(
-            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attach is always false here. When asked, addView below does the attaching before bind
         // runs. A null parent with attachToParent true throws NullPointerException there.
@@ -113,7 +115,7 @@ public final class ComplianceLogHeaderBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

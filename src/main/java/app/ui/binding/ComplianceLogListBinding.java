@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +14,15 @@ import jumpforward.feature.tortarex.R;
  * Wraps only the root of compliance_log_list. No child views are bound.
  */
 public final class ComplianceLogListBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    private ComplianceLogListBinding(@bottomCardData.NonNull LinearLayout rootView) {
+    private ComplianceLogListBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
-    @bottomCardData.NonNull
-    public static ComplianceLogListBinding bind(@bottomCardData.NonNull View rootView) {
+    @NonNull
+    public static ComplianceLogListBinding bind(@NonNull View rootView) {
         // Without lookups there is no missing-ID exception. A null would otherwise pass the cast
         // and be stored as the root, so it is rejected here.
         if (rootView == null) {
@@ -30,15 +32,15 @@ public final class ComplianceLogListBinding implements RootViewProvider {
         return new ComplianceLogListBinding((LinearLayout) rootView);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static ComplianceLogListBinding inflate(
-            @bottomCardData.NonNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static ComplianceLogListBinding inflateAndAttach(
-            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // addView runs before bind, so the root stays attached if bind throws. A null parent with
         // attachToParent true throws NullPointerException.
@@ -49,7 +51,7 @@ public final class ComplianceLogListBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.tortarex.R;
 
 /**
@@ -84,7 +84,7 @@ public final class ComplianceTextsBinding implements RootViewProvider {
 
   @NonNull
   public static ComplianceTextsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the layout root, not parent, reaches bind. parent must
     // be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.compliance_texts, parent, false);

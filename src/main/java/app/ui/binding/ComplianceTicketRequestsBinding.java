@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.tortarex.R;
 
 /**
@@ -87,7 +87,7 @@ public final class ComplianceTicketRequestsBinding implements RootViewProvider {
 
   @NonNull
   public static ComplianceTicketRequestsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind gets the layout root. With attachToParent true,
     // parent must be non-null.
     View root = inflater.inflate(R.layout.compliance_ticket_requests, parent, false);

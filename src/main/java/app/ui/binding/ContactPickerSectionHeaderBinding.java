@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +18,17 @@ import jumpforward.feature.tortarex.R.ViewIds;
  */
 public final class ContactPickerSectionHeaderBinding implements RootViewProvider {
 
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView sectionSubTitle;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView sectionTitle;
 
     private ContactPickerSectionHeaderBinding(
-            @bottomCardData.NonNull final LinearLayout rootView,
-            @bottomCardData.NonNull final TextView sectionSubTitle,
-            @bottomCardData.NonNull final TextView sectionTitle
+            @NonNull final LinearLayout rootView,
+            @NonNull final TextView sectionSubTitle,
+            @NonNull final TextView sectionTitle
     ) {
         this.rootView = rootView;
         this.sectionSubTitle = sectionSubTitle;
@@ -37,8 +39,8 @@ public final class ContactPickerSectionHeaderBinding implements RootViewProvider
      * Looks up section_sub_title before section_title. The variable id holds the last one tried,
      * so the exception names the first missing view. Both views are expected to be TextViews.
      */
-    public static @bottomCardData.NonNull
-    ContactPickerSectionHeaderBinding bind(@bottomCardData.NonNull final View view) {
+    public static @NonNull
+    ContactPickerSectionHeaderBinding bind(@NonNull final View view) {
         int id;
         id = ViewIds.section_sub_title;
         final TextView sectionSubTitle;
@@ -61,8 +63,8 @@ public final class ContactPickerSectionHeaderBinding implements RootViewProvider
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    public static @bottomCardData.NonNull
-    ContactPickerSectionHeaderBinding inflate(@bottomCardData.NonNull final LayoutInflater inflater) {
+    public static @NonNull
+    ContactPickerSectionHeaderBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -70,10 +72,10 @@ public final class ContactPickerSectionHeaderBinding implements RootViewProvider
      * The parent only supplies layout parameters during inflation. The view is added to it only
      * when attachToParent is true, which then requires a non-null parent.
      */
-    public static @bottomCardData.NonNull
+    public static @NonNull
     ContactPickerSectionHeaderBinding inflate(
-            @bottomCardData.NonNull final LayoutInflater inflater,
-            @bottomCardData.Nullable2 final ViewGroup parent,
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
         final int layout = R.layout.contact_picker_section_header;
@@ -85,7 +87,7 @@ public final class ContactPickerSectionHeaderBinding implements RootViewProvider
     }
 
     @Override
-    public @bottomCardData.NonNull
+    public @NonNull
     LinearLayout getRoot() {
         return rootView;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,60 +19,60 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * their own picker, value text, error view and error hint, held in separate fields.
  */
 public final class DateRangeSelectionBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView actionDone;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView closeIcon;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView endDateErrorHint;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout endDateErrorView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final FrameLayout endDatePicker;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView endDateValue;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView startDateErrorHint;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout startDateErrorView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final FrameLayout startDatePicker;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView startDateValue;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView titleLabel;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout titleView;
 
     /**
      * Private: bind is the only caller, and it passes the root as rootView.
      */
-    private DateRangeSelectionBinding(@bottomCardData.NonNull LinearLayout rootView,
-            @bottomCardData.NonNull ActiveIconView actionDone,
-            @bottomCardData.NonNull ActiveIconView closeIcon,
-            @bottomCardData.NonNull TextView endDateErrorHint,
-            @bottomCardData.NonNull LinearLayout endDateErrorView,
-            @bottomCardData.NonNull FrameLayout endDatePicker,
-            @bottomCardData.NonNull TextView endDateValue,
-            @bottomCardData.NonNull TextView startDateErrorHint,
-            @bottomCardData.NonNull LinearLayout startDateErrorView,
-            @bottomCardData.NonNull FrameLayout startDatePicker,
-            @bottomCardData.NonNull TextView startDateValue, @bottomCardData.NonNull TextView titleLabel,
-            @bottomCardData.NonNull LinearLayout titleView) {
+    private DateRangeSelectionBinding(@NonNull LinearLayout rootView,
+            @NonNull ActiveIconView actionDone,
+            @NonNull ActiveIconView closeIcon,
+            @NonNull TextView endDateErrorHint,
+            @NonNull LinearLayout endDateErrorView,
+            @NonNull FrameLayout endDatePicker,
+            @NonNull TextView endDateValue,
+            @NonNull TextView startDateErrorHint,
+            @NonNull LinearLayout startDateErrorView,
+            @NonNull FrameLayout startDatePicker,
+            @NonNull TextView startDateValue, @NonNull TextView titleLabel,
+            @NonNull LinearLayout titleView) {
         this.rootView = rootView;
         this.actionDone = actionDone;
         this.closeIcon = closeIcon;
@@ -86,8 +88,8 @@ public final class DateRangeSelectionBinding implements RootViewProvider {
         this.titleView = titleView;
     }
 
-    @bottomCardData.NonNull
-    public static DateRangeSelectionBinding bind(@bottomCardData.NonNull View view) {
+    @NonNull
+    public static DateRangeSelectionBinding bind(@NonNull View view) {
         // Holds the ID of the current lookup, so a break leaves it on the first missing view for
         // the exception to name. Twelve lookups run in field order, so fixing one missing view may
         // reveal the next on a later run.
@@ -182,15 +184,15 @@ public final class DateRangeSelectionBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static DateRangeSelectionBinding inflate(
-            @bottomCardData.NonNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static DateRangeSelectionBinding inflateAndAttach(
-            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated with attach false even when attaching, so the parent only supplies layout
         // params. addView below attaches before bind, so the root stays attached if bind throws.
@@ -201,7 +203,7 @@ public final class DateRangeSelectionBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,34 +18,34 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * entries for folder, album, camera and file explorer.
  */
 public final class DialogAddFileBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView closeIcon;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout createFolder;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout openAlbum;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout openCamera;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActionLauncherView openFileExplorer;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout titleView;
 
-    private DialogAddFileBinding(@bottomCardData.NonNull LinearLayout rootView,
-            @bottomCardData.NonNull ActiveIconView closeIcon,
-            @bottomCardData.NonNull LinearLayout createFolder,
-            @bottomCardData.NonNull LinearLayout openAlbum,
-            @bottomCardData.NonNull LinearLayout openCamera,
-            @bottomCardData.NonNull ActionLauncherView openFileExplorer,
-            @bottomCardData.NonNull LinearLayout titleView) {
+    private DialogAddFileBinding(@NonNull LinearLayout rootView,
+            @NonNull ActiveIconView closeIcon,
+            @NonNull LinearLayout createFolder,
+            @NonNull LinearLayout openAlbum,
+            @NonNull LinearLayout openCamera,
+            @NonNull ActionLauncherView openFileExplorer,
+            @NonNull LinearLayout titleView) {
         this.rootView = rootView;
         this.closeIcon = closeIcon;
         this.createFolder = createFolder;
@@ -53,8 +55,8 @@ public final class DialogAddFileBinding implements RootViewProvider {
         this.titleView = titleView;
     }
 
-    @bottomCardData.NonNull
-    public static DialogAddFileBinding bind(@bottomCardData.NonNull View view) {
+    @NonNull
+    public static DialogAddFileBinding bind(@NonNull View view) {
         // Holds the ID being looked up. After a break it names the first missing view in the
         // exception.
         int id;
@@ -109,14 +111,14 @@ public final class DialogAddFileBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @bottomCardData.NonNull
-    public static DialogAddFileBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogAddFileBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static DialogAddFileBinding inflateAndAttach(
-            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done by addView before bind, so a
         // failing bind leaves the root attached. A null parent with attachToParent true throws
@@ -128,7 +130,7 @@ public final class DialogAddFileBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,21 +18,21 @@ import jumpforward.feature.tortarex.R;
  * and non-null after construction.
  */
 public final class DocumentActionButtonsBinding implements RootViewProvider {
-  @bottomCardData.NeverNull
+  @NonNull
   private final CardView root;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout actionRemove;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout actionRename;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final CardView cardView;
 
-  private DocumentActionButtonsBinding(@bottomCardData.NeverNull CardView root,
-      @bottomCardData.NeverNull LinearLayout actionRemove,
-      @bottomCardData.NeverNull LinearLayout actionRename, @bottomCardData.NeverNull CardView cardView) {
+  private DocumentActionButtonsBinding(@NonNull CardView root,
+      @NonNull LinearLayout actionRemove,
+      @NonNull LinearLayout actionRename, @NonNull CardView cardView) {
     this.root = root;
     this.actionRemove = actionRemove;
     this.actionRename = actionRename;
@@ -38,19 +40,19 @@ public final class DocumentActionButtonsBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NeverNull
+  @NonNull
   public CardView getRoot() {
     return root;
   }
 
-  @bottomCardData.NeverNull
-  public static DocumentActionButtonsBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static DocumentActionButtonsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @bottomCardData.NeverNull
+  @NonNull
   public static DocumentActionButtonsBinding inflateAndAttach(
-      @bottomCardData.NeverNull LayoutInflater inflater, @bottomCardData.MaybeNull ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing parent lets the inflater build the root's layout params for that parent. Passing
     // false keeps the inflater from attaching it, so the returned view is the layout root itself.
@@ -62,8 +64,8 @@ public final class DocumentActionButtonsBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NeverNull
-  public static DocumentActionButtonsBinding bind(@bottomCardData.NeverNull View rootView) {
+  @NonNull
+  public static DocumentActionButtonsBinding bind(@NonNull View rootView) {
     // On a missing view, leave the block with its id so the error can name it.
     int id;
     missingId: {

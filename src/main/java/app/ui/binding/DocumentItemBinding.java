@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,36 +19,36 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * ActiveIconView icons; label and timestamp are text and selectIndicator is a FrameLayout.
  */
 public final class DocumentItemBinding implements RootViewProvider {
-  @bottomCardData.NeverNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final ActiveIconView folderArrow;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final ActiveIconView icon;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView label;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final ActiveIconView lockStatus;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final ActiveIconView selectIcon;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final FrameLayout selectIndicator;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView timestamp;
 
-  private DocumentItemBinding(@bottomCardData.NeverNull LinearLayout root,
-      @bottomCardData.NeverNull ActiveIconView folderArrow, @bottomCardData.NeverNull ActiveIconView icon,
-      @bottomCardData.NeverNull TextView label, @bottomCardData.NeverNull ActiveIconView lockStatus,
-      @bottomCardData.NeverNull ActiveIconView selectIcon,
-      @bottomCardData.NeverNull FrameLayout selectIndicator,
-      @bottomCardData.NeverNull TextView timestamp) {
+  private DocumentItemBinding(@NonNull LinearLayout root,
+      @NonNull ActiveIconView folderArrow, @NonNull ActiveIconView icon,
+      @NonNull TextView label, @NonNull ActiveIconView lockStatus,
+      @NonNull ActiveIconView selectIcon,
+      @NonNull FrameLayout selectIndicator,
+      @NonNull TextView timestamp) {
     this.root = root;
     this.folderArrow = folderArrow;
     this.icon = icon;
@@ -58,21 +60,21 @@ public final class DocumentItemBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NeverNull
-  public static DocumentItemBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static DocumentItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root gets no layout params, and its layout_* attributes are ignored
     // until it is added to a container.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @bottomCardData.NeverNull
-  public static DocumentItemBinding inflateAndAttach(@bottomCardData.NeverNull LayoutInflater inflater,
-      @bottomCardData.MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DocumentItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but without attaching keeps the returned view the layout root, sized
     // for parent.
     View root = inflater.inflate(R.layout.document_item, parent, false);
@@ -83,8 +85,8 @@ public final class DocumentItemBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NeverNull
-  public static DocumentItemBinding bind(@bottomCardData.NeverNull View rootView) {
+  @NonNull
+  public static DocumentItemBinding bind(@NonNull View rootView) {
     // On a missing view, leave the block with its id so the error can name it.
     int id;
     // The first missing id in this order is the one named in the error.

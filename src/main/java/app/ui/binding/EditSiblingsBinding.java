@@ -1,13 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 import jumpforward.feature.tortarex.R;

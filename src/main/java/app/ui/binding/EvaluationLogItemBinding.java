@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,20 +18,20 @@ import jumpforward.feature.tortarex.R.ViewIds;
  */
 public final class EvaluationLogItemBinding implements RootViewProvider {
 
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView logEvaluationCount;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout logEvaluationsAdd;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout logEvaluationsView;
 
     private EvaluationLogItemBinding(
-            @bottomCardData.NonNull final LinearLayout rootView,
-            @bottomCardData.NonNull final TextView logEvaluationCount,
-            @bottomCardData.NonNull final LinearLayout logEvaluationsAdd,
-            @bottomCardData.NonNull final LinearLayout logEvaluationsView
+            @NonNull final LinearLayout rootView,
+            @NonNull final TextView logEvaluationCount,
+            @NonNull final LinearLayout logEvaluationsAdd,
+            @NonNull final LinearLayout logEvaluationsView
     ) {
         this.rootView = rootView;
         this.logEvaluationCount = logEvaluationCount;
@@ -42,8 +44,8 @@ public final class EvaluationLogItemBinding implements RootViewProvider {
      * The variable id keeps the last one tried, so the exception names the first view not found
      * and skips the rest.
      */
-    public static @bottomCardData.NonNull
-    EvaluationLogItemBinding bind(@bottomCardData.NonNull final View view) {
+    public static @NonNull
+    EvaluationLogItemBinding bind(@NonNull final View view) {
         int id;
         id = ViewIds.log_evaluation_count;
         final TextView logEvaluationCount;
@@ -72,8 +74,8 @@ public final class EvaluationLogItemBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    public static @bottomCardData.NonNull
-    EvaluationLogItemBinding inflate(@bottomCardData.NonNull final LayoutInflater inflater) {
+    public static @NonNull
+    EvaluationLogItemBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -81,10 +83,10 @@ public final class EvaluationLogItemBinding implements RootViewProvider {
      * The parent only supplies layout parameters while inflating. The view is added to it only
      * when attachToParent is true, and true requires a non-null parent.
      */
-    public static @bottomCardData.NonNull
+    public static @NonNull
     EvaluationLogItemBinding inflate(
-            @bottomCardData.NonNull final LayoutInflater inflater,
-            @bottomCardData.Nullable2 final ViewGroup parent,
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
         final int layout = R.layout.log_item_evaluations;
@@ -96,7 +98,7 @@ public final class EvaluationLogItemBinding implements RootViewProvider {
     }
 
     @Override
-    public @bottomCardData.NonNull
+    public @NonNull
     LinearLayout getRoot() {
         return rootView;
     }

@@ -1,13 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -21,16 +21,16 @@ import jumpforward.foundation.resources.widget.avatar.image.AvatarImageView;
  */
 public final class FamilyMemberHeaderBinding implements RootViewProvider {
 
-  @NeverNull private final LinearLayout root;
+  @NonNull private final LinearLayout root;
 
-  @NeverNull public final AvatarImageView avatar;
+  @NonNull public final AvatarImageView avatar;
 
-  @NeverNull public final ActiveIconView editFamilyMember;
+  @NonNull public final ActiveIconView editFamilyMember;
 
-  @NeverNull public final TextView familyMemberName;
+  @NonNull public final TextView familyMemberName;
 
-  private FamilyMemberHeaderBinding(@NeverNull LinearLayout root, @NeverNull AvatarImageView avatar,
-      @NeverNull ActiveIconView editFamilyMember, @NeverNull TextView familyMemberName) {
+  private FamilyMemberHeaderBinding(@NonNull LinearLayout root, @NonNull AvatarImageView avatar,
+      @NonNull ActiveIconView editFamilyMember, @NonNull TextView familyMemberName) {
     this.root = root;
     this.avatar = avatar;
     this.editFamilyMember = editFamilyMember;
@@ -41,8 +41,8 @@ public final class FamilyMemberHeaderBinding implements RootViewProvider {
    * The root must be a LinearLayout holding avatar, edit icon and name. The first null lookup
    * stops binding and throws, so no partial binding escapes.
    */
-  @NeverNull
-  public static FamilyMemberHeaderBinding bind(@NeverNull View view) {
+  @NonNull
+  public static FamilyMemberHeaderBinding bind(@NonNull View view) {
     int id;
     // Every lookup first stores its ID in id, which is what the error message resolves after a
     // break.
@@ -73,14 +73,14 @@ public final class FamilyMemberHeaderBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @NeverNull
-  public static FamilyMemberHeaderBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static FamilyMemberHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static FamilyMemberHeaderBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FamilyMemberHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps the returned view as the layout root. addView below
     // then attaches it, and that requires a non-null parent.
     View view = inflater.inflate(R.layout.family_member_header, parent, false);
@@ -91,7 +91,7 @@ public final class FamilyMemberHeaderBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

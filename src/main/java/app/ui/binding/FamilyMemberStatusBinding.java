@@ -1,13 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.chip.ChipGroup;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 
@@ -18,20 +18,20 @@ import jumpforward.feature.tortarex.R;
  */
 public final class FamilyMemberStatusBinding implements RootViewProvider {
 
-  @NeverNull private final ChipGroup root;
+  @NonNull private final ChipGroup root;
 
   /**
    * Same ChipGroup instance as root; the layout has no separate child.
    */
-  @NeverNull public final ChipGroup chips;
+  @NonNull public final ChipGroup chips;
 
-  private FamilyMemberStatusBinding(@NeverNull ChipGroup root, @NeverNull ChipGroup chips) {
+  private FamilyMemberStatusBinding(@NonNull ChipGroup root, @NonNull ChipGroup chips) {
     this.root = root;
     this.chips = chips;
   }
 
-  @NeverNull
-  public static FamilyMemberStatusBinding bind(@NeverNull View view) {
+  @NonNull
+  public static FamilyMemberStatusBinding bind(@NonNull View view) {
     // A null root is rejected with an NPE named "rootView". A non-ChipGroup root fails at the cast
     // with ClassCastException.
     if (view == null) {
@@ -42,14 +42,14 @@ public final class FamilyMemberStatusBinding implements RootViewProvider {
     return new FamilyMemberStatusBinding(chips, chips);
   }
 
-  @NeverNull
-  public static FamilyMemberStatusBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static FamilyMemberStatusBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static FamilyMemberStatusBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FamilyMemberStatusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A null parent with attachToParent true throws at
     // addView.
     View view = inflater.inflate(R.layout.family_member_status, parent, false);
@@ -60,7 +60,7 @@ public final class FamilyMemberStatusBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ChipGroup getRoot() {
     return root;
   }

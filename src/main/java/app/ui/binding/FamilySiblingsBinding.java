@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,22 +18,22 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * Holds the views of family_siblings; siblingsLayout and the root are the same LinearLayout.
  */
 public final class FamilySiblingsBinding implements RootViewProvider {
-  @annotation.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final ActiveIconView siblingsIcon;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView siblingsText;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout siblingsLayout;
 
-  private FamilySiblingsBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull ActiveIconView siblingsIcon,
-      @annotation.NonNull TextView siblingsText,
-      @annotation.NonNull LinearLayout siblingsLayout) {
+  private FamilySiblingsBinding(@NonNull LinearLayout rootView,
+      @NonNull ActiveIconView siblingsIcon,
+      @NonNull TextView siblingsText,
+      @NonNull LinearLayout siblingsLayout) {
     this.rootView = rootView;
     this.siblingsIcon = siblingsIcon;
     this.siblingsText = siblingsText;
@@ -39,19 +41,19 @@ public final class FamilySiblingsBinding implements RootViewProvider {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static FamilySiblingsBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FamilySiblingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static FamilySiblingsBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FamilySiblingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attachToParent true with a null parent throws at
     // addView.
     View root = inflater.inflate(R.layout.family_siblings, parent, false);
@@ -61,8 +63,8 @@ public final class FamilySiblingsBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static FamilySiblingsBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static FamilySiblingsBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {

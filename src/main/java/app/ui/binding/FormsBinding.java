@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,27 +26,27 @@ public final class FormsBinding implements RootViewProvider {
      * checks each lookup first. The root is kept private and exposed through getRoot() as a
      * NestedScrollView.
      */
-    @bottomCardData.NonNull
+    @NonNull
     private final NestedScrollView rootScrollView;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout assignEvaluation;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout alviRix;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView complianceFormsCount;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout complianceFormsFinished;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout complianceFormsOngoing;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView evaluationsCount;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout evaluationsFinished;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout evaluationsOngoing;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout evaluationsView;
-    @bottomCardData.NonNull
+    @NonNull
     public final FrameLayout progressBar;
 
     /**
@@ -52,17 +54,17 @@ public final class FormsBinding implements RootViewProvider {
      * here.
      */
     private FormsBinding(
-            @bottomCardData.NonNull final NestedScrollView rootView,
-            @bottomCardData.NonNull final LinearLayout assignEvaluation,
-            @bottomCardData.NonNull final LinearLayout alviRix,
-            @bottomCardData.NonNull final TextView complianceFormsCount,
-            @bottomCardData.NonNull final LinearLayout complianceFormsFinished,
-            @bottomCardData.NonNull final LinearLayout complianceFormsOngoing,
-            @bottomCardData.NonNull final TextView evaluationsCount,
-            @bottomCardData.NonNull final LinearLayout evaluationsFinished,
-            @bottomCardData.NonNull final LinearLayout evaluationsOngoing,
-            @bottomCardData.NonNull final LinearLayout evaluationsView,
-            @bottomCardData.NonNull final FrameLayout progressBar
+            @NonNull final NestedScrollView rootView,
+            @NonNull final LinearLayout assignEvaluation,
+            @NonNull final LinearLayout alviRix,
+            @NonNull final TextView complianceFormsCount,
+            @NonNull final LinearLayout complianceFormsFinished,
+            @NonNull final LinearLayout complianceFormsOngoing,
+            @NonNull final TextView evaluationsCount,
+            @NonNull final LinearLayout evaluationsFinished,
+            @NonNull final LinearLayout evaluationsOngoing,
+            @NonNull final LinearLayout evaluationsView,
+            @NonNull final FrameLayout progressBar
     ) {
         this.rootScrollView = rootView;
         this.assignEvaluation = assignEvaluation;
@@ -83,8 +85,8 @@ public final class FormsBinding implements RootViewProvider {
      * therefore names exactly the missing view. For example, if assign_evaluation is found but
      * assign_workflow is not, the message names assign_workflow and nothing after it is searched.
      */
-    public static @bottomCardData.NonNull
-    FormsBinding bind(@bottomCardData.NonNull final View view) {
+    public static @NonNull
+    FormsBinding bind(@NonNull final View view) {
         int id;
         id = ViewIds.assign_evaluation;
         final LinearLayout assignEvaluation;
@@ -167,8 +169,8 @@ public final class FormsBinding implements RootViewProvider {
      * Inflates with no parent, so the root's layout parameters from the XML are not resolved
      * against any container.
      */
-    public static @bottomCardData.NonNull
-    FormsBinding inflate(@bottomCardData.NonNull final LayoutInflater inflater) {
+    public static @NonNull
+    FormsBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -177,10 +179,10 @@ public final class FormsBinding implements RootViewProvider {
      * false. The view is added to the parent only when attachToParent is true. Passing true with a
      * null parent throws NullPointerException at addView.
      */
-    public static @bottomCardData.NonNull
+    public static @NonNull
     FormsBinding inflate(
-            @bottomCardData.NonNull final LayoutInflater inflater,
-            @bottomCardData.Nullable2 final ViewGroup parent,
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
         final int layout = R.layout.fragment_forms;
@@ -192,7 +194,7 @@ public final class FormsBinding implements RootViewProvider {
     }
 
     @Override
-    public @bottomCardData.NonNull
+    public @NonNull
     NestedScrollView getRoot() {
         return rootScrollView;
     }

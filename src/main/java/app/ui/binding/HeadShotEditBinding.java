@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -21,19 +21,19 @@ import jumpforward.foundation.resources.widget.RoundImageClipView;
  */
 public final class HeadShotEditBinding implements RootViewProvider {
 
-  @NeverNull private final ConstraintLayout root;
+  @NonNull private final ConstraintLayout root;
 
-  @NeverNull public final TextView cancelButton;
+  @NonNull public final TextView cancelButton;
 
-  @NeverNull public final RoundImageClipView imageCropView;
+  @NonNull public final RoundImageClipView imageCropView;
 
-  @NeverNull public final TextView selectButton;
+  @NonNull public final TextView selectButton;
 
-  @NeverNull public final TextView titleLabel;
+  @NonNull public final TextView titleLabel;
 
-  private HeadShotEditBinding(@NeverNull ConstraintLayout root, @NeverNull TextView cancelButton,
-      @NeverNull RoundImageClipView imageCropView, @NeverNull TextView selectButton,
-      @NeverNull TextView titleLabel) {
+  private HeadShotEditBinding(@NonNull ConstraintLayout root, @NonNull TextView cancelButton,
+      @NonNull RoundImageClipView imageCropView, @NonNull TextView selectButton,
+      @NonNull TextView titleLabel) {
     this.root = root;
     this.cancelButton = cancelButton;
     this.imageCropView = imageCropView;
@@ -45,8 +45,8 @@ public final class HeadShotEditBinding implements RootViewProvider {
    * Binds the four required children, and the root must be a ConstraintLayout. A returned binding
    * always has every field set, because any null lookup aborts to the throw below.
    */
-  @NeverNull
-  public static HeadShotEditBinding bind(@NeverNull View view) {
+  @NonNull
+  public static HeadShotEditBinding bind(@NonNull View view) {
     int id;
     // Assign id before each lookup. Breaking out then reports the first view found missing.
     missingId: {
@@ -82,14 +82,14 @@ public final class HeadShotEditBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @NeverNull
-  public static HeadShotEditBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static HeadShotEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static HeadShotEditBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HeadShotEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, then added by hand if requested. A null parent with
     // attachToParent true throws at addView.
     View view = inflater.inflate(R.layout.activity_head_shot_edit, parent, false);
@@ -100,7 +100,7 @@ public final class HeadShotEditBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }

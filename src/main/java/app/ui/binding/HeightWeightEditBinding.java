@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -28,59 +28,59 @@ public final class HeightWeightEditBinding implements RootViewProvider {
   /**
    * Same object as container; bind passes the root view for both.
    */
-  @NeverNull private final LinearLayout root;
+  @NonNull private final LinearLayout root;
 
-  @NeverNull public final TextView descriptionErrorHint;
+  @NonNull public final TextView descriptionErrorHint;
 
-  @NeverNull public final LinearLayout descriptionErrorView;
+  @NonNull public final LinearLayout descriptionErrorView;
 
   /**
    * A nested binding over the included view, not a plain view. Its own fields come from its bind
    * call.
    */
-  @NeverNull public final FormEditItemRequiredBinding descriptionRequired;
+  @NonNull public final FormEditItemRequiredBinding descriptionRequired;
 
-  @NeverNull public final EditText editDescription;
+  @NonNull public final EditText editDescription;
 
-  @NeverNull public final LinearLayout editDetails;
+  @NonNull public final LinearLayout editDetails;
 
-  @NeverNull public final LinearLayout editHeightContainer;
+  @NonNull public final LinearLayout editHeightContainer;
 
-  @NeverNull public final Spinner editHeightDropdown;
+  @NonNull public final Spinner editHeightDropdown;
 
-  @NeverNull public final LinearLayout editPrecisionContainer;
+  @NonNull public final LinearLayout editPrecisionContainer;
 
-  @NeverNull public final Spinner editPrecisionDropdown;
+  @NonNull public final Spinner editPrecisionDropdown;
 
-  @NeverNull public final FrameLayout editPrecisionView;
+  @NonNull public final FrameLayout editPrecisionView;
 
-  @NeverNull public final SwitchCompat editVerified;
+  @NonNull public final SwitchCompat editVerified;
 
-  @NeverNull public final EditText editWeight;
+  @NonNull public final EditText editWeight;
 
-  @NeverNull public final LinearLayout editWeightContainer;
+  @NonNull public final LinearLayout editWeightContainer;
 
   /**
    * Not looked up by ID; it is the root LinearLayout itself.
    */
-  @NeverNull public final LinearLayout container;
+  @NonNull public final LinearLayout container;
 
-  @NeverNull public final TextView precisionErrorHint;
+  @NonNull public final TextView precisionErrorHint;
 
-  @NeverNull public final LinearLayout precisionErrorView;
+  @NonNull public final LinearLayout precisionErrorView;
 
-  @NeverNull public final TextView unitTextView;
+  @NonNull public final TextView unitTextView;
 
-  private HeightWeightEditBinding(@NeverNull LinearLayout root,
-      @NeverNull TextView descriptionErrorHint, @NeverNull LinearLayout descriptionErrorView,
-      @NeverNull FormEditItemRequiredBinding descriptionRequired,
-      @NeverNull EditText editDescription, @NeverNull LinearLayout editDetails,
-      @NeverNull LinearLayout editHeightContainer, @NeverNull Spinner editHeightDropdown,
-      @NeverNull LinearLayout editPrecisionContainer, @NeverNull Spinner editPrecisionDropdown,
-      @NeverNull FrameLayout editPrecisionView, @NeverNull SwitchCompat editVerified,
-      @NeverNull EditText editWeight, @NeverNull LinearLayout editWeightContainer,
-      @NeverNull LinearLayout container, @NeverNull TextView precisionErrorHint,
-      @NeverNull LinearLayout precisionErrorView, @NeverNull TextView unitTextView) {
+  private HeightWeightEditBinding(@NonNull LinearLayout root,
+      @NonNull TextView descriptionErrorHint, @NonNull LinearLayout descriptionErrorView,
+      @NonNull FormEditItemRequiredBinding descriptionRequired,
+      @NonNull EditText editDescription, @NonNull LinearLayout editDetails,
+      @NonNull LinearLayout editHeightContainer, @NonNull Spinner editHeightDropdown,
+      @NonNull LinearLayout editPrecisionContainer, @NonNull Spinner editPrecisionDropdown,
+      @NonNull FrameLayout editPrecisionView, @NonNull SwitchCompat editVerified,
+      @NonNull EditText editWeight, @NonNull LinearLayout editWeightContainer,
+      @NonNull LinearLayout container, @NonNull TextView precisionErrorHint,
+      @NonNull LinearLayout precisionErrorView, @NonNull TextView unitTextView) {
     this.root = root;
     this.descriptionErrorHint = descriptionErrorHint;
     this.descriptionErrorView = descriptionErrorView;
@@ -106,8 +106,8 @@ public final class HeightWeightEditBinding implements RootViewProvider {
    * The first null lookup aborts with no partial binding. Any exception from the nested bind also
    * propagates out of this method.
    */
-  @NeverNull
-  public static HeightWeightEditBinding bind(@NeverNull View view) {
+  @NonNull
+  public static HeightWeightEditBinding bind(@NonNull View view) {
     int id;
     // id always holds the ID of the latest lookup. A break therefore names the first missing view,
     // provided each assignment stays ahead of its lookup.
@@ -230,14 +230,14 @@ public final class HeightWeightEditBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @NeverNull
-  public static HeightWeightEditBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static HeightWeightEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static HeightWeightEditBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HeightWeightEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added manually when requested. A null parent with attachToParent
     // true throws at addView.
     View view = inflater.inflate(R.layout.activity_height_weight_edit, parent, false);
@@ -248,7 +248,7 @@ public final class HeightWeightEditBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,29 +25,29 @@ public final class HistoryFilterBinding implements RootViewProvider {
      * Every field is non-null once an instance exists, since only bind() builds instances.
      * activity_list and times_list are two separate RecyclerViews.
      */
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView actionDone;
-    @bottomCardData.NonNull
+    @NonNull
     public final RecyclerView activityList;
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView closeIcon;
-    @bottomCardData.NonNull
+    @NonNull
     public final RecyclerView timesList;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView titleLabel;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout titleView;
 
     private HistoryFilterBinding(
-            @bottomCardData.NonNull final LinearLayout rootView,
-            @bottomCardData.NonNull final TextView actionDone,
-            @bottomCardData.NonNull final RecyclerView activityList,
-            @bottomCardData.NonNull final ActiveIconView closeIcon,
-            @bottomCardData.NonNull final RecyclerView timesList,
-            @bottomCardData.NonNull final TextView titleLabel,
-            @bottomCardData.NonNull final LinearLayout titleView
+            @NonNull final LinearLayout rootView,
+            @NonNull final TextView actionDone,
+            @NonNull final RecyclerView activityList,
+            @NonNull final ActiveIconView closeIcon,
+            @NonNull final RecyclerView timesList,
+            @NonNull final TextView titleLabel,
+            @NonNull final LinearLayout titleView
     ) {
         this.rootView = rootView;
         this.actionDone = actionDone;
@@ -61,8 +63,8 @@ public final class HistoryFilterBinding implements RootViewProvider {
      * through, id holds that view's id. For example, if close_icon is missing, times_list,
      * title_label and title_view are never searched.
      */
-    public static @bottomCardData.NonNull
-    HistoryFilterBinding bind(@bottomCardData.NonNull final View view) {
+    public static @NonNull
+    HistoryFilterBinding bind(@NonNull final View view) {
         int id;
         id = ViewIds.action_done;
         final TextView actionDone;
@@ -110,8 +112,8 @@ public final class HistoryFilterBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    public static @bottomCardData.NonNull
-    HistoryFilterBinding inflate(@bottomCardData.NonNull final LayoutInflater inflater) {
+    public static @NonNull
+    HistoryFilterBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -119,10 +121,10 @@ public final class HistoryFilterBinding implements RootViewProvider {
      * The parent only supplies layout parameters while inflating. The view is added only when
      * attachToParent is true, and true with a null parent throws NullPointerException.
      */
-    public static @bottomCardData.NonNull
+    public static @NonNull
     HistoryFilterBinding inflate(
-            @bottomCardData.NonNull final LayoutInflater inflater,
-            @bottomCardData.Nullable2 final ViewGroup parent,
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
         final int layout = R.layout.fragment_history_filter;
@@ -134,7 +136,7 @@ public final class HistoryFilterBinding implements RootViewProvider {
     }
 
     @Override
-    public @bottomCardData.NonNull
+    public @NonNull
     LinearLayout getRoot() {
         return rootView;
     }

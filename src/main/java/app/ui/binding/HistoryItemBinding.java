@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -21,21 +21,21 @@ import jumpforward.feature.tortarex.R;
  */
 public final class HistoryItemBinding implements RootViewProvider {
 
-  @NeverNull private final ConstraintLayout root;
+  @NonNull private final ConstraintLayout root;
 
-  @NeverNull public final TextView dot;
+  @NonNull public final TextView dot;
 
-  @NeverNull public final TextView label;
+  @NonNull public final TextView label;
 
-  @NeverNull public final TextView summary;
+  @NonNull public final TextView summary;
 
-  @NeverNull public final TextView timestamp;
+  @NonNull public final TextView timestamp;
 
-  @NeverNull public final LinearLayout timestampLayout;
+  @NonNull public final LinearLayout timestampLayout;
 
-  private HistoryItemBinding(@NeverNull ConstraintLayout root, @NeverNull TextView dot,
-      @NeverNull TextView label, @NeverNull TextView summary, @NeverNull TextView timestamp,
-      @NeverNull LinearLayout timestampLayout) {
+  private HistoryItemBinding(@NonNull ConstraintLayout root, @NonNull TextView dot,
+      @NonNull TextView label, @NonNull TextView summary, @NonNull TextView timestamp,
+      @NonNull LinearLayout timestampLayout) {
     this.root = root;
     this.dot = dot;
     this.label = label;
@@ -48,8 +48,8 @@ public final class HistoryItemBinding implements RootViewProvider {
    * Binds five required children under a ConstraintLayout root. Lookups run in field order and the
    * first null aborts, so all fields are non-null on success.
    */
-  @NeverNull
-  public static HistoryItemBinding bind(@NeverNull View view) {
+  @NonNull
+  public static HistoryItemBinding bind(@NonNull View view) {
     int id;
     // id must be set before each lookup. The throw after the block reads it to name the missing
     // view.
@@ -93,14 +93,14 @@ public final class HistoryItemBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @NeverNull
-  public static HistoryItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static HistoryItemBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the layout root rather than the parent, because inflation never attaches. A null
     // parent with attachToParent true throws at addView.
     View view = inflater.inflate(R.layout.history_item, parent, false);
@@ -111,7 +111,7 @@ public final class HistoryItemBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }

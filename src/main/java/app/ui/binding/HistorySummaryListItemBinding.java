@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,37 +18,37 @@ import jumpforward.feature.tortarex.R;
  * throws, so none is ever null.
  */
 public final class HistorySummaryListItemBinding implements RootViewProvider {
-  @annotation.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView keyText;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView valueText;
 
-  private HistorySummaryListItemBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull TextView keyText, @annotation.NonNull TextView valueText) {
+  private HistorySummaryListItemBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView keyText, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.keyText = keyText;
     this.valueText = valueText;
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
+  @NonNull
   public static HistorySummaryListItemBinding inflate(
-      @annotation.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
+  @NonNull
   public static HistorySummaryListItemBinding inflate(
-      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root; attaching
     // happens below, and attachToParent true with a null parent throws at addView.
@@ -57,8 +59,8 @@ public final class HistorySummaryListItemBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static HistorySummaryListItemBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static HistorySummaryListItemBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,56 +24,56 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * ever null.
  */
 public final class InfoEditItemBinding implements RootViewProvider {
-  @annotation.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final FloatLabel editInfoText;
 
-  @annotation.NonNull
+  @NonNull
   public final LinearLayout editInfoLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView itemDescription;
 
-  @annotation.NonNull
+  @NonNull
   public final RelativeLayout itemLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView itemName;
 
-  @annotation.NonNull
+  @NonNull
   public final ActiveIconView itemNav;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView itemSubDescription;
 
-  @annotation.NonNull
+  @NonNull
   public final Switch infoSwitch;
 
-  @annotation.NonNull
+  @NonNull
   public final RelativeLayout infoSwitchLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final RelativeLayout multiSelectLayout;
 
-  @annotation.NonNull
+  @NonNull
   public final RoundedImageView multiSelectMarker;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView multiSelectName;
 
-  private InfoEditItemBinding(@annotation.NonNull RelativeLayout rootView,
-      @annotation.NonNull FloatLabel editInfoText,
-      @annotation.NonNull LinearLayout editInfoLayout,
-      @annotation.NonNull TextView itemDescription,
-      @annotation.NonNull RelativeLayout itemLayout, @annotation.NonNull TextView itemName,
-      @annotation.NonNull ActiveIconView itemNav,
-      @annotation.NonNull TextView itemSubDescription, @annotation.NonNull Switch infoSwitch,
-      @annotation.NonNull RelativeLayout infoSwitchLayout,
-      @annotation.NonNull RelativeLayout multiSelectLayout,
-      @annotation.NonNull RoundedImageView multiSelectMarker,
-      @annotation.NonNull TextView multiSelectName) {
+  private InfoEditItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull FloatLabel editInfoText,
+      @NonNull LinearLayout editInfoLayout,
+      @NonNull TextView itemDescription,
+      @NonNull RelativeLayout itemLayout, @NonNull TextView itemName,
+      @NonNull ActiveIconView itemNav,
+      @NonNull TextView itemSubDescription, @NonNull Switch infoSwitch,
+      @NonNull RelativeLayout infoSwitchLayout,
+      @NonNull RelativeLayout multiSelectLayout,
+      @NonNull RoundedImageView multiSelectMarker,
+      @NonNull TextView multiSelectName) {
     this.rootView = rootView;
     this.editInfoText = editInfoText;
     this.editInfoLayout = editInfoLayout;
@@ -88,20 +90,20 @@ public final class InfoEditItemBinding implements RootViewProvider {
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static InfoEditItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static InfoEditItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater builds no layout params for the root and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static InfoEditItemBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static InfoEditItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root;
     // attachToParent true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.info_edit_item, parent, false);
@@ -111,8 +113,8 @@ public final class InfoEditItemBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static InfoEditItemBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static InfoEditItemBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     // All twelve ids are required; a layout lacking any one of them fails to bind rather than

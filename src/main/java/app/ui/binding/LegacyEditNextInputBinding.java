@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,30 +17,30 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * Typed references to the three views of legacy_edit_next_input: a count, an icon and a value.
  */
 public final class LegacyEditNextInputBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView editItemCount;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView editItemIcon;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView editItemValue;
 
-    private LegacyEditNextInputBinding(@bottomCardData.NonNull LinearLayout rootView,
-            @bottomCardData.NonNull TextView editItemCount,
-            @bottomCardData.NonNull ActiveIconView editItemIcon,
-            @bottomCardData.NonNull TextView editItemValue) {
+    private LegacyEditNextInputBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView editItemCount,
+            @NonNull ActiveIconView editItemIcon,
+            @NonNull TextView editItemValue) {
         this.rootView = rootView;
         this.editItemCount = editItemCount;
         this.editItemIcon = editItemIcon;
         this.editItemValue = editItemValue;
     }
 
-    @bottomCardData.NonNull
-    public static LegacyEditNextInputBinding bind(@bottomCardData.NonNull View view) {
+    @NonNull
+    public static LegacyEditNextInputBinding bind(@NonNull View view) {
         // Set before each lookup, so the exception after the block names the first view that came
         // back null.
         int id;
@@ -70,15 +72,15 @@ public final class LegacyEditNextInputBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static LegacyEditNextInputBinding inflate(
-            @bottomCardData.NonNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static LegacyEditNextInputBinding inflateAndAttach(
-            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // With attachToParent true, parent must be non-null or addView throws
         // NullPointerException. The root is attached before bind, so it stays attached if bind
@@ -90,7 +92,7 @@ public final class LegacyEditNextInputBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

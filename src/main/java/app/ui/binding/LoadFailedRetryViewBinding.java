@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,25 +17,25 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * Typed references to the views of load_failed_retry_view.
  */
 public final class LoadFailedRetryViewBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView failedIcon;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout container;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView message;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout retryButton;
 
-    private LoadFailedRetryViewBinding(@bottomCardData.NonNull LinearLayout rootView,
-            @bottomCardData.NonNull ActiveIconView failedIcon,
-            @bottomCardData.NonNull LinearLayout container, @bottomCardData.NonNull TextView message,
-            @bottomCardData.NonNull LinearLayout retryButton) {
+    private LoadFailedRetryViewBinding(@NonNull LinearLayout rootView,
+            @NonNull ActiveIconView failedIcon,
+            @NonNull LinearLayout container, @NonNull TextView message,
+            @NonNull LinearLayout retryButton) {
         this.rootView = rootView;
         this.failedIcon = failedIcon;
         this.container = container;
@@ -41,8 +43,8 @@ public final class LoadFailedRetryViewBinding implements RootViewProvider {
         this.retryButton = retryButton;
     }
 
-    @bottomCardData.NonNull
-    public static LoadFailedRetryViewBinding bind(@bottomCardData.NonNull View view) {
+    @NonNull
+    public static LoadFailedRetryViewBinding bind(@NonNull View view) {
         // Records each ID before its lookup, so a break leaves the first missing one for the
         // exception.
         int id;
@@ -79,15 +81,15 @@ public final class LoadFailedRetryViewBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static LoadFailedRetryViewBinding inflate(
-            @bottomCardData.NonNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static LoadFailedRetryViewBinding inflateAndAttach(
-            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attached by addView before bind, so a failing bind leaves the root attached. A null
         // parent with attachToParent true throws NullPointerException.
@@ -98,7 +100,7 @@ public final class LoadFailedRetryViewBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

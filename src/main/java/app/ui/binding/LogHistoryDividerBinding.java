@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.view.RootViewProvider;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.tortarex.R;
 
 /**
@@ -46,7 +46,7 @@ public final class LogHistoryDividerBinding implements RootViewProvider {
 
   @NonNull
   public static LogHistoryDividerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.log_history_divider_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.tortarex.R;
 
 /**
@@ -62,7 +62,7 @@ public final class LogHistoryHeaderBinding implements RootViewProvider {
 
   @NonNull
   public static LogHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind gets the layout root. When attachToParent is true,
     // parent must be non-null.
     View root = inflater.inflate(R.layout.log_history_header_view, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +17,17 @@ import jumpforward.feature.tortarex.R.ViewIds;
  */
 public final class ManualLogItemBinding implements RootViewProvider {
 
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout logManualCall;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout logManualText;
 
     private ManualLogItemBinding(
-            @bottomCardData.NonNull final LinearLayout rootView,
-            @bottomCardData.NonNull final LinearLayout logManualCall,
-            @bottomCardData.NonNull final LinearLayout logManualText
+            @NonNull final LinearLayout rootView,
+            @NonNull final LinearLayout logManualCall,
+            @NonNull final LinearLayout logManualText
     ) {
         this.rootView = rootView;
         this.logManualCall = logManualCall;
@@ -36,8 +38,8 @@ public final class ManualLogItemBinding implements RootViewProvider {
      * Two lookups run, log_manual_call then log_manual_text. On failure, id holds whichever was
      * not found, and the exception carries its resource name.
      */
-    public static @bottomCardData.NonNull
-    ManualLogItemBinding bind(@bottomCardData.NonNull final View view) {
+    public static @NonNull
+    ManualLogItemBinding bind(@NonNull final View view) {
         int id;
         id = ViewIds.log_manual_call;
         final LinearLayout logManualCall;
@@ -59,8 +61,8 @@ public final class ManualLogItemBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    public static @bottomCardData.NonNull
-    ManualLogItemBinding inflate(@bottomCardData.NonNull final LayoutInflater inflater) {
+    public static @NonNull
+    ManualLogItemBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -68,10 +70,10 @@ public final class ManualLogItemBinding implements RootViewProvider {
      * The parent only supplies layout parameters while inflating. addView runs only when
      * attachToParent is true, which needs a non-null parent.
      */
-    public static @bottomCardData.NonNull
+    public static @NonNull
     ManualLogItemBinding inflate(
-            @bottomCardData.NonNull final LayoutInflater inflater,
-            @bottomCardData.Nullable2 final ViewGroup parent,
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
         final int layout = R.layout.log_item_manual;
@@ -83,7 +85,7 @@ public final class ManualLogItemBinding implements RootViewProvider {
     }
 
     @Override
-    public @bottomCardData.NonNull
+    public @NonNull
     LinearLayout getRoot() {
         return rootView;
     }

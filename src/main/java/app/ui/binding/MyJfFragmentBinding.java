@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,39 +17,39 @@ import jumpforward.feature.tortarex.R;
  * cast in bind throws ClassCastException.
  */
 public final class MyJfFragmentBinding implements RootViewProvider {
-  @bottomCardData.NeverNull
+  @NonNull
   private final FrameLayout root;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final FrameLayout loadingProgressBar;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout myJfView;
 
-  private MyJfFragmentBinding(@bottomCardData.NeverNull FrameLayout root,
-      @bottomCardData.NeverNull FrameLayout loadingProgressBar,
-      @bottomCardData.NeverNull LinearLayout myJfView) {
+  private MyJfFragmentBinding(@NonNull FrameLayout root,
+      @NonNull FrameLayout loadingProgressBar,
+      @NonNull LinearLayout myJfView) {
     this.root = root;
     this.loadingProgressBar = loadingProgressBar;
     this.myJfView = myJfView;
   }
 
   @Override
-  @bottomCardData.NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NeverNull
-  public static MyJfFragmentBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static MyJfFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the inflater creates no layout params for the root, so its layout_*
     // attributes take no effect until it is added somewhere.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @bottomCardData.NeverNull
-  public static MyJfFragmentBinding inflateAndAttach(@bottomCardData.NeverNull LayoutInflater inflater,
-      @bottomCardData.MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MyJfFragmentBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_my_jf, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,8 +57,8 @@ public final class MyJfFragmentBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NeverNull
-  public static MyJfFragmentBinding bind(@bottomCardData.NeverNull View rootView) {
+  @NonNull
+  public static MyJfFragmentBinding bind(@NonNull View rootView) {
     // On a missing view, leave the block with its id so the error can name it.
     int id;
     // Lookups run in field order. When several views are missing, only the first one here is

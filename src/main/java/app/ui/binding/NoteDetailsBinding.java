@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,58 +20,58 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * lookups of their own. Every field is final and set only through bind.
  */
 public final class NoteDetailsBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView calendarIcon;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView datePickerErrorHint;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout datePickerErrorView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final Button deleteNoteButton;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout noteEditorContainer;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final EditText noteEditor;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView noteEditorErrorHint;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout noteEditorErrorView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView noteSummaryText;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout obtainedOnDatePicker;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView obtainedOnValue;
 
     /**
      * Private so that instances come only from bind, which reaches this constructor only after
      * every lookup has returned a view.
      */
-    private NoteDetailsBinding(@bottomCardData.NonNull LinearLayout rootView,
-            @bottomCardData.NonNull ActiveIconView calendarIcon,
-            @bottomCardData.NonNull TextView datePickerErrorHint,
-            @bottomCardData.NonNull LinearLayout datePickerErrorView,
-            @bottomCardData.NonNull Button deleteNoteButton,
-            @bottomCardData.NonNull LinearLayout noteEditorContainer,
-            @bottomCardData.NonNull EditText noteEditor,
-            @bottomCardData.NonNull TextView noteEditorErrorHint,
-            @bottomCardData.NonNull LinearLayout noteEditorErrorView,
-            @bottomCardData.NonNull TextView noteSummaryText,
-            @bottomCardData.NonNull LinearLayout obtainedOnDatePicker,
-            @bottomCardData.NonNull TextView obtainedOnValue) {
+    private NoteDetailsBinding(@NonNull LinearLayout rootView,
+            @NonNull ActiveIconView calendarIcon,
+            @NonNull TextView datePickerErrorHint,
+            @NonNull LinearLayout datePickerErrorView,
+            @NonNull Button deleteNoteButton,
+            @NonNull LinearLayout noteEditorContainer,
+            @NonNull EditText noteEditor,
+            @NonNull TextView noteEditorErrorHint,
+            @NonNull LinearLayout noteEditorErrorView,
+            @NonNull TextView noteSummaryText,
+            @NonNull LinearLayout obtainedOnDatePicker,
+            @NonNull TextView obtainedOnValue) {
         this.rootView = rootView;
         this.calendarIcon = calendarIcon;
         this.datePickerErrorHint = datePickerErrorHint;
@@ -84,8 +86,8 @@ public final class NoteDetailsBinding implements RootViewProvider {
         this.obtainedOnValue = obtainedOnValue;
     }
 
-    @bottomCardData.NonNull
-    public static NoteDetailsBinding bind(@bottomCardData.NonNull View view) {
+    @NonNull
+    public static NoteDetailsBinding bind(@NonNull View view) {
         // Holds the ID of the lookup in progress. When a lookup returns null the block is left
         // with this still set, so the exception below names the first missing view rather than a
         // later one.
@@ -169,14 +171,14 @@ public final class NoteDetailsBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @bottomCardData.NonNull
-    public static NoteDetailsBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static NoteDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root gets no layout params from one.
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
-    public static NoteDetailsBinding inflateAndAttach(@bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+    @NonNull
+    public static NoteDetailsBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Passing parent with attach false still lets the inflater build layout params from it.
         // Attaching is left to addView below, which runs before bind, so the root stays attached
@@ -189,7 +191,7 @@ public final class NoteDetailsBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,29 +18,29 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * bind, which checks every view before constructing.
  */
 public final class NoteListItemBinding implements RootViewProvider {
-  @bottomCardData.NeverNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView createdDateLabel;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView lastModifiedLabel;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView noteLabel;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final ActiveIconView rightAngle;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView userNameLabel;
 
-  private NoteListItemBinding(@bottomCardData.NeverNull LinearLayout root,
-      @bottomCardData.NeverNull TextView createdDateLabel,
-      @bottomCardData.NeverNull TextView lastModifiedLabel, @bottomCardData.NeverNull TextView noteLabel,
-      @bottomCardData.NeverNull ActiveIconView rightAngle,
-      @bottomCardData.NeverNull TextView userNameLabel) {
+  private NoteListItemBinding(@NonNull LinearLayout root,
+      @NonNull TextView createdDateLabel,
+      @NonNull TextView lastModifiedLabel, @NonNull TextView noteLabel,
+      @NonNull ActiveIconView rightAngle,
+      @NonNull TextView userNameLabel) {
     this.root = root;
     this.createdDateLabel = createdDateLabel;
     this.lastModifiedLabel = lastModifiedLabel;
@@ -48,19 +50,19 @@ public final class NoteListItemBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NeverNull
-  public static NoteListItemBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static NoteListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @bottomCardData.NeverNull
-  public static NoteListItemBinding inflateAndAttach(@bottomCardData.NeverNull LayoutInflater inflater,
-      @bottomCardData.MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NoteListItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params for parent while
     // leaving it unattached. Pass false when something else will add the view.
     View root = inflater.inflate(R.layout.note_list_item, parent, false);
@@ -71,8 +73,8 @@ public final class NoteListItemBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NeverNull
-  public static NoteListItemBinding bind(@bottomCardData.NeverNull View rootView) {
+  @NonNull
+  public static NoteListItemBinding bind(@NonNull View rootView) {
     // On a missing view, leave the block with its id so the error can name it.
     int id;
     missingId: {

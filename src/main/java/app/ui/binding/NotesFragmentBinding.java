@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,27 +16,27 @@ import jumpforward.feature.tortarex.R;
  * cannot fail on a missing id.
  */
 public final class NotesFragmentBinding implements RootViewProvider {
-  @bottomCardData.NeverNull
+  @NonNull
   private final NestedScrollView root;
 
-  private NotesFragmentBinding(@bottomCardData.NeverNull NestedScrollView root) {
+  private NotesFragmentBinding(@NonNull NestedScrollView root) {
     this.root = root;
   }
 
   @Override
-  @bottomCardData.NeverNull
+  @NonNull
   public NestedScrollView getRoot() {
     return root;
   }
 
-  @bottomCardData.NeverNull
-  public static NotesFragmentBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static NotesFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @bottomCardData.NeverNull
-  public static NotesFragmentBinding inflateAndAttach(@bottomCardData.NeverNull LayoutInflater inflater,
-      @bottomCardData.MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NotesFragmentBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_notes, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -42,8 +44,8 @@ public final class NotesFragmentBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NeverNull
-  public static NotesFragmentBinding bind(@bottomCardData.NeverNull View rootView) {
+  @NonNull
+  public static NotesFragmentBinding bind(@NonNull View rootView) {
     // Without this check a null rootView would pass the cast and be stored, breaking the non-null
     // contract of getRoot().
     if (rootView == null) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,89 +21,89 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * bottomLine, eventView and trashCan.
  */
 public final class OlympicEventListItemBinding implements RootViewProvider {
-  @bottomCardData.NeverNull
+  @NonNull
   private final ConstraintLayout root;
 
   /**
    * Typed as plain View, so any widget type is accepted for bottom_line.
    */
-  @bottomCardData.NeverNull
+  @NonNull
   public final View bottomLine;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView distance;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout distanceLayout;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView event;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout eventLayout;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout eventView;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView poolType;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout poolTypeLayout;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView primaryRecord;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView primaryRecordDate;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout primaryRecordDateLayout;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout primaryRecordLayout;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView season;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout seasonLayout;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView secondaryRecord;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final TextView secondaryRecordDate;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout secondaryRecordDateLayout;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final LinearLayout secondaryRecordLayout;
 
-  @bottomCardData.NeverNull
+  @NonNull
   public final ActiveIconView trashCan;
 
   /**
    * Parameters follow the field order. Many share a type, so a swapped argument here or in bind
    * still compiles and binds the wrong view.
    */
-  private OlympicEventListItemBinding(@bottomCardData.NeverNull ConstraintLayout root,
-      @bottomCardData.NeverNull View bottomLine, @bottomCardData.NeverNull TextView distance,
-      @bottomCardData.NeverNull LinearLayout distanceLayout, @bottomCardData.NeverNull TextView event,
-      @bottomCardData.NeverNull LinearLayout eventLayout,
-      @bottomCardData.NeverNull LinearLayout eventView, @bottomCardData.NeverNull TextView poolType,
-      @bottomCardData.NeverNull LinearLayout poolTypeLayout,
-      @bottomCardData.NeverNull TextView primaryRecord,
-      @bottomCardData.NeverNull TextView primaryRecordDate,
-      @bottomCardData.NeverNull LinearLayout primaryRecordDateLayout,
-      @bottomCardData.NeverNull LinearLayout primaryRecordLayout,
-      @bottomCardData.NeverNull TextView season, @bottomCardData.NeverNull LinearLayout seasonLayout,
-      @bottomCardData.NeverNull TextView secondaryRecord,
-      @bottomCardData.NeverNull TextView secondaryRecordDate,
-      @bottomCardData.NeverNull LinearLayout secondaryRecordDateLayout,
-      @bottomCardData.NeverNull LinearLayout secondaryRecordLayout,
-      @bottomCardData.NeverNull ActiveIconView trashCan) {
+  private OlympicEventListItemBinding(@NonNull ConstraintLayout root,
+      @NonNull View bottomLine, @NonNull TextView distance,
+      @NonNull LinearLayout distanceLayout, @NonNull TextView event,
+      @NonNull LinearLayout eventLayout,
+      @NonNull LinearLayout eventView, @NonNull TextView poolType,
+      @NonNull LinearLayout poolTypeLayout,
+      @NonNull TextView primaryRecord,
+      @NonNull TextView primaryRecordDate,
+      @NonNull LinearLayout primaryRecordDateLayout,
+      @NonNull LinearLayout primaryRecordLayout,
+      @NonNull TextView season, @NonNull LinearLayout seasonLayout,
+      @NonNull TextView secondaryRecord,
+      @NonNull TextView secondaryRecordDate,
+      @NonNull LinearLayout secondaryRecordDateLayout,
+      @NonNull LinearLayout secondaryRecordLayout,
+      @NonNull ActiveIconView trashCan) {
     this.root = root;
     this.bottomLine = bottomLine;
     this.distance = distance;
@@ -125,21 +127,21 @@ public final class OlympicEventListItemBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NeverNull
-  public static OlympicEventListItemBinding inflate(@bottomCardData.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static OlympicEventListItemBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means no layout params for the root, so its layout_* attributes are ignored
     // until it is added to a container.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @bottomCardData.NeverNull
+  @NonNull
   public static OlympicEventListItemBinding inflateAndAttach(
-      @bottomCardData.NeverNull LayoutInflater inflater, @bottomCardData.MaybeNull ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent only shapes the root's layout params. Attaching is done separately so the bound
     // view is the layout root, not parent.
@@ -151,8 +153,8 @@ public final class OlympicEventListItemBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NeverNull
-  public static OlympicEventListItemBinding bind(@bottomCardData.NeverNull View rootView) {
+  @NonNull
+  public static OlympicEventListItemBinding bind(@NonNull View rootView) {
     // On a missing view, leave the block with its id so the error can name it.
     int id;
     // Nineteen lookups run in field order. When several views are missing, only the first in this

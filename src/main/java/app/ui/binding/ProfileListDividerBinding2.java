@@ -1,12 +1,12 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 
@@ -17,9 +17,9 @@ import jumpforward.feature.tortarex.R;
  */
 public final class ProfileListDividerBinding2 implements RootViewProvider {
 
-  @NeverNull private final LinearLayout root;
+  @NonNull private final LinearLayout root;
 
-  private ProfileListDividerBinding2(@NeverNull LinearLayout root) {
+  private ProfileListDividerBinding2(@NonNull LinearLayout root) {
     this.root = root;
   }
 
@@ -27,8 +27,8 @@ public final class ProfileListDividerBinding2 implements RootViewProvider {
    * Wraps an already inflated divider layout. The root must be a LinearLayout, or the cast throws
    * ClassCastException.
    */
-  @NeverNull
-  public static ProfileListDividerBinding2 bind(@NeverNull View view) {
+  @NonNull
+  public static ProfileListDividerBinding2 bind(@NonNull View view) {
     // A null root fails here with an NPE whose message is "rootView".
     if (view == null) {
       throw new NullPointerException("rootView");
@@ -36,14 +36,14 @@ public final class ProfileListDividerBinding2 implements RootViewProvider {
     return new ProfileListDividerBinding2((LinearLayout) view);
   }
 
-  @NeverNull
-  public static ProfileListDividerBinding2 inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ProfileListDividerBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ProfileListDividerBinding2 inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileListDividerBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. With attachToParent true,
     // parent must be non-null or addView throws.
     View view = inflater.inflate(R.layout.profile_list_divider_view, parent, false);
@@ -54,7 +54,7 @@ public final class ProfileListDividerBinding2 implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

@@ -1,13 +1,13 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import bottomCardData.NeverNull;
-import bottomCardData.Nullable2;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -20,19 +20,19 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  */
 public final class ProfileListItemBinding implements RootViewProvider {
 
-  @NeverNull private final FrameLayout root;
+  @NonNull private final FrameLayout root;
 
-  @NeverNull public final TextView fieldName;
+  @NonNull public final TextView fieldName;
 
-  @NeverNull public final ActiveIconView fieldTypeIcon;
+  @NonNull public final ActiveIconView fieldTypeIcon;
 
-  @NeverNull public final TextView fieldValue;
+  @NonNull public final TextView fieldValue;
 
-  @NeverNull public final ActiveIconView preferStatus;
+  @NonNull public final ActiveIconView preferStatus;
 
-  private ProfileListItemBinding(@NeverNull FrameLayout root, @NeverNull TextView fieldName,
-      @NeverNull ActiveIconView fieldTypeIcon, @NeverNull TextView fieldValue,
-      @NeverNull ActiveIconView preferStatus) {
+  private ProfileListItemBinding(@NonNull FrameLayout root, @NonNull TextView fieldName,
+      @NonNull ActiveIconView fieldTypeIcon, @NonNull TextView fieldValue,
+      @NonNull ActiveIconView preferStatus) {
     this.root = root;
     this.fieldName = fieldName;
     this.fieldTypeIcon = fieldTypeIcon;
@@ -44,8 +44,8 @@ public final class ProfileListItemBinding implements RootViewProvider {
    * The root must be a FrameLayout. All four children are required, and the first null lookup
    * stops binding before any object is built.
    */
-  @NeverNull
-  public static ProfileListItemBinding bind(@NeverNull View view) {
+  @NonNull
+  public static ProfileListItemBinding bind(@NonNull View view) {
     int id;
     // Each step writes id before searching, so the message below always names the view that was
     // missing.
@@ -82,14 +82,14 @@ public final class ProfileListItemBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @NeverNull
-  public static ProfileListItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ProfileListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ProfileListItemBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params during inflation. If attachToParent is true, parent
     // must be non-null for addView.
     View view = inflater.inflate(R.layout.profile_list_item, parent, false);
@@ -100,7 +100,7 @@ public final class ProfileListItemBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,33 +16,33 @@ import jumpforward.feature.tortarex.R;
  * same object.
  */
 public final class ProfileQuickTabItemViewBinding implements RootViewProvider {
-  @annotation.NonNull
+  @NonNull
   private final TextView rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final TextView textView;
 
-  private ProfileQuickTabItemViewBinding(@annotation.NonNull TextView rootView,
-      @annotation.NonNull TextView textView) {
+  private ProfileQuickTabItemViewBinding(@NonNull TextView rootView,
+      @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ProfileQuickTabItemViewBinding inflate(
-      @annotation.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
+  @NonNull
   public static ProfileQuickTabItemViewBinding inflate(
-      @annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.profile_quick_tab_item_view, parent, false);
     if (attachToParent) {
@@ -49,8 +51,8 @@ public final class ProfileQuickTabItemViewBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ProfileQuickTabItemViewBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ProfileQuickTabItemViewBinding bind(@NonNull View rootView) {
     // No child lookups happen here, so the only failure paths are a null view and a cast that
     // throws if the view is not a TextView.
     if (rootView == null) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,36 +19,36 @@ import jumpforward.foundation.resources.widget.NestedGridView;
  * or throws.
  */
 public final class ProfileQuickTabViewBinding implements RootViewProvider {
-  @annotation.NonNull
+  @NonNull
   private final NestedScrollView rootView;
 
-  @annotation.NonNull
+  @NonNull
   public final NestedGridView allTabs;
 
-  @annotation.NonNull
+  @NonNull
   public final View maskView;
 
-  private ProfileQuickTabViewBinding(@annotation.NonNull NestedScrollView rootView,
-      @annotation.NonNull NestedGridView allTabs, @annotation.NonNull View maskView) {
+  private ProfileQuickTabViewBinding(@NonNull NestedScrollView rootView,
+      @NonNull NestedGridView allTabs, @NonNull View maskView) {
     this.rootView = rootView;
     this.allTabs = allTabs;
     this.maskView = maskView;
   }
 
   @Override
-  @annotation.NonNull
+  @NonNull
   public NestedScrollView getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static ProfileQuickTabViewBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ProfileQuickTabViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static ProfileQuickTabViewBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileQuickTabViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root;
     // attachToParent true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.profile_quick_tab_view, parent, false);
@@ -56,8 +58,8 @@ public final class ProfileQuickTabViewBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static ProfileQuickTabViewBinding bind(@annotation.NonNull View rootView) {
+  @NonNull
+  public static ProfileQuickTabViewBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.tortarex.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
@@ -110,7 +110,7 @@ public final class RenameFileDialogBinding implements RootViewProvider {
 
   @NonNull
   public static RenameFileDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind receives the layout root, since inflate with
     // attach true would return parent instead. parent still supplies layout params, and it must be
     // non-null when attachToParent is true.

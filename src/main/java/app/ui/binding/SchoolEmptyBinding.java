@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +14,15 @@ import jumpforward.feature.tortarex.R;
  * Wraps only the root of school_empty. No child views are bound.
  */
 public final class SchoolEmptyBinding implements RootViewProvider {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    private SchoolEmptyBinding(@bottomCardData.NonNull LinearLayout rootView) {
+    private SchoolEmptyBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
-    @bottomCardData.NonNull
-    public static SchoolEmptyBinding bind(@bottomCardData.NonNull View rootView) {
+    @NonNull
+    public static SchoolEmptyBinding bind(@NonNull View rootView) {
         // With no lookups there is no missing-ID path. A null would otherwise pass the cast and be
         // stored as the root, so it is rejected here.
         if (rootView == null) {
@@ -30,14 +32,14 @@ public final class SchoolEmptyBinding implements RootViewProvider {
         return new SchoolEmptyBinding((LinearLayout) rootView);
     }
 
-    @bottomCardData.NonNull
-    public static SchoolEmptyBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SchoolEmptyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     public static SchoolEmptyBinding inflateAndAttach(
-            @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The root attaches before bind. A null parent with attachToParent true throws at addView.
         View root = inflater.inflate(R.layout.school_empty, parent, false);
@@ -47,7 +49,7 @@ public final class SchoolEmptyBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @bottomCardData.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return rootView;

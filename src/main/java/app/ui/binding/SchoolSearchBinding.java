@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.tortarex.R;
 import jumpforward.foundation.resources.widget.JFSearchView;
 
@@ -76,7 +76,7 @@ public final class SchoolSearchBinding implements RootViewProvider {
 
   @NonNull
   public static SchoolSearchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind gets the layout root. A true attachToParent
     // requires a non-null parent.
     View root = inflater.inflate(R.layout.activity_school_search, parent, false);

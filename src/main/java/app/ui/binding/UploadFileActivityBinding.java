@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,28 +22,28 @@ public final class UploadFileActivityBinding implements RootViewProvider {
     /**
      * rootView and container are the same LinearLayout, because bind() passes the root for both.
      */
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout container;
-    @bottomCardData.NonNull
+    @NonNull
     public final RecyclerView list;
 
     /**
      * Parameters run root, list, container, which differs from the field order above.
      */
     private UploadFileActivityBinding(
-            @bottomCardData.NonNull final LinearLayout rootView,
-            @bottomCardData.NonNull final RecyclerView list,
-            @bottomCardData.NonNull final LinearLayout container
+            @NonNull final LinearLayout rootView,
+            @NonNull final RecyclerView list,
+            @NonNull final LinearLayout container
     ) {
         this.rootView = rootView;
         this.list = list;
         this.container = container;
     }
 
-    public static @bottomCardData.NonNull
-    UploadFileActivityBinding bind(@bottomCardData.NonNull final View view) {
+    public static @NonNull
+    UploadFileActivityBinding bind(@NonNull final View view) {
         int id;
         // list is the only child looked up, so it is the only view this method can report as
         // missing. The root cast that follows throws ClassCastException if the layout root is not
@@ -58,15 +60,15 @@ public final class UploadFileActivityBinding implements RootViewProvider {
         return new UploadFileActivityBinding(root, list, root);
     }
 
-    public static @bottomCardData.NonNull
-    UploadFileActivityBinding inflate(@bottomCardData.NonNull final LayoutInflater inflater) {
+    public static @NonNull
+    UploadFileActivityBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static @bottomCardData.NonNull
+    public static @NonNull
     UploadFileActivityBinding inflate(
-            @bottomCardData.NonNull final LayoutInflater inflater,
-            @bottomCardData.Nullable2 final ViewGroup parent,
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
         final int layout = R.layout.activity_upload_file;
@@ -78,7 +80,7 @@ public final class UploadFileActivityBinding implements RootViewProvider {
     }
 
     @Override
-    public @bottomCardData.NonNull
+    public @NonNull
     LinearLayout getRoot() {
         return rootView;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,35 +25,35 @@ public final class UploadFileItemBinding implements RootViewProvider {
      * Every field is non-null once an instance exists, because only bind() creates instances after
      * checking each lookup.
      */
-    @bottomCardData.NonNull
+    @NonNull
     private final FrameLayout rootView;
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView actionIcon;
-    @bottomCardData.NonNull
+    @NonNull
     public final FrameLayout actionIndicator;
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView closeConfirm;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView errorText;
-    @bottomCardData.NonNull
+    @NonNull
     public final ImageView iconImage;
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView iconText;
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView nameText;
-    @bottomCardData.NonNull
+    @NonNull
     public final ProgressBar progressBar;
 
     private UploadFileItemBinding(
-            @bottomCardData.NonNull final FrameLayout rootView,
-            @bottomCardData.NonNull final ActiveIconView actionIcon,
-            @bottomCardData.NonNull final FrameLayout actionIndicator,
-            @bottomCardData.NonNull final ActiveIconView closeConfirm,
-            @bottomCardData.NonNull final TextView errorText,
-            @bottomCardData.NonNull final ImageView iconImage,
-            @bottomCardData.NonNull final ActiveIconView iconText,
-            @bottomCardData.NonNull final TextView nameText,
-            @bottomCardData.NonNull final ProgressBar progressBar
+            @NonNull final FrameLayout rootView,
+            @NonNull final ActiveIconView actionIcon,
+            @NonNull final FrameLayout actionIndicator,
+            @NonNull final ActiveIconView closeConfirm,
+            @NonNull final TextView errorText,
+            @NonNull final ImageView iconImage,
+            @NonNull final ActiveIconView iconText,
+            @NonNull final TextView nameText,
+            @NonNull final ProgressBar progressBar
     ) {
         this.rootView = rootView;
         this.actionIcon = actionIcon;
@@ -69,8 +71,8 @@ public final class UploadFileItemBinding implements RootViewProvider {
      * always holds the last id tried, so the exception names that view. For example, if icon_image
      * is missing, icon_text, name and progress_bar are never searched.
      */
-    public static @bottomCardData.NonNull
-    UploadFileItemBinding bind(@bottomCardData.NonNull final View view) {
+    public static @NonNull
+    UploadFileItemBinding bind(@NonNull final View view) {
         int id;
         id = ViewIds.action_icon;
         final ActiveIconView actionIcon;
@@ -137,8 +139,8 @@ public final class UploadFileItemBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    public static @bottomCardData.NonNull
-    UploadFileItemBinding inflate(@bottomCardData.NonNull final LayoutInflater inflater) {
+    public static @NonNull
+    UploadFileItemBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -146,10 +148,10 @@ public final class UploadFileItemBinding implements RootViewProvider {
      * The parent only supplies layout parameters while inflating. addView runs only when
      * attachToParent is true, and true with a null parent throws NullPointerException.
      */
-    public static @bottomCardData.NonNull
+    public static @NonNull
     UploadFileItemBinding inflate(
-            @bottomCardData.NonNull final LayoutInflater inflater,
-            @bottomCardData.Nullable2 final ViewGroup parent,
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
         final int layout = R.layout.upload_file_item;
@@ -161,7 +163,7 @@ public final class UploadFileItemBinding implements RootViewProvider {
     }
 
     @Override
-    public @bottomCardData.NonNull
+    public @NonNull
     FrameLayout getRoot() {
         return rootView;
     }

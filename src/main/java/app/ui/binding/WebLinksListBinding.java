@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,23 +24,23 @@ public final class WebLinksListBinding implements RootViewProvider {
      * rootView and container refer to the same ConstraintLayout. bind() passes the root for both,
      * so container is not looked up as a separate child.
      */
-    @bottomCardData.NonNull
+    @NonNull
     private final ConstraintLayout rootView;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout editWebLinks;
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout webLinksHeader;
-    @bottomCardData.NonNull
+    @NonNull
     public final RecyclerView webLinksListView;
-    @bottomCardData.NonNull
+    @NonNull
     public final ConstraintLayout container;
 
     private WebLinksListBinding(
-            @bottomCardData.NonNull final ConstraintLayout rootView,
-            @bottomCardData.NonNull final LinearLayout editWebLinks,
-            @bottomCardData.NonNull final LinearLayout webLinksHeader,
-            @bottomCardData.NonNull final RecyclerView webLinksListView,
-            @bottomCardData.NonNull final ConstraintLayout container
+            @NonNull final ConstraintLayout rootView,
+            @NonNull final LinearLayout editWebLinks,
+            @NonNull final LinearLayout webLinksHeader,
+            @NonNull final RecyclerView webLinksListView,
+            @NonNull final ConstraintLayout container
     ) {
         this.rootView = rootView;
         this.editWebLinks = editWebLinks;
@@ -52,8 +54,8 @@ public final class WebLinksListBinding implements RootViewProvider {
      * variable id holds the last one tried, so the exception names the first missing view and
      * skips the rest.
      */
-    public static @bottomCardData.NonNull
-    WebLinksListBinding bind(@bottomCardData.NonNull final View view) {
+    public static @NonNull
+    WebLinksListBinding bind(@NonNull final View view) {
         int id;
         id = ViewIds.edit_web_links;
         final LinearLayout editWebLinks;
@@ -85,8 +87,8 @@ public final class WebLinksListBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    public static @bottomCardData.NonNull
-    WebLinksListBinding inflate(@bottomCardData.NonNull final LayoutInflater inflater) {
+    public static @NonNull
+    WebLinksListBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -94,10 +96,10 @@ public final class WebLinksListBinding implements RootViewProvider {
      * The parent only supplies layout parameters during inflation. The view is added only when
      * attachToParent is true, and true with a null parent throws NullPointerException.
      */
-    public static @bottomCardData.NonNull
+    public static @NonNull
     WebLinksListBinding inflate(
-            @bottomCardData.NonNull final LayoutInflater inflater,
-            @bottomCardData.Nullable2 final ViewGroup parent,
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
         final int layout = R.layout.web_links_list;
@@ -109,7 +111,7 @@ public final class WebLinksListBinding implements RootViewProvider {
     }
 
     @Override
-    public @bottomCardData.NonNull
+    public @NonNull
     ConstraintLayout getRoot() {
         return rootView;
     }
