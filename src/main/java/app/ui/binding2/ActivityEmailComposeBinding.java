@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,67 +23,67 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
 /** ViewBinding for {@code activity_email_compose.xml}. This class is intended for use as a helper
  * for performing view lookup a single time.
  */
-public final class ActivityEmailComposeBinding implements c6.b_2 {
+public final class ActivityEmailComposeBinding implements ViewBinding {
   /**
    * The root is private and reached only through getRoot. It is the same object as contentLayout.
    */
-  @w.o0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout bodyEditLayout;
 
-  @w.o0_2
+  @NonNull
   public final EditText bodyEditText;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout contentLayout;
 
-  @w.o0_2
+  @NonNull
   public final TextView editItemDescription;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout editItemLayout;
 
-  @w.o0_2
+  @NonNull
   public final TextView editItemName;
 
-  @w.o0_2
+  @NonNull
   public final ActiveIconView editItemNav;
 
-  @w.o0_2
+  @NonNull
   public final TextView editItemSubDescription;
 
-  @w.o0_2
+  @NonNull
   public final FloatLabel fromEditText;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout fromTextLayout;
 
-  @w.o0_2
+  @NonNull
   public final FloatLabel subjectEditText;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout subjectTextLayout;
 
-  @w.o0_2
+  @NonNull
   public final RecyclerView tagItemList;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout tagItemsLayout;
 
   /**
    * Private, so instances come only from bind, after every looked-up child has been checked for
    * null.
    */
-  private ActivityEmailComposeBinding(@w.o0_2 RelativeLayout root,
-      @w.o0_2 LinearLayout bodyEditLayout, @w.o0_2 EditText bodyEditText,
-      @w.o0_2 RelativeLayout contentLayout, @w.o0_2 TextView editItemDescription,
-      @w.o0_2 RelativeLayout editItemLayout, @w.o0_2 TextView editItemName,
-      @w.o0_2 ActiveIconView editItemNav, @w.o0_2 TextView editItemSubDescription,
-      @w.o0_2 FloatLabel fromEditText, @w.o0_2 LinearLayout fromTextLayout,
-      @w.o0_2 FloatLabel subjectEditText, @w.o0_2 LinearLayout subjectTextLayout,
-      @w.o0_2 RecyclerView tagItemList, @w.o0_2 RelativeLayout tagItemsLayout) {
+  private ActivityEmailComposeBinding(@NonNull RelativeLayout root,
+      @NonNull LinearLayout bodyEditLayout, @NonNull EditText bodyEditText,
+      @NonNull RelativeLayout contentLayout, @NonNull TextView editItemDescription,
+      @NonNull RelativeLayout editItemLayout, @NonNull TextView editItemName,
+      @NonNull ActiveIconView editItemNav, @NonNull TextView editItemSubDescription,
+      @NonNull FloatLabel fromEditText, @NonNull LinearLayout fromTextLayout,
+      @NonNull FloatLabel subjectEditText, @NonNull LinearLayout subjectTextLayout,
+      @NonNull RecyclerView tagItemList, @NonNull RelativeLayout tagItemsLayout) {
     this.root = root;
     this.bodyEditLayout = bodyEditLayout;
     this.bodyEditText = bodyEditText;
@@ -98,7 +102,7 @@ public final class ActivityEmailComposeBinding implements c6.b_2 {
   }
 
   @Override
-  @w.o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -109,20 +113,20 @@ public final class ActivityEmailComposeBinding implements c6.b_2 {
    * absent too. rootView must be a RelativeLayout, because both contentLayout and the root are
    * casts of it.
    */
-  @w.o0_2
-  public static ActivityEmailComposeBinding bind(@w.o0_2 View rootView) {
+  @NonNull
+  public static ActivityEmailComposeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is set before each lookup so the failure message matches the view that was not found. A
       // new lookup must update id the same way.
       id = ViewId.bodyEditLayout;
-      LinearLayout bodyEditLayout = (LinearLayout) c6.c_2.a(rootView, id);
+      LinearLayout bodyEditLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyEditLayout == null) {
         break missingId;
       }
 
       id = ViewId.bodyEditText;
-      EditText bodyEditText = (EditText) c6.c_2.a(rootView, id);
+      EditText bodyEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (bodyEditText == null) {
         break missingId;
       }
@@ -132,67 +136,67 @@ public final class ActivityEmailComposeBinding implements c6.b_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = ViewId.editItemDescription;
-      TextView editItemDescription = (TextView) c6.c_2.a(rootView, id);
+      TextView editItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editItemDescription == null) {
         break missingId;
       }
 
       id = ViewId.editItemLayout;
-      RelativeLayout editItemLayout = (RelativeLayout) c6.c_2.a(rootView, id);
+      RelativeLayout editItemLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editItemLayout == null) {
         break missingId;
       }
 
       id = ViewId.editItemName;
-      TextView editItemName = (TextView) c6.c_2.a(rootView, id);
+      TextView editItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editItemName == null) {
         break missingId;
       }
 
       id = ViewId.editItemNav;
-      ActiveIconView editItemNav = (ActiveIconView) c6.c_2.a(rootView, id);
+      ActiveIconView editItemNav = (ActiveIconView) ViewBindings.findChildViewById(rootView, id);
       if (editItemNav == null) {
         break missingId;
       }
 
       id = ViewId.editItemSubDescription;
-      TextView editItemSubDescription = (TextView) c6.c_2.a(rootView, id);
+      TextView editItemSubDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editItemSubDescription == null) {
         break missingId;
       }
 
       id = ViewId.fromEditText;
-      FloatLabel fromEditText = (FloatLabel) c6.c_2.a(rootView, id);
+      FloatLabel fromEditText = (FloatLabel) ViewBindings.findChildViewById(rootView, id);
       if (fromEditText == null) {
         break missingId;
       }
 
       id = ViewId.fromTextLayout;
-      LinearLayout fromTextLayout = (LinearLayout) c6.c_2.a(rootView, id);
+      LinearLayout fromTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fromTextLayout == null) {
         break missingId;
       }
 
       id = ViewId.subjectEditText;
-      FloatLabel subjectEditText = (FloatLabel) c6.c_2.a(rootView, id);
+      FloatLabel subjectEditText = (FloatLabel) ViewBindings.findChildViewById(rootView, id);
       if (subjectEditText == null) {
         break missingId;
       }
 
       id = ViewId.subjectTextLayout;
-      LinearLayout subjectTextLayout = (LinearLayout) c6.c_2.a(rootView, id);
+      LinearLayout subjectTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subjectTextLayout == null) {
         break missingId;
       }
 
       id = ViewId.tagItemList;
-      RecyclerView tagItemList = (RecyclerView) c6.c_2.a(rootView, id);
+      RecyclerView tagItemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagItemList == null) {
         break missingId;
       }
 
       id = ViewId.tagItemsLayout;
-      RelativeLayout tagItemsLayout = (RelativeLayout) c6.c_2.a(rootView, id);
+      RelativeLayout tagItemsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagItemsLayout == null) {
         break missingId;
       }
@@ -212,17 +216,17 @@ public final class ActivityEmailComposeBinding implements c6.b_2 {
   /**
    * With no parent, the layout parameters on the root are not resolved against any container.
    */
-  @w.o0_2
-  public static ActivityEmailComposeBinding inflate(@w.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityEmailComposeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * parent may be null only when attachToParent is false. Otherwise addView is called on null.
    */
-  @w.o0_2
-  public static ActivityEmailComposeBinding inflate(@w.o0_2 LayoutInflater inflater,
-      @w.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityEmailComposeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so the returned View is the inflated root rather than the parent,
     // which bind requires. parent, when given, still supplies the layout parameters.
     View root = inflater.inflate(R.layout.activity_email_compose, parent, false);

@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,25 +18,25 @@ import jumpforward.feature.zentezo.R.ViewId;
 /** ViewBinding for {@code activity_email_template_web_view.xml}. This class is intended for use as
  * a helper for performing view lookup a single time.
  */
-public final class ActivityEmailTemplateWebViewBinding implements c6.b_2 {
+public final class ActivityEmailTemplateWebViewBinding implements ViewBinding {
   /**
    * The root is private and reached only through getRoot. It is the same object as contentLayout.
    */
-  @w.o0_2
+  @NonNull
   private final LinearLayout root;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @w.o0_2
+  @NonNull
   public final WebView templateWebview;
 
-  @w.o0_2
+  @NonNull
   public final ProgressBarCircularIndeterminate templateWebviewProgress;
 
-  private ActivityEmailTemplateWebViewBinding(@w.o0_2 LinearLayout root,
-      @w.o0_2 LinearLayout contentLayout, @w.o0_2 WebView templateWebview,
-      @w.o0_2 ProgressBarCircularIndeterminate templateWebviewProgress) {
+  private ActivityEmailTemplateWebViewBinding(@NonNull LinearLayout root,
+      @NonNull LinearLayout contentLayout, @NonNull WebView templateWebview,
+      @NonNull ProgressBarCircularIndeterminate templateWebviewProgress) {
     this.root = root;
     this.contentLayout = contentLayout;
     this.templateWebview = templateWebview;
@@ -40,7 +44,7 @@ public final class ActivityEmailTemplateWebViewBinding implements c6.b_2 {
   }
 
   @Override
-  @w.o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
@@ -49,8 +53,8 @@ public final class ActivityEmailTemplateWebViewBinding implements c6.b_2 {
    * Only two children are looked up. rootView must be a LinearLayout, because both contentLayout
    * and the root are casts of it.
    */
-  @w.o0_2
-  public static ActivityEmailTemplateWebViewBinding bind(@w.o0_2 View rootView) {
+  @NonNull
+  public static ActivityEmailTemplateWebViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // contentLayout is rootView itself, so it needs no null check. id is first assigned below,
@@ -58,13 +62,13 @@ public final class ActivityEmailTemplateWebViewBinding implements c6.b_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = ViewId.templateWebview;
-      WebView templateWebview = (WebView) c6.c_2.a(rootView, id);
+      WebView templateWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (templateWebview == null) {
         break missingId;
       }
 
       id = ViewId.templateWebviewProgress;
-      ProgressBarCircularIndeterminate templateWebviewProgress = (ProgressBarCircularIndeterminate) c6.c_2.a(rootView, id);
+      ProgressBarCircularIndeterminate templateWebviewProgress = (ProgressBarCircularIndeterminate) ViewBindings.findChildViewById(rootView, id);
       if (templateWebviewProgress == null) {
         break missingId;
       }
@@ -77,17 +81,17 @@ public final class ActivityEmailTemplateWebViewBinding implements c6.b_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @w.o0_2
-  public static ActivityEmailTemplateWebViewBinding inflate(@w.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityEmailTemplateWebViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * parent may be null only when attachToParent is false. Otherwise addView is called on null.
    */
-  @w.o0_2
-  public static ActivityEmailTemplateWebViewBinding inflate(@w.o0_2 LayoutInflater inflater,
-      @w.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityEmailTemplateWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so bind receives the inflated root rather than the parent.
     View root = inflater.inflate(R.layout.activity_email_template_web_view, parent, false);
     if (attachToParent) {

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,30 +25,30 @@ import jumpforward.foundation.resources.widget.JFButtonRectangle;
  */
 public final class CallEndBinding implements RootViewProvider
 {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final JFButtonRectangle noteButton;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final EditText noteEdit;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ListView choicesList;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ProgressBarCircularIndeterminate progressBar;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final RelativeLayout noteLayout;
 
-    private CallEndBinding(@bottomCardData.NonNull LinearLayout rootView,
-                           @bottomCardData.NonNull JFButtonRectangle noteButton,
-                           @bottomCardData.NonNull EditText noteEdit,
-                           @bottomCardData.NonNull ListView choicesList,
-                           @bottomCardData.NonNull ProgressBarCircularIndeterminate progressBar,
-                           @bottomCardData.NonNull RelativeLayout noteLayout) {
+    private CallEndBinding(@NonNull LinearLayout rootView,
+                           @NonNull JFButtonRectangle noteButton,
+                           @NonNull EditText noteEdit,
+                           @NonNull ListView choicesList,
+                           @NonNull ProgressBarCircularIndeterminate progressBar,
+                           @NonNull RelativeLayout noteLayout) {
         this.rootView = rootView;
         this.noteButton = noteButton;
         this.noteEdit = noteEdit;
@@ -56,20 +58,20 @@ public final class CallEndBinding implements RootViewProvider
     }
 
     @Override
-    @bottomCardData.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @bottomCardData.NonNull
-    public static CallEndBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static CallEndBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no layout params from a container and is not attached.
         return inflate(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
-    public static CallEndBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-                                          @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CallEndBinding inflate(@NonNull LayoutInflater inflater,
+                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent but false here lets the inflater give the root layout params that fit
         // parent without adding it. The addView below does the attaching, exactly once.
         View root = inflater.inflate(R.layout.activity_call_end, parent, false);
@@ -80,8 +82,8 @@ public final class CallEndBinding implements RootViewProvider
         return bind(root);
     }
 
-    @bottomCardData.NonNull
-    public static CallEndBinding bind(@bottomCardData.NonNull View rootView) {
+    @NonNull
+    public static CallEndBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a failed lookup can report it.
         int id;
         // Every failed lookup breaks out of this block to the throw below. Only the first missing

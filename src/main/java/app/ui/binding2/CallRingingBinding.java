@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,54 +27,54 @@ import me.grantland.widget.AutofitTextView;
  */
 public final class CallRingingBinding implements RootViewProvider
 {
-    @bottomCardData.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final RoundedImageView ringingImage;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout ringingImageLayout;
 
     /**
      * This is the same object as rootView. It is exposed publicly while rootView stays private
      * behind getRoot.
      */
-    @bottomCardData.NonNull
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ImageView ringingLogo;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ShimmerTextView actionDescription;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView gradYear;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView highSchool;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView location;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final AutofitTextView name;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView rating;
 
-    private CallRingingBinding(@bottomCardData.NonNull RelativeLayout rootView,
-                               @bottomCardData.NonNull RoundedImageView ringingImage,
-                               @bottomCardData.NonNull LinearLayout ringingImageLayout,
-                               @bottomCardData.NonNull RelativeLayout rootLayout,
-                               @bottomCardData.NonNull ImageView ringingLogo,
-                               @bottomCardData.NonNull ShimmerTextView actionDescription,
-                               @bottomCardData.NonNull TextView gradYear,
-                               @bottomCardData.NonNull TextView highSchool,
-                               @bottomCardData.NonNull TextView location,
-                               @bottomCardData.NonNull AutofitTextView name,
-                               @bottomCardData.NonNull TextView rating) {
+    private CallRingingBinding(@NonNull RelativeLayout rootView,
+                               @NonNull RoundedImageView ringingImage,
+                               @NonNull LinearLayout ringingImageLayout,
+                               @NonNull RelativeLayout rootLayout,
+                               @NonNull ImageView ringingLogo,
+                               @NonNull ShimmerTextView actionDescription,
+                               @NonNull TextView gradYear,
+                               @NonNull TextView highSchool,
+                               @NonNull TextView location,
+                               @NonNull AutofitTextView name,
+                               @NonNull TextView rating) {
         this.rootView = rootView;
         this.ringingImage = ringingImage;
         this.ringingImageLayout = ringingImageLayout;
@@ -87,20 +89,20 @@ public final class CallRingingBinding implements RootViewProvider
     }
 
     @Override
-    @bottomCardData.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @bottomCardData.NonNull
-    public static CallRingingBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static CallRingingBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no container, so the root gets no parent layout params and stays detached.
         return inflate(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
-    public static CallRingingBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-                                              @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CallRingingBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent while not attaching lets the inflater fit the root's layout params to
         // parent. The optional addView below then attaches it once.
         View root = inflater.inflate(R.layout.activity_call_ringing, parent, false);
@@ -111,8 +113,8 @@ public final class CallRingingBinding implements RootViewProvider
         return bind(root);
     }
 
-    @bottomCardData.NonNull
-    public static CallRingingBinding bind(@bottomCardData.NonNull View rootView) {
+    @NonNull
+    public static CallRingingBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a failed lookup can report it.
         int id;
         // A null lookup breaks to the throw after this block. Only the first missing id, in the

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,26 +17,26 @@ import jumpforward.feature.zentezo.R;
  * Binds the calling-rule card layout. Title is its only required child view.
  */
 public final class CardProfileCallingRuleBinding implements RootViewProvider {
-    @nullness.NeverNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @nullness.NeverNull
+    @NonNull
     public final TextView title;
 
-    private CardProfileCallingRuleBinding(@nullness.NeverNull LinearLayout rootView,
-            @nullness.NeverNull TextView title) {
+    private CardProfileCallingRuleBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView title) {
         this.rootView = rootView;
         this.title = title;
     }
 
     @Override
-    @nullness.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @nullness.NeverNull
-    public static CardProfileCallingRuleBinding bind(@nullness.NeverNull View rootView) {
+    @NonNull
+    public static CardProfileCallingRuleBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
@@ -53,15 +55,15 @@ public final class CardProfileCallingRuleBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @nullness.NeverNull
-    public static CardProfileCallingRuleBinding inflate(@nullness.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static CardProfileCallingRuleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @nullness.NeverNull
+    @NonNull
     public static CardProfileCallingRuleBinding inflate(
-            @nullness.NeverNull LayoutInflater inflater,
-            @nullness.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params here. When attachToParent is true, parent must be
         // non-null for addView.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,58 +23,58 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * constructed binding never holds a null field.
  */
 public final class CardProfileGuardianInnerMainBinding implements RootViewProvider {
-    @nullness.NeverNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @nullness.NeverNull
+    @NonNull
     public final RelativeLayout contactLayout;
 
-    @nullness.NeverNull
+    @NonNull
     public final RelativeLayout headshotLayout;
 
-    @nullness.NeverNull
+    @NonNull
     public final ActiveIconView contactActionIcon;
 
-    @nullness.NeverNull
+    @NonNull
     public final ActiveIconView contactIcon;
 
-    @nullness.NeverNull
+    @NonNull
     public final TextView contactItem;
 
-    @nullness.NeverNull
+    @NonNull
     public final LinearLayout contactItemLayout;
 
-    @nullness.NeverNull
+    @NonNull
     public final TextView contactType;
 
-    @nullness.NeverNull
+    @NonNull
     public final LinearLayout contactTypeLayout;
 
-    @nullness.NeverNull
+    @NonNull
     public final RoundedImageView headshot;
 
-    @nullness.NeverNull
+    @NonNull
     public final TextView guardianName;
 
-    @nullness.NeverNull
+    @NonNull
     public final TextView guardianTitle;
 
     /**
      * The constructor is private so instances come only from bind, which guarantees every argument
      * was found under rootView.
      */
-    private CardProfileGuardianInnerMainBinding(@nullness.NeverNull LinearLayout rootView,
-            @nullness.NeverNull RelativeLayout contactLayout,
-                                           @nullness.NeverNull RelativeLayout headshotLayout,
-                                           @nullness.NeverNull ActiveIconView contactActionIcon,
-                                           @nullness.NeverNull ActiveIconView contactIcon,
-                                           @nullness.NeverNull TextView contactItem,
-                                           @nullness.NeverNull LinearLayout contactItemLayout,
-                                           @nullness.NeverNull TextView contactType,
-                                           @nullness.NeverNull LinearLayout contactTypeLayout,
-                                           @nullness.NeverNull RoundedImageView headshot,
-                                           @nullness.NeverNull TextView guardianName,
-                                           @nullness.NeverNull TextView guardianTitle) {
+    private CardProfileGuardianInnerMainBinding(@NonNull LinearLayout rootView,
+            @NonNull RelativeLayout contactLayout,
+                                           @NonNull RelativeLayout headshotLayout,
+                                           @NonNull ActiveIconView contactActionIcon,
+                                           @NonNull ActiveIconView contactIcon,
+                                           @NonNull TextView contactItem,
+                                           @NonNull LinearLayout contactItemLayout,
+                                           @NonNull TextView contactType,
+                                           @NonNull LinearLayout contactTypeLayout,
+                                           @NonNull RoundedImageView headshot,
+                                           @NonNull TextView guardianName,
+                                           @NonNull TextView guardianTitle) {
         this.rootView = rootView;
         this.contactLayout = contactLayout;
         this.headshotLayout = headshotLayout;
@@ -88,7 +90,7 @@ public final class CardProfileGuardianInnerMainBinding implements RootViewProvid
     }
 
     @Override
-    @nullness.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -97,8 +99,8 @@ public final class CardProfileGuardianInnerMainBinding implements RootViewProvid
      * Accepts a view that was inflated elsewhere. rootView must itself be the layout's top
      * LinearLayout, since it is cast rather than searched for.
      */
-    @nullness.NeverNull
-    public static CardProfileGuardianInnerMainBinding bind(@nullness.NeverNull View rootView) {
+    @NonNull
+    public static CardProfileGuardianInnerMainBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
@@ -191,15 +193,15 @@ public final class CardProfileGuardianInnerMainBinding implements RootViewProvid
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @nullness.NeverNull
-    public static CardProfileGuardianInnerMainBinding inflate(@nullness.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static CardProfileGuardianInnerMainBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @nullness.NeverNull
+    @NonNull
     public static CardProfileGuardianInnerMainBinding inflate(
-            @nullness.NeverNull LayoutInflater inflater,
-            @nullness.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflation never attaches directly. The addView below attaches only on request and then
         // needs a non-null parent. Passing parent still gives the root layout params that match

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,26 +17,26 @@ import jumpforward.feature.zentezo.R;
  * are the same object.
  */
 public final class CardProfileGuardianViewBinding implements RootViewProvider {
-    @nullness.NeverNull
+    @NonNull
     private final CardViewNative rootView;
 
-    @nullness.NeverNull
+    @NonNull
     public final CardViewNative cardView;
 
-    private CardProfileGuardianViewBinding(@nullness.NeverNull CardViewNative rootView,
-            @nullness.NeverNull CardViewNative cardView) {
+    private CardProfileGuardianViewBinding(@NonNull CardViewNative rootView,
+            @NonNull CardViewNative cardView) {
         this.rootView = rootView;
         this.cardView = cardView;
     }
 
     @Override
-    @nullness.NeverNull
+    @NonNull
     public CardViewNative getRoot() {
         return rootView;
     }
 
-    @nullness.NeverNull
-    public static CardProfileGuardianViewBinding bind(@nullness.NeverNull View rootView) {
+    @NonNull
+    public static CardProfileGuardianViewBinding bind(@NonNull View rootView) {
         // Casting null would succeed silently. Without this check, a binding with null fields
         // could be built.
         if (rootView == null) {
@@ -47,15 +49,15 @@ public final class CardProfileGuardianViewBinding implements RootViewProvider {
         return new CardProfileGuardianViewBinding((CardViewNative) rootView, cardView);
     }
 
-    @nullness.NeverNull
-    public static CardProfileGuardianViewBinding inflate(@nullness.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static CardProfileGuardianViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @nullness.NeverNull
+    @NonNull
     public static CardProfileGuardianViewBinding inflate(
-            @nullness.NeverNull LayoutInflater inflater,
-            @nullness.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.card_profile_guardian_view, parent, false);
         if (attachToParent) {

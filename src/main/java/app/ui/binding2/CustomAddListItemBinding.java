@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,57 +22,57 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
 /** ViewBinding for {@code custom_add_list_item.xml}. This class is intended for use as a helper for
  * performing view lookup a single time.
  */
-public final class CustomAddListItemBinding implements c6.b_2 {
+public final class CustomAddListItemBinding implements ViewBinding {
   /**
    * The root is kept private and reached only through getRoot. It is the same object that bind
    * received, cast to RelativeLayout.
    */
-  @w.o0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @w.o0_2
+  @NonNull
   public final FloatLabel addEditText;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout addEditTextLayout;
 
-  @w.o0_2
+  @NonNull
   public final TextView addItemDescription;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout addItemLayout;
 
-  @w.o0_2
+  @NonNull
   public final TextView addItemName;
 
-  @w.o0_2
+  @NonNull
   public final ActiveIconView addItemNav;
 
-  @w.o0_2
+  @NonNull
   public final Switch addItemSwitch;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout addItemSwitchLayout;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout addMultiItemLayout;
 
-  @w.o0_2
+  @NonNull
   public final RoundedImageView addMultiItemMarker;
 
-  @w.o0_2
+  @NonNull
   public final TextView addMultiItemName;
 
   /**
    * Private, so every instance comes from bind, which has already rejected a null for each child
    * view.
    */
-  private CustomAddListItemBinding(@w.o0_2 RelativeLayout root, @w.o0_2 FloatLabel addEditText,
-      @w.o0_2 LinearLayout addEditTextLayout, @w.o0_2 TextView addItemDescription,
-      @w.o0_2 RelativeLayout addItemLayout, @w.o0_2 TextView addItemName,
-      @w.o0_2 ActiveIconView addItemNav, @w.o0_2 Switch addItemSwitch,
-      @w.o0_2 RelativeLayout addItemSwitchLayout, @w.o0_2 RelativeLayout addMultiItemLayout,
-      @w.o0_2 RoundedImageView addMultiItemMarker, @w.o0_2 TextView addMultiItemName) {
+  private CustomAddListItemBinding(@NonNull RelativeLayout root, @NonNull FloatLabel addEditText,
+      @NonNull LinearLayout addEditTextLayout, @NonNull TextView addItemDescription,
+      @NonNull RelativeLayout addItemLayout, @NonNull TextView addItemName,
+      @NonNull ActiveIconView addItemNav, @NonNull Switch addItemSwitch,
+      @NonNull RelativeLayout addItemSwitchLayout, @NonNull RelativeLayout addMultiItemLayout,
+      @NonNull RoundedImageView addMultiItemMarker, @NonNull TextView addMultiItemName) {
     this.root = root;
     this.addEditText = addEditText;
     this.addEditTextLayout = addEditTextLayout;
@@ -84,7 +88,7 @@ public final class CustomAddListItemBinding implements c6.b_2 {
   }
 
   @Override
-  @w.o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -95,74 +99,74 @@ public final class CustomAddListItemBinding implements c6.b_2 {
    * is reported. rootView itself must be a RelativeLayout, or the final cast throws
    * ClassCastException.
    */
-  @w.o0_2
-  public static CustomAddListItemBinding bind(@w.o0_2 View rootView) {
+  @NonNull
+  public static CustomAddListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is reassigned before every lookup. A lookup added without updating id would report the
       // previous view's name when it fails.
       id = ViewId.addEditText;
-      FloatLabel addEditText = (FloatLabel) c6.c_2.a(rootView, id);
+      FloatLabel addEditText = (FloatLabel) ViewBindings.findChildViewById(rootView, id);
       if (addEditText == null) {
         break missingId;
       }
 
       id = ViewId.addEditTextLayout;
-      LinearLayout addEditTextLayout = (LinearLayout) c6.c_2.a(rootView, id);
+      LinearLayout addEditTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addEditTextLayout == null) {
         break missingId;
       }
 
       id = ViewId.addItemDescription;
-      TextView addItemDescription = (TextView) c6.c_2.a(rootView, id);
+      TextView addItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addItemDescription == null) {
         break missingId;
       }
 
       id = ViewId.addItemLayout;
-      RelativeLayout addItemLayout = (RelativeLayout) c6.c_2.a(rootView, id);
+      RelativeLayout addItemLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addItemLayout == null) {
         break missingId;
       }
 
       id = ViewId.addItemName;
-      TextView addItemName = (TextView) c6.c_2.a(rootView, id);
+      TextView addItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addItemName == null) {
         break missingId;
       }
 
       id = ViewId.addItemNav;
-      ActiveIconView addItemNav = (ActiveIconView) c6.c_2.a(rootView, id);
+      ActiveIconView addItemNav = (ActiveIconView) ViewBindings.findChildViewById(rootView, id);
       if (addItemNav == null) {
         break missingId;
       }
 
       id = ViewId.addItemSwitch;
-      Switch addItemSwitch = (Switch) c6.c_2.a(rootView, id);
+      Switch addItemSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (addItemSwitch == null) {
         break missingId;
       }
 
       id = ViewId.addItemSwitchLayout;
-      RelativeLayout addItemSwitchLayout = (RelativeLayout) c6.c_2.a(rootView, id);
+      RelativeLayout addItemSwitchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addItemSwitchLayout == null) {
         break missingId;
       }
 
       id = ViewId.addMultiItemLayout;
-      RelativeLayout addMultiItemLayout = (RelativeLayout) c6.c_2.a(rootView, id);
+      RelativeLayout addMultiItemLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addMultiItemLayout == null) {
         break missingId;
       }
 
       id = ViewId.addMultiItemMarker;
-      RoundedImageView addMultiItemMarker = (RoundedImageView) c6.c_2.a(rootView, id);
+      RoundedImageView addMultiItemMarker = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (addMultiItemMarker == null) {
         break missingId;
       }
 
       id = ViewId.addMultiItemName;
-      TextView addMultiItemName = (TextView) c6.c_2.a(rootView, id);
+      TextView addMultiItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addMultiItemName == null) {
         break missingId;
       }
@@ -182,17 +186,17 @@ public final class CustomAddListItemBinding implements c6.b_2 {
    * With no parent, the layout parameters declared on the root are not resolved against any
    * container.
    */
-  @w.o0_2
-  public static CustomAddListItemBinding inflate(@w.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CustomAddListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * parent may be null only when attachToParent is false. Otherwise addView is called on null.
    */
-  @w.o0_2
-  public static CustomAddListItemBinding inflate(@w.o0_2 LayoutInflater inflater,
-      @w.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomAddListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so the returned View is the layout root rather than the
     // parent, which is what bind needs. parent still supplies the layout parameters.
     View root = inflater.inflate(R.layout.custom_add_list_item, parent, false);

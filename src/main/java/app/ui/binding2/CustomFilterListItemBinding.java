@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,75 +22,75 @@ import jumpforward.feature.zentezo.R.ViewId;
 /** ViewBinding for {@code custom_filter_list_item.xml}. This class is intended for use as a helper
  * for performing view lookup a single time.
  */
-public final class CustomFilterListItemBinding implements c6.b_2 {
+public final class CustomFilterListItemBinding implements ViewBinding {
   /**
    * The root is private and reached only through getRoot. It is the same object that bind
    * received, cast to RelativeLayout.
    */
-  @w.o0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @w.o0_2
+  @NonNull
   public final Spinner drawerSpinner;
 
-  @w.o0_2
+  @NonNull
   public final TextView filterClearButton;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout filterClearButtonLayout;
 
-  @w.o0_2
+  @NonNull
   public final FloatLabel filterEditText;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout filterEditTextLayout;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout filterHeaderLayout;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout filterItemLayout;
 
-  @w.o0_2
+  @NonNull
   public final RoundedImageView filterItemMarker;
 
-  @w.o0_2
+  @NonNull
   public final TextView filterItemName;
 
-  @w.o0_2
+  @NonNull
   public final Switch filterSwitch;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout filterSwitchLayout;
 
-  @w.o0_2
+  @NonNull
   public final TextView filterTitle;
 
-  @w.o0_2
+  @NonNull
   public final RelativeLayout pickerLayout;
 
-  @w.o0_2
+  @NonNull
   public final TextView pickerTitle;
 
-  @w.o0_2
+  @NonNull
   public final TextView pickerValue;
 
-  @w.o0_2
+  @NonNull
   public final LinearLayout spinnerLayout;
 
   /**
    * Private, so every instance comes from bind, which has already rejected a null for each of the
    * sixteen children.
    */
-  private CustomFilterListItemBinding(@w.o0_2 RelativeLayout root, @w.o0_2 Spinner drawerSpinner,
-      @w.o0_2 TextView filterClearButton, @w.o0_2 LinearLayout filterClearButtonLayout,
-      @w.o0_2 FloatLabel filterEditText, @w.o0_2 LinearLayout filterEditTextLayout,
-      @w.o0_2 LinearLayout filterHeaderLayout, @w.o0_2 RelativeLayout filterItemLayout,
-      @w.o0_2 RoundedImageView filterItemMarker, @w.o0_2 TextView filterItemName,
-      @w.o0_2 Switch filterSwitch, @w.o0_2 RelativeLayout filterSwitchLayout,
-      @w.o0_2 TextView filterTitle, @w.o0_2 RelativeLayout pickerLayout,
-      @w.o0_2 TextView pickerTitle, @w.o0_2 TextView pickerValue,
-      @w.o0_2 LinearLayout spinnerLayout) {
+  private CustomFilterListItemBinding(@NonNull RelativeLayout root, @NonNull Spinner drawerSpinner,
+      @NonNull TextView filterClearButton, @NonNull LinearLayout filterClearButtonLayout,
+      @NonNull FloatLabel filterEditText, @NonNull LinearLayout filterEditTextLayout,
+      @NonNull LinearLayout filterHeaderLayout, @NonNull RelativeLayout filterItemLayout,
+      @NonNull RoundedImageView filterItemMarker, @NonNull TextView filterItemName,
+      @NonNull Switch filterSwitch, @NonNull RelativeLayout filterSwitchLayout,
+      @NonNull TextView filterTitle, @NonNull RelativeLayout pickerLayout,
+      @NonNull TextView pickerTitle, @NonNull TextView pickerValue,
+      @NonNull LinearLayout spinnerLayout) {
     this.root = root;
     this.drawerSpinner = drawerSpinner;
     this.filterClearButton = filterClearButton;
@@ -107,7 +111,7 @@ public final class CustomFilterListItemBinding implements c6.b_2 {
   }
 
   @Override
-  @w.o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -118,104 +122,104 @@ public final class CustomFilterListItemBinding implements c6.b_2 {
    * block exits, so only pickerTitle is reported. rootView must be a RelativeLayout, or the final
    * cast throws ClassCastException.
    */
-  @w.o0_2
-  public static CustomFilterListItemBinding bind(@w.o0_2 View rootView) {
+  @NonNull
+  public static CustomFilterListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is reassigned before every lookup. A lookup added or reordered without setting id first
       // would report the wrong view on failure.
       id = ViewId.drawerSpinner;
-      Spinner drawerSpinner = (Spinner) c6.c_2.a(rootView, id);
+      Spinner drawerSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (drawerSpinner == null) {
         break missingId;
       }
 
       id = ViewId.filterClearButton;
-      TextView filterClearButton = (TextView) c6.c_2.a(rootView, id);
+      TextView filterClearButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterClearButton == null) {
         break missingId;
       }
 
       id = ViewId.filterClearButtonLayout;
-      LinearLayout filterClearButtonLayout = (LinearLayout) c6.c_2.a(rootView, id);
+      LinearLayout filterClearButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterClearButtonLayout == null) {
         break missingId;
       }
 
       id = ViewId.filterEditText;
-      FloatLabel filterEditText = (FloatLabel) c6.c_2.a(rootView, id);
+      FloatLabel filterEditText = (FloatLabel) ViewBindings.findChildViewById(rootView, id);
       if (filterEditText == null) {
         break missingId;
       }
 
       id = ViewId.filterEditTextLayout;
-      LinearLayout filterEditTextLayout = (LinearLayout) c6.c_2.a(rootView, id);
+      LinearLayout filterEditTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterEditTextLayout == null) {
         break missingId;
       }
 
       id = ViewId.filterHeaderLayout;
-      LinearLayout filterHeaderLayout = (LinearLayout) c6.c_2.a(rootView, id);
+      LinearLayout filterHeaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterHeaderLayout == null) {
         break missingId;
       }
 
       id = ViewId.filterItemLayout;
-      RelativeLayout filterItemLayout = (RelativeLayout) c6.c_2.a(rootView, id);
+      RelativeLayout filterItemLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterItemLayout == null) {
         break missingId;
       }
 
       id = ViewId.filterItemMarker;
-      RoundedImageView filterItemMarker = (RoundedImageView) c6.c_2.a(rootView, id);
+      RoundedImageView filterItemMarker = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterItemMarker == null) {
         break missingId;
       }
 
       id = ViewId.filterItemName;
-      TextView filterItemName = (TextView) c6.c_2.a(rootView, id);
+      TextView filterItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterItemName == null) {
         break missingId;
       }
 
       id = ViewId.filterSwitch;
-      Switch filterSwitch = (Switch) c6.c_2.a(rootView, id);
+      Switch filterSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (filterSwitch == null) {
         break missingId;
       }
 
       id = ViewId.filterSwitchLayout;
-      RelativeLayout filterSwitchLayout = (RelativeLayout) c6.c_2.a(rootView, id);
+      RelativeLayout filterSwitchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterSwitchLayout == null) {
         break missingId;
       }
 
       id = ViewId.filterTitle;
-      TextView filterTitle = (TextView) c6.c_2.a(rootView, id);
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = ViewId.pickerLayout;
-      RelativeLayout pickerLayout = (RelativeLayout) c6.c_2.a(rootView, id);
+      RelativeLayout pickerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickerLayout == null) {
         break missingId;
       }
 
       id = ViewId.pickerTitle;
-      TextView pickerTitle = (TextView) c6.c_2.a(rootView, id);
+      TextView pickerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickerTitle == null) {
         break missingId;
       }
 
       id = ViewId.pickerValue;
-      TextView pickerValue = (TextView) c6.c_2.a(rootView, id);
+      TextView pickerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickerValue == null) {
         break missingId;
       }
 
       id = ViewId.spinnerLayout;
-      LinearLayout spinnerLayout = (LinearLayout) c6.c_2.a(rootView, id);
+      LinearLayout spinnerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }
@@ -237,17 +241,17 @@ public final class CustomFilterListItemBinding implements c6.b_2 {
   /**
    * With no parent, the layout parameters on the root are not resolved against any container.
    */
-  @w.o0_2
-  public static CustomFilterListItemBinding inflate(@w.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CustomFilterListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * parent may be null only when attachToParent is false. Otherwise addView is called on null.
    */
-  @w.o0_2
-  public static CustomFilterListItemBinding inflate(@w.o0_2 LayoutInflater inflater,
-      @w.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomFilterListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so the returned View is the layout root that bind expects rather
     // than the parent. parent, when given, still supplies the layout parameters.
     View root = inflater.inflate(R.layout.custom_filter_list_item, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,22 +22,22 @@ import jumpforward.feature.zentezo.R.ViewId;
  */
 public final class EditAddressBinding implements RootViewProvider
 {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ListView editList;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ProgressBarCircularIndeterminate progressBar;
 
-    private EditAddressBinding(@bottomCardData.NonNull LinearLayout rootView,
-                               @bottomCardData.NonNull LinearLayout rootLayout,
-                               @bottomCardData.NonNull ListView editList,
-                               @bottomCardData.NonNull ProgressBarCircularIndeterminate progressBar) {
+    private EditAddressBinding(@NonNull LinearLayout rootView,
+                               @NonNull LinearLayout rootLayout,
+                               @NonNull ListView editList,
+                               @NonNull ProgressBarCircularIndeterminate progressBar) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.editList = editList;
@@ -43,19 +45,19 @@ public final class EditAddressBinding implements RootViewProvider
     }
 
     @Override
-    @bottomCardData.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @bottomCardData.NonNull
-    public static EditAddressBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static EditAddressBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
-    public static EditAddressBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-                                              @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static EditAddressBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent without attaching lets the inflater size the root for parent. When
         // attachToParent is true, parent must be non-null for addView.
         View root = inflater.inflate(R.layout.activity_edit_address, parent, false);
@@ -65,8 +67,8 @@ public final class EditAddressBinding implements RootViewProvider
         return bind(root);
     }
 
-    @bottomCardData.NonNull
-    public static EditAddressBinding bind(@bottomCardData.NonNull View rootView) {
+    @NonNull
+    public static EditAddressBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a failed lookup can report it.
         int id;
         missingId: {

@@ -1,13 +1,13 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 import jumpforward.feature.zentezo.R;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,34 +20,34 @@ import jumpforward.feature.zentezo.R;
  * succeeds when every view was found, so no field is ever null.
  */
 public final class PopupScheduleEmailBinding implements RootViewProvider {
-    @nullness.NeverNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @nullness.NeverNull
+    @NonNull
     public final Button scheduleCancelButton;
 
-    @nullness.NeverNull
+    @NonNull
     public final Button scheduleSendButton;
 
-    @nullness.NeverNull
+    @NonNull
     public final Button sendNowButton;
 
-    @nullness.NeverNull
+    @NonNull
     public final DatePicker scheduleDatePicker;
 
-    @nullness.NeverNull
+    @NonNull
     public final LinearLayout container;
 
-    @nullness.NeverNull
+    @NonNull
     public final TimePicker scheduleTimePicker;
 
-    private PopupScheduleEmailBinding(@nullness.NeverNull LinearLayout rootView,
-            @nullness.NeverNull Button scheduleCancelButton,
-                                 @nullness.NeverNull Button scheduleSendButton,
-                                 @nullness.NeverNull Button sendNowButton,
-                                 @nullness.NeverNull DatePicker scheduleDatePicker,
-                                 @nullness.NeverNull LinearLayout container,
-                                 @nullness.NeverNull TimePicker scheduleTimePicker) {
+    private PopupScheduleEmailBinding(@NonNull LinearLayout rootView,
+            @NonNull Button scheduleCancelButton,
+                                 @NonNull Button scheduleSendButton,
+                                 @NonNull Button sendNowButton,
+                                 @NonNull DatePicker scheduleDatePicker,
+                                 @NonNull LinearLayout container,
+                                 @NonNull TimePicker scheduleTimePicker) {
         this.rootView = rootView;
         this.scheduleCancelButton = scheduleCancelButton;
         this.scheduleSendButton = scheduleSendButton;
@@ -56,13 +58,13 @@ public final class PopupScheduleEmailBinding implements RootViewProvider {
     }
 
     @Override
-    @nullness.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @nullness.NeverNull
-    public static PopupScheduleEmailBinding bind(@nullness.NeverNull View rootView) {
+    @NonNull
+    public static PopupScheduleEmailBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
@@ -115,15 +117,15 @@ public final class PopupScheduleEmailBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @nullness.NeverNull
-    public static PopupScheduleEmailBinding inflate(@nullness.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static PopupScheduleEmailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @nullness.NeverNull
+    @NonNull
     public static PopupScheduleEmailBinding inflate(
-            @nullness.NeverNull LayoutInflater inflater,
-            @nullness.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Passing parent with false lets the inflater build layout params from the parent without
         // attaching; attaching is done below instead. When attachToParent is true, parent must not

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import android.widget.TextView;
 import com.iangclifton.android.floatlabel.FloatLabel;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 import jumpforward.feature.zentezo.R;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,74 +21,74 @@ import jumpforward.foundation.resources.widget.JFButtonRectangle;
  */
 public final class SchoolLogCardBinding implements RootViewProvider
 {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView evalDaysText;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView periodText;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final JFButtonRectangle contactsAddButton;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout contactsButtonsLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout contactsHeaderLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView contactsHeaderTitle;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final JFButtonRectangle contactsViewButton;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final JFButtonRectangle evalsAddButton;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout evalsButtonsLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout evalsHeaderLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView evalsHeaderTitle;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final JFButtonRectangle evalsViewButton;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout evalInfoLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout logInfoLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView logInfoText;
 
     /**
      * Argument order must match the call in bind. Several parameters share a type, so a swap still
      * compiles but wires the wrong views.
      */
-    private SchoolLogCardBinding(@bottomCardData.NonNull LinearLayout rootView,
-                                 @bottomCardData.NonNull TextView evalDaysText,
-                                 @bottomCardData.NonNull TextView periodText,
-                                 @bottomCardData.NonNull JFButtonRectangle contactsAddButton,
-                                 @bottomCardData.NonNull LinearLayout contactsButtonsLayout,
-                                 @bottomCardData.NonNull LinearLayout contactsHeaderLayout,
-                                 @bottomCardData.NonNull TextView contactsHeaderTitle,
-                                 @bottomCardData.NonNull JFButtonRectangle contactsViewButton,
-                                 @bottomCardData.NonNull JFButtonRectangle evalsAddButton,
-                                 @bottomCardData.NonNull LinearLayout evalsButtonsLayout,
-                                 @bottomCardData.NonNull LinearLayout evalsHeaderLayout,
-                                 @bottomCardData.NonNull TextView evalsHeaderTitle,
-                                 @bottomCardData.NonNull JFButtonRectangle evalsViewButton,
-                                 @bottomCardData.NonNull LinearLayout evalInfoLayout,
-                                 @bottomCardData.NonNull LinearLayout logInfoLayout,
-                                 @bottomCardData.NonNull TextView logInfoText) {
+    private SchoolLogCardBinding(@NonNull LinearLayout rootView,
+                                 @NonNull TextView evalDaysText,
+                                 @NonNull TextView periodText,
+                                 @NonNull JFButtonRectangle contactsAddButton,
+                                 @NonNull LinearLayout contactsButtonsLayout,
+                                 @NonNull LinearLayout contactsHeaderLayout,
+                                 @NonNull TextView contactsHeaderTitle,
+                                 @NonNull JFButtonRectangle contactsViewButton,
+                                 @NonNull JFButtonRectangle evalsAddButton,
+                                 @NonNull LinearLayout evalsButtonsLayout,
+                                 @NonNull LinearLayout evalsHeaderLayout,
+                                 @NonNull TextView evalsHeaderTitle,
+                                 @NonNull JFButtonRectangle evalsViewButton,
+                                 @NonNull LinearLayout evalInfoLayout,
+                                 @NonNull LinearLayout logInfoLayout,
+                                 @NonNull TextView logInfoText) {
         this.rootView = rootView;
         this.evalDaysText = evalDaysText;
         this.periodText = periodText;
@@ -106,21 +108,21 @@ public final class SchoolLogCardBinding implements RootViewProvider
     }
 
     @Override
-    @bottomCardData.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @bottomCardData.NonNull
-    public static SchoolLogCardBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SchoolLogCardBinding inflate(@NonNull LayoutInflater inflater) {
         // The root is inflated without a container, so it gets no layout params from one and is
         // not attached.
         return inflate(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
-    public static SchoolLogCardBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-                                               @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SchoolLogCardBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets the inflater size the root for parent without adding it.
         // When requested, the addView below attaches it, exactly once.
         View root = inflater.inflate(R.layout.card_school_log_view, parent, false);
@@ -131,8 +133,8 @@ public final class SchoolLogCardBinding implements RootViewProvider
         return bind(root);
     }
 
-    @bottomCardData.NonNull
-    public static SchoolLogCardBinding bind(@bottomCardData.NonNull View rootView) {
+    @NonNull
+    public static SchoolLogCardBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a failed lookup can report it.
         int id;
         // Lookups run in the order below and stop at the first null. For example, if both

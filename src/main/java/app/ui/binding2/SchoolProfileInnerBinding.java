@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,62 +22,62 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  */
 public final class SchoolProfileInnerBinding implements RootViewProvider
 {
-    @bottomCardData.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final RelativeLayout contactCardLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final RelativeLayout schoolInfoLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView contactActionIcon;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final ActiveIconView contactIcon;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView contactItem;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout contactItemLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView contactType;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout contactTypeLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView infoLabel;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout infoLabelLayout;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final TextView infoValue;
 
-    @bottomCardData.NonNull
+    @NonNull
     public final LinearLayout infoValueLayout;
 
     /**
      * Parameters must stay in the order bind passes them. Many share types, so a swap compiles but
      * points fields at the wrong views.
      */
-    private SchoolProfileInnerBinding(@bottomCardData.NonNull LinearLayout rootView,
-                                      @bottomCardData.NonNull RelativeLayout contactCardLayout,
-                                      @bottomCardData.NonNull RelativeLayout schoolInfoLayout,
-                                      @bottomCardData.NonNull ActiveIconView contactActionIcon,
-                                      @bottomCardData.NonNull ActiveIconView contactIcon,
-                                      @bottomCardData.NonNull TextView contactItem,
-                                      @bottomCardData.NonNull LinearLayout contactItemLayout,
-                                      @bottomCardData.NonNull TextView contactType,
-                                      @bottomCardData.NonNull LinearLayout contactTypeLayout,
-                                      @bottomCardData.NonNull TextView infoLabel,
-                                      @bottomCardData.NonNull LinearLayout infoLabelLayout,
-                                      @bottomCardData.NonNull TextView infoValue,
-                                      @bottomCardData.NonNull LinearLayout infoValueLayout) {
+    private SchoolProfileInnerBinding(@NonNull LinearLayout rootView,
+                                      @NonNull RelativeLayout contactCardLayout,
+                                      @NonNull RelativeLayout schoolInfoLayout,
+                                      @NonNull ActiveIconView contactActionIcon,
+                                      @NonNull ActiveIconView contactIcon,
+                                      @NonNull TextView contactItem,
+                                      @NonNull LinearLayout contactItemLayout,
+                                      @NonNull TextView contactType,
+                                      @NonNull LinearLayout contactTypeLayout,
+                                      @NonNull TextView infoLabel,
+                                      @NonNull LinearLayout infoLabelLayout,
+                                      @NonNull TextView infoValue,
+                                      @NonNull LinearLayout infoValueLayout) {
         this.rootView = rootView;
         this.contactCardLayout = contactCardLayout;
         this.schoolInfoLayout = schoolInfoLayout;
@@ -92,21 +94,21 @@ public final class SchoolProfileInnerBinding implements RootViewProvider
     }
 
     @Override
-    @bottomCardData.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @bottomCardData.NonNull
-    public static SchoolProfileInnerBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SchoolProfileInnerBinding inflate(@NonNull LayoutInflater inflater) {
         // The root is inflated with no container, so it gets no layout params from one and is not
         // attached.
         return inflate(inflater, null, false);
     }
 
-    @bottomCardData.NonNull
-    public static SchoolProfileInnerBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-                                                    @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SchoolProfileInnerBinding inflate(@NonNull LayoutInflater inflater,
+                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // Giving parent with false lets the inflater build layout params that fit parent without
         // attaching. The addView below attaches only when asked, and only once.
         View root = inflater.inflate(R.layout.card_school_profile_inner_main, parent, false);
@@ -117,8 +119,8 @@ public final class SchoolProfileInnerBinding implements RootViewProvider
         return bind(root);
     }
 
-    @bottomCardData.NonNull
-    public static SchoolProfileInnerBinding bind(@bottomCardData.NonNull View rootView) {
+    @NonNull
+    public static SchoolProfileInnerBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a failed lookup can report it.
         int id;
         // Each lookup searches from rootView. The first null breaks out to the throw, so if both

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,26 +23,26 @@ import me.grantland.widget.AutofitTextView;
  * null.
  */
 public final class SelectListImageItemBinding implements RootViewProvider {
-    @nullness.NeverNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @nullness.NeverNull
+    @NonNull
     public final CheckBox checkBox;
 
-    @nullness.NeverNull
+    @NonNull
     public final AutofitTextView description;
 
-    @nullness.NeverNull
+    @NonNull
     public final AutofitTextView label;
 
-    @nullness.NeverNull
+    @NonNull
     public final RoundedImageView thumbnail;
 
-    private SelectListImageItemBinding(@nullness.NeverNull RelativeLayout rootView,
-            @nullness.NeverNull CheckBox checkBox,
-                                  @nullness.NeverNull AutofitTextView description,
-                                  @nullness.NeverNull AutofitTextView label,
-                                  @nullness.NeverNull RoundedImageView thumbnail) {
+    private SelectListImageItemBinding(@NonNull RelativeLayout rootView,
+            @NonNull CheckBox checkBox,
+                                  @NonNull AutofitTextView description,
+                                  @NonNull AutofitTextView label,
+                                  @NonNull RoundedImageView thumbnail) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.description = description;
@@ -49,13 +51,13 @@ public final class SelectListImageItemBinding implements RootViewProvider {
     }
 
     @Override
-    @nullness.NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @nullness.NeverNull
-    public static SelectListImageItemBinding bind(@nullness.NeverNull View rootView) {
+    @NonNull
+    public static SelectListImageItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
@@ -94,15 +96,15 @@ public final class SelectListImageItemBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @nullness.NeverNull
-    public static SelectListImageItemBinding inflate(@nullness.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static SelectListImageItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @nullness.NeverNull
+    @NonNull
     public static SelectListImageItemBinding inflate(
-            @nullness.NeverNull LayoutInflater inflater,
-            @nullness.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated without attaching, so parent only provides layout params. When
         // attachToParent is true, parent must be non-null.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,22 +20,22 @@ import me.grantland.widget.AutofitTextView;
  * root. The checked slot is an ActiveIconView rather than a CheckBox.
  */
 public final class SelectListItemReadonlyBinding2 implements RootViewProvider {
-    @nullness.NeverNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @nullness.NeverNull
+    @NonNull
     public final ActiveIconView checkedIcon;
 
-    @nullness.NeverNull
+    @NonNull
     public final AutofitTextView label;
 
-    @nullness.NeverNull
+    @NonNull
     public final ActiveIconView actionIcon;
 
-    private SelectListItemReadonlyBinding2(@nullness.NeverNull RelativeLayout rootView,
-            @nullness.NeverNull ActiveIconView checkedIcon,
-                                       @nullness.NeverNull AutofitTextView label,
-                                       @nullness.NeverNull ActiveIconView actionIcon) {
+    private SelectListItemReadonlyBinding2(@NonNull RelativeLayout rootView,
+            @NonNull ActiveIconView checkedIcon,
+                                       @NonNull AutofitTextView label,
+                                       @NonNull ActiveIconView actionIcon) {
         this.rootView = rootView;
         this.checkedIcon = checkedIcon;
         this.label = label;
@@ -41,13 +43,13 @@ public final class SelectListItemReadonlyBinding2 implements RootViewProvider {
     }
 
     @Override
-    @nullness.NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @nullness.NeverNull
-    public static SelectListItemReadonlyBinding2 bind(@nullness.NeverNull View rootView) {
+    @NonNull
+    public static SelectListItemReadonlyBinding2 bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
@@ -80,15 +82,15 @@ public final class SelectListItemReadonlyBinding2 implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @nullness.NeverNull
-    public static SelectListItemReadonlyBinding2 inflate(@nullness.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static SelectListItemReadonlyBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @nullness.NeverNull
+    @NonNull
     public static SelectListItemReadonlyBinding2 inflate(
-            @nullness.NeverNull LayoutInflater inflater,
-            @nullness.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null for addView.
