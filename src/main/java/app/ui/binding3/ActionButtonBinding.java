@@ -1,5 +1,6 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import app.view.ViewFinder;
 import jumpforward.foundation.resources.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
-import app.annotations.NonNull;
 
 /**
  * Unlike the other bindings, the root is the caller's parent, not an inflated view, so rootView is

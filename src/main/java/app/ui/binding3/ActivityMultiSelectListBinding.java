@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,22 +18,22 @@ import jumpforward.foundation.resources.R;
  * root and container are the same instance.
  */
 public final class ActivityMultiSelectListBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout container;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView multiSelectClear;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ListView multiSelectList;
 
-  private ActivityMultiSelectListBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull LinearLayout container,
-      @bottomCardData.NonNull TextView multiSelectClear,
-      @bottomCardData.NonNull ListView multiSelectList) {
+  private ActivityMultiSelectListBinding(@NonNull LinearLayout root,
+      @NonNull LinearLayout container,
+      @NonNull TextView multiSelectClear,
+      @NonNull ListView multiSelectList) {
     this.root = root;
     this.container = container;
     this.multiSelectClear = multiSelectClear;
@@ -39,7 +41,7 @@ public final class ActivityMultiSelectListBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
@@ -48,8 +50,8 @@ public final class ActivityMultiSelectListBinding implements RootViewProvider {
    * Looks up the clear label, then the list. The first missing one is reported by name; a wrong
    * root type throws ClassCastException first.
    */
-  @bottomCardData.NonNull
-  public static ActivityMultiSelectListBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static ActivityMultiSelectListBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     missingId: {
@@ -75,16 +77,16 @@ public final class ActivityMultiSelectListBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static ActivityMultiSelectListBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, layout_* attributes on the root are not applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static ActivityMultiSelectListBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching is done separately so that bind always receives the inflated root, not the parent.
     View root = inflater.inflate(R.layout.activity_multi_select_list, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,26 +19,26 @@ import jumpforward.foundation.resources.R;
  * remove button and a title.
  */
 public final class ActivityNotificationOthersSelectedItemBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final ConstraintLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final Button removeButton;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView title;
 
   private ActivityNotificationOthersSelectedItemBinding(
-      @bottomCardData.NonNull ConstraintLayout root,
-      @bottomCardData.NonNull Button removeButton,
-      @bottomCardData.NonNull TextView title) {
+      @NonNull ConstraintLayout root,
+      @NonNull Button removeButton,
+      @NonNull TextView title) {
     this.root = root;
     this.removeButton = removeButton;
     this.title = title;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
@@ -45,9 +47,9 @@ public final class ActivityNotificationOthersSelectedItemBinding implements Root
    * Looks up the button, then the title. The first missing one is reported by resource name; the
    * root is cast only after both are found.
    */
-  @bottomCardData.NonNull
+  @NonNull
   public static ActivityNotificationOthersSelectedItemBinding bind(
-      @bottomCardData.NonNull View rootView) {
+      @NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     missingId: {
@@ -71,16 +73,16 @@ public final class ActivityNotificationOthersSelectedItemBinding implements Root
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static ActivityNotificationOthersSelectedItemBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, layout_* attributes on the root are not applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static ActivityNotificationOthersSelectedItemBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching, if asked, happens below and needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_notification_others_selected_item, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,26 +15,26 @@ import jumpforward.foundation.resources.R;
  * object.
  */
 public final class CenteredListItemBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final TextView root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView text;
 
-  private CenteredListItemBinding(@bottomCardData.NonNull TextView root,
-      @bottomCardData.NonNull TextView text) {
+  private CenteredListItemBinding(@NonNull TextView root,
+      @NonNull TextView text) {
     this.root = root;
     this.text = text;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public TextView getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static CenteredListItemBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static CenteredListItemBinding bind(@NonNull View rootView) {
     // A null view fails here with the message "rootView" rather than at the cast.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -43,14 +45,14 @@ public final class CenteredListItemBinding implements RootViewProvider {
     return new CenteredListItemBinding((TextView) rootView, text);
   }
 
-  @bottomCardData.NonNull
-  public static CenteredListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static CenteredListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static CenteredListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CenteredListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; attachToParent with a null parent throws at addView.
     View root = inflater.inflate(R.layout.centered_list_item, parent, false);
     if (attachToParent) {

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,24 +19,24 @@ import me.grantland.widget.AutofitTextView;
  * hold the same RelativeLayout.
  */
 public final class ClubsListItemBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final RelativeLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RelativeLayout layout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView leagueName;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView location;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final AutofitTextView clubName;
 
-  private ClubsListItemBinding(@bottomCardData.NonNull RelativeLayout root,
-      @bottomCardData.NonNull RelativeLayout layout, @bottomCardData.NonNull TextView leagueName,
-      @bottomCardData.NonNull TextView location, @bottomCardData.NonNull AutofitTextView clubName) {
+  private ClubsListItemBinding(@NonNull RelativeLayout root,
+      @NonNull RelativeLayout layout, @NonNull TextView leagueName,
+      @NonNull TextView location, @NonNull AutofitTextView clubName) {
     this.root = root;
     this.layout = layout;
     this.leagueName = leagueName;
@@ -42,8 +44,8 @@ public final class ClubsListItemBinding implements RootViewProvider {
     this.clubName = clubName;
   }
 
-  @bottomCardData.NonNull
-  public static ClubsListItemBinding bind(@bottomCardData.NonNull View view) {
+  @NonNull
+  public static ClubsListItemBinding bind(@NonNull View view) {
     // Tracks the ID being looked up; a break reports the first missing view, checked as league
     // name, location, club name.
     int id;
@@ -75,14 +77,14 @@ public final class ClubsListItemBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
-  public static ClubsListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ClubsListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static ClubsListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ClubsListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; attachToParent with a null parent throws at addView.
     View root = inflater.inflate(R.layout.clubs_list_item, parent, false);
     if (attachToParent) {
@@ -92,7 +94,7 @@ public final class ClubsListItemBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }

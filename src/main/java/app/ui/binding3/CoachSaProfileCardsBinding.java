@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,37 +25,37 @@ import jumpforward.foundation.resources.widget.NotifyingScrollView;
  * instance.
  */
 public final class CoachSaProfileCardsBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final NotifyingScrollView root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final CardViewNative cardBottom;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ProgressBarCircularIndeterminate cardCoreProgress;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout cardProfileLinearLayout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final NotifyingScrollView scrollView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final CardViewNative cardTop;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final CardView cardWorkflow;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final FrameLayout placeholderLayout;
 
-  private CoachSaProfileCardsBinding(@bottomCardData.NonNull NotifyingScrollView root,
-      @bottomCardData.NonNull CardViewNative cardBottom,
-      @bottomCardData.NonNull ProgressBarCircularIndeterminate cardCoreProgress,
-      @bottomCardData.NonNull LinearLayout cardProfileLinearLayout,
-      @bottomCardData.NonNull NotifyingScrollView scrollView,
-      @bottomCardData.NonNull CardViewNative cardTop, @bottomCardData.NonNull CardView cardWorkflow,
-      @bottomCardData.NonNull FrameLayout placeholderLayout) {
+  private CoachSaProfileCardsBinding(@NonNull NotifyingScrollView root,
+      @NonNull CardViewNative cardBottom,
+      @NonNull ProgressBarCircularIndeterminate cardCoreProgress,
+      @NonNull LinearLayout cardProfileLinearLayout,
+      @NonNull NotifyingScrollView scrollView,
+      @NonNull CardViewNative cardTop, @NonNull CardView cardWorkflow,
+      @NonNull FrameLayout placeholderLayout) {
     this.root = root;
     this.cardBottom = cardBottom;
     this.cardCoreProgress = cardCoreProgress;
@@ -65,7 +67,7 @@ public final class CoachSaProfileCardsBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public NotifyingScrollView getRoot() {
     return root;
   }
@@ -74,8 +76,8 @@ public final class CoachSaProfileCardsBinding implements RootViewProvider {
    * Binds an already inflated tree. The lookups run in a fixed order, and the first missing ID
    * ends the block. If several views are missing, only that first ID is reported.
    */
-  @bottomCardData.NonNull
-  public static CoachSaProfileCardsBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static CoachSaProfileCardsBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     // Every break must come after id is assigned. Otherwise id would be unassigned at the
@@ -129,15 +131,15 @@ public final class CoachSaProfileCardsBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
-  public static CoachSaProfileCardsBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static CoachSaProfileCardsBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes are not applied and the view stays detached.
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static CoachSaProfileCardsBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing parent without attaching lets the root's layout_* attributes be resolved against the
     // parent's LayoutParams.

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import app.view.ViewFinder;
 import jumpforward.foundation.resources.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
 
 /**
  * Binding for the multi-selection editor. All seven views are required, and bind throws on the

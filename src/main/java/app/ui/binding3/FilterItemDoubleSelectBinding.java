@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,26 +15,26 @@ import jumpforward.foundation.resources.widget.filter.DoubleSelectFilterView;
  * are the same DoubleSelectFilterView.
  */
 public final class FilterItemDoubleSelectBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final DoubleSelectFilterView root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final DoubleSelectFilterView filterView;
 
-  private FilterItemDoubleSelectBinding(@bottomCardData.NonNull DoubleSelectFilterView root,
-      @bottomCardData.NonNull DoubleSelectFilterView filterView) {
+  private FilterItemDoubleSelectBinding(@NonNull DoubleSelectFilterView root,
+      @NonNull DoubleSelectFilterView filterView) {
     this.root = root;
     this.filterView = filterView;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public DoubleSelectFilterView getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static FilterItemDoubleSelectBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static FilterItemDoubleSelectBinding bind(@NonNull View rootView) {
     // There are no child lookups, so there is no ID to report. A null root is rejected by name
     // instead.
     if (rootView == null) {
@@ -45,15 +47,15 @@ public final class FilterItemDoubleSelectBinding implements RootViewProvider {
     return new FilterItemDoubleSelectBinding((DoubleSelectFilterView) rootView, filterView);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FilterItemDoubleSelectBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FilterItemDoubleSelectBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching, if asked, needs a non-null parent.
     View root = inflater.inflate(R.layout.filter_item_double_select, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,26 +16,26 @@ import jumpforward.foundation.resources.R;
  * Holds the views of filter_item_empty: a LinearLayout root with one EditText.
  */
 public final class FilterItemEmptyBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final EditText valueEditText;
 
-  private FilterItemEmptyBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull EditText valueEditText) {
+  private FilterItemEmptyBinding(@NonNull LinearLayout root,
+      @NonNull EditText valueEditText) {
     this.root = root;
     this.valueEditText = valueEditText;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static FilterItemEmptyBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static FilterItemEmptyBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     missingId: {
@@ -53,15 +55,15 @@ public final class FilterItemEmptyBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FilterItemEmptyBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FilterItemEmptyBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching, if asked, needs a non-null parent.
     View root = inflater.inflate(R.layout.filter_item_empty, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,26 +15,26 @@ import jumpforward.foundation.resources.widget.filter.SwitchFilterView;
  * hold the same object.
  */
 public final class FilterItemSwitchBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final SwitchFilterView root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final SwitchFilterView switchView;
 
-  private FilterItemSwitchBinding(@bottomCardData.NonNull SwitchFilterView root,
-      @bottomCardData.NonNull SwitchFilterView switchView) {
+  private FilterItemSwitchBinding(@NonNull SwitchFilterView root,
+      @NonNull SwitchFilterView switchView) {
     this.root = root;
     this.switchView = switchView;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public SwitchFilterView getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static FilterItemSwitchBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static FilterItemSwitchBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -43,14 +45,14 @@ public final class FilterItemSwitchBinding implements RootViewProvider {
     return new FilterItemSwitchBinding((SwitchFilterView) rootView, switchView);
   }
 
-  @bottomCardData.NonNull
-  public static FilterItemSwitchBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FilterItemSwitchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static FilterItemSwitchBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FilterItemSwitchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; addView below attaches, so attachToParent needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.filter_item_switch, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,26 +15,26 @@ import jumpforward.foundation.resources.widget.filter.TextBoxFilterView;
  * hold the same object.
  */
 public final class FilterItemTextBoxBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final TextBoxFilterView root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextBoxFilterView textBox;
 
-  private FilterItemTextBoxBinding(@bottomCardData.NonNull TextBoxFilterView root,
-      @bottomCardData.NonNull TextBoxFilterView textBox) {
+  private FilterItemTextBoxBinding(@NonNull TextBoxFilterView root,
+      @NonNull TextBoxFilterView textBox) {
     this.root = root;
     this.textBox = textBox;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public TextBoxFilterView getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static FilterItemTextBoxBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static FilterItemTextBoxBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -43,14 +45,14 @@ public final class FilterItemTextBoxBinding implements RootViewProvider {
     return new FilterItemTextBoxBinding((TextBoxFilterView) rootView, textBox);
   }
 
-  @bottomCardData.NonNull
-  public static FilterItemTextBoxBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FilterItemTextBoxBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static FilterItemTextBoxBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FilterItemTextBoxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; addView below attaches, so attachToParent needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.filter_item_text_box, parent, false);

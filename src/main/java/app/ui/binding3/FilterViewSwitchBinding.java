@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,26 +17,26 @@ import jumpforward.foundation.resources.R;
  * Holds the views of filter_view_switch: a LinearLayout root with one SwitchMaterial.
  */
 public final class FilterViewSwitchBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final SwitchMaterial valueSwitch;
 
-  private FilterViewSwitchBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull SwitchMaterial valueSwitch) {
+  private FilterViewSwitchBinding(@NonNull LinearLayout root,
+      @NonNull SwitchMaterial valueSwitch) {
     this.root = root;
     this.valueSwitch = valueSwitch;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static FilterViewSwitchBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static FilterViewSwitchBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     missingId: {
@@ -54,15 +56,15 @@ public final class FilterViewSwitchBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FilterViewSwitchBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FilterViewSwitchBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching, if asked, needs a non-null parent.
     View root = inflater.inflate(R.layout.filter_view_switch, parent, false);

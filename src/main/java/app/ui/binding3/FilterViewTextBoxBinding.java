@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,24 +17,24 @@ import jumpforward.foundation.resources.R;
  * Holds the views of filter_view_text_box: a LinearLayout root with a label and an EditText.
  */
 public final class FilterViewTextBoxBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView labelView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final EditText valueEditText;
 
-  private FilterViewTextBoxBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull TextView labelView, @bottomCardData.NonNull EditText valueEditText) {
+  private FilterViewTextBoxBinding(@NonNull LinearLayout root,
+      @NonNull TextView labelView, @NonNull EditText valueEditText) {
     this.root = root;
     this.labelView = labelView;
     this.valueEditText = valueEditText;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
@@ -41,8 +43,8 @@ public final class FilterViewTextBoxBinding implements RootViewProvider {
    * The label is looked up before the value. If both are missing, only edit_item_label is
    * reported.
    */
-  @bottomCardData.NonNull
-  public static FilterViewTextBoxBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static FilterViewTextBoxBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     missingId: {
@@ -68,15 +70,15 @@ public final class FilterViewTextBoxBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FilterViewTextBoxBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FilterViewTextBoxBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching, if asked, happens below and needs a non-null parent.
     View root = inflater.inflate(R.layout.filter_view_text_box, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,24 +18,24 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * the LinearLayout root.
  */
 public final class FormEditNumberInputBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final EditText editText;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView inputIcon;
 
-  private FormEditNumberInputBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull EditText editText, @bottomCardData.NonNull ActiveIconView inputIcon) {
+  private FormEditNumberInputBinding(@NonNull LinearLayout root,
+      @NonNull EditText editText, @NonNull ActiveIconView inputIcon) {
     this.root = root;
     this.editText = editText;
     this.inputIcon = inputIcon;
   }
 
-  @bottomCardData.NonNull
-  public static FormEditNumberInputBinding bind(@bottomCardData.NonNull View view) {
+  @NonNull
+  public static FormEditNumberInputBinding bind(@NonNull View view) {
     // Tracks the current lookup so the error names the first missing view, edit_item_value checked
     // before input_icon_view.
     int id;
@@ -57,14 +59,14 @@ public final class FormEditNumberInputBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
-  public static FormEditNumberInputBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static FormEditNumberInputBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static FormEditNumberInputBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FormEditNumberInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; attachToParent with a null
     // parent throws at addView.
     View root = inflater.inflate(R.layout.form_edit_number_input, parent, false);
@@ -75,7 +77,7 @@ public final class FormEditNumberInputBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

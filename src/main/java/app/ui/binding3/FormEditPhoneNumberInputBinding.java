@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,20 +17,20 @@ import jumpforward.foundation.resources.R;
  * the LinearLayout root.
  */
 public final class FormEditPhoneNumberInputBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final EditText editText;
 
-  private FormEditPhoneNumberInputBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull EditText editText) {
+  private FormEditPhoneNumberInputBinding(@NonNull LinearLayout root,
+      @NonNull EditText editText) {
     this.root = root;
     this.editText = editText;
   }
 
-  @bottomCardData.NonNull
-  public static FormEditPhoneNumberInputBinding bind(@bottomCardData.NonNull View view) {
+  @NonNull
+  public static FormEditPhoneNumberInputBinding bind(@NonNull View view) {
     int id;
     // With a single lookup, a missing view always reports edit_item_value.
     missingId: {
@@ -46,15 +48,15 @@ public final class FormEditPhoneNumberInputBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FormEditPhoneNumberInputBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FormEditPhoneNumberInputBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Parent only supplies layout params; attachToParent with a null parent throws at addView.
     View root = inflater.inflate(R.layout.form_edit_phone_number_input, parent, false);
@@ -65,7 +67,7 @@ public final class FormEditPhoneNumberInputBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import app.view.ViewFinder;
 
 import jumpforward.foundation.resources.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
 
 /**
  * Binding for a select input: a dropdown Spinner plus a FrameLayout edit area, both required.

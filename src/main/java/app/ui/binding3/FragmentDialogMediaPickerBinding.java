@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,40 +20,40 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * required.
  */
 public final class FragmentDialogMediaPickerBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView addSelect;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView closeIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView emptyTextView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout headerView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView manage;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView textView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout titleView;
 
-  private FragmentDialogMediaPickerBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull TextView addSelect,
-      @bottomCardData.NonNull ActiveIconView closeIcon,
-      @bottomCardData.NonNull TextView emptyTextView,
-      @bottomCardData.NonNull LinearLayout headerView, @bottomCardData.NonNull TextView manage,
-      @bottomCardData.NonNull RecyclerView recyclerView, @bottomCardData.NonNull TextView textView,
-      @bottomCardData.NonNull LinearLayout titleView) {
+  private FragmentDialogMediaPickerBinding(@NonNull LinearLayout root,
+      @NonNull TextView addSelect,
+      @NonNull ActiveIconView closeIcon,
+      @NonNull TextView emptyTextView,
+      @NonNull LinearLayout headerView, @NonNull TextView manage,
+      @NonNull RecyclerView recyclerView, @NonNull TextView textView,
+      @NonNull LinearLayout titleView) {
     this.root = root;
     this.addSelect = addSelect;
     this.closeIcon = closeIcon;
@@ -64,7 +66,7 @@ public final class FragmentDialogMediaPickerBinding implements RootViewProvider 
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
@@ -73,8 +75,8 @@ public final class FragmentDialogMediaPickerBinding implements RootViewProvider 
    * Lookups follow field order. Reordering them changes only which ID is reported when several
    * views are missing at once.
    */
-  @bottomCardData.NonNull
-  public static FragmentDialogMediaPickerBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static FragmentDialogMediaPickerBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     missingId: {
@@ -136,16 +138,16 @@ public final class FragmentDialogMediaPickerBinding implements RootViewProvider 
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FragmentDialogMediaPickerBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, layout_* attributes on the root are not applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FragmentDialogMediaPickerBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent supplies LayoutParams only. Attaching, if asked, happens below and needs a non-null
     // parent.

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,22 +19,22 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * header layout.
  */
 public final class FragmentQuickActionsBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView closeButton;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView editButton;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ConstraintLayout eventDetailsHeader;
 
-  private FragmentQuickActionsBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull ActiveIconView closeButton,
-      @bottomCardData.NonNull ActiveIconView editButton,
-      @bottomCardData.NonNull ConstraintLayout eventDetailsHeader) {
+  private FragmentQuickActionsBinding(@NonNull LinearLayout root,
+      @NonNull ActiveIconView closeButton,
+      @NonNull ActiveIconView editButton,
+      @NonNull ConstraintLayout eventDetailsHeader) {
     this.root = root;
     this.closeButton = closeButton;
     this.editButton = editButton;
@@ -40,13 +42,13 @@ public final class FragmentQuickActionsBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static FragmentQuickActionsBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static FragmentQuickActionsBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     missingId: {
@@ -79,16 +81,16 @@ public final class FragmentQuickActionsBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FragmentQuickActionsBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, layout_* attributes on the root are not applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static FragmentQuickActionsBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching, if asked, needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_quick_actions, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,31 +17,31 @@ import jumpforward.foundation.resources.R;
  * root and layout hold the same LinearLayout.
  */
 public final class ListItemFenneVioEventBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout layout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView eventEndTime;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView eventFacility;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView eventName;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView eventStartTime;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final View eventBar;
 
-  private ListItemFenneVioEventBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull LinearLayout layout, @bottomCardData.NonNull TextView eventEndTime,
-      @bottomCardData.NonNull TextView eventFacility, @bottomCardData.NonNull TextView eventName,
-      @bottomCardData.NonNull TextView eventStartTime, @bottomCardData.NonNull View eventBar) {
+  private ListItemFenneVioEventBinding(@NonNull LinearLayout root,
+      @NonNull LinearLayout layout, @NonNull TextView eventEndTime,
+      @NonNull TextView eventFacility, @NonNull TextView eventName,
+      @NonNull TextView eventStartTime, @NonNull View eventBar) {
     this.root = root;
     this.layout = layout;
     this.eventEndTime = eventEndTime;
@@ -49,8 +51,8 @@ public final class ListItemFenneVioEventBinding implements RootViewProvider {
     this.eventBar = eventBar;
   }
 
-  @bottomCardData.NonNull
-  public static ListItemFenneVioEventBinding bind(@bottomCardData.NonNull View view) {
+  @NonNull
+  public static ListItemFenneVioEventBinding bind(@NonNull View view) {
     // Holds the ID being looked up, so a break reports the first missing view in the order end
     // time, facility, name, start time, bar.
     int id;
@@ -95,14 +97,14 @@ public final class ListItemFenneVioEventBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
-  public static ListItemFenneVioEventBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ListItemFenneVioEventBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static ListItemFenneVioEventBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ListItemFenneVioEventBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; attachToParent with a null parent throws at addView.
     View root = inflater.inflate(R.layout.list_item_practice_logs_event, parent, false);
     if (attachToParent) {
@@ -112,7 +114,7 @@ public final class ListItemFenneVioEventBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,25 +17,25 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * Typed handles to list_item_select: an icon and a title under a LinearLayout root.
  */
 public final class ListItemSelectBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView selectIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView selectTitle;
 
-  private ListItemSelectBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull ActiveIconView selectIcon,
-      @bottomCardData.NonNull TextView selectTitle) {
+  private ListItemSelectBinding(@NonNull LinearLayout root,
+      @NonNull ActiveIconView selectIcon,
+      @NonNull TextView selectTitle) {
     this.root = root;
     this.selectIcon = selectIcon;
     this.selectTitle = selectTitle;
   }
 
-  @bottomCardData.NonNull
-  public static ListItemSelectBinding bind(@bottomCardData.NonNull View view) {
+  @NonNull
+  public static ListItemSelectBinding bind(@NonNull View view) {
     // Holds the current lookup's ID so the error names the first missing view, select_item_icon
     // checked before select_item_title.
     int id;
@@ -58,14 +60,14 @@ public final class ListItemSelectBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
-  public static ListItemSelectBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ListItemSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static ListItemSelectBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ListItemSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; attachToParent with a null
     // parent throws at addView.
     View root = inflater.inflate(R.layout.list_item_select, parent, false);
@@ -76,7 +78,7 @@ public final class ListItemSelectBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import app.view.ViewFinder;
 import jumpforward.foundation.resources.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
 
 /**
  * Binding for the clear row of a multi-select list, with an icon and a title, both required.

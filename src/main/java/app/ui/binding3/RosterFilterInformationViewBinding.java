@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,22 +19,22 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * ConstraintLayout instance.
  */
 public final class RosterFilterInformationViewBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final ConstraintLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView filterIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView rosterFilterInformationTextView;
 
-  private RosterFilterInformationViewBinding(@bottomCardData.NonNull ConstraintLayout root,
-      @bottomCardData.NonNull ActiveIconView filterIcon,
-      @bottomCardData.NonNull ConstraintLayout contentLayout,
-      @bottomCardData.NonNull TextView rosterFilterInformationTextView) {
+  private RosterFilterInformationViewBinding(@NonNull ConstraintLayout root,
+      @NonNull ActiveIconView filterIcon,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView rosterFilterInformationTextView) {
     this.root = root;
     this.filterIcon = filterIcon;
     this.contentLayout = contentLayout;
@@ -40,7 +42,7 @@ public final class RosterFilterInformationViewBinding implements RootViewProvide
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
@@ -49,8 +51,8 @@ public final class RosterFilterInformationViewBinding implements RootViewProvide
    * Finds two children by ID, in order, and casts the root for contentLayout. The first missing ID
    * is thrown by its resource name.
    */
-  @bottomCardData.NonNull
-  public static RosterFilterInformationViewBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static RosterFilterInformationViewBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID so a missing view can be reported by name.
     int id;
     missingId: {
@@ -76,16 +78,16 @@ public final class RosterFilterInformationViewBinding implements RootViewProvide
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static RosterFilterInformationViewBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // A null parent leaves the root's layout_* attributes unapplied and the view detached.
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static RosterFilterInformationViewBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only supplies LayoutParams here. Attaching, if asked, happens below and needs a
     // non-null parent.

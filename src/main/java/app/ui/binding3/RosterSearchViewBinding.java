@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,26 +15,26 @@ import jumpforward.foundation.resources.widget.JFSearchView;
  * same JFSearchView.
  */
 public final class RosterSearchViewBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final JFSearchView root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final JFSearchView searchView;
 
-  private RosterSearchViewBinding(@bottomCardData.NonNull JFSearchView root,
-      @bottomCardData.NonNull JFSearchView searchView) {
+  private RosterSearchViewBinding(@NonNull JFSearchView root,
+      @NonNull JFSearchView searchView) {
     this.root = root;
     this.searchView = searchView;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public JFSearchView getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static RosterSearchViewBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static RosterSearchViewBinding bind(@NonNull View rootView) {
     // With no child lookups there is no ID to report, so a null root is rejected by name.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -44,15 +46,15 @@ public final class RosterSearchViewBinding implements RootViewProvider {
     return new RosterSearchViewBinding((JFSearchView) rootView, searchView);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static RosterSearchViewBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
+  @NonNull
   public static RosterSearchViewBinding inflate(
-      @bottomCardData.NonNull LayoutInflater inflater, @bottomCardData.Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching, if asked, needs a non-null parent.
     View root = inflater.inflate(R.layout.roster_search_view, parent, false);

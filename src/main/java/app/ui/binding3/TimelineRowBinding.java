@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,29 +17,29 @@ import jumpforward.foundation.resources.R;
  * Typed handles to the views of timeline_row. Each field is set once in bind and never reassigned.
  */
 public final class TimelineRowBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final ConstraintLayout rootLayout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView dot;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView label;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView timestamp;
 
-  private TimelineRowBinding(@bottomCardData.NonNull ConstraintLayout rootLayout,
-      @bottomCardData.NonNull TextView dot, @bottomCardData.NonNull TextView label,
-      @bottomCardData.NonNull TextView timestamp) {
+  private TimelineRowBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull TextView dot, @NonNull TextView label,
+      @NonNull TextView timestamp) {
     this.rootLayout = rootLayout;
     this.dot = dot;
     this.label = label;
     this.timestamp = timestamp;
   }
 
-  @bottomCardData.NonNull
-  public static TimelineRowBinding bind(@bottomCardData.NonNull View view) {
+  @NonNull
+  public static TimelineRowBinding bind(@NonNull View view) {
     // Holds the ID being looked up, so a break names the first missing view, checked as dot,
     // label, timestamp.
     int id;
@@ -68,14 +70,14 @@ public final class TimelineRowBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
-  public static TimelineRowBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static TimelineRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static TimelineRowBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TimelineRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; attachToParent with a null
     // parent throws at addView.
     View root = inflater.inflate(R.layout.timeline_row, parent, false);
@@ -86,7 +88,7 @@ public final class TimelineRowBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootLayout;
   }

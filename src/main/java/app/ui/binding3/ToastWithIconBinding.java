@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,24 +17,24 @@ import jumpforward.foundation.resources.R;
  * root.
  */
 public final class ToastWithIconBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView toastIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView toastText;
 
-  private ToastWithIconBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull TextView toastIcon, @bottomCardData.NonNull TextView toastText) {
+  private ToastWithIconBinding(@NonNull LinearLayout root,
+      @NonNull TextView toastIcon, @NonNull TextView toastText) {
     this.root = root;
     this.toastIcon = toastIcon;
     this.toastText = toastText;
   }
 
-  @bottomCardData.NonNull
-  public static ToastWithIconBinding bind(@bottomCardData.NonNull View view) {
+  @NonNull
+  public static ToastWithIconBinding bind(@NonNull View view) {
     // Keeps the current lookup's ID so the error names the first missing view, toastIcon checked
     // before toastText.
     int id;
@@ -57,14 +59,14 @@ public final class ToastWithIconBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
-  public static ToastWithIconBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ToastWithIconBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static ToastWithIconBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ToastWithIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; attaching with a null parent
     // throws at addView.
     View root = inflater.inflate(R.layout.toast_with_icon, parent, false);
@@ -75,7 +77,7 @@ public final class ToastWithIconBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }

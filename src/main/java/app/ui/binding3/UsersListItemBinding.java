@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,60 +25,60 @@ import me.grantland.widget.AutofitTextView;
  * same root, not to a child.
  */
 public final class UsersListItemBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final SwipeFrameLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView checkMarkIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RelativeLayout contentLayout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView firstDescription;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RoundedImageView headshot;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout headshotLayout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RelativeLayout multiCheckLayout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final AutofitTextView nameText;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ImageView quickActionIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RelativeLayout quickActionsLayout;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView secondDescription;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView status;
 
   /**
    * Same object that getRoot returns.
    */
-  @bottomCardData.NonNull
+  @NonNull
   public final SwipeFrameLayout swipeFrame;
 
-  private UsersListItemBinding(@bottomCardData.NonNull SwipeFrameLayout root,
-      @bottomCardData.NonNull ActiveIconView checkMarkIcon,
-      @bottomCardData.NonNull RelativeLayout contentLayout,
-      @bottomCardData.NonNull TextView firstDescription,
-      @bottomCardData.NonNull RoundedImageView headshot,
-      @bottomCardData.NonNull LinearLayout headshotLayout,
-      @bottomCardData.NonNull RelativeLayout multiCheckLayout,
-      @bottomCardData.NonNull AutofitTextView nameText,
-      @bottomCardData.NonNull ImageView quickActionIcon,
-      @bottomCardData.NonNull RelativeLayout quickActionsLayout,
-      @bottomCardData.NonNull TextView secondDescription, @bottomCardData.NonNull TextView status,
-      @bottomCardData.NonNull SwipeFrameLayout swipeFrame) {
+  private UsersListItemBinding(@NonNull SwipeFrameLayout root,
+      @NonNull ActiveIconView checkMarkIcon,
+      @NonNull RelativeLayout contentLayout,
+      @NonNull TextView firstDescription,
+      @NonNull RoundedImageView headshot,
+      @NonNull LinearLayout headshotLayout,
+      @NonNull RelativeLayout multiCheckLayout,
+      @NonNull AutofitTextView nameText,
+      @NonNull ImageView quickActionIcon,
+      @NonNull RelativeLayout quickActionsLayout,
+      @NonNull TextView secondDescription, @NonNull TextView status,
+      @NonNull SwipeFrameLayout swipeFrame) {
     this.root = root;
     this.checkMarkIcon = checkMarkIcon;
     this.contentLayout = contentLayout;
@@ -92,8 +94,8 @@ public final class UsersListItemBinding implements RootViewProvider {
     this.swipeFrame = swipeFrame;
   }
 
-  @bottomCardData.NonNull
-  public static UsersListItemBinding bind(@bottomCardData.NonNull View view) {
+  @NonNull
+  public static UsersListItemBinding bind(@NonNull View view) {
     // Holds the ID of the current lookup, so the thrown message names the first missing view in
     // the order below, from checkMarkIcon through status.
     int id;
@@ -177,14 +179,14 @@ public final class UsersListItemBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @bottomCardData.NonNull
-  public static UsersListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static UsersListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static UsersListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UsersListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; attachToParent with a null
     // parent throws at addView.
     View root = inflater.inflate(R.layout.users_list_item, parent, false);
@@ -195,7 +197,7 @@ public final class UsersListItemBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public SwipeFrameLayout getRoot() {
     return root;
   }
