@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import jumpforward.feature.fenrovan.R.ViewId;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import w.NonNull;
-import w.Nullable;
 
 /**
  * Holds the views of activity_change_password. The constructor is private, so instances come only

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import me.grantland.widget.AutofitTextView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import w.NonNull;
-import w.Nullable;
 
 /**
  * Holds the views of card_course_schedule_item. There is no contentLayout, and the root is cast

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import jumpforward.feature.fenrovan.R;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable;
 
 /**
  * Binding for fragment_practice_logs. It uses the same header, pager and tabs IDs as

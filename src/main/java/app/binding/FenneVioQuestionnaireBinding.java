@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import app.view.ViewFinder;
 
 import jumpforward.feature.fenrovan.R;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
 
 /**
  * Holds the views of fragment_practice_logs_questionnaire, each found once so callers read fields

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import app.view.ViewFinder;
 import jumpforward.feature.fenrovan.R;
 import jumpforward.foundation.resources.widget.NotifyingScrollView;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
 
 /**
  * Holds the views of fragment_student_athlete_profile_basic_info_card, whose root is a

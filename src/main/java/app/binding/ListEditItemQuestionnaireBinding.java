@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import app.view.ViewFinder;
 
 import jumpforward.feature.fenrovan.R;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
 
 /**
  * Holds the views of list_edit_item_questionnaire. The root must be a RelativeLayout and all five

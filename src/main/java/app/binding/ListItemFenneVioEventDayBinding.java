@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import app.view.ViewFinder;
 
 import jumpforward.feature.fenrovan.R;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
 
 /**
  * Holds the views of list_item_practice_logs_event_day. All four child views must exist for bind

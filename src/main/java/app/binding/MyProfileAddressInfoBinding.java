@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,6 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import w.NonNull;
-import w.Nullable;
 
 /**
  * Holds the views of card_my_profile_address_info_main. The constructor is private, so all 29 view

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import android.widget.TextView;
 import jumpforward.feature.fenrovan.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;

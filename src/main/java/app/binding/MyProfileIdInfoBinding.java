@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import com.iangclifton.android.floatlabel.FloatLabel;
 
 import jumpforward.feature.fenrovan.R;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.LinearLayout;
 
 import jumpforward.feature.fenrovan.R;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;

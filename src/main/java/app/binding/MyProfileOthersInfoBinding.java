@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
 
 import me.grantland.widget.AutofitTextView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import me.grantland.widget.AutofitTextView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import w.NonNull;
-import w.Nullable;
 
 /**
  * Holds the views of activity_practice_log_week. Some field names differ from their IDs, and a

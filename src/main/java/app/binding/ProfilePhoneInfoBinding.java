@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable;
 
 /**
  * Holds direct references to the views of card_my_profile_phone_info_main, each looked up once in

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import app.view.ViewFinder;
 
 import jumpforward.feature.fenrovan.R;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
 
 /**
  * Holds the views of fragment_sa_profile. The root and all five fields are non-null once bind

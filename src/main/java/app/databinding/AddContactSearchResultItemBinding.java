@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * A view binding for {@code add_contact_search_result_item}.
@@ -79,7 +79,7 @@ public final class AddContactSearchResultItemBinding implements RootViewProvider
 
     @NonNull
     public static AddContactSearchResultItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the parent only supplies LayoutParams. The explicit addView
         // below does the attaching.
         View root = inflater.inflate(R.layout.add_contact_search_result_item, parent, false);

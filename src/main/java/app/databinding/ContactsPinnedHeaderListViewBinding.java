@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import com.pelvivio.chat.R;
 import com.pelvivio.chat.thirdparty.external.PinnedHeaderListView;
 
 import app.view.RootViewProvider;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * A view binding for {@code contacts_pinned_header_list_view}.
@@ -43,7 +43,7 @@ public final class ContactsPinnedHeaderListViewBinding implements RootViewProvid
 
     @NonNull
     public static ContactsPinnedHeaderListViewBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.contacts_pinned_header_list_view, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import com.pelvivio.chat.views.widget.EditTextCounterView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Holds the views of activity_create_group. The private root and the public container are the same
@@ -79,7 +79,7 @@ public final class CreateGroupBinding implements RootViewProvider {
 
   @NonNull
   public static CreateGroupBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the code below, so bind always receives the layout root and not the
     // parent. A non-null parent still shapes the root's layout params.
     View root = inflater.inflate(R.layout.activity_create_group, parent, false);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import com.pelvivio.chat.views.widget.ACSearchView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * A view binding for {@code fragment_messages_list}.
@@ -73,7 +73,7 @@ public final class FragmentMessagesListBinding implements RootViewProvider  {
 
     @NonNull
     public static FragmentMessagesListBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the parent only supplies LayoutParams. addView below attaches
         // when asked.
         View root = inflater.inflate(R.layout.fragment_messages_list, parent, false);

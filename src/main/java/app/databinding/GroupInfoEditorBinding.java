@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import com.pelvivio.chat.views.widget.EditTextCounterView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Binding for activity_group_info_editor. The private root and the public container are the same
@@ -52,7 +52,7 @@ public final class GroupInfoEditorBinding implements RootViewProvider {
 
   @NonNull
   public static GroupInfoEditorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind receives the layout root. When parent is present, it
     // only supplies layout params.
     View root = inflater.inflate(R.layout.activity_group_info_editor, parent, false);

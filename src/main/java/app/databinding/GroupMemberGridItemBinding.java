@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import com.pelvivio.chat.thirdparty.external.AvatarImageView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * A view binding for {@code group_member_grid_item}.
@@ -55,7 +55,7 @@ public final class GroupMemberGridItemBinding implements RootViewProvider  {
 
     @NonNull
     public static GroupMemberGridItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the parent only supplies LayoutParams. addView below attaches
         // when asked.
         View root = inflater.inflate(R.layout.group_member_grid_item, parent, false);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.pelvivio.chat.views.group.widget.GroupMemberPagedListView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Binding for activity_group_settings. The private root and the public container are the same
@@ -121,7 +121,7 @@ public final class GroupSettingsBinding implements RootViewProvider {
 
   @NonNull
   public static GroupSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflater returns the layout root rather than the parent,
     // which bind needs. A non-null parent still supplies layout params.
     View root = inflater.inflate(R.layout.activity_group_settings, parent, false);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import com.pelvivio.chat.R;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Holds the views of outgoing_message_item. Every field is set once in the private constructor, so
@@ -76,7 +76,7 @@ public final class OutgoingMessageItemBinding implements RootViewProvider {
 
   @NonNull
   public static OutgoingMessageItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach, because it would then return the parent rather than the
     // layout root that bind expects. A non-null parent still supplies layout params for the root.
     View root = inflater.inflate(R.layout.outgoing_message_item, parent, false);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 import com.pelvivio.chat.R;
 
 import app.view.RootViewProvider;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * The layout's root is itself the header TextView, so getRoot and headerTextView return one
@@ -40,7 +40,7 @@ public final class PinnedHeaderBinding implements RootViewProvider {
 
   @NonNull
   public static PinnedHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.pinned_header_list_view_header_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);

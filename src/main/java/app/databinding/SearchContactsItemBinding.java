@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import com.pelvivio.chat.thirdparty.external.AvatarImageView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Binding for search_contacts_item: a LinearLayout root with four required children, all fixed at
@@ -57,7 +57,7 @@ public final class SearchContactsItemBinding implements RootViewProvider {
 
   @NonNull
   public static SearchContactsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here, so the returned view is the item root rather than the parent. A non-null
     // parent still supplies layout params.
     View root = inflater.inflate(R.layout.search_contacts_item, parent, false);

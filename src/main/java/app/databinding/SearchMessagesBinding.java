@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import com.pelvivio.chat.views.conversation.widget.searchmessageview.SearchMessa
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Binding for search_messages_layout: a LinearLayout root with six required children, all set once
@@ -70,7 +70,7 @@ public final class SearchMessagesBinding implements RootViewProvider {
 
   @NonNull
   public static SearchMessagesBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so bind receives the layout root and not the parent.
     // A non-null parent still supplies layout params.
     View root = inflater.inflate(R.layout.search_messages_layout, parent, false);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * A view binding for {@code activity_user_profile}.
@@ -103,7 +103,7 @@ public final class UserProfileBinding implements RootViewProvider  {
 
     @NonNull
     public static UserProfileBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent with attachToRoot false lets the parent build the root's
         // LayoutParams. Attaching is left to the explicit addView below.
         View root = inflater.inflate(R.layout.activity_user_profile, parent, false);
