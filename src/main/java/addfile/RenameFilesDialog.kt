@@ -88,8 +88,8 @@ class RenameFilesDialog : BaseBottomSheet() {
             val (iconText, color) = iconFor(item)
             fileIconText.setIconAndColor(iconText, color)
 
-            val originalFileName = fileUploadViewModel.extractFileName(item.uriString)
-            val fileType = if (item.folderFlag) {
+            val originalFileName = fileUploadViewModel.extractFileName(item.uri)
+            val fileType = if (item.isFolder) {
                 ""
             } else {
                 // The suffix comes from the file name extracted from the uri, not from the
@@ -99,7 +99,7 @@ class RenameFilesDialog : BaseBottomSheet() {
                 "." + (arr.getOrNull(arr.size - 1) ?: "tmp")
             }
 
-            nameView.text = item.displayName
+            nameView.text = item.fileName
             nameView.setOnClickListener {
                 nameView.visibility = View.GONE
                 nameEditView.visibility = View.VISIBLE
@@ -127,13 +127,13 @@ class RenameFilesDialog : BaseBottomSheet() {
                         "$text$fileType"
                     }
                     nameView.text = newFileName
-                    item.displayName = newFileName
-                    item.duplicateFlag = isDuplicate(item)
+                    item.fileName = newFileName
+                    item.isDuplicate = isDuplicate(item)
                 }
             })
             nameEditView.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    val text: CharSequence = if (item.folderFlag) {
+                    val text: CharSequence = if (item.isFolder) {
                         nameView.text
                     } else {
                         // Only the part before the first dot is offered for editing. For example,
@@ -156,7 +156,7 @@ class RenameFilesDialog : BaseBottomSheet() {
                     if (isDuplicate) {
                         showToast(R.string.file_duplicate)
                     }
-                    item.duplicateFlag = isDuplicate
+                    item.isDuplicate = isDuplicate
 
                     eraseIcon.setColor(R.color.progress_gray)
                     bottomLine.setBackgroundResource(R.color.header_title_color)
@@ -168,7 +168,7 @@ class RenameFilesDialog : BaseBottomSheet() {
 
             // The name colour is decided only at bind time. A flag changed while typing shows only
             // after the row is rebound, for example by validateAll.
-            val nameColor = if (item.duplicateFlag) {
+            val nameColor = if (item.isDuplicate) {
                 R.color.prospect_status_red
             } else {
                 R.color.titleBlack
@@ -178,7 +178,7 @@ class RenameFilesDialog : BaseBottomSheet() {
     }
 
     private fun isDuplicate(payload: RenameItem): Boolean {
-        return fileUploadViewModel.containsName(payload.displayName, payload.folderFlag)
+        return fileUploadViewModel.containsName(payload.fileName, payload.isFolder)
     }
 
     private fun validateAll(onValidate: ((result: Boolean) -> Unit)? = null) {
@@ -186,11 +186,11 @@ class RenameFilesDialog : BaseBottomSheet() {
         for (row in adapter.getItems()) {
             // Every row's flag is recomputed before deciding, so rows that were never edited are
             // checked too.
-            row.duplicateFlag = isDuplicate(row)
+            row.isDuplicate = isDuplicate(row)
         }
-        val hasDuplicate = adapter.getItems().any { it.duplicateFlag }
+        val hasDuplicate = adapter.getItems().any { it.isDuplicate }
         if (hasDuplicate) {
-            adapter.notifyItemsChanged()
+            adapter.notifyDataSetChanged()
             showToast(R.string.fix_duplicate)
         }
         // The callback receives true when any duplicate exists, which onDoneClicked treats as a
@@ -199,13 +199,13 @@ class RenameFilesDialog : BaseBottomSheet() {
     }
 
     private fun iconFor(payload: RenameItem): Pair<Int, Int> {
-        if (payload.folderFlag) {
+        if (payload.isFolder) {
             return R.string.ic_folder to R.color.icon_alert
         }
 
         // The icon follows the extension after the last dot, lowercased, so "Photo.JPG" maps to
         // the image icon. A name with no dot is matched whole and usually falls to the default.
-        val ext = payload.displayName.split(".").last().lowercase()
+        val ext = payload.fileName.split(".").last().lowercase()
         return when (ext) {
             "doc", "rtf", "txt", "docx" -> {
                 R.string.ic_document to R.color.file_blue
@@ -242,12 +242,12 @@ class RenameFilesDialog : BaseBottomSheet() {
      * against them.
      */
     private fun populateItems() {
-        fileUploadViewModel.setFolderNames(folderNames)
-        fileUploadViewModel.setFileNames(fileNames)
+        fileUploadViewModel.folderNames = folderNames
+        fileUploadViewModel.fileNames = fileNames
         // A null file name becomes an empty display name. The path is kept as uriString for the
         // rename request.
         val data = files.map { file ->
-            RenameItem(file.Path, file.Name ?: "", folderFlag = file.IsFolder)
+            RenameItem(file.Path, file.Name ?: "", isFolder = file.IsFolder)
         }
         adapter.setItems(data)
     }
@@ -271,7 +271,7 @@ class RenameFilesDialog : BaseBottomSheet() {
     private fun performRename() {
         // The request is rebuilt from the edited rows, carrying each row's current display name.
         val files = adapter.getItems().map {
-            FileBody(it.uriString, it.folderFlag, it.displayName)
+            FileBody(it.uri, it.isFolder, it.fileName)
         }
 
         // Without a context no progress dialog is shown. The progress dialog is dismissed only on
@@ -280,7 +280,7 @@ class RenameFilesDialog : BaseBottomSheet() {
         context?.let { ctx ->
             progress = ProgressDialogs.Factory.showTimed(
                 context = ctx,
-                text = getString(R.string.renaming),
+                message = getString(R.string.renaming),
                 duration = ProgressDialogs.Factory.Duration.LENGTH_MAX
             )
         }
@@ -306,9 +306,9 @@ class RenameFilesDialog : BaseBottomSheet() {
         context?.let { ctx ->
             ProgressDialogs.Factory.showTimed(
                 context = ctx,
-                text = getString(string),
-                iconId = R.string.ic_cross_r,
-                colorId = R.color.prospect_status_red,
+                message = getString(string),
+                customIconResId = R.string.ic_cross_r,
+                customIconColorResId = R.color.prospect_status_red,
                 duration = ProgressDialogs.Factory.Duration.LENGTH_LONG
             )
         }

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import adapter.HeaderFooterRecyclerAdapter
 import com.google.android.material.chip.ChipGroup
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.fonts.FontLoader
 import app.dialog.IconGlyph as IconResources
-import json.JsonParser
+import com.google.gson.JsonParser
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
 import app.viewmodel.ViewModelHolder
@@ -43,8 +43,8 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
     private val adapter: HeaderFooterRecyclerAdapter<Pair<String, String>> by lazy {
         HeaderFooterRecyclerAdapter(
             R.layout.information_list_item,
-            bind = { (field, value), index ->
-                bindInfoItem(this, field, value, index)
+            bindAction = { view, (field, value), index ->
+                bindInfoItem(view, field, value, index)
             }
         )
     }
@@ -154,12 +154,12 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
         try {
             // Any exception while parsing or reading type, value or url sends the value to the
             // plain-text branch in the catch.
-            val obj = JsonParser.parse(value).asObject()
-            val type = obj.get("type").asString()
+            val obj = JsonParser.parseString(value).asJsonObject
+            val type = obj.get("type").asString
             // The same int is used as a string resource for "icon" and as a drawable resource for
             // "image".
-            val resId = obj.get("value").asInt()
-            val url = obj.get("url").asString()
+            val resId = obj.get("value").asInt
+            val url = obj.get("url").asString
 
             // setup opening the URL in browser
             if (url != null) {
@@ -181,7 +181,7 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
                     fieldImageImageView.visibility = View.GONE
                 }
                 "image" -> {
-                    fieldImageImageView.setImageDrawable(ColorResolver.resolve(itemView.context, resId))
+                    fieldImageImageView.setImageDrawable(ColorResolver.getDrawable(itemView.context, resId))
                     fieldImageImageView.visibility = View.VISIBLE
                     fieldValueTextView.visibility = View.GONE
                 }

@@ -81,7 +81,7 @@ class QualaZaFragment : ContactActionsFragment() {
         progressBar.visibility = View.VISIBLE
         // The progress bar set just above stays visible until the id arrives. Evaluations load
         // only when enabled; compliance forms always load.
-        formsViewModel.getIdLiveData().k(viewLifecycleOwner, ValueObserver { contactId ->
+        formsViewModel.getIdLiveData().observe(viewLifecycleOwner, ValueObserver { contactId ->
             progressBar.visibility = View.GONE
             if (isEvaluationEnabled) {
                 launchEvaluation(contactId.toInt())
@@ -90,7 +90,7 @@ class QualaZaFragment : ContactActionsFragment() {
         })
         // A posted type reloads only the matching section, 5000 ms later. On a thread with no
         // looper the reload is skipped.
-        formsViewModel.getTypeLiveData().k(viewLifecycleOwner, ValueObserver { type ->
+        formsViewModel.getTypeLiveData().observe(viewLifecycleOwner, ValueObserver { type ->
             progressBar.visibility = View.VISIBLE
             // Reload the counts of the changed section after a short delay
             Handler(Looper.myLooper() ?: return@ValueObserver)
@@ -121,7 +121,7 @@ class QualaZaFragment : ContactActionsFragment() {
                 progressBar.visibility = View.GONE
                 // Both counts add up to the shown total: 1 ongoing and 0 finished uses the
                 // singular string, while 0, or 2 and up, use the plural one.
-                val totalCount = statistics.OngoingCount() + statistics.FinishedCount()
+                val totalCount = statistics.ongoingCount + statistics.finishedCount
                 evaluationsCount.text =
                     if (totalCount == 1) getString(
                         R.string.total_record,
@@ -138,7 +138,7 @@ class QualaZaFragment : ContactActionsFragment() {
         ) { statistics ->
             CoroutineScope(Dispatchers.Main).launch {
                 progressBar.visibility = View.GONE
-                val totalCount = statistics.OngoingCount() + statistics.FinishedCount()
+                val totalCount = statistics.ongoingCount + statistics.finishedCount
                 complianceFormsCount.text =
                     if (totalCount == 1) getString(
                         R.string.total_record,
@@ -206,12 +206,12 @@ class QualaZaFragment : ContactActionsFragment() {
         WorkflowFeatureApi.workflowFeatureApi.showSelectionPopup(
             activity = requireActivity(),
             anchor = requireView(),
-            lifecycleOwner = viewLifecycleOwner,
-            recipientTypes = listOf(WorkflowRecipientType.Evaluation),
+            lifecycle = viewLifecycleOwner,
+            status = listOf(WorkflowRecipientType.Evaluation),
             userType = WorkflowUserType.Prospect,
-            userIds = listOf(formsViewModel.getId().toInt()),
-            progressStart = { progressBar.visibility = View.VISIBLE },
-            progressEnd = { progressBar.visibility = View.GONE },
+            selectedInstances = listOf(formsViewModel.getId().toInt()),
+            onShown = { progressBar.visibility = View.VISIBLE },
+            onHidden = { progressBar.visibility = View.GONE },
         ) { result, selectionState ->
             if (result.first) {
                 // A null state shows nothing. None shows the error text, or an empty message when
@@ -233,11 +233,11 @@ class QualaZaFragment : ContactActionsFragment() {
         WorkflowFeatureApi.workflowFeatureApi.showMultiSelectPopup(
             activity = requireActivity(),
             anchor = requireView(),
-            lifecycleOwner = viewLifecycleOwner,
-            recipientTypes = listOf(WorkflowRecipientType.Others, WorkflowRecipientType.ProspectsGeneral),
-            recordId = formsViewModel.getId().toInt(),
-            progressStart = { progressBar.visibility = View.VISIBLE },
-            progressEnd = { progressBar.visibility = View.GONE },
+            lifecycle = viewLifecycleOwner,
+            status = listOf(WorkflowRecipientType.Others, WorkflowRecipientType.ProspectsGeneral),
+            selectedCount = formsViewModel.getId().toInt(),
+            onShown = { progressBar.visibility = View.VISIBLE },
+            onHidden = { progressBar.visibility = View.GONE },
         ) { result, selectionState ->
             if (result.first) {
                 // The second argument is true for All and Partially and false for None.
@@ -261,10 +261,15 @@ class QualaZaFragment : ContactActionsFragment() {
         }
     }
 
+    /** A workflow was assigned from this tab: the profile's caller is told that the prospect changed. */
+    private fun onWorkflowAssigned() {
+        activity?.setResult(Activity.RESULT_OK)
+    }
+
     private fun openFormsByStatus(stateType: WorkflowStatus) {
         // With no attached context the click is ignored and no screen opens.
         context?.let {
-            val result = WorkflowFeatureApi.workflowFeatureApi.createFormsIntent(
+            val result = WorkflowFeatureApi.workflowFeatureApi.createWorkflowListIntent(
                 it, stateType, formsViewModel.getId().toInt(), WorkflowUserType.Prospect,
             )
             showFormsResultLauncher.launch(result)
@@ -273,7 +278,7 @@ class QualaZaFragment : ContactActionsFragment() {
 
     private fun openEvaluationsByStatus(stateType: WorkflowStatus) {
         context?.let {
-            val result = WorkflowFeatureApi.workflowFeatureApi.createEvaluationsIntent(
+            val result = WorkflowFeatureApi.workflowFeatureApi.createWorkflowIntent(
                 it, stateType, formsViewModel.getId(), WorkflowUserType.Prospect,
             )
             showEvaluationResultLauncher.launch(result)

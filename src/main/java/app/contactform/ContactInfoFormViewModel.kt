@@ -142,7 +142,7 @@ class ContactInfoFormViewModel(
                 it.Name + " phone"
             }
 
-            val newFormField = FormFieldEditData(
+            val newFormField = FormFieldEditData<Any?>(
                 it.Name,
                 name,
                 it.Phone?.PhoneNumber ?: "",
@@ -166,7 +166,7 @@ class ContactInfoFormViewModel(
             } else {
                 it.Name + " email"
             }
-            val newFormField = FormFieldEditData(
+            val newFormField = FormFieldEditData<Any?>(
                 it.Name,
                 name,
                 it.Email?.EmailAddress ?: "",
@@ -233,7 +233,7 @@ class ContactInfoFormViewModel(
         // preferred afterwards.
         addressEntities.forEach {
             it.second?.let { addressVal ->
-                addressVal.setPreferred(false)
+                addressVal.preferred = false
             }
         }
     }
@@ -255,7 +255,7 @@ class ContactInfoFormViewModel(
             addressName,
             formatAddress(entity),
             FormFieldTypesEnum.Address,
-            isPreferred = entity.isPreferredValue
+            isPreferred = entity.preferred
         )
     }
 
@@ -275,17 +275,17 @@ class ContactInfoFormViewModel(
         }
         val formattedAddressParts = mutableListOf<String>()
         val streetAddress = listOfNotNull(
-            address.getAddressLine1Value(),
-            address.getAddressLine2Value(),
-            address.getCityValue()
+            address.addressLine1,
+            address.addressLine2,
+            address.city
         ).filter { it.isNotBlank() }
         val stateAndPostal = mutableListOf<String>()
 
         // State, postal code and extension are joined with spaces: "IL", "62701" and "1234" give
         // "IL 62701 1234".
-        address.getStateValue()?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
-        address.getPostalCodeValue()?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
-        address.getPostalCodeExtensionValue()?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
+        address.state?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
+        address.postalCode?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
+        address.postalCodeExtension?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
 
         formattedAddressParts.addAll(streetAddress)
         formattedAddressParts.add(stateAndPostal.joinToString(" "))
@@ -305,9 +305,9 @@ class ContactInfoFormViewModel(
      */
     private fun mapFieldsToEntities(formFields: List<FormFieldEditData<*>>): Map<String, Any> {
         val result = mutableMapOf<String, Any>()
-        val phoneNumbers = mutableListOf<KeyValueData<PhoneEntity>>()
-        val emails = mutableListOf<KeyValueData<EmailEntity>>()
-        val addresses = mutableListOf<KeyValueData<AddressEntity>>()
+        val phoneNumbers = mutableListOf<KeyValueData>()
+        val emails = mutableListOf<KeyValueData>()
+        val addresses = mutableListOf<KeyValueData>()
 
         formFields.filter { it.fieldType != FormFieldTypesEnum.SeparateLine }
             .forEach { field ->
@@ -355,15 +355,15 @@ class ContactInfoFormViewModel(
                             // buildAddressFields. With no stored entry, every part is written as
                             // null.
                             if (addressEntity.Address?.addressId != null || (field.value as String).isNotBlank()) {
-                                addressEntity.Address?.addressLine1 = newAddressData?.getAddressLine1Value()
-                                addressEntity.Address?.addressLine2 = newAddressData?.getAddressLine2Value()
-                                addressEntity.Address?.city = newAddressData?.getCityValue()
-                                addressEntity.Address?.state = newAddressData?.getStateValue()
-                                addressEntity.Address?.stateId = newAddressData?.getStateIdValue()
-                                addressEntity.Address?.postalCode = newAddressData?.getPostalCodeValue()
-                                addressEntity.Address?.postalCodeExtension = newAddressData?.getPostalCodeExtensionValue()
+                                addressEntity.Address?.addressLine1 = newAddressData?.addressLine1
+                                addressEntity.Address?.addressLine2 = newAddressData?.addressLine2
+                                addressEntity.Address?.city = newAddressData?.city
+                                addressEntity.Address?.state = newAddressData?.state
+                                addressEntity.Address?.stateId = newAddressData?.stateId
+                                addressEntity.Address?.postalCode = newAddressData?.postalCode
+                                addressEntity.Address?.postalCodeExtension = newAddressData?.postalCodeExtension
                                 addressEntity.Address?.preferred = field.isPreferred
-                                addressEntity.Address?.countryId = newAddressData?.getCountryIdValue()
+                                addressEntity.Address?.countryId = newAddressData?.countryId
                                 addresses.add(KeyValueData(addressEntity.Name, addressEntity.Address))
                             }
                         }

@@ -56,7 +56,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
             title = "Home address",
             value = value,
             fieldType = type,
-            isPreferred = entity.isPreferredValue()
+            isPreferred = entity.preferred
         )
     }
 
@@ -399,34 +399,34 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun formatAddressEntity(address: AddressValueEntity?): String? {
         if (address != null) {
             return buildList {
-                address.getAddressLine1Value()?.let {
+                address.addressLine1?.let {
                     if (it.isNotEmpty() && it.isNotBlank()) {
                         add(it)
                     }
                 }
-                address.getAddressLine2Value()?.let {
+                address.addressLine2?.let {
                     if (it.isNotEmpty() && it.isNotBlank()) {
                         add(it)
                     }
                 }
-                address.getCityValue()?.let {
+                address.city?.let {
                     if (it.isNotEmpty() && it.isNotBlank()) {
                         add(it)
                     }
                 }
 
                 add( buildList {
-                    address.getStateValue()?.let {
+                    address.state?.let {
                         if (it.isNotEmpty() && it.isNotBlank()) {
                             add(it)
                         }
                     }
-                    address.getPostalCodeValue()?.let {
+                    address.postalCode?.let {
                         if (it.isNotEmpty() && it.isNotBlank()) {
                             add(it)
                         }
                     }
-                    address.getPostalCodeExtensionValue()?.let {
+                    address.postalCodeExtension?.let {
                         if (it.isNotEmpty() && it.isNotBlank()) {
                             add(it)
                         }
@@ -612,26 +612,26 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
                         // The map is filled from homeAddressEntity, not from the field's display
                         // text. A countryId or stateId of 0 means "not chosen" and is sent as
                         // null.
-                        put(key = "countryId", value = if (homeAddressEntity.getCountryIdValue() != 0) homeAddressEntity.getCountryIdValue() else null)
+                        put(key = "countryId", value = if (homeAddressEntity.countryId != 0) homeAddressEntity.countryId else null)
                         put(
                             key = "addressLine1",
-                            value = homeAddressEntity.getAddressLine1Value()
+                            value = homeAddressEntity.addressLine1
                         )
                         put(
                             key = "addressLine2",
-                            value = homeAddressEntity.getAddressLine2Value()
+                            value = homeAddressEntity.addressLine2
                         )
                         put(
                             key = "city",
-                            value = homeAddressEntity.getCityValue()
+                            value = homeAddressEntity.city
                         )
                         put(
                             key = "stateId",
-                            value = if (homeAddressEntity.getStateIdValue() != 0) homeAddressEntity.getStateIdValue() else null
+                            value = if (homeAddressEntity.stateId != 0) homeAddressEntity.stateId else null
                         )
                         put(
                             key = "postalCode",
-                            value = homeAddressEntity.getPostalCodeValue()
+                            value = homeAddressEntity.postalCode
                         )
                     }
 

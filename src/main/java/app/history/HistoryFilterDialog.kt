@@ -120,10 +120,10 @@ class HistoryFilterDialog : BaseBottomSheet() {
     ): HeaderFooterRecyclerAdapter<FilterData> {
 
         return HeaderFooterRecyclerAdapter(
-            R.layout.multi_select_list_item, items, { item, _ ->
+            R.layout.multi_select_list_item, items, { view, item, _ ->
 
-                val icon = findViewById<ActiveIconView>(R.id.select_item_icon)
-                val label = findViewById<TextView>(R.id.select_item_title)
+                val icon = view.findViewById<ActiveIconView>(R.id.select_item_icon)
+                val label = view.findViewById<TextView>(R.id.select_item_title)
 
                 // Keys must be non-null; binding an item with a null key throws a
                 // NullPointerException.
@@ -131,7 +131,7 @@ class HistoryFilterDialog : BaseBottomSheet() {
                 applyTextStyle(label, isSelected(item.Key!!))
                 label.text = item.Value
 
-                setOnClickListener {
+                view.setOnClickListener {
                     onClick(item)
                 }
             }

@@ -34,12 +34,12 @@ class FamilyGuardianRepository(
     override suspend fun getFamilyMembers(): Pair<Boolean, List<RecruitFieldDisplayData>> {
         val id = sessionParams.RecruitId
         val params = GetTortaRexFamilyRequestBody(
-            sessionKey = sessionParams.SessionHashKey,
+            SessionHashKey = sessionParams.SessionHashKey,
             RecruitId = id,
-            sportServiceId = SessionStore.sportServiceId()
+            InstitutionId = SessionStore.orgId
         )
         val response = api.getFamilyMembers(params)
-        val status = response?.SuccessInfo?.onChanged ?: false
+        val status = response?.SuccessInfo?.success ?: false
         val flag = status && response?.Data != null
         val list = mutableListOf<RecruitFieldDisplayData>()
         response?.Data?.let {
@@ -68,7 +68,7 @@ class FamilyGuardianRepository(
 
         val params = GetGuardiansTypeOptionsRequestBody(sessionParams.SessionHashKey)
         val response = api.getGuardiansTypeOptions(params)
-        val status = response?.SuccessInfo?.onChanged ?: false
+        val status = response?.SuccessInfo?.success ?: false
         val flag = status && response?.Data != null
         response?.Data?.let { typeOptions = it }
         return flag
@@ -85,7 +85,7 @@ class FamilyGuardianRepository(
 
         val params = GetGendersRequestBody(SessionHashKey = sessionParams.SessionHashKey)
         val response = api.getGenders(params)
-        val status = response?.SuccessInfo?.onChanged ?: false
+        val status = response?.SuccessInfo?.success ?: false
         val flag = status && response?.Data != null
         response?.Data?.let { list ->
             genderOptions = list.map {
@@ -104,13 +104,13 @@ class FamilyGuardianRepository(
 
     override suspend fun saveFamilyMember(fields: Map<String, Any?>): Pair<Boolean, String?> {
         val params = SaveRecruitGuardianRequestBody(
-            sessionKey = sessionParams.SessionHashKey,
+            SessionHashKey = sessionParams.SessionHashKey,
             RecruitId = sessionParams.RecruitId,
-            sportServiceId = SessionStore.sportServiceId(),
-            Fields = fields
+            InstitutionId = SessionStore.orgId,
+            RecruitGuardianInfoSection = @Suppress("UNCHECKED_CAST") (fields as Map<String, Any>)
         )
         val response = api.saveGuardian(params)
-        val status = response?.SuccessInfo?.onChanged ?: false
+        val status = response?.SuccessInfo?.success ?: false
         // Success requires onChanged and a data value of exactly true. A null or false data value
         // fails even with onChanged set.
         val flag = status && response?.Data == true
@@ -120,13 +120,13 @@ class FamilyGuardianRepository(
 
     override suspend fun deleteFamilyMember(recruitGuardianId: Int): Pair<Boolean, String?> {
         val params = RemoveRecruitGuardianRequestBody(
-            sessionKey = sessionParams.SessionHashKey,
-            sportServiceId = sessionParams.getSportId(),
+            SessionHashKey = sessionParams.SessionHashKey,
+            SportID = sessionParams.SportID,
             RecruitId = sessionParams.RecruitId,
             RecruitGuardianId = recruitGuardianId
         )
         val response = api.removeGuardian(params)
-        val status = response?.SuccessInfo?.onChanged ?: false
+        val status = response?.SuccessInfo?.success ?: false
         val flag = status && response?.Data == true
         val message = response?.SuccessInfo?.message
         return Pair(flag, message)
@@ -143,58 +143,58 @@ class FamilyGuardianRepository(
         // Only the title row carries guardianId. Its value is the headshot URL rather than text.
         list.add(
             RecruitFieldDisplayData(
-                displayName = title,
-                displayValue = member.headShotUrl,
-                dataType = ProfileFieldType.Title,
-                GuardianId = member.GuardianId
+                label = title,
+                value = member.HeadShotUrl,
+                type = ProfileFieldType.Title,
+                id = member.GuardianId
             )
         )
 
         list.add(
             RecruitFieldDisplayData(
-                displayName = "Status",
-                displayValue = buildStatus(
+                label = "Status",
+                value = buildStatus(
                     member.GuardianTypeId,
                     member.PreferredGuardian,
                     member.LivesWith,
                     member.DoNotContact
                 ),
-                dataType = ProfileFieldType.Status
+                type = ProfileFieldType.Status
             )
         )
 
         list.add(
             RecruitFieldDisplayData(
-                displayName = "Phone",
-                displayValue = resolvePhone(member),
-                dataType = ProfileFieldType.Phone
+                label = "Phone",
+                value = resolvePhone(member),
+                type = ProfileFieldType.Phone
             )
         )
 
         list.add(
             RecruitFieldDisplayData(
-                displayName = "Email",
-                displayValue = resolveEmail(member),
-                dataType = ProfileFieldType.Email
+                label = "Email",
+                value = resolveEmail(member),
+                type = ProfileFieldType.Email
             )
         )
 
         list.add(
             RecruitFieldDisplayData(
-                displayName = "Home address",
-                displayValue = formatAddress(
+                label = "Home address",
+                value = formatAddress(
                     member.AddressLine1,
                     member.AddressLine2,
                     member.State,
                     member.City,
                     member.PostalCode
                 ),
-                dataType = ProfileFieldType.Address
+                type = ProfileFieldType.Address
             )
         )
 
         // An empty-named divider row closes each member's block.
-        list.add(RecruitFieldDisplayData(displayName = "", dataType = ProfileFieldType.Divider))
+        list.add(RecruitFieldDisplayData(label = "", type = ProfileFieldType.Divider))
         return list
     }
 

@@ -70,7 +70,7 @@ class OlympicEventsRepositoryImpl(
             GetProspectOlympicEventsRequestBody(
                 SessionHashKey = params.SessionHashKey,
                 SportID = params.SportID,
-                olympicSelectedSportId = olympicSportId
+                JFDataId = olympicSportId
             )
         )
         // A null response, missing successInfo or a false success flag all report false and leave
@@ -120,23 +120,23 @@ class OlympicEventsRepositoryImpl(
             SaveOlympicEventRequestBody(
                 SessionHashKey = params.SessionHashKey,
                 SportID = params.SportID,
-                recruitOlympicEventId = olympicSportEventId,
-                eventTypeVal = event.eventTypeValue,
-                distanceVal = event.distanceValue,
-                sportTypeVal = event.swimmingTypeValue,
-                season = event.trackSeasonValue,
-                event = event.eventName,
-                groupName = event.groupName,
-                subGroupName = event.eventSubtype,
-                level = event.eventLevel,
-                heatType = event.heatType,
-                EventType = event.stroke,
-                courseType = event.courseType,
-                finalInd = event.stage,
-                eventAgeGroup = event.ageGroup,
-                headCount = event.sequence,
-                laneCount = event.lane,
-                comments = event.notes
+                JFDataId = olympicSportEventId,
+                EventType = event.eventType,
+                SwimmingDistanceId = event.swimmingDistanceId,
+                SwimmingTypeId = event.swimmingTypeId,
+                TrackSeasonId = event.trackSeasonId,
+                Best1Time = event.eventName,
+                Best1Score = event.eventGroup,
+                Best1DiveDescription = event.eventSubtype,
+                Best1FieldDistance = event.eventLevel,
+                Best1RowingDistanceMeters = event.heatType,
+                Best1Date = event.stroke,
+                Best2Time = event.courseType,
+                Best2Score = event.stage,
+                Best2DiveDescription = event.ageGroup,
+                Best2FieldDistance = event.sequence,
+                Best2RowingDistanceMeters = event.lane,
+                Best2Date = event.notes
             )
         )
         // Same rule as removeSport: the success flag and data == true, with an empty message when

@@ -10,7 +10,7 @@ import jumpforward.feature.tortarex.data.entity.RecruitFieldsEntity
 import jumpforward.feature.tortarex.data.entity.UpdateProspectPersonalInfoRequestBody
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
-import prospect.profile.config.PagingConfig
+import session.SessionStore
 import tortarex.model.ProfileFieldType
 import tortarex.model.TortaRexParams
 import tortarex.model.RecruitFieldDisplayData
@@ -30,10 +30,10 @@ class ProspectPersonalInfoStore(
         val response = repo.getTortaRexPersonalInfo(
             GetTortaRexPersonalInfoRequestBody(
                 SessionHashKey = params.SessionHashKey,
-                recruitHashKey = params.RecruitId,
+                RecruitId = params.RecruitId,
                 SportID = params.SportID,
-                ClubId = PagingConfig.ClubId(),
-                hideCollegeCoaches = PagingConfig.hideCollegeCoaches(),
+                InstitutionId = SessionStore.orgId,
+                AcademicYearId = SessionStore.academicYearId,
             ),
         )
         // Cached fields are only replaced when the response carries data
@@ -56,9 +56,9 @@ class ProspectPersonalInfoStore(
         val response = repo.updateProspectPersonalInfo(
             UpdateProspectPersonalInfoRequestBody(
                 SessionHashKey = params.SessionHashKey,
-                recruitHashKey = params.RecruitId,
+                RecruitId = params.RecruitId,
                 SportId = params.SportID,
-                Fields = fields,
+                RecruitPersonalInfoSection = fields,
             ),
         )
 
@@ -113,11 +113,11 @@ class ProspectPersonalInfoStore(
                     }
                     val value = fieldType.valueToString(value = it.Value, options = it.Options)
                     RecruitFieldDisplayData(
-                        Key = key,
-                        Title = title,
+                        name = key,
+                        label = title,
                         value = value,
-                        IsPreferred = it.Preferred,
-                        inputType = inputType,
+                        prefer = it.Preferred,
+                        type = inputType,
                     )
                 } else {
                     null

@@ -1,8 +1,8 @@
 package prospect.profile
 
-import app.prospect.remote.ProspectRecruitApi
+import app.prospect.remote.SchoolService
 import app.util.DateFormatter
-import paging.PagingConfig
+import session.SessionStore
 import jumpforward.feature.tortarex.data.entity.GetTortaRexSchoolRequestBody
 import jumpforward.feature.tortarex.data.entity.GetSchoolListRequestBody
 import jumpforward.feature.tortarex.data.entity.Member
@@ -16,11 +16,11 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import notes.NoteRowItem as SchoolNoteItem
 import tortarex.model.ProfileFieldType as FieldType
 import tortarex.model.RecruitFieldDisplayData as FormField
-import tortarex.model.MemberType
+import tortarex.model.StaffRole
 import tortarex.model.TortaRexParams as ProspectParams
 
 class SchoolRecruitRepository(
-    private val repository: ProspectRecruitApi,
+    private val repository: SchoolService,
     private val params: ProspectParams
 ) : SchoolRepository {
 
@@ -36,21 +36,21 @@ class SchoolRecruitRepository(
         val request = GetTortaRexSchoolRequestBody(
             SessionHashKey = params.SessionHashKey,
             SportID = params.SportID,
-            HighSchoolId = params.RecruitId,
-            PageIndex = PagingConfig.pageIndex(),
-            PageSize = PagingConfig.pageSize()
+            RecruitId = params.RecruitId,
+            InstitutionId = SessionStore.orgId,
+            AcademicYearId = SessionStore.academicYearId
         )
         val response = repository.getTortaRexSchool(request)
         // Success if the flag is set or if data came back at all, so a payload without a success
         // flag still counts as loaded.
-        val success = response?.successInfo?.success == true || response?.data != null
+        val success = response?.SuccessInfo?.success == true || response?.Data != null
         var fields: List<FormField>? = null
         var memberFields: List<FormField>? = null
         var notes: List<SchoolNoteItem>? = null
 
         // The cached school is replaced only when data arrives. A failed call keeps the earlier
         // cache for getSchool and getPreviousSchool.
-        response?.data?.let { school ->
+        response?.Data?.let { school ->
             recruitSchool = school
             fields = buildSchoolFields(
                 school = school.School,
@@ -69,18 +69,18 @@ class SchoolRecruitRepository(
         val request = GetSchoolListRequestBody(
             SessionHashKey = params.SessionHashKey,
             SportId = params.SportID,
-            Name = query
+            Filter = query
         )
         val response = repository.getSchoolList(request)
         var schools: List<FormFieldOptionEntity>? = null
-        response?.data?.let { jumpforwardSchools ->
+        response?.Data?.let { jumpforwardSchools ->
             schools = jumpforwardSchools.map { s ->
                 val title = listOfNotNull(s.SchoolName, s.City, s.State).joinToString(", ")
-                FormFieldOptionEntity(value = s.SchoolId.toString(), text = title)
+                FormFieldOptionEntity(key = s.SchoolId.toString(), value = title)
             }
         }
         // Only the response flag counts here. Schools may be returned even when this is false.
-        val success = response?.successInfo?.success == true
+        val success = response?.SuccessInfo?.success == true
         return Pair(success, schools)
     }
 
@@ -92,15 +92,15 @@ class SchoolRecruitRepository(
         val request = UpdateRecruitHighSchoolRequestBody(
             SessionHashKey = params.SessionHashKey,
             SportId = params.SportID,
-            HighSchoolId = params.RecruitId,
-            previusSchoolId = schoolId,
-            isTransfer = isCurrent
+            RecruitId = params.RecruitId,
+            HighSchoolId = schoolId,
+            IsCurrent = isCurrent
         )
         val response = repository.updateRecruitHighSchool(request)
         // Saving succeeds only when the flag is set and the data field is exactly true. A missing
         // message yields an empty error string.
-        val success = response?.successInfo?.success == true && response.Data == true
-        val error = response?.successInfo?.message ?: ""
+        val success = response?.SuccessInfo?.success == true && response.Data == true
+        val error = response?.SuccessInfo?.message ?: ""
         return Pair(success, error)
     }
 
@@ -140,11 +140,11 @@ class SchoolRecruitRepository(
                 // sorts first.
                 val sortedMembers: List<Member> = members.sortedWith(MemberTypeComparator())
                 sortedMembers.forEach {
-                    val memberType = MemberType.find(it.MemberType)
+                    val memberType = StaffRole.fromRank(it.MemberType)
                     // Members whose type MemberType.find does not recognise are left out entirely,
                     // including their contact rows.
                     if (memberType != null) {
-                        add(FormField(label = memberType.titleId, type = FieldType.Title))
+                        add(FormField(label = memberType.title, type = FieldType.Title))
                         add(FormField(label = "First name", value = it.FirstName, type = FieldType.Text))
                         add(FormField(label = "Last name", value = it.LastName, type = FieldType.Text))
                         add(FormField(label = "Office phone", type = FieldType.Phone, value = it.OfficePhone))
@@ -166,13 +166,13 @@ class SchoolRecruitRepository(
                     // A null created date, or one with no digits, gives a timestamp of 0 and so a
                     // null date. For "note 123 at 456" the timestamp would be 123.
                     val date = if (timestamp > 0) {
-                        DateFormatter().format("MM/dd/YYYY", timestamp)
+                        DateFormatter().format("MM/dd/YYYY", java.util.Date(timestamp))
                     } else {
                         null
                     }
                     add(
                         SchoolNoteItem(
-                            noteId = it.HighSchoolNoteId,
+                            noteId = it.HighSchoolNoteId.toLong(),
                             0,
                             userName = it.Author ?: "",
                             createdDate = date,
@@ -192,7 +192,7 @@ class SchoolRecruitRepository(
             if (schools.isNullOrEmpty()) {
                 add(
                     FormField(
-                        header = "Previous school",
+                        name = "Previous school",
                         label = "",
                         type = FieldType.Other
                     )
@@ -202,7 +202,7 @@ class SchoolRecruitRepository(
                 schools.forEachIndexed { index, previousSchool ->
                     add(
                         FormField(
-                            header = if (index == 0) "Previous school" else null,
+                            name = if (index == 0) "Previous school" else null,
                             label = (index + 1).toString(),
                             value = "${previousSchool.SchoolName}, ${previousSchool.State}",
                             type = FieldType.Other,

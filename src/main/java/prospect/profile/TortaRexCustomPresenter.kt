@@ -58,7 +58,7 @@ class TortaRexCustomPresenter(
         }
         val value1 = listOf(
                 entity.O?.firstOrNull { it.value == entity.Value }?.label.orEmpty() + verifiedText,
-                profileEntity?.TortaRexVerified?.VerifiedHeight?.options?.firstOrNull { it.Value == profileEntity?.TortaRexVerified?.VerifiedHeight?.selectedValue }?.Label.orEmpty(),
+                profileEntity?.TortaRexVerified?.VerifiedHeight?.options?.firstOrNull { it.value == profileEntity?.TortaRexVerified?.VerifiedHeight?.selectedValue }?.label.orEmpty(),
                 profileEntity?.TortaRexVerified?.VerifiedHeight?.value.orEmpty()
         ).filter { it.isNotBlank() }.joinToString("\r\n")
         return value1
@@ -205,7 +205,7 @@ class TortaRexCustomPresenter(
         return value
     }
 
-    override suspend fun saveCustomFields(customFields: List<CustomInfoModels.CustomFieldValue>, verifiedMeasures: CustomInfoModels.VerifiedMeasures?): Pair<Boolean, String?> {
+    override suspend fun saveProfileCustom(customFields: List<CustomInfoModels.CustomFieldValue>, verifiedMeasures: CustomInfoModels.VerifiedMeasures?): Pair<Boolean, String?> {
         // Measures are sent only when weight or height is present.
         val vm = if (verifiedMeasures?.verifiedWeight == null && verifiedMeasures?.verifiedHeight == null) {
             null
@@ -214,10 +214,10 @@ class TortaRexCustomPresenter(
         }
         val requestBody = SaveTortaRexCustomRequestBody(
             SessionHashKey = params.SessionHashKey,
-            sportsId = params.SportID.toLong(),
+            SportId = params.SportID.toLong(),
             RecruitId = params.RecruitId,
-            customFields = customFields,
-            verifiedMeasures = vm
+            CustomData = customFields,
+            VerifiedData = vm
         )
         val response = repository.saveTortaRexCustom(requestBody)
 

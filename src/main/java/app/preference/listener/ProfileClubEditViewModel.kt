@@ -34,65 +34,65 @@ internal class ProfileClubEditViewModel(
         }
     }
 
-    private fun clubNameField(club: RecruitClubEntity?) = FormFieldEditData(
+    private fun clubNameField(club: RecruitClubEntity?) = FormFieldEditData<Any>(
         name = "ClubName",
         value = club?.ClubName ?: "",
         label = "Club name",
         fieldType = FormFieldTypesEnum.Input,
-        isMandatory = true
+        isRequired = true
     )
 
     /**
      * The value pairs the selected id as text with a suggestion list that starts empty and is
      * filled by loadStates. For example, stateId 7 gives Pair("7", []).
      */
-    private fun stateIdField(club: RecruitClubEntity?) = FormFieldEditData(
+    private fun stateIdField(club: RecruitClubEntity?) = FormFieldEditData<Any>(
         name = "StateId",
         value = Pair(club?.StateId?.toString(), ArrayList<KeyValueData>()),
         label = "Club state",
         fieldType = FormFieldTypesEnum.InputAutoComplete,
-        isMandatory = true
+        isRequired = true
     )
 
-    private fun coachEmailField(club: RecruitClubEntity?) = FormFieldEditData(
+    private fun coachEmailField(club: RecruitClubEntity?) = FormFieldEditData<Any>(
         name = "CoachEmail",
         value = club?.CoachEmail ?: "",
         label = "Coach email",
         fieldType = FormFieldTypesEnum.EmailWithCheck,
-        isMandatory = true,
-        shouldCheckEmail = true
+        isRequired = true,
+        emailField = true
     )
 
-    private fun coachFirstNameField(club: RecruitClubEntity?) = FormFieldEditData(
+    private fun coachFirstNameField(club: RecruitClubEntity?) = FormFieldEditData<Any>(
         name = "CoachFirstName",
         value = club?.CoachFirstName ?: "",
         label = "Coach first name",
         fieldType = FormFieldTypesEnum.Input,
-        isMandatory = true
+        isRequired = true
     )
 
-    private fun coachLastNameField(club: RecruitClubEntity?) = FormFieldEditData(
+    private fun coachLastNameField(club: RecruitClubEntity?) = FormFieldEditData<Any>(
         name = "CoachLastName",
         value = club?.CoachLastName ?: "",
         label = "Coach last name",
         fieldType = FormFieldTypesEnum.Input,
-        isMandatory = true
+        isRequired = true
     )
 
-    private fun coachMobilePhoneField(club: RecruitClubEntity?) = FormFieldEditData(
+    private fun coachMobilePhoneField(club: RecruitClubEntity?) = FormFieldEditData<Any>(
         name = "CoachMobilePhone",
         value = club?.CoachMobilePhone ?: "",
         label = "Coach mobile phone",
         fieldType = FormFieldTypesEnum.PhoneWithCheck,
-        isMandatory = true
+        isRequired = true
     )
 
-    private fun teamNameField(club: RecruitClubEntity?) = FormFieldEditData(
+    private fun teamNameField(club: RecruitClubEntity?) = FormFieldEditData<Any>(
         name = "TeamName",
         value = club?.TeamName ?: "",
         label = "Team name",
         fieldType = FormFieldTypesEnum.Input,
-        isMandatory = true
+        isRequired = true
     )
 
     /**

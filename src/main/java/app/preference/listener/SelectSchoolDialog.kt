@@ -46,15 +46,15 @@ class SelectSchoolDialog : BaseBottomSheet() {
     private var options: List<FormFieldOptionEntity>? = null
     private var selectedKey: String? = null
     private val optionAdapter: HeaderFooterRecyclerAdapter<FormFieldOptionEntity> by lazy {
-        HeaderFooterRecyclerAdapter<FormFieldOptionEntity>(R.layout.multi_select_list_item) { item, _ ->
-            val isSelected = item.Key == selectedKey
-            val itemIcon = findViewById<ActiveIconView>(R.id.select_item_icon)
-            val itemTitle = findViewById<TextView>(R.id.select_item_title)
+        HeaderFooterRecyclerAdapter<FormFieldOptionEntity>(R.layout.multi_select_list_item) { view, item, _ ->
+            val isSelected = item.key == selectedKey
+            val itemIcon = view.findViewById<ActiveIconView>(R.id.select_item_icon)
+            val itemTitle = view.findViewById<TextView>(R.id.select_item_title)
             applyIconVisibility(itemIcon, isSelected)
             applyTypeface(itemTitle, isSelected)
-            itemTitle.text = item.Value
-            setOnClickListener {
-                selectedKey = item.Key
+            itemTitle.text = item.value
+            view.setOnClickListener {
+                selectedKey = item.key
                 // The whole list is rebound so the previously selected row also drops its icon and
                 // bold font.
                 optionAdapter.notifyDataSetChanged()

@@ -361,7 +361,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
             WorkflowFeatureApi.workflowFeatureApi.openWorkflowDetails(
                 context = it,
                 status = status,
-                recruitId = recruitId,
+                instance = recruitId,
                 userType = WorkflowFeatureApi.WorkflowUserType.Prospect
             )
         }
@@ -376,19 +376,19 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
         // Runs only while the fragment has a view, since the popup anchors to it.
         this.view?.let { _ ->
             WorkflowFeatureApi.workflowFeatureApi.showSelectionPopup(
-                context = requireActivity(),
+                activity = requireActivity(),
                 anchor = requireView(),
-                lifecycleOwner = viewLifecycleOwner,
-                recipientTypes = listOf(WorkflowFeatureApi.WorkflowRecipientType.Evaluation),
+                lifecycle = viewLifecycleOwner,
+                status = listOf(WorkflowFeatureApi.WorkflowRecipientType.Evaluation),
                 userType = WorkflowFeatureApi.WorkflowUserType.Prospect,
-                ids = listOf(recruitId.toInt()),
-                onLoadingStarted = {
+                selectedInstances = listOf(recruitId.toInt()),
+                onShown = {
                     showLoading(1)
                 },
-                onLoadingFinished = {
+                onHidden = {
                     onLoadFinished()
                 },
-                onItemSelected = { result, selectionState ->
+                callback = { result, selectionState ->
                     if (result.first && selectionState != null) {
                         when (selectionState) {
                             // A None selection is reported as an error, shown as an empty string
@@ -474,7 +474,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
     override fun refresh() {
         showLoading(SINGLE_LOAD_COUNT)
         // This is one counted load per call, and each call attaches its own observer.
-        viewModel.observePreferStatusUpdate().observe(viewLifecycleOwner) { profileSummaryResult ->
+        viewModel.observeClubPages().observe(viewLifecycleOwner) { profileSummaryResult ->
             onLoadFinished()
             if (profileSummaryResult.first) {
                 showSuccessToast(getString(R.string.club_updated))

@@ -128,7 +128,7 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                         // missing first both end in an empty HeightInfoEntity().
                         val height = (item.first as? String)?.toInt() ?: 0
                         if (height > 0) {
-                            entry[it.name] = HeightInfoEntity(height, accurateHeight = null, Description = null)
+                            entry[it.name] = HeightInfoEntity(height, CustomHeight = null, Note = null)
                         } else {
                             entry[it.name] = HeightInfoEntity()
                         }
@@ -148,7 +148,7 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                         if (value.isNotEmpty() && value.isNotBlank()) {
                             // Only whole numbers parse here, so "70.5" throws
                             // NumberFormatException.
-                            entry[it.name] = WeightInfoEntity(value.toInt(), Description = null)
+                            entry[it.name] = WeightInfoEntity(value.toInt(), Note = null)
                         } else {
                             entry[it.name] = WeightInfoEntity()
                         }
@@ -202,7 +202,7 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                     // Verified heights show the data source's display text; others get the raw
                     // height with the picker options.
                     if (heightValue.showVerified) {
-                        profileMyJF.getHeightDisplayValue(JsonConverter().toJson(fieldEntity.value))
+                        profileMyJF.getHeightValue(JsonConverter().toJson(fieldEntity.value), false)
                     } else {
                         Pair(
                             heightValue.height,
@@ -215,7 +215,7 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                 val weightValue = findWeightValue()
                 if (weightValue != null) {
                     if (weightValue.showVerified) {
-                        profileMyJF.getWeightDisplayValue(JsonConverter().toJson(fieldEntity.value))
+                        profileMyJF.getWeightValue(JsonConverter().toJson(fieldEntity.value), false)
                     } else {
                         weightValue.weight?.toString()
                     }

@@ -48,7 +48,7 @@ class ProspectAddressViewModel (
       profileAddress
         .getDropdownOptions(order)
         .also {
-          this.Options = it.second
+          options = it.second
           this.emit(it)
         }
     }

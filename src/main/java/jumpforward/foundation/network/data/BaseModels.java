@@ -341,9 +341,15 @@ public class BaseModels {
     }
 
     public static class VerifiedWeight {
+        @SerializedName("Verified") public Boolean verified;
+        @SerializedName("Value") public String value;
     }
 
     public static class VerifiedHeight {
+        @SerializedName("Verified") public Boolean verified;
+        @SerializedName("Options") public List<FilterOption> options;
+        @SerializedName("SelectedValue") public String selectedValue;
+        @SerializedName("Value") public String value;
     }
 
     public static class LocationInfo {

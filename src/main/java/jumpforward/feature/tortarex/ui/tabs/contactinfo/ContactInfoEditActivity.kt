@@ -90,8 +90,8 @@ class ContactInfoEditActivity : FormEditActivity() {
             showLoading()
             viewModel.saveContactInfo(fields).observe(this) {
                 hideLoading()
-                val success = it.first
-                val msg = it.second
+                val success = it?.first == true
+                val msg = it?.second
 
                 if (success) {
                     setResult(Activity.RESULT_OK)
@@ -116,8 +116,8 @@ class ContactInfoEditActivity : FormEditActivity() {
         )
         val repository = ProspectContactInfoRepository(source)
         val params = TortaRexParams(
-            SessionStore.getUserId(),
-            SessionStore.teamId,
+            SessionStore.sessionHashKey.orEmpty(),
+            SessionStore.sportId,
             recruitId
         )
         val vmFactory = RepoOnlyParamsFactory(repository, params)
@@ -130,9 +130,9 @@ class ContactInfoEditActivity : FormEditActivity() {
 
         val adapter = HeaderFooterRecyclerAdapter(
             items = fields,
-            getViewResId = { item -> getItemLayoutId(item) },
-            bindView = { item, position ->
-                bindFormField(this, item, position)
+            bindView = { item -> getItemLayoutId(item) },
+            bindAction = { view, item, position ->
+                @Suppress("UNCHECKED_CAST") bindFormField(view, item as FormFieldEditData<Any>, position)
             }
         )
         setFormAdapter(adapter)
@@ -437,7 +437,7 @@ class ContactInfoEditActivity : FormEditActivity() {
             }
         }
         viewModel.findAddressByName(name)?.apply {
-            isPreferredValue = true
+            preferred = true
         }
     }
 
@@ -452,7 +452,7 @@ class ContactInfoEditActivity : FormEditActivity() {
         if (addressJson != null) {
             val address = JsonConverter().fromJson(addressJson, AddressValueEntity::class.java)
             addressName?.let { name ->
-                address.isPreferredValue = viewModel.findAddressByName(name)?.isPreferredValue ?: false
+                address.preferred = viewModel.findAddressByName(name)?.preferred ?: false
                 viewModel.putAddress(name, address)
                 // With no valid position, the address is still saved in the view model, but no row
                 // is redrawn.
@@ -498,14 +498,14 @@ class ContactInfoEditActivity : FormEditActivity() {
             putExtra("home_address_position", position)
             putExtra("home_address_name", data.name)
             // These extras are null when no address is stored under this field's name.
-            putExtra("home_address_id", address?.addressIdValue)
+            putExtra("home_address_id", address?.addressId)
             putExtra(
                 "home_address_country_id",
-                address?.countryIdValue
+                address?.countryId
             )
             putExtra(
                 "home_address_state_id",
-                address?.stateIdValue
+                address?.stateId
             )
             putExtra("home_address_entity", JsonConverter().toJson(address))
         }
@@ -521,7 +521,7 @@ class ContactInfoEditActivity : FormEditActivity() {
     ) {
         val adapter = getFormAdapter()
         val source = adapter?.getItem(position)
-        (source as FormFieldEditData<Any>?)?.copy(
+        (source as FormFieldEditData<Any?>?)?.copy(
             value = value,
             isValid = isValid
         )?.let { getFormAdapter()?.setItem(position, it, forceUpdate) }
@@ -530,7 +530,8 @@ class ContactInfoEditActivity : FormEditActivity() {
     }
 
     private fun replaceField(position: Int, data: FormFieldEditData<Any>, forceUpdate: Boolean = false) {
-        getFormAdapter()?.setItem(position, data, forceUpdate)
+        @Suppress("UNCHECKED_CAST")
+        getFormAdapter()?.setItem(position, data as FormFieldEditData<Any?>, forceUpdate)
         setFormChanged(true)
     }
 

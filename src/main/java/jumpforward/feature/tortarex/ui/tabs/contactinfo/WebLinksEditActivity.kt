@@ -70,19 +70,19 @@ class WebLinksEditActivity : FormEditActivity() {
         val remoteSource = WebLinksRemoteSource(this, ApiHelper())
         val service = ProspectWebLinksService(remoteSource)
         val session = SessionStore
-        val params = TortaRexParams(session.getSessionHashKey(), session.getSportId(), recruitId)
+        val params = TortaRexParams(session.sessionHashKey.orEmpty(), session.sportId, recruitId)
         val factory = TortaRexDocumentFactory(service, params)
         viewModel = ViewModelProvider(this, factory).get(TortaRexViewModel::class.java)
     }
 
     private fun populateFieldList() {
-        viewModel.setRecruitFields(recruitFields)
+        viewModel.recruitFields = recruitFields
         val dataList = viewModel.getFormFields()
 
         val adapter = HeaderFooterRecyclerAdapter(
             dataList,
             { getItemLayout(it) },
-            { item, position -> bindLabels(this, item, position) }
+            { view, item, position -> bindLabels(view, item, position) }
         )
         bindAdapter(adapter)
 
@@ -200,7 +200,8 @@ class WebLinksEditActivity : FormEditActivity() {
             val trimmed = input?.trim()
             // Input is trimmed before storing, e.g. "  abc " becomes "abc"; null input stores
             // null.
-            val edited = item.copy(value = trimmed, isModified = isModified)
+            @Suppress("UNCHECKED_CAST")
+            val edited = (item as FormFieldEditData<Any?>).copy(value = trimmed, isValid = isModified)
             getFormAdapter()?.setItem(position, edited, shouldValidate)
         }
         // The form is marked dirty even when no item exists at the position.

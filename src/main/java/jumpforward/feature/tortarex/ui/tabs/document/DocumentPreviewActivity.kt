@@ -86,8 +86,8 @@ class DocumentPreviewActivity : JFBaseActivity() {
     initViewModel(prospectId)
 
     supportActionBar?.apply {
-      c0(true)
-      Y(true)
+      setHomeButtonEnabled(true)
+      setDisplayHomeAsUpEnabled(true)
     }
 
     bindViews()
@@ -103,10 +103,10 @@ class DocumentPreviewActivity : JFBaseActivity() {
   }
 
   private fun observeViewModel() {
-    viewModel.progress.k(this, ValueObserver { floatValue: Float ->
+    viewModel.progress.observe(this, ValueObserver { floatValue: Float ->
       previewProgressBar.setProgress((previewProgressBar.max * floatValue).toInt(), true)
     })
-    viewModel.fileResult.k(this, ValueObserver { file: File? ->
+    viewModel.fileResult.observe(this, ValueObserver { file: File? ->
       if (viewModel.isDownloading || cancelled) return@ValueObserver
       previewProgressBar.visibility = View.GONE
       if (file == null) {
@@ -121,7 +121,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
     })
     // Starts a download only when no file result is held. onDestroy clears that result, so a
     // recreated activity downloads again.
-    if (viewModel.fileResult.f() == null) loadDocument()
+    if (viewModel.fileResult.value == null) loadDocument()
   }
 
   private fun bindViews() {
@@ -146,7 +146,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
     val download = DocumentsRemoteSource(this, ApiHelper())
     val repository = ProspectDocumentsRepository(download)
     val params = SessionStore.let {
-      TortaRexParams(it.accessToken(), it.userId(), prospectId)
+      TortaRexParams(it.sessionHashKey.orEmpty(), it.sportId, prospectId)
     }
     val factory = ContextRepoParamsFactory(this, repository, params)
     viewModel = ViewModelProvider(this, factory)[DocumentDownloadViewModel::class.java]
@@ -154,7 +154,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
 
   private fun cancelIfNotLoaded() {
     // Cancels only while nothing is loaded. Once a file exists, leaving keeps it.
-    if (viewModel.fileResult.f() == null) {
+    if (viewModel.fileResult.value == null) {
       cancelled = true
       viewModel.cancel()
     }
@@ -183,7 +183,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
   //region listeners
   private fun onRetryClicked(v: View?) = loadDocument()
   private fun onDocumentClicked(v: View?) {
-    viewModel.fileResult.f()?.let(::openFile)
+    viewModel.fileResult.value?.let(::openFile)
   }
   //endregion
 
@@ -216,7 +216,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
       return true
     }
     if (selectedId == R.id.share) {
-      viewModel.fileResult.f()?.let(::shareFile)
+      viewModel.fileResult.value?.let(::shareFile)
       return true
     }
     return super.onOptionsItemSelected(item)
@@ -225,7 +225,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
   private fun shouldShowShare(): Boolean {
     // Share is offered only for non-text files that have finished loading. Text files are shown in
     // the WebView instead.
-    val mimeTypeToShare = !fileMimeType.isTextMime() && viewModel.fileResult.f() != null
+    val mimeTypeToShare = !fileMimeType.isTextMime() && viewModel.fileResult.value != null
     return mimeTypeToShare
   }
 
@@ -283,9 +283,9 @@ class DocumentPreviewActivity : JFBaseActivity() {
   override fun onDestroy() {
     // Resets the shared state on every destroy, including configuration changes, so the next
     // observer doesn't receive this screen's file, progress or finished flag.
-    viewModel.fileResult.O(null)
-    viewModel.progress.o(0F)
-    viewModel.setFinished(false)
+    viewModel.fileResult.value = null
+    viewModel.progress.value = 0F
+    viewModel.isFinished = false
     super.onDestroy()
   }
 

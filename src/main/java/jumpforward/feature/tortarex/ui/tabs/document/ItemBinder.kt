@@ -29,12 +29,12 @@ class ItemBinder(private val activity: RenameFileActivity) {
 
 
         // Determine if the file is an image or another type
-        if (activity.isImageFile(item.displayName)) {
+        if (activity.isImageFile(item.fileName)) {
             iconTextView.visibility = View.GONE
             iconImage.visibility = View.VISIBLE
 
             Picasso.with(activity)
-                .load(File(item.uriString))
+                .load(File(item.uri))
                 .resizeDimen(R.dimen.list_headshot_image_size, R.dimen.list_headshot_image_size)
                 .centerCrop()
                 .into(iconImage)
@@ -43,19 +43,19 @@ class ItemBinder(private val activity: RenameFileActivity) {
             iconTextView.visibility = View.VISIBLE
 
             // Get icon resource based on file type
-            val (iconResId, colorResId) = activity.getFileIconRes(item.displayName)
+            val (iconResId, colorResId) = activity.getFileIconRes(item.fileName)
 
             iconTextView.setIconAndColor(iconResId, colorResId)
         }
 
 
-        val originalName = activity.viewModel.extractFileName(item.uriString)
+        val originalName = activity.viewModel.extractFileName(item.uri)
         // The extension comes from the original name, not the edited one, so renaming cannot
         // change the type. For example, "scan.v2.pdf" gives ".pdf".
         val extension = originalName.split(".").lastOrNull()?.let { ".$it" } ?: ".tmp"
 
         // Bind data
-        nameView.text = item.displayName
+        nameView.text = item.fileName
 
         // Enable editing by clicking the filename
         nameView.setOnClickListener {
@@ -78,7 +78,7 @@ class ItemBinder(private val activity: RenameFileActivity) {
                 nameEdit.visibility = View.GONE
                 // Rechecks when editing ends and stores the result. This lets the Next check see
                 // it without waiting for the row to rebind.
-                activity.applyNameColor(root, item.displayName, nameView).apply {
+                activity.applyNameColor(root, item.fileName, nameView).apply {
                     if (this) {
                         activity.showErrorToast(R.string.file_duplicate)
                     }
@@ -97,6 +97,6 @@ class ItemBinder(private val activity: RenameFileActivity) {
 
         // Refreshes the flag on every bind, so a row that was scrolled back in still reports the
         // right state.
-        item.isDuplicate = activity.applyNameColor(root, item.displayName, nameView)
+        item.isDuplicate = activity.applyNameColor(root, item.fileName, nameView)
     }
 }

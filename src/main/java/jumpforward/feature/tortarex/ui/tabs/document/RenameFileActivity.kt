@@ -40,8 +40,8 @@ class RenameFileActivity : JFBaseActivity() {
 
     private val adapter by lazy {
         val itemBinder = ItemBinder(this)
-        HeaderFooterRecyclerAdapter<RenameItem>(R.layout.rename_file_item) { item, position ->
-            itemBinder.bindItem(this, item, position)
+        HeaderFooterRecyclerAdapter<RenameItem>(R.layout.rename_file_item) { view, item, position ->
+            itemBinder.bindItem(view, item, position)
         }
     }
     private var nextMenuItem: MenuItem? = null
@@ -53,7 +53,7 @@ class RenameFileActivity : JFBaseActivity() {
 
         val sessionHashKey = SessionStore.sessionHashKey
         val sportId = SessionStore.sportId
-        val params = TortaRexParams(sessionHashKey, sportId, recruitId)
+        val params = TortaRexParams(sessionHashKey.orEmpty(), sportId, recruitId)
 
         val factory = SignInViewModelFactory(this, repo, params)
         viewModel = ViewModelProvider(this, factory)[FileUploadViewModel::class.java]
@@ -62,14 +62,14 @@ class RenameFileActivity : JFBaseActivity() {
     private fun setupList() {
         // Loads the names to compare against before any row binds, because binding calls
         // containsName.
-        viewModel.setFileNames(fileNames)
+        viewModel.fileNames = fileNames
         list.adapter = adapter
 
         uris?.map {
             val displayName = viewModel.extractFileName(it)
             RenameItem(it, displayName)
         }?.also { items ->
-            adapter.setItemList(items)
+            adapter.setItems(items)
         }
 
         // Posted so the check runs after rows have been bound. Binding is what sets each item's
@@ -81,7 +81,7 @@ class RenameFileActivity : JFBaseActivity() {
      * Shows an error when any item has a duplicate name and reports the result.
      */
     private fun validateNames(onComplete: ((Boolean) -> Unit)? = null) {
-        val items = adapter.getItemList()
+        val items = adapter.getItems()
         val hasDuplicates = items.any { it.isDuplicate }
         if (hasDuplicates) {
             showErrorToast(R.string.fix_duplicate)
@@ -142,9 +142,9 @@ class RenameFileActivity : JFBaseActivity() {
     internal fun showErrorToast(toastId: Int) {
         ProgressDialogs.Factory.showTimed(
             context = this,
-            text = getString(toastId),
-            icon = R.string.ic_cross_r,
-            flagColor = R.color.prospect_status_red,
+            message = getString(toastId),
+            customIconResId = R.string.ic_cross_r,
+            customIconColorResId = R.color.prospect_status_red,
             duration = ProgressDialogs.Factory.Duration.LENGTH_LONG
         )
     }
@@ -203,7 +203,7 @@ class RenameFileActivity : JFBaseActivity() {
                         // Names come from the adapter items, which the text watcher updates on
                         // every edit. They keep the same order as uris, so each name matches its
                         // uri by index.
-                        val fileNames = adapter.getItemList().map { it.displayName }.toTypedArray()
+                        val fileNames = adapter.getItems().map { it.fileName }.toTypedArray()
                         putExtra("file_names", fileNames)
                         putExtra("jf_data_id", dataId)
                         putExtra("parent_path", parentPath)

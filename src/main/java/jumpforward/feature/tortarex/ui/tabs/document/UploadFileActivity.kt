@@ -57,21 +57,21 @@ class UploadFileActivity : JFBaseActivity() {
     }
 
     private val itemAdapter: HeaderFooterRecyclerAdapter<UploadItem> by lazy {
-        HeaderFooterRecyclerAdapter(R.layout.upload_file_item, bindItem = { item: UploadItem, _: Int ->
-            val iconText: ActiveIconView = findViewById(R.id.icon_text)
-            val iconImage: ImageView = findViewById(R.id.icon_image)
-            val nameText: TextView = findViewById(R.id.name)
-            val progressBar: ProgressBar = findViewById(R.id.progress_bar)
-            val actionIcon: ActiveIconView = findViewById(R.id.action_icon)
-            val actionIndicator: FrameLayout = findViewById(R.id.action_indicator)
-            val error: TextView = findViewById(R.id.error)
+        HeaderFooterRecyclerAdapter(R.layout.upload_file_item, bindAction = { view: View, item: UploadItem, _: Int ->
+            val iconText: ActiveIconView = view.findViewById(R.id.icon_text)
+            val iconImage: ImageView = view.findViewById(R.id.icon_image)
+            val nameText: TextView = view.findViewById(R.id.name)
+            val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)
+            val actionIcon: ActiveIconView = view.findViewById(R.id.action_icon)
+            val actionIndicator: FrameLayout = view.findViewById(R.id.action_indicator)
+            val error: TextView = view.findViewById(R.id.error)
 
-            if (isImageFile(item.name)) {
+            if (isImageFile(item.fileName)) {
                 iconText.visibility = View.GONE
                 iconImage.visibility = View.VISIBLE
                 // sourceUri is loaded as a local file path.
                 Picasso.with(this@UploadFileActivity)
-                    .load(File(item.sourceUri))
+                    .load(File(item.uri))
                     .resizeDimen(
                         R.dimen.list_headshot_image_size,
                         R.dimen.list_headshot_image_size
@@ -81,14 +81,14 @@ class UploadFileActivity : JFBaseActivity() {
             } else {
                 iconImage.visibility = View.GONE
                 iconText.visibility = View.VISIBLE
-                val (icon, color) = getIconResources(item.name)
+                val (icon, color) = getIconResources(item.fileName)
                 iconText.setIconAndColor(icon, color)
             }
 
-            nameText.text = item.name
+            nameText.text = item.fileName
 
             // Files over the upload limit show an error instead of being uploaded
-            if (viewModel.isLargeFile(item.sourceUri)) {
+            if (viewModel.isLargeFile(item.uri)) {
                 error.setText(R.string.over_limit)
                 error.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
@@ -145,7 +145,7 @@ class UploadFileActivity : JFBaseActivity() {
         val pending = itemAdapter.getItems().any { it.progress != 1.0f }
         // Only an explicit false shows the discard dialog; any other result falls through to the
         // pending check.
-        if (viewModel.uploadsDone.f() == false) {
+        if (viewModel.uploadsDone.value == false) {
              AlertDialog.Builder(this).setMessage(R.string.discard_uploading)
                  .setNegativeButton(R.string.no) { dialog, _ ->
                      dialog.dismiss()
@@ -174,7 +174,7 @@ class UploadFileActivity : JFBaseActivity() {
     }
 
     private fun startItemUpload(item: UploadItem, progressBar: ProgressBar?, actionIcon: ActiveIconView) =
-        viewModel.enqueueUpload(item.sourceUri, item.name) {
+        viewModel.enqueueUpload(item.uri, item.fileName) {
             item.progress = it
             progressBar?.let { bar ->
                 val progress = (bar.max * it).toInt()
@@ -222,8 +222,8 @@ class UploadFileActivity : JFBaseActivity() {
         setupViewModel(recruitId)
 
         supportActionBar?.let { ab ->
-            ab.k0(R.drawable.menu_close)
-            ab.c0(true)
+            ab.setHomeAsUpIndicator(R.drawable.menu_close)
+            ab.setHomeButtonEnabled(true)
             ab.setDisplayHomeAsUpEnabled(true)
         }
 
@@ -245,14 +245,14 @@ class UploadFileActivity : JFBaseActivity() {
 
     private fun populateList() {
         viewModel.apply {
-            setParentId(jfDataId)
-            setFolderPath(parentPath)
+            parentId = jfDataId
+            folderPath = parentPath
         }
         list.adapter = itemAdapter
         val items = uris?.mapIndexed { index, uri ->
             // Prefer the file name passed in the intent; otherwise resolve it from the uri
             val name = fileNames?.getOrNull(index) ?: viewModel.getFileName(uri)
-            UploadItem(sourceUri = uri, Name = name)
+            UploadItem(uri = uri, fileName = name)
         }
         // Without uris the list stays empty.
         items?.let {
@@ -263,7 +263,7 @@ class UploadFileActivity : JFBaseActivity() {
         list.post {
             viewModel.startPending()
         }
-        viewModel.uploadsDone.k(this) {
+        viewModel.uploadsDone.observe(this) {
             doneMenuItem?.isVisible = it!!
         }
     }

@@ -205,7 +205,7 @@ class BasicInfoEditActivity : FormEditActivity() {
     override fun save() {
         formAdapter?.getItems()?.let { items ->
             showLoading()
-            viewModel.submitForm(items).k(this, ValueObserver { result ->
+            viewModel.submitForm(items).observe(this, ValueObserver { result ->
                 val (success, error) = result
                 hideLoading()
                 if (success) {
@@ -227,8 +227,8 @@ class BasicInfoEditActivity : FormEditActivity() {
         val repository = ProspectMyJFRepository(apiService)
         val sessionStore = SessionStore.instance
         val params = TortaRexParams(
-            sessionToken = sessionStore.sessionHashKey(),
-            MemberId = sessionStore.sportId(),
+            SessionHashKey = sessionStore.sessionHashKey.orEmpty(),
+            SportID = sessionStore.sportId,
             RecruitId = recruitId
         )
         val repoFactory = SettingsRepoFactory(repository, params)
@@ -245,8 +245,8 @@ class BasicInfoEditActivity : FormEditActivity() {
         setFormAdapter(
             HeaderFooterRecyclerAdapter(
                 items = formFields,
-                getItemType = { item -> getItemType(item) },
-                bindItem = { view, item, index ->  bindFieldByType(view, item, index) }
+                bindView = { item -> getItemType(item) },
+                bindAction = { view, item, index ->  bindFieldByType(view, item, index) }
             )
         )
         editFieldList.adapter = formAdapter
@@ -544,19 +544,19 @@ class BasicInfoEditActivity : FormEditActivity() {
         val addressValue = viewModel.findAddressValue()
         intent.putExtra(
             "home_address_id",
-            addressValue?.addressIdValue
+            addressValue?.addressId
         )
         intent.putExtra(
             "home_address_country_id",
             viewModel
                 .findAddressValue()
-                ?.countryIdValue
+                ?.countryId
         )
         intent.putExtra(
             "home_address_state_id",
             viewModel
                 .findAddressValue()
-                ?.stateIdValue
+                ?.stateId
         )
         intent.putExtra(
             "home_address_entity",
@@ -676,7 +676,7 @@ class BasicInfoEditActivity : FormEditActivity() {
             errorView.visibility = View.GONE
             editEmail.background =
                 ContextCompat
-                    .loadDrawable(
+                    .getDrawable(
                         this,
                         R.drawable.input_round_bg
                     )
@@ -691,7 +691,7 @@ class BasicInfoEditActivity : FormEditActivity() {
             errorView.visibility = View.GONE
             editEmail.background =
                 ContextCompat
-                    .loadDrawable(
+                    .getDrawable(
                         this,
                         R.drawable.input_round_bg
                     )
@@ -701,7 +701,7 @@ class BasicInfoEditActivity : FormEditActivity() {
                 this.getString(R.string.incorrect_format)
             editEmail.background =
                 ContextCompat
-                    .loadDrawable(
+                    .getDrawable(
                         this,
                         R.drawable.input_round_bg_error
                     )
@@ -835,12 +835,13 @@ class BasicInfoEditActivity : FormEditActivity() {
      * Updates a single field value in adapter and marks screen as dirty.
      */
     private fun updateFieldValue(position: Int, value: String?, doNotify: Boolean = false, isValid: Boolean = true) {
-        val editItem = formAdapter?.getItem(position) as? FormFieldEditData<*>
+        @Suppress("UNCHECKED_CAST")
+        val editItem = formAdapter?.getItem(position) as? FormFieldEditData<Any?>
         when (editItem?.value) {
             is String -> formAdapter?.setItem(
                 position,
                 editItem.copy(value = value?.trim()?.toString(), isValid = isValid),
-                animated = doNotify)
+                notifyChange = doNotify)
 
             is Pair<*, *> -> {
                 // For spinner fields the value is a Pair of the selected option value and the
@@ -850,7 +851,7 @@ class BasicInfoEditActivity : FormEditActivity() {
                 formAdapter?.setItem(
                     position,
                     editItem.copy(value = pair.copy(first = value?.trim()?.toString()), isValid = isValid),
-                    animated = doNotify)
+                    notifyChange = doNotify)
             }
 
             else -> {
@@ -860,8 +861,8 @@ class BasicInfoEditActivity : FormEditActivity() {
                 viewModel.recruitDetail?.fields?.get(position)?.let { field ->
                     formAdapter?.setItem(
                         position,
-                        viewModel.buildFormField(field, value?.trim()?.toString(), isValid),
-                        animated = doNotify
+                        viewModel.createFormField(field, value?.trim()?.toString(), isValid) as FormFieldEditData<Any?>,
+                        notifyChange = doNotify
                     )
                 }
             }
@@ -875,7 +876,8 @@ class BasicInfoEditActivity : FormEditActivity() {
      */
     private fun setFieldData(position: Int, gridItem: FormFieldEditData<*>, doNotify: Boolean) {
         // Replacing a whole row also enables Done.
-        formAdapter?.setItem(position, gridItem, animated = doNotify)
+        @Suppress("UNCHECKED_CAST")
+        formAdapter?.setItem(position, gridItem as FormFieldEditData<Any?>, notifyChange = doNotify)
         setDoneEnabled(true)
     }
 }

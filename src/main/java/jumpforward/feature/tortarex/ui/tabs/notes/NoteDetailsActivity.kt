@@ -107,11 +107,11 @@ class NoteDetailsActivity : FormEditActivity() {
     private fun onDeleteClicked(view: View) {
         // With no note, the click does nothing.
         noteItem?.let {
-            val result: LiveData<Pair<Boolean, String>> = viewModel.deleteNote(it.noteIdValue, boardId, positionId)
-            val dialog = ProgressDialogs.createIndeterminateDialog(
+            val result: LiveData<Pair<Boolean, String?>> = viewModel.loadNote(it.noteId, boardId, positionId)
+            val dialog = ProgressDialogs.showTimed(
                 this,
                 getString(R.string.deleting),
-                duration = ProgressDialogs.Companion.Duration.INFINITE
+                duration = ProgressDialogs.Factory.Duration.INFINITE
             )
             // The progress dialog is dismissed on the first result. The activity finishes only
             // when the delete succeeded.
@@ -133,7 +133,7 @@ class NoteDetailsActivity : FormEditActivity() {
     private fun setupNoteEditor() {
         // The text is filled before the watcher is added, so loading an existing note does not
         // mark the form dirty.
-        noteEditor.setText(noteItem?.noteOrNull)
+        noteEditor.setText(noteItem?.note)
         noteEditor.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) { /* NOP */ }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { /* NOP */ }
@@ -176,8 +176,8 @@ class NoteDetailsActivity : FormEditActivity() {
     }
 
     private fun updateSummary() {
-        val createdDate = noteItem?.createdDateOrNull
-        val lastModifiedDate = noteItem?.lastModifiedDateOrNull
+        val createdDate = noteItem?.createdDate
+        val lastModifiedDate = noteItem?.lastModifiedDate
         noteSummaryTextView.text = getString(R.string.note_summary, createdDate, lastModifiedDate)
         // Hidden unless both dates are present, which is always the case in ADD mode.
         noteSummaryTextView.visibility = if (createdDate.isNullOrEmpty() || lastModifiedDate.isNullOrEmpty())
@@ -187,7 +187,7 @@ class NoteDetailsActivity : FormEditActivity() {
     }
 
     private fun setupObtainedOn() {
-        obtainedOn = noteItem?.obtainedDateOrNull
+        obtainedOn = noteItem?.obtainedDate
         // In ADD mode obtainedOn stays null until a date is picked, so save validation fails until
         // then.
         if (obtainedOn != null) {
@@ -220,7 +220,7 @@ class NoteDetailsActivity : FormEditActivity() {
         )
         // Plain let, not ?.let, so a null created date reaches the block and caps the picker at
         // today.
-        val maxDate = noteItem?.createdDateOrNull.let {
+        val maxDate = noteItem?.createdDate.let {
             if (it.isNullOrEmpty())
                 Date().time
             else
@@ -273,11 +273,11 @@ class NoteDetailsActivity : FormEditActivity() {
 
     private fun hasUnsavedChanges(): Boolean {
         val noteText = noteEditor.text.toString()
-        val currentBody = noteItem?.noteOrNull
+        val currentBody = noteItem?.note
         // Empty text counts as a change only if the note had a body. Non-empty text is compared
         // untrimmed, so added trailing spaces count as an edit.
         val isNoteChanged = if (noteText.isNotEmpty()) currentBody != noteText else !currentBody.isNullOrEmpty()
-        val currentDate = noteItem?.obtainedDateOrNull
+        val currentDate = noteItem?.obtainedDate
         // Dates are compared as text. Re-picking the stored day counts as unchanged only if the
         // picker's text matches the stored string exactly.
         val isDateChanged = currentDate != obtainedOn
@@ -287,7 +287,7 @@ class NoteDetailsActivity : FormEditActivity() {
 
     private fun saveNote(obtainedDate: String, noteText: String) {
         val result = if (mode == Mode.EDIT) {
-            viewModel.updateNote(noteItem?.noteIdValue, obtainedDate, noteText, boardId, positionId)
+            viewModel.updateNote(noteItem?.noteId, obtainedDate, noteText, boardId, positionId)
         } else {
             viewModel.createNote(obtainedDate, noteText, boardId, positionId)
         }
@@ -305,7 +305,7 @@ class NoteDetailsActivity : FormEditActivity() {
             } else {
                 // A blank response gets the generic error. Otherwise the error dialog is shown,
                 // without the response text.
-                if (response.isBlank()) {
+                if (response.isNullOrBlank()) {
                     showGenericError(null)
                 } else {
                     showErrorDialog()
@@ -316,7 +316,7 @@ class NoteDetailsActivity : FormEditActivity() {
 
     private fun bindViews() {
         noteEditor = findViewById(R.id.note_editor)
-        noteEditor.setupEditor()
+        noteEditor.setupEditText()
         noteEditorErrorHint = findViewById(R.id.note_editor_error_hint)
         datePickerErrorView = findViewById(R.id.date_picker_error_view)
         datePickerErrorHint = findViewById(R.id.date_picker_error_hint)
@@ -333,7 +333,7 @@ class NoteDetailsActivity : FormEditActivity() {
         val repo = ProspectNotesRepository(api)
         with(SessionStore) {
             val params = TortaRexParams(
-                SessionHashKey = sessionHashKey,
+                SessionHashKey = sessionHashKey.orEmpty(),
                 SportID = sportId,
                 RecruitId = recruitId
             )

@@ -104,7 +104,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
         setContentView(R.layout.activity_add_new_olympic_event)
         setupEdgeToEdge(R.id.main_layout)
         val service = OlympicEventService(OlympicEventApiImpl(this, ApiHelper()))
-        val params = TortaRexParams(SessionStore.sessionHashKey, SessionStore.sportId, recruitId)
+        val params = TortaRexParams(SessionStore.sessionHashKey.orEmpty(), SessionStore.sportId, recruitId)
         val factory = ReportRepoFactory(service, params)
         viewModel = ViewModelProvider(this, factory)[OlympicEventViewModel::class.java]
         setTitle(R.string.title_add_new)
@@ -199,7 +199,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
      */
     private fun setupEventDropdown() {
         eventLayout.visibility =
-            if (viewModel.hasEventTypeOptions) View.VISIBLE else View.GONE
+            if (viewModel.hasEventTypeOptions()) View.VISIBLE else View.GONE
         viewModel.eventTypeOptions?.let { options ->
             populateSpinner(editEventDropdown, options)
             editEventDropdown.onItemSelectedListener =
@@ -227,7 +227,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
      */
     private fun setupDistanceDropdown() {
         distanceLayout.visibility =
-            if (viewModel.hasDistanceOptions) View.VISIBLE else View.GONE
+            if (viewModel.hasDistanceOptions()) View.VISIBLE else View.GONE
         viewModel.distanceOptions?.let { options ->
             populateSpinner(editDistanceDropdown, options)
             editDistanceDropdown.onItemSelectedListener =
@@ -303,7 +303,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
      */
     private fun setupPoolTypeDropdown() {
         poolTypeLayout.visibility =
-            if (viewModel.hasPoolTypeOptions) View.VISIBLE else View.GONE
+            if (viewModel.hasPoolTypeOptions()) View.VISIBLE else View.GONE
 
         viewModel.poolTypeOptions?.let { options ->
             populateSpinner(editPoolTypeDropdown, options)
@@ -325,7 +325,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
      */
     private fun setupSeasonDropdown() {
         seasonLayout.visibility =
-            if (viewModel.hasSeasonOptions) View.VISIBLE else View.GONE
+            if (viewModel.hasSeasonOptions()) View.VISIBLE else View.GONE
         viewModel.seasonOptions?.let { options ->
             populateSpinner(editSeasonDropdown, options)
             editSeasonDropdown.onItemSelectedListener =
@@ -364,10 +364,10 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
         // A chosen date is stored as an MM/dd/yyyy string, the primary one in selectedGroupKey and
         // the secondary one in selectedLevelKey. Locale.US keeps the digits and separators fixed
         // whatever the device locale is.
-        editPrimaryDate.dateListener = {
+        editPrimaryDate.setDateListener {
             viewModel.selectedGroupKey = editPrimaryDate.format.format(it)
         }
-        editSecondaryDate.dateListener = {
+        editSecondaryDate.setDateListener {
             viewModel.selectedLevelKey = editSecondaryDate.format.format(it)
         }
     }
@@ -522,7 +522,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
                 data.courseType = formatTime(editSecondaryMinutes, editSecondarySeconds, editSecondarySecondsHundred)
             }
             MetricType.TrackFieldScore, MetricType.GymnasticsScore -> {
-                data.groupName = editPrimaryRecord.text.toString()
+                data.eventGroup = editPrimaryRecord.text.toString()
                 data.stage = editSecondaryRecord.text.toString()
             }
             MetricType.RowingDistance -> {
@@ -535,7 +535,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
             }
             // Diving sends both a score and a description for each of the two entries.
             MetricType.DivingScore -> {
-                data.groupName = editPrimaryScore.text.toString()
+                data.eventGroup = editPrimaryScore.text.toString()
                 data.eventSubtype = editPrimaryDescription.text.toString()
                 data.stage = editSecondaryScore.text.toString()
                 data.ageGroup = editSecondaryDescription.text.toString()
@@ -574,7 +574,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
     private fun checkRequiredFields(function: () -> Unit) {
         // function runs only when the selection is complete. Otherwise an alert is shown and
         // nothing is saved.
-        if (viewModel.isSelectionIncomplete) AlertDialog.Builder(this)
+        if (viewModel.isSelectionIncomplete()) AlertDialog.Builder(this)
             .setTitle(R.string.complete_required_fields)
             .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .show()
@@ -595,7 +595,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
     private fun hasUnsavedChanges(): Boolean {
         // Any complete selection counts as a change, so leaving with a full selection always asks
         // first.
-        if (!viewModel.isSelectionIncomplete) return true
+        if (!viewModel.isSelectionIncomplete()) return true
         // These keys are set only by the date listeners in setupDateFields.
         if (viewModel.selectedGroupKey != null || viewModel.selectedLevelKey != null) return true
         // Only the inputs that the current type shows are checked. Text left in fields hidden by

@@ -73,8 +73,8 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         val repository = ProspectAthleticRepository(remoteSource)
         val session = SessionStore
         val params = TortaRexParams(
-            session.profileType,
-            session.getUserType(),
+            session.sessionHashKey.orEmpty(),
+            session.sportId,
             recruitId
         )
         val factory = TortaRexLogFactory(repository, params)
@@ -88,7 +88,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
             HeaderFooterRecyclerAdapter(
                 (viewModel.getFormFields()),
                 ::getFieldLayoutId,
-                { item, position -> bindField(this, item, position) }
+                { view, item, position -> bindField(view, item, position) }
             )
         )
         editFieldList.adapter = getFormAdapter()
@@ -315,7 +315,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
     private fun bindNumberField(renderedView: View, data: FormFieldEditData<*>, position: Int) {
         val unitTextView = renderedView.findViewById<TextView>(R.id.unit_text_view)
         val editText = renderedView.findViewById<EditText>(R.id.edit_item_value)
-        editText.setupNumberInput()
+        setupEditText(editText)
         editText.addTextWatcher(position) { text, index ->
             val i = index as? Int ?: -1
             if (i != -1) updateFieldValue(i, text, false, true)
@@ -579,9 +579,10 @@ class AthleticRelatedEditActivity : FormEditActivity() {
     }
 
     private fun setFieldData(position: Int, field: FormFieldEditData<*>, smoothScroll: Boolean) {
+        @Suppress("UNCHECKED_CAST")
         getFormAdapter()?.setItem(
             position,
-            field,
+            field as FormFieldEditData<Any?>,
             smoothScroll
         )
         setDataChanged(true)

@@ -449,7 +449,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
                             it,
                             text,
                             isValid
-                        ),
+                        ) as FormFieldEditData<Any?>,
                         updateUi
                     )
                 }
@@ -463,7 +463,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
         fieldItem: FormFieldEditData<*>,
         updateUi: Boolean
     ) {
-        getFormAdapter()?.setItem(position, fieldItem, updateUi)
+        getFormAdapter()?.setItem(position, fieldItem as FormFieldEditData<Any?>, updateUi)
         setFormChanged(true)
     }
 

@@ -103,7 +103,7 @@ internal class EditClubActivity : FormEditActivity() {
         val addressRemote = AddressRemoteSource(this, ApiHelper())
         val addressRepository = ProspectAddressRepository(addressRemote)
         val store = SessionStore
-        val profileParams = TortaRexParams(store.sessionHashKey(), store.sportId(), recruitId)
+        val profileParams = TortaRexParams(store.sessionHashKey.orEmpty(), store.sportId, recruitId)
         viewModel = ViewModelProvider(this, AddressRepoParamsFactory(clubRepository, addressRepository, profileParams)).get(
             ProfileClubEditViewModel::class.java)
     }
@@ -191,7 +191,7 @@ internal class EditClubActivity : FormEditActivity() {
         val deleteProgress = ProgressDialogs.showTimed(
             this,
             getString(R.string.deleting),
-            duration = ProgressDialogs.Companion.Duration.INFINITE
+            duration = ProgressDialogs.Factory.Duration.INFINITE
         )
         viewModel.loadStateName(clubId).observe(this,
             ValueObserver { state ->
@@ -231,9 +231,9 @@ internal class EditClubActivity : FormEditActivity() {
 
         val adapterFields = HeaderFooterRecyclerAdapter(
             items = fields,
-            getItemViewType = { item -> getItemLayout(item) },
-            bindItem = { item, position ->
-                bindFormItem(this, item, position)
+            bindView = { item -> getItemLayout(item) },
+            bindAction = { view, item, position ->
+                bindFormItem(view, item, position)
             }
         )
         setFormAdapter(adapterFields)
@@ -531,7 +531,7 @@ internal class EditClubActivity : FormEditActivity() {
                 item.copy(
                     value = value,
                     isValid = valid
-                ), sendNotification = sendNotification
+                ), notifyChange = sendNotification
             )
             // If the field is a Pair
         } else if (item != null && item.value is Pair<*, *>) {
@@ -544,7 +544,7 @@ internal class EditClubActivity : FormEditActivity() {
                 item.copy(
                     value = values.copy(first = value),
                     isValid = valid
-                ), sendNotification = sendNotification
+                ), notifyChange = sendNotification
             )
         }
         setSaveEnabled(true)

@@ -138,7 +138,7 @@ class HeadShotEditActivity : AppCompatActivity() {
                     getString(R.string.save_failed),
                     R.string.ic_cross_r,
                     R.color.JFToastRed,
-                    ProgressDialogs.Companion.DurationToast.LENGTH_SHORT
+                    ProgressDialogs.Factory.DurationToast.LENGTH_SHORT
                 )
                 Toast.makeText(this, getString(R.string.network_is_offline), Toast.LENGTH_LONG).show()
             }
