@@ -82,7 +82,7 @@ class SearchClubActivity : JFBaseActivity(), TextView.OnEditorActionListener {
         val repository = ProspectAddressRepository(remoteDataSource)
         val sessionData = SessionStore
         val params = TortaRexParams(
-            sessionData.getSessionHashKey(),
+            sessionData.getSessionHashKey().orEmpty(),
             sessionData.getSportId(),
             recruitId
         )
