@@ -131,7 +131,7 @@ public class ClubsFragment extends Fragment {
         jsonObject.addProperty("SessionHashKey", sessionHash);
         jsonObject.addProperty("SportID", sportId);
 
-        loading = new JsonApiHelper().httpPost(context, new JsonApiRequest("https://mobile.clubapp.example/Clubs/GetClubsPage", jsonObject, ClubsModels.Response.class), (e, result) -> {
+        loading = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.clubapp.example/Clubs/GetClubsPage", jsonObject, ClubsModels.Response.class), (e, result) -> {
             // Both progress indicators are hidden whatever the outcome, so a failed load does not
             // leave them spinning.
             showProgress(false);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 
 import jumpforward.feature.zentezo.api.data.EmailComposeParam
@@ -36,7 +37,7 @@ interface ZenteZoFeatureApi {
          */
         val api: ZenteZoFeatureApi
             get() = ModuleContext.appModule()!!
-                .getFeatureModule(MODULE_ID) as ZenteZoFeatureApi
+                .getFeatureModule<FeatureModule>(MODULE_ID) as ZenteZoFeatureApi
     }
 
     fun getMainFilterIntent(activity: Activity, filterType: Int): Intent

@@ -162,7 +162,7 @@ public class AddProspectRecyclerFragment extends Fragment {
         postData.addProperty("SessionHashKey", this.sessionHash);
         postData.addProperty("SportID", this.sportId);
 
-        JsonApiRequest request = new JsonApiRequest(
+        JsonApiRequest<AddProspectModels.Response> request = new JsonApiRequest<>(
             "https://mobile.recruiting.example/Prospects/GetAddProspectInfo",
             postData,
             AddProspectModels.Response.class
@@ -367,7 +367,7 @@ public class AddProspectRecyclerFragment extends Fragment {
             JsonObject postData = createStatesPost(Integer.parseInt(getSelectedItemProperty(mainResponse
                 .country, true)));
 
-            JsonApiRequest request = new JsonApiRequest(
+            JsonApiRequest<FilterModels.ExtraStatesResponse> request = new JsonApiRequest<>(
                 "https://mobile.recruiting.example/Prospects/GetStatesByCountryID",
                 postData,
                 FilterModels.ExtraStatesResponse.class
@@ -476,7 +476,7 @@ public class AddProspectRecyclerFragment extends Fragment {
             postData.addProperty("CID", this.baseId);
         }
 
-        JsonApiRequest request = new JsonApiRequest(
+        JsonApiRequest<AddProspectModels.SubmitAddProspectResponse> request = new JsonApiRequest<>(
             "https://mobile.recruiting.example/Prospects/SubmitAddProspectInfo",
             postData,
             AddProspectModels.SubmitAddProspectResponse.class
@@ -514,7 +514,7 @@ public class AddProspectRecyclerFragment extends Fragment {
                             } else if (addType == 3) {
                                 postData.addProperty("CID", baseId);
                             }
-                            JsonApiRequest request = new JsonApiRequest(
+                            JsonApiRequest<JsonObject> request = new JsonApiRequest<>(
                                 "https://mobile.recruiting.example/Prospects/SubmitAddProspectInfo",
                                 postData,
                                 JsonObject.class

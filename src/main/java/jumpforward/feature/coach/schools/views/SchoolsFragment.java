@@ -39,7 +39,7 @@ import jumpforward.foundation.network.helper.ApiJob;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
 import app.dialog.IconGlyph;
-import jumpforward.foundation.resources.utils.ProfileUtilities;
+import app.util.AddressUtils;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -143,7 +143,7 @@ public class SchoolsFragment extends Fragment {
 	    requestData.addProperty("SessionHashKey", sessionHash);
 	    requestData.addProperty("SportID", sportId);
 
-		JsonApiRequest request = new JsonApiRequest("https://mobile.coach-app.example/Schools/GetSchoolsPage", requestData, SchoolsModels.Response.class);
+		JsonApiRequest<SchoolsModels.Response> request = new JsonApiRequest<>("https://mobile.coach-app.example/Schools/GetSchoolsPage", requestData, SchoolsModels.Response.class);
 		// Progress and the refresh indicator are cleared before the result is checked, so neither
 		// stays on after an error or a failed response.
 		loading = new JsonApiHelper().httpPost(ctx, request, (e, r) -> {
@@ -217,7 +217,7 @@ public class SchoolsFragment extends Fragment {
 		}
 
 		if (id == R.id.action_nearby_hs) {
-				if(ProfileUtilities.isLocationEnabled(getActivity())) {
+				if(AddressUtils.isLocationEnabled(getActivity())) {
 					Intent intent2 = new Intent(getActivity(), NearbySchoolsActivity.class);
 					intent2.putExtra("IsFiltered", isFiltered);
 					startActivity(intent2);

@@ -217,7 +217,7 @@ public class StudentAthletesFragment extends Fragment implements
         // reloading. It stays null if the request fails.
         studentAthletes = null;
 
-        loading = new JsonApiHelper().httpPost(context, new JsonApiRequest("https://mobile.coachapp.example/StudentAthletes/GetStudentAthletes", inputData, StudentAthletesModels.Response.class),
+        loading = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.coachapp.example/StudentAthletes/GetStudentAthletes", inputData, StudentAthletesModels.Response.class),
                 (exception, body) -> {
                     //hide progress view
                     showProgress(false);
@@ -610,7 +610,7 @@ public class StudentAthletesFragment extends Fragment implements
         // The dialog is dismissed and the footer progress hidden on every outcome before the
         // response is examined.
         smsInfoLoading = new JsonApiHelper().httpPost(context,
-                new JsonApiRequest("https://mobile.coachapp.example/" +
+                new JsonApiRequest<>("https://mobile.coachapp.example/" +
                         "Account/GetMassSMSComposeInfo", inputData, BaseModels.BaseResponse.class),
                 (exception, body) -> {
                     // Hide progress view
@@ -692,7 +692,7 @@ public class StudentAthletesFragment extends Fragment implements
 
         final Context context = getActivity();
         mailInfoLoading = new JsonApiHelper().httpPost(context,
-                new JsonApiRequest("https://mobile.coachapp.example/" +
+                new JsonApiRequest<>("https://mobile.coachapp.example/" +
                         "Account/GetMailUserComposeInfo", inputData, MailUserComposeModels.Response.class),
                 (exception, body) -> {
 
