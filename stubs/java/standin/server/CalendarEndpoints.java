@@ -2,8 +2,9 @@
  * Stand-in for the app's back-end: the Calendar endpoints of standin.server.StandInServer (the
  * institution's activity labels and colours, a range's activity counts per day and one day's
  * activities, each in the coach's and the student-athlete's variant; one activity's detail, or a
- * new activity's form, in both variants; saving and deleting an activity; the staff who may be
- * notified of one).
+ * new activity's form, in both variants; saving and deleting an activity, refusing one that starts
+ * within the notice period (CalendarSetup.NoticePeriodHours) without a late-notice reason, and
+ * keeping the users chosen to be notified; the staff who may be notified of one).
  */
 package standin.server;
 
@@ -189,7 +190,9 @@ final class CalendarEndpoints {
                 }
             }
         }
-        d.addProperty("IsLate", false);
+        d.addProperty("IsLate", activity.has("IsLate") && activity.get("IsLate").getAsBoolean());
+        if (activity.has("LateNoticeReason")) d.add("LateNoticeReason", activity.get("LateNoticeReason"));
+        if (activity.has("LateNoticeReasonType")) d.add("LateNoticeReasonType", activity.get("LateNoticeReasonType"));
         d.addProperty("CanEdit", call.user.userType != 16);
         d.addProperty("StartDateTime", activity.get("start").getAsString());
         d.addProperty("EndDateTime", activity.get("end").getAsString());
@@ -259,7 +262,7 @@ final class CalendarEndpoints {
         notification.addProperty("IsCheckedAdmins", false);
         notification.addProperty("IsCheckedOthers", false);
         notification.add("Others", new JsonArray());
-        d.add("NotificationSection", notification);
+        d.add("NotificationSection", activity.has("NotificationSection") ? activity.get("NotificationSection").deepCopy() : notification);
         return ServerData.envelope(d);
     }
 
@@ -314,6 +317,18 @@ final class CalendarEndpoints {
                 answer.addProperty("IsLate", false);
                 return answer;
             }
+            // A coming start closer than the institution's notice period (CalendarSetup.NoticePeriodHours)
+            // is inadequate notice: refused, marked late, unless a late-notice reason comes with it.
+            LocalDateTime now = LocalDateTime.now();
+            boolean late = data.calendarSetup.has("NoticePeriodHours") && !start.isBefore(now)
+                    && start.isBefore(now.plusHours(data.calendarSetup.get("NoticePeriodHours").getAsInt()));
+            String lateReason = text(detail, "LateNoticeReason");
+            if (late && (lateReason == null || lateReason.trim().isEmpty())) {
+                JsonObject answer = ServerData.envelope(false, "The activity starts within the notice period.");
+                answer.addProperty("IsLate", true);
+                answer.add("Errors", new JsonArray());
+                return answer;
+            }
             if (activity == null) {
                 int next = 1;
                 for (JsonObject a : data.calendarActivities) {
@@ -363,6 +378,13 @@ final class CalendarEndpoints {
                 }
             }
             activity.add("Groups", groups);
+            activity.addProperty("IsLate", late);
+            activity.addProperty("LateNoticeReason", late ? lateReason : null);
+            if (detail.has("LateNoticeReasonType")) activity.add("LateNoticeReasonType", detail.get("LateNoticeReasonType"));
+            // The users chosen to be notified are kept with the activity.
+            if (detail.has("NotificationSection") && detail.get("NotificationSection").isJsonObject()) {
+                activity.add("NotificationSection", detail.getAsJsonObject("NotificationSection").deepCopy());
+            }
         }
         JsonObject answer = ServerData.envelope(true, "");
         answer.addProperty("IsLate", false);

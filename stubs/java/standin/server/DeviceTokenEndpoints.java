@@ -4,6 +4,8 @@
  */
 package standin.server;
 
+import com.google.gson.JsonPrimitive;
+
 import standin.server.StandInServer.Call;
 import standin.server.StandInServer.HttpError;
 
@@ -25,14 +27,14 @@ final class DeviceTokenEndpoints {
             long userId = checked(data, call);
             String token = call.string("token");
             data.deviceTokens.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet()).add(token);
-            return ServerData.envelope(true, "Registered");
+            return new JsonPrimitive("Registered");
         });
 
         server.open("api/UserDeviceToken/UnregisterUserDeviceToken", call -> {
             long userId = checked(data, call);
             Set<String> tokens = data.deviceTokens.get(userId);
             boolean removed = tokens != null && tokens.remove(call.string("token"));
-            return ServerData.envelope(removed, removed ? "Unregistered" : "The token is not registered.");
+            return new JsonPrimitive(removed ? "Unregistered" : "The token is not registered.");
         });
     }
 

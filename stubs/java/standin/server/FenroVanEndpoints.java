@@ -379,7 +379,21 @@ final class FenroVanEndpoints {
             String answer = given.has(q.get("QuestionId").getAsString())
                     ? given.get(q.get("QuestionId").getAsString()).getAsString() : null;
             boolean yesNo = q.get("QuestionTypeId").getAsInt() == 1;
-            if (q.get("Required").getAsBoolean() && q.get("Visible").getAsBoolean()
+            // A question is also required when another question's condition names it and that
+            // question got the answer the condition names (Yes or No).
+            boolean required = q.get("Required").getAsBoolean();
+            for (JsonObject parent : sportQuestions(week.get("SportId").getAsInt())) {
+                for (JsonElement c : parent.has("Conditions") ? parent.getAsJsonArray("Conditions") : new JsonArray()) {
+                    JsonObject condition = c.getAsJsonObject();
+                    String parentAnswer = given.has(parent.get("QuestionId").getAsString())
+                            ? given.get(parent.get("QuestionId").getAsString()).getAsString() : null;
+                    if (condition.get("QuestionId").getAsInt() == q.get("QuestionId").getAsInt()
+                            && (condition.get("IsAnswerYes").getAsBoolean() ? YES : NO).equals(parentAnswer)) {
+                        required = true;
+                    }
+                }
+            }
+            if (required && q.get("Visible").getAsBoolean()
                     && (blank(answer) || yesNo && !YES.equals(answer) && !NO.equals(answer))) {
                 problem = "Answer: " + q.get("QuestionName").getAsString();
             }

@@ -62,4 +62,32 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         assertEquals("Answer: Did you take part in every activity listed for this week?", ShadowToast.getTextOfLatestToast());
         assertFalse(weekScreen.isFinishing());
     }
+
+    @Test
+    public void answeringNoAsksForTheMissedActivities() throws InterruptedException {
+        MainActivity screen = open(MenuItemType.SAFenneVio);
+        until(() -> texts(screen).contains("March 3 - 9"));
+        TextView row = null;
+        for (TextView t : textViews(screen.getWindow().getDecorView())) {
+            if (t.getText().toString().equals("March 3 - 9")) row = t;
+        }
+        row.performClick();
+        week = Robolectric.buildActivity(PracticeLogWeekActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        PracticeLogWeekActivity weekScreen = week.get();
+        ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        Fragment approval = weekScreen.getSupportFragmentManager().findFragmentByTag("f1");
+        until(() -> texts(approval.requireView()).contains("Did you take part in every activity listed for this week?"));
+
+        // No (the third choice, after None and Yes) on the first question makes the second one required.
+        androidx.recyclerview.widget.RecyclerView questions = approval.requireView().findViewById(R.id.recyclerViewEditList);
+        ((android.widget.Spinner) questions.getChildAt(0).findViewById(R.id.editDirectTypeSpinner)).setSelection(2);
+        idle();
+        ShadowToast.reset();
+        approval.requireView().findViewById(R.id.buttonApprove).performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Answer: Activities you missed, and why", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -96,10 +96,28 @@ public class ActivityEditActivityTest {
 
     @Test
     public void coachAddsAnActivityThatTheNextReadShows() throws InterruptedException {
-        // As the calendar's add button starts it, on the selected day.
+        ActivityEditActivity screen = addTeamMeeting(2025, 3, 20);
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("Need2Reload", false));
+
+        // The form starts at noon for half an hour.
+        assertEquals(List.of("Strength session 2025-03-20T12:00:00"), titlesOn("2025-03-20"));
+    }
+
+    @Test
+    public void anActivityWithinTheNoticePeriodShowsTheInadequateNoticeWarning() throws InterruptedException {
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        ActivityEditActivity screen = addTeamMeeting(tomorrow.getYear(), tomorrow.getMonthValue(), tomorrow.getDayOfMonth());
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("InadequateNotice") != null);
+        assertTrue(titlesOn(tomorrow.toString()).isEmpty());
+    }
+
+    /** Fills the new-activity form of the day as the calendar's add button opens it, and saves it. */
+    private ActivityEditActivity addTeamMeeting(int year, int month, int day) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEditActivity.class)
                 .putExtra("hasLaunchDate", true)
-                .putExtra("Year", 2025).putExtra("Month", 3).putExtra("Day", 20);
+                .putExtra("Year", year).putExtra("Month", month).putExtra("Day", day);
         controller = Robolectric.buildActivity(ActivityEditActivity.class, intent).setup();
         ActivityEditActivity screen = controller.get();
         waitFor(() -> screen.findViewById(R.id.editActivityScrollView).getVisibility() == View.VISIBLE);
@@ -119,11 +137,6 @@ public class ActivityEditActivityTest {
         idle();
 
         shadowOf(screen).clickMenuItem(R.id.actionSaveActivity);
-        waitFor(screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("Need2Reload", false));
-
-        // The form starts at noon for half an hour.
-        assertEquals(List.of("Strength session 2025-03-20T12:00:00"), titlesOn("2025-03-20"));
+        return screen;
     }
 }
