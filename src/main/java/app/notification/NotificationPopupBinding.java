@@ -1,5 +1,7 @@
 package app.notification;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import app.view.ViewFinder;
 
 import jumpforward.feature.notification.R;
 
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * Binds the notification popup layout, whose root view also serves as the `content` view.
@@ -63,7 +63,7 @@ public final class NotificationPopupBinding implements RootViewProvider {
 
     @NonNull
     public static NotificationPopupBinding inflateAndAttach(@NonNull final LayoutInflater inflater,
-                                                            @Nullable2 final ViewGroup parent, final boolean attachToParent) {
+                                                            @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflated without attaching so that `parent` only supplies layout params; `parent` must
         // be non-null whenever `attachToParent` is true.
         final View root = inflater.inflate(R.layout.activity_notification_popup, parent, false);

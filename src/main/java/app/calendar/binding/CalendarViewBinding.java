@@ -1,5 +1,7 @@
 package app.calendar.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.savvyapps.togglebuttonlayout.ToggleButtonLayout;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable;
 
 import jumpforward.feature.calendar.R;
 import jumpforward.feature.calendar.views.weekview.WeekView;

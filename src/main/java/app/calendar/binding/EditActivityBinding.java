@@ -1,5 +1,7 @@
 package app.calendar.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
@@ -455,19 +455,19 @@ public final class EditActivityBinding implements RootViewProvider {
             id = ViewIds.activityAthletesList;
             // The first check. If this view is absent, the exception names this id regardless of
             // any other missing views.
-            RecyclerView activityAthletesList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView activityAthletesList = (RecyclerView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityAthletesList == null) {
                 break missingId;
             }
 
             id = ViewIds.activityDescriptionInputField;
-            EditText activityDescriptionInputField = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText activityDescriptionInputField = (EditText) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityDescriptionInputField == null) {
                 break missingId;
             }
 
             id = ViewIds.activityDescriptionLabel;
-            TextView activityDescriptionLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityDescriptionLabel = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityDescriptionLabel == null) {
                 break missingId;
             }
@@ -475,320 +475,320 @@ public final class EditActivityBinding implements RootViewProvider {
             // This id keeps the layout's underscore spelling while the field uses camelCase.
             // Renaming the id in the layout means changing this reference and not the field name.
             id = ViewIds.activity_edit_layout_activity_label;
-            LinearLayout activityEditLayoutActivityLabel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout activityEditLayoutActivityLabel = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityEditLayoutActivityLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.activity_edit_layout_activity_type;
-            LinearLayout activityEditLayoutActivityType = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout activityEditLayoutActivityType = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityEditLayoutActivityType == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFacilityOptionButton;
-            ConstraintLayout activityFacilityOptionButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout activityFacilityOptionButton = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFacilityOptionButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFacilityOptionButtonIcon;
-            TextView activityFacilityOptionButtonIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityFacilityOptionButtonIcon = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFacilityOptionButtonIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFacilityOptionButtonTitle;
-            TextView activityFacilityOptionButtonTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityFacilityOptionButtonTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFacilityOptionButtonTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFromDateIcon;
-            TextView activityFromDateIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityFromDateIcon = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFromDateIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFromDateTitle;
-            TextView activityFromDateTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityFromDateTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFromDateTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFromDayButton;
-            ConstraintLayout activityFromDayButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout activityFromDayButton = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFromDayButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFromTimeButton;
-            ConstraintLayout activityFromTimeButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout activityFromTimeButton = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFromTimeButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFromTimeIcon;
-            TextView activityFromTimeIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityFromTimeIcon = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFromTimeIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.activityFromTimeTitle;
-            TextView activityFromTimeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityFromTimeTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityFromTimeTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.activityGroupsList;
-            RecyclerView activityGroupsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView activityGroupsList = (RecyclerView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityGroupsList == null) {
                 break missingId;
             }
 
             id = ViewIds.activityLabelAddLabelButton;
-            TextView activityLabelAddLabelButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityLabelAddLabelButton = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityLabelAddLabelButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityLabelNoLabelsIndicator;
-            TextView activityLabelNoLabelsIndicator = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityLabelNoLabelsIndicator = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityLabelNoLabelsIndicator == null) {
                 break missingId;
             }
 
             id = ViewIds.activityLabelRemoveButton;
-            TextView activityLabelRemoveButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityLabelRemoveButton = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityLabelRemoveButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityLabelTipsButton;
-            TextView activityLabelTipsButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityLabelTipsButton = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityLabelTipsButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityLabelTitle;
-            TextView activityLabelTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityLabelTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityLabelTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.activityLabelValuePresenter;
-            LinearLayout activityLabelValuePresenter = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout activityLabelValuePresenter = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityLabelValuePresenter == null) {
                 break missingId;
             }
 
             id = ViewIds.activityNameEditField;
-            EditText activityNameEditField = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText activityNameEditField = (EditText) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityNameEditField == null) {
                 break missingId;
             }
 
             id = ViewIds.activityNotificationAdminsCheckbox;
-            CheckBox activityNotificationAdminsCheckbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox activityNotificationAdminsCheckbox = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityNotificationAdminsCheckbox == null) {
                 break missingId;
             }
 
             id = ViewIds.activityNotificationCheckSection;
-            LinearLayout activityNotificationCheckSection = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout activityNotificationCheckSection = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityNotificationCheckSection == null) {
                 break missingId;
             }
 
             id = ViewIds.activityNotificationCoachesCheckbox;
-            CheckBox activityNotificationCoachesCheckbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox activityNotificationCoachesCheckbox = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityNotificationCoachesCheckbox == null) {
                 break missingId;
             }
 
             id = ViewIds.activityNotificationOthersCheckbox;
-            CheckBox activityNotificationOthersCheckbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox activityNotificationOthersCheckbox = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityNotificationOthersCheckbox == null) {
                 break missingId;
             }
 
             id = ViewIds.activityNotificationStudentsCheckbox;
-            CheckBox activityNotificationStudentsCheckbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox activityNotificationStudentsCheckbox = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityNotificationStudentsCheckbox == null) {
                 break missingId;
             }
 
             id = ViewIds.activityNotificationSwitch;
-            CheckBox activityNotificationSwitch = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox activityNotificationSwitch = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityNotificationSwitch == null) {
                 break missingId;
             }
 
             id = ViewIds.activityRepeatEndOnDateIcon;
-            TextView activityRepeatEndOnDateIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityRepeatEndOnDateIcon = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityRepeatEndOnDateIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.activityRepeatEndOnDateTitle;
-            TextView activityRepeatEndOnDateTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityRepeatEndOnDateTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityRepeatEndOnDateTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.activityRepeatsEndOnButton;
-            ConstraintLayout activityRepeatsEndOnButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout activityRepeatsEndOnButton = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityRepeatsEndOnButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityRepeatsEveryIcon;
-            TextView activityRepeatsEveryIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityRepeatsEveryIcon = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityRepeatsEveryIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.activityRepeatsEveryOptionButton;
-            ConstraintLayout activityRepeatsEveryOptionButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout activityRepeatsEveryOptionButton = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityRepeatsEveryOptionButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityRepeatsEveryTitle;
-            TextView activityRepeatsEveryTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityRepeatsEveryTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityRepeatsEveryTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.activityRepeatsSwitch;
-            CheckBox activityRepeatsSwitch = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox activityRepeatsSwitch = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityRepeatsSwitch == null) {
                 break missingId;
             }
 
             id = ViewIds.activityToDateButton;
-            ConstraintLayout activityToDateButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout activityToDateButton = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityToDateButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityToDateIcon;
-            TextView activityToDateIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityToDateIcon = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityToDateIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.activityToDateTitle;
-            TextView activityToDateTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityToDateTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityToDateTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.activityToTimeButton;
-            ConstraintLayout activityToTimeButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout activityToTimeButton = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityToTimeButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityToTimeIcon;
-            TextView activityToTimeIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityToTimeIcon = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityToTimeIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.activityToTimeTitle;
-            TextView activityToTimeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityToTimeTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityToTimeTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.activityTypeOptionButton;
-            ConstraintLayout activityTypeOptionButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout activityTypeOptionButton = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityTypeOptionButton == null) {
                 break missingId;
             }
 
             id = ViewIds.activityTypeOptionButtonIcon;
-            TextView activityTypeOptionButtonIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityTypeOptionButtonIcon = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityTypeOptionButtonIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.activityTypeOptionButtonTitle;
-            TextView activityTypeOptionButtonTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView activityTypeOptionButtonTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (activityTypeOptionButtonTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.allDaySwitch;
-            CheckBox allDaySwitch = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox allDaySwitch = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
             if (allDaySwitch == null) {
                 break missingId;
             }
 
             id = ViewIds.calendarNotificationOthersResultsButton;
-            LinearLayout calendarNotificationOthersResultsButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout calendarNotificationOthersResultsButton = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (calendarNotificationOthersResultsButton == null) {
                 break missingId;
             }
 
             id = ViewIds.calendarNotificationOthersResultsIndicator;
-            TextView calendarNotificationOthersResultsIndicator = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView calendarNotificationOthersResultsIndicator = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (calendarNotificationOthersResultsIndicator == null) {
                 break missingId;
             }
 
             id = ViewIds.calendarNotificationOthersResultsTitle;
-            TextView calendarNotificationOthersResultsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView calendarNotificationOthersResultsTitle = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (calendarNotificationOthersResultsTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.calendarNotificationOthersResultsTitleLayout;
-            ConstraintLayout calendarNotificationOthersResultsTitleLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout calendarNotificationOthersResultsTitleLayout = (ConstraintLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (calendarNotificationOthersResultsTitleLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.calendarNotificationOthersResultsTitleMultiUserDescription;
-            TextView calendarNotificationOthersResultsTitleMultiUserDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView calendarNotificationOthersResultsTitleMultiUserDescription = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (calendarNotificationOthersResultsTitleMultiUserDescription == null) {
                 break missingId;
             }
 
             id = ViewIds.deleteActivityButton;
-            Button deleteActivityButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button deleteActivityButton = (Button) ViewFinder.findViewByIdRecursive(rootView, id);
             if (deleteActivityButton == null) {
                 break missingId;
             }
 
             // Underscore id with a camelCase field, as with the activity label layout above.
             id = ViewIds.edit_activity_all_components_container;
-            LinearLayout editActivityAllComponentsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout editActivityAllComponentsContainer = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (editActivityAllComponentsContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.editActivityRepeatComponentsLayout;
-            LinearLayout editActivityRepeatComponentsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout editActivityRepeatComponentsLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (editActivityRepeatComponentsLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.editActivityScrollView;
-            NestedScrollView editActivityScrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView editActivityScrollView = (NestedScrollView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (editActivityScrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutActivityEditAthletes;
-            LinearLayout layoutActivityEditAthletes = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutActivityEditAthletes = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (layoutActivityEditAthletes == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutActivityEditGroups;
-            LinearLayout layoutActivityEditGroups = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutActivityEditGroups = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (layoutActivityEditGroups == null) {
                 break missingId;
             }
@@ -796,13 +796,13 @@ public final class EditActivityBinding implements RootViewProvider {
             // Underscore id with a camelCase field. The select-all layout that follows is spelled
             // the same way.
             id = ViewIds.layout_activity_edit_groups_students;
-            LinearLayout layoutActivityEditGroupsStudents = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutActivityEditGroupsStudents = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (layoutActivityEditGroupsStudents == null) {
                 break missingId;
             }
 
             id = ViewIds.layout_activity_edit_groups_students_select_all;
-            LinearLayout layoutActivityEditGroupsStudentsSelectAll = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutActivityEditGroupsStudentsSelectAll = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (layoutActivityEditGroupsStudentsSelectAll == null) {
                 break missingId;
             }
@@ -815,31 +815,31 @@ public final class EditActivityBinding implements RootViewProvider {
             // Checks resume after the root assignment. A missing view from here on is still
             // reported by its own id, because id is set before each lookup.
             id = ViewIds.repeatEndDateSetting;
-            LinearLayout repeatEndDateSetting = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout repeatEndDateSetting = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (repeatEndDateSetting == null) {
                 break missingId;
             }
 
             id = ViewIds.repeatWeekdaysToggleButtonLayout;
-            SegmentedControl repeatWeekdaysToggleButtonLayout = (SegmentedControl) ViewFinder.findChildViewById(rootView, id);
+            SegmentedControl repeatWeekdaysToggleButtonLayout = (SegmentedControl) ViewFinder.findViewByIdRecursive(rootView, id);
             if (repeatWeekdaysToggleButtonLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.repeatWeeklySetting;
-            LinearLayout repeatWeeklySetting = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout repeatWeeklySetting = (LinearLayout) ViewFinder.findViewByIdRecursive(rootView, id);
             if (repeatWeeklySetting == null) {
                 break missingId;
             }
 
             id = ViewIds.repeatWeeksLabel;
-            TextView repeatWeeksLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView repeatWeeksLabel = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
             if (repeatWeeksLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.savingActivityProgress;
-            ProgressBarCircularIndeterminate savingActivityProgress = (ProgressBarCircularIndeterminate) ViewFinder.findChildViewById(rootView, id);
+            ProgressBarCircularIndeterminate savingActivityProgress = (ProgressBarCircularIndeterminate) ViewFinder.findViewByIdRecursive(rootView, id);
             if (savingActivityProgress == null) {
                 break missingId;
             }
@@ -847,7 +847,7 @@ public final class EditActivityBinding implements RootViewProvider {
             // The last check. Reaching the return below means every lookup produced a non-null
             // view.
             id = ViewIds.selectAllEligibleAthletesSwitch;
-            CheckBox selectAllEligibleAthletesSwitch = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox selectAllEligibleAthletesSwitch = (CheckBox) ViewFinder.findViewByIdRecursive(rootView, id);
             if (selectAllEligibleAthletesSwitch == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.coach.binding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
 
 /**
  * View binding for layout/activity_dynamiclistview.xml, which is inflated into its parent.

@@ -1,5 +1,7 @@
 package app.coach.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout/activity_add_prospect.xml.
@@ -52,7 +52,7 @@ public final class AddProspectBinding implements RootViewProvider {
 
   @NonNull
   public static AddProspectBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens separately, so parent must be
     // non-null when attachToParent is true.
     View view = inflater.inflate(jumpforward.feature.coach.R.layout.activity_add_prospect, parent, false);

@@ -1,5 +1,7 @@
 package app.coach.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout/activity_add_prospect_new.xml.
@@ -63,7 +63,7 @@ public final class AddProspectNewBinding implements RootViewProvider {
 
   @NonNull
   public static AddProspectNewBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params but not attached. Adding it afterwards keeps bind
     // working on the inflated view, and requires a non-null parent when attaching.
     View view = inflater.inflate(jumpforward.feature.coach.R.layout.activity_add_prospect_new, parent, false);

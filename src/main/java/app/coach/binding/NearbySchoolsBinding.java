@@ -1,5 +1,7 @@
 package app.coach.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout/activity_nearby_schools.xml.
@@ -134,7 +134,7 @@ public final class NearbySchoolsBinding implements RootViewProvider {
 
   @NonNull
   public static NearbySchoolsBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent only to resolve layout params; it is never attached here. Attaching
     // is done by the explicit addView below.
     View view = inflater.inflate(jumpforward.feature.coach.R.layout.activity_nearby_schools, parent, false);

@@ -1,5 +1,7 @@
 package app.coach.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout/activity_prospect_filter.xml.
@@ -120,7 +120,7 @@ public final class ProspectFilterBinding implements RootViewProvider {
 
   @NonNull
   public static ProspectFilterBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; the view is not attached during inflation. addView
     // below attaches it, and requires a non-null parent when attachToParent is true.
     View view = inflater.inflate(jumpforward.feature.coach.R.layout.activity_prospect_filter, parent, false);

@@ -1,5 +1,7 @@
 package app.coach.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout/activity_quick_log.xml.
@@ -45,7 +45,7 @@ public final class QuickLogBinding implements RootViewProvider {
 
   @NonNull
   public static QuickLogBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated for parent's layout params but attached only by the addView below, which needs a
     // non-null parent.
     View view = inflater.inflate(jumpforward.feature.coach.R.layout.activity_quick_log, parent, false);

@@ -1,5 +1,7 @@
 package app.recruiting.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import jumpforward.feature.ixlevex.views.BoardPositionSpinnerView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout file 'activity_recruiting_board_detail.xml'.
@@ -89,7 +89,7 @@ public final class IxleVexDetailBinding implements RootViewProvider {
 
     @NonNull
     public static IxleVexDetailBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so the call returns the new root rather than the parent,
         // while the parent still supplies layout params. attachToParent true needs a non-null
         // parent.

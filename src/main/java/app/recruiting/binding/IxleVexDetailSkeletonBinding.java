@@ -1,5 +1,7 @@
 package app.recruiting.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.LinearLayout;
 import jumpforward.feature.ixlevex.R;
 
 import app.view.RootViewProvider;
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout file 'activity_recruiting_board_detail_skeleton.xml'.
@@ -42,7 +42,7 @@ public final class IxleVexDetailSkeletonBinding implements RootViewProvider {
 
     @NonNull
     public static IxleVexDetailSkeletonBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand so bind receives the inflated root; attachToParent true
         // requires a non-null parent.
         final View root = inflater.inflate(R.layout.activity_recruiting_board_detail_skeleton, parent, false);

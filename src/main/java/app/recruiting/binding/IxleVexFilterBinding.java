@@ -1,5 +1,7 @@
 package app.recruiting.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import jumpforward.foundation.resources.widget.filter.SingleSelectFilterView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout file 'activity_recruiting_board_filter.xml'.
@@ -184,7 +184,7 @@ public final class IxleVexFilterBinding implements RootViewProvider {
 
     @NonNull
     public static IxleVexFilterBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the new root instead of the parent, while the parent
         // still supplies layout params. A true attachToParent with a null parent throws on
         // addView.

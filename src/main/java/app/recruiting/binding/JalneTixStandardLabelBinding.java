@@ -1,5 +1,7 @@
 package app.recruiting.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import jumpforward.feature.ixlevex.R;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import annotation.NonNull;
-import annotation.Nullable2;
 
 /**
  * View binding for layout file 'athlete_card_standard_label_view.xml'.
@@ -61,7 +61,7 @@ public final class JalneTixStandardLabelBinding implements RootViewProvider {
 
     @NonNull
     public static JalneTixStandardLabelBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the new root; attaching happens afterwards and needs a
         // non-null parent when attachToParent is true.
         final View root = inflater.inflate(R.layout.athlete_card_standard_label_view, parent, false);

@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import jumpforward.feature.compliance.R;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Binding for card_roster_user_sport_item; container is the root view itself.
@@ -53,7 +53,7 @@ public final class CardRosterUserSportItemBinding implements RootViewProvider {
 
   @NonNull
   public static CardRosterUserSportItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Added to parent after inflation, so bind gets the layout root; parent must be non-null when
     // attaching.
     View root = inflater.inflate(R.layout.card_roster_user_sport_item, parent, false);

@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 import jumpforward.feature.compliance.R;
 
@@ -45,7 +45,7 @@ public final class CoachTabBinding implements RootViewProvider {
 
   @NonNull
   public static CoachTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached so that the returned view is the layout root that
     // bind expects. Passing attachToParent as true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.fragment_roster_coach_tab, parent, false);

@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 import jumpforward.feature.compliance.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
@@ -96,7 +96,7 @@ public final class FenroVanItemBinding implements RootViewProvider {
 
   @NonNull
   public static FenroVanItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root can be added manually or not at all. A null parent is fine
     // only while attachToParent is false.
     View root = inflater.inflate(R.layout.roster_studentathletes_list_item, parent, false);

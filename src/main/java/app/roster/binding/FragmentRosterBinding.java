@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import jumpforward.feature.compliance.R;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Binding for fragment_roster: a LinearLayout root holding a pager, a tab frame and a tab strip.
@@ -54,7 +54,7 @@ public final class FragmentRosterBinding implements RootViewProvider {
 
   @NonNull
   public static FragmentRosterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Added to parent after inflation, so bind gets the layout root; parent must be non-null when
     // attaching.
     View root = inflater.inflate(R.layout.fragment_roster, parent, false);

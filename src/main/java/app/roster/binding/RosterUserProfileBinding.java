@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import jumpforward.feature.compliance.R;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Holds the views of activity_roster_user_profile; bind fails at once if any required view is
@@ -101,7 +101,7 @@ public final class RosterUserProfileBinding implements RootViewProvider {
 
   @NonNull
   public static RosterUserProfileBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false and added by hand, so bind gets the layout root and not
     // the parent. If attachToParent is true, parent must be non-null.
     View root = inflater.inflate(R.layout.activity_roster_user_profile, parent, false);

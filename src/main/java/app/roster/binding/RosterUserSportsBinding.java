@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import jumpforward.feature.compliance.R;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Binding for activity_rosters_user_sports; root and scrollView are the same ScrollView.
@@ -49,7 +49,7 @@ public final class RosterUserSportsBinding implements RootViewProvider {
 
   @NonNull
   public static RosterUserSportsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Added to parent after inflation, so bind gets the layout root; parent must be non-null when
     // attaching.
     View root = inflater.inflate(R.layout.activity_rosters_user_sports, parent, false);

@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 import jumpforward.feature.compliance.R;
 
@@ -45,7 +45,7 @@ public final class SaTabBinding implements RootViewProvider {
 
   @NonNull
   public static SaTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, then added by hand only on request. With
     // attachToParent true, parent must not be null.
     View root = inflater.inflate(R.layout.fragment_roster_sa_tab, parent, false);

@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 import jumpforward.feature.compliance.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
@@ -101,7 +101,7 @@ public final class StaffMemberItemBinding implements RootViewProvider {
 
   @NonNull
   public static StaffMemberItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, then added only if asked. The returned view is therefore always
     // this row's root. Passing true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.roster_staff_members_list_item, parent, false);

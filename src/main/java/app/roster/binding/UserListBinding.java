@@ -1,5 +1,7 @@
 package app.roster.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,6 @@ import com.romainpiel.shimmer.ShimmerTextView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 import jumpforward.feature.compliance.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
@@ -82,7 +82,7 @@ public final class UserListBinding implements RootViewProvider {
 
   @NonNull
   public static UserListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the layout root. With attachToParent true, a null
     // parent throws at addView.
     View root = inflater.inflate(R.layout.user_list, parent, false);

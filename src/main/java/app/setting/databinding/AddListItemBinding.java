@@ -1,5 +1,7 @@
 package app.setting.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable;
 
 /**
  * Holds the ten views of custom_recycler_add_list_item. All of them are resolved once in bind, and

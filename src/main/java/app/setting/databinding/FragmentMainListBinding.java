@@ -1,5 +1,7 @@
 package app.setting.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,6 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable;
 
 /**
  * Holds the eight views of fragment_main_list. The layout must have a RelativeLayout root, and all

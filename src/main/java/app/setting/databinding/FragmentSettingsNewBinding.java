@@ -1,5 +1,7 @@
 package app.setting.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import jumpforward.feature.setting.R;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import annotation.NonNull;
-import annotation.Nullable;
 
 /**
  * Binds fragment_settings_new. Unlike the list bindings, its root is a FrameLayout and the list is

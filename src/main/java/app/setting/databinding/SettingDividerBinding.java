@@ -1,5 +1,7 @@
 package app.setting.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import jumpforward.feature.setting.R;
 
 import app.view.RootViewProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
 
 /**
  * Binds setting_divider, which has no child views. Only the root is kept, and any View type is

@@ -1,5 +1,7 @@
 package app.setting.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import jumpforward.feature.setting.R;
 import jumpforward.feature.setting.views.SettingView;
 
 import app.view.RootViewProvider;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 /**
  * Wraps a layout whose root view is itself the SettingView, so the binding holds no child views.
@@ -34,7 +34,7 @@ public final class SettingItemBinding2 implements RootViewProvider {
   }
 
   @NonNull
-  public static SettingItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+  public static SettingItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing the parent with attach false lets it supply layout params, while attaching is left
     // to the line below.

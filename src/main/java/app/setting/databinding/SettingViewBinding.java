@@ -1,5 +1,7 @@
 package app.setting.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 
 public final class SettingViewBinding implements RootViewProvider {
 
@@ -54,7 +54,7 @@ public final class SettingViewBinding implements RootViewProvider {
 
   @NonNull
   public static SettingViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false lets it supply layout params, while attaching is left
     // to the line below.
     View root = inflater.inflate(R.layout.setting_view, parent, false);

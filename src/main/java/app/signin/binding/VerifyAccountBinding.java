@@ -1,5 +1,7 @@
 package app.signin.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import jumpforward.foundation.resources.widget.QuestionEditText;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable2;
 
 /**
  * Holds the views of fragment_signin_verify_account, each found once by bind so callers read
@@ -78,7 +78,7 @@ public final class VerifyAccountBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static VerifyAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static VerifyAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it. Attaching is done
         // separately below.
         View root = inflater.inflate(R.layout.fragment_signin_verify_account, parent, false);

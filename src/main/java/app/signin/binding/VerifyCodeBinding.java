@@ -1,5 +1,7 @@
 package app.signin.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import jumpforward.foundation.resources.widget.QuestionEditText;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable2;
 
 /**
  * Holds the six views of fragment_signin_verify_code, each resolved once by bind.
@@ -109,7 +109,7 @@ public final class VerifyCodeBinding implements RootViewProvider {
 
     @NonNull
     public static VerifyCodeBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // This is false so the inflater uses parent only for layout params. The root is attached
         // below only when attachToParent is true, and then parent must be non-null.
         View root = inflater.inflate(R.layout.fragment_signin_verify_code, parent, false);

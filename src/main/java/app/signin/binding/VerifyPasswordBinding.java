@@ -1,5 +1,7 @@
 package app.signin.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import jumpforward.foundation.resources.widget.QuestionEditText;
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable2;
 
 /**
  * Holds the five views of fragment_signin_verify_password, each resolved once by bind.
@@ -102,7 +102,7 @@ public final class VerifyPasswordBinding implements RootViewProvider {
 
     @NonNull
     public static VerifyPasswordBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_signin_verify_password, parent, false);
         // Attaching is done here so that bind runs on the root. Had inflate attached it, inflate
         // would have returned the parent instead.

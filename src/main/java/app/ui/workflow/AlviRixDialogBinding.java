@@ -1,5 +1,7 @@
 package app.ui.workflow;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,37 +22,37 @@ public final class AlviRixDialogBinding implements RootViewProvider {
   /**
    * The inflated layout root. getRoot returns this view, not the parent it may have been added to.
    */
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView reassignAssigneesDropdown;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final Button workflowDialogAction;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final Button workflowDialogCancel;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView workflowDialogClose;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView workflowDialogTitle;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView workflowText;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout workflows;
 
-  private AlviRixDialogBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull ActiveIconView reassignAssigneesDropdown,
-      @bottomCardData.NonNull Button workflowDialogAction,
-      @bottomCardData.NonNull Button workflowDialogCancel,
-      @bottomCardData.NonNull ActiveIconView workflowDialogClose,
-      @bottomCardData.NonNull TextView workflowDialogTitle, @bottomCardData.NonNull TextView workflowText,
-      @bottomCardData.NonNull LinearLayout workflows) {
+  private AlviRixDialogBinding(@NonNull LinearLayout root,
+      @NonNull ActiveIconView reassignAssigneesDropdown,
+      @NonNull Button workflowDialogAction,
+      @NonNull Button workflowDialogCancel,
+      @NonNull ActiveIconView workflowDialogClose,
+      @NonNull TextView workflowDialogTitle, @NonNull TextView workflowText,
+      @NonNull LinearLayout workflows) {
     this.root = root;
     this.reassignAssigneesDropdown = reassignAssigneesDropdown;
     this.workflowDialogAction = workflowDialogAction;
@@ -62,21 +64,21 @@ public final class AlviRixDialogBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static AlviRixDialogBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static AlviRixDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes have nothing to resolve against, and the
     // view is returned unattached.
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static AlviRixDialogBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AlviRixDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params from it. Attaching is left
     // false so that the addView below is the only attach step.
     View root = inflater.inflate(R.layout.assign_workflow_dialog, parent, false);
@@ -87,8 +89,8 @@ public final class AlviRixDialogBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NonNull
-  public static AlviRixDialogBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static AlviRixDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Each step sets id before its lookup, so a break leaves id naming the view just searched for.

@@ -1,5 +1,7 @@
 package app.ui.workflow;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,36 +17,36 @@ import jumpforward.feature.workflow.R.ViewIds;
  * ViewBinding for {@code R.layout.cannot_assigned_forms_list_item}.
  */
 public final class CannotAssignedFormsListItemBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView dot;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView formTitle;
 
-  private CannotAssignedFormsListItemBinding(@bottomCardData.NonNull LinearLayout root, @bottomCardData.NonNull TextView dot,
-      @bottomCardData.NonNull TextView formTitle) {
+  private CannotAssignedFormsListItemBinding(@NonNull LinearLayout root, @NonNull TextView dot,
+      @NonNull TextView formTitle) {
     this.root = root;
     this.dot = dot;
     this.formTitle = formTitle;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static CannotAssignedFormsListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static CannotAssignedFormsListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static CannotAssignedFormsListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CannotAssignedFormsListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. The item is attached by addView, and only when
     // asked.
     View root = inflater.inflate(R.layout.cannot_assigned_forms_list_item, parent, false);
@@ -54,8 +56,8 @@ public final class CannotAssignedFormsListItemBinding implements RootViewProvide
     return bind(root);
   }
 
-  @bottomCardData.NonNull
-  public static CannotAssignedFormsListItemBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static CannotAssignedFormsListItemBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // id is set before each lookup, so a break reports whichever of dot and form_title is missing

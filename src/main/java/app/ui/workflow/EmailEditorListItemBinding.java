@@ -1,5 +1,7 @@
 package app.ui.workflow;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,35 +22,35 @@ public final class EmailEditorListItemBinding implements RootViewProvider {
   /**
    * Holds the view given to bind, not any parent it was attached to.
    */
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout deleteButton;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final EditText editItemValue;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView editType;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout editor;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView errorHint;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout errorView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView labelName;
 
-  private EmailEditorListItemBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull LinearLayout deleteButton, @bottomCardData.NonNull EditText editItemValue,
-      @bottomCardData.NonNull ActiveIconView editType, @bottomCardData.NonNull LinearLayout editor,
-      @bottomCardData.NonNull TextView errorHint, @bottomCardData.NonNull LinearLayout errorView,
-      @bottomCardData.NonNull TextView labelName) {
+  private EmailEditorListItemBinding(@NonNull LinearLayout root,
+      @NonNull LinearLayout deleteButton, @NonNull EditText editItemValue,
+      @NonNull ActiveIconView editType, @NonNull LinearLayout editor,
+      @NonNull TextView errorHint, @NonNull LinearLayout errorView,
+      @NonNull TextView labelName) {
     this.root = root;
     this.deleteButton = deleteButton;
     this.editItemValue = editItemValue;
@@ -60,19 +62,19 @@ public final class EmailEditorListItemBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static EmailEditorListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static EmailEditorListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static EmailEditorListItemBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EmailEditorListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. The addView below does the attaching when
     // requested.
     View root = inflater.inflate(R.layout.email_editor_list_item, parent, false);
@@ -83,8 +85,8 @@ public final class EmailEditorListItemBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NonNull
-  public static EmailEditorListItemBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static EmailEditorListItemBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // id changes before each search, so a break leaves the id of the first view in this order that

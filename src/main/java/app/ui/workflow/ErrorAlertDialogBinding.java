@@ -1,5 +1,7 @@
 package app.ui.workflow;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,25 +22,25 @@ public final class ErrorAlertDialogBinding implements RootViewProvider {
   /**
    * The view handed to bind. It is never the parent given to inflate.
    */
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView workflowDialogClose;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView workflowDialogContent;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final Button workflowDialogOk;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView workflowDialogTitle;
 
-  private ErrorAlertDialogBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull ActiveIconView workflowDialogClose,
-      @bottomCardData.NonNull TextView workflowDialogContent, @bottomCardData.NonNull Button workflowDialogOk,
-      @bottomCardData.NonNull TextView workflowDialogTitle) {
+  private ErrorAlertDialogBinding(@NonNull LinearLayout root,
+      @NonNull ActiveIconView workflowDialogClose,
+      @NonNull TextView workflowDialogContent, @NonNull Button workflowDialogOk,
+      @NonNull TextView workflowDialogTitle) {
     this.root = root;
     this.workflowDialogClose = workflowDialogClose;
     this.workflowDialogContent = workflowDialogContent;
@@ -47,19 +49,19 @@ public final class ErrorAlertDialogBinding implements RootViewProvider {
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static ErrorAlertDialogBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ErrorAlertDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static ErrorAlertDialogBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ErrorAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching is left to the addView step so it
     // happens once at most.
     View root = inflater.inflate(R.layout.error_alert_dialog, parent, false);
@@ -70,8 +72,8 @@ public final class ErrorAlertDialogBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @bottomCardData.NonNull
-  public static ErrorAlertDialogBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static ErrorAlertDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // id is set before every lookup, so a break leaves the id of the first view in this order that

@@ -1,5 +1,7 @@
 package app.ui.workflow;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,35 +20,35 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * ViewBinding for {@code R.layout.multi_selection_assignee_dialog}.
  */
 public final class MultiSelectionAssigneeDialogBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView actionDone;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView clearSelect;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView closeIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final View divider;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RecyclerView listView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView titleLabel;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout titleView;
 
-  private MultiSelectionAssigneeDialogBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull TextView actionDone, @bottomCardData.NonNull TextView clearSelect,
-      @bottomCardData.NonNull ActiveIconView closeIcon, @bottomCardData.NonNull View divider,
-      @bottomCardData.NonNull RecyclerView listView, @bottomCardData.NonNull TextView titleLabel,
-      @bottomCardData.NonNull LinearLayout titleView) {
+  private MultiSelectionAssigneeDialogBinding(@NonNull LinearLayout root,
+      @NonNull TextView actionDone, @NonNull TextView clearSelect,
+      @NonNull ActiveIconView closeIcon, @NonNull View divider,
+      @NonNull RecyclerView listView, @NonNull TextView titleLabel,
+      @NonNull LinearLayout titleView) {
     // root is the view handed to bind, so it is the inflated layout, never the parent passed to
     // inflate.
     this.root = root;
@@ -60,19 +62,19 @@ public final class MultiSelectionAssigneeDialogBinding implements RootViewProvid
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static MultiSelectionAssigneeDialogBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static MultiSelectionAssigneeDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static MultiSelectionAssigneeDialogBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MultiSelectionAssigneeDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent only supplies layout params. Attaching is done below, and only when
     // attachToParent is set.
     View root = inflater.inflate(R.layout.multi_selection_assignee_dialog, parent, false);
@@ -83,8 +85,8 @@ public final class MultiSelectionAssigneeDialogBinding implements RootViewProvid
     return bind(root);
   }
 
-  @bottomCardData.NonNull
-  public static MultiSelectionAssigneeDialogBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static MultiSelectionAssigneeDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // id is assigned before each search, so after a break it holds the id of the first view in

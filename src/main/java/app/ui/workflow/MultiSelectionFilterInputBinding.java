@@ -1,5 +1,7 @@
 package app.ui.workflow;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,42 +23,42 @@ public final class MultiSelectionFilterInputBinding implements RootViewProvider 
   /**
    * The view handed to bind. After an attaching inflate it is the child, not the parent.
    */
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView actionDone;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView closeIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final View divider;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RecyclerView listView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout selectAll;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView selectItemIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView selectItemTitle;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView titleLabel;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout titleView;
 
-  private MultiSelectionFilterInputBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull TextView actionDone, @bottomCardData.NonNull ActiveIconView closeIcon,
-      @bottomCardData.NonNull View divider, @bottomCardData.NonNull RecyclerView listView,
-      @bottomCardData.NonNull LinearLayout selectAll, @bottomCardData.NonNull ActiveIconView selectItemIcon,
-      @bottomCardData.NonNull TextView selectItemTitle, @bottomCardData.NonNull TextView titleLabel,
-      @bottomCardData.NonNull LinearLayout titleView) {
+  private MultiSelectionFilterInputBinding(@NonNull LinearLayout root,
+      @NonNull TextView actionDone, @NonNull ActiveIconView closeIcon,
+      @NonNull View divider, @NonNull RecyclerView listView,
+      @NonNull LinearLayout selectAll, @NonNull ActiveIconView selectItemIcon,
+      @NonNull TextView selectItemTitle, @NonNull TextView titleLabel,
+      @NonNull LinearLayout titleView) {
     this.root = root;
     this.actionDone = actionDone;
     this.closeIcon = closeIcon;
@@ -70,20 +72,20 @@ public final class MultiSelectionFilterInputBinding implements RootViewProvider 
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static MultiSelectionFilterInputBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static MultiSelectionFilterInputBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's layout_ attributes are not applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static MultiSelectionFilterInputBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MultiSelectionFilterInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching happens in the next step so that it
     // occurs exactly once.
     View root = inflater.inflate(R.layout.multi_selection_filter_input, parent, false);
@@ -94,8 +96,8 @@ public final class MultiSelectionFilterInputBinding implements RootViewProvider 
     return bind(root);
   }
 
-  @bottomCardData.NonNull
-  public static MultiSelectionFilterInputBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static MultiSelectionFilterInputBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // id is updated before every lookup, so a break leaves it naming the view just searched for.

@@ -1,5 +1,7 @@
 package app.ui.workflow;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,31 +23,31 @@ public final class SingleSelectionFilterInputBinding implements RootViewProvider
   /**
    * The view passed to bind, so it is the inflated layout and not its parent.
    */
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView actionDone;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final ActiveIconView closeIcon;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final View divider;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final RecyclerView listView;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final TextView titleLabel;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout titleView;
 
-  private SingleSelectionFilterInputBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull TextView actionDone, @bottomCardData.NonNull ActiveIconView closeIcon,
-      @bottomCardData.NonNull View divider, @bottomCardData.NonNull RecyclerView listView,
-      @bottomCardData.NonNull TextView titleLabel, @bottomCardData.NonNull LinearLayout titleView) {
+  private SingleSelectionFilterInputBinding(@NonNull LinearLayout root,
+      @NonNull TextView actionDone, @NonNull ActiveIconView closeIcon,
+      @NonNull View divider, @NonNull RecyclerView listView,
+      @NonNull TextView titleLabel, @NonNull LinearLayout titleView) {
     this.root = root;
     this.actionDone = actionDone;
     this.closeIcon = closeIcon;
@@ -56,19 +58,19 @@ public final class SingleSelectionFilterInputBinding implements RootViewProvider
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static SingleSelectionFilterInputBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static SingleSelectionFilterInputBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static SingleSelectionFilterInputBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SingleSelectionFilterInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The inflated view is attached separately, and only
     // if attachToParent is true.
     View root = inflater.inflate(R.layout.single_selection_filter_input, parent, false);
@@ -79,8 +81,8 @@ public final class SingleSelectionFilterInputBinding implements RootViewProvider
     return bind(root);
   }
 
-  @bottomCardData.NonNull
-  public static SingleSelectionFilterInputBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static SingleSelectionFilterInputBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Each id is stored before its lookup, so after a break the reported id is the first missing

@@ -1,5 +1,7 @@
 package app.ui.workflow;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,32 +14,32 @@ import jumpforward.feature.workflow.R;
  * ViewBinding for {@code R.layout.skeleton_form_inbox_filter_view}.
  */
 public final class SkeletonRenreTiaFilterViewBinding implements RootViewProvider {
-  @bottomCardData.NonNull
+  @NonNull
   private final LinearLayout root;
 
-  @bottomCardData.NonNull
+  @NonNull
   public final LinearLayout content;
 
-  private SkeletonRenreTiaFilterViewBinding(@bottomCardData.NonNull LinearLayout root,
-      @bottomCardData.NonNull LinearLayout content) {
+  private SkeletonRenreTiaFilterViewBinding(@NonNull LinearLayout root,
+      @NonNull LinearLayout content) {
     this.root = root;
     this.content = content;
   }
 
   @Override
-  @bottomCardData.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @bottomCardData.NonNull
-  public static SkeletonRenreTiaFilterViewBinding inflate(@bottomCardData.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static SkeletonRenreTiaFilterViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @bottomCardData.NonNull
-  public static SkeletonRenreTiaFilterViewBinding inflate(@bottomCardData.NonNull LayoutInflater inflater,
-      @bottomCardData.Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SkeletonRenreTiaFilterViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.skeleton_form_inbox_filter_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -45,8 +47,8 @@ public final class SkeletonRenreTiaFilterViewBinding implements RootViewProvider
     return bind(root);
   }
 
-  @bottomCardData.NonNull
-  public static SkeletonRenreTiaFilterViewBinding bind(@bottomCardData.NonNull View rootView) {
+  @NonNull
+  public static SkeletonRenreTiaFilterViewBinding bind(@NonNull View rootView) {
     // No child view is looked up here, so a null root is the only missing-view case, and the
     // message names the parameter.
     if (rootView == null) {
