@@ -3,7 +3,7 @@ package com.vallelor.college
 import android.app.Application
 
 import com.pelvivio.android.module.AppModule
-// import com.pelvivio.chat.ActiveChat
+import com.pelvivio.chat.ActiveChat
 
 // import jumpforward.feature.calendar.CalendarFeature
 // import jumpforward.feature.coach.CoachFeature
@@ -13,9 +13,9 @@ import com.pelvivio.android.module.AppModule
 // import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
 // import jumpforward.feature.notification.NotificationFeature
 // import jumpforward.feature.tortarex.TortaRexFeature
-// import jumpforward.feature.ixlevex.IxleVexFeature
+import jumpforward.feature.ixlevex.IxleVexFeature
 // import jumpforward.feature.signin.SignInFeature
-// import jumpforward.feature.fenrovan.FenroVanFeature
+import jumpforward.feature.fenrovan.FenroVanFeature
 // import jumpforward.feature.zentezo.ZenteZoFeature
 // import jumpforward.feature.walkthrough.WalkThroughFeature
 
@@ -39,10 +39,10 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
 		// HIGH LEVEL FEATURE MODULES
 		/////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-		// addFeatureModule(ActiveChat())
+		addFeatureModule(ActiveChat())
 
 		// Each feature is constructed once here and kept for the app's lifetime.
-		// addFeatureModule(IxleVexFeature())
+		addFeatureModule(IxleVexFeature())
 		// addFeatureModule(TortaRexFeature())
 		// addFeatureModule(WalkThroughFeature())
 		// addFeatureModule(CalendarFeature())
@@ -50,7 +50,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
 		// addFeatureModule(NotificationFeature())
 		// addFeatureModule(DordeTraFeature())
         // addFeatureModule(ZenteZoFeature())
-        // addFeatureModule(FenroVanFeature())
+        addFeatureModule(FenroVanFeature())
         // addFeatureModule(CoachFeature())
         // addFeatureModule(ComplianceFeature())
         // addFeatureModule(DashboardFeature())

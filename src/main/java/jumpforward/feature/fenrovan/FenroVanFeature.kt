@@ -26,7 +26,7 @@ class FenroVanFeature : FeatureModule("FenroVanFeatureApi"), FenroVanFeatureApi 
         val fragment = FormsWebViewFragment()
         // setSportId is only called for a non-null id; otherwise the fragment keeps its own
         // default.
-        sportId?.let{ fragment.setSportId(sportId) }
+        sportId?.let{ fragment.sportId = sportId }
         return fragment
     }
 

@@ -32,7 +32,7 @@ open class SignInFeature: FeatureModule(SignInFeatureApi::class.java.simpleName)
 
         // A new AccountManager is built on every call and none is kept between calls.
         val accountManager = AccountManager(NotificationFeatureApi.api.getFCMHelper(context))
-        return accountManager.isChangePasswordDisabled
+        return accountManager.isChangePasswordDisabled()
 
     }
 

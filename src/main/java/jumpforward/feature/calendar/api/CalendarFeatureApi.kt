@@ -2,6 +2,7 @@ package jumpforward.feature.calendar.api
 
 import androidx.fragment.app.Fragment
 
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 
 import java.util.Date
@@ -24,6 +25,6 @@ interface CalendarFeatureApi {
 		 * interface.
 		 */
 		val api: CalendarFeatureApi
-			get() = ModuleContext.appModule()!!.getFeatureModule(MODULE_ID) as CalendarFeatureApi
+			get() = ModuleContext.appModule()!!.getFeatureModule<FeatureModule>(MODULE_ID) as CalendarFeatureApi
 	}
 }

@@ -113,8 +113,8 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         }
 
         sportId = value
-        // The choice is also stored globally, so other readers of GlobalAppData.sportId see it.
-        GlobalAppData.sportId = sportId
+        // The choice is also stored globally, so other readers of GlobalAppData.getSportId() see it.
+        GlobalAppData.setSportId(sportId)
 
         loadColorLabels(requireContext())
         loadDailyEventsCountWithinOneMonth(calendarView.selectedDate)
@@ -124,16 +124,16 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The session key is read once per view creation and sent with every request from this
         // screen.
-        sessionHash = GlobalAppData.sessionHashKey
+        sessionHash = GlobalAppData.getSessionHashKey()
 
         // When switching sports is allowed, initializeSportsTitle replaces any sportId passed in
         // with the first available sport.
-        if (GlobalAppData.isAllowedToSwitchSportsInCalendar) {
+        if (GlobalAppData.isAllowedToSwitchSportsInCalendar()) {
             // Let the user pick one of the available sports from the title options
             initializeSportsTitle()
         } else if (sportId == 0) {
             // Fall back to the globally selected sport
-            sportId = GlobalAppData.sportId
+            sportId = GlobalAppData.getSportId()
         }
 
         val view = inflater.inflate(R.layout.fragment_calendar_view, container, false)
@@ -149,7 +149,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         configureDefaultDate(activityDate)
         updateUi()
 
-        if (GlobalAppData.isAllowedToAddNewCalendarActivity) {
+        if (GlobalAppData.isAllowedToAddNewCalendarActivity()) {
             configureNewActivityButton(view)
         }
 
@@ -160,12 +160,12 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         val activity = activity as AppCompatActivity
 
         val sports = ArrayList<Sport>()
-        sports.addAll(GlobalAppData.sports)
+        sports.addAll(GlobalAppData.getSports())
 
-        val firstSport = GlobalAppData.sports.firstOrNull()
+        val firstSport = GlobalAppData.getSports().firstOrNull()
         // With no sports available, sportId becomes 0.
         sportId = firstSport?.sportId ?: 0
-        GlobalAppData.sportId = sportId
+        GlobalAppData.setSportId(sportId)
 
         sportsTitle = OptionsTitle(
             activity,
@@ -518,7 +518,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
 
     private fun loadColorLabels(ctx: Context) {
         // Only one label request runs at a time; a call made while one is pending is ignored.
-        if (colorLabelLoading != null && !colorLabelLoading!!.isDone && !colorLabelLoading!!.isCancelled) {
+        if (colorLabelLoading != null && !colorLabelLoading!!.isDone() && !colorLabelLoading!!.isCancelled()) {
             return
         }
 
@@ -573,7 +573,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
     private fun loadActivities(ctx: Context, date: Calendar) {
         // Only one day request runs at a time; a call made while one is pending is ignored rather
         // than queued.
-        if (activitiesLoading != null && !activitiesLoading!!.isDone && !activitiesLoading!!.isCancelled) {
+        if (activitiesLoading != null && !activitiesLoading!!.isDone() && !activitiesLoading!!.isCancelled()) {
             return
         }
 
@@ -604,7 +604,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
 
                     if (e != null) {
                         // Don't show any message while the request is cancelled.
-                        if (activitiesLoading == null || activitiesLoading!!.isCancelled) {
+                        if (activitiesLoading == null || activitiesLoading!!.isCancelled()) {
                             activitiesLoading = null
                         } else {
                             context?.let {
@@ -690,7 +690,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
     private fun loadCount(ctx: Context) {
         // Only one count request runs at a time. The period comes from startDt and endDt, so
         // calculatePeriod must run before this.
-        if (countLoading != null && !countLoading!!.isDone && !countLoading!!.isCancelled) {
+        if (countLoading != null && !countLoading!!.isDone() && !countLoading!!.isCancelled()) {
             return
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.fragment.app.Fragment
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 import jumpforward.feature.compliance.api.data.UserProfileParam
 import jumpforward.feature.compliance.api.listener.RostersListQuickActionListener
@@ -28,7 +29,7 @@ interface ComplianceFeatureApi {
          * Looks for the feature at owner index 'MODULE_ID'
          */
         val api: ComplianceFeatureApi
-            get() = ModuleContext.appModule()!!.getFeatureModule(MODULE_ID) as ComplianceFeatureApi
+            get() = ModuleContext.appModule()!!.getFeatureModule<FeatureModule>(MODULE_ID) as ComplianceFeatureApi
     }
 
     // parameterless functions

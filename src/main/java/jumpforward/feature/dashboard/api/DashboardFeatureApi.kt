@@ -1,6 +1,7 @@
 package jumpforward.feature.dashboard.api
 
 import android.content.Context
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 import jumpforward.foundation.resources.data.NavDrawerEnum
 
@@ -19,7 +20,7 @@ interface DashboardFeatureApi {
         fun getApi(): DashboardFeatureApi {
             // Throws if no app module is set up; the cast fails unless the module under MODULE_ID
             // implements this interface.
-            return ModuleContext.appModule()!!.getFeatureModule(MODULE_ID) as DashboardFeatureApi
+            return ModuleContext.appModule()!!.getFeatureModule<FeatureModule>(MODULE_ID) as DashboardFeatureApi
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 
 interface FenroVanFeatureApi {
@@ -16,7 +17,7 @@ interface FenroVanFeatureApi {
          * or does not implement this interface.
          */
         val api : FenroVanFeatureApi
-            get() = ModuleContext.appModule()!!.getFeatureModule(MODULE_ID) as FenroVanFeatureApi
+            get() = ModuleContext.appModule()!!.getFeatureModule<FeatureModule>(MODULE_ID) as FenroVanFeatureApi
     }
 
     fun getFormsWebViewFragment(sportId : Int? = null) : Fragment

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 
 import jumpforward.feature.fenrovan.R
-import jumpforward.foundation.resources.utils.JFWebChromeClient
+import app.util.ChromeClient as JFWebChromeClient
 import jumpforward.foundation.resources.widget.KeyboardWebView
 
 /**

@@ -2,6 +2,7 @@ package jumpforward.feature.ixlevex.api
 
 import androidx.fragment.app.Fragment
 
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 
 interface IxleVexFeatureApi {
@@ -17,7 +18,7 @@ interface IxleVexFeatureApi {
          * implement this interface.
          */
         fun getApi(): IxleVexFeatureApi {
-            return ModuleContext.appModule()!!.getFeatureModule(MODULE_ID) as IxleVexFeatureApi
+            return ModuleContext.appModule()!!.getFeatureModule<FeatureModule>(MODULE_ID) as IxleVexFeatureApi
         }
     }
 }

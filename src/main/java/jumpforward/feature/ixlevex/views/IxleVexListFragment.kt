@@ -71,7 +71,7 @@ class IxleVexListFragment : Fragment() {
 
     private fun setupIxleVexListView() {
         requireView().findViewById<RecyclerView>(R.id.recruiting_boards_list).layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.recruiting_boards_list).adapter = viewModel.getIxleVexListAdapter()
+        requireView().findViewById<RecyclerView>(R.id.recruiting_boards_list).adapter = viewModel.ixleVexListAdapter
     }
 
     private fun initData() {
@@ -151,8 +151,8 @@ class IxleVexListFragment : Fragment() {
         viewModel.selectedBoard.observe(viewLifecycleOwner, { item ->
             val intent = Intent(context, IxleVexDetailActivity::class.java).apply {
                 // These extra keys must match the names the detail activity reads.
-                putExtra("CurrentBoardID", item.ixleVexId)
-                putParcelableArrayListExtra("IxleVexList", viewModel.getListItems())
+                putExtra("CurrentBoardID", item.IxleVexId)
+                putParcelableArrayListExtra("IxleVexList", viewModel.listItems)
             }
             startActivity(intent)
         })

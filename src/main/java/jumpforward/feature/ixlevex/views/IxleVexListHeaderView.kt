@@ -58,7 +58,7 @@ class IxleVexListHeaderView : Fragment() {
         // or failed.
         viewModel.successInfo.observe(requireActivity()) { successInfo: SuccessInfo? ->
             toggleSkeletons(show = false, animate = false)
-            currentSportLabel.text = viewModel.getTitle()
+            currentSportLabel.text = viewModel.title
             // Keep showing the placeholder while there is no successful result
             if (successInfo == null || successInfo.success == false) {
                 toggleSkeletons(show = true, animate = false)

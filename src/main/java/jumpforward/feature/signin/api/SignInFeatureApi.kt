@@ -2,6 +2,7 @@ package jumpforward.feature.signin.api
 
 import android.app.Activity
 import android.content.Context
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 
 interface SignInFeatureApi {
@@ -21,7 +22,7 @@ interface SignInFeatureApi {
         fun getApi(): SignInFeatureApi {
             // Throws if no app module is set, or if the module registered under MODULE_ID is not a
             // SignInFeatureApi.
-            return ModuleContext.appModule()!!.getFeatureModule(MODULE_ID) as SignInFeatureApi
+            return ModuleContext.appModule()!!.getFeatureModule<FeatureModule>(MODULE_ID) as SignInFeatureApi
         }
     }
 

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 class AccountManager(private val fcmHelper: FCMHelper) {
 
     fun hasValidUser(): Boolean =
-        GlobalAppData.hasLoginData() && !GlobalAppData.isMustResetPassword
+        GlobalAppData.hasLoginData() && !GlobalAppData.isMustResetPassword()
 
     fun handleSignIn() {
         // The user id comes from GlobalAppData, so sign-in data must already be stored before this

@@ -26,17 +26,17 @@ class VerifyUserHelper(
     }
 
     private fun verifyUserLocally(): Boolean {
-        if (!StringUtils.isEmpty(GlobalAppData.userVerify?.lastVerifiedDate) &&
-            !StringUtils.isWhitespace(GlobalAppData.userVerify?.lastVerifiedDate) &&
-            GlobalAppData.userVerify?.lastVerifiedDate != "EMPTY_STRING") {
-            return !DateTimeUtility.isGreaterThanHour(GlobalAppData.userVerify?.lastVerifiedDate)
+        if (!StringUtils.isEmpty(GlobalAppData.getUserVerify()?.lastVerifiedDate) &&
+            !StringUtils.isWhitespace(GlobalAppData.getUserVerify()?.lastVerifiedDate) &&
+            GlobalAppData.getUserVerify()?.lastVerifiedDate != "EMPTY_STRING") {
+            return !DateTimeUtility.isGreaterThanHour(GlobalAppData.getUserVerify()?.lastVerifiedDate)
         }
         return false
     }
 
     private fun verifyUserRemotely(completion: (Boolean, Int?) -> Unit) {
-        networkHelper.verifyUser(context, GlobalAppData.sessionHashKey,
-            GlobalAppData.loginSession, object : CompletionHandler<SignInEntities.PasswordVerificationResponse> {
+        networkHelper.verifyUser(context, GlobalAppData.getSessionHashKey(),
+            GlobalAppData.getLoginSession(), object : CompletionHandler<SignInEntities.PasswordVerificationResponse> {
                 override fun onHandle(e: Exception?, models: SignInEntities.PasswordVerificationResponse?) {
                     if (e != null || models == null)
                         completion(false, R.string.error_verifying_user)

@@ -89,7 +89,7 @@ public abstract class CardWithList extends Card {
     }
 
     protected LinearListAdapter mLinearListAdapter;
-    private boolean useEmptyView = true;
+    protected boolean useEmptyView = true;
     private int emptyViewLayoutId;
 
     public CardWithList(Context context) {

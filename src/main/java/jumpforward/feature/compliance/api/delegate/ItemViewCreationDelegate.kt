@@ -8,5 +8,5 @@ import jumpforward.feature.compliance.api.model.RosterModel
  * Returns the row view for itemModel; a non-null convertView may be reused.
  */
 interface ItemViewCreationDelegate<T : RosterModel.UserBase> {
-    fun onCreateItemView(position: Int, convertView: View?, parent: ViewGroup?, itemModel: T): View
+    fun onCreateItemView(position: Int, convertView: View?, parent: ViewGroup, itemModel: T?): View?
 }

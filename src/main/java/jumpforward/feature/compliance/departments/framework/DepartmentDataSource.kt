@@ -27,11 +27,11 @@ class DepartmentDataSource(
             // The endpoint is fixed here, unlike the compose calls, which post to whatever apiUrl
             // the caller passes.
             val response = JsonApiHelper().httpPost(
-                context = context,
-                request = JsonApiRequest(
+                scope = context,
+                apiRequest = JsonApiRequest(
                     url = "https://mobile.app-host.example/Departments/GetDepartments",
-                    jsonObject = json,
-                    responseClass = GetDepartmentsResponse::class.java,
+                    body = json,
+                    responseType = GetDepartmentsResponse::class.java,
                 )
             )
             return response
@@ -49,11 +49,11 @@ class DepartmentDataSource(
             val reqBody = ApiModel.GetMailUserComposeInfoRequestBody(RecipientTypeID = 4096, SportID = "0", UserType = userType, SessionHashKey = sessionHashKey)
             val json = Gson().toJsonTree(reqBody).asJsonObject
             val response = JsonApiHelper().httpPost(
-                context = context,
-                request = JsonApiRequest(
+                scope = context,
+                apiRequest = JsonApiRequest(
                     url = apiUrl,
-                    jsonObject = json,
-                    responseClass = MailUserComposeModels.Response::class.java,
+                    body = json,
+                    responseType = MailUserComposeModels.Response::class.java,
                 )
             )
             return response
@@ -65,11 +65,11 @@ class DepartmentDataSource(
             val reqBody = ApiModel.GetMassSMSComposeInfoRequestBody(SportID = "0", SessionHashKey = sessionHashKey)
             val json = Gson().toJsonTree(reqBody).asJsonObject
             val response = JsonApiHelper().httpPost(
-                context = context,
-                request = JsonApiRequest(
+                scope = context,
+                apiRequest = JsonApiRequest(
                     url = apiUrl,
-                    jsonObject = json,
-                    responseClass = BaseModels.BaseResponse::class.java,
+                    body = json,
+                    responseType = BaseModels.BaseResponse::class.java,
                 )
             )
             return response

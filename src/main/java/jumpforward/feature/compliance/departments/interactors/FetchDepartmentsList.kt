@@ -9,6 +9,6 @@ class FetchDepartmentsList(private val repository: Repository) {
      * Omitting userTypeId forwards null to the repository unchanged.
      */
     suspend operator fun invoke(userTypeId: Int? = null): GetDepartmentsResponse {
-        return repository.fetchUsersOfDepartment(userTypeId)
+        return repository.fetchUsersOfDepartment(userTypeId)!!
     }
 }

@@ -88,8 +88,8 @@ class DepartmentsFragment: Fragment(), OptionsTitle.OnChangeListener<Int>, Roste
         super.onActivityCreated(savedInstanceState)
         setHasOptionsMenu(true)
 
-        composeViewModel(context, GlobalAppData.sessionHashKey)
-        configureActionBar(GlobalAppData.departments)
+        composeViewModel(context, GlobalAppData.getSessionHashKey())
+        configureActionBar(GlobalAppData.getDepartments())
         noDataWillBePresented(false)
         contentViewController.onRefresh()
     }

@@ -9,7 +9,7 @@ import jumpforward.feature.compliance.departments.interactors.Interactors
  * Builds only DepartmentsViewModel. Every instance shares the one interactors passed in.
  */
 class DepartmentsViewModelFactory(private val interactors: Interactors) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // Any other requested class throws, so the unchecked cast is reached only for this
             // type.

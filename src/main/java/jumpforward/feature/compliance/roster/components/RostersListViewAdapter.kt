@@ -91,7 +91,7 @@ class RostersListViewAdapter<T : RosterModel.UserBase>(context: Context, layoutR
         // it. swipeDetector stays null until setListView runs.
         if (null == convertView) {
             swipeDetector?.let {
-                ((view as? SwipeFrameLayout)?.swipeTouchListener = it)
+                (view as? SwipeFrameLayout)?.setSwipeTouchListener(it)
             }
         }
         // A recycled holder may still show another position's state, so it is reconciled with the
@@ -253,12 +253,12 @@ class RostersListViewAdapter<T : RosterModel.UserBase>(context: Context, layoutR
      * Shared by all adapter instances. Each construction overwrites both values.
      */
     companion object {
-        var animationTime = 0
+        var animationTime = 0L
         var checkBarWidth = 0f
     }
 
     init {
-        animationTime = context.resources.getInteger(R.integer.row_animate_time_full)
+        animationTime = context.resources.getInteger(R.integer.row_animate_time_full).toLong()
         checkBarWidth = context.resources.getDimension(R.dimen.list_selected_bar_width)
     }
 

@@ -29,7 +29,7 @@ class RosterViewModelRepository : JsonApiHelper() {
         }
         val request = JsonApiRequest(url, json, modelType)
 
-        return httpPost(context, request)
+        return httpPost(context, request)!!
     }
 
     suspend fun fetchSmsComposeInfo(context: Context, apiUrl: String, sportId: Int): BaseModels.BaseResponse {
@@ -40,7 +40,7 @@ class RosterViewModelRepository : JsonApiHelper() {
             addProperty("SportID", sportId)
         }
 
-        return httpPost(context, JsonApiRequest(apiUrl, json, BaseModels.BaseResponse::class.java))
+        return httpPost(context, JsonApiRequest(apiUrl, json, BaseModels.BaseResponse::class.java))!!
     }
 
     suspend fun fetchEmailComposeInfo(context: Context, apiUrl: String, sportId: Int): MailUserComposeModels.Response {
@@ -53,6 +53,6 @@ class RosterViewModelRepository : JsonApiHelper() {
             addProperty("RecipientTypeID", 2)
         }
 
-        return httpPost(context, JsonApiRequest(apiUrl, json, MailUserComposeModels.Response::class.java))
+        return httpPost(context, JsonApiRequest(apiUrl, json, MailUserComposeModels.Response::class.java))!!
     }
 }

@@ -12,7 +12,7 @@ class UserInfoViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also matches supertypes such as ViewModel itself, and those requests
         // get a UserInfoViewModel.
         if (modelClass.isAssignableFrom(UserInfoViewModel::class.java)) {

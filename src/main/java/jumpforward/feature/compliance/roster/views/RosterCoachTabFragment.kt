@@ -205,7 +205,7 @@ class RosterCoachTabFragment : RosterBaseTabFragment(),
             view.addView(coachViewController.getView())
             // The tab starts with the last sport saved in GlobalAppData, the same value
             // onOptionsTitleChanged writes.
-            currentSportId = GlobalAppData.sportId
+            currentSportId = GlobalAppData.getSportId()
         }
 
         return view
@@ -229,7 +229,7 @@ class RosterCoachTabFragment : RosterBaseTabFragment(),
 
         // saves current sport ID
         context?.run {
-            GlobalAppData.sportId = currentSportId
+            GlobalAppData.setSportId(currentSportId)
             GlobalAppData.save()
         }
         // refresh the list

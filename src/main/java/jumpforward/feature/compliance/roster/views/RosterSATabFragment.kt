@@ -295,7 +295,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
         // fetches only if it has not loaded yet.
         viewModel.setContactInfoResponseListener(this)
 
-        if (!saViewController.isLoaded)
+        if (!saViewController.isLoaded())
             saViewController.onRefresh()
     }
 }

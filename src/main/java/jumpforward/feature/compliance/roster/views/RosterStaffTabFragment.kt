@@ -48,7 +48,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
 
     /**
      * Sport filter sent with list and SMS compose requests. Stays 0 until the view is created with
-     * a context, then follows GlobalAppData.sportId.
+     * a context, then follows GlobalAppData.getSportId().
      */
     private var currentSportId = 0
 
@@ -70,7 +70,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
             rootView.addView(staffViewController.getView())
 
 
-            currentSportId = GlobalAppData.sportId
+            currentSportId = GlobalAppData.getSportId()
         }
 
         return rootView
@@ -93,7 +93,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
         if (context != null) {
             // The global sport choice is persisted only while attached. The local value is updated
             // either way.
-            GlobalAppData.sportId = currentSportId
+            GlobalAppData.setSportId(currentSportId)
             GlobalAppData.save()
         }
 

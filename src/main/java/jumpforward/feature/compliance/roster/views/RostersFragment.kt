@@ -81,7 +81,7 @@ class RostersFragment : Fragment(), ViewPager.OnPageChangeListener {
         (activity as AppCompatActivity).run {
             // Resets the saved sport filter to 0, which is the value of the "All sports" option
             // added below.
-            GlobalAppData.sportId = 0
+            GlobalAppData.setSportId(0)
             GlobalAppData.save()
             // "All sports" is always the first option, ahead of the stored sports.
             val sports = mutableListOf(
@@ -90,7 +90,7 @@ class RostersFragment : Fragment(), ViewPager.OnPageChangeListener {
                     sportId = 0
                 )
             ).apply {
-                addAll(GlobalAppData.sports)
+                addAll(GlobalAppData.getSports())
             }
             rostersSportsTitle = OptionsTitle(
                 context = this,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.internal.CardHeader
 import it.gmariotti.cardslib.library.prototypes.CardWithList
 
 import jumpforward.feature.compliance.R
@@ -82,9 +83,9 @@ class UserDetailsCard(
         return UserProfileDetailsObject(this, detailItemModel)
     }
 
-    protected override fun initCardHeader(): Void? = null
+    protected override fun initCardHeader(): CardHeader? = null
 
-    override fun initChildren(): Void? = null
+    override fun initChildren(): MutableList<ListObject>? = null
 
     override fun setupChildView(
         childPosition: Int, _object: ListObject,

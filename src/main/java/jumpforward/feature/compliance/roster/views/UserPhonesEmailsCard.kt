@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import it.gmariotti.cardslib.library.internal.Card
+import it.gmariotti.cardslib.library.internal.CardHeader
 import it.gmariotti.cardslib.library.prototypes.CardWithList
 import it.gmariotti.cardslib.library.prototypes.LinearListView
 
@@ -28,11 +29,11 @@ class UserPhonesEmailsCard(context: Context, private val userType: Int) : CardWi
     /**
      * There is no header, and no rows until updateProfileCore runs.
      */
-    override fun initCardHeader(): Void? {
+    override fun initCardHeader(): CardHeader? {
         return null
     }
 
-    override fun initChildren(): Void? {
+    override fun initChildren(): MutableList<ListObject>? {
         return null
     }
 

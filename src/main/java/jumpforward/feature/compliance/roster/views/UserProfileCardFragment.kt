@@ -90,7 +90,7 @@ class UserProfileCardFragment : ScrollTabHolderFragment(), NotifyingScrollView.O
         return@lazy if (activity == null) {
             null
         } else {
-            GlobalAppData.sessionHashKey
+            GlobalAppData.getSessionHashKey()
         }
     }
 

@@ -74,7 +74,7 @@ class DrawerMenuUnify(private val menuItems: List<DrawerItem>, private val isDor
 
     private fun createTicketInboxFragment(context: Context, listener: OnChangeListener<NavDrawerEnum>): Fragment {
         val dordeTraList = createDordeTraOptionsTitleList(context, NavDrawerEnum.ComplianceDordeTra_TicketInbox)
-        return DordeTraFeatureApi.api.getTicketInboxFragment(GlobalAppData.sessionHashKey, context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList, listener)
+        return DordeTraFeatureApi.api.getTicketInboxFragment(GlobalAppData.getSessionHashKey(), context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList, listener)
     }
 
     private fun createWelnoRioFragment(context: Context, listener: OnChangeListener<NavDrawerEnum>): Fragment {

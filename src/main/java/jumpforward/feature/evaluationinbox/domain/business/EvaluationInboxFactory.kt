@@ -25,8 +25,8 @@ class EvaluationInboxFactory(private val context: Context) {
      */
     private fun provideParams(): EvaluationInboxParams =
         EvaluationInboxParams(
-            userHashKey = GlobalAppData.sessionHashKey,
-            sportId = GlobalAppData.sportId,
+            userHashKey = GlobalAppData.getSessionHashKey(),
+            sportId = GlobalAppData.getSportId(),
             assigneeId = provideAssigneeId(),
             assigneeType = provideAssigneeType(),
         )

@@ -18,7 +18,7 @@ class EvaluationInboxViewModelFactory(private val context: Context) : ViewModelP
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Matches the exact class only, so subclasses fall through to the exception. The cast
         // holds because each branch builds the requested class.
         return when (modelClass) {

@@ -91,7 +91,7 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
     private fun load(ctx: Context) {
         // A new request is skipped only while the previous job is both unfinished and cancelled.
         // In every other case another request is sent.
-        if(loading!=null && !loading!!.isDone && loading!!.isCancelled) return
+        if(loading!=null && !loading!!.isDone() && loading!!.isCancelled()) return
 
         val jobj = JsonObject().apply {
             addProperty("SessionHashKey", sessionHash)
@@ -243,7 +243,7 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
         }
 
         override fun getPageTitle(position: Int): CharSequence {
-            return this.data[position].termDescription
+            return this.data[position].termDescription!!
         }
 
         override fun getCount(): Int =  this.data.size

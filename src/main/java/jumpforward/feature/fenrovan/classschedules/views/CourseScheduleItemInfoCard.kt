@@ -92,11 +92,11 @@ class CourseScheduleItemInfoCard(ctx: FragmentActivity?) : CardWithList(ctx) {
 
             for (courseModel in data) {
                 val item = CourseInfoCardItem().apply {
-                    this.courseTitle = courseModel.getCourseTitle()
-                    this.courseAbbr = courseModel.getAbbreviation()
-                    this.building = courseModel.getBuilding()
-                    this.instructor = courseModel.getInstructor()
-                    this.courseSchedules = courseModel.getDays()
+                    this.courseTitle = courseModel.courseTitle
+                    this.courseAbbr = courseModel.abbreviation
+                    this.building = courseModel.building
+                    this.instructor = courseModel.instructor
+                    this.courseSchedules = courseModel.days
                 }
                 allItems.add(CourseItemInfoDetailsObject(this@CourseScheduleItemInfoCard,item))
             }

@@ -35,8 +35,8 @@ class CourseScheduleItemsAdapter(private val scheduleItems: ArrayList<DayTimeMod
     override fun onBindViewHolder(viewHolder: CourseScheduleItemViewHolder, position: Int) {
         // Position runs from 0 to getItemCount() - 1, e.g. 0..2 for three schedule entries.
         val model = scheduleItems[position]
-        viewHolder.txtCourseScheduleDay.text = model.getDay()
-        viewHolder.txtCourseScheduleTime.text = model.getTime()
+        viewHolder.txtCourseScheduleDay.text = model.day
+        viewHolder.txtCourseScheduleTime.text = model.time
     }
 
 }

@@ -11,7 +11,7 @@ import jumpforward.feature.fenrovan.R
  * Each child view is looked up once here. The layout must contain all four ids, or construction
  * throws on a null view.
  */
-internal class FenneVioWeekDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class FenneVioWeekDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var txtDayTitle: TextView = itemView.findViewById(R.id.txtDayTitle)
     var txtDayHours: TextView = itemView.findViewById(R.id.txtDayHours)
     var txtNoActivities: TextView = itemView.findViewById(R.id.txtNoActivities)

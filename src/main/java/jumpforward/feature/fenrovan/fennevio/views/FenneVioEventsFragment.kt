@@ -74,11 +74,11 @@ class FenneVioEventsFragment : ScrollTabHolderFragment() {
 
     private fun load(ctx: Context?) {
         // Skips only when the previous request was cancelled before it finished
-        if (loading != null && !loading!!.isDone && loading!!.isCancelled) {
+        if (loading != null && !loading!!.isDone() && loading!!.isCancelled()) {
             return
         }
         showProgress(true)
-        loading = JsonApiHelper().httpPost(ctx, JsonApiRequest("https://mobile.api-host.example/FenneVio/GetSaWeekSchedule", post, FenneVioModels.FenneVioWeekResponse::class.java), object : CompletionHandler<FenneVioModels.FenneVioWeekResponse> {
+        loading = JsonApiHelper().httpPost(ctx!!, JsonApiRequest("https://mobile.api-host.example/FenneVio/GetSaWeekSchedule", post, FenneVioModels.FenneVioWeekResponse::class.java), object : CompletionHandler<FenneVioModels.FenneVioWeekResponse> {
             // This parameter shadows the post field that was sent as the request body.
             override fun onHandle(e: Exception?, post: FenneVioModels.FenneVioWeekResponse?) {
                 // Hidden on every outcome, including errors, so the totals row always returns.

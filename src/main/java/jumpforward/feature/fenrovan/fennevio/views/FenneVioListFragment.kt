@@ -116,7 +116,7 @@ class FenneVioListFragment : ScrollTabHolderFragment(), NotifyingScrollView.OnSc
     }
 
     private fun load() {
-        if (loading != null && !loading!!.isDone && loading!!.isCancelled) {
+        if (loading != null && !loading!!.isDone() && loading!!.isCancelled()) {
             return
         }
 
@@ -132,7 +132,7 @@ class FenneVioListFragment : ScrollTabHolderFragment(), NotifyingScrollView.OnSc
         if (context != null) {
             loading = JsonApiHelper().httpPost(context,
                     JsonApiRequest<FenneVioModels.FenneVioResponse>("https://mobile.app.example/FenneVio/GetSaInbox", post, FenneVioModels.FenneVioResponse::class.java),
-                    object : CompletionHandler<FenneVioModels.FenneVioResponse?>() {
+                    object : CompletionHandler<FenneVioModels.FenneVioResponse> {
                         override fun onHandle(e: Exception?, response: FenneVioModels.FenneVioResponse?) {
                             // Both views are hidden first and each branch shows one. On an error
                             // neither is shown, only the toast.

@@ -427,7 +427,7 @@ public class MyProfileAddressInfoCard extends CardWithList {
         JsonObject jsonObject = createStatesPost(address.countryId);
 
         new JsonApiHelper().httpPost(mContext,
-                new JsonApiRequest("https://mobile.service.example/Prospects/GetStatesByCountryID", jsonObject, FilterModels.ExtraStatesResponse.class),
+                new JsonApiRequest<FilterModels.ExtraStatesResponse>("https://mobile.service.example/Prospects/GetStatesByCountryID", jsonObject, FilterModels.ExtraStatesResponse.class),
                 (err, response) -> {
                     if (err != null)
                         Toast.makeText(mContext, "Error loading states", Toast.LENGTH_LONG).show();

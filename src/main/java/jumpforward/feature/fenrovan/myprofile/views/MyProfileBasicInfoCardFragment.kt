@@ -89,17 +89,17 @@ class MyProfileBasicInfoCardFragment : ScrollTabHolderFragment(), NotifyingScrol
      */
     private fun initCards() {
         changePwdSection!!.visibility = View.GONE
-        nameInfoCard = MyProfileNameInfoCard(activity)
+        nameInfoCard = MyProfileNameInfoCard(activity!!)
         nameInfoCard!!.init()
         cardViewNameSection!!.setCard(nameInfoCard)
         cardViewNameSection!!.visibility = View.GONE
 
-        idInfoCard = MyProfileIdInfoCard(activity)
+        idInfoCard = MyProfileIdInfoCard(activity!!)
         idInfoCard!!.init()
         cardViewIdSection!!.setCard(idInfoCard)
         cardViewIdSection!!.visibility = View.GONE
 
-        otherInfoCard = MyProfileOtherInfoCard(activity)
+        otherInfoCard = MyProfileOtherInfoCard(activity!!)
         otherInfoCard!!.init()
         cardViewOthersSection!!.setCard(otherInfoCard)
         cardViewOthersSection!!.visibility = View.GONE
@@ -109,7 +109,7 @@ class MyProfileBasicInfoCardFragment : ScrollTabHolderFragment(), NotifyingScrol
     private fun updateChangePasswordButtonVisibility() {
         // Needs an attached activity. The check runs once per onCreateView, so a setting change
         // shows only after the view is rebuilt.
-        if (SignInFeatureApi.api.isChangePasswordDisabled(activity!!)) {
+        if (SignInFeatureApi.getApi().isChangePasswordDisabled(activity!!)) {
             disableResetPasswordTextView.visibility = View.VISIBLE
             changePasswordButton.isEnabled = false
             // Dims the button so it looks disabled. The text view shown above explains why.

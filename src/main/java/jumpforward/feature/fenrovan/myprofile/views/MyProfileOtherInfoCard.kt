@@ -17,7 +17,7 @@ import jumpforward.feature.fenrovan.myprofile.data.EthnicEnum
 import jumpforward.feature.fenrovan.myprofile.data.MyProfileModels
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.utils.DateTimeUtility
-import jumpforward.foundation.resources.widget.CustomDatePickerDialog
+import app.dialogs.ReflectiveDatePickerDialog as CustomDatePickerDialog
 import me.grantland.widget.AutofitTextView
 
 class MyProfileOtherInfoCard(ctx: FragmentActivity

@@ -10,6 +10,6 @@ class FetchBoardAthletesList(private val repo: IxleVexDetailRepository) {
      * repository call.
      */
     suspend operator fun invoke(postBody: FetchAthletesListRequestBody): FetchAthletesListResponse {
-        return repo.fetchAthletesList(postBody)
+        return repo.fetchAthletesList(postBody)!!
     }
 }

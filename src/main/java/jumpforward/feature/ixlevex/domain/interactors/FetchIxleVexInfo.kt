@@ -10,6 +10,6 @@ class FetchIxleVexInfo(private val repo: IxleVexDetailRepository) {
      * caller.
      */
     suspend operator fun invoke(postBody: FetchBoardInfoRequestBody): FetchBoardInfoResponse{
-        return repo.fetchBoardInfo(postBody)
+        return repo.fetchBoardInfo(postBody)!!
     }
 }

@@ -10,6 +10,6 @@ class FetchIxleVexList(private val repo: IxleVexListRepository) {
      * surface to the caller.
      */
     suspend operator fun invoke(postBody: FetchIxleVexListRequestBody): FetchIxleVexListResponse {
-        return repo.fetchIxleVexList(postBody)
+        return repo.fetchIxleVexList(postBody)!!
     }
 }

@@ -66,10 +66,10 @@ class IxleVexListViewModel(
      * sport or academic year in GlobalAppData are not reflected in later fetches.
      */
     private val requestBody = FetchIxleVexListRequestBody(
-        GlobalAppData.sessionHashKey,
+        GlobalAppData.getSessionHashKey(),
         GlobalAppData.getInstitutionId(),
         GlobalAppData.getSportId(),
-        GlobalAppData.academicYearId
+        GlobalAppData.getAcademicYearId()
     )
 
     fun fetchIxleVexListData() {
@@ -78,13 +78,13 @@ class IxleVexListViewModel(
             result?.let {
                 // On failure, listItems and the empty view keep their previous state.
                 // onFetchFinished is posted either way, and a null result posts null.
-                if (it.successInfo?.isSuccess == true) {
-                    processIxleVexListData(it.data)
+                if (it.SuccessInfo?.isSuccess == true) {
+                    processIxleVexListData(it.Data)
 
                     // If there are no loaded boards, show the empty view
                     showEmptyView.postValue(listItems!!.size == 0)
                 }
-                onFetchFinished.postValue(it.successInfo)
+                onFetchFinished.postValue(it.SuccessInfo)
             } ?: kotlin.run {
                 onFetchFinished.postValue(null)
             }
@@ -98,13 +98,13 @@ class IxleVexListViewModel(
 
         listData?.let { list ->
             for (it in list) {
-                val dateString = convertTimestamp(it.lastModifiedDateUTC)
+                val dateString = convertTimestamp(it.LastModifiedDateUTC)
 
                 val item = IxleVexListItem(
-                    it.ixleVexId,
-                    it.name,
+                    it.IxleVexId,
+                    it.Name,
                     dateString,
-                    it.athleteCount
+                    it.AthleteCount
                 )
 
                 listItems!!.add(item)

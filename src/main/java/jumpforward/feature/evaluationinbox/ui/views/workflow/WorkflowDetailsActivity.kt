@@ -29,7 +29,7 @@ class WorkflowDetailsActivity : AppCompatActivity() {
      * loaded, not when the activity is created.
      */
     private val detailsUrl: String by lazy {
-        "https://mobile.portal.example/pipeline/FillForm?key=${GlobalAppData.sessionHashKey}&sportid=${GlobalAppData.sportId}&iid=${iid}&nid=${nid}"
+        "https://mobile.portal.example/pipeline/FillForm?key=${GlobalAppData.getSessionHashKey()}&sportid=${GlobalAppData.getSportId()}&iid=${iid}&nid=${nid}"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -371,7 +371,7 @@ abstract class WorkflowFragment : Fragment() {
     private fun hideLoading(isSearch : Boolean= false) {
         // The skeleton is only removed on the first load or in search mode. After a normal load,
         // the list header search field returns and the standalone search view is hidden.
-        if (viewModel.isFirstLoad || isInSearchMode()) {
+        if (viewModel.isFirstLoad() || isInSearchMode()) {
             hideSkeletonScreen(isSearch)
 
             if (!isSearch) {
