@@ -2,18 +2,18 @@ package stacktrace;
 
 import java.util.Stack;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public class ExceptionChain {
 	public final String message;
 	public final String className;
 
-	@Nullable2
+	@Nullable
 	public final ExceptionChain cause;
 	public final StackTraceElement[] stackTrace;
 
 	private ExceptionChain(String message, String className, StackTraceElement[] stackTrace,
-			@Nullable2 ExceptionChain cause) {
+			@Nullable ExceptionChain cause) {
 		this.message = message;
 		this.className = className;
 		this.stackTrace = stackTrace;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
-import viewutil.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Baseline for the oldest API level. Subclasses replace single methods as newer View calls become
@@ -30,7 +30,7 @@ public class BaseBackgroundCompat implements BackgroundCompat {
 
   @Override
   public void setElevation(View view, float elevation) {
-    ViewHelper.setElevation(view, elevation);
+    ViewCompat.setElevation(view, elevation);
   }
 
   @SuppressWarnings("deprecation")
