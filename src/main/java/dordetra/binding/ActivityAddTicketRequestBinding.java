@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import it.gmariotti.cardslib.library.view.CardListView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -26,31 +26,31 @@ import jumpforward.feature.dordetra.R;
  * contentLayout and root are the same view.
  */
 public final class ActivityAddTicketRequestBinding implements RootViewProvider {
-  @NeverNull
+  @NonNull
   private final ConstraintLayout root;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout emptyView;
 
-  @NeverNull
+  @NonNull
   public final FlexboxLayout eventSportLayout;
 
-  @NeverNull
+  @NonNull
   public final CardListView eventsListView;
 
-  @NeverNull
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout progressBar;
 
-  @NeverNull
+  @NonNull
   public final TextView sportNameTextView;
 
-  private ActivityAddTicketRequestBinding(@NeverNull ConstraintLayout root,
-      @NeverNull LinearLayout emptyView, @NeverNull FlexboxLayout eventSportLayout,
-      @NeverNull CardListView eventsListView, @NeverNull ConstraintLayout contentLayout,
-      @NeverNull FrameLayout progressBar, @NeverNull TextView sportNameTextView) {
+  private ActivityAddTicketRequestBinding(@NonNull ConstraintLayout root,
+      @NonNull LinearLayout emptyView, @NonNull FlexboxLayout eventSportLayout,
+      @NonNull CardListView eventsListView, @NonNull ConstraintLayout contentLayout,
+      @NonNull FrameLayout progressBar, @NonNull TextView sportNameTextView) {
     this.root = root;
     this.emptyView = emptyView;
     this.eventSportLayout = eventSportLayout;
@@ -61,19 +61,19 @@ public final class ActivityAddTicketRequestBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ActivityAddTicketRequestBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAddTicketRequestBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ActivityAddTicketRequestBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityAddTicketRequestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.activity_add_ticket_request, parent, false);
     if (attachToParent) {
@@ -83,8 +83,8 @@ public final class ActivityAddTicketRequestBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NeverNull
-  public static ActivityAddTicketRequestBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActivityAddTicketRequestBinding bind(@NonNull View rootView) {
     // The first missing view breaks out, and its ID is reported below.
     int id;
     missingId: {

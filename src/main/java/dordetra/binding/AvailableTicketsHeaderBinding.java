@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -20,94 +20,94 @@ import jumpforward.feature.dordetra.R;
  * throws before construction if any ID is missing.
  */
 public final class AvailableTicketsHeaderBinding implements RootViewProvider {
-  @NeverNull
+  @NonNull
   private final LinearLayout root;
 
-  @NeverNull
+  @NonNull
   public final TextView availableTicketsCount;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout availableTicketsItem;
 
-  @NeverNull
+  @NonNull
   public final TextView availableTicketsTitle;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout daysItem;
 
-  @NeverNull
+  @NonNull
   public final TextView daysTitle;
 
-  @NeverNull
+  @NonNull
   public final TextView daysValue;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout eventDateItem;
 
-  @NeverNull
+  @NonNull
   public final TextView eventInfo;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout eventInfoContainer;
 
-  @NeverNull
+  @NonNull
   public final TextView eventStartDay;
 
-  @NeverNull
+  @NonNull
   public final TextView eventStartMonth;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout hoursItem;
 
-  @NeverNull
+  @NonNull
   public final TextView hoursTitle;
 
-  @NeverNull
+  @NonNull
   public final TextView hoursValue;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout minutesItem;
 
-  @NeverNull
+  @NonNull
   public final TextView minutesTitle;
 
-  @NeverNull
+  @NonNull
   public final TextView minutesValue;
 
-  @NeverNull
+  @NonNull
   public final TextView opponentDescription;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout secondsItem;
 
-  @NeverNull
+  @NonNull
   public final TextView secondsTitle;
 
-  @NeverNull
+  @NonNull
   public final TextView secondsValue;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout upperView;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout windowClosesItem;
 
-  @NeverNull
+  @NonNull
   public final TextView windowClosesTitle;
 
-  private AvailableTicketsHeaderBinding(@NeverNull LinearLayout root,
-      @NeverNull TextView availableTicketsCount, @NeverNull LinearLayout availableTicketsItem,
-      @NeverNull TextView availableTicketsTitle, @NeverNull LinearLayout daysItem,
-      @NeverNull TextView daysTitle, @NeverNull TextView daysValue,
-      @NeverNull LinearLayout eventDateItem, @NeverNull TextView eventInfo,
-      @NeverNull LinearLayout eventInfoContainer, @NeverNull TextView eventStartDay,
-      @NeverNull TextView eventStartMonth, @NeverNull LinearLayout hoursItem,
-      @NeverNull TextView hoursTitle, @NeverNull TextView hoursValue, @NeverNull LinearLayout minutesItem,
-      @NeverNull TextView minutesTitle, @NeverNull TextView minutesValue,
-      @NeverNull TextView opponentDescription, @NeverNull LinearLayout secondsItem,
-      @NeverNull TextView secondsTitle, @NeverNull TextView secondsValue,
-      @NeverNull RelativeLayout upperView, @NeverNull LinearLayout windowClosesItem,
-      @NeverNull TextView windowClosesTitle) {
+  private AvailableTicketsHeaderBinding(@NonNull LinearLayout root,
+      @NonNull TextView availableTicketsCount, @NonNull LinearLayout availableTicketsItem,
+      @NonNull TextView availableTicketsTitle, @NonNull LinearLayout daysItem,
+      @NonNull TextView daysTitle, @NonNull TextView daysValue,
+      @NonNull LinearLayout eventDateItem, @NonNull TextView eventInfo,
+      @NonNull LinearLayout eventInfoContainer, @NonNull TextView eventStartDay,
+      @NonNull TextView eventStartMonth, @NonNull LinearLayout hoursItem,
+      @NonNull TextView hoursTitle, @NonNull TextView hoursValue, @NonNull LinearLayout minutesItem,
+      @NonNull TextView minutesTitle, @NonNull TextView minutesValue,
+      @NonNull TextView opponentDescription, @NonNull LinearLayout secondsItem,
+      @NonNull TextView secondsTitle, @NonNull TextView secondsValue,
+      @NonNull RelativeLayout upperView, @NonNull LinearLayout windowClosesItem,
+      @NonNull TextView windowClosesTitle) {
     this.root = root;
     this.availableTicketsCount = availableTicketsCount;
     this.availableTicketsItem = availableTicketsItem;
@@ -136,21 +136,21 @@ public final class AvailableTicketsHeaderBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     // This is the inflated layout root itself, not a parent it was added to.
     return root;
   }
 
-  @NeverNull
-  public static AvailableTicketsHeaderBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static AvailableTicketsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have no parent params to apply to.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static AvailableTicketsHeaderBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AvailableTicketsHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so the parent only supplies layout params. inflate with attach
     // true would return the parent, and bind needs the layout root. The view is added explicitly
     // below instead.
@@ -162,8 +162,8 @@ public final class AvailableTicketsHeaderBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NeverNull
-  public static AvailableTicketsHeaderBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static AvailableTicketsHeaderBinding bind(@NonNull View rootView) {
     // Holds the ID currently looked up, so the failure path can name the missing view.
     int id;
     // The first missing view breaks out of this block. When several are missing, the lookup order

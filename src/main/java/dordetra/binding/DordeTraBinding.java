@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.astuetz.PagerSlidingTabStrip;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -19,27 +19,27 @@ import app.view.ViewFinder;
 import jumpforward.feature.dordetra.R;
 
 public final class DordeTraBinding implements RootViewProvider {
-  @NeverNull
+  @NonNull
   private final CoordinatorLayout root;
 
   /**
    * Same view as root. Both fields reference the cast rootView.
    */
-  @NeverNull
+  @NonNull
   public final CoordinatorLayout content;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout header;
 
-  @NeverNull
+  @NonNull
   public final ViewPager2 pager;
 
-  @NeverNull
+  @NonNull
   public final PagerSlidingTabStrip tabs;
 
-  private DordeTraBinding(@NeverNull CoordinatorLayout root, @NeverNull CoordinatorLayout content,
-      @NeverNull LinearLayout header, @NeverNull ViewPager2 pager,
-      @NeverNull PagerSlidingTabStrip tabs) {
+  private DordeTraBinding(@NonNull CoordinatorLayout root, @NonNull CoordinatorLayout content,
+      @NonNull LinearLayout header, @NonNull ViewPager2 pager,
+      @NonNull PagerSlidingTabStrip tabs) {
     this.root = root;
     this.content = content;
     this.header = header;
@@ -48,19 +48,19 @@ public final class DordeTraBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public CoordinatorLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static DordeTraBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static DordeTraBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static DordeTraBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DordeTraBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root, not the parent. Attaching happens below.
     View root = inflater.inflate(R.layout.fragment_comp_tickets, parent, false);
     if (attachToParent) {
@@ -70,8 +70,8 @@ public final class DordeTraBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NeverNull
-  public static DordeTraBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static DordeTraBinding bind(@NonNull View rootView) {
     // Cast happens before any ID lookup. A root that is not a CoordinatorLayout throws
     // ClassCastException before a missing child could be reported.
     CoordinatorLayout content = (CoordinatorLayout) rootView;

@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.widget.LinearLayout;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.dordetra.R;
 import jumpforward.foundation.resources.widget.JFSearchView;
 
@@ -59,7 +59,7 @@ public final class EditTicketsHeaderViewBinding implements RootViewProvider {
    */
   @NonNull
   public static EditTicketsHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent only supplies layout params.
     View root = inflater.inflate(R.layout.comp_tickets_edit_tickets_header_view, parent, false);
     // A true flag with a null parent throws a NullPointerException from addView.

@@ -1,13 +1,13 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.view.RootViewProvider;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.dordetra.R;
 
 /**
@@ -51,7 +51,7 @@ public final class EditTicketsListItemSkeletonViewBinding implements RootViewPro
    */
   @NonNull
   public static EditTicketsListItemSkeletonViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.comp_tickets_edit_tickets_list_item_skeleton_view, parent, false);
     if (attachToParent) {

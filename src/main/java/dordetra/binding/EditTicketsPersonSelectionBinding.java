@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.dordetra.R;
 
 /**
@@ -98,7 +98,7 @@ public final class EditTicketsPersonSelectionBinding implements RootViewProvider
    */
   @NonNull
   public static EditTicketsPersonSelectionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attachment is done below, so the same path serves
     // both values of attachToParent.
     View root = inflater.inflate(R.layout.activity_edit_tickets_person_selection, parent, false);

@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.dordetra.R;
 
 /**
@@ -86,7 +86,7 @@ public final class EditTicketsTicketsDetailBinding implements RootViewProvider {
    */
   @NonNull
   public static EditTicketsTicketsDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent only supplies layout params.
     View root = inflater.inflate(R.layout.activity_edit_tickets_tickets_detail, parent, false);
     // parent must be non-null when this is true, or addView throws a NullPointerException.

@@ -1,13 +1,13 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -20,36 +20,36 @@ import jumpforward.foundation.resources.widget.ActiveIconView;
  * bind throws before construction if either is absent.
  */
 public final class InboxGuestListItemBinding implements RootViewProvider {
-  @NeverNull
+  @NonNull
   private final FrameLayout root;
 
-  @NeverNull
+  @NonNull
   public final TextView labelText;
 
-  @NeverNull
+  @NonNull
   public final ActiveIconView removeAction;
 
-  private InboxGuestListItemBinding(@NeverNull FrameLayout root, @NeverNull TextView labelText,
-      @NeverNull ActiveIconView removeAction) {
+  private InboxGuestListItemBinding(@NonNull FrameLayout root, @NonNull TextView labelText,
+      @NonNull ActiveIconView removeAction) {
     this.root = root;
     this.labelText = labelText;
     this.removeAction = removeAction;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static InboxGuestListItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static InboxGuestListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static InboxGuestListItemBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static InboxGuestListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the layout root rather than the parent. Attaching
     // happens explicitly below.
     View root = inflater.inflate(R.layout.comp_tickets_inbox_guest_list_item_view, parent, false);
@@ -60,8 +60,8 @@ public final class InboxGuestListItemBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NeverNull
-  public static InboxGuestListItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static InboxGuestListItemBinding bind(@NonNull View rootView) {
     int id;
     // The first missing ID breaks out. labelText is checked before removeAction, so it is reported
     // first.

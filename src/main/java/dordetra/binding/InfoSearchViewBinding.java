@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.dordetra.R;
 import jumpforward.foundation.resources.widget.QuestionEditText;
 
@@ -72,7 +72,7 @@ public final class InfoSearchViewBinding implements RootViewProvider {
    */
   @NonNull
   public static InfoSearchViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so attachment is decided below. Parent still supplies layout params.
     View root = inflater.inflate(R.layout.comp_tickets_info_search_view, parent, false);
     // parent must be non-null when this is true, or addView throws a NullPointerException.

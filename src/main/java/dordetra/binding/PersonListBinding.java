@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.dordetra.R;
 
 /**
@@ -73,7 +73,7 @@ public final class PersonListBinding implements RootViewProvider {
    */
   @NonNull
   public static PersonListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here; parent only shapes the layout params.
     View root = inflater.inflate(R.layout.fragment_person_list, parent, false);
     // True with a null parent throws a NullPointerException from addView.

@@ -1,11 +1,11 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
 import jumpforward.feature.dordetra.R;
 import app.view.RootViewProvider;
 

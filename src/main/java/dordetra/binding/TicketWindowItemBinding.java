@@ -1,13 +1,13 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
@@ -19,51 +19,51 @@ import jumpforward.feature.dordetra.R;
  * before construction if any is absent.
  */
 public final class TicketWindowItemBinding implements RootViewProvider {
-  @NeverNull
+  @NonNull
   private final LinearLayout root;
 
-  @NeverNull
+  @NonNull
   public final TextView closeDate;
 
-  @NeverNull
+  @NonNull
   public final TextView closeTime;
 
-  @NeverNull
+  @NonNull
   public final TextView eventLocation;
 
-  @NeverNull
+  @NonNull
   public final TextView eventTimezone;
 
-  @NeverNull
+  @NonNull
   public final TextView itemEdit;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout notOpenAlert;
 
-  @NeverNull
+  @NonNull
   public final TextView openDate;
 
-  @NeverNull
+  @NonNull
   public final TextView openTime;
 
-  @NeverNull
+  @NonNull
   public final TextView sportName;
 
-  @NeverNull
+  @NonNull
   public final TextView startTime;
 
-  @NeverNull
+  @NonNull
   public final TextView title;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout windowDetails;
 
-  private TicketWindowItemBinding(@NeverNull LinearLayout root, @NeverNull TextView closeDate,
-      @NeverNull TextView closeTime, @NeverNull TextView eventLocation,
-      @NeverNull TextView eventTimezone, @NeverNull TextView itemEdit,
-      @NeverNull LinearLayout notOpenAlert, @NeverNull TextView openDate, @NeverNull TextView openTime,
-      @NeverNull TextView sportName, @NeverNull TextView startTime, @NeverNull TextView title,
-      @NeverNull LinearLayout windowDetails) {
+  private TicketWindowItemBinding(@NonNull LinearLayout root, @NonNull TextView closeDate,
+      @NonNull TextView closeTime, @NonNull TextView eventLocation,
+      @NonNull TextView eventTimezone, @NonNull TextView itemEdit,
+      @NonNull LinearLayout notOpenAlert, @NonNull TextView openDate, @NonNull TextView openTime,
+      @NonNull TextView sportName, @NonNull TextView startTime, @NonNull TextView title,
+      @NonNull LinearLayout windowDetails) {
     this.root = root;
     this.closeDate = closeDate;
     this.closeTime = closeTime;
@@ -80,19 +80,19 @@ public final class TicketWindowItemBinding implements RootViewProvider {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static TicketWindowItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static TicketWindowItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static TicketWindowItemBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TicketWindowItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so that bind receives the layout root rather than the parent.
     // Attaching happens explicitly below.
     View root = inflater.inflate(R.layout.ticket_window_item_layout, parent, false);
@@ -103,8 +103,8 @@ public final class TicketWindowItemBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NeverNull
-  public static TicketWindowItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static TicketWindowItemBinding bind(@NonNull View rootView) {
     // Holds the ID being looked up so the failure path can name it.
     int id;
     // The first missing view breaks out. The lookup order below decides which ID is reported when

@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
 import jumpforward.feature.dordetra.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 import app.view.RootViewProvider;

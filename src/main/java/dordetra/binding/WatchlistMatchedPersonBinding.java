@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.dordetra.R;
 
 /**
@@ -112,7 +112,7 @@ public final class WatchlistMatchedPersonBinding implements RootViewProvider {
 
   @NonNull
   public static WatchlistMatchedPersonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent only supplies layout params. It must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.watchlist_matched_person_view, parent, false);

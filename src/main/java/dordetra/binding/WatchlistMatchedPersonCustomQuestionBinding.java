@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import app.view.RootViewProvider;
 import app.view.ViewFinder;
-import bottomCardData.NonNull;
-import bottomCardData.Nullable2;
 import jumpforward.feature.dordetra.R;
 
 /**
@@ -46,7 +46,7 @@ public final class WatchlistMatchedPersonCustomQuestionBinding implements RootVi
 
   @NonNull
   public static WatchlistMatchedPersonCustomQuestionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached and attached below if asked. So parent may be null only
     // when attachToParent is false.
     View root = inflater.inflate(R.layout.watchlist_matched_person_custom_question_view, parent, false);

@@ -1,5 +1,7 @@
 package dordetra.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
 import jumpforward.feature.dordetra.R;
 import jumpforward.feature.dordetra.views.common.DordeTraButtonsGroupView;
 import jumpforward.feature.dordetra.views.welnorio.WelnoRioListView;
