@@ -680,6 +680,7 @@ public class AddressCard extends CardWithList {
 
         option.id = Integer.toString(country.id);
         option.name = country.name;
+        option.label = option.name;
         option.selected = country.id == AddressData.getCountryId(addrObj);
 
         countries.add(option);
@@ -690,6 +691,7 @@ public class AddressCard extends CardWithList {
 
         option.id = Integer.toString(type.id);
         option.name = type.name;
+        option.label = option.name;
         option.selected = type.id == AddressData.getTypeId(addrObj);
 
         addressTypes.add(option);
@@ -700,6 +702,7 @@ public class AddressCard extends CardWithList {
 
         option.id = Integer.toString(type.id);
         option.name = type.name;
+        option.label = option.name;
         option.selected = type.id == AddressData.getStateId(addrObj);
 
         states.add(option);

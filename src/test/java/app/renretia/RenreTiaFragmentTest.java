@@ -78,6 +78,9 @@ public class RenreTiaFragmentTest extends SignInScreen {
         });
         assertEquals(List.of("Official Visit / Tennis", "Travel Form / Soccer", "Official Visit / Soccer"), rows);
 
+        // The action bar's title view names the inbox.
+        assertEquals("Form inbox", ((TextView) main.get().getSupportActionBar().getCustomView()
+                .findViewById(jumpforward.foundation.resources.R.id.titleView)).getText().toString());
         // The Workflow and Sport filter buttons open their choice lists, "all" first.
         for (String[] filter : new String[][] {{"filter_workflow", "WorkflowFilterDialogFragment", "All Workflows"},
                 {"filter_sport", "SportFilterDialogFragment", "All Sports"}}) {

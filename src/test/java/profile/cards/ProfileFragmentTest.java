@@ -30,6 +30,22 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         assertTrue(texts(screen).containsAll(List.of("Sam", "Athlete", "E-2291", "athlete1@college.example",
                 "555-0116", "12 College Row", "Columbus")));
 
+        // The country picker names its countries.
+        withId(screen.getWindow().getDecorView(), R.id.country_info_layout).stream()
+                .filter(android.view.View::hasOnClickListeners).findFirst().get().performClick();
+        idle();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("RoundedBottomSheetDialogFragment");
+        androidx.recyclerview.widget.RecyclerView rows = picker.requireDialog().findViewById(R.id.list_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals("United States", ((TextView) rows.getChildAt(0).findViewById(R.id.options_item)).getText().toString());
+        picker.dismiss();
+        idle();
+        withId(screen.getWindow().getDecorView(), R.id.cityEditText).stream()
+                .map(v -> ((com.iangclifton.android.floatlabel.FloatLabel) v).getEditText())
+                .filter(e -> e.getText().toString().equals("Columbus")).findFirst().get().setText("Dayton");
+
         // A blank first name is refused before anything is sent.
         TextView firstName = screen.findViewById(R.id.firstNameEditText);
         firstName.setText(" ");
@@ -46,5 +62,17 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
                 .contentEquals(screen.getSupportActionBar().getTitle()));
         select(screen, MenuItemType.SAProfile);
         until(() -> texts(screen).contains("Samuel"));
+        assertTrue(texts(screen).contains("Dayton"));
+    }
+
+    private static List<android.view.View> withId(android.view.View view, int id) {
+        List<android.view.View> found = new java.util.ArrayList<>();
+        if (view.getId() == id) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                found.addAll(withId(((android.view.ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
     }
 }

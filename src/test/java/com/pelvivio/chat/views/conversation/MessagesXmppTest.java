@@ -114,4 +114,22 @@ public class MessagesXmppTest extends SignInScreen {
             athlete.disconnect();
         }
     }
+    @Test
+    public void composeMessageOpensTheContactsPicker() throws Exception {
+        MainActivity screen = signInCoach();
+        ((DrawerMenuView) screen.findViewById(R.id.drawer_menu)).selectNavItem(MenuItemType.CoachMessages);
+        waitFor(() -> ActiveChat.Companion.getChatManager().getConnectionManager().connectionStatus()
+                == MessageConnectionStatus.CONNECTED);
+        idle();
+        shadowOf(screen).clickMenuItem(com.pelvivio.chat.R.id.compose_message);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.pelvivio.chat.views.contact.ContactsPickerActivity.class.getName(), picker.getComponent().getClassName());
+        ActivityController<com.pelvivio.chat.views.contact.ContactsPickerActivity> contacts =
+                Robolectric.buildActivity(com.pelvivio.chat.views.contact.ContactsPickerActivity.class, picker).setup();
+        try {
+            assertTrue(contacts.get().findViewById(com.pelvivio.chat.R.id.main_layout) != null);
+        } finally {
+            contacts.pause().stop().destroy();
+        }
+    }
 }
