@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import card.Card;
-import card.CardHeader;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import it.gmariotti.cardslib.library.prototypes.LinearListView;
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,36 +27,36 @@ import recruiting.models.ClubModels;
 /**
  * Card with the club's own rows. It uses the same row layout and the same rules as CoachInfoCard.
  */
-public class ClubInfoCard extends a_2 {
+public class ClubInfoCard extends CardWithList {
    public ClubInfoCard(Context context) {
       super(context);
    }
 
    @Override
-   public int I0() {
+   public int getChildLayoutId() {
       // Shares its row layout with CoachInfoCard, so the view ids in k1 must match in both
       // classes.
       return R.layout.card_club_profile_inner_main;
    }
 
    @Override
-   protected void S0() {
-      this.B0(false);
-      this.i1(false);
+   protected void initCard() {
+      this.setSwipeable(false);
+      this.setUseEmptyView(false);
    }
 
    @Override
-   protected CardHeader T0() {
+   protected CardHeader initCardHeader() {
       return null;
    }
 
    @Override
-   protected List<d_2> U0() {
+   protected List<CardWithList.ListObject> initChildren() {
       return null;
    }
 
    @Override
-   public View k1(int position, d_2 listItem, View view, ViewGroup parent) {
+   public View setupChildView(int position, CardWithList.ListObject listItem, View view, ViewGroup parent) {
       RelativeLayout contactLayout = (RelativeLayout)view.findViewById(R.id.card_club_contact_layout);
       RelativeLayout infoLayout = (RelativeLayout)view.findViewById(R.id.card_club_info_layout);
       TextView contactTypeView = (TextView)view.findViewById(R.id.contact_type);
@@ -87,7 +89,7 @@ public class ClubInfoCard extends a_2 {
          public void onClick(View clicked) {
             Intent smsIntent = new Intent("android.intent.action.SENDTO");
             smsIntent.setData(Uri.parse("smsto:" + Uri.encode(ClubInfoCard.ClubContactData.getContactItem(actionItem.contactData))));
-            ClubInfoCard.this.d().startActivity(smsIntent);
+            ClubInfoCard.this.getContext().startActivity(smsIntent);
          }
       });
       contactTypeView.setText(ClubInfoCard.ClubContactData.getContactType(actionItem.contactData));
@@ -101,7 +103,7 @@ public class ClubInfoCard extends a_2 {
     * Produces two rows in order: an address info row, then a phone row. Neither has priority 3, so
     * the text message icon stays hidden on this card.
     */
-   public void bindClubData(ClubModels.ClubProfileData profile) {
+   public void bindClubData(ClubModels.ClubInfo profile) {
       ArrayList items = new ArrayList();
       ClubInfoCard.ClubContactData address = new ClubInfoCard.ClubContactData();
       ClubInfoCard.ClubContactData mainPhone = new ClubInfoCard.ClubContactData();
@@ -120,11 +122,11 @@ public class ClubInfoCard extends a_2 {
       ClubInfoCard.ClubActionItem mainPhoneItem = new ClubInfoCard.ClubActionItem(this, mainPhone);
       items.add(addressItem);
       items.add(mainPhoneItem);
-      this.M0().addAll(items);
-      this.b0();
+      this.getLinearListAdapter().addAll(items);
+      this.notifyDataSetChanged();
    }
 
-   public class ClubActionItem extends b_2 {
+   public class ClubActionItem extends CardWithList.DefaultListObject {
       public ClubInfoCard.ClubContactData contactData;
 
       public ClubActionItem(Card parentCard, ClubInfoCard.ClubContactData contactData) {
@@ -134,23 +136,23 @@ public class ClubInfoCard extends a_2 {
       }
 
       private void bindClickListener() {
-         this.e(new e_2() {
+         setOnItemClickListener(new CardWithList.OnItemClickListener() {
             @Override
-            public void a(LinearListView listView, View clicked, int pos, d_2 item) {
+            public void onItemClick(LinearListView listView, View clicked, int pos, CardWithList.ListObject item) {
                int actionType = ClubInfoCard.ClubContactData.getActionType(ClubActionItem.this.contactData);
                // Type 0 calls, type 1 opens an e-mail chooser, and other types ignore the tap.
                if (actionType != 0) {
                   if (actionType == 1) {
                      Intent emailIntent = new Intent("android.intent.action.SENDTO",
                              Uri.fromParts("mailto", ClubInfoCard.ClubContactData.getContactItem(contactData), null));
-                     ClubInfoCard.this.d().startActivity(Intent.createChooser(emailIntent, "Email Club using..."));
+                     ClubInfoCard.this.getContext().startActivity(Intent.createChooser(emailIntent, "Email Club using..."));
                   }
                } else {
                   // ACTION_CALL dials straight away and needs the CALL_PHONE permission. The value
                   // goes after "tel:" without encoding.
                   Intent callIntent = new Intent("android.intent.action.CALL");
                   callIntent.setData(Uri.parse("tel:" + ClubInfoCard.ClubContactData.getContactItem(contactData)));
-                  ClubInfoCard.this.d().startActivity(callIntent);
+                  ClubInfoCard.this.getContext().startActivity(callIntent);
                }
 
             }

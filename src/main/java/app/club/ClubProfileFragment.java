@@ -17,16 +17,16 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.ApiClient;
+import com.koushikdutta.ion.Ion;
 
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import async.ProfileLiveData;
+import com.koushikdutta.ion.future.ResponseFuture;
 
 import base.BaseFragment;
-import base.HeaderScrollListener;
+import app.base.OnHeaderScrollListener;
 
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
@@ -34,14 +34,14 @@ import contracts.ActivityContracts;
 
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
-import json.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
 import jumpforward.foundation.resources.widget.NotifyingScrollView;
 
-import menu.ActionMenuProvider;
+import androidx.core.view.MenuProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +49,6 @@ import recruiting.models.ClubModels;
 
 import com.google.gson.reflect.TypeToken;
 
-import requests.RequestBuilders;
 
 /**
  * Shows the coach and club cards for one club and passes body scrolls to the header listener,
@@ -72,13 +71,13 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
    private LinearLayout contentLayout;
    private boolean isFromProfile;
    private boolean hasProfile = false;
-   private ActionMenuProvider menuProvider = null;
+   private MenuProvider menuProvider = null;
    private int position;
    private JsonObject requestModel;
    private int recruitId;
    private ProgressBarCircularIndeterminate progressBar;
-   private ProfileLiveData<ClubModels.ClubResponse> profileCall;
-   private ActivityLauncher<Intent> resultLauncher;
+   private ResponseFuture<ClubModels.ClubResponse> profileCall;
+   private ActivityResultLauncher<Intent> resultLauncher;
    private NotifyingScrollView scrollView;
    private CardViewNative topCard;
    private CardViewNative bottomCard;
@@ -99,9 +98,9 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
             coachCard.bindCoachData(response.data, isFromProfile, recruitId);
             clubCard.bindClubData(response.data);
             topCard.setVisibility(0);
-            topCard.i(coachCard);
+            topCard.refreshCard(coachCard);
             bottomCard.setVisibility(0);
-            bottomCard.i(clubCard);
+            bottomCard.refreshCard(clubCard);
             progressBar.setVisibility(8);
             coachInfoTitle.setVisibility(0);
             clubDetailsTitle.setVisibility(0);
@@ -140,10 +139,10 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
     */
    private void requestProfile() {
       ClubProfileFragment fragment = this;
-      profileCall = ((RequestBuilders.Request.BodyBuilder)((RequestBuilders.Request.UrlBuilder)ApiClient.with(this.requireActivity())
-              .load(app.net.ServerOverride.rewrite("https://mobile.api.example/Club/GetClubProfile")))
-              .prepare().setJsonBody(requestModel))
-              .asType((new TypeToken<ClubModels.ClubResponse>() {}));
+      profileCall = Ion.with(this.requireActivity())
+              .load(app.net.ServerOverride.rewrite("https://mobile.api.example/Club/GetClubProfile"))
+              .setJsonObjectBody(requestModel)
+              .as(new TypeToken<ClubModels.ClubResponse>() {});
       profileCall.setCallback((error, data) -> fragment.onProfileLoaded(error, data));
 
    }
@@ -170,9 +169,9 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
     */
    private void setupCards() {
       coachCard = new CoachInfoCard(this.getActivity());
-      coachCard.R0();
+      coachCard.init();
       clubCard = new ClubInfoCard(this.getActivity());
-      clubCard.R0();
+      clubCard.init();
       topCard = (CardViewNative)this.requireActivity().findViewById(R.id.card_top);
       topCard.setCard(coachCard);
       // Both cards stay hidden until a successful load shows them.
@@ -189,7 +188,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
          this.requireActivity().removeMenuProvider(menuProvider);
       }
 
-      menuProvider = new ActionMenuProvider() {
+      menuProvider = new MenuProvider() {
          @Override
          public boolean onMenuItemSelected(@NonNull MenuItem item) {
             // Editing is offered only once a profile has loaded, because the edit screen receives
@@ -224,7 +223,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
       return fragment.hasProfile;
    }
 
-   static ActivityLauncher getResultLauncher(ClubProfileFragment fragment) {
+   static ActivityResultLauncher<Intent> getResultLauncher(ClubProfileFragment fragment) {
       return fragment.resultLauncher;
    }
 
@@ -243,7 +242,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
       // There is no null check on getArguments(), so a fragment not built by newInstance fails
       // here. Missing flag and id fall back to false and 0.
       position = this.getArguments().getInt("position");
-      requestModel = (JsonObject)(new JsonParser()).parse(this.getArguments().getString("jsonpost"));
+      requestModel = (JsonObject) JsonParser.parseString(this.getArguments().getString("jsonpost"));
       isFromProfile = this.getArguments().getBoolean("isFromProfile", false);
       recruitId = this.getArguments().getInt("RecruitId", 0);
    }
@@ -267,15 +266,15 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
 
    @Override
    public void onScrollChanged(ScrollView view, int left, int top, int oldLeft, int oldTop) {
-      HeaderScrollListener listener = headerScrollListener;
+      OnHeaderScrollListener listener = getHeaderScrollListener();
       // headerScrollListener may be null, in which case scrolls are not forwarded.
       if (listener != null) {
-         listener.onBodyScrollChanged(view, left, top, oldLeft, oldTop, position);
+         listener.onScrollChanged(view, left, top, oldLeft, oldTop, position);
       }
    }
 
    @Override
-   public void restoreScrollPosition(int offset, int scrollY) {
+   public void onScrollPositionChanged(int offset, int scrollY) {
       // Example: decor height 1920, tabs bottom 400, action bar 168, tabs height 144 give 1920 +
       // 400 − 168 − 144 = 2008 as the minimum content height.
       int height = this.requireActivity().getWindow().getDecorView().getHeight();

@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import card.Card;
-import card.CardHeader;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import it.gmariotti.cardslib.library.prototypes.LinearListView;
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,34 +28,34 @@ import recruiting.models.ClubModels;
  * One card listing the head coach's contact rows. Each row is either a tappable contact line or a
  * plain label and value line.
  */
-public class CoachInfoCard extends a_2 {
+public class CoachInfoCard extends CardWithList {
    public CoachInfoCard(Context context) {
       super(context);
    }
 
    @Override
-   public int I0() {
+   public int getChildLayoutId() {
       return R.layout.card_club_profile_inner_main;
    }
 
    @Override
-   protected void S0() {
-      this.B0(false);
-      this.i1(false);
+   protected void initCard() {
+      this.setSwipeable(false);
+      this.setUseEmptyView(false);
    }
 
    @Override
-   protected CardHeader T0() {
+   protected CardHeader initCardHeader() {
       return null;
    }
 
    @Override
-   protected List<d_2> U0() {
+   protected List<CardWithList.ListObject> initChildren() {
       return null;
    }
 
    @Override
-   public View k1(int position, d_2 listItem, View view, ViewGroup parent) {
+   public View setupChildView(int position, CardWithList.ListObject listItem, View view, ViewGroup parent) {
       RelativeLayout contactLayout = (RelativeLayout)view.findViewById(R.id.card_club_contact_layout);
       RelativeLayout infoLayout = (RelativeLayout)view.findViewById(R.id.card_club_info_layout);
       TextView contactTypeView = (TextView)view.findViewById(R.id.contact_type);
@@ -85,7 +87,7 @@ public class CoachInfoCard extends a_2 {
          public void onClick(View clicked) {
             Intent smsIntent = new Intent("android.intent.action.SENDTO");
             smsIntent.setData(Uri.parse("smsto:" + Uri.encode(CoachInfoCard.CoachContactData.getContactItem(actionItem.contactData))));
-            CoachInfoCard.this.d().startActivity(smsIntent);
+            CoachInfoCard.this.getContext().startActivity(smsIntent);
          }
       });
       // Fields that a row never set stay null. For example, contactType and contactItem of an info
@@ -102,7 +104,7 @@ public class CoachInfoCard extends a_2 {
     * entries come after earlier ones. Only mobile gets priority 3, so only that row shows the text
     * message icon.
     */
-   public void bindCoachData(ClubModels.ClubProfileData profile, boolean isFromProfile, int recruitId) {
+   public void bindCoachData(ClubModels.ClubInfo profile, boolean isFromProfile, int recruitId) {
       ArrayList items = new ArrayList();
       CoachInfoCard.CoachContactData headCoach = new CoachInfoCard.CoachContactData();
       CoachInfoCard.CoachContactData mobile = new CoachInfoCard.CoachContactData();
@@ -152,14 +154,14 @@ public class CoachInfoCard extends a_2 {
       items.add(new CoachInfoCard.CoachActionItem(this, office));
       items.add(new CoachInfoCard.CoachActionItem(this, email));
       items.add(new CoachInfoCard.CoachActionItem(this, assistants));
-      this.M0().addAll(items);
-      this.b0();
+      this.getLinearListAdapter().addAll(items);
+      this.notifyDataSetChanged();
    }
 
    /**
     * Ties one CoachContactData to the card. The click behaviour depends on the row's action type.
     */
-   public class CoachActionItem extends b_2 {
+   public class CoachActionItem extends CardWithList.DefaultListObject {
       public CoachInfoCard.CoachContactData contactData;
 
       public CoachActionItem(Card parentCard, CoachInfoCard.CoachContactData contactData) {
@@ -171,9 +173,9 @@ public class CoachInfoCard extends a_2 {
       }
 
       private void bindClickListener() {
-         this.e(new e_2() {
+         setOnItemClickListener(new CardWithList.OnItemClickListener() {
             @Override
-            public void a(LinearListView listView, View clicked, int pos, d_2 item) {
+            public void onItemClick(LinearListView listView, View clicked, int pos, CardWithList.ListObject item) {
                int actionType = CoachInfoCard.CoachContactData.getActionType(CoachActionItem.this.contactData);
                // Type 0 places a call, type 1 opens an e-mail chooser, and any other type (such as
                // 2) does nothing.
@@ -183,7 +185,7 @@ public class CoachInfoCard extends a_2 {
                      // recipient.
                      Intent emailIntent = new Intent("android.intent.action.SENDTO",
                              Uri.fromParts("mailto", CoachInfoCard.CoachContactData.getContactItem(contactData), null));
-                     CoachInfoCard.this.d().startActivity(Intent.createChooser(emailIntent, "Email Coach using..."));
+                     CoachInfoCard.this.getContext().startActivity(Intent.createChooser(emailIntent, "Email Coach using..."));
                   }
                } else {
                   // ACTION_CALL dials directly without a confirmation screen. It requires the
@@ -191,7 +193,7 @@ public class CoachInfoCard extends a_2 {
                   Intent callIntent = new Intent("android.intent.action.CALL");
                   // The number is appended to "tel:" as given, without encoding.
                   callIntent.setData(Uri.parse("tel:" + CoachInfoCard.CoachContactData.getContactItem(contactData)));
-                  CoachInfoCard.this.d().startActivity(callIntent);
+                  CoachInfoCard.this.getContext().startActivity(callIntent);
                }
 
             }

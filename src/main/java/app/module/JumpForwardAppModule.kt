@@ -6,7 +6,7 @@ import app.config.SettingFeatureApi
 import app.config5.FenroVanFeatureApiImpl
 import app.dashboard.feature.DashboardFeature
 import app.module2.BaseAppModule
-// import app.zentezo.config.ZenteZoFeatureApiImpl
+import app.zentezo.config.ZenteZoFeatureApiImpl
 import coach2.CoachFeatureApiImpl
 import ixlevex.IxleVexFeature
 import com.vallelor.college.JumpForwardApplication
@@ -42,7 +42,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         registerFeature(SignInFeature())
         registerFeature(NotificationFeatureApi())
         // registerFeature(DordeTraFeatureApi())
-        // registerFeature(ZenteZoFeatureApiImpl())
+        registerFeature(ZenteZoFeatureApiImpl())
         registerFeature(FenroVanFeatureApiImpl())
         registerFeature(CoachFeatureApiImpl())
         registerFeature(ComplianceFeatureApiImpl())

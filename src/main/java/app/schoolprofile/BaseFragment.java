@@ -20,8 +20,8 @@ import java.util.List;
 
 import jumpforward.feature.zentezo.R;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base for fragments that watch the soft keyboard. When a non-system keyboard is the default, it
@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@o0_2 final View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Set up a listener for keyboard visibility changes

@@ -31,7 +31,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 /**
@@ -150,7 +150,7 @@ public class ClubProfileEditFragment extends BaseFragment {
         // The typed request is sent through JSON to turn it into the generic JsonObject the API
         // helper expects.
         String json = jsonConverter.toJson(request);
-        JsonObject returnRequest = (JsonObject) new JsonParser().parse(json);
+        JsonObject returnRequest = (JsonObject) JsonParser.parseString(json);
         return returnRequest;
 
 

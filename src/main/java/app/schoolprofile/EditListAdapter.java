@@ -56,7 +56,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_recycler_edit_list_item, parent, false);
         EditContactViewHolder holder = new EditContactViewHolder(view, new EditContactViewHolder.OnItemClickListener() {
             @Override
-            public void onChanged(View view, int position) {
+            public void onItemClick(View view, int position) {
             }
         });
         return holder;
@@ -192,10 +192,10 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
         // A positive score is the id of the selected option. IterableUtils.find returns null when
         // no option has that id, and indexOf(null) then gives -1.
         if (item.getScore() > 0) {
-            final List<BaseModels.AddressModel> options = item.getChildren();
-            int position1 = options.indexOf(IterableUtils.find(options, new Predicate<BaseModels.AddressModel>() {
+            final List<BaseModels.OptionModel> options = item.getChildren();
+            int position1 = options.indexOf(IterableUtils.find(options, new Predicate<BaseModels.OptionModel>() {
                 @Override
-                public boolean evaluate(BaseModels.AddressModel o) {
+                public boolean evaluate(BaseModels.OptionModel o) {
                     return o.id == item.getScore();
                 }
             }));
@@ -273,7 +273,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
             }
         });
 
-        holder.itemImage.setImageDrawable(item.getImage());
+        holder.addContactMarker.setImageDrawable(item.getImage());
         holder.contactMarker.setImageDrawable(item.getImage());
         holder.titleView.setText(item.getTitle());
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
 import contracts.ActivityContracts;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.util.KeyboardUtils;
 import app.dialogs.ReflectiveDatePickerDialog;
 import app.signin.model.CardItem;
@@ -41,11 +41,11 @@ import jumpforward.feature.zentezo.edit.views.MainEditSubSelectActivity;
 import jumpforward.foundation.network.data.BaseModels;
 
 import lists.ListUtils;
-import cloning.FilterStateCopier;
+import state.FilterStateCopier;
 import session.SessionStore;
 import recruiting.models.ProfileModels;
 import com.google.gson.Gson;
-import json.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -62,7 +62,7 @@ public class FenroVanEditFragment extends BaseFragment {
      * stay valid.
      */
     private List<CardItem> items;
-    private ClubAdapter adapter;
+    private FormItemTrackingAdapter adapter;
     private RecyclerView recyclerView;
     private String accountName;
     private int accountType;
@@ -84,7 +84,7 @@ public class FenroVanEditFragment extends BaseFragment {
      * Set while a submission is in flight, so that submit() can ignore repeated Done taps.
      */
     private RequestTask submitTask;
-    private ActivityLauncher<Intent> addressLauncher;
+    private ActivityResultLauncher<Intent> addressLauncher;
     private ProgressBarCircularIndeterminate progressBar;
 
     /**
@@ -135,7 +135,7 @@ public class FenroVanEditFragment extends BaseFragment {
         if (!StringUtils.isEmpty(profile.dateOfBirth) && !StringUtils.isWhitespace(profile.dateOfBirth))
             items.get(6).setDescription(profile.dateOfBirth);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -199,8 +199,8 @@ public class FenroVanEditFragment extends BaseFragment {
         }));
 
         // These append to lists created in buildItems, which are not cleared here.
-        data.positionDivisions.addAll(adapter.positionDivisions);
-        data.examDates.addAll(adapter.examDates);
+        data.positionDivisions.addAll(adapter.removedPhoneIds);
+        data.examDates.addAll(adapter.removedEmailIds);
         // Order 1, 3, 2 is correct: slot 2 is Last and slot 3 is Middle.
         data.firstName = StringUtils.defaultString(items.get(1).getSubtitle());
         data.middleName = StringUtils.defaultString(items.get(3).getSubtitle());
@@ -283,7 +283,7 @@ public class FenroVanEditFragment extends BaseFragment {
         // Serialising and parsing again turns the typed model into the generic JsonObject tree
         // that ApiRequest2 takes.
         String json =  converter.toJson(submission);
-        return (JsonObject) new JsonParser().parse(json);
+        return (JsonObject) JsonParser.parseString(json);
     }
 
     /**
@@ -589,13 +589,13 @@ public class FenroVanEditFragment extends BaseFragment {
                 // Inserting at pos puts the new card just above the "add" card, so the "add" card
                 // stays last in its section.
                 items.add(pos, new CardItem(true, "Phone", "", placeholderIcon,3, -1, 0, 3, 0, profile.phoneTypes));
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
             case 25:
                 CardItem cardItem = new CardItem(true, "Email", "", placeholderIcon,32, -1, 1, 1, 0, profile.emailTypes);
                 cardItem.setActive(true);
                 items.add(pos, cardItem);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
         }
 
@@ -604,21 +604,21 @@ public class FenroVanEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SessionStore sessionStore = SessionStore.INSTANCE;
-        accountName = sessionStore.getAccountName();
-        accountType = sessionStore.getAccountType();
+        accountName = sessionStore.getSessionHashKey();
+        accountType = sessionStore.getSportId();
         View v = inflater.inflate(R.layout.activity_recycler_edit, container, false);
-        progressBar  = v.findViewById(R.Ids.editProgress);
+        progressBar  = v.findViewById(R.id.editProgress);
         items = new ArrayList<CardItem>();
         addIcon = KeyboardUtils.loadAddIcon(getActivity());
         placeholderIcon = KeyboardUtils.loadPlaceholderIcon(getActivity(), "_");
-        recyclerView = (RecyclerView) v.findViewById(R.Ids.edit_list);
-        getActivity().findViewById(R.Ids.actionbar_done).setOnClickListener(v1 -> onDoneClicked(v1));
+        recyclerView = (RecyclerView) v.findViewById(R.id.edit_list);
+        getActivity().findViewById(R.id.actionbar_done).setOnClickListener(v1 -> onDoneClicked(v1));
         // Takes the profile posted by the caller and removes the sticky event, so it is consumed
         // only once.
         profile = EventBus.getDefault().removeStickyEvent(ProfileModels.ProfileDetails.class);
         // The working copy must exist before any editor can be launched.
         savedProfile = cloneProfile(profile);
-        adapter = new ClubAdapter(getActivity(), items, this);
+        adapter = new FormItemTrackingAdapter(getActivity(), items, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressBar.setVisibility(View.VISIBLE);

@@ -186,11 +186,11 @@ public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder>
         // score holds the id of the selected option.
         if (item.getScore() > 0) {
 
-            List<BaseModels.AddressModel> options = item.getChildren();
+            List<BaseModels.OptionModel> options = item.getChildren();
             // selectedOption is the index of the first option whose id equals the score.
-            int selectedOption = options.indexOf(IterableUtils.find(options, new Predicate<BaseModels.AddressModel>() {
+            int selectedOption = options.indexOf(IterableUtils.find(options, new Predicate<BaseModels.OptionModel>() {
                 @Override
-                public boolean evaluate(BaseModels.AddressModel addressModel) {
+                public boolean evaluate(BaseModels.OptionModel addressModel) {
                     return addressModel.id == item.getScore();
                 }
             }));
@@ -273,7 +273,7 @@ public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder>
 
         });
 
-        holder.navIconImage.setImageDrawable(item.getImage());
+        holder.addContactMarker.setImageDrawable(item.getImage());
         holder.contactMarker.setImageDrawable(item.getImage());
         holder.titleView.setText(item.getTitle());
         // Only editText receives the selection callback here.

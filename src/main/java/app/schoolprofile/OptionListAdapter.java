@@ -17,18 +17,18 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import app.params.FormItem;
+import jumpforward.feature.zentezo.api.data.AddItem;
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
 /**
- * Shows each FormItem as one of four row kinds and writes text edits straight back into the
- * FormItem.
+ * Shows each AddItem as one of four row kinds and writes text edits straight back into the
+ * AddItem.
  */
-public class OptionListAdapter extends ArrayAdapter<FormItem>{
+public class OptionListAdapter extends ArrayAdapter<AddItem>{
 
     private Context context;
-    private List<FormItem> items;
+    private List<AddItem> items;
     private int layoutResId;
 
     /**
@@ -50,7 +50,7 @@ public class OptionListAdapter extends ArrayAdapter<FormItem>{
 
     }
 
-    public OptionListAdapter(Context context, int layoutResourceId, List<FormItem> items) {
+    public OptionListAdapter(Context context, int layoutResourceId, List<AddItem> items) {
         super(context, layoutResourceId, items);
         this.context = context;
         this.items = items;
@@ -92,25 +92,25 @@ public class OptionListAdapter extends ArrayAdapter<FormItem>{
 
         // The first matching flag wins: editable, then multi-item name, then list item, then
         // switch. If none match, the visibilities left by the previous binding stay.
-        if (items.get(position).isEditable()) {
+        if (items.get(position).isEditText()) {
             holder.editTextLayout.setVisibility(View.VISIBLE);
             holder.itemLayout.setVisibility(View.GONE);
             holder.multiItemLayout.setVisibility(View.GONE);
             holder.switchLayout.setVisibility(View.GONE);
             holder.navIcon.setVisibility(View.GONE);
-        } else if (items.get(position).getMultiItemName() != null) {
+        } else if (items.get(position).getItemName() != null) {
             holder.editTextLayout.setVisibility(View.GONE);
             holder.itemLayout.setVisibility(View.GONE);
             holder.multiItemLayout.setVisibility(View.VISIBLE);
             holder.switchLayout.setVisibility(View.GONE);
             holder.navIcon.setVisibility(View.GONE);
-        } else if (items.get(position).isListItem()) {
+        } else if (items.get(position).isSelectItem()) {
             holder.editTextLayout.setVisibility(View.GONE);
             holder.itemLayout.setVisibility(View.VISIBLE);
             holder.multiItemLayout.setVisibility(View.GONE);
             holder.switchLayout.setVisibility(View.GONE);
             holder.navIcon.setVisibility(View.GONE);
-        } else if (items.get(position).isSwitch()) {
+        } else if (items.get(position).isSwitchItem()) {
             holder.editTextLayout.setVisibility(View.GONE);
             holder.itemLayout.setVisibility(View.GONE);
             holder.multiItemLayout.setVisibility(View.GONE);
@@ -118,13 +118,13 @@ public class OptionListAdapter extends ArrayAdapter<FormItem>{
             holder.navIcon.setVisibility(View.GONE);
         }
 
-        holder.editText.setLabel(items.get(position).getLabel());
-        holder.editText.getEditText().setHint(items.get(position).getLabel());
+        holder.editText.setLabel(items.get(position).getPlaceHolder());
+        holder.editText.getEditText().setHint(items.get(position).getPlaceHolder());
         holder.editText.getEditText().setInputType(items.get(position).getInputType());
         holder.editText.getEditText().setTextAppearance(context, android.R.style.TextAppearance_Large);
         // This runs while the previous watcher is still attached. That watcher reads the retagged
         // item, so it only writes this item's own value back.
-        holder.editText.getEditText().setText(items.get(position).getValue());
+        holder.editText.getEditText().setText(items.get(position).getEditTextValue());
 
         // Detach the listener left on a recycled row
         if (holder.textWatcher != null) {
@@ -146,18 +146,18 @@ public class OptionListAdapter extends ArrayAdapter<FormItem>{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                FormItem item = (FormItem) boundHolder.editText.getTag();
-                item.setValue(editable.toString());
+                AddItem item = (AddItem) boundHolder.editText.getTag();
+                item.setEditTextValue(editable.toString());
             }
         };
         holder.editText.getEditText().addTextChangedListener(holder.textWatcher);
 
-        holder.nameView.setText(items.get(position).getName());
+        holder.nameView.setText(items.get(position).getItemTitle());
         holder.descriptionView.setText(items.get(position).getDescription());
-        holder.multiItemNameView.setText(items.get(position).getMultiItemName());
-        holder.markerImage.setImageDrawable(items.get(position).getMarker());
-        holder.switchView.setChecked(items.get(position).isChecked());
-        holder.switchView.setText(items.get(position).getName());
+        holder.multiItemNameView.setText(items.get(position).getItemName());
+        holder.markerImage.setImageDrawable(items.get(position).getImgMarker());
+        holder.switchView.setChecked(items.get(position).getSwitchState());
+        holder.switchView.setText(items.get(position).getItemTitle());
         return row;
     }
 

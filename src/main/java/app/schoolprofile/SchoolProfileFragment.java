@@ -29,9 +29,9 @@ import jumpforward.foundation.network.data.BaseModels;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import qk.e_2;
-import qk.m_2;
-import qk.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import recruiting.models.SchoolModels;
 
@@ -43,7 +43,7 @@ public class SchoolProfileFragment extends BaseFragment {
 
 	private List<CardItem> fields;
 	private SchoolModels.SchoolInfo profileEvent;
-	private ProspectDataSource adapter;
+	private EditListAdapter adapter;
 	private RecyclerView list;
 	private ProgressBarCircularIndeterminate progressBar;
 	private String schoolId;
@@ -55,12 +55,12 @@ public class SchoolProfileFragment extends BaseFragment {
 	 * home, office and email, in the order addFormFields adds them. Reordering either side sends
 	 * values into the wrong fields.
 	 */
-	private m_2 buildRequest() {
+	private JsonObject buildRequest() {
 
-		e_2 converter = new e_2();
+		Gson converter = new Gson();
 
 		SchoolModels.SchoolRequest body = new SchoolModels.SchoolRequest();
-		body.headCoachInfo = new BaseModels.ContactInfo();
+		body.headCoachInfo = new BaseModels.CoachInfo();
 
 		body.schoolId = this.profileEvent.schoolId;
 		body.sessionHashKey = this.schoolId;
@@ -74,14 +74,14 @@ public class SchoolProfileFragment extends BaseFragment {
 		body.headCoachInfo.officePhone = StringUtils.defaultString(this.fields.get(5).getSubtitle());
 		body.headCoachInfo.email = StringUtils.defaultString(this.fields.get(6).getSubtitle());
 
-		return (m_2)new n_2().b(converter.C(body));
+		return (JsonObject) JsonParser.parseString(converter.toJson(body));
 	}
 
 	/**
 	 * On success the host activity closes with a slide-down animation; on failure only a toast is
 	 * shown and the screen stays open.
 	 */
-	private void onSubmitResult(Context context, Exception err, m_2 resp) {
+	private void onSubmitResult(Context context, Exception err, JsonObject resp) {
 		if(err != null) {
 			Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
 		} else {
@@ -95,12 +95,12 @@ public class SchoolProfileFragment extends BaseFragment {
 		// submit.
 		if(_submitTask != null && !_submitTask.isDone() && !_submitTask.isCancelled()) return;
 
-		m_2 reqBody = buildRequest();
+		JsonObject reqBody = buildRequest();
 
 		SchoolProfileFragment _this = this;
 		_submitTask = new ApiHelper().send(
 			context,
-			new ApiRequest2<>("https://api.example/School/SubmitSchoolProfile", reqBody, m_2.class),
+			new ApiRequest2<>("https://api.example/School/SubmitSchoolProfile", reqBody, JsonObject.class),
 			(err, resp) -> _this.onSubmitResult(context, err, resp)
 		);
 	}
@@ -108,8 +108,8 @@ public class SchoolProfileFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle args) {
 		SessionStore session = SessionStore.INSTANCE;
-		this.schoolId = session.getSchoolId();
-		this.schoolCategory = session.getSchoolCategory();
+		this.schoolId = session.getSessionHashKey();
+		this.schoolCategory = session.getSportId();
 
 		View rootView = inflater.inflate(R.layout.activity_recycler_edit, parent, false);
 
@@ -129,7 +129,7 @@ public class SchoolProfileFragment extends BaseFragment {
 			}
 		});
 
-		adapter = new ProspectDataSource(getActivity(), fields, this);
+		adapter = new EditListAdapter(getActivity(), fields, this);
 		list.setAdapter(adapter);
 		list.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -11,41 +11,41 @@ import jumpforward.foundation.network.data.BaseModels;
 public class ClubModels {
 
     public static class ClubRequest {
-        @rk.c_2("SessionHashKey")
+        @com.google.gson.annotations.SerializedName("SessionHashKey")
         public String sessionHashKey;
 
-        @rk.c_2("SportID")
+        @com.google.gson.annotations.SerializedName("SportID")
         public int sportId;
 
-        @rk.c_2("ClubID")
+        @com.google.gson.annotations.SerializedName("ClubID")
         public int clubId;
 
-        @rk.c_2("HC")
+        @com.google.gson.annotations.SerializedName("HC")
         public BaseModels.CoachInfo headCoachInfo;
     }
 
     public static class ClubResponse {
-        @rk.c_2("Data")
+        @com.google.gson.annotations.SerializedName("Data")
         public ClubInfo data;
 
-        @rk.c_2("SuccessInfo")
+        @com.google.gson.annotations.SerializedName("SuccessInfo")
         public BaseModels.SuccessInfo successInfo;
     }
 
     public static class ClubInfo {
-        @rk.c_2("CLID")
+        @com.google.gson.annotations.SerializedName("CLID")
         public int clubId;
 
-        @rk.c_2("HC")
+        @com.google.gson.annotations.SerializedName("HC")
         public BaseModels.CoachInfo headCoachInfo;
 
-        @rk.c_2("AC")
+        @com.google.gson.annotations.SerializedName("AC")
         public List<BaseModels.CoachInfo> assistantCoaches;
 
-        @rk.c_2("CLMP")
+        @com.google.gson.annotations.SerializedName("CLMP")
         public String clubMotto;
 
-        @rk.c_2("CLAL")
+        @com.google.gson.annotations.SerializedName("CLAL")
         public String clubAlias;
 
     }

@@ -21,9 +21,9 @@ public class HistoryModels {
     }
 
     public static class HistoryResponse {
-        @rk.c_2("Data")
+        @com.google.gson.annotations.SerializedName("Data")
         public List<HistoryGroup> data;
-        @rk.c_2("SuccessInfo")
+        @com.google.gson.annotations.SerializedName("SuccessInfo")
         public BaseModels.SuccessInfo successInfo;
     }
 
@@ -31,33 +31,33 @@ public class HistoryModels {
      * The "Value" key holds a list of HistoryItem objects, one group per Key.
      */
     public static class HistoryGroup {
-        @rk.c_2("Key")
+        @com.google.gson.annotations.SerializedName("Key")
         public String key;
         
-        @rk.c_2("Value")
+        @com.google.gson.annotations.SerializedName("Value")
         public List<HistoryItem> items;
     }
 
     public static class HistoryItem {
-        @rk.c_2("UserName")
+        @com.google.gson.annotations.SerializedName("UserName")
         public String userName;
         
         /**
          * The date is kept as an unparsed String.
          */
-        @rk.c_2("HistoryItemDate")
+        @com.google.gson.annotations.SerializedName("HistoryItemDate")
         public String historyItemDate;
 
-        @rk.c_2("ItemType")
+        @com.google.gson.annotations.SerializedName("ItemType")
         public int itemType;
         
-        @rk.c_2("OtherDataItems")
+        @com.google.gson.annotations.SerializedName("OtherDataItems")
         public HashMap<String, String> otherDataItems;
         
-        @rk.c_2("SecondLineCaption")
+        @com.google.gson.annotations.SerializedName("SecondLineCaption")
         public String secondLineCaption;
         
-        @rk.c_2("ItemDescription")
+        @com.google.gson.annotations.SerializedName("ItemDescription")
         public String itemDescription;
     }
 }

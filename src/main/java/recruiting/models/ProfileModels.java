@@ -12,20 +12,20 @@ public class ProfileModels {
      * CampusAddress keys.
      */
     public static class ContactAddresses {
-        @rk.c_2("CampusAddressID")
+        @com.google.gson.annotations.SerializedName("CampusAddressID")
         public int campusAddressId;
-        @rk.c_2("HomeAddressID")
+        @com.google.gson.annotations.SerializedName("HomeAddressID")
         public int homeAddressId;
-        @rk.c_2("Phones")
+        @com.google.gson.annotations.SerializedName("Phones")
         public List<BaseModels.InformationItemModel> phones;
-        @rk.c_2("Emails")
+        @com.google.gson.annotations.SerializedName("Emails")
         public List<BaseModels.InformationItemModel> emails;
     }
 
     public static class ContactResponse {
-        @rk.c_2("Data")
+        @com.google.gson.annotations.SerializedName("Data")
         public ContactAddresses data;
-        @rk.c_2("SuccessInfo")
+        @com.google.gson.annotations.SerializedName("SuccessInfo")
         public BaseModels.SuccessInfo successInfo;
     }
 
@@ -34,69 +34,69 @@ public class ProfileModels {
      * name differs, the key decides. "JN" is jerseyNumber here and jerseyName there.
      */
     public static class ProfileData {
-        @rk.c_2("ED")
+        @com.google.gson.annotations.SerializedName("ED")
         public List<Integer> examDates;
-        @rk.c_2("FN")
+        @com.google.gson.annotations.SerializedName("FN")
         public String firstName;
-        @rk.c_2("MN")
+        @com.google.gson.annotations.SerializedName("MN")
         public String middleName;
-        @rk.c_2("LN")
+        @com.google.gson.annotations.SerializedName("LN")
         public String lastName;
-        @rk.c_2("WT")
+        @com.google.gson.annotations.SerializedName("WT")
         public String weight;
-        @rk.c_2("JN")
+        @com.google.gson.annotations.SerializedName("JN")
         public String jerseyNumber;
-        @rk.c_2("MJ")
+        @com.google.gson.annotations.SerializedName("MJ")
         public String major;
-        @rk.c_2("SIB")
+        @com.google.gson.annotations.SerializedName("SIB")
         public String sibling;
-        @rk.c_2("SID")
+        @com.google.gson.annotations.SerializedName("SID")
         public String studentId;
-        @rk.c_2("RMT")
+        @com.google.gson.annotations.SerializedName("RMT")
         public String remoteType;
-        @rk.c_2("ACN")
+        @com.google.gson.annotations.SerializedName("ACN")
         public String accountName;
-        @rk.c_2("MKN")
+        @com.google.gson.annotations.SerializedName("MKN")
         public String marketingName;
-        @rk.c_2("DOB")
+        @com.google.gson.annotations.SerializedName("DOB")
         public String dateOfBirth;
-        @rk.c_2("HT")
+        @com.google.gson.annotations.SerializedName("HT")
         public String height;
         /**
          * Single values are sent under AGY, RP, PLS, ATT and AST. ProfileDetails returns lists
          * under the same stems with an O added: AGYO, RPO, PLSO, ATTO and ASTO.
          */
-        @rk.c_2("AGY")
+        @com.google.gson.annotations.SerializedName("AGY")
         public String agency;
-        @rk.c_2("RP")
+        @com.google.gson.annotations.SerializedName("RP")
         public String recruitingPeriod;
-        @rk.c_2("PC")
+        @com.google.gson.annotations.SerializedName("PC")
         public String positionCode;
-        @rk.c_2("PLS")
+        @com.google.gson.annotations.SerializedName("PLS")
         public String playerLevel;
-        @rk.c_2("ATT")
+        @com.google.gson.annotations.SerializedName("ATT")
         public String attendance;
-        @rk.c_2("AST")
+        @com.google.gson.annotations.SerializedName("AST")
         public String assistantStatus;
 
-        @rk.c_2("CampusAddress")
+        @com.google.gson.annotations.SerializedName("CampusAddress")
         public BaseModels.AddressEntry campusAddress;
-        @rk.c_2("HomeAddress")
+        @com.google.gson.annotations.SerializedName("HomeAddress")
         public BaseModels.AddressEntry homeAddress;
 
         /**
          * These four lists use PA, EA, PU and EU. ProfileDetails and ContactAddresses use Phones
          * and Emails instead.
          */
-        @rk.c_2("PA")
+        @com.google.gson.annotations.SerializedName("PA")
         public List<BaseModels.InformationItemModel> phoneAddresses;
-        @rk.c_2("EA")
+        @com.google.gson.annotations.SerializedName("EA")
         public List<BaseModels.InformationItemModel> emailAddresses;
-        @rk.c_2("PU")
+        @com.google.gson.annotations.SerializedName("PU")
         public List<BaseModels.InformationItemModel> phoneUsers;
-        @rk.c_2("EU")
+        @com.google.gson.annotations.SerializedName("EU")
         public List<BaseModels.InformationItemModel> emailUsers;
-        @rk.c_2("PD")
+        @com.google.gson.annotations.SerializedName("PD")
         public List<Integer> positionDivisions;
     }
 
@@ -104,22 +104,22 @@ public class ProfileModels {
      * UID and JFID are ints, so an unset id is sent as 0 rather than left out.
      */
     public static class ProfileRequest {
-        @rk.c_2("UID")
+        @com.google.gson.annotations.SerializedName("UID")
         public int uid;
-        @rk.c_2("JFID")
+        @com.google.gson.annotations.SerializedName("JFID")
         public int jfid;
-        @rk.c_2("SessionHashKey")
+        @com.google.gson.annotations.SerializedName("SessionHashKey")
         public String sessionHashKey;
-        @rk.c_2("SportID")
+        @com.google.gson.annotations.SerializedName("SportID")
         public int sportId;
-        @rk.c_2("ProfileData")
+        @com.google.gson.annotations.SerializedName("ProfileData")
         public ProfileData profileData;
     }
 
     public static class ProfileResponse {
-        @rk.c_2("Data")
+        @com.google.gson.annotations.SerializedName("Data")
         public ProfileDetails data;
-        @rk.c_2("SuccessInfo")
+        @com.google.gson.annotations.SerializedName("SuccessInfo")
         public BaseModels.SuccessInfo successInfo;
     }
 
@@ -129,68 +129,68 @@ public class ProfileModels {
      * used in ProfileData.
      */
     public static class ProfileDetails {
-        @rk.c_2("Phones")
+        @com.google.gson.annotations.SerializedName("Phones")
         public List<BaseModels.InformationItemModel> phones;
-        @rk.c_2("Emails")
+        @com.google.gson.annotations.SerializedName("Emails")
         public List<BaseModels.InformationItemModel> emails;
-        @rk.c_2("PhoneTypes")
-        public List<BaseModels.AddressModel> phoneTypes;
-        @rk.c_2("EmailTypes")
-        public List<BaseModels.AddressModel> emailTypes;
+        @com.google.gson.annotations.SerializedName("PhoneTypes")
+        public List<BaseModels.OptionModel> phoneTypes;
+        @com.google.gson.annotations.SerializedName("EmailTypes")
+        public List<BaseModels.OptionModel> emailTypes;
 
-        @rk.c_2("UID")
+        @com.google.gson.annotations.SerializedName("UID")
         public int uid;
-        @rk.c_2("JFID")
+        @com.google.gson.annotations.SerializedName("JFID")
         public int jfid;
-        @rk.c_2("HS")
+        @com.google.gson.annotations.SerializedName("HS")
         public String highSchool;
-        @rk.c_2("FN")
+        @com.google.gson.annotations.SerializedName("FN")
         public String firstName;
-        @rk.c_2("MN")
+        @com.google.gson.annotations.SerializedName("MN")
         public String middleName;
-        @rk.c_2("LN")
+        @com.google.gson.annotations.SerializedName("LN")
         public String lastName;
-        @rk.c_2("WT")
+        @com.google.gson.annotations.SerializedName("WT")
         public String weight;
-        @rk.c_2("JN")
+        @com.google.gson.annotations.SerializedName("JN")
         public String jerseyName;
-        @rk.c_2("MJ")
+        @com.google.gson.annotations.SerializedName("MJ")
         public String major;
-        @rk.c_2("SIB")
+        @com.google.gson.annotations.SerializedName("SIB")
         public String sibling;
-        @rk.c_2("SID")
+        @com.google.gson.annotations.SerializedName("SID")
         public String studentId;
-        @rk.c_2("RMT")
+        @com.google.gson.annotations.SerializedName("RMT")
         public String remoteType;
-        @rk.c_2("ACN")
+        @com.google.gson.annotations.SerializedName("ACN")
         public String accountName;
-        @rk.c_2("MKN")
+        @com.google.gson.annotations.SerializedName("MKN")
         public String marketingName;
-        @rk.c_2("DOB")
+        @com.google.gson.annotations.SerializedName("DOB")
         public String dateOfBirth;
 
-        @rk.c_2("HTO")
+        @com.google.gson.annotations.SerializedName("HTO")
         public List<BaseModels.FilterOption> homeTownOptions;
-        @rk.c_2("AGYO")
+        @com.google.gson.annotations.SerializedName("AGYO")
         public List<BaseModels.FilterOption> agencyOptions;
-        @rk.c_2("RPO")
+        @com.google.gson.annotations.SerializedName("RPO")
         public List<BaseModels.FilterOption> recruitingPeriodOptions;
-        @rk.c_2("PUO")
+        @com.google.gson.annotations.SerializedName("PUO")
         public List<BaseModels.FilterOption> phoneUseOptions;
-        @rk.c_2("SYTO")
+        @com.google.gson.annotations.SerializedName("SYTO")
         public List<BaseModels.FilterOption> syncOptions;
-        @rk.c_2("PLSO")
+        @com.google.gson.annotations.SerializedName("PLSO")
         public List<BaseModels.FilterOption> playerLevelOptions;
-        @rk.c_2("ATTO")
+        @com.google.gson.annotations.SerializedName("ATTO")
         public List<BaseModels.FilterOption> attendanceOptions;
-        @rk.c_2("ASTO")
+        @com.google.gson.annotations.SerializedName("ASTO")
         public List<BaseModels.FilterOption> assistantStatusOptions;
-        @rk.c_2("Sports")
+        @com.google.gson.annotations.SerializedName("Sports")
         public List<BaseModels.InformationItemModel> sports;
 
-        @rk.c_2("HomeAddress")
+        @com.google.gson.annotations.SerializedName("HomeAddress")
         public BaseModels.OptionModel homeAddress;
-        @rk.c_2("CampusAddress")
+        @com.google.gson.annotations.SerializedName("CampusAddress")
         public BaseModels.OptionModel campusAddress;
     }
 }

@@ -5,9 +5,9 @@ import jumpforward.foundation.network.data.BaseModels;
 public class RecruitingStatus {
 
     public static class StatusResponse{
-        @rk.c_2("Data")
+        @com.google.gson.annotations.SerializedName("Data")
         public StatusSummary data;
-        @rk.c_2("SuccessInfo")
+        @com.google.gson.annotations.SerializedName("SuccessInfo")
         public BaseModels.SuccessInfo successInfo;
     }
 
@@ -16,15 +16,15 @@ public class RecruitingStatus {
      * by the caller, and that must handle null.
      */
     public static class StatusSummary {
-        @rk.c_2("ContactsLogged")
+        @com.google.gson.annotations.SerializedName("ContactsLogged")
         public String contactsLogged;
-        @rk.c_2("EvaluationsLogged")
+        @com.google.gson.annotations.SerializedName("EvaluationsLogged")
         public String evaluationsLogged;
-        @rk.c_2("RecruitingPeriod")
+        @com.google.gson.annotations.SerializedName("RecruitingPeriod")
         public String recruitingPeriod;
-        @rk.c_2("DaysLeft")
+        @com.google.gson.annotations.SerializedName("DaysLeft")
         public String daysLeft;
-        @rk.c_2("MidYearTransferWarning")
+        @com.google.gson.annotations.SerializedName("MidYearTransferWarning")
         public String midYearTransferWarning;
 
     }

@@ -7,24 +7,24 @@ import jumpforward.foundation.network.data.BaseModels;
 public class SchoolModels {
 
     public static class SchoolRequest {
-        @rk.c_2("SessionHashKey")
+        @com.google.gson.annotations.SerializedName("SessionHashKey")
         public String sessionHashKey;
 
-        @rk.c_2("SportID")
+        @com.google.gson.annotations.SerializedName("SportID")
         public int sportId;
 
-        @rk.c_2("SchoolID")
+        @com.google.gson.annotations.SerializedName("SchoolID")
         public int schoolId;
 
-        @rk.c_2("HC")
+        @com.google.gson.annotations.SerializedName("HC")
         public BaseModels.CoachInfo headCoachInfo;
     }
 
     public static class SchoolResponse {
-        @rk.c_2("Data")
+        @com.google.gson.annotations.SerializedName("Data")
         public SchoolInfo data;
 
-        @rk.c_2("SuccessInfo")
+        @com.google.gson.annotations.SerializedName("SuccessInfo")
         public BaseModels.SuccessInfo successInfo;
     }
     
@@ -33,19 +33,19 @@ public class SchoolModels {
      * and CLAL. "HC" and "AC" are shared with it.
      */
     public static class SchoolInfo {
-        @rk.c_2("HSID")
+        @com.google.gson.annotations.SerializedName("HSID")
         public int schoolId;
         
-        @rk.c_2("HC")
+        @com.google.gson.annotations.SerializedName("HC")
         public BaseModels.CoachInfo headCoachInfo;
         
-        @rk.c_2("AC")
+        @com.google.gson.annotations.SerializedName("AC")
         public List<BaseModels.CoachInfo> assistantCoaches;
         
-        @rk.c_2("HSMP")
+        @com.google.gson.annotations.SerializedName("HSMP")
         public String schoolMessage;
         
-        @rk.c_2("HSRC")
+        @com.google.gson.annotations.SerializedName("HSRC")
         public String schoolRecruitingCode;
 
     }

@@ -86,7 +86,7 @@ public class EditContactViewHolder extends RecyclerView.ViewHolder implements Vi
 
 	@Override
 	public void onClick(final View v) {
-		clickListener.onItemClick(v, s());
+		clickListener.onItemClick(v, getAdapterPosition());
 	}
 
 	/**

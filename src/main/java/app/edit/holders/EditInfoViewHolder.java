@@ -76,7 +76,7 @@ public class EditInfoViewHolder extends RecyclerView.ViewHolder implements View.
 
 	@Override
 	public void onClick(final View v) {
-		clickListener.onItemClick(v, s());
+		clickListener.onItemClick(v, getAdapterPosition());
 	}
 
 	/**

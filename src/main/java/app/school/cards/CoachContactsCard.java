@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import eo.l_2;
 
 import it.gmariotti.cardslib.library.prototypes.LinearListView;
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,21 +28,21 @@ import org.apache.commons.lang3.StringUtils;
  * Card listing head-coach contact rows. Each row is a CoachContactItem; k1 draws it and the item's
  * own click handler acts on it.
  */
-public class CoachContactsCard extends a_2 {
+public class CoachContactsCard extends CardWithList {
     @Override
-    protected l_2 T0() {
+    protected CardHeader initCardHeader() {
         return null;
     }
 
     @Override
-    public int I0() {
+    public int getChildLayoutId() {
         return R.layout.card_school_profile_inner_main;
     }
 
     @Override
-    protected void S0() {
-        this.B0(false);
-        this.i1(false);
+    protected void initCard() {
+        this.setSwipeable(false);
+        this.setUseEmptyView(false);
     }
 
     public CoachContactsCard(Context context) {
@@ -53,7 +54,7 @@ public class CoachContactsCard extends a_2 {
      * and the SMS listener are all set again on every call.
      */
     @Override
-    public View k1(int position, d_2 b, View convertView, ViewGroup parent) {
+    public View setupChildView(int position, CardWithList.ListObject b, View convertView, ViewGroup parent) {
         final CoachContactItem coachItem = (CoachContactItem)b;
 
         RelativeLayout contactLayout = (RelativeLayout)convertView.findViewById(R.id.card_school_contact_layout);
@@ -91,7 +92,7 @@ public class CoachContactsCard extends a_2 {
                     // The number is URI-encoded so characters such as spaces or '+' survive inside
                     // the smsto: URI.
                     intent.setData(Uri.parse("smsto:" + Uri.encode(CoachContactsCard.CoachContactData.getContactValue(coachItem.contact))));
-                    CoachContactsCard.this.d().startActivity(intent);
+                    CoachContactsCard.this.getContext().startActivity(intent);
                 }
             }
         });
@@ -105,7 +106,7 @@ public class CoachContactsCard extends a_2 {
     }
 
      @Override
-     protected List<d_2> U0() {
+     protected List<CardWithList.ListObject> initChildren() {
          return null;
      }
 
@@ -121,7 +122,7 @@ public class CoachContactsCard extends a_2 {
         showOnTop = invertSort;
         sortOrder = sort;
 
-        List<d_2> items = new ArrayList();
+        List<CardWithList.ListObject> items = new ArrayList();
 
         CoachContactsCard.CoachContactData coach = new CoachContactsCard.CoachContactData();
         CoachContactsCard.CoachContactData coachPhone = new CoachContactsCard.CoachContactData();
@@ -187,9 +188,9 @@ public class CoachContactsCard extends a_2 {
             items.add(assisItem);
         }
 
-        M0().addAll(items);
+        getLinearListAdapter().addAll(items);
 
-        b0();
+        notifyDataSetChanged();
     }
 
     /**
@@ -275,17 +276,18 @@ public class CoachContactsCard extends a_2 {
      * List entry wrapping one CoachContactData. The click handler reads the contact field when
      * tapped, so reassigning the field changes what a tap acts on.
      */
-    public class CoachContactItem extends b_2 {
+    public class CoachContactItem extends CardWithList.DefaultListObject {
         public CoachContactsCard.CoachContactData contact;
 
-        public CoachContactItem(eo.b_2 parentCard, CoachContactsCard.CoachContactData contact) {
+        public CoachContactItem(Card parentCard, CoachContactsCard.CoachContactData contact) {
             super(parentCard);
             this.contact = contact;
             this.setupClickAction();
         }
         private void setupClickAction() {
-            this.e(new e_2() {
-                public void a(LinearListView parent, final View view, int position, d_2 property) {
+            this.setOnItemClickListener(new CardWithList.OnItemClickListener() {
+                @Override
+                public void onItemClick(LinearListView parent, View view, int position, CardWithList.ListObject property) {
                     // Taps on null, empty or whitespace-only values do nothing.
                     if (!StringUtils.isWhitespace(CoachContactsCard.CoachContactData.getContactValue(contact)) && !StringUtils.isEmpty(CoachContactsCard.CoachContactData.getContactValue(contact))) {
                         // Phones are dialled directly and emails go through a chooser. Type 2 info
@@ -294,11 +296,11 @@ public class CoachContactsCard extends a_2 {
                             case 0:
                                 Intent callIntent = new Intent("android.intent.action.CALL");
                                 callIntent.setData(Uri.parse("tel:" + CoachContactsCard.CoachContactData.getContactValue(contact)));
-                                CoachContactsCard.this.d().startActivity(callIntent);
+                                CoachContactsCard.this.getContext().startActivity(callIntent);
                                 break;
                             case 1:
                                 Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", CoachContactsCard.CoachContactData.getContactValue(contact), null));
-                                CoachContactsCard.this.d().startActivity(Intent.createChooser(emailIntent, "Email Coach using..."));
+                                CoachContactsCard.this.getContext().startActivity(Intent.createChooser(emailIntent, "Email Coach using..."));
                         }
                     }
                 }

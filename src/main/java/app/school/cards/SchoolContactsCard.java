@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import eo.l_2;
 
 import it.gmariotti.cardslib.library.prototypes.LinearListView;
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,19 +28,19 @@ import org.apache.commons.lang3.StringUtils;
  * Card listing a school's address, main number and recruiting coach. It is built the same way as
  * CoachContactsCard.
  */
-public class SchoolContactsCard extends a_2 {
+public class SchoolContactsCard extends CardWithList {
     @Override
-    protected l_2 T0() {
+    protected CardHeader initCardHeader() {
         return null;
     }
     @Override
-    public int I0() {
+    public int getChildLayoutId() {
         return R.layout.card_school_profile_inner_main;
     }
     @Override
-    protected void S0() {
-        this.B0(false);
-        i1(false);
+    protected void initCard() {
+        this.setSwipeable(false);
+        setUseEmptyView(false);
     }
     public SchoolContactsCard(Context context) {
         super(context);
@@ -49,7 +50,7 @@ public class SchoolContactsCard extends a_2 {
      * Binds one row. convertView may have held another row, so visibility, icon and listener are
      * set again on every call.
      */
-    public View k1(int position, d_2 b, View convertView, ViewGroup parent) {
+    public View setupChildView(int position, CardWithList.ListObject b, View convertView, ViewGroup parent) {
         final SchoolContactsCard.SchoolContactItem contactItem = (SchoolContactsCard.SchoolContactItem)b;
 
         RelativeLayout contactLayout = (RelativeLayout)convertView.findViewById(R.id.card_school_contact_layout);
@@ -78,7 +79,7 @@ public class SchoolContactsCard extends a_2 {
             public void onClick(View v) {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("smsto:" + Uri.encode(SchoolContactsCard.SchoolContactData.getContactValue(contactItem.contact))));
-                SchoolContactsCard.this.d().startActivity(intent);
+                SchoolContactsCard.this.getContext().startActivity(intent);
             }
         });
 
@@ -91,7 +92,7 @@ public class SchoolContactsCard extends a_2 {
     }
 
     @Override
-    protected List<d_2> U0() {
+    protected List<CardWithList.ListObject> initChildren() {
         return null;
     }
 
@@ -100,7 +101,7 @@ public class SchoolContactsCard extends a_2 {
      * list. schoolAddress and addressType feed the address row and its map query.
      */
     public void loadSchoolContacts(SchoolModels.SchoolInfo schoolInfo, String schoolAddress, String addressType) {
-        List<d_2> items = new ArrayList();
+        List<CardWithList.ListObject> items = new ArrayList();
 
         SchoolContactsCard.SchoolContactData address = new SchoolContactsCard.SchoolContactData();
         SchoolContactsCard.SchoolContactData mainContact = new SchoolContactsCard.SchoolContactData();
@@ -133,9 +134,9 @@ public class SchoolContactsCard extends a_2 {
         items.add(mainItem);
         items.add(recruitingCoachItem);
 
-        M0().addAll(items);
+        getLinearListAdapter().addAll(items);
 
-        b0();
+        notifyDataSetChanged();
     }
 
     /**
@@ -210,17 +211,18 @@ public class SchoolContactsCard extends a_2 {
 
     }
 
-    public class SchoolContactItem extends b_2 {
+    public class SchoolContactItem extends CardWithList.DefaultListObject {
         public SchoolContactsCard.SchoolContactData contact;
 
-        public SchoolContactItem(eo.b_2 parentCard, SchoolContactsCard.SchoolContactData contact) {
+        public SchoolContactItem(Card parentCard, SchoolContactsCard.SchoolContactData contact) {
             super(parentCard);
             this.contact = contact;
             this.setupClickAction();
         }
         private void setupClickAction() {
-            this.e(new e_2() {
-                public void a(LinearListView parent, View view, int position, d_2 property) {
+            this.setOnItemClickListener(new CardWithList.OnItemClickListener() {
+                @Override
+                public void onItemClick(LinearListView parent, View view, int position, CardWithList.ListObject property) {
                     // Types 0 and 1 test contactValue, while the address tests infoValue. Any
                     // other type does nothing.
                     switch (SchoolContactsCard.SchoolContactData.getContactType(contact)) {
@@ -229,14 +231,14 @@ public class SchoolContactsCard extends a_2 {
                             if (!StringUtils.isEmpty(SchoolContactsCard.SchoolContactData.getContactValue(contact)) && !StringUtils.isWhitespace(SchoolContactsCard.SchoolContactData.getContactValue(contact))) {
                                 Intent callIntent = new Intent("android.intent.action.CALL");
                                 callIntent.setData(Uri.parse("tel:" + SchoolContactsCard.SchoolContactData.getContactValue(contact)));
-                                SchoolContactsCard.this.d().startActivity(callIntent);
+                                SchoolContactsCard.this.getContext().startActivity(callIntent);
                             }
                             break;
                         case 1:
                             if (!StringUtils.isEmpty(SchoolContactsCard.SchoolContactData.getContactValue(contact))) {
                                 if (!StringUtils.isWhitespace(SchoolContactsCard.SchoolContactData.getContactValue(contact))) {
                                     Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", SchoolContactsCard.SchoolContactData.getContactValue(contact), null));
-                                    SchoolContactsCard.this.d().startActivity(Intent.createChooser(emailIntent, "Email School using..."));
+                                    SchoolContactsCard.this.getContext().startActivity(Intent.createChooser(emailIntent, "Email School using..."));
                                 }
                             }
                             break;
@@ -257,8 +259,8 @@ public class SchoolContactsCard extends a_2 {
                                 // startActivity throws ActivityNotFoundException when nothing
                                 // handles the intent. Checking first turns that case into an
                                 // ignored tap.
-                                if (mapIntent.resolveActivity(SchoolContactsCard.this.d().getPackageManager()) != null) {
-                                    SchoolContactsCard.this.d().startActivity(mapIntent);
+                                if (mapIntent.resolveActivity(SchoolContactsCard.this.getContext().getPackageManager()) != null) {
+                                    SchoolContactsCard.this.getContext().startActivity(mapIntent);
                                 }
                             }
                     }

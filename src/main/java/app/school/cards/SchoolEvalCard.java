@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gc.materialdesign.views.ButtonRectangle;
+import it.gmariotti.cardslib.library.internal.Card;
 
-import eo.b_2;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.profile.views.core.MainWebViewActivity;
@@ -20,7 +20,7 @@ import recruiting.models.RecruitingStatus;
  * Card with buttons that open MainWebViewActivity for the recruit, plus a recruiting-period panel
  * filled by bindEvalInfo.
  */
-public class SchoolEvalCard extends b_2 {
+public class SchoolEvalCard extends Card {
     private LinearLayout evalLayout;
     private TextView periodView;
     private TextView evalDaysView;
@@ -41,8 +41,9 @@ public class SchoolEvalCard extends b_2 {
     }
 
     private void attachListeners() {
-        this.r0(new a_2() {
-            public void a(b_2 card, View view) {}
+        this.setOnClickListener(new Card.OnCardClickListener() {
+            @Override
+            public void onClick(Card card, View view) {}
         });
     }
 
@@ -56,7 +57,8 @@ public class SchoolEvalCard extends b_2 {
         this.evalDaysView.setText(summary.daysLeft);
     }
 
-    public void a(ViewGroup parent, View view) {
+    @Override
+    public void setupInnerViewElements(ViewGroup parent, View view) {
         ButtonRectangle addContactButton = (ButtonRectangle)view.findViewById(R.id.schoolContactsAddButton);
         ButtonRectangle viewContactButton = (ButtonRectangle)view.findViewById(R.id.schoolContactsViewButton);
         ButtonRectangle addEvalButton = (ButtonRectangle)view.findViewById(R.id.schoolEvalsAddButton);
@@ -65,34 +67,34 @@ public class SchoolEvalCard extends b_2 {
         // The four buttons differ only in the RequestCode extra sent along with RecruitId.
         addContactButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent i = new Intent(SchoolEvalCard.this.d(), MainWebViewActivity.class);
+                Intent i = new Intent(SchoolEvalCard.this.getContext(), MainWebViewActivity.class);
                 i.putExtra("RecruitId", SchoolEvalCard.this.recruitId);
                 i.putExtra("RequestCode", 10);
-                SchoolEvalCard.this.d().startActivity(i);
+                SchoolEvalCard.this.getContext().startActivity(i);
             }
         });
         viewContactButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent i = new Intent(SchoolEvalCard.this.d(), MainWebViewActivity.class);
+                Intent i = new Intent(SchoolEvalCard.this.getContext(), MainWebViewActivity.class);
                 i.putExtra("RecruitId", SchoolEvalCard.this.recruitId);
                 i.putExtra("RequestCode", 9);
-                SchoolEvalCard.this.d().startActivity(i);
+                SchoolEvalCard.this.getContext().startActivity(i);
             }
         });
         addEvalButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent i = new Intent(SchoolEvalCard.this.d(), MainWebViewActivity.class);
+                Intent i = new Intent(SchoolEvalCard.this.getContext(), MainWebViewActivity.class);
                 i.putExtra("RecruitId", SchoolEvalCard.this.recruitId);
                 i.putExtra("RequestCode", 12);
-                SchoolEvalCard.this.d().startActivity(i);
+                SchoolEvalCard.this.getContext().startActivity(i);
             }
         });
         viewEvalButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent i = new Intent(SchoolEvalCard.this.d(), MainWebViewActivity.class);
+                Intent i = new Intent(SchoolEvalCard.this.getContext(), MainWebViewActivity.class);
                 i.putExtra("RecruitId", SchoolEvalCard.this.recruitId);
                 i.putExtra("RequestCode", 11);
-                SchoolEvalCard.this.d().startActivity(i);
+                SchoolEvalCard.this.getContext().startActivity(i);
             }
         });
 

@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 
-import eo.b_2;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
+import it.gmariotti.cardslib.library.internal.Card;
 
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
@@ -26,7 +26,7 @@ import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.resources.widget.NotifyingScrollView;
 
-import k2.d0_2;
+import androidx.core.view.MenuProvider;
 
 import recruiting.models.RecruitingStatus;
 
@@ -113,44 +113,46 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
         }
     }
 
-    private d0_2 menuProvider = null;
+    private MenuProvider menuProvider = null;
     private void registerMenuProvider() {
 
         // Remove the previous one if it is not null
         if (menuProvider != null) {
-            requireActivity().P(menuProvider);
+            requireActivity().removeMenuProvider(menuProvider);
         }
 
         // d clears the menu and c claims no item, so this page contributes no menu items.
-        menuProvider = new d0_2() {
-            public void d(Menu menu, MenuInflater menuInflater) {
+        menuProvider = new MenuProvider() {
+            @Override
+            public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
                 menu.clear();
             }
-            public boolean c(MenuItem menuItem) {
+            @Override
+            public boolean onMenuItemSelected(MenuItem menuItem) {
                 return false;
             }
         };
 
-        requireActivity().x(menuProvider, getViewLifecycleOwner(), androidx.lifecycle.l_2.b_2.RESUMED);
+        requireActivity().addMenuProvider(menuProvider, getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
     }
 
     @Override
     public void onScrollChanged(ScrollView scrollView, int l, int t, int oldl, int oldt) {
-        if (scrollListener != null) {
-            scrollListener.onPageScrolled(scrollView, l, t, oldl, oldt, this.position);
+        if (getHeaderScrollListener() != null) {
+            getHeaderScrollListener().onScrollChanged(scrollView, l, t, oldl, oldt, this.position);
         }
 
     }
 
     @Override
-    public void adjustScroll(int topCard, int scrollY) {
+    public void onScrollPositionChanged(int topCard, int scrollY) {
         int cardMinHeight = 0;
         int screenHeight = getActivity().getWindow().getDecorView().getHeight(); // Full screen value
 
         // Screen height plus the tab bar's bottom, minus the action bar and tab bar heights
         cardMinHeight = screenHeight +
                 (getActivity().findViewById(R.id.school_tabs).getBottom() -
-                        ((AppCompatActivity)getActivity()).m2().r() -
+                        ((AppCompatActivity)getActivity()).getSupportActionBar().getHeight() -
                         getActivity().findViewById(R.id.school_tabs).getHeight());
 
         // With a 1920 px screen, tab bottom 400, r() of 168 and tab height 112, the minimum is
@@ -166,7 +168,7 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
      */
     private void setupLogCard() {
         logCard = new SchoolEvalCard(getActivity(), R.layout.card_school_log_view, sRecruitId);
-        b_2 parent = logCard;
+        Card parent = logCard;
         CardViewNative cardLayout = (CardViewNative)getActivity().findViewById(R.id.card_school_log_main);
         cardLayout.setCard(parent);
     }

@@ -1,6 +1,7 @@
 package app.school.cards;
 
-import am.r_2;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.future.ResponseFuture;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,20 +31,19 @@ import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
 import jumpforward.foundation.resources.widget.NotifyingScrollView;
 
-import k2.d0_2;
+import androidx.core.view.MenuProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pl.a0_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import qk.m_2;
-import qk.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.launcher.h_2;
+import androidx.annotation.NonNull;
 
-import w.o0_2;
-
-import xk.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows a school profile as two cards, coach contacts on top and school contacts below. Scroll
@@ -56,7 +56,7 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
     private static final String IS_FROM_PROFILE_KEY = "isFromProfile";
     private static final String RECRUIT_ID_KEY = "RecruitId";
     private static final String JSON_POST_KEY = "jsonpost";
-    private m_2 profile;
+    private JsonObject profile;
     private String schoolAddress;
     private String schoolLocation;
     private LinearLayout cardLayout;
@@ -68,19 +68,19 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
     private SchoolContactsCard bottomCardData;
     private ProgressBarCircularIndeterminate progressBar;
     private boolean profileLoaded = false;
-    private h_2<Intent> editLauncher;
+    private ActivityResultLauncher<Intent> editLauncher;
     private SchoolInfo schoolProfile;
     private int position;
     private boolean isFromProfile;
     private int RecruitId;
-    private a0_2<SchoolResponse> loadCall;
+    private ResponseFuture<SchoolResponse> loadCall;
 
     /**
      * Called from onCreateView, which runs before the fragment is started; activity-result
      * launchers have to be registered by then.
      */
     private void registerEditLauncher() {
-        editLauncher = registerForActivityResult(new v.b_2.m_2(), this::onEditResult);
+        editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
     }
 
     /**
@@ -88,7 +88,7 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
      * shown until onProfileLoaded shows them again.
      */
     private void onEditResult(ActivityResult result) {
-        if(result.b() == Activity.RESULT_OK) {
+        if(result.getResultCode() == Activity.RESULT_OK) {
             coachInfoTitle.setVisibility(View.GONE);
             schoolDetailsTitle.setVisibility(View.GONE);
             setupCards();
@@ -107,12 +107,12 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
             return;
         }
 
-        if (tmpProfile == null || !tmpProfile.status.success) {
+        if (tmpProfile == null || !tmpProfile.successInfo.success) {
             Toast.makeText(getActivity(), "Error loading profile", Toast.LENGTH_LONG).show();
             return;
         }
 
-        schoolProfile = tmpProfile.schoolInfo;
+        schoolProfile = tmpProfile.data;
         // profileLoaded is what lets the edit menu item open the edit screen.
         profileLoaded = true;
 
@@ -121,9 +121,9 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
         bottomCardData
                 .loadSchoolContacts(schoolProfile, schoolAddress, schoolLocation);
         topCard.setVisibility(View.VISIBLE);
-        topCard.i(topCardData);
+        topCard.refreshCard(topCardData);
         bottomCard.setVisibility(View.VISIBLE);
-        bottomCard.i(bottomCardData);
+        bottomCard.refreshCard(bottomCardData);
         progressBar.setVisibility(View.GONE);
         coachInfoTitle.setVisibility(View.VISIBLE);
         schoolDetailsTitle.setVisibility(View.VISIBLE);
@@ -133,20 +133,19 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
      * Posts the profile built from the "jsonpost" argument. The result arrives in onProfileLoaded.
      */
     private void loadProfile(){
-        loadCall = r_2.L(requireActivity())
-                .b("https://mobile.app.example/School/GetSchoolProfile")
-                .j0()
-                .I(profile)
-                .v(new a_2<SchoolResponse>() {});
+        loadCall = Ion.with(requireActivity())
+                .load(app.net.ServerOverride.rewrite("https://mobile.app.example/School/GetSchoolProfile"))
+                .setJsonObjectBody(profile)
+                .as(new TypeToken<SchoolResponse>() {});
 
-        loadCall.K0(this::onProfileLoaded);
+        loadCall.setCallback(this::onProfileLoaded);
     }
 
     /**
      * jsonpost is stored as its toString() text and parsed back in onCreate, so it must be
      * non-null and render as parseable JSON.
      */
-    public static SchoolProfileFragment newInstance(int position, m_2 jsonpost, String schoolAddress, String schoolLocation, boolean isFromProfile, int RecruitId) {
+    public static SchoolProfileFragment newInstance(int position, JsonObject jsonpost, String schoolAddress, String schoolLocation, boolean isFromProfile, int RecruitId) {
         SchoolProfileFragment f = new SchoolProfileFragment();
         Bundle args = new Bundle();
         args.putInt(POSITION_KEY, position);
@@ -159,7 +158,7 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
         return f;
     }
 
-    private d0_2 menuProvider = null;
+    private MenuProvider menuProvider = null;
 
     /**
      * Any earlier provider is removed first. This method runs again from adjustScroll, and without
@@ -168,12 +167,12 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
      */
     private void setupMenu() {
         if(menuProvider != null) {
-            requireActivity().P(menuProvider);
+            requireActivity().removeMenuProvider(menuProvider);
         }
 
-        menuProvider = new d0_2() {
+        menuProvider = new MenuProvider() {
             @Override
-            public boolean c(@o0_2 MenuItem menuItem) {
+            public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
                 // The edit click is consumed even before the profile loads; it just does nothing
                 // then.
                 if(menuItem.getItemId() == R.id.action_edit_profile) {
@@ -184,7 +183,7 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
                         // Posted sticky and before the launch, so the edit screen can still pick
                         // up the profile after it starts.
                         EventBus.getDefault().postSticky(schoolProfile);
-                        editLauncher.b(intent);
+                        editLauncher.launch(intent);
                         requireActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
                     }
                     return true;
@@ -193,14 +192,14 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
             }
 
             @Override
-            public void d(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
+            public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 // Clearing first leaves only this fragment's menu items, not ones added by another
                 // tab.
                 menu.clear();
                 menuInflater.inflate(R.menu.menu_profile_fragment, menu);
             }
         };
-        requireActivity().x(menuProvider, getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
+        requireActivity().addMenuProvider(menuProvider, getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
     }
 
     /**
@@ -209,10 +208,10 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
      */
     private void setupCards() {
         topCardData = new CoachContactsCard(getActivity());
-        topCardData.R0();
+        topCardData.init();
 
         bottomCardData = new SchoolContactsCard(getActivity());
-        bottomCardData.R0();
+        bottomCardData.init();
 
         topCard = (CardViewNative) requireActivity().findViewById(R.id.card_top);
         topCard.setCard(topCardData);
@@ -225,17 +224,17 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
 
     @Override
     public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
-        if (headerScrollListener != null) {
-            headerScrollListener.onHeaderScroll(scrollView, x, y, oldx, oldy, position);
+        if (getHeaderScrollListener() != null) {
+            getHeaderScrollListener().onScrollChanged(scrollView, x, y, oldx, oldy, position);
         }
     }
 
     @Override
-    public void adjustScroll(int scrollY, int headerHeight) {
+    public void onScrollPositionChanged(int scrollY, int headerHeight) {
         // Sets a minimum height so short content can still scroll far enough to follow the shared
         // header. The value is decor height + tabs bottom - m2().r() - tabs height; for example,
         // 1920 + 400 - 168 - 96 = 2056.
-        int yOffset = requireActivity().getWindow().getDecorView().getHeight() + ((requireActivity()).findViewById(R.id.school_tabs).getBottom() - ((AppCompatActivity)requireActivity()).m2().r() - (requireActivity()).findViewById(R.id.school_tabs).getHeight());
+        int yOffset = requireActivity().getWindow().getDecorView().getHeight() + ((requireActivity()).findViewById(R.id.school_tabs).getBottom() - ((AppCompatActivity)requireActivity()).getSupportActionBar().getHeight() - (requireActivity()).findViewById(R.id.school_tabs).getHeight());
         cardLayout.setMinimumHeight(yOffset);
         // Aligns this tab's scroll position with the header's current offset.
         scrollView.setScrollY(headerHeight - scrollY);
@@ -262,7 +261,7 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
         position = getArguments().getInt(POSITION_KEY);
         schoolAddress = getArguments().getString(SCHOOL_ADDRESS_KEY);
         schoolLocation = getArguments().getString(SCHOOL_LOCATION_KEY);
-        profile = (m_2) new n_2().b(getArguments().getString(JSON_POST_KEY));
+        profile = (JsonObject) JsonParser.parseString(getArguments().getString(JSON_POST_KEY));
         isFromProfile = getArguments().getBoolean(IS_FROM_PROFILE_KEY, false);
         RecruitId = getArguments().getInt(RECRUIT_ID_KEY, 0);
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-import jumpforward.foundation.network.data.BaseModels.AddressModel;
+import jumpforward.foundation.network.data.BaseModels.OptionModel;
 
 /**
  * Card data built through one of several constructors. Fields a constructor does not take stay
@@ -32,7 +32,7 @@ public class CardItem {
     private boolean checked;
     private String label;
     private String title;
-    private List<AddressModel> children;
+    private List<OptionModel> children;
 
 
     /**
@@ -83,7 +83,7 @@ public class CardItem {
             ,int rating
             ,int score
             ,int rank
-            ,List<AddressModel> children) {
+            ,List<OptionModel> children) {
         this(null, iconRes);
         this.count = count;
         this.label = label;
@@ -141,7 +141,7 @@ public class CardItem {
         return detail;
     }
 
-    public List<AddressModel> getChildren() {
+    public List<OptionModel> getChildren() {
         return children;
     }
 
@@ -227,7 +227,7 @@ public class CardItem {
         this.detail = detail;
     }
 
-    public void setChildren(List<AddressModel> children) {
+    public void setChildren(List<OptionModel> children) {
         this.children = children;
     }
 

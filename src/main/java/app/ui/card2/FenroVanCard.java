@@ -7,10 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import eo.l_2;
 
 import it.gmariotti.cardslib.library.prototypes.LinearListView;
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,34 +28,34 @@ import recruiting.models.ProfileModels;
 /**
  * Lists a profile's phones, then its emails, as contact rows; tapping a row calls or emails.
  */
-public class FenroVanCard extends a_2 {
+public class FenroVanCard extends CardWithList {
     public FenroVanCard(Context context) {
         super(context);
     }
 
     @Override
-    protected void S0() {
-        B0(false);
-        i1(false);
+    protected void initCard() {
+        setSwipeable(false);
+        setUseEmptyView(false);
     }
 
     @Override
-    protected l_2 T0() {
+    protected CardHeader initCardHeader() {
         return null;
     }
 
     @Override
-    protected List<d_2> U0() {
+    protected List<CardWithList.ListObject> initChildren() {
         return null;
     }
 
     @Override
-    public int I0() {
+    public int getChildLayoutId() {
         return R.layout.card_profile_inner_main;
     }
 
     @Override
-    public View k1(int position, d_2 cardInnerLayout, View cardContentViewGroup, ViewGroup parent) {
+    public View setupChildView(int position, CardWithList.ListObject cardInnerLayout, View cardContentViewGroup, ViewGroup parent) {
         TextView typeText;
         TextView itemText;
         ActiveIconView iconView;
@@ -94,7 +95,7 @@ public class FenroVanCard extends a_2 {
                 // label holds the phone number itself. Uri.encode escapes characters such as + and
                 // spaces before the smsto URI is built.
                 smsIntent.setData(Uri.parse("smsto:" + Uri.encode(ContactField.getLabel(actionCard.field))));
-                d().startActivity(smsIntent);
+                getContext().startActivity(smsIntent);
             }
         });
 
@@ -111,16 +112,16 @@ public class FenroVanCard extends a_2 {
      */
     public void buildContactCards(final ProfileModels.ProfileDetails profile) {
         // phone
-        List<d_2> items = new ArrayList<>();
+        List<CardWithList.ListObject> items = new ArrayList<>();
 
         for (final BaseModels.InformationItemModel phone: profile.phones) {
             ContactField field = new ContactField();
 
             // Each typeId must parse as an int and match an id in phoneTypes. Otherwise parseInt
             // throws NumberFormatException, or find returns null and phoneType.name throws.
-            BaseModels.AddressModel phoneType = IterableUtils.find(profile.phoneTypes, new Predicate<BaseModels.AddressModel>() {
+            BaseModels.OptionModel phoneType = IterableUtils.find(profile.phoneTypes, new Predicate<BaseModels.OptionModel>() {
                 @Override
-                public boolean evaluate(BaseModels.AddressModel object) {
+                public boolean evaluate(BaseModels.OptionModel object) {
                     return object.id == Integer.parseInt(phone.typeId);
                 }
             });
@@ -138,9 +139,9 @@ public class FenroVanCard extends a_2 {
             ContactField field = new ContactField();
 
             // Same rule for emails: typeId must parse and match an id in emailTypes.
-            BaseModels.AddressModel emailType = IterableUtils.find(profile.emailTypes, new Predicate<BaseModels.AddressModel>() {
+            BaseModels.OptionModel emailType = IterableUtils.find(profile.emailTypes, new Predicate<BaseModels.OptionModel>() {
                 @Override
-                public boolean evaluate(BaseModels.AddressModel object) {
+                public boolean evaluate(BaseModels.OptionModel object) {
                     return object.id == Integer.parseInt(email.typeId);
                 }
             });
@@ -153,8 +154,8 @@ public class FenroVanCard extends a_2 {
             items.add(new ContactActionCard(this, field));
         }
 
-        M0().addAll(items);
-        b0();
+        getLinearListAdapter().addAll(items);
+        notifyDataSetChanged();
     }
 
     private class ContactField {
@@ -199,10 +200,10 @@ public class FenroVanCard extends a_2 {
     /**
      * Contact inner card.
      */
-    public class ContactActionCard extends b_2 {
+    public class ContactActionCard extends CardWithList.DefaultListObject {
         public ContactField field;
 
-        public ContactActionCard(eo.b_2 card, ContactField field) {
+        public ContactActionCard(Card card, ContactField field) {
             super(card);
 
             this.field = field;
@@ -210,9 +211,9 @@ public class FenroVanCard extends a_2 {
         }
 
         private void setupClickListener() {
-            e(new e_2() {
+            setOnItemClickListener(new CardWithList.OnItemClickListener() {
                 @Override
-                public void a(LinearListView parent, View view, int position, d_2 innerCardLayout) {
+                public void onItemClick(LinearListView parent, View view, int position, CardWithList.ListObject innerCardLayout) {
                     int kind = ContactField.getKind(field);
                     // Kinds other than 0 and 1 do nothing on click.
                     switch (kind) {
@@ -222,7 +223,7 @@ public class FenroVanCard extends a_2 {
                             // ACTION_CALL places the call directly and needs the CALL_PHONE
                             // permission; without it startActivity throws SecurityException.
                             callIntent.setData(Uri.parse("tel:" + ContactField.getLabel(field)));
-                            FenroVanCard.this.d().startActivity(callIntent);
+                            FenroVanCard.this.getContext().startActivity(callIntent);
                             break;
                         case 1:
                             // Uri.fromParts encodes the address, and the chooser lets the user
@@ -230,7 +231,7 @@ public class FenroVanCard extends a_2 {
                             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                                     "mailto", ContactField.getLabel(field), null
                             ));
-                            FenroVanCard.this.d().startActivity(Intent.createChooser(emailIntent, "Email Student Athlete using..."));
+                            FenroVanCard.this.getContext().startActivity(Intent.createChooser(emailIntent, "Email Student Athlete using..."));
                             break;
                     }
                 }

@@ -18,11 +18,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import api.ApiClient;
+import com.koushikdutta.ion.Ion;
 
-import async.ProfileLiveData;
+import com.koushikdutta.ion.future.ResponseFuture;
 
 import base.BaseFragment;
 
@@ -31,15 +31,16 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 import contracts.ActivityContracts;
 
 import app.dialogs.ProgressDialogs;
+import app.dialogs.ProgressDialogs.Factory.Duration;
 
-import events.ProfileLoadedEvent;
+import jumpforward.feature.zentezo.profile.event.SyncSAProfileEvent;
 
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import jumpforward.feature.zentezo.R;
@@ -50,9 +51,9 @@ import jumpforward.foundation.resources.widget.NotifyingScrollView;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import menuhost.ActionMenuProvider;
+import androidx.core.view.MenuProvider;
 
 import recruiting.models.ProfileModels;
 
@@ -85,8 +86,8 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
     private ProgressBarCircularIndeterminate progressBar;
     private boolean profileLoaded = false;
     private boolean editAllowed = true;
-    private ActivityLauncher<Intent> editLauncher;
-    private ProfileLiveData<ProfileModels.ProfileResponse> profileCall;
+    private ActivityResultLauncher<Intent> editLauncher;
+    private ResponseFuture<ProfileModels.ProfileResponse> profileCall;
     private ProfileModels.ProfileDetails profile;
 
     /**
@@ -113,7 +114,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
         // A missing flag counts as allowed, so older argument bundles still show the edit action.
         editAllowed = getArguments().getBoolean(ARG_EDIT_ALLOWED,true);
         // The cast requires that the stored JSON parses to a JsonObject.
-        profileRequest = (JsonObject) new JsonParser().parse(getArguments().getString(ARG_JSON_POST));
+        profileRequest = (JsonObject) JsonParser.parseString(getArguments().getString(ARG_JSON_POST));
         detailInfoApi = getArguments().getString(ARG_DETAIL_INFO_API);
         if (detailInfoApi == null)
             detailInfoApi = "https://mobile.service.example/FenroVan/GetFenroVanProfile";
@@ -135,7 +136,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
     }
 
     private void setupMenu() {
-        requireActivity().addMenuProvider(new ActionMenuProvider() {
+        requireActivity().addMenuProvider(new MenuProvider() {
             @Override
             public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 // When editing is not allowed the menu is never inflated, so the edit item cannot
@@ -184,13 +185,13 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
 
     @Override
     public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
-        if (headerScrollListener != null) {
-            headerScrollListener.onContentScrolled(who, l, t, oldl, oldt, position);
+        if (getHeaderScrollListener() != null) {
+            getHeaderScrollListener().onScrollChanged(who, l, t, oldl, oldt, position);
         }
     }
 
     @Override
-    public void adjustScroll(int scrollHeight, int headerHeight) {
+    public void onScrollPositionChanged(int scrollHeight, int headerHeight) {
         // Minimum height that lets the content scroll up under the tabs and the action bar
         View decorView = requireActivity().getWindow().getDecorView();
         // Example: decor 1920, tabs bottom 400, action bar 168, tabs height 144 gives 1920 + 400 -
@@ -218,9 +219,9 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
 
     private void setupCards(){
         topCardAdapter = new FenroVanCard(getActivity());
-        topCardAdapter.bindProfile();
+        topCardAdapter.init();
         bottomCardAdapter = new ProfileCustomCard(getActivity());
-        bottomCardAdapter.bindProfile();
+        bottomCardAdapter.init();
 
         cardTop = (CardViewNative) requireActivity().findViewById(R.id.card_top);
         cardTop.setCard(topCardAdapter);
@@ -248,11 +249,10 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
 
     private void loadProfile() {
         // Each call replaces profileCall, and the result arrives in onProfileLoaded.
-        profileCall = ApiClient.with(requireContext())
+        profileCall = Ion.with(requireContext())
                 .load(app.net.ServerOverride.rewrite(detailInfoApi))
-                .prepare()
-                .setJsonBody(profileRequest)
-                .asType(new TypeToken<ProfileModels.ProfileResponse>() {});
+                .setJsonObjectBody(profileRequest)
+                .as(new TypeToken<ProfileModels.ProfileResponse>() {});
         profileCall.setCallback(this::onProfileLoaded);
     }
 
@@ -278,11 +278,11 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
             // The contact card is shown only when there is at least one phone or email.
             if (!profileResponse.data.phones.isEmpty() || !profileResponse.data.emails.isEmpty()) {
                 cardTop.setVisibility(View.VISIBLE);
-                cardTop.i(topCardAdapter);
+                cardTop.refreshCard(topCardAdapter);
             }
 
             cardBottom.setVisibility(View.VISIBLE);
-            cardBottom.i(bottomCardAdapter);
+            cardBottom.refreshCard(bottomCardAdapter);
             requireActivity().findViewById(R.id.card_workflow).setVisibility(View.VISIBLE);
 
             progressBar.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
             if (level == null || level.isEmpty()) {
                 level = pickName(profile.syncOptions, false);
             }
-            var cardEvent = new ProfileLoadedEvent(pickName(profile.recruitingPeriodOptions, false), level, profile.jerseyName);
+            var cardEvent = new SyncSAProfileEvent(pickName(profile.recruitingPeriodOptions, false), level, profile.jerseyName);
             // This is not sticky, so only subscribers registered at this moment receive it.
             EventBus.getDefault().post(cardEvent);
         }
@@ -319,7 +319,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
             View pickerView) {
 
         // The two callbacks show and hide the workflow_progress view while the bulk action runs.
-        WorkflowFeatureApi.Companion.getInstance().showBulkAction(
+        WorkflowFeatureApi.Companion.getWorkflowFeatureApi().showBulkAction(
                 requireActivity(),
                 this.requireView(),
                 getViewLifecycleOwner(),
@@ -346,10 +346,12 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
     }
 
     private void showSuccessMessage(int res){
-        ProgressDialogs.FACTORY.showToast(this.requireContext(),
+        ProgressDialogs.Factory.showTimed(this.requireContext(),
                 getString(res),
                 R.string.ic_check_r,
-                R.color.JFToastGreen);
+                R.color.JFToastGreen,
+                Duration.LENGTH_SHORT,
+                () -> Unit.INSTANCE);
     }
 
     private void showErrorDialog(String error) {

@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import eo.l_2;
 
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,34 +28,34 @@ import recruiting.models.ProfileModels;
  * Shows profile fields as label/value rows. The Date of Birth row starts masked and toggles
  * between masked and plain on tap.
  */
-public class ProfileCustomCard extends a_2 {
+public class ProfileCustomCard extends CardWithList {
     public ProfileCustomCard(Context context) {
         super(context);
     }
 
     @Override
-    protected void S0() {
-        B0(false);
-        c1(R.layout.empty_card_view);
+    protected void initCard() {
+        setSwipeable(false);
+        setEmptyViewViewStubLayoutId(R.layout.empty_card_view);
     }
 
     @Override
-    protected l_2 T0() {
+    protected CardHeader initCardHeader() {
         return null;
     }
 
     @Override
-    protected List<d_2> U0() {
+    protected List<CardWithList.ListObject> initChildren() {
         return null;
     }
 
     @Override
-    public int I0() {
+    public int getChildLayoutId() {
         return R.layout.card_profile_custom_inner_main;
     }
 
     @Override
-    public View k1(int position, d_2 cardInnerLayout, View cardContentViewGroup, ViewGroup parent) {
+    public View setupChildView(int position, CardWithList.ListObject cardInnerLayout, View cardContentViewGroup, ViewGroup parent) {
         final TextView nameText;
         TextView valueText;
         final ActiveIconView iconView = (ActiveIconView) cardContentViewGroup.findViewById(R.id.profileCustomItemFieldIcon);
@@ -98,7 +99,7 @@ public class ProfileCustomCard extends a_2 {
                     // reads the new value.
                     ProfileField.setMasked(cardItem.field, !ProfileField.isMasked(cardItem.field));
 
-                    b0();
+                    notifyDataSetChanged();
                 }
             });
         }
@@ -107,7 +108,7 @@ public class ProfileCustomCard extends a_2 {
     }
 
     public void bindProfile(ProfileModels.ProfileDetails details) {
-        List<d_2> items = new ArrayList<>();
+        List<CardWithList.ListObject> items = new ArrayList<>();
 
         // Row order here is display order. homeAddress and campusAddress must be non-null, or this
         // throws.
@@ -144,8 +145,8 @@ public class ProfileCustomCard extends a_2 {
             }
         }
 
-        M0().addAll(items);
-        b0();
+        getLinearListAdapter().addAll(items);
+        notifyDataSetChanged();
     }
 
     /**
@@ -182,15 +183,15 @@ public class ProfileCustomCard extends a_2 {
         return new ProfileFieldCardItem(this, field);
     }
 
-    public class ProfileFieldCardItem extends b_2 {
+    public class ProfileFieldCardItem extends CardWithList.DefaultListObject {
         public ProfileField field;
 
-        public ProfileFieldCardItem(eo.b_2 card, ProfileField field) {
+        public ProfileFieldCardItem(Card card, ProfileField field) {
             super(card);
 
             this.field = field;
 
-            ProfileCustomCard.this.R0();
+            ProfileCustomCard.this.init();
         }
     }
 

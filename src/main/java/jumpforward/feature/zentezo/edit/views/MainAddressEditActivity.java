@@ -23,13 +23,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import copying.FilterStateCopier;
+import state.FilterStateCopier;
 
 import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.download.RequestTask;
 
-import forms.FormItem;
+import jumpforward.feature.zentezo.api.data.AddItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.model.prospect.ProspectModels.SessionRequest;
 
-import responses.ResponseModels.ModelListResponse;
+import recruit.models.RecruitFilterModels.ModelListResponse;
 
-import schoolprofile.FormAdapter;
+import app.schoolprofile.OptionListAdapter;
 
 import session.SessionStore;
 
-import utils.ListUtils;
+import lists.ListUtils;
 
 /**
  * address is the committed state. pendingAddress is what the sub-select screen receives as a
@@ -66,7 +66,7 @@ public class MainAddressEditActivity extends JFBaseActivity {
 		public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
 			// Locked rows ignore taps. Only type 3 (Country) and type 4 (State) rows open a
 			// picker.
-			if (!items.get(position).isLocked()) {
+			if (items.get(position).isSelectItem()) {
 				openSubSelect(position);
 			}
 		}
@@ -74,8 +74,8 @@ public class MainAddressEditActivity extends JFBaseActivity {
 
 	private ProgressBarCircularIndeterminate progressBar;
 	private ListView listView;
-	private FormAdapter adapter;
-	private List<FormItem> items;
+	private OptionListAdapter adapter;
+	private List<AddItem> items;
 
 	private String sessionKey;
 	private int sportId;
@@ -134,8 +134,8 @@ public class MainAddressEditActivity extends JFBaseActivity {
 
 	private void openSubSelect(int position) {
 
-		FormItem formItem = items.get(position);
-		switch (formItem.getType()) {
+		AddItem formItem = items.get(position);
+		switch (formItem.getItemPosition()) {
 			case 3: {
 				Intent intent = new Intent(this, MainAddSubSelectActivity.class);
 				intent.putExtra("FilterType", 2);
@@ -162,8 +162,8 @@ public class MainAddressEditActivity extends JFBaseActivity {
 		if (ListUtils.count(address.countries) != 0L) {
 			// Rows 3 and 4 are Country and State, so populateItems must have run first. With no
 			// countries, neither row is updated.
-			items.get(3).setValue(getSelectedName(address.countries, false));
-			items.get(4).setValue(getSelectedName(address.states, false));
+			items.get(3).setDescription(getSelectedName(address.countries, false));
+			items.get(4).setDescription(getSelectedName(address.states, false));
 		}
 
 		adapter.notifyDataSetChanged();
@@ -178,11 +178,11 @@ public class MainAddressEditActivity extends JFBaseActivity {
 
 		Gson converter = new Gson();
 		SessionRequest body = new SessionRequest();
-		body.sessionHashKey = sessionKey;
-		body.sportId = sportId;
-		body.countryId = countryId;
+		body.SessionHashKey = sessionKey;
+		body.SportID = sportId;
+		body.CountryID = countryId;
 		String bodyStr = converter.toJson(body);
-		JsonObject params = (JsonObject) new JsonParser().parse(bodyStr);
+		JsonObject params = (JsonObject) JsonParser.parseString(bodyStr);
 
 		return params;
 	}
@@ -296,7 +296,7 @@ public class MainAddressEditActivity extends JFBaseActivity {
 		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		actionBar.setCustomView(ActionBarCustom, layout);
 
-		adapter = new FormAdapter(this, R.layout.custom_add_list_item, items);
+		adapter = new OptionListAdapter(this, R.layout.custom_add_list_item, items);
 
 		listView.setAdapter(adapter);
 		listView.setItemsCanFocus(true);
@@ -354,20 +354,20 @@ public class MainAddressEditActivity extends JFBaseActivity {
 		// Order matters: refreshItems and saveAddress read rows back by index 0 to 5. Each
 		// trailing number equals the row index, and rows 3 and 4 are the ones openSubSelect
 		// handles.
-		items.add(new FormItem(true, "Address 1 *", InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, address.address1, 0));
-		items.add(new FormItem(true, "Address 2", InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, address.address2, 1));
-		items.add(new FormItem(true, "City *", InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, address.city, 2));
-		items.add(new FormItem(true, "Country", getSelectedName(address.countries, false), 3));
-		items.add(new FormItem(true, "State *", getSelectedName(address.states, false), 4));
-		items.add(new FormItem(true, "Zip", InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, address.zip, 5));
+		items.add(new AddItem(true, "Address 1 *", InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, address.address1, 0));
+		items.add(new AddItem(true, "Address 2", InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, address.address2, 1));
+		items.add(new AddItem(true, "City *", InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, address.city, 2));
+		items.add(new AddItem(true, "Country", getSelectedName(address.countries, false), 3));
+		items.add(new AddItem(true, "State *", getSelectedName(address.states, false), 4));
+		items.add(new AddItem(true, "Zip", InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, address.zip, 5));
 
 		adapter.notifyDataSetChanged();
 	}
 
 	private void saveAddress() {
 
-		String address1 = StringUtils.defaultString(items.get(0).getValue());
-		String city = StringUtils.defaultString(items.get(2).getValue());
+		String address1 = StringUtils.defaultString(items.get(0).getEditTextValue());
+		String city = StringUtils.defaultString(items.get(2).getEditTextValue());
 		// The value is used, so a state without a selection comes back empty and fails the check
 		// below.
 		String state = getSelectedName(address.states, true);
@@ -387,10 +387,10 @@ public class MainAddressEditActivity extends JFBaseActivity {
 			return;
 		}
 
-		address.address1 = StringUtils.defaultString(items.get(0).getValue());
-		address.address2 = StringUtils.defaultString(items.get(1).getValue());
-		address.city = StringUtils.defaultString(items.get(2).getValue());
-		address.zip = StringUtils.defaultString(items.get(5).getValue());
+		address.address1 = StringUtils.defaultString(items.get(0).getEditTextValue());
+		address.address2 = StringUtils.defaultString(items.get(1).getEditTextValue());
+		address.city = StringUtils.defaultString(items.get(2).getEditTextValue());
+		address.zip = StringUtils.defaultString(items.get(5).getEditTextValue());
 		// Posted sticky so the caller can take it after the result arrives. The intent carries
 		// only the request code.
 		EventBus.getDefault().postSticky(address);

@@ -14,7 +14,7 @@ import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
 import app.schoolprofile.BaseFragment;
-import schoolprofile.ClubEditFragment;
+import app.schoolprofile.ClubProfileEditFragment;
 import app.schoolprofile.SchoolProfileFragment;
 import app.schoolprofile.FenroVanEditFragment;
 
@@ -62,7 +62,7 @@ public class MainEditActivity extends JFBaseActivity {
 				break;
 			}
 			case 3: {
-				fragment = new ClubEditFragment();
+				fragment = new ClubProfileEditFragment();
 				title.setText("Edit Club");
 				break;
 			}
@@ -80,7 +80,7 @@ public class MainEditActivity extends JFBaseActivity {
 		}
 
 		if (fragment != null) {
-			getSupportFragmentManager().beginTransaction().C(R.id.main_edit_container, fragment).q();
+			getSupportFragmentManager().beginTransaction().replace(R.id.main_edit_container, fragment).commit();
 		}
 
 		// Back finishes with the same slide-down as cancel but sets no result, so the caller gets

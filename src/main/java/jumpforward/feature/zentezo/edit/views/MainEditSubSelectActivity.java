@@ -137,8 +137,8 @@ public class MainEditSubSelectActivity extends JFBaseActivity {
         TextView actionbarDoneText = ((TextView) actionBarView.findViewById(R.id.actionbar_done_text));
         actionbarDoneText.setText("Done");
 
-        final ActionBar actionBar = m2();
-        actionBar.Z(ActionBar.DISPLAY_SHOW_CUSTOM);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
 
         ListView listView = findViewById(R.id.single_select_list);

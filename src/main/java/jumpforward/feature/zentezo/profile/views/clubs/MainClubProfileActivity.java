@@ -20,25 +20,23 @@ import coach.api.CoachFeatureApi;
 
 import com.astuetz.PagerSlidingTabStrip;
 
-import d6.a_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
-import k2.c1;
+import app.collection.FragmentSparseArray;
 
-import app.collection.n_2;
+import com.google.gson.JsonObject;
 
-import qk.m_2;
-
-import scrollheader.BaseFragment;
-import scrollheader.OnHeaderScrollListener;
+import base.BaseFragment;
+import app.base.OnHeaderScrollListener;
 
 import session.SessionStore;
 
 import app.util.KeyboardUtils;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Club screen with a header that collapses over a tabbed pager. Page fragments report their
@@ -54,7 +52,7 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
     public static final String EXTRA_LEAGUE_NAME = "LeagueName";
     public static final String EXTRA_CLUB_LOCATION = "ClubLocation";
     public static final String EXTRA_RECRUIT_ID = "RecruitId";
-    private m_2 requestParams;
+    private JsonObject requestParams;
     private ViewPager2 viewPager;
     private int headerHeight;
     private int clubId;
@@ -100,11 +98,11 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
         }
         int scrollY = computeScrollY(view);
         // The header is pushed up by the scroll distance, but never past minHeaderOffset.
-        c1.F2(headerView, Math.max(-scrollY, minHeaderOffset));
+        headerView.setTranslationY(Math.max(-scrollY, minHeaderOffset));
     }
 
     @Override
-    public void restoreScrollPosition(int distToMainHeaderBottom, int distToChildHeaderBottom) {
+    public void onScrollPositionChanged(int distToMainHeaderBottom, int distToChildHeaderBottom) {
 
     }
 
@@ -113,7 +111,7 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
         if (viewPager.getCurrentItem() != pagePosition) {
             return;
         }
-        c1.F2(headerView, Math.max(-source.getScrollY(), minHeaderOffset));
+        headerView.setTranslationY(Math.max(-source.getScrollY(), minHeaderOffset));
     }
 
     @Override
@@ -133,17 +131,17 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
         recruitId = getIntent().getIntExtra("RecruitId", 0);
 
         // Built before the adapter so every ClubProfileFragment it creates gets these parameters.
-        requestParams = new m_2();
-        requestParams.h0("SessionHashKey", hashKey);
-        requestParams.g0("SportID", sportId);
-        requestParams.g0("ClubId", clubId);
+        requestParams = new JsonObject();
+        requestParams.addProperty("SessionHashKey", hashKey);
+        requestParams.addProperty("SportID", sportId);
+        requestParams.addProperty("ClubId", clubId);
 
         setContentView(R.layout.activity_main_club_profile);
-        setupMainLayout(R.id.main_layout);
-        ActionBar actionBar = m2();
+        setupEdgeToEdge(R.id.main_layout);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A0("Club Information");
-            actionBar.Y(true);
+            actionBar.setTitle("Club Information");
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         clubName = getIntent().getStringExtra(EXTRA_CLUB_NAME);
@@ -173,7 +171,7 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
         // off screen.
         viewPager.setOffscreenPageLimit(2);
 
-        pagerAdapter = new ClubPagerAdapter(R1(),getLifecycle());
+        pagerAdapter = new ClubPagerAdapter(getSupportFragmentManager(),getLifecycle());
         // Set before setAdapter so that fragments created by S receive the listener.
         pagerAdapter.setListener(this);
         viewPager.setAdapter(pagerAdapter);
@@ -186,19 +184,21 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
 
         // On a page change, the new page gets the header's current bottom edge (height plus the
         // c1.C0 value) and the full header height, so it can line its scroll up with the header.
-        tabs.s = new ViewPager2.OnPageChangeCallback() {
+        tabs.delegatePageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int i, float l, int i1) {
 
             }
 
             @Override
-            public void c(int position) {
-                int setScrollY = (int) (headerView.getHeight() + c1.C0(headerView));
+            public void onPageSelected(int position) {
+                int setScrollY = (int) (headerView.getHeight() + headerView.getTranslationY());
                 int childHeaderHeight = headerView.getHeight();
 
-                ((OnHeaderScrollListener) pagerAdapter.getFragmentCache().z(position)).
-                        restoreScrollPosition(setScrollY, childHeaderHeight);
+                OnHeaderScrollListener page = pagerAdapter.getFragmentCache().get(position);
+                if (page != null) {
+                    page.onScrollPositionChanged(setScrollY, childHeaderHeight);
+                }
             }
 
         };
@@ -219,21 +219,21 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
     /**
      * Has two tabs normally. When opened from a profile it shows only the Info tab.
      */
-    public class ClubPagerAdapter extends a_2 implements PagerSlidingTabStrip.e_2 {
+    public class ClubPagerAdapter extends FragmentStateAdapter implements PagerSlidingTabStrip.PageTitleProvider {
 
         private final String[] titles = {"Info", "Prospects"};
-        private n_2<OnHeaderScrollListener> fragmentCache;
+        private FragmentSparseArray<OnHeaderScrollListener> fragmentCache;
         private OnHeaderScrollListener listener;
 
         public ClubPagerAdapter(FragmentManager fragmentManager, Lifecycle viewPager) {
             super(fragmentManager, viewPager);
-            fragmentCache = new n_2<>();
+            fragmentCache = new FragmentSparseArray<>();
         }
 
         @Override
-        @o0_2
-        public Fragment S(int i) {
-            BaseFragment fragment = null;
+        @NonNull
+        public Fragment createFragment(int i) {
+            Fragment fragment = null;
             switch (i) {
                 default:
                     // Covers position 0 and any other index except 1.
@@ -243,28 +243,29 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
                     // In profile mode this leaves the fragment null. n() then reports one page, so
                     // position 1 is not requested.
                     if (!fromProfile) {
-                        fragment = (BaseFragment) CoachFeatureApi.Companion.getInstance().getProspectsFragment(null, clubId, clubName);
+                        fragment = CoachFeatureApi.Companion.resolve().getProspectsFragment(null, clubId, clubName);
                     }
                     break;
             }
             // Pages are cached only outside profile mode, so in profile mode the cache stays
             // empty.
-            if (!fromProfile) {
-                fragmentCache.o(i, fragment);
+            // The prospects page is the coach feature's list, which has no header to line up.
+            if (!fromProfile && fragment instanceof BaseFragment) {
+                fragmentCache.put(i, (BaseFragment) fragment);
             }
-            if (listener != null && fragment!=null) {
-                fragment.setHeaderScrollListener(listener);
+            if (listener != null && fragment instanceof BaseFragment) {
+                ((BaseFragment) fragment).setListener(listener);
             }
             return fragment;
         }
 
         @Override
-        public int n() {
+        public int getItemCount() {
             return !fromProfile ? titles.length : 1;
         }
 
         @Override
-        public String f(int i) {
+        public String getPageTitle(int i) {
             // Returns null for tab 1 in profile mode and for any index other than 0 or 1.
             switch (i) {
                 case 0:
@@ -279,7 +280,7 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
             return null;
         }
 
-        public n_2<OnHeaderScrollListener> getFragmentCache() {
+        public FragmentSparseArray<OnHeaderScrollListener> getFragmentCache() {
             return fragmentCache;
         }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.card2.FenroVanProfileFragment;
 
@@ -26,7 +26,7 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
-import events.ProfileSyncMessage;
+import jumpforward.feature.zentezo.profile.event.SyncSAProfileEvent;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
@@ -38,16 +38,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pager.BaseFragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import scroll.BaseFragment;
-import scroll.OnHeaderScrollListener;
+import base.BaseFragment;
+import app.base.OnHeaderScrollListener;
 
 import session.SessionStore;
 
 import app.util.KeyboardUtils;
 
-import views.ViewTranslations;
 
 /**
  * Handles the Information of SA (Student Athlete)
@@ -108,13 +107,13 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
     }
 
     @Override
-    public void onListScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount, int fragNum) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount, int fragNum) {
         // Only the page being shown may move the header, so scrolling an offscreen page leaves it
         // alone.
         if (viewPager.getCurrentItem() == fragNum) {
             int scrollY = getListScrollY(absListView);
             // The header follows the scroll upward but is clamped at minHeaderTranslation.
-            ViewTranslations.setTranslationY(headerView, Math.max(-scrollY, minHeaderTranslation));
+            headerView.setTranslationY(Math.max(-scrollY, minHeaderTranslation));
             if(visibleItemCount != 0 && firstVisibleItem == 0) {
                 // Moving the image back by half the header offset gives a parallax effect. This is
                 // done only while the first list item is visible.
@@ -124,14 +123,14 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
     }
 
     @Override
-    public void onScrollViewScroll(ScrollView scrollView, int x, int y, int oldx, int oldy, int fragNum) {
+    public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy, int fragNum) {
         if (viewPager.getCurrentItem() == fragNum){
-            ViewTranslations.setTranslationY(headerView, Math.max(-scrollView.getScrollY(), minHeaderTranslation));
+            headerView.setTranslationY(Math.max(-scrollView.getScrollY(), minHeaderTranslation));
         }
     }
 
     @Override
-    public void adjustScroll(int arg1, int arg2) {
+    public void onScrollPositionChanged(int arg1, int arg2) {
 
     }
 
@@ -148,7 +147,7 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
         // title and the name text.
         if(data != null && resultCode == RESULT_OK) {
             if (actionBar != null) {
-                actionBar.A0(data.getStringExtra("SAName"));
+                actionBar.setTitle(data.getStringExtra("SAName"));
             }
             nameText.setText(data.getStringExtra("SAName"));
             positionText.setText(data.getStringExtra("SAPosition"));
@@ -174,7 +173,7 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
         setupEdgeToEdge(R.id.main_layout);
         actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         String athleteName = getIntent().getStringExtra("AthleteName");
         String jerseyNumber = getIntent().getStringExtra("JerseyNumber");
@@ -189,7 +188,7 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
         if(StringUtils.isEmpty(headshotImageUrl) || StringUtils.isWhitespace(headshotImageUrl)){
             headshotImageUrl ="https://college.sports.example/Headshots/mobile_undefined.png";
         }
-        if(actionBar != null){actionBar.A0(athleteName);}
+        if(actionBar != null){actionBar.setTitle(athleteName);}
 
         int minHeaderHeight = getResources().getDimensionPixelSize(R.dimen.min_header_height);
         headerHeight = getResources().getDimensionPixelSize(R.dimen.header_height);
@@ -242,13 +241,13 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
         tabs.setViewPager(viewPager);
 
         // Lets the selected page line its scroll up with the current header position
-        tabs.s = new ViewPager2.OnPageChangeCallback() {
+        tabs.delegatePageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
             @Override
-            public void c(int position) {
-                pagerAdapter.getFragmentRefs().get(position).adjustScroll((int)(headerView.getHeight() + ViewTranslations.getTranslationY(headerView)), headerView.getHeight());
+            public void onPageSelected(int position) {
+                pagerAdapter.getFragmentRefs().get(position).onScrollPositionChanged((int)(headerView.getHeight() + headerView.getTranslationY()), headerView.getHeight());
             }
         };
     }
@@ -286,13 +285,13 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
      * message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSyncMessageEvent(ProfileSyncMessage message){
-        positionText.setText(message.position);
-        statusText.setText(message.status);
-        jerseyText.setText(message.jerseyNumber);
+    public void onSyncMessageEvent(SyncSAProfileEvent message){
+        positionText.setText(message.saPosition);
+        statusText.setText(message.saPlayingStatus);
+        jerseyText.setText(message.saJerseyNumber);
     }
 
-    public class ProfilePagerAdapter extends BaseFragmentStateAdapter implements PagerSlidingTabStrip.e_2 {
+    public class ProfilePagerAdapter extends FragmentStateAdapter implements PagerSlidingTabStrip.PageTitleProvider {
         /**
          * There is one tab only, and both the page count and the tab titles come from this array.
          */
@@ -312,13 +311,13 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
             BaseFragment fenroVanProfileFragment = FenroVanProfileFragment.newInstance(getIntent().getStringExtra("DetailInfoApi"), position, getIntent().getBooleanExtra("EditAllowed", true), requestParams);
             fragmentRefs.put(position, fenroVanProfileFragment);
             if(listener != null){
-                fenroVanProfileFragment.setScrollListener(listener);
+                fenroVanProfileFragment.setListener(listener);
             }
             return fenroVanProfileFragment;
         }
 
         @Override
-        public String f(int position) {
+        public String getPageTitle(int position) {
             return titles[position];
         }
 
