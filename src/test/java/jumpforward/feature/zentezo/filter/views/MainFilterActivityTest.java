@@ -1,102 +1,40 @@
 package jumpforward.feature.zentezo.filter.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-import app.net.ServerOverride;
-import jumpforward.feature.signin.views.SignInActivity;
+import app.form.MenuItemType;
 import jumpforward.feature.zentezo.R;
+import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.api.data.FilterItem;
-import session.SessionStore;
-import standin.server.StandInServer;
 
 /**
- * A signed-in coach filters the schools (request code 2, as the schools list's filter action asks
- * for it): the screen shows the filter the stand-in keeps, Apply saves the typed school name there,
- * and the next opening shows it again.
+ * A coach's Filter button on the Schools and Student-Athletes lists opens the filter screen; Apply
+ * saves the typed name on the stand-in, the list shows only the matching rows on return, and the
+ * next opening shows the saved name again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainFilterActivityTest {
-
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-        signIn("coach1", "Coach#2025");
-    }
-
-    @After
-    public void tearDown() {
-        ServerOverride.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void signIn(String account, String password) throws InterruptedException {
-        SessionStore.accountState().setWalkThroughShown();
-        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
-        SignInActivity signIn = controller.get();
-        idle();
-        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
-        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText(account);
-        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
-        waitFor(() -> pager.getCurrentItem() == 1);
-        idle();
-        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText(password);
-        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
-        waitFor(signIn::isFinishing);
-        controller.pause().stop().destroy();
-    }
-
-    private static ActivityController<MainFilterActivity> openSchoolsFilter() {
-        return openFilter(2);
-    }
-
-    private static ActivityController<MainFilterActivity> openFilter(int requestCode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFilterActivity.class);
-        intent.putExtra("RequestCode", requestCode);
-        return Robolectric.buildActivity(MainFilterActivity.class, intent).setup();
-    }
+public class MainFilterActivityTest extends ZenteZoScreen {
 
     /** The row created with [code] once the filter has loaded. */
     private static FilterItem row(MainFilterActivity filter, int code) throws InterruptedException {
@@ -110,39 +48,63 @@ public class MainFilterActivityTest {
         throw new AssertionError("no row " + code);
     }
 
-    @Test
-    public void appliedSchoolNameIsKeptByTheServer() throws InterruptedException {
-        ActivityController<MainFilterActivity> controller = openSchoolsFilter();
+    private static List<String> texts(Fragment list, int textId) {
+        ListView rows = list.requireView().findViewById(jumpforward.feature.coach.R.id.lv_main);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 5000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(textId);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    /** From the list's Filter button: types [name] in row [code], applies, and returns to the list. */
+    private void applyName(int code, String name) throws InterruptedException {
+        Intent opened = tapAction(jumpforward.feature.coach.R.id.action_filter);
+        ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class, opened).setup();
         MainFilterActivity filter = controller.get();
-        FilterItem schoolName = row(filter, 4);
-        assertEquals("", schoolName.getEditTextValue());
-        schoolName.setEditTextValue("coln");
+        row(filter, code).setEditTextValue(name);
         filter.findViewById(R.id.actionbar_done).performClick();
         waitFor(filter::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         controller.pause().stop().destroy();
+        shadowOf(main.get()).receiveResult(opened, Activity.RESULT_OK, new Intent());
+        // The students list reloads a second after the filter closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
-        controller = openSchoolsFilter();
+    private String savedName(int code) throws InterruptedException {
+        ActivityController<MainFilterActivity> controller =
+                Robolectric.buildActivity(MainFilterActivity.class, tapAction(jumpforward.feature.coach.R.id.action_filter)).setup();
         try {
-            assertEquals("coln", row(controller.get(), 4).getEditTextValue());
+            return row(controller.get(), code).getEditTextValue();
         } finally {
             controller.pause().stop().destroy();
         }
     }
 
     @Test
-    public void studentsFilterNameIsKeptByTheServer() throws InterruptedException {
-        ActivityController<MainFilterActivity> controller = openFilter(4);
-        MainFilterActivity filter = controller.get();
-        row(filter, 2).setEditTextValue("riley");
-        filter.findViewById(R.id.actionbar_done).performClick();
-        waitFor(filter::isFinishing);
-        controller.pause().stop().destroy();
+    public void schoolsFilterNarrowsTheListAndIsKept() throws InterruptedException {
+        signInAs("coach1", "Coach#2025");
+        Fragment schools = open(MenuItemType.Schools);
+        int name = jumpforward.feature.coach.R.id.high_school_name;
+        waitFor(() -> texts(schools, name).size() == 4);
+        applyName(4, "coln");
+        waitFor(() -> texts(schools, name).equals(List.of("LINCOLN HIGH")));
+        assertEquals("coln", savedName(4));
+    }
 
-        controller = openFilter(4);
-        try {
-            assertEquals("riley", row(controller.get(), 2).getEditTextValue());
-        } finally {
-            controller.pause().stop().destroy();
-        }
+    @Test
+    public void studentsFilterNarrowsTheListAndIsKept() throws InterruptedException {
+        signInAs("coach1", "Coach#2025");
+        Fragment athletes = open(MenuItemType.StudentAthletes);
+        int name = jumpforward.feature.coach.R.id.athlete_name;
+        waitFor(() -> texts(athletes, name).size() == 3);
+        applyName(2, "riley");
+        waitFor(() -> texts(athletes, name).equals(List.of("MORGAN, RILEY")));
+        assertEquals("riley", savedName(2));
     }
 }
