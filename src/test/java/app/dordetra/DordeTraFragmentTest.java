@@ -5,24 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import com.suke.widget.SwitchButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.After;
-import org.junit.Before;
+import app.form.MenuItemType;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.net.ServerOverride;
 import jumpforward.feature.dordetra.R;
 import androidx.recyclerview.widget.RecyclerView;
 import dordetra.viewmodel.DordeTraViewModelProvider;
@@ -46,74 +39,14 @@ import jumpforward.feature.dordetra.views.agreement.DordeTraAgreementActivity;
 import jumpforward.feature.dordetra.views.assignguests.AssignGuestsTicketActivity;
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity;
 import jumpforward.feature.dordetra.views.transftertickets.TransferUserTicketActivity;
-import jumpforward.feature.signin.views.SignInActivity;
-import session.SessionStore;
-import standin.server.StandInServer;
 
-/** A student-athlete signed in through the stand-in opens Comp Tickets as the drawer's menu opens it. */
+/** Comp Tickets as a signed-in user opens it from the drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class DordeTraFragmentTest {
-
-    private StandInServer server;
-    private ActivityController<AppCompatActivity> hostController;
-    private AppCompatActivity host;
-    private int content;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-
-        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host = hostController.get();
-        FrameLayout frame = new FrameLayout(host);
-        content = View.generateViewId();
-        frame.setId(content);
-        host.setContentView(frame);
-    }
-
-    @After
-    public void tearDown() {
-        hostController.pause().stop().destroy();
-        ServerOverride.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void signIn(String account, String password) throws InterruptedException {
-        SessionStore.accountState().setWalkThroughShown();
-        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
-        SignInActivity signIn = controller.get();
-        idle();
-        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
-        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText(account);
-        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
-        waitFor(() -> pager.getCurrentItem() == 1);
-        idle();
-        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText(password);
-        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
-        waitFor(signIn::isFinishing);
-        controller.pause().stop().destroy();
-    }
+public class DordeTraFragmentTest extends DrawerScreen {
 
     /** The events tab of the comp-tickets screen, once its list has loaded. */
     private ListView events(Fragment tickets) throws InterruptedException {
-        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
+        assertTrue(String.valueOf(tickets), tickets instanceof DordeTraFragment);
         idle();
         Fragment events = tickets.getChildFragmentManager().findFragmentByTag("f0");
         ListView list = events.requireView().findViewById(R.id.sportingEventCardListView);
@@ -127,8 +60,8 @@ public class DordeTraFragmentTest {
 
     @Test
     public void anAthleteAcceptsTheAgreementBeforeAssigningAnEventsTickets() throws InterruptedException {
-        signIn("athlete1", "Athlete#2025");
-        ListView list = events(new DordeTraFragment());
+        signInToMain("athlete1", "Athlete#2025");
+        ListView list = events(openFromDrawer(MenuItemType.SADordeTra));
         // Home games with an open window: the stand-in's River College game, 4 tickets, 1 given.
         assertEquals(1, list.getAdapter().getCount());
         View card = list.getAdapter().getView(0, null, list);
@@ -136,7 +69,7 @@ public class DordeTraFragmentTest {
         assertEquals("3", text(card, R.id.availableTicketsCount));
 
         card.findViewById(R.id.assignTicketsButton).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(DordeTraAgreementActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(501, opened.getIntExtra("EventId", -1));
 
@@ -154,12 +87,12 @@ public class DordeTraFragmentTest {
 
     @Test
     public void aCoachAssignsATicketOfAnEventToAGuest() throws InterruptedException {
-        signIn("coach1", "Coach#2025");
-        ListView list = events(new DordeTraFragment());
+        signInToMain("coach1", "Coach#2025");
+        ListView list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
         View card = list.getAdapter().getView(0, null, list);
         assertEquals("4", text(card, R.id.availableTicketsCount));
         card.findViewById(R.id.assignTicketsButton).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(AssignTicketsActivity.class.getName(), opened.getComponent().getClassName());
 
         ActivityController<AssignTicketsActivity> assignController =
@@ -189,8 +122,7 @@ public class DordeTraFragmentTest {
         waitFor(assign::isFinishing);
         assignController.pause().stop().destroy();
 
-        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(content)).commitNow();
-        list = events(new DordeTraFragment());
+        list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
         assertEquals("3", text(list.getAdapter().getView(0, null, list), R.id.availableTicketsCount));
     }
 
@@ -206,10 +138,8 @@ public class DordeTraFragmentTest {
 
     @Test
     public void anAthleteHidesAGuestAndReadsTheGuestsEditHistory() throws InterruptedException {
-        signIn("athlete1", "Athlete#2025");
-        Fragment tickets = new DordeTraFragment();
-        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
-        idle();
+        signInToMain("athlete1", "Athlete#2025");
+        Fragment tickets = openFromDrawer(MenuItemType.SADordeTra);
         ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
         idle();
         Fragment guests = tickets.getChildFragmentManager().findFragmentByTag("f1");
@@ -245,7 +175,7 @@ public class DordeTraFragmentTest {
 
     @Test
     public void anAthleteAddsAGuestToTheGuestList() throws InterruptedException {
-        signIn("athlete1", "Athlete#2025");
+        signInToMain("athlete1", "Athlete#2025");
         ActivityController<AddGuestActivity> controller = Robolectric.buildActivity(AddGuestActivity.class).setup();
         try {
             AddGuestActivity addGuest = controller.get();
@@ -265,9 +195,7 @@ public class DordeTraFragmentTest {
             controller.pause().stop().destroy();
         }
 
-        Fragment tickets = new DordeTraFragment();
-        host.getSupportFragmentManager().beginTransaction().add(content, tickets).commitNow();
-        idle();
+        Fragment tickets = openFromDrawer(MenuItemType.SADordeTra);
         ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
         idle();
         ListView list = tickets.getChildFragmentManager().findFragmentByTag("f1").requireView()
@@ -278,11 +206,11 @@ public class DordeTraFragmentTest {
 
     @Test
     public void aCoachTransfersATicketOfAnEventToATeammate() throws InterruptedException {
-        signIn("coach1", "Coach#2025");
-        ListView list = events(new DordeTraFragment());
+        signInToMain("coach1", "Coach#2025");
+        ListView list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
         list.getAdapter().getView(0, null, list).findViewById(R.id.assignTicketsButton).performClick();
         ActivityController<AssignTicketsActivity> assignController =
-                Robolectric.buildActivity(AssignTicketsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(AssignTicketsActivity.class, nextStarted()).setup();
         AssignTicketsActivity assign = assignController.get();
         waitFor(() -> DordeTraViewModelProvider.INSTANCE.provideViewModel().getAssignment() != null);
         idle();
@@ -308,8 +236,7 @@ public class DordeTraFragmentTest {
         waitFor(assign::isFinishing);
         assignController.pause().stop().destroy();
 
-        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(content)).commitNow();
-        list = events(new DordeTraFragment());
+        list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
         assertEquals("3", text(list.getAdapter().getView(0, null, list), R.id.availableTicketsCount));
     }
 }
