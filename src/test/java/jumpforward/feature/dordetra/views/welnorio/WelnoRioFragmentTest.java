@@ -8,96 +8,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.net.ServerOverride;
+import app.dordetra.DrawerScreen;
+import app.form.MenuItemType;
 import jumpforward.feature.dordetra.R;
-import jumpforward.feature.signin.views.SignInActivity;
-import session.SessionStore;
-import standin.server.StandInServer;
 
-/** Comp tickets' guest review for a signed-in compliance user, against the stand-in's guests. */
+/** Comp tickets' guest review, opened from a signed-in compliance user's drawer, against the stand-in's guests. */
 @RunWith(RobolectricTestRunner.class)
-public class WelnoRioFragmentTest {
-
-    private StandInServer server;
-    private ActivityController<AppCompatActivity> hostController;
-    private AppCompatActivity host;
-    private int content;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-        signIn("compliance1", "Comply#2025");
-
-        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host = hostController.get();
-        FrameLayout frame = new FrameLayout(host);
-        content = View.generateViewId();
-        frame.setId(content);
-        host.setContentView(frame);
-    }
-
-    @After
-    public void tearDown() {
-        hostController.pause().stop().destroy();
-        ServerOverride.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void signIn(String account, String password) throws InterruptedException {
-        SessionStore.accountState().setWalkThroughShown();
-        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
-        SignInActivity signIn = controller.get();
-        idle();
-        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
-        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText(account);
-        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
-        waitFor(() -> pager.getCurrentItem() == 1);
-        idle();
-        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText(password);
-        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
-        waitFor(signIn::isFinishing);
-        controller.pause().stop().destroy();
-    }
+public class WelnoRioFragmentTest extends DrawerScreen {
 
     /** The texts of the views with that id under root, in order. */
     private static List<String> texts(View root, int id) {
@@ -129,9 +61,9 @@ public class WelnoRioFragmentTest {
 
     @Test
     public void aPendingGuestReviewedOnItsDetailLeavesThePendingList() throws InterruptedException {
-        WelnoRioFragment fragment = new WelnoRioFragment("Comp Tickets", new ArrayList<>(), value -> { });
-        host.getSupportFragmentManager().beginTransaction().add(content, fragment).commitNow();
-        idle();
+        signInToMain("compliance1", "Comply#2025");
+        Fragment fragment = openFromDrawer(MenuItemType.ComplianceDordeTra_WelnoRio);
+        assertTrue(String.valueOf(fragment), fragment instanceof WelnoRioFragment);
         RecyclerView list = fragment.requireView().findViewById(R.id.guests_list_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && !rows(list).isEmpty());
@@ -142,7 +74,7 @@ public class WelnoRioFragmentTest {
         list.getAdapter().bindViewHolder(jordan, 3);
         jordan.itemView.performClick();
         idle();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(WelnoRioGuestDetailActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<WelnoRioGuestDetailActivity> detail = Robolectric.buildActivity(WelnoRioGuestDetailActivity.class, opened).setup();
         try {
@@ -162,7 +94,7 @@ public class WelnoRioFragmentTest {
         }
 
         // Back on the list, the detail's result reloads it: Jordan is no longer pending.
-        shadowOf(host).receiveResult(opened, 1, null);
+        shadowOf(main.get()).receiveResult(opened, 1, null);
         waitFor(() -> rows(list).size() == 2);
         assertEquals(List.of("Guests of Pat Coach", "Dana Coach"), rows(list));
     }
