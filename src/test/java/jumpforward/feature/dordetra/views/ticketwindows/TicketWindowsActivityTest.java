@@ -5,98 +5,65 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.net.ServerOverride;
+import app.dordetra.DrawerScreen;
+import app.form.MenuItemType;
 import jumpforward.feature.dordetra.R;
-import jumpforward.feature.signin.views.SignInActivity;
-import session.SessionStore;
-import standin.server.StandInServer;
 
-/** Comp tickets' ticket windows for a signed-in compliance user, against the stand-in's events. */
+/** Comp tickets' ticket windows of a sport, searched from a signed-in compliance user's drawer entry. */
 @RunWith(RobolectricTestRunner.class)
-public class TicketWindowsActivityTest {
+public class TicketWindowsActivityTest extends DrawerScreen {
 
-    private StandInServer server;
-    private ActivityController<AppCompatActivity> hostController;
-    private AppCompatActivity host;
-    private int content;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-        signIn("compliance1", "Comply#2025");
-
-        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host = hostController.get();
-        FrameLayout frame = new FrameLayout(host);
-        content = View.generateViewId();
-        frame.setId(content);
-        host.setContentView(frame);
-    }
-
-    @After
-    public void tearDown() {
-        hostController.pause().stop().destroy();
-        ServerOverride.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
+    /** The first view of that type under root, or null. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
         }
-        assertTrue("timed out", done.getAsBoolean());
+        return null;
     }
 
-    private static void signIn(String account, String password) throws InterruptedException {
-        SessionStore.accountState().setWalkThroughShown();
-        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
-        SignInActivity signIn = controller.get();
+    /** On the drawer's Ticket Windows screen, picks [sport] and searches: the intent the search starts. */
+    private Intent searchSport(String sport) throws InterruptedException {
+        Fragment windows = openFromDrawer(MenuItemType.ComplianceDordeTra_TicketWindows);
+        View field = windows.requireView().findViewById(R.id.sports_selection_filed);
+        waitFor(() -> {
+            field.performClick();
+            idle();
+            return windows.getParentFragmentManager().findFragmentByTag("TicketsInboxSportChange") != null;
+        });
+        DialogFragment sheet = (DialogFragment) windows.getParentFragmentManager().findFragmentByTag("TicketsInboxSportChange");
+        RecyclerView options = find(sheet.requireDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView.ViewHolder picked = null;
+        for (int i = 0; i < options.getAdapter().getItemCount() && picked == null; i++) {
+            RecyclerView.ViewHolder row = options.getAdapter().createViewHolder(options, options.getAdapter().getItemViewType(i));
+            options.getAdapter().bindViewHolder(row, i);
+            if (sport.equals(find(row.itemView, TextView.class).getText().toString())) picked = row;
+        }
+        picked.itemView.performClick();
         idle();
-        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
-        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText(account);
-        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
-        waitFor(() -> pager.getCurrentItem() == 1);
+        windows.requireView().findViewById(R.id.ticket_windows_search_button).performClick();
         idle();
-        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText(password);
-        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
-        waitFor(signIn::isFinishing);
-        controller.pause().stop().destroy();
+        return nextStarted();
     }
 
     /** The texts of the views with that id under root, in order. */
@@ -113,26 +80,12 @@ public class TicketWindowsActivityTest {
         return found;
     }
 
-    /** Each row of the list as the list's adapter binds it: a host's title, or a guest's name. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<String> rows(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.addAll(texts(holder.itemView, R.id.user_name_label));
-            rows.addAll(texts(holder.itemView, R.id.guest_name_label));
-        }
-        return rows;
-    }
-
     @Test
     public void aSportsWindowsListItsEventsAndAnEventOpensItsDetails() throws InterruptedException {
-        // As the ticket windows screen opens it for the chosen sport.
-        Intent search = new Intent(host, TicketWindowsActivity.class)
-                .putExtra("SelectedSportId", 11L)
-                .putExtra("SelectedSportName", "Soccer");
+        signInToMain("compliance1", "Comply#2025");
+        Intent search = searchSport("Soccer");
+        assertEquals(TicketWindowsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(11L, search.getLongExtra("SelectedSportId", -1));
         ActivityController<TicketWindowsActivity> windows = Robolectric.buildActivity(TicketWindowsActivity.class, search).setup();
         try {
             TicketWindowsActivity screen = windows.get();
