@@ -61,8 +61,12 @@ public class InboxMainFragmentTest extends DrawerScreen {
         RecyclerView rows = screen.findViewById(R.id.request_list_view);
         InboxRequestsViewModel requestsModel = new ViewModelProvider(screen).get(InboxRequestsViewModel.class);
         waitFor(() -> requestsModel.getSuccessInfoLiveData().getValue() != null);
-        // The header's search field may hold the first focus, which filters; leaving it ends that.
-        if (screen.getCurrentFocus() != null) screen.getCurrentFocus().clearFocus();
+        // The header's search field may take the first focus, which starts filtering (no rows until
+        // a query is typed); its clear button ends that, as a user leaves the search.
+        idle();
+        if (Boolean.TRUE.equals(requestsModel.getFilteringLiveData().getValue())) {
+            screen.findViewById(jumpforward.foundation.resources.R.id.clearText).performClick();
+        }
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
