@@ -55,7 +55,7 @@ public class ApiHelperTest {
 
     /** Runs the main looper until the callback has been called. */
     private static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!outcome.done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

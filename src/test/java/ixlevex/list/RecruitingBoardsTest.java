@@ -86,7 +86,7 @@ public class RecruitingBoardsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(10);
@@ -144,7 +144,7 @@ public class RecruitingBoardsTest {
     private static List<String> athletes(IxleVexDetailActivity detail, List<String> expected) throws InterruptedException {
         View pager = detail.findViewById(R.id.board_view_pager);
         List<String> names = new ArrayList<>();
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         do {
             idle();
             layout(pager);

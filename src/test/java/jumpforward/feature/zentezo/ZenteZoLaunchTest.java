@@ -17,10 +17,10 @@ public class ZenteZoLaunchTest extends ZenteZoScreen {
 
     @Test
     public void coachListsOpenFilterAndSearch() throws InterruptedException {
-        signInAs("coach1", "Coach#2025");
+        signInToMain("coach1", "Coach#2025");
         int[][] lists = {{MenuItemType.Schools.ordinal(), 2}, {MenuItemType.Clubs.ordinal(), 3}, {MenuItemType.StudentAthletes.ordinal(), 4}};
         for (int[] list : lists) {
-            open(MenuItemType.values()[list[0]]);
+            openFromDrawer(MenuItemType.values()[list[0]]);
             Intent filter = tapAction(jumpforward.feature.coach.R.id.action_filter);
             assertEquals(MainFilterActivity.class.getName(), filter.getComponent().getClassName());
             assertEquals(list[1], filter.getIntExtra("RequestCode", 0));

@@ -88,8 +88,8 @@ public class MainFilterActivityTest extends ZenteZoScreen {
 
     @Test
     public void schoolsFilterNarrowsTheListAndIsKept() throws InterruptedException {
-        signInAs("coach1", "Coach#2025");
-        Fragment schools = open(MenuItemType.Schools);
+        signInToMain("coach1", "Coach#2025");
+        Fragment schools = openFromDrawer(MenuItemType.Schools);
         int name = jumpforward.feature.coach.R.id.high_school_name;
         waitFor(() -> texts(schools, name).size() == 4);
         applyName(4, "coln");
@@ -99,8 +99,8 @@ public class MainFilterActivityTest extends ZenteZoScreen {
 
     @Test
     public void studentsFilterNarrowsTheListAndIsKept() throws InterruptedException {
-        signInAs("coach1", "Coach#2025");
-        Fragment athletes = open(MenuItemType.StudentAthletes);
+        signInToMain("coach1", "Coach#2025");
+        Fragment athletes = openFromDrawer(MenuItemType.StudentAthletes);
         int name = jumpforward.feature.coach.R.id.athlete_name;
         waitFor(() -> texts(athletes, name).size() == 3);
         applyName(2, "riley");
