@@ -45,8 +45,10 @@ public class TicketWindowsActivityTest extends DrawerScreen {
     /** On the drawer's Ticket Windows screen, picks [sport] and searches: the intent the search starts. */
     private Intent searchSport(String sport) throws InterruptedException {
         Fragment windows = openFromDrawer(MenuItemType.ComplianceDordeTra_TicketWindows);
-        View field = windows.requireView().findViewById(R.id.sports_selection_filed);
         waitFor(() -> {
+            // The sport field is there once the screen's sports have loaded.
+            View field = windows.requireView().findViewById(R.id.sports_selection_filed);
+            if (field == null) return false;
             field.performClick();
             idle();
             return windows.getParentFragmentManager().findFragmentByTag("TicketsInboxSportChange") != null;
