@@ -53,7 +53,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
         val value: String? = formatAddressEntity(entity)
         return FormFieldEditData(
             name = "homeAddress",
-            title = "Home address",
+            label = "Home address",
             value = value,
             fieldType = type,
             isPreferred = entity.preferred
@@ -137,15 +137,15 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
      */
     fun loadMemberStatus(id: Int): LiveData<Pair<Boolean,String>> {
         return FlowBuilder.liveData {
-            emit(profileFamily.deleteFamilyMember(id = id))
+            emit(profileFamily.deleteFamilyMember(id))
         }
     }
 
     private fun createAlmaMaterField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "almaMater",
-            title = "Alma mater",
-            value = familyMember?.almaMater?:"",
+            label = "Alma mater",
+            value = familyMember?.AlmaMater?:"",
             fieldType = FormFieldTypesEnum.Input,
             isRequired = false,
         )
@@ -154,8 +154,8 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createDoNotContactField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "doNotContact",
-            title = "Do not contact",
-            value = familyMember?.doNotContact,
+            label = "Do not contact",
+            value = familyMember?.DoNotContact,
             fieldType = FormFieldTypesEnum.ToggleVertical,
             isRequired = false
         )
@@ -164,8 +164,8 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createFirstNameField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "firstName",
-            title = "First name",
-            value = familyMember?.firstName?:"",
+            label = "First name",
+            value = familyMember?.FirstName?:"",
             fieldType = FormFieldTypesEnum.Input,
             isRequired = true
         )
@@ -190,7 +190,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
             add( createDoNotContactField(familyMemberEntity) )
             add(
                 FormFieldEditData(
-                    name = "", title = "", value = null,
+                    name = "", label = "", value = null,
                     fieldType = FormFieldTypesEnum.SeparateLine
                 )
             )
@@ -199,7 +199,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
             add( createWorkPhoneField(familyMemberEntity) )
             add(
                 FormFieldEditData(
-                    name = "", title = "", value = null,
+                    name = "", label = "", value = null,
                     fieldType = FormFieldTypesEnum.SeparateLine
                 )
             )
@@ -207,7 +207,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
             add( createWorkEmailField(familyMemberEntity) )
             add(
                 FormFieldEditData(
-                    name = "", title = "", value = null,
+                    name = "", label = "", value = null,
                     fieldType = FormFieldTypesEnum.SeparateLine
                 )
             )
@@ -218,10 +218,10 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createGenderField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         val items = createGenderOptions()
         // The "Please select" option is always first, followed by genderOptions if set.
-        val value = Pair<String?, List<FormFieldOptionEntity>>(familyMember?.genderTypeCode?:"", items)
+        val value = Pair<String?, List<FormFieldOptionEntity>>(familyMember?.GenderTypeCode?:"", items)
         return FormFieldEditData(
             name = "genderTypeCode",
-            title = "Gender",
+            label = "Gender",
             value = value,
             fieldType = FormFieldTypesEnum.SingleSelection,
             isRequired = true
@@ -232,10 +232,10 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
         val items = createGuardianTypeOptions()
         // With no member the key is "". With no guardian types set, the option list is null rather
         // than an empty list.
-        val value = Pair<Any, List<FormFieldOptionEntity>?>(familyMember?.guardianTypeId?:"", items)
+        val value = Pair<Any, List<FormFieldOptionEntity>?>(familyMember?.GuardianTypeId?.toString()?:"", items)
         return FormFieldEditData(
             name = "guardianTypeId",
-            title = "Type",
+            label = "Type",
             value = value,
             fieldType = FormFieldTypesEnum.SingleSelection,
             isRequired = true
@@ -251,7 +251,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
         val homeAddressData = formatAddressOf(familyMember)
         return FormFieldEditData(
             name = "homeAddress",
-            title = "Home address",
+            label = "Home address",
             value = homeAddressData,
             fieldType = type,
             isRequired = false
@@ -262,15 +262,15 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
         if (familyMember != null) {
             return AddressValueEntity(
                 null,
-                familyMember.addressLine1,
-                familyMember.addressLine2,
-                familyMember.city,
-                familyMember.stateId,
-                familyMember.state,
-                familyMember.postalCode,
+                familyMember.AddressLine1,
+                familyMember.AddressLine2,
+                familyMember.City,
+                familyMember.StateId,
+                familyMember.State,
+                familyMember.PostalCode,
                 null,
                 false,
-                familyMember.countryId,
+                familyMember.CountryId,
                 )
         }
         return AddressValueEntity()
@@ -279,8 +279,8 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createHeadShotField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "headShotData",
-            title = "Profile image",
-            value = familyMember?.headShotUrl,
+            label = "Profile image",
+            value = familyMember?.HeadShotUrl,
             fieldType = FormFieldTypesEnum.EditHeadshot,
             isRequired = false,
         )
@@ -288,20 +288,20 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
 
     private fun createHomePhoneField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            name = FamilyMemberPhoneType.HOME.value,
-            title = "Home phone",
-            value = familyMember?.homePhone?:"",
+            name = FamilyMemberPhoneType.HOME.getValue(),
+            label = "Home phone",
+            value = familyMember?.HomePhone?:"",
             fieldType = FormFieldTypesEnum.PhoneWithCheck,
             isRequired = false,
-            isPreferred = familyMember?.homePhone.isNullOrEmpty().not() && familyMember?.preferPhone == FamilyMemberPhoneType.HOME.value
+            isPreferred = familyMember?.HomePhone.isNullOrEmpty().not() && familyMember?.PreferPhone == FamilyMemberPhoneType.HOME.getValue()
         )
     }
 
     private fun createMiddleNameField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "middleName",
-            title = "Middle name",
-            value = familyMember?.middleName?:"",
+            label = "Middle name",
+            value = familyMember?.MiddleName?:"",
             fieldType = FormFieldTypesEnum.Input,
             isRequired = false
         )
@@ -310,8 +310,8 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createOccupationField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "occupation",
-            title = "Occupation",
-            value = familyMember?.occupation?:"",
+            label = "Occupation",
+            value = familyMember?.Occupation?:"",
             fieldType = FormFieldTypesEnum.Input,
             isRequired = false
         )
@@ -320,8 +320,8 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createLastNameField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "lastName",
-            title = "Last name",
-            value = familyMember?.lastName?:"",
+            label = "Last name",
+            value = familyMember?.LastName?:"",
             fieldType = FormFieldTypesEnum.Input,
             isRequired = true
         )
@@ -330,8 +330,8 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createLivesWithField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "livesWith",
-            title = "Lives with?",
-            value = familyMember?.livesWith,
+            label = "Lives with?",
+            value = familyMember?.LivesWith,
             fieldType = FormFieldTypesEnum.ToggleVertical,
             isRequired = false
         )
@@ -339,20 +339,20 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
 
     private fun createMobilePhoneField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            name = FamilyMemberPhoneType.MOBILE.value,
-            title = "Mobile phone",
-            value = familyMember?.mobilePhone?:"",
+            name = FamilyMemberPhoneType.MOBILE.getValue(),
+            label = "Mobile phone",
+            value = familyMember?.MobilePhone?:"",
             fieldType = FormFieldTypesEnum.PhoneWithCheck,
             isRequired = false,
-            isPreferred = familyMember?.mobilePhone.isNullOrEmpty().not() && familyMember?.preferPhone == FamilyMemberPhoneType.MOBILE.value
+            isPreferred = familyMember?.MobilePhone.isNullOrEmpty().not() && familyMember?.PreferPhone == FamilyMemberPhoneType.MOBILE.getValue()
         )
     }
 
     private fun createPreferredGuardianField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = "preferredGuardian",
-            title = "Is guardian?",
-            value = familyMember?.preferredGuardian,
+            label = "Is guardian?",
+            value = familyMember?.PreferredGuardian,
             fieldType = FormFieldTypesEnum.ToggleVertical,
             isRequired = false
         )
@@ -361,35 +361,35 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createPersonalEmailField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = FamilyMemberEmailType.PERSONAL.value,
-            title = "Personal email",
-            value = familyMember?.emailAddress?:"",
+            label = "Personal email",
+            value = familyMember?.EmailAddress?:"",
             fieldType = FormFieldTypesEnum.EmailWithCheck,
             isRequired = false,
-            isPreferred = familyMember?.emailAddress.isNullOrEmpty().not() && familyMember?.preferEmail == FamilyMemberEmailType.PERSONAL.value,
-            isEmail = true
+            isPreferred = familyMember?.EmailAddress.isNullOrEmpty().not() && familyMember?.PreferEmail == FamilyMemberEmailType.PERSONAL.value,
+            emailField = true
         )
     }
 
     private fun createWorkEmailField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
             name = FamilyMemberEmailType.WORK.value,
-            title = "Work email",
-            value = familyMember?.employerEmailAddress?:"",
+            label = "Work email",
+            value = familyMember?.EmployerEmailAddress?:"",
             fieldType = FormFieldTypesEnum.EmailWithCheck,
             isRequired = false,
-            isPreferred = familyMember?.employerEmailAddress.isNullOrEmpty().not() && familyMember?.preferEmail == FamilyMemberEmailType.WORK.value,
-            isEmail = true
+            isPreferred = familyMember?.EmployerEmailAddress.isNullOrEmpty().not() && familyMember?.PreferEmail == FamilyMemberEmailType.WORK.value,
+            emailField = true
         )
     }
 
     private fun createWorkPhoneField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         return FormFieldEditData(
-            name = FamilyMemberPhoneType.WORK.value,
-            title = "Office phone",
-            value = familyMember?.workPhone?:"",
+            name = FamilyMemberPhoneType.WORK.getValue(),
+            label = "Office phone",
+            value = familyMember?.WorkPhone?:"",
             fieldType = FormFieldTypesEnum.PhoneWithCheck,
             isRequired = false,
-            isPreferred = familyMember?.workPhone.isNullOrEmpty().not() && familyMember?.preferPhone == FamilyMemberPhoneType.WORK.value
+            isPreferred = familyMember?.WorkPhone.isNullOrEmpty().not() && familyMember?.PreferPhone == FamilyMemberPhoneType.WORK.getValue()
         )
     }
     /**
@@ -445,29 +445,29 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun formatAddressOf(familyMember: FamilyMemberEntity?): String? {
         if (familyMember != null) {
             return buildList {
-                familyMember.addressLine1?.let {
+                familyMember.AddressLine1?.let {
                     if (it.isNotEmpty() && it.isNotBlank()) {
                         add(it)
                     }
                 }
-                familyMember.addressLine2?.let {
+                familyMember.AddressLine2?.let {
                     if (it.isNotEmpty() && it.isNotBlank()) {
                         add(it)
                     }
                 }
-                familyMember.city?.let {
+                familyMember.City?.let {
                     if (it.isNotEmpty() && it.isNotBlank()) {
                         add(it)
                     }
                 }
 
                 add( buildList {
-                    familyMember.state?.let {
+                    familyMember.State?.let {
                         if (it.isNotEmpty() && it.isNotBlank()) {
                             add(it)
                         }
                     }
-                    familyMember.postalCode?.let {
+                    familyMember.PostalCode?.let {
                         if (it.isNotEmpty() && it.isNotBlank()) {
                             add(it)
                         }
@@ -480,7 +480,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
 
     private fun createGenderOptions(): List<FormFieldOptionEntity> {
         val the = ArrayList<FormFieldOptionEntity>()
-        the.add(FormFieldOptionEntity(name = null, title = "Please select"))
+        the.add(FormFieldOptionEntity(key = null, value = "Please select"))
         if(genderOptions != null) the.addAll(genderOptions!!)
         return the
     }
@@ -492,14 +492,14 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
             if (it != null) {
                 list.add(
                     element = FormFieldOptionEntity(
-                        name = it.key,
-                        title = it.value as String
+                        key = it.Key,
+                        value = it.Value as String
                     )
                 )
             }
         }
         // The placeholder is inserted at index 0 after the loop, so it precedes every real option.
-        list.add(0,FormFieldOptionEntity(null,title = "Please select" ))
+        list.add(0,FormFieldOptionEntity(null, value = "Please select"))
         return list
     }
 
@@ -645,7 +645,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
             // guardianId is always present in the map: 0 when there is no member or it has no
             // guardianId, otherwise the member's value.
             put(
-                key = "guardianId", value = if(familyMember?.guardianId == null) 0 else familyMember!!.guardianId
+                key = "guardianId", value = if(familyMember?.GuardianId == null) 0 else familyMember!!.GuardianId
             )
         }
 

@@ -12,21 +12,21 @@ class HeadShotUploaderImpl(
         encrypted: String,
         callback: (success: Boolean, imageUrl: String?) -> Unit
     ) {
-        // The file name is fixed whatever the content, and the given string is sent as fileData as
+        // The file name is fixed whatever the content, and the given string is sent as ImageBase64 as
         // is.
         service.uploadHeadShot(
             UploadHeadShotRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                recruitID = params.recruitId,
-                fileName = "HeadShot.JPG",
-                fileData = encrypted
+                SessionHashKey = params.SessionHashKey,
+                RecruitId = params.RecruitId,
+                FileName = "HeadShot.JPG",
+                ImageBase64 = encrypted
             )
         )?.let {
             // The callback runs exactly once. A missing response, successInfo or data, or a false
             // flag, gives false with a null URL.
-            it.successInfo?.let { successInfo ->
-                if (successInfo.success && it.data != null) {
-                    callback.invoke(true, it.data!!.headShotURL)
+            it.SuccessInfo?.let { successInfo ->
+                if (successInfo.success && it.Data != null) {
+                    callback.invoke(true, it.Data!!.HeadShotURL)
                 } else callback.invoke(false, null)
             } ?: callback.invoke(false, null)
         }

@@ -4,7 +4,7 @@ import jumpforward.feature.tortarex.data.entity.UploadHeadShotRequestBody
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotResponse
 
 class ProspectHeadShotRepository internal constructor(
-    private val dataSource: HeadLockApi
+    private val dataSource: HeadShotApi
 ) {
     /**
      * Returns UploadHeadShotResponse directly, not the GetRecruitBaseResponse wrapper used by the

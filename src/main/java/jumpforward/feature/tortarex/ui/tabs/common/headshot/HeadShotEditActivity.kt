@@ -19,7 +19,7 @@ import session.SessionStore
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.RoundImageClipView
 import tortarex.model.TortaRexParams
-import viewmodel.HeadShotViewModel
+import app.headshot.HeadShotViewModel
 import java.io.ByteArrayOutputStream
 
 class HeadShotEditActivity : AppCompatActivity() {
@@ -90,9 +90,9 @@ class HeadShotEditActivity : AppCompatActivity() {
         val api = HeadShotApiImpl(this, ApiHelper())
         val repo = ProspectHeadShotRepository(api)
         val data = TortaRexParams(
-            profileId = SessionStore.profileId(),
-            currentProfileId = SessionStore.currentProfileId(),
-            currentRecruitId = recruitId
+            SessionStore.sessionHashKey.orEmpty(),
+            SessionStore.sportId,
+            recruitId
         )
         val viewModelFactory = RepoStepFactory(repo, data)
         viewModel = ViewModelProvider(this, viewModelFactory).get(HeadShotViewModel::class.java)
@@ -133,12 +133,12 @@ class HeadShotEditActivity : AppCompatActivity() {
                 )
                 finish()
             } else {
-                ProgressDialogs.showToast(
+                ProgressDialogs.Factory.showTimed(
                     this,
                     getString(R.string.save_failed),
                     R.string.ic_cross_r,
                     R.color.JFToastRed,
-                    ProgressDialogs.Factory.DurationToast.LENGTH_SHORT
+                    ProgressDialogs.Factory.Duration.LENGTH_SHORT
                 )
                 Toast.makeText(this, getString(R.string.network_is_offline), Toast.LENGTH_LONG).show()
             }
