@@ -104,6 +104,8 @@ class CalendarFragment(
     }
 
     private lateinit var calendarView: MaterialCalendarView
+    /** The day marks of the last counts shown, replaced by the next counts. */
+    private val countDecorators = ArrayList<CalendarDecorator>()
     private lateinit var weekView: WeekView
     private lateinit var monthDaySegmentGroup: ToggleButtonLayout
     private lateinit var title: TextView
@@ -182,11 +184,14 @@ class CalendarFragment(
         // The response can arrive after the fragment has detached; then no decorators are added.
         val newActivity: Activity? = activity
         if (newActivity != null) {
-            calendarView.addDecorator(CalendarDecorator(newActivity, 0, red))
-            calendarView.addDecorator(CalendarDecorator(newActivity, 1, green))
-            calendarView.addDecorator(CalendarDecorator(newActivity, 2, yellow))
-            calendarView.addDecorator(CalendarDecorator(newActivity, 3, orange))
-            calendarView.addDecorator(CalendarDecorator(newActivity, 4, black))
+            countDecorators.forEach { calendarView.removeDecorator(it) }
+            countDecorators.clear()
+            countDecorators.add(CalendarDecorator(newActivity, 0, red))
+            countDecorators.add(CalendarDecorator(newActivity, 1, green))
+            countDecorators.add(CalendarDecorator(newActivity, 2, yellow))
+            countDecorators.add(CalendarDecorator(newActivity, 3, orange))
+            countDecorators.add(CalendarDecorator(newActivity, 4, black))
+            countDecorators.forEach { calendarView.addDecorator(it) }
         }
     }
 

@@ -171,6 +171,11 @@ public class MaterialCalendarView extends LinearLayout {
         build();
     }
 
+    public void removeDecorator(DayViewDecorator decorator) {
+        decorators.remove(decorator);
+        build();
+    }
+
     public void invalidateDecorators() {
         build();
     }
