@@ -1,97 +1,45 @@
 package ixlevex.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.drawer.DrawerMenuProvider;
+import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
-import app.net.ServerOverride;
 import jumpforward.feature.ixlevex.R;
 import jumpforward.feature.ixlevex.views.IxleVexDetailActivity;
 import jumpforward.feature.ixlevex.views.IxleVexFilterActivity;
-import jumpforward.feature.signin.views.SignInActivity;
-import session.SessionStore;
-import standin.server.StandInServer;
 
-/** coach1, signed in through the stand-in, lists, opens and filters the recruiting boards as the drawer opens them. */
+/** coach1 signs in on the launcher, and from the drawer's Recruiting Boards lists, opens and filters the boards. */
 @RunWith(RobolectricTestRunner.class)
-public class RecruitingBoardsTest {
+public class RecruitingBoardsTest extends DrawerScreen {
 
     /** The seeded athletes of the first board's first column (Forwards). */
     private static final List<String> FORWARDS = List.of("Jordan Diaz", "Avery Brooks", "Morgan Foster");
 
-    private StandInServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @Before
-    public void signInCoach() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-        SessionStore.accountState().setWalkThroughShown();
-        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
-        SignInActivity signIn = controller.get();
-        idle();
-        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
-        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText("coach1");
-        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
-        waitFor(() -> pager.getCurrentItem() == 1);
-        idle();
-        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText("Coach#2025");
-        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
-        waitFor(signIn::isFinishing);
-        controller.pause().stop().destroy();
-    }
-
     @After
-    public void tearDown() {
+    public void closeOpened() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        ServerOverride.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static void layout(View view) {
@@ -122,13 +70,10 @@ public class RecruitingBoardsTest {
         return names;
     }
 
-    /** The drawer's Recruiting Boards screen in a host activity. */
+    /** coach1 signs in and opens the drawer's Recruiting Boards. */
     private RecyclerView boardList() throws InterruptedException {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        opened.add(host);
-        Fragment boards = new DrawerMenuProvider(Collections.emptyList())
-                .createFragment(host.get(), MenuItemType.RecruitingBoards, null);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, boards).commitNow();
+        signInToMain("coach1", "Coach#2025");
+        Fragment boards = openFromDrawer(MenuItemType.RecruitingBoards);
         RecyclerView list = boards.requireView().findViewById(R.id.recruiting_boards_list);
         waitFor(() -> !boardNames(list).isEmpty());
         return list;
@@ -165,7 +110,7 @@ public class RecruitingBoardsTest {
         RecyclerView list = boardList();
         list.getChildAt(0).performClick();
         idle();
-        Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(IxleVexDetailActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -181,7 +126,12 @@ public class RecruitingBoardsTest {
     @Test
     public void aBoardOpensWithItsFirstColumnsAthletesInOrder() throws InterruptedException {
         List<String> expected = List.of("Jordan Diaz", "Avery Brooks", "Morgan Foster");
-        assertEquals(expected, athletes(open(openFirstBoard()), expected));
+        IxleVexDetailActivity detail = open(openFirstBoard());
+        assertEquals(expected, athletes(detail, expected));
+        // The action bar names the screen and the board shown.
+        View bar = detail.getSupportActionBar().getCustomView();
+        assertEquals("Recruiting boards", ((TextView) bar.findViewById(jumpforward.foundation.resources.R.id.titleView)).getText().toString());
+        assertEquals("Soccer 2026 Targets", ((TextView) bar.findViewById(jumpforward.foundation.resources.R.id.subtitleView)).getText().toString());
     }
 
     @Test
