@@ -1,24 +1,12 @@
 package com.pelvivio.chat.views.conversation;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
-import com.pelvivio.chat.ActiveChat;
-import com.pelvivio.chat.models.Conversation;
-import com.pelvivio.chat.models.connections.MessageConnectionStatus;
-import com.pelvivio.chat.models.contacts.ContactItem;
-import com.pelvivio.chat.network.jumpforward.JFNetworkCookie;
+import com.pelvivio.chat.views.chat.ChatActivity;
+import com.pelvivio.chat.views.contact.ContactsPickerActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import com.pelvivio.chat.views.chat.ChatActivity;
+
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
@@ -29,58 +17,28 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.form.MenuItemType;
-import jumpforward.feature.dashboard.R;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
-import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
-import session.SessionStore;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Messages (M1) against a real XMPP server: coach1 signs in, the chat signs in to the prosody that
- * the stand-in's api/xmpp/settings names, the drawer's Messages item opens the conversations, and a
- * message sent from the chat with a contact reaches the contact, whose answer the chat shows.
+ * the stand-in's api/xmpp/settings names, the drawer's Messages item opens the conversations, the
+ * compose button's picker starts a chat with one ticked contact, and a message sent there reaches
+ * the contact, whose answer the chat lists.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesXmppTest extends SignInScreen {
-
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
-
-    private MainActivity signInCoach() throws InterruptedException {
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, started).setup();
-        idle();
-        return main.get();
-    }
+public class MessagesXmppTest extends MessagesScreen {
 
     @Test
-    public void aMessageToAContactIsAnsweredThroughTheServer() throws Exception {
-        MainActivity screen = signInCoach();
-        ((DrawerMenuView) screen.findViewById(R.id.drawer_menu)).selectNavItem(MenuItemType.CoachMessages);
-        waitFor(() -> ActiveChat.Companion.getChatManager().getConnectionManager().connectionStatus()
-                == MessageConnectionStatus.CONNECTED);
+    public void aNewChatWithAContactIsAnsweredThroughTheServer() throws Exception {
+        openMessages();
 
         // athlete1 (user 16, coach1's contact) on another client of the same server answers each
         // message in its thread, as the app does.
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/xmpp/settings").openConnection();
-        c.setRequestProperty("JF-Messaging-Authorize", JFNetworkCookie.sessionHashKey);
-        JsonObject xmpp = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject xmpp = JsonParser.parseString(chatApi("api/xmpp/settings")).getAsJsonObject();
         String domain = xmpp.get("xmppDomain").getAsString();
         XMPPTCPConnection athlete = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain(domain).setHostAddress(InetAddress.getByName(xmpp.get("serverHostName").getAsString()))
@@ -99,10 +57,10 @@ public class MessagesXmppTest extends SignInScreen {
             }
         });
         try {
-            waitFor(() -> ActiveChat.Companion.getChatManager().getRoster().getValidUserFromRoster(16L) != null);
-            ContactItem contact = ActiveChat.Companion.getChatManager().getRoster().getValidUserFromRoster(16L);
-            ActiveChat.Companion.getChatManager().newConversationComponent(new Conversation(contact));
-            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+            ContactsPickerActivity picker = composeMessage();
+            pick(picker, "Sam Athlete");
+            shadowOf(picker).clickMenuItem(com.pelvivio.chat.R.id.action_selection_done);
+            ChatActivity chat = follow(picker, ChatActivity.class);
             MessageInput input = chat.findViewById(com.pelvivio.chat.R.id.input_view);
             input.getInputEditText().setText("Practice at 4");
             input.getButton().performClick();
@@ -112,24 +70,6 @@ public class MessagesXmppTest extends SignInScreen {
             waitFor(() -> messages.getItemCount() > 0 && "Got it: Practice at 4".equals(messages.getMessage(0).getText()));
         } finally {
             athlete.disconnect();
-        }
-    }
-    @Test
-    public void composeMessageOpensTheContactsPicker() throws Exception {
-        MainActivity screen = signInCoach();
-        ((DrawerMenuView) screen.findViewById(R.id.drawer_menu)).selectNavItem(MenuItemType.CoachMessages);
-        waitFor(() -> ActiveChat.Companion.getChatManager().getConnectionManager().connectionStatus()
-                == MessageConnectionStatus.CONNECTED);
-        idle();
-        shadowOf(screen).clickMenuItem(com.pelvivio.chat.R.id.compose_message);
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.pelvivio.chat.views.contact.ContactsPickerActivity.class.getName(), picker.getComponent().getClassName());
-        ActivityController<com.pelvivio.chat.views.contact.ContactsPickerActivity> contacts =
-                Robolectric.buildActivity(com.pelvivio.chat.views.contact.ContactsPickerActivity.class, picker).setup();
-        try {
-            assertTrue(contacts.get().findViewById(com.pelvivio.chat.R.id.main_layout) != null);
-        } finally {
-            contacts.pause().stop().destroy();
         }
     }
 }
