@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,5 +76,7 @@ public class EvaluationInboxTest extends SignInScreen {
             return !rows.isEmpty();
         });
         assertEquals(List.of("Pat Coach / Skill Evaluation - Evaluate"), rows);
+        View bar = main.get().getSupportActionBar().getCustomView();
+        assertEquals("Evaluation inbox", ((TextView) bar.findViewById(jumpforward.foundation.resources.R.id.titleView)).getText().toString());
     }
 }

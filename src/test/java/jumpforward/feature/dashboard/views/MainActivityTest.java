@@ -126,6 +126,9 @@ public class MainActivityTest extends SignInScreen {
         // The messenger is not available to this user, so there is no Messages entry.
         assertEquals(Arrays.asList(ComplianceRosters, ComplianceProspect, ComplianceDepartments, ComplianceCalendar,
                 ComplianceRenreTia, ComplianceDordeTra, Settings), menu(screen));
+        // The first entry's screen (Rosters) names itself in the action bar.
+        android.view.View bar = screen.getSupportActionBar().getCustomView();
+        assertEquals("Rosters", ((android.widget.TextView) bar.findViewById(jumpforward.foundation.resources.R.id.titleView)).getText().toString());
     }
 
     @Test
