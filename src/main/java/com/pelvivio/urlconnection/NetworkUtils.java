@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Basic helpers for network requests.
@@ -43,7 +43,7 @@ class NetworkUtils {
     }
 
     @NonNull
-    public static String buildQuery(@Nullable2 Map<String, String> params) {
+    public static String buildQuery(@Nullable Map<String, String> params) {
         if (params == null) {
             return "";
         }

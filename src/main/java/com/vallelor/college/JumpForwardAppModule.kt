@@ -14,7 +14,7 @@ import com.pelvivio.chat.ActiveChat
 // import jumpforward.feature.notification.NotificationFeature
 // import jumpforward.feature.tortarex.TortaRexFeature
 import jumpforward.feature.ixlevex.IxleVexFeature
-// import jumpforward.feature.signin.SignInFeature
+import jumpforward.feature.signin.SignInFeature
 import jumpforward.feature.fenrovan.FenroVanFeature
 // import jumpforward.feature.zentezo.ZenteZoFeature
 // import jumpforward.feature.walkthrough.WalkThroughFeature
@@ -46,7 +46,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
 		// addFeatureModule(TortaRexFeature())
 		// addFeatureModule(WalkThroughFeature())
 		// addFeatureModule(CalendarFeature())
-		// addFeatureModule(SignInFeature())
+		addFeatureModule(SignInFeature())
 		// addFeatureModule(NotificationFeature())
 		// addFeatureModule(DordeTraFeature())
         // addFeatureModule(ZenteZoFeature())

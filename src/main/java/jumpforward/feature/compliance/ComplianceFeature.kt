@@ -10,7 +10,7 @@ import jumpforward.feature.compliance.api.ComplianceFeatureApi
 import jumpforward.feature.compliance.api.data.UserProfileParam
 import jumpforward.feature.compliance.api.listener.RostersListQuickActionListener
 import jumpforward.feature.compliance.api.model.RosterModel
-import jumpforward.feature.compliance.departments.presentation.DepartmentsFragment
+import departments.DepartmentsFragment
 import jumpforward.feature.compliance.departments.presentation.UserItemConfigurationHandler
 import jumpforward.feature.compliance.roster.components.RostersCoachListItemConfigurationHandler
 import jumpforward.feature.compliance.roster.components.RostersListQuickActionEmitter
@@ -59,25 +59,25 @@ class ComplianceFeature : FeatureModule(ComplianceFeatureApi.MODULE_ID), Complia
         with(adapter as RostersListViewAdapter<RosterModel.User>) {
             // Each call installs a fresh handler, and the adapter's element type must match the
             // handler's roster kind.
-            setItemViewCreationDelegate(UserItemConfigurationHandler())
+            itemViewCreationDelegate = UserItemConfigurationHandler()
         }
     }
 
     override fun setCoachItemViewCreationDelegate(adapter: ArrayAdapter<RosterModel.Coach>) {
         with(adapter as RostersListViewAdapter<RosterModel.Coach>) {
-            setItemViewCreationDelegate(RostersCoachListItemConfigurationHandler())
+            itemViewCreationDelegate = RostersCoachListItemConfigurationHandler()
         }
     }
 
     override fun setFenroVanItemViewCreationDelegate(adapter: ArrayAdapter<RosterModel.FenroVan>) {
         with(adapter as RostersListViewAdapter<RosterModel.FenroVan>) {
-            setItemViewCreationDelegate(RostersSAListItemConfigurationHandler())
+            itemViewCreationDelegate = RostersSAListItemConfigurationHandler()
         }
     }
 
     override fun setStaffItemViewCreationDelegate(adapter: ArrayAdapter<RosterModel.Staff> ) {
         with(adapter as RostersListViewAdapter<RosterModel.Staff>) {
-            setItemViewCreationDelegate(RostersStaffListItemConfigurationHandler())
+            itemViewCreationDelegate = RostersStaffListItemConfigurationHandler()
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 
 import com.pelvivio.android.module.FeatureModule
 
-import jumpforward.feature.notification.api.NotificationFeatureApi
+import notification.NotificationFeatureApi
 import jumpforward.feature.signin.api.SignInFeatureApi
 import jumpforward.feature.signin.manager.AccountManager
 import jumpforward.feature.signin.manager.SignInManager
@@ -31,22 +31,22 @@ open class SignInFeature: FeatureModule(SignInFeatureApi::class.java.simpleName)
     override fun isChangePasswordDisabled(context: Context): Boolean {
 
         // A new AccountManager is built on every call and none is kept between calls.
-        val accountManager = AccountManager(NotificationFeatureApi.api.getFCMHelper(context))
+        val accountManager = AccountManager(NotificationFeatureApi.api.getNotificationSettings(context))
         return accountManager.isChangePasswordDisabled()
 
     }
 
     override fun verifyUser(context: Context, completion: (isUserVerified: Boolean, statusCode: Int) -> Unit) {
-        val accountManager = AccountManager(NotificationFeatureApi.api.getFCMHelper(context))
+        val accountManager = AccountManager(NotificationFeatureApi.api.getNotificationSettings(context))
 
         // The result and status code are passed on to the caller unchanged.
         SignInManager(context, AccountNetworkHelper(), accountManager).verifyUser { isUserVerified, statusCode ->
-            completion(isUserVerified, statusCode)
+            completion(isUserVerified, statusCode ?: 0)
         }
     }
 
     override fun handleSignOut(context: Context) {
-        val accountManager = AccountManager(NotificationFeatureApi.api.getFCMHelper(context))
+        val accountManager = AccountManager(NotificationFeatureApi.api.getNotificationSettings(context))
 
         accountManager.handleSignOut()
     }

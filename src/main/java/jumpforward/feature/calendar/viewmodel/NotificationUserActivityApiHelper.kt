@@ -7,7 +7,7 @@ import android.content.Context
 import com.google.gson.JsonObject
 
 import jumpforward.feature.calendar.data.CalendarModels
-import jumpforward.feature.calendar.network.ApiUrl
+import app.api2.CalendarUrls as ApiUrl
 import jumpforward.foundation.network.helper.JsonApiHelper
 import jumpforward.foundation.network.helper.JsonApiRequest
 
@@ -29,7 +29,7 @@ class NotificationUserActivityApiHelper : JsonApiHelper() {
         // The body carries the SessionHashKey and SportID keys, and the reply is parsed as
         // GetOtherUserOptionsResponse.
         return JsonApiRequest<CalendarModels.GetOtherUserOptionsResponse>(
-            url =  ApiUrl.Calendar.GetOtherUserOptions.toString(),
+            url =  ApiUrl.CalendarEndpoint.GetOtherUserOptions.toString(),
             requestBody =  jsonRequestObject,
             responseClass =  CalendarModels.GetOtherUserOptionsResponse::class.java
         )

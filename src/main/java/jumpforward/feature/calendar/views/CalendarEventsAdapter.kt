@@ -104,7 +104,7 @@ class CalendarEventsAdapter(private val events: List<ActivityModel>)
         textViewEventName.text = event.title
         DrawableCompat.setTint(drawableEventBar!!, getEventColor(event))
         viewEventColorBlock.background = drawableEventLayer
-        textViewEventDate.text = (event.dayLongInfo)
+        textViewEventDate.text = (event.getDayLongInfo())
         if (event.allDay) {
             textViewEventTime.setText(R.string.all_day_event_description)
         } else {

@@ -36,7 +36,7 @@ import jumpforward.feature.calendar.data.CalendarModels.ColorLabelModel
 import jumpforward.feature.calendar.data.CalendarModels.ColorLabelResponse
 import jumpforward.feature.calendar.data.CalendarModels.SharedActivityLabelTypes
 import jumpforward.feature.calendar.data.CalendarUtils
-import jumpforward.feature.calendar.network.ApiUrl
+import app.api2.CalendarUrls as ApiUrl
 import jumpforward.feature.calendar.views.decorator.CalendarSelectorDecorator
 import jumpforward.feature.calendar.views.decorator.EventDecorator
 import jumpforward.feature.calendar.views.decorator.TodayDecorator
@@ -589,7 +589,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         activitiesLoading = JsonApiHelper().httpPost(
             ctx,
             JsonApiRequest(
-                ApiUrl.Companion.Calendar.GetDailyActivities.toString(),
+                ApiUrl.Routes.CalendarEndpoint.GetDailyActivities.toString(),
                 params,
                 ActivityResponse::class.java
             ),
@@ -710,7 +710,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         countLoading = JsonApiHelper().httpPost(
             ctx,
             JsonApiRequest(
-                ApiUrl.Companion.Calendar.GetDailyActivitiesCount.toString(),
+                ApiUrl.Routes.CalendarEndpoint.GetDailyActivitiesCount.toString(),
                 params,
                 ActivityCountResponse::class.java
             ),

@@ -4,19 +4,20 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.fragment.app.Fragment
+import app.notification2.NotificationConfig
 
 import jumpforward.feature.notification.api.data.JFNotificationEssential
-import jumpforward.feature.notification.data.JFNotificationEntity
+import notification2.NotificationPayload as JFNotificationEntity
 import jumpforward.feature.fenrovan.api.FenroVanFeatureApi
 
 class FenneVioNotificationConfig :
-        BaseNotificationConfig() {
+        NotificationConfig() {
     /**
      * This type always alerts in the foreground.
      */
     private val alertInForeground = true
 
-    override fun getAlertInForeground() = alertInForeground
+    override fun isEnabled() = alertInForeground
 
     override fun createIntent(
         context: Context,
@@ -25,8 +26,8 @@ class FenneVioNotificationConfig :
     ): Intent {
         // The target screen comes from the student-athlete feature. The essential records whether
         // the entity belongs to the current sport.
-        val api = FenroVanFeatureApi.getApi()
-        return api.getPracticeLogWeekActivityIntent(context, entity.getEssential(isInCurrentSport))
+        val api = FenroVanFeatureApi.api
+        return api.getPracticeLogWeekActivityIntent(context, entity.toNotificationEssential(isInCurrentSport))
     }
 
     /**

@@ -5,13 +5,18 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.fragment.app.Fragment
+import app.notification2.CalendarNotificationConfig
+import app.notification2.DordeTraAltNotificationConfig
+import app.notification2.DordeTraNotificationConfig
+import app.notification2.FormsNotificationConfig
+import app.notification2.NotificationConfig
 
 import jumpforward.feature.notification.api.data.JFNotificationEssential
-import jumpforward.feature.notification.data.JFNotificationEntity
+import notification2.NotificationPayload as JFNotificationEntity
 
 class JFNotificationConfiguration {
 
-    var config: BaseNotificationConfig
+    var config: NotificationConfig
     /**
      * Built per instance, so every JFNotificationConfiguration holds its own set of config
      * objects. Property initializers run before the constructor body, so the map is ready there.
@@ -21,10 +26,10 @@ class JFNotificationConfiguration {
     constructor(notificationType: String) {
         // A type code missing from the map yields null, and the cast to the non-null type then
         // throws.
-        this.config = configurationsMap[notificationType] as BaseNotificationConfig
+        this.config = configurationsMap[notificationType] as NotificationConfig
     }
 
-    fun isAlertInForeground() = config.getAlertInForeground()
+    fun isAlertInForeground() = config.isEnabled()
 
     fun createPendingIntent(context: Context, entity: JFNotificationEntity, isInCurrentSport: Boolean = false): PendingIntent? {
         return config.createPendingIntent(context, entity, isInCurrentSport)
@@ -39,21 +44,21 @@ class JFNotificationConfiguration {
     }
 
     fun getTitle() : String {
-        return config.getTitle()
+        return config.getChannelName()
     }
 
     // Maps the notification type code sent with the message to its configuration
     private fun createConfigurationsMap() : HashMap<String, Any> {
         // Several codes share one config class. Codes "0" and "1" use the base behaviour.
         return hashMapOf(
-            "0" to BaseNotificationConfig(),
-            "1" to BaseNotificationConfig(),
-            "2" to DordeTraNotificationConfigForEventWindow(),
-            "3" to DordeTraNotificationConfigForEventWindow(),
-            "4" to DordeTraNotificationConfigForGuest(),
-            "5" to DordeTraNotificationConfigForGuest(),
+            "0" to NotificationConfig(),
+            "1" to NotificationConfig(),
+            "2" to DordeTraNotificationConfig(),
+            "3" to DordeTraNotificationConfig(),
+            "4" to DordeTraAltNotificationConfig(),
+            "5" to DordeTraAltNotificationConfig(),
             "6" to CalendarNotificationConfig(),
-            "7" to FormNotificationConfig(),
+            "7" to FormsNotificationConfig(),
             "8" to CalendarNotificationConfig(),
             "9" to FenneVioNotificationConfig(),
             "10" to WorkflowNotificationConfig()

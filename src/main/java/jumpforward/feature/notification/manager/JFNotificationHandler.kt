@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.RemoteMessage
 
 import jumpforward.feature.notification.R
-import jumpforward.feature.notification.data.JFNotificationEntity
+import notification2.NotificationPayload as JFNotificationEntity
 
 class JFNotificationHandler(val mContext: Context) {
 
@@ -36,7 +36,7 @@ class JFNotificationHandler(val mContext: Context) {
         val notificationType = data.getString("type") ?: return
         val configuration = JFNotificationConfiguration(notificationType)
         val entity = JFNotificationEntity(data)
-        showPopupActivity(configuration, entity, isInCurrentSport(entity.sportID))
+        showPopupActivity(configuration, entity, isInCurrentSport(entity.sportId))
     }
 
     private fun createNotification(entity: JFNotificationEntity): Notification? {
@@ -44,7 +44,7 @@ class JFNotificationHandler(val mContext: Context) {
         // When both title and body are missing, nothing is shown.
         if (entity.title == null && entity.body == null) return null
 
-        val configuration = JFNotificationConfiguration(entity.notificationType!!)
+        val configuration = JFNotificationConfiguration(entity.type!!)
 
         // Types whose configuration turns off foreground alerts produce no notification.
         if(!configuration.isAlertInForeground())
@@ -52,7 +52,7 @@ class JFNotificationHandler(val mContext: Context) {
 
         val builder = getDefaultNotificationBuilder(entity)
 
-        val pendingIntent = configuration.createPendingIntent(mContext, entity, isInCurrentSport(entity.sportID))
+        val pendingIntent = configuration.createPendingIntent(mContext, entity, isInCurrentSport(entity.sportId))
 
         // If there is no pending intent, tapping the notification only dismisses it, because
         // auto-cancel is on.

@@ -5,18 +5,19 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.fragment.app.Fragment
+import app.notification2.NotificationConfig
 
 import jumpforward.feature.evaluationinbox.api.EvaluationInboxFeatureApi
 import jumpforward.feature.notification.api.data.JFNotificationEssential
-import jumpforward.feature.notification.data.JFNotificationEntity
+import notification2.NotificationPayload as JFNotificationEntity
 import jumpforward.feature.notification.views.NotificationActivity
 
 class WorkflowNotificationConfig :
-        BaseNotificationConfig() {
+        NotificationConfig() {
 
     private val alertInForeground = true
 
-    override fun getAlertInForeground() = alertInForeground
+    override fun isEnabled() = alertInForeground
 
     override fun createPendingIntent(context: Context, entity: JFNotificationEntity, isInCurrentSport: Boolean): PendingIntent? {
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
@@ -34,14 +35,14 @@ class WorkflowNotificationConfig :
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // "10" is the key mapped to WorkflowNotificationConfig in JFNotificationConfiguration.
             putExtra("type", "10")
-            putExtra("essential",  entity.getEssential(isInCurrentSport))}
+            putExtra("essential",  entity.toNotificationEssential(isInCurrentSport))}
     }
 
     override fun createFragment(essential: JFNotificationEssential) : Fragment? {
-        val api = EvaluationInboxFeatureApi.getApi()
+        val api = EvaluationInboxFeatureApi.api
         return api.getEvaluationInboxFragment()
     }
 
-    override fun getTitle() =
+    override fun getChannelName() =
             "Evaluation Inbox"
 }

@@ -2,12 +2,12 @@ package jumpforward.feature.signin.manager
 
 import active.jfapplicationdata.GlobalAppData
 import com.google.gson.Gson
-import jumpforward.feature.notification.api.helper.FCMHelper
+import app.timing.TimeRangeListener
 import jumpforward.feature.signin.api.data.SignInEntities
 import jumpforward.feature.signin.api.event.CheckMessagesAvailableEvent
 import org.greenrobot.eventbus.EventBus
 
-class AccountManager(private val fcmHelper: FCMHelper) {
+class AccountManager(private val fcmHelper: TimeRangeListener) {
 
     fun hasValidUser(): Boolean =
         GlobalAppData.hasLoginData() && !GlobalAppData.isMustResetPassword()
@@ -15,13 +15,13 @@ class AccountManager(private val fcmHelper: FCMHelper) {
     fun handleSignIn() {
         // The user id comes from GlobalAppData, so sign-in data must already be stored before this
         // is called.
-        fcmHelper.postFCMToken(GlobalAppData.getUserId())
+        fcmHelper.onEnd(GlobalAppData.getUserId().toLong())
         postCheckMessageEvent()
     }
 
     fun handleSignOut() {
         // Runs before clean() so the token is deleted for the user id of the session being ended.
-        fcmHelper.deleteFCMToken(GlobalAppData.getUserId())
+        fcmHelper.onStart(GlobalAppData.getUserId().toLong())
         GlobalAppData.clean()
     }
 

@@ -32,7 +32,7 @@ class ForgotPasswordHelper(
     fun verifyEmail(email: String, result: (Boolean, Boolean, String?, Int?, Int?, String?) -> Unit) {
         networkHelper.verifyEmail(
             context, email, version,
-            object : CompletionHandler<SignInEntities.GetForgotPasswordContactInfoResponse>() {
+            object : CompletionHandler<SignInEntities.GetForgotPasswordContactInfoResponse> {
                 override fun onHandle(e: Exception?, response: SignInEntities.GetForgotPasswordContactInfoResponse?) {
                     var errorMessage = context.getString(R.string.email_username_is_required)
                         if (e == null && response != null) {
@@ -75,7 +75,7 @@ class ForgotPasswordHelper(
         // The !! checks throw unless verifyEmail has succeeded first.
         networkHelper.sendVerificationCode(
             context, userId!!, loginId!!, sendType, version,
-            object : CompletionHandler<SignInEntities.SendForgotPasswordVerificationCodeResponse>() {
+            object : CompletionHandler<SignInEntities.SendForgotPasswordVerificationCodeResponse> {
                 override fun onHandle(e: Exception?, response: SignInEntities.SendForgotPasswordVerificationCodeResponse?) {
                     if (e == null && response != null) {
                         var errorMessage = context.getString(R.string.verification_code_send_failed)
@@ -109,7 +109,7 @@ class ForgotPasswordHelper(
     ) {
         networkHelper.validateForgotPasswordVerificationCode(
             context, userId!!, verificationCode, version,
-            object : CompletionHandler<SignInEntities.ValidateForgotPasswordVerificationCodeResponse>() {
+            object : CompletionHandler<SignInEntities.ValidateForgotPasswordVerificationCodeResponse> {
                 override fun onHandle(
                     e: Exception?,
                     response: SignInEntities.ValidateForgotPasswordVerificationCodeResponse?
@@ -145,7 +145,7 @@ class ForgotPasswordHelper(
         // throws.
         networkHelper.resetPassword(
             context, loginId!!, sendVerificationCode!!, password, version,
-            object : CompletionHandler<SignInEntities.ResetPasswordResponse>() {
+            object : CompletionHandler<SignInEntities.ResetPasswordResponse> {
                 override fun onHandle(e: Exception?, response: SignInEntities.ResetPasswordResponse?) {
                     var errorMessage = context.getString(R.string.reset_password_failed)
                     if (e == null && response != null) {

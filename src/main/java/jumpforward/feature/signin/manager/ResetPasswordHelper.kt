@@ -27,7 +27,7 @@ class ResetPasswordHelper(
             temporaryPassword!!,
             password,
             sportId!!,
-            object : CompletionHandler<SignInEntities.PasswordVerificationResponse>() {
+            object : CompletionHandler<SignInEntities.PasswordVerificationResponse> {
                 override fun onHandle(e: Exception?, response: SignInEntities.PasswordVerificationResponse?) {
                     var errorMessage = context.getString(R.string.reset_password_failed)
                     if (e == null && response != null) {

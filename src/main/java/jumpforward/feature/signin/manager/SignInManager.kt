@@ -164,6 +164,6 @@ class SignInManager(
         }
     }
 
-    suspend fun uploadPassportCode(authCode: String?): SignInEntities.PasswordVerificationResponse =
+    suspend fun uploadPassportCode(authCode: String): SignInEntities.PasswordVerificationResponse =
         networkHelper.signInWithPassport(context, PassportSignInRequest(authCode, version))
 }

@@ -13,7 +13,7 @@ import jumpforward.foundation.network.helper.CompletionHandler
 import jumpforward.foundation.network.helper.JsonApiHelper
 import jumpforward.foundation.network.helper.JsonApiRequest
 
-internal open class AccountNetworkHelper : JsonApiHelper() {
+open class AccountNetworkHelper : JsonApiHelper() {
 
     companion object {
 
@@ -164,6 +164,6 @@ internal open class AccountNetworkHelper : JsonApiHelper() {
         Log.d("HTTP", "url: $url")
         Log.d("HTTP", "request: ${Gson().toJson(body)}")
         Log.d("HTTP", "response: ${Gson().toJson(response)}")
-        return response
+        return response as T
     }
 }

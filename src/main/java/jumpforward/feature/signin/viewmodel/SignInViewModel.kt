@@ -28,10 +28,10 @@ class SignInViewModel(val accountManager: AccountManager, val signInManager: Sig
 
     init {
         // Registered in init so manager callbacks reach this view model from construction onward.
-        signInManager.setSignInStateChangeListener(this)
+        signInManager.signInStateChangeListener = this
     }
 
-    fun getInstitutionSsoUrl(): String {
+    fun getInstitutionSsoUrl(): String? {
         return signInManager.institutionSsoUrl()
     }
 

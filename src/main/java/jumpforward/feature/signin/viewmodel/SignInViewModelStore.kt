@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import jumpforward.feature.notification.api.NotificationFeatureApi
+import notification.NotificationFeatureApi
 import jumpforward.feature.signin.manager.AccountManager
 import jumpforward.feature.signin.manager.SignInManager
 import jumpforward.feature.signin.network.AccountNetworkHelper
@@ -12,11 +12,7 @@ import jumpforward.feature.signin.network.AccountNetworkHelper
 object SignInViewModelStore : ViewModelStoreOwner {
     private var viewModel: SignInViewModel? = null
 
-    private val signInViewModelStore: ViewModelStore by lazy { ViewModelStore() }
-
-    override fun getViewModelStore(): ViewModelStore {
-        return signInViewModelStore
-    }
+    override val viewModelStore: ViewModelStore by lazy { ViewModelStore() }
 
     /**
      * Builds the managers and view model on the first call only; later calls return the cached
@@ -24,7 +20,7 @@ object SignInViewModelStore : ViewModelStoreOwner {
      */
     fun getSignInViewModel(context: Context): SignInViewModel {
         if (viewModel == null) {
-            val pushNotificationManager = NotificationFeatureApi.api.getFCMHelper(context)
+            val pushNotificationManager = NotificationFeatureApi.api.getNotificationSettings(context)
             val accountManager = AccountManager(pushNotificationManager)
             val signInManager =
                 SignInManager(context, AccountNetworkHelper(), accountManager)

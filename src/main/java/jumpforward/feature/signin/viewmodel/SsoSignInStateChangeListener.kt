@@ -5,5 +5,5 @@ package jumpforward.feature.signin.viewmodel
  */
 interface SsoSignInStateChangeListener {
     fun onSsoSignInSuccess()
-    fun onSsoSignInFailed(errorMessage: String)
+    fun onSsoSignInFailed(errorMessage: String?)
 }

@@ -37,7 +37,7 @@ class EnterNewPasswordFragment : Fragment(), ResetPasswordStateChangeListener {
         // activity!! throws if the fragment is detached. The view model comes from a shared store,
         // so other sign-in screens see the same instance.
         viewModel = SignInViewModelStore.getSignInViewModel(activity!!)
-        viewModel.setResetPasswordStateChangeListener(this)
+        viewModel.resetPasswordStateChangeListener = this
         val view = inflater.inflate(R.layout.fragment_signin_enter_new_password, container, false)
         setupViews(view)
         return view
@@ -45,7 +45,7 @@ class EnterNewPasswordFragment : Fragment(), ResetPasswordStateChangeListener {
 
     override fun onDestroyView() {
         // Unregister first so later callbacks cannot reach views this fragment no longer owns.
-        viewModel.setResetPasswordStateChangeListener(null)
+        viewModel.resetPasswordStateChangeListener = null
         super.onDestroyView()
     }
 

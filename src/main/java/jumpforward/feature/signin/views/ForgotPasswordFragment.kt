@@ -41,7 +41,7 @@ class ForgotPasswordFragment: Fragment(), VerifyEmailStateChangeListener {
         viewModel = SignInViewModelStore.getSignInViewModel(activity!!)
         // The listener is set here and cleared in onDestroyView, so results never reach views that
         // have been torn down.
-        viewModel.setVerifyEmailStateChangeListener(this)
+        viewModel.verifyEmailStateChangeListener = this
 
         val view = inflater.inflate(R.layout.fragment_signin_forgot_password, container, false)
 
@@ -51,7 +51,7 @@ class ForgotPasswordFragment: Fragment(), VerifyEmailStateChangeListener {
     }
 
     override fun onDestroyView() {
-        viewModel.setVerifyEmailStateChangeListener(null)
+        viewModel.verifyEmailStateChangeListener = null
         super.onDestroyView()
     }
 

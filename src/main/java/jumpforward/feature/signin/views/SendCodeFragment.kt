@@ -34,7 +34,7 @@ class SendCodeFragment: Fragment(), SendVerificationCodeStateChangeListener {
         viewModel = SignInViewModelStore.getSignInViewModel(activity!!)
         // The listener is set here and cleared in onDestroyView, so error toasts are not raised
         // after the view is gone.
-        viewModel.setSendVerificationCodeStateChangeListener(this)
+        viewModel.sendVerificationCodeStateChangeListener = this
         val rootView: View?
         rootView = inflater.inflate(R.layout.fragment_signin_send_code, container, false)
 
@@ -44,7 +44,7 @@ class SendCodeFragment: Fragment(), SendVerificationCodeStateChangeListener {
     }
 
     override fun onDestroyView() {
-        viewModel.setSendVerificationCodeStateChangeListener(null)
+        viewModel.sendVerificationCodeStateChangeListener = null
         super.onDestroyView()
     }
 

@@ -33,14 +33,14 @@ class VerifyAccountFragment : Fragment(), VerifyAccountStateChangeListener {
         viewModel = SignInViewModelStore.getSignInViewModel(activity!!)
         // Registered here and cleared in onDestroyView, so results only reach this page while its
         // views exist.
-        viewModel.setVerifyAccountStateChangeListener(this)
+        viewModel.verifyAccountStateChangeListener = this
         val view = inflater.inflate(R.layout.fragment_signin_verify_account, container, false)
         setupViews(view)
         return view
     }
 
     override fun onDestroyView() {
-        viewModel.setVerifyAccountStateChangeListener(null)
+        viewModel.verifyAccountStateChangeListener = null
         super.onDestroyView()
     }
 

@@ -38,7 +38,7 @@ class VerifyCodeFragment : Fragment(), ValidateVerificationCodeStateChangeListen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = SignInViewModelStore.getSignInViewModel(activity!!)
         // The view model outlives this view, so the listener is cleared again in onDestroyView.
-        viewModel.setValidateVerificationCodeStateChangeListener(this)
+        viewModel.validateVerificationCodeStateChangeListener = this
 
         val view = inflater.inflate(R.layout.fragment_signin_verify_code, container, false)
 
@@ -50,7 +50,7 @@ class VerifyCodeFragment : Fragment(), ValidateVerificationCodeStateChangeListen
     override fun onDestroyView() {
         // Unregister first so late validation callbacks never touch views that are being torn
         // down.
-        viewModel.setValidateVerificationCodeStateChangeListener(null)
+        viewModel.validateVerificationCodeStateChangeListener = null
         super.onDestroyView()
     }
 

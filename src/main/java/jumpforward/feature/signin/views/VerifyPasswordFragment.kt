@@ -35,7 +35,7 @@ class VerifyPasswordFragment : Fragment(), VerifyPasswordStateChangeListener {
     ): View {
         val signInViewModelStore = SignInViewModelStore
         viewModel = signInViewModelStore.getSignInViewModel(activity!!)
-        viewModel.setVerifyPasswordStateChangeListener(this)
+        viewModel.verifyPasswordStateChangeListener = this
         val view =
             inflater.inflate(R.layout.fragment_signin_verify_password, container, false)!!
         setupViews(view)
@@ -52,7 +52,7 @@ class VerifyPasswordFragment : Fragment(), VerifyPasswordStateChangeListener {
     override fun onDestroyView() {
         // The view model is fetched per activity and can outlive this view, so the listener is
         // removed before the lateinit views go stale.
-        viewModel.setVerifyPasswordStateChangeListener(null)
+        viewModel.verifyPasswordStateChangeListener = null
         super.onDestroyView()
     }
 

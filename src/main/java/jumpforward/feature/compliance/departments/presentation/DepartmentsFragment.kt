@@ -63,7 +63,7 @@ class DepartmentsFragment: Fragment(), OptionsTitle.OnChangeListener<Int>, Roste
             RostersListViewAdapter<RosterModel.User>(context, R.layout.users_list_item).apply {
                 // The item configuration delegate is set before the controller takes over the
                 // adapter.
-                setItemViewCreationDelegate(userItemConfigurationHandler)
+                itemViewCreationDelegate = userItemConfigurationHandler
 
                 contentViewController = RosterTabViewController(
                     context = context,
@@ -71,7 +71,7 @@ class DepartmentsFragment: Fragment(), OptionsTitle.OnChangeListener<Int>, Roste
                     listViewAdapter = this,
                     quickActionEmitter = RostersListQuickActionEmitter(this@DepartmentsFragment.context)
                 )
-                contentViewController.setListViewDelegate(this@DepartmentsFragment)
+                contentViewController.listViewDelegate = this@DepartmentsFragment
                 view.addView(contentViewController.view)
             }
 
@@ -117,7 +117,7 @@ class DepartmentsFragment: Fragment(), OptionsTitle.OnChangeListener<Int>, Roste
         return when (item.itemId) {
             R.id.action_filter -> {
                 startActivityForResult(
-                    ZenteZoFeatureApi.getApi().getMainFilterIntent(activity!!, 8),
+                    ZenteZoFeatureApi.api.getMainFilterIntent(activity!!, 8),
                     0
                 )
                 activity!!.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom)
@@ -125,7 +125,7 @@ class DepartmentsFragment: Fragment(), OptionsTitle.OnChangeListener<Int>, Roste
                 true
             }
             R.id.action_search -> {
-                ZenteZoFeatureApi.getApi().startSearchDepartmentsActivity(activity!!, viewModel.currentUserTypeId)
+                ZenteZoFeatureApi.api.startSearchDepartmentsActivity(activity!!, viewModel.currentUserTypeId)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -222,7 +222,7 @@ class DepartmentsFragment: Fragment(), OptionsTitle.OnChangeListener<Int>, Roste
     override fun sendSms(userIds: ArrayList<Int>) {
         val smsComposeParam = SMSComposeParam(userIds = userIds, rosterTypeId = 9)
         startActivityForResult(
-            ZenteZoFeatureApi.getApi().getSMSComposeIntent(activity!!, smsComposeParam),
+            ZenteZoFeatureApi.api.getSMSComposeIntent(activity!!, smsComposeParam),
             6
         )
     }
@@ -240,7 +240,7 @@ class DepartmentsFragment: Fragment(), OptionsTitle.OnChangeListener<Int>, Roste
     override fun sendEmail(areAllItemsSelected: Boolean, selectedUserIds: ArrayList<Int>, excludedUserIds: ArrayList<Int>) {
         val mailComposeParam = EmailComposeParam(areAllItemsSelected, selectedUserIds, excludedUserIds, rosterTypeId = 2)
         startActivityForResult(
-            ZenteZoFeatureApi.getApi().getEmailComposeIntent(activity!!, mailComposeParam),
+            ZenteZoFeatureApi.api.getEmailComposeIntent(activity!!, mailComposeParam),
             5
         )
     }

@@ -96,8 +96,8 @@ class RosterTabViewController<T : RosterModel.UserBase>(
     override fun onRefresh() {
         // The footer title is cleared so isLoaded reports false until the new data arrives.
         list.footer.title = ""
-        list.footer.setShowProgress(false)
-        swipeRefresher.isRefreshing = true
+        list.footer.isShowProgress = false
+        swipeRefresher.setRefreshing(true)
 
         rostersListViewAdapter.clear()
         // Dropped together with the adapter rows so no stale index can map to an old user.
@@ -131,8 +131,8 @@ class RosterTabViewController<T : RosterModel.UserBase>(
 
         if (context == null) return
 
-        list.footer.setShowProgress(false)
-        swipeRefresher.isRefreshing = false
+        list.footer.isShowProgress = false
+        swipeRefresher.setRefreshing(false)
 
         data?.let {
             rostersListViewAdapter.addAll(it as Collection<T>)
@@ -316,14 +316,14 @@ class RosterTabViewController<T : RosterModel.UserBase>(
     fun handleSmsComposeInfoResponse(response: BaseModels.BaseResponse?) {
         // Progress is cleared and the popup dismissed before any branch, so every outcome leaves
         // the list idle.
-        list.footer.setShowProgress(false)
+        list.footer.isShowProgress = false
         massActionDialog?.dismiss()
 
         when {
             // No response gives a short toast. A reply that reports failure instead shows its
             // server message in an alert.
             response == null -> {
-                list.footer.setShowProgress(false)
+                list.footer.isShowProgress = false
                 if (context != null) {
                     Toast.makeText(context, context.getString(R.string.error_loading_SMS), Toast.LENGTH_LONG).show()
                 }
@@ -339,7 +339,7 @@ class RosterTabViewController<T : RosterModel.UserBase>(
                             .setNegativeButton(context.getString(android.R.string.ok)) { dialog, _ -> dialog.cancel() }
                             .create().show()
                 }
-                list.footer.setShowProgress(false)
+                list.footer.isShowProgress = false
                 return
             }
         }
@@ -351,7 +351,7 @@ class RosterTabViewController<T : RosterModel.UserBase>(
 
     private fun loadSmsComposeInfo() {
         // default to show progress
-        list.footer.setShowProgress(true)
+        list.footer.isShowProgress = true
 
         listViewDelegate?.getSmsComposeInfo("https://mobile.example/Account/GetMassSMSComposeInfo")
     }
@@ -359,12 +359,12 @@ class RosterTabViewController<T : RosterModel.UserBase>(
     fun handleMailComposeInfoResponse(response: MailUserComposeModels.Response?) {
         // Same order as the SMS handler: stop progress and close the popup first, then report or
         // continue.
-        list.footer.setShowProgress(false)
+        list.footer.isShowProgress = false
         massActionDialog?.dismiss()
 
         when {
             response == null -> {
-                list.footer.setShowProgress(false)
+                list.footer.isShowProgress = false
                 if (context != null) {
                     Toast.makeText(context, context.getString(R.string.error_loading_mail), Toast.LENGTH_LONG).show()
                 }
@@ -380,7 +380,7 @@ class RosterTabViewController<T : RosterModel.UserBase>(
                             .setNegativeButton(context.getString(android.R.string.ok)) { dialog, _ -> dialog.cancel() }
                             .create().show()
                 }
-                list.footer.setShowProgress(false)
+                list.footer.isShowProgress = false
                 return
             }
         }
@@ -397,7 +397,7 @@ class RosterTabViewController<T : RosterModel.UserBase>(
 
     private fun loadMailComposeInfo() {
         // default to show progress
-        list.footer.setShowProgress(true)
+        list.footer.isShowProgress = true
 
         listViewDelegate?.getMailComposeInfo("https://mobile.example/Account/GetMailUserComposeInfo")
     }
@@ -412,7 +412,7 @@ class RosterTabViewController<T : RosterModel.UserBase>(
         itemsList = null
         rostersListViewAdapter.clear()
         list.footer.title = ""
-        list.footer.setShowProgress(false)
+        list.footer.isShowProgress = false
     }
 
     /**

@@ -199,9 +199,9 @@ class RosterCoachTabFragment : RosterBaseTabFragment(),
         context?.run {
             coachViewController =
                 RosterTabViewController(this, "https://mobile.teamhub.example/Coaches/GetCoaches", RostersListViewAdapter(this,
-                    R.layout.users_list_item).apply { setItemViewCreationDelegate(RostersCoachListItemConfigurationHandler()) }
+                    R.layout.users_list_item).apply { itemViewCreationDelegate = RostersCoachListItemConfigurationHandler() }
                 , RostersListQuickActionEmitter(this))
-            coachViewController.apply { setListViewDelegate(this@RosterCoachTabFragment) }
+            coachViewController.apply { listViewDelegate = this@RosterCoachTabFragment }
             view.addView(coachViewController.getView())
             // The tab starts with the last sport saved in GlobalAppData, the same value
             // onOptionsTitleChanged writes.
@@ -221,7 +221,7 @@ class RosterCoachTabFragment : RosterBaseTabFragment(),
         super.onDestroyView()
         // The delegate is detached so the controller stops calling back into this fragment.
         // noDataWillBePresented dereferences view!!, which is gone after this point.
-        coachViewController.setListViewDelegate(null)
+        coachViewController.listViewDelegate = null
     }
 
     override fun onOptionsTitleChanged(value: Int) {
@@ -278,7 +278,7 @@ class RosterCoachTabFragment : RosterBaseTabFragment(),
     override fun onPageActive() {
         // Registering here routes the shared view model's contact-info responses to this tab and
         // marks it as active for onOptionsTitleChanged.
-        viewModel.setContactInfoResponseListener(this)
+        viewModel.contactInfoResponseListener = this
         // The list loads lazily, only the first time the page becomes active or after it was never
         // loaded.
         if (!coachViewController.isLoaded()) {

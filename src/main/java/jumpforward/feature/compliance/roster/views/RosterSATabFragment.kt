@@ -107,7 +107,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
 
             // Request code 6 is the one onActivityResult checks for the SMS result.
             startActivityForResult(
-                ZenteZoFeatureApi.getApi()
+                ZenteZoFeatureApi.api
                     .getSMSComposeIntent(activity!!, data), 6
             )
         }
@@ -135,7 +135,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
 
             // Request code 5 is the one onActivityResult checks for the email result.
             startActivityForResult(
-                ZenteZoFeatureApi.getApi()
+                ZenteZoFeatureApi.api
                     .getEmailComposeIntent(activity!!, data), 5
             )
         }
@@ -156,10 +156,12 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
                 itemBoundData.sportId,
                 false,
                 "https://mobile.rosterhub.example/FenroVan/GetRosterSAProfile",
-                itemBoundData.yearType
+                itemBoundData.yearType,
+                null,
+                null
             )
 
-            ZenteZoFeatureApi.getApi().startMainSAProfileActivity(activity!!, data)
+            ZenteZoFeatureApi.api.startMainSAProfileActivity(activity!!, data)
         }
     }
 
@@ -178,7 +180,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        viewModel.setContactInfoResponseListener(this)
+        viewModel.contactInfoResponseListener = this
     }
 
     override fun onCreateView(
@@ -198,9 +200,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
                     it,
                     R.layout.studentathletes_list_item
                 )
-            listViewAdapter.setItemViewCreationDelegate(
-                RostersSAListItemConfigurationHandler()
-            )
+            listViewAdapter.itemViewCreationDelegate = RostersSAListItemConfigurationHandler()
 
             saViewController = RosterTabViewController(
                 it,
@@ -208,7 +208,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
                 listViewAdapter,
                 RostersListQuickActionEmitter(context)
             )
-            saViewController.setListViewDelegate(this)
+            saViewController.listViewDelegate = this
 
 
             rootView.addView(saViewController.getView())
@@ -234,7 +234,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
         super.onDestroyView()
         // Detaching the delegate stops the controller from calling back into this fragment, for
         // example noDataWillBePresented, after its view is gone.
-        saViewController.setListViewDelegate(null)
+        saViewController.listViewDelegate = null
     }
 
     /* interface to change sport */
@@ -250,7 +250,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
         // Only the tab that currently holds the view model's listener reloads on a sport change.
         // Other tabs just empty their list, and onPageActive reloads it later because it is no
         // longer loaded.
-        if (viewModel.getContactInfoResponseListener() === this) {
+        if (viewModel.contactInfoResponseListener === this) {
             saViewController.onRefresh()
         } else
             saViewController.clearList()
@@ -273,7 +273,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
         when (item.itemId) {
             R.id.action_filter -> {
                 startActivityForResult(
-                    ZenteZoFeatureApi.getApi().getMainFilterIntent(activity!!, 5)
+                    ZenteZoFeatureApi.api.getMainFilterIntent(activity!!, 5)
                     , 0
                 )
                 activity!!.overridePendingTransition(
@@ -282,7 +282,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
                 )
             }
             R.id.action_search -> {
-                ZenteZoFeatureApi.getApi().startMainSearchActivity(activity!!, 5)
+                ZenteZoFeatureApi.api.startMainSearchActivity(activity!!, 5)
             }
             else -> handled = super.onOptionsItemSelected(item)
         }
@@ -293,7 +293,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
     override fun onPageActive() {
         // The view model reports to a single listener, so the visible page claims it again. It
         // fetches only if it has not loaded yet.
-        viewModel.setContactInfoResponseListener(this)
+        viewModel.contactInfoResponseListener = this
 
         if (!saViewController.isLoaded())
             saViewController.onRefresh()

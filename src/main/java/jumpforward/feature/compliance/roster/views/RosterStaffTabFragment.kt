@@ -63,10 +63,10 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
                     context!!,
                     "https://mobile.roster-service.example/StaffMembers/GetStaffMembers",
                     RostersListViewAdapter<RosterModel.Staff>(context!!, R.layout.users_list_item).apply {
-                        setItemViewCreationDelegate(RostersStaffListItemConfigurationHandler())
+                        itemViewCreationDelegate = RostersStaffListItemConfigurationHandler()
                     },
                     RostersListQuickActionEmitter(context))
-            staffViewController.setListViewDelegate(this)
+            staffViewController.listViewDelegate = this
             rootView.addView(staffViewController.getView())
 
 
@@ -85,7 +85,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
         super.onDestroyView()
         // Detaches the fragment from the controller so a controller that outlives the view no
         // longer calls back into it.
-        staffViewController.setListViewDelegate(null)
+        staffViewController.listViewDelegate = null
     }
 
     override fun onOptionsTitleChanged(value: Int) {
@@ -98,7 +98,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
         }
 
         // if the object is this object
-        if (viewModel.getContactInfoResponseListener() === this@RosterStaffTabFragment) {
+        if (viewModel.contactInfoResponseListener === this@RosterStaffTabFragment) {
             staffViewController.onRefresh()
         }
         // another listener is active, so clear the list
@@ -169,7 +169,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
     override fun sendSms(userIds: ArrayList<Int>) {
         if (activity != null) {
             val param = SMSComposeParam(userIds, 9)
-            val api = ZenteZoFeatureApi.getApi()
+            val api = ZenteZoFeatureApi.api
             startActivityForResult(api.getSMSComposeIntent(activity!!, param), 6)
         }
     }
@@ -185,7 +185,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
     override fun sendEmail(areAllItemsSelected: Boolean, selectedUserIds: java.util.ArrayList<Int>, excludedUserIds: java.util.ArrayList<Int>) {
         if (activity != null) {
             val param = EmailComposeParam(areAllItemsSelected, selectedUserIds, excludedUserIds, 2)
-            val api = ZenteZoFeatureApi.getApi()
+            val api = ZenteZoFeatureApi.api
             startActivityForResult(api.getEmailComposeIntent(activity!!, param), 5)
         }
     }
@@ -241,14 +241,14 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         return if (itemId == R.id.action_filter) {
-            val api = ZenteZoFeatureApi.getApi()
+            val api = ZenteZoFeatureApi.api
             // Request code 0 falls into the else branch of onActivityResult, so applying a filter
             // triggers the delayed reload.
             startActivityForResult(api.getMainFilterIntent(activity!!, 7), 0)
             activity!!.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom)
             return true
         } else if (itemId == R.id.action_search) {
-            val api = ZenteZoFeatureApi.getApi()
+            val api = ZenteZoFeatureApi.api
             api.startMainSearchActivity(activity!!, 7)
             return true
         } else {
@@ -260,7 +260,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
     override fun onPageActive() {
         // Claiming the listener routes compose-info responses here and makes this tab the one that
         // reloads on sport changes.
-        viewModel.setContactInfoResponseListener(this as RosterViewModel.ContactInfoResponseListener)
+        viewModel.contactInfoResponseListener = this as RosterViewModel.ContactInfoResponseListener
         // The list loads only the first time the page becomes active, not on every switch back to
         // it.
         if (!staffViewController.isLoaded()) {

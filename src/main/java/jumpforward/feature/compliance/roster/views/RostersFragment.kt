@@ -93,14 +93,14 @@ class RostersFragment : Fragment(), ViewPager.OnPageChangeListener {
                 addAll(GlobalAppData.getSports())
             }
             rostersSportsTitle = OptionsTitle(
-                context = this,
-                tabTitle = getString(R.string.rosters),
-                optionsTitle = getString(R.string.sport_option_title),
+                activity = this,
+                title = getString(R.string.rosters),
+                optionsTint = getString(R.string.sport_option_title),
                 options = sports.map { sport ->
                     OptionsTitle.OptionsItemModel(
-                        optionTitle = sport.sportName,
-                        optionValue = sport.sportId,
-                        isSelected = false,
+                        description = sport.sportName,
+                        value = sport.sportId,
+                        selected = false,
                     )
                 }
             )

@@ -1,9 +1,11 @@
 package jumpforward.feature.evaluationinbox.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 @Keep
 data class AttributeEntity(
-    val Key: String,
-    val Value: String
+    @SerializedName("Key") val key: String,
+    @SerializedName("Value") val value: String
 )

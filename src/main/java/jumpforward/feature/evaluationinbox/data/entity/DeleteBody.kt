@@ -1,5 +1,7 @@
 package jumpforward.feature.evaluationinbox.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DeleteBody(
-    val WorkflowInstanceIds: List<Long>,
+    @SerializedName("WorkflowInstanceIds") val workflowInstanceIds: List<Long>,
 
-    val Comment: String,
-    val TimezoneOffset: Int,
+    @SerializedName("Comment") val comment: String,
+    @SerializedName("TimezoneOffset") val timezoneOffset: Int,
 )

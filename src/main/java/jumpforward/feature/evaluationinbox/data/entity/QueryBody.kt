@@ -1,5 +1,7 @@
 package jumpforward.feature.evaluationinbox.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class QueryBody(
-    val IsOngoingTask: Boolean,
-    val Keywords: String? = null,
-    val AssigneeId: Int?= null,
-    val AssigneeType: Int? = null
+    @SerializedName("IsOngoingTask") val isOngoingTask: Boolean,
+    @SerializedName("Keywords") val keywords: String? = null,
+    @SerializedName("AssigneeId") val assigneeId: Int?= null,
+    @SerializedName("AssigneeType") val assigneeType: Int? = null
 )

@@ -1,5 +1,7 @@
 package jumpforward.feature.evaluationinbox.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,7 +9,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ReassignBody(
-    val Tasks: List<Task>,
-    val Comment: String,
-    val TimezoneOffset: Int,
+    @SerializedName("Tasks") val tasks: List<Task>,
+    @SerializedName("Comment") val comment: String,
+    @SerializedName("TimezoneOffset") val timezoneOffset: Int,
 )

@@ -1,5 +1,7 @@
 package jumpforward.feature.evaluationinbox.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Task(
-    val WorkflowInstanceId:Long,
-    val WorkflowInstanceNodeId: Long,
+    @SerializedName("WorkflowInstanceId") val workflowInstanceId:Long,
+    @SerializedName("WorkflowInstanceNodeId") val workflowInstanceNodeId: Long,
 )

@@ -1,5 +1,7 @@
 package jumpforward.feature.evaluationinbox.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class UserEntity(
-    val UserId: Long,
-    val FirstName: String,
-    val LastName: String,
-    val Initials: String,
-    val UserType: Int,
-    val UserTypeDescription: String?,
-    val Name: String?,
-    val Headshot: String?
+    @SerializedName("UserId") val userId: Long,
+    @SerializedName("FirstName") val firstName: String,
+    @SerializedName("LastName") val lastName: String,
+    @SerializedName("Initials") val initials: String,
+    @SerializedName("UserType") val userType: Int,
+    @SerializedName("UserTypeDescription") val userTypeDescription: String?,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("Headshot") val headshot: String?
 )

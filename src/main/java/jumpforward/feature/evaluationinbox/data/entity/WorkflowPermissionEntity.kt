@@ -1,9 +1,11 @@
 package jumpforward.feature.evaluationinbox.data.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Two independent non-null flags with no defaults, so both must be supplied.
  */
 data class WorkflowPermissionEntity(
-    val SkillEvalAssignments: Boolean,
-    val SkillEvalWorkflow: Boolean,
+    @SerializedName("SkillEvalAssignments") val skillEvalAssignments: Boolean,
+    @SerializedName("SkillEvalWorkflow") val skillEvalWorkflow: Boolean,
 )

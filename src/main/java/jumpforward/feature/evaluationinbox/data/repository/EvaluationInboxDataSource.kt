@@ -5,8 +5,8 @@ import jumpforward.feature.evaluationinbox.data.entity.ReassignBody
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowListResponse
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowPermissionEntity
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowQueryBody
-import jumpforward.feature.evaluationinbox.data.entity.WorkflowRequestBody
-import jumpforward.feature.evaluationinbox.data.entity.WorkflowResponse
+import jumpforward.feature.workflow.data.entity.WorkflowRequestBody
+import jumpforward.feature.workflow.data.entity.WorkflowResponse
 
 /**
  * Every call may return null. The repository passes that null on and leaves its cached tokens

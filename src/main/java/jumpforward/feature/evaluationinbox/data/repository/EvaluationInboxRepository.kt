@@ -7,8 +7,8 @@ import jumpforward.feature.evaluationinbox.data.entity.ReassignBody
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowListResponse
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowPermissionEntity
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowQueryBody
-import jumpforward.feature.evaluationinbox.data.entity.WorkflowRequestBody
-import jumpforward.feature.evaluationinbox.data.entity.WorkflowResponse
+import jumpforward.feature.workflow.data.entity.WorkflowRequestBody
+import jumpforward.feature.workflow.data.entity.WorkflowResponse
 
 class EvaluationInboxRepository constructor(
     private val dataSource: EvaluationInboxDataSource

@@ -25,7 +25,7 @@ class EvaluationInboxFactory(private val context: Context) {
      */
     private fun provideParams(): EvaluationInboxParams =
         EvaluationInboxParams(
-            userHashKey = GlobalAppData.getSessionHashKey(),
+            sessionHashKey = GlobalAppData.getSessionHashKey(),
             sportId = GlobalAppData.getSportId(),
             assigneeId = provideAssigneeId(),
             assigneeType = provideAssigneeType(),

@@ -7,7 +7,7 @@ import jumpforward.feature.evaluationinbox.data.entity.ReassignBody
 import jumpforward.feature.evaluationinbox.data.entity.Task
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowListResponse
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowQueryBody
-import jumpforward.feature.evaluationinbox.data.entity.WorkflowRequestBody
+import jumpforward.feature.workflow.data.entity.WorkflowRequestBody
 import jumpforward.feature.evaluationinbox.data.repository.EvaluationInboxRepository
 import jumpforward.feature.evaluationinbox.domain.data.EvaluationInboxParams
 import jumpforward.feature.evaluationinbox.domain.data.WorkflowData
@@ -41,12 +41,12 @@ class WorkflowImpl constructor(
             // lastUpdatedText is null whenever no updater name exists, even if a date was
             // returned, so the date alone is never shown.
             WorkflowListItemData(
-                id = it.workflowInstanceId,
-                nodeId = it.workflowInstanceNodeId,
+                iid = it.workflowInstanceId,
+                nid = it.workflowInstanceNodeId,
                 title = "${it.assigneeFirstName} ${it.assigneeLastName}",
-                workflowName = "${it.workflowName} - ${it.workflowNodeName}",
-                lastUpdatedText = if (lastUpdatedByName.isNotEmpty()) lastUpdatedMsg else null,
-                imageUrl = it.assigneeHeadShot
+                summary = "${it.workflowName} - ${it.workflowNodeName}",
+                time = if (lastUpdatedByName.isNotEmpty()) lastUpdatedMsg else null,
+                avatar = it.assigneeHeadShot
             )
         }
         return WorkflowData(
@@ -68,9 +68,9 @@ class WorkflowImpl constructor(
                 params.sportId,
                 QueryBody(
                     isOngoingTask = isOngoingTask,
-                    searchText = null,
-                    assignedTo = params.assigneeId,
-                    assignedToType = params.assigneeType
+                    keywords = null,
+                    assigneeId = params.assigneeId,
+                    assigneeType = params.assigneeType
                 ),
                 pageIndex,
                 pageSize
@@ -91,9 +91,9 @@ class WorkflowImpl constructor(
                 params.sportId,
                 QueryBody(
                     isOngoingTask,
-                    searchText = queryText,
-                    assignedTo = params.assigneeId,
-                    assignedToType = params.assigneeType
+                    keywords = queryText,
+                    assigneeId = params.assigneeId,
+                    assigneeType = params.assigneeType
                 )
             ))?.let {
             parseWorkflowData(it)
@@ -120,9 +120,9 @@ class WorkflowImpl constructor(
                 params.sessionHashKey,
                 params.sportId,
                 DeleteBody(
-                    workflowInstanceNodeIds = workflowInstanceIds,
+                    workflowInstanceIds = workflowInstanceIds,
                     comment = comment,
-                    timeZoneOffset = timezoneOffset
+                    timezoneOffset = timezoneOffset
                 )
             )
         )
@@ -145,7 +145,7 @@ class WorkflowImpl constructor(
                         Task(workflowInstanceId = it.first, workflowInstanceNodeId = it.second)
                     },
                     comment = comment,
-                    timeZoneOffset = timezoneOffset
+                    timezoneOffset = timezoneOffset
                 )
             )
         )

@@ -7,8 +7,8 @@ const val ASSIGNEE_TYPE = "key_assignee_type"
  * AssigneeId and AssigneeType default to null, so both may be omitted.
  */
 data class EvaluationInboxParams(
-    val SessionHashKey: String,
-    val SportId: Int,
-    val AssigneeId: Int? = null,
-    val AssigneeType: Int? = null
+    val sessionHashKey: String,
+    val sportId: Int,
+    val assigneeId: Int? = null,
+    val assigneeType: Int? = null
 )

@@ -4,6 +4,6 @@ package jumpforward.feature.evaluationinbox.domain.data
  * Both tokens are non-null; any token not supplied defaults instead.
  */
 data class JWTParams(
-    val WorkflowJWT: String = "",
-    val DigitalFormJWT: String = ""
+    val workflowJWT: String = "",
+    val digitalFormJWT: String = ""
 )

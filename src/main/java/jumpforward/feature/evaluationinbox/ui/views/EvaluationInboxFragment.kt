@@ -94,7 +94,7 @@ class EvaluationInboxFragment : Fragment(), FragmentActionBarListener {
 
                     // Both tabs drive the same search-mode UI, so the last emission from either
                     // view model wins.
-                    isInSearchMode.observe(viewLifecycleOwner) {
+                    isInSearchMode().observe(viewLifecycleOwner) {
                         showInSearchMode(it)
                     }
                 }

@@ -12,8 +12,8 @@ import jumpforward.feature.evaluationinbox.data.entity.ReassignBody
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowListResponse
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowPermissionEntity
 import jumpforward.feature.evaluationinbox.data.entity.WorkflowQueryBody
-import jumpforward.feature.evaluationinbox.data.entity.WorkflowRequestBody
-import jumpforward.feature.evaluationinbox.data.entity.WorkflowResponse
+import jumpforward.feature.workflow.data.entity.WorkflowRequestBody
+import jumpforward.feature.workflow.data.entity.WorkflowResponse
 import jumpforward.feature.evaluationinbox.data.repository.EvaluationInboxDataSource
 import jumpforward.foundation.network.helper.JsonApiHelper
 import jumpforward.foundation.network.helper.JsonApiRequest

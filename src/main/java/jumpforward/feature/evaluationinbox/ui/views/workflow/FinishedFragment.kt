@@ -10,7 +10,7 @@ class FinishedFragment : WorkflowFragment() {
     /**
      * Returns a string resource id, not text; the caller resolves it.
      */
-    override fun getEmptyMessage() = R.string.finished_empty_message
+    override val emptyMessage = R.string.finished_empty_message
 
     companion object {
         @JvmStatic

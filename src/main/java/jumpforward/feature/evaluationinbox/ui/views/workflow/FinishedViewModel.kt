@@ -5,6 +5,6 @@ import jumpforward.feature.evaluationinbox.domain.business.Workflow
 /**
  * Same as the base workflow view model, with ongoing set to false.
  */
-internal class FinishedViewModel internal constructor(
+class FinishedViewModel internal constructor(
     workflow: Workflow
-): WorkflowViewModel(workflow, ongoing = false)
+): WorkflowViewModel(workflow, isOngoingTask = false)

@@ -40,7 +40,7 @@ class OngoingFragment : WorkflowFragment() {
 
         // Without delete permission, the delete button and its divider are removed, and reassign
         // takes the filled blue style. With permission, reassign is gray beside delete.
-        viewModel.getDeletePermission().observe(viewLifecycleOwner, Observer { isAllowed ->
+        viewModel.deletePermission.observe(viewLifecycleOwner, Observer { isAllowed ->
             requireView().findViewById<Button>(R.id.workflow_delete).visibility = if (isAllowed) View.VISIBLE else View.GONE
             requireView().findViewById<View>(R.id.workflow_action_divider).visibility = if (isAllowed) View.VISIBLE else View.GONE
 
@@ -58,7 +58,7 @@ class OngoingFragment : WorkflowFragment() {
 
         // A selection switches multi-select mode on, but an empty selection never switches it off;
         // it only disables the action buttons.
-        viewModel.getHasSelected().observe(viewLifecycleOwner, Observer { hasSelected ->
+        viewModel.hasSelected.observe(viewLifecycleOwner, Observer { hasSelected ->
             if (hasSelected) {
                 viewModel.setInMultiSelectMode(true)
             }
@@ -80,7 +80,7 @@ class OngoingFragment : WorkflowFragment() {
             }
             adapter.notifyDataSetChanged()
 
-            adapter.headerView?.isEnabled = isInMultiSelectMode.not()
+            adapter.getHeaderView()?.isEnabled = isInMultiSelectMode.not()
 
             // An empty list is passed because the item flags were already reset to null above.
             if (!isInMultiSelectMode) {
@@ -99,7 +99,7 @@ class OngoingFragment : WorkflowFragment() {
 
         // A count of 0 drops the suffix, while null still gets one. With 3 selected the button
         // reads getString(R.string.reassign) + " (3)".
-        viewModel.getSelectedCount().observe(viewLifecycleOwner, Observer { count ->
+        viewModel.selectedCount.observe(viewLifecycleOwner, Observer { count ->
             val strValue = if (count == null || count != 0) {
                 " ($count)"
             } else {
@@ -112,7 +112,7 @@ class OngoingFragment : WorkflowFragment() {
         requireView().findViewById<Button>(R.id.workflow_reassign).setOnClickListener {
             context?.run {
                 // An unset count is treated as 0 for the dialog.
-                val count = viewModel.getSelectedCount().value ?: 0
+                val count = viewModel.selectedCount.value ?: 0
                 WorkflowDialog.showDialog(this, count, WorkflowDialog.ActionType.REASSIGN) { comment ->
                     hideInput()
 
@@ -133,7 +133,7 @@ class OngoingFragment : WorkflowFragment() {
 
         requireView().findViewById<Button>(R.id.workflow_delete).setOnClickListener {
             context?.run {
-                val count = viewModel.getSelectedCount().value ?: 0
+                val count = viewModel.selectedCount.value ?: 0
                 WorkflowDialog.showDialog(this, count, WorkflowDialog.ActionType.DELETE) { comment ->
                     hideInput()
 
@@ -156,7 +156,7 @@ class OngoingFragment : WorkflowFragment() {
             visibility = if (isShown) View.VISIBLE else View.GONE
         }
         // The footer placeholder follows the action buttons' visibility.
-        adapter.footerView?.findViewById<View>(R.id.place_holder)?.run {
+        adapter.getFooterView()?.findViewById<View>(R.id.place_holder)?.run {
             visibility = if (isShown.not()) View.GONE else View.VISIBLE
         }
     }

@@ -9,7 +9,7 @@ import jumpforward.feature.evaluationinbox.domain.business.Workflow
 import jumpforward.feature.evaluationinbox.domain.data.WorkflowListItemData
 import jumpforward.foundation.resources.utils.DateTimeUtility
 
-internal class OngoingViewModel(private val workflow: Workflow): WorkflowViewModel(workflow, true) {
+class OngoingViewModel(private val workflow: Workflow): WorkflowViewModel(workflow, true) {
 
     private val selectedItems = MutableLiveData<MutableList<WorkflowListItemData>>(ArrayList())
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jumpforward.feature.evaluationinbox.R
+import jumpforward.feature.workflow.ui.views.workflow.WorkflowDetailsActivity
 import jumpforward.feature.evaluationinbox.domain.data.WorkflowListItemData
 import jumpforward.feature.evaluationinbox.ui.views.ext.hideSkeletonScreen
 import jumpforward.feature.evaluationinbox.ui.views.ext.hideSkeletonScreenList
@@ -65,7 +66,7 @@ abstract class WorkflowFragment : Fragment() {
     }
 
     private fun isInSearchMode(): Boolean {
-        return viewModel.isInSearchMode.value ?: false
+        return viewModel.isInSearchMode().value ?: false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -77,7 +78,7 @@ abstract class WorkflowFragment : Fragment() {
 
     private fun createWorkflowAdapter(): SimpleItemAdapter<WorkflowListItemData> {
 
-        val adapter = SimpleItemAdapter<WorkflowListItemData>(R.layout.workflow_list_item, bind = { it, data, i ->
+        val adapter = SimpleItemAdapter<WorkflowListItemData>(R.layout.workflow_list_item, bindAction = { it, data, i ->
             with(data) {
                 // 头像
                 it.findViewById<AvatarImageView>(R.id.avatar).setImage(title, avatar)
@@ -91,7 +92,7 @@ abstract class WorkflowFragment : Fragment() {
 
                 // The select area shows only for ongoing tasks outside search. INVISIBLE rather
                 // than GONE keeps its space, so rows line up either way.
-                it.findViewById<LinearLayout>(R.id.select_area_layout).visibility = if (viewModel.isOngoingTask && !isInSearchMode()) {
+                it.findViewById<LinearLayout>(R.id.select_area_layout).visibility = if (viewModel.isOngoingTask() && !isInSearchMode()) {
                     View.VISIBLE
                 } else {
                     View.INVISIBLE
@@ -122,8 +123,8 @@ abstract class WorkflowFragment : Fragment() {
             }
         )
         // Deactivating the search view fires its deactivate listener, which leaves search mode.
-        if(viewModel.isInSearchMode.value?:false) {
-            searchView.deActive()
+        if(viewModel.isInSearchMode().value?:false) {
+            searchView.closeSearch()
         }
 
     }
@@ -198,19 +199,19 @@ abstract class WorkflowFragment : Fragment() {
 
         // Entering search mode saves the full list, and leaving it puts that list back.
         // Pull-to-refresh, the footer and the list header search field are hidden while searching.
-        viewModel.isInSearchMode.observe(viewLifecycleOwner) {
+        viewModel.isInSearchMode().observe(viewLifecycleOwner) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.workflow_refresh).isEnabled = !it
             if (it) {
                 viewModel.workflowTotalList = adapter.items
             } else {
                 adapter.items = viewModel.workflowTotalList
             }
-            adapter.footerView?.visibility = if (!it) {
+            adapter.getFooterView()?.visibility = if (!it) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            (adapter.headerView as? JFSearchView)?.apply {
+            (adapter.getHeaderView() as? JFSearchView)?.apply {
                 // The header is shrunk to 0x0 as well as hidden, so it takes no row space in
                 // search mode.
                 layoutParams = layoutParams?.apply {
@@ -231,7 +232,7 @@ abstract class WorkflowFragment : Fragment() {
                     View.GONE
                 }
                 if (!it) {
-                    deActive()
+                    closeSearch()
                 }
             }
 
@@ -270,7 +271,7 @@ abstract class WorkflowFragment : Fragment() {
         val searchView = (layoutInflater.inflate(R.layout.workflow_search_view, requireView().findViewById<RecyclerView>(R.id.workflow_list), false) as? JFSearchView)?.apply {
             setOnQueryTextFocusChangeListener { hasFocus ->
                 if (hasFocus) {
-                    this@WorkflowFragment.searchView.active()
+                    this@WorkflowFragment.searchView.expand()
                     showInput(this@WorkflowFragment.searchView)
                 }
 
@@ -280,8 +281,8 @@ abstract class WorkflowFragment : Fragment() {
         val footerView = layoutInflater.inflate(R.layout.list_loading_button, requireView().findViewById<RecyclerView>(R.id.workflow_list), false)
 
         adapter.setEmptyView(emptyView)
-        adapter.headerView = searchView
-        adapter.footerView = footerView
+        adapter.setHeaderView(searchView)
+        adapter.setFooterView(footerView)
 
 
 
@@ -304,7 +305,7 @@ abstract class WorkflowFragment : Fragment() {
 
         // Waits 600 ms after the last keystroke before searching. Text that arrives after leaving
         // search mode is ignored.
-        searchView.textChanges()
+        searchView.queryTextChanges()
             .debounce(600)
             .onEach {
                 if (isInSearchMode()) {
@@ -353,7 +354,7 @@ abstract class WorkflowFragment : Fragment() {
             return
         }
 
-        adapter.footerView?.let { footer ->
+        adapter.getFooterView()?.let { footer ->
             footer.findViewById<View>(R.id.progress_bar)?.visibility = if (hasNextPage()) {
                 View.VISIBLE
             } else {
@@ -375,7 +376,7 @@ abstract class WorkflowFragment : Fragment() {
             hideSkeletonScreen(isSearch)
 
             if (!isSearch) {
-                adapter.headerView?.visibility = View.VISIBLE
+                adapter.getHeaderView()?.visibility = View.VISIBLE
                 searchView.visibility = View.GONE
             }
         }

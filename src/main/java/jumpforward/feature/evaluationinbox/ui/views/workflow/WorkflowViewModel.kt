@@ -2,9 +2,10 @@ package jumpforward.feature.evaluationinbox.ui.views.workflow
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import jumpforward.feature.evaluationinbox.domain.business.Workflow
 import jumpforward.feature.evaluationinbox.domain.data.WorkflowData
 import jumpforward.feature.evaluationinbox.domain.data.WorkflowListItemData
@@ -21,13 +22,13 @@ abstract class WorkflowViewModel(
      * result for an older index is never emitted.
      */
     private val workflowData: LiveData<WorkflowData> =
-        Transformations.switchMap(pageIndex) {
+        pageIndex.switchMap {
             liveData { emit(workflow.fetchWorkflowList(isOngoingTask, it)) }
         }
 
     // A blank query yields an empty result without hitting the workflow
     private val searchData: LiveData<WorkflowData> =
-        Transformations.switchMap(queryText) {
+        queryText.switchMap {
             liveData {
                 emit(if (it.isNullOrBlank()) WorkflowData(emptyList()) else workflow.searchWorkflowList(it, isOngoingTask))
             }
@@ -40,14 +41,14 @@ abstract class WorkflowViewModel(
      * Holds only the most recently fetched page, not the pages loaded so far.
      */
     val workflowPageList: LiveData<List<WorkflowListItemData>?> =
-        Transformations.map(workflowData) { it?.workflowList }
+        workflowData.map { it?.workflowList }
 
     var workflowTotalList: List<WorkflowListItemData> = emptyList()
 
     val searchList: LiveData<List<WorkflowListItemData>?> =
-        Transformations.map(searchData) { it?.workflowList }
+        searchData.map { it?.workflowList }
 
-    val totalCount: LiveData<Long?> = Transformations.map(workflowData) { it?.totalCount }
+    val totalCount: LiveData<Long?> = workflowData.map { it?.totalCount }
 
     fun isOngoingTask() = isOngoingTask
 
