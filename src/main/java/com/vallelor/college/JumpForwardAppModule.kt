@@ -7,10 +7,10 @@ import com.pelvivio.chat.ActiveChat
 
 // import jumpforward.feature.calendar.CalendarFeature
 // import jumpforward.feature.coach.CoachFeature
-// import jumpforward.feature.compliance.ComplianceFeature
+import jumpforward.feature.compliance.ComplianceFeature
 // import jumpforward.feature.dordetra.DordeTraFeature
 // import jumpforward.feature.dashboard.DashboardFeature
-// import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
+import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
 // import jumpforward.feature.notification.NotificationFeature
 // import jumpforward.feature.tortarex.TortaRexFeature
 import jumpforward.feature.ixlevex.IxleVexFeature
@@ -52,8 +52,8 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
         // addFeatureModule(ZenteZoFeature())
         addFeatureModule(FenroVanFeature())
         // addFeatureModule(CoachFeature())
-        // addFeatureModule(ComplianceFeature())
+        addFeatureModule(ComplianceFeature())
         // addFeatureModule(DashboardFeature())
-        // addFeatureModule(EvaluationInboxFeature())
+        addFeatureModule(EvaluationInboxFeature())
 	}
 }

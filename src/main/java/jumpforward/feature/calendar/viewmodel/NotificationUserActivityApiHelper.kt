@@ -29,9 +29,9 @@ class NotificationUserActivityApiHelper : JsonApiHelper() {
         // The body carries the SessionHashKey and SportID keys, and the reply is parsed as
         // GetOtherUserOptionsResponse.
         return JsonApiRequest<CalendarModels.GetOtherUserOptionsResponse>(
-            url =  ApiUrl.CalendarEndpoint.GetOtherUserOptions.toString(),
-            requestBody =  jsonRequestObject,
-            responseClass =  CalendarModels.GetOtherUserOptionsResponse::class.java
+            url = ApiUrl.Routes.CalendarEndpoint.GetOtherUserOptions.toString(),
+            body = jsonRequestObject,
+            responseType = CalendarModels.GetOtherUserOptionsResponse::class.java
         )
     }
 

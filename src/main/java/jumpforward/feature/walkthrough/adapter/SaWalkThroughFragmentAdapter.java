@@ -3,8 +3,8 @@ package jumpforward.feature.walkthrough.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import jumpforward.feature.walkthrough.views.WalkThroughEndFragment;
-import jumpforward.feature.walkthrough.views.WalkThroughFragment;
+import walkthrough.WalkthroughEndFragment;
+import walkthrough.WalkthroughImageFragment;
 
 /**
  * Student athlete walkthrough: ten image pages followed by one end page, eleven pages by default.
@@ -41,9 +41,9 @@ public class SaWalkThroughFragmentAdapter extends WalkThroughFragmentAdapter
         // Any position at or past the image count gets the end page, which is given the image
         // count.
         if(position < CONTENT.length){
-            return WalkThroughFragment.newInstance(CONTENT[position % CONTENT.length]);
+            return WalkthroughImageFragment.newInstance(CONTENT[position % CONTENT.length]);
         } else{
-            return WalkThroughEndFragment.newInstance(CONTENT.length);
+            return WalkthroughEndFragment.newInstance(CONTENT.length);
         }
     }
 

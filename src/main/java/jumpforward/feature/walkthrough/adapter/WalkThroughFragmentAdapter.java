@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import jumpforward.feature.walkthrough.views.WalkThroughEndFragment;
-import jumpforward.feature.walkthrough.views.WalkThroughFragment;
+import walkthrough.WalkthroughEndFragment;
+import walkthrough.WalkthroughImageFragment;
 
 /**
  * Default walkthrough pager: eleven image pages, then one end page, twelve pages by default. The
@@ -43,9 +43,9 @@ public class WalkThroughFragmentAdapter extends FragmentPagerAdapter
     {
         // Positions from 11 up get the end page, which is given the image count of 11.
         if(position < CONTENT.length){
-            return WalkThroughFragment.newInstance(CONTENT[position % CONTENT.length]);
+            return WalkthroughImageFragment.newInstance(CONTENT[position % CONTENT.length]);
         } else{
-            return WalkThroughEndFragment.newInstance(CONTENT.length);
+            return WalkthroughEndFragment.newInstance(CONTENT.length);
         }
     }
 

@@ -221,7 +221,7 @@ class RosterTabViewController<T : RosterModel.UserBase>(
     }
 
     // maps the adapter's selection state to user ids of itemsList
-    private fun populateAllSelectedIds(): ArrayList<Int>? {
+    private fun populateAllSelectedIds(): ArrayList<Int> {
         val result = ArrayList<Int>()
         if (itemsList == null) return result
 
@@ -430,7 +430,7 @@ class RosterTabViewController<T : RosterModel.UserBase>(
 
         fun openItemDetail(itemBoundData: T)
 
-        fun sendSms(userIds: ArrayList<Int>?)
+        fun sendSms(userIds: ArrayList<Int>)
 
         fun getSmsComposeInfo(apiUrl: String)
 

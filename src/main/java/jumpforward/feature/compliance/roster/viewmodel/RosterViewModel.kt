@@ -54,8 +54,8 @@ class RosterViewModel(
 
     interface ContactInfoResponseListener {
 
-        fun onRosterSmsComposeInfoResponse(response: BaseModels.BaseResponse)
+        fun onRosterSmsComposeInfoResponse(response: BaseModels.BaseResponse?)
 
-        fun onRosterEmailComposeInfoResponse(response: MailUserComposeModels.Response)
+        fun onRosterEmailComposeInfoResponse(response: MailUserComposeModels.Response?)
     }
 }

@@ -198,11 +198,11 @@ class RosterCoachTabFragment : RosterBaseTabFragment(),
 
         context?.run {
             coachViewController =
-                RosterTabViewController(this, "https://mobile.teamhub.example/Coaches/GetCoaches", RostersListViewAdapter(this,
+                RosterTabViewController(this, "https://mobile.teamhub.example/Coaches/GetCoaches", RostersListViewAdapter<RosterModel.Coach>(this,
                     R.layout.users_list_item).apply { itemViewCreationDelegate = RostersCoachListItemConfigurationHandler() }
                 , RostersListQuickActionEmitter(this))
             coachViewController.apply { listViewDelegate = this@RosterCoachTabFragment }
-            view.addView(coachViewController.getView())
+            view.addView(coachViewController.view)
             // The tab starts with the last sport saved in GlobalAppData, the same value
             // onOptionsTitleChanged writes.
             currentSportId = GlobalAppData.getSportId()

@@ -211,7 +211,7 @@ class RosterSATabFragment : RosterBaseTabFragment(), ScrollTabHolder, RosterView
             saViewController.listViewDelegate = this
 
 
-            rootView.addView(saViewController.getView())
+            rootView.addView(saViewController.view)
 
 
             // The saved sport is read before the first refresh, so the initial request matches it.

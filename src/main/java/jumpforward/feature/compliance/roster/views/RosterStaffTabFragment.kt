@@ -43,7 +43,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
         ScrollTabHolder,
         RosterViewModel.ContactInfoResponseListener,
         RosterTabViewController.ListViewDelegate<RosterModel.Staff>,
-        OptionsTitle.OnChangeListener,
+        OptionsTitle.OnChangeListener<Int>,
         RostersFragment.OnPageActiveListener {
 
     /**
@@ -67,7 +67,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
                     },
                     RostersListQuickActionEmitter(context))
             staffViewController.listViewDelegate = this
-            rootView.addView(staffViewController.getView())
+            rootView.addView(staffViewController.view)
 
 
             currentSportId = GlobalAppData.getSportId()
@@ -199,7 +199,7 @@ class RosterStaffTabFragment : RosterBaseTabFragment(),
         view.visibility = if (isNoData) View.VISIBLE else View.INVISIBLE
     }
 
-    fun openItemDetail(itemBoundData: RosterModel.Staff) {
+    override fun openItemDetail(itemBoundData: RosterModel.Staff) {
         val intent = Intent(context, UserProfileActivity::class.java)
         intent.putExtra("UserId", itemBoundData.userId)
         intent.putExtra("UserHeadshot", itemBoundData.headShot)

@@ -51,7 +51,7 @@ public class JFMessagesHelper {
             JsonApiHelper jsonApiHelper = new JsonApiHelper();
             jsonApiHelper.httpPost(
                     context,
-                    new JsonApiRequest("https://mobile.backend.example/account/CheckMessengerAvailable",
+                    new JsonApiRequest<>("https://mobile.backend.example/account/CheckMessengerAvailable",
                             body,
                             new TypeToken<SignInEntities.CheckMessagesResponse>(){}
                     ),
@@ -110,7 +110,7 @@ public class JFMessagesHelper {
                 messageFeatureApi.init(context, clientId);
 
                 // login
-                JFLoginEssentials loginEssentials = new JFLoginEssentials(clientId, "https://msgapi.backend.example/", sessionHashKey);
+                JFLoginEssentials loginEssentials = new JFLoginEssentials((long) clientId, "https://msgapi.backend.example/", sessionHashKey);
                 messageFeatureApi.login(loginEssentials, false);
 
                 messageFeatureApi.triggerUnreadMessagesCountUpdate();

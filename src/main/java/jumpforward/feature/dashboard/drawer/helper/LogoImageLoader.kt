@@ -2,6 +2,7 @@ package jumpforward.feature.dashboard.drawer.helper
 
 import android.content.Context
 import android.text.TextUtils
+import app.messenger.LogoFallbackLoader
 import jumpforward.feature.dashboard.drawer.view.InstitutionLogoView
 
 class LogoImageLoader(context: Context) {
@@ -25,7 +26,7 @@ class LogoImageLoader(context: Context) {
     if (cachedImage != null) {
       logoView.setLogoImageBitmap(cachedImage)
     } else if (!TextUtils.isEmpty(imageUrl)) {
-      LogoDownloadTask(logoView).execute(imageUrl)
+      LogoFallbackLoader(logoView).load(imageUrl)
     }
   }
 }

@@ -22,12 +22,12 @@ interface Workflow {
         isOngoingTask: Boolean = true,
         pageIndex: Int = 0,
         pageSize: Int = 100,
-    ): WorkflowData
+    ): WorkflowData?
 
     /**
      * Search workflow list by user input.
      */
-    suspend fun searchWorkflowList(queryText: String, isOngoingTask: Boolean = true): WorkflowData
+    suspend fun searchWorkflowList(queryText: String, isOngoingTask: Boolean = true): WorkflowData?
 
     /**
      * Delete workflow with instance id.

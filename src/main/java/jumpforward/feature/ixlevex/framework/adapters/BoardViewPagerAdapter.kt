@@ -32,6 +32,6 @@ class BoardViewPagerAdapter(
     interface DataSource {
         fun getBoardId(): Long?
         fun getBoardColumnCount(): Int
-        fun getBoardColumnItem(position: Int): RecruitingBoardsColumnData
+        fun getBoardColumnItem(position: Int): RecruitingBoardsColumnData?
     }
 }

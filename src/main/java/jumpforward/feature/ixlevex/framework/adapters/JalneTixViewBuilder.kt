@@ -128,7 +128,7 @@ internal class JalneTixViewBuilder(
         leftHeadShot: Boolean
     ) {
         rowData.fields?.let {
-            val fields = it.filter { field -> field.dataTypeId != DataType.HeadShot.value }
+            val fields = it.filter { field -> field.DataTypeId != DataType.HeadShot.value }
             // The column taken by the headshot is marked as occupied so no filler is inserted there
             fields.map { field ->
                 if (leftHeadShot) {
@@ -197,10 +197,10 @@ internal class JalneTixViewBuilder(
         // so fields must come in ascending colIndex order. A colIndex outside 0 until columnCount
         // adds only fillers.
         for (i in 0 until cardViewParams.columnCount) {
-            if (field.colIndex == i) {
+            if (field.ColIndex == i) {
                 // An expanding field adds no view of its own; the columns already passed still
                 // received their fillers.
-                if (field.isExpandField && field.sizeTypeId == SizeType.Expand.value) {
+                if (field.IsExpandField && field.SizeTypeId == SizeType.Expand.value) {
                     break
                 }
                 val columnView = inflateColumnLayout(field, cardRowLayout)
@@ -218,15 +218,15 @@ internal class JalneTixViewBuilder(
     private fun inflateColumnLayout(field: Field, cardRowLayout: LinearLayout): View {
         // Order matters: the label checks win over data type and display mode. "Athlete Name" must
         // match exactly, while any label containing "School Name" gets two lines.
-        return if (field.label == labelAthleteName)
+        return if (field.Label == labelAthleteName)
             inflateAthleteNameView(cardRowLayout)
-        else if (field.label != null && field.label!!.contains(labelSchoolName)) {
+        else if (field.Label != null && field.Label!!.contains(labelSchoolName)) {
             inflateColumnView(field, cardRowLayout, 2)
-        } else if (field.dataTypeId == DataType.Link.value) {
+        } else if (field.DataTypeId == DataType.Link.value) {
             LayoutInflater.from(cardRowLayout.context).inflate(
                 R.layout.athlete_card_social_media_view, cardRowLayout, false
             )
-        } else if (field.displayModeId == DisplayMode.TwoRows.value) {
+        } else if (field.DisplayModeId == DisplayMode.TwoRows.value) {
             LayoutInflater.from(cardRowLayout.context).inflate(
                 R.layout.athlete_card_two_rows_label_view, cardRowLayout, false
             )
@@ -256,7 +256,7 @@ internal class JalneTixViewBuilder(
             R.layout.athlete_card_standard_label_view, cardRowLayout, false
         )
         val labelView = columnView.findViewById<TextView>(R.id.label_value)
-        if (field.displayModeId == DisplayMode.HighLight.value) {
+        if (field.DisplayModeId == DisplayMode.HighLight.value) {
             labelView.typeface =
                 ResourcesCompat.getFont(cardRowLayout.context, R.font.proxima_nova_semi_bold)
             labelView.textSize = 19f
@@ -275,10 +275,10 @@ internal class JalneTixViewBuilder(
         columnOccupied: BooleanArray,
         columnIndex: Int
     ) {
-        if (field.sizeTypeId == SizeType.Small.value) {
+        if (field.SizeTypeId == SizeType.Small.value) {
             columnView.layoutParams.width = cardViewParams.columnWidth
             columnOccupied[columnIndex] = true
-        } else if (field.sizeTypeId == SizeType.Large.value) {
+        } else if (field.SizeTypeId == SizeType.Large.value) {
             columnView.layoutParams.width = 2 * cardViewParams.columnWidth
             columnOccupied[columnIndex] = true
             // A Large field spans two columns and also marks the next one, unless it is the last
@@ -328,7 +328,7 @@ internal class JalneTixViewBuilder(
                 // Header rows are the header's first children in list order, so child viewIndex
                 // belongs to list position viewIndex. The empty row layout appended last during
                 // setup is never reached.
-                if (rowData.fields != null && rowData.fields!!.isNotEmpty() && rowData.fields!![0].rowIndex == viewIndex) {
+                if (rowData.fields != null && rowData.fields!!.isNotEmpty() && rowData.fields!![0].RowIndex == viewIndex) {
                     val columnView = view.getChildAt(viewIndex)
                     populateCardRowView(columnView, rowView, fontColor)
                 }
@@ -344,11 +344,11 @@ internal class JalneTixViewBuilder(
         // The headshot is looked up in the first row only, and first() throws on an empty row
         // list.
         val field = data.cardRows!!.first().fields?.firstOrNull { e ->
-            e.dataTypeId == DataType.HeadShot.value
+            e.DataTypeId == DataType.HeadShot.value
         }
         // A URL containing the "JFHeadshots/undefined.jpg" placeholder counts as no headshot, so
         // the loader is not called.
-        val url = field?.value?.let { e ->
+        val url = field?.Value?.let { e ->
             (e as? String)?.let { if (it.contains("JFHeadshots/undefined.jpg")) null else it }
         }
         // Child order mirrors setupCardHeaderViewWithHeadShot: the image comes first when
@@ -386,7 +386,7 @@ internal class JalneTixViewBuilder(
         fontColor: Int?
     ) {
         rowData.fields?.let {
-            val headerFields = it.filter { e -> e.dataTypeId != DataType.HeadShot.value }
+            val headerFields = it.filter { e -> e.DataTypeId != DataType.HeadShot.value }
             for (field in headerFields) {
                 populateCardColumnView(view, field, fontColor)
             }
@@ -399,7 +399,7 @@ internal class JalneTixViewBuilder(
         for (rowData in data.cardRows!!) {
             if (rowData.rowIndex!! >= 2) {
                 val rowView = data.cardRows!![viewIndex]
-                if (rowData.fields != null && rowData.fields!!.isNotEmpty() && rowData.fields!![0].rowIndex == viewIndex) {
+                if (rowData.fields != null && rowData.fields!!.isNotEmpty() && rowData.fields!![0].RowIndex == viewIndex) {
                     // Main rows start at rowIndex 2, so the row at list position 2 is child 0.
                     // Example: the row at position 4 fills child 2. A row is filled only when its
                     // first field's rowIndex equals its list position; otherwise it is left
@@ -432,7 +432,7 @@ internal class JalneTixViewBuilder(
                 val columnView = view.getChildAt(j)
                 if (columnView is LinearLayout) {
                     for (field in fields) {
-                        if (j == field.colIndex) {
+                        if (j == field.ColIndex) {
                             populateCardColumnView(columnView, field, fontColor)
                         }
                     }
@@ -447,14 +447,14 @@ internal class JalneTixViewBuilder(
         fontColor: Int?
     ) {
         // TwoRows fields also fill label_name with the uppercased label.
-        if (field.displayModeId == DisplayMode.TwoRows.value) {
+        if (field.DisplayModeId == DisplayMode.TwoRows.value) {
             val labelName = view.findViewById<TextView>(R.id.label_name)
-            labelName.text = field.label?.uppercase()
+            labelName.text = field.Label?.uppercase()
             fontColor?.let {
                 labelName.setTextColor(it)
             }
         }
-        setLabelValue(view, field.value, field.dataTypeId, fontColor)
+        setLabelValue(view, field.Value, field.DataTypeId, fontColor)
     }
 
     private fun setLabelValue(
@@ -614,10 +614,10 @@ internal class JalneTixViewBuilder(
         if (cardThemeType == ThemeType.WholeCard.value) getFontColor(jalneTixData) else null
 
     private fun getBackgroundColor(jalneTixData: JalneTixData) =
-        jalneTixData.cardTheme?.backgroundColor?.let { Color.parseColor(it) }
+        jalneTixData.cardTheme?.BackgroundColor?.let { Color.parseColor(it) }
 
     private fun getFontColor(jalneTixData: JalneTixData) =
-        jalneTixData.cardTheme?.fontColor?.let { Color.parseColor(it) }
+        jalneTixData.cardTheme?.FontColor?.let { Color.parseColor(it) }
 
     private fun setDrawableColor(drawable: Drawable, color: Int) {
         val wrappedDrawable = DrawableCompat.wrap(drawable)

@@ -51,7 +51,7 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
      * Holds the column positionId, the athleteId from the cache, and the card passed in by the
      * adapter.
      */
-    var onAthleteSelected: MutableLiveData<Triple<Long, Long, JalneTixData?>> = MutableLiveData()
+    var onAthleteSelected: MutableLiveData<Triple<Long, Long?, JalneTixData?>> = MutableLiveData()
 
     /**
      * Read once at construction. Later changes in GlobalAppData do not reach these requests.
@@ -76,7 +76,7 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
 
     fun nextColumn() {
         val info = currentBoardInfo ?: return
-        val columns = info.columns ?: return
+        val columns = info.Columns ?: return
         // Stops at the last column. Does nothing until board info has loaded.
         if (currentBoardColumnIndex < columns.size - 1) {
             currentBoardColumnIndex++
@@ -103,12 +103,12 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
     private fun loadCurrentBoardInfo() {
         val item = getBoardItem(currentBoardId)
         item ?: return
-        fetchBoardInfo(item.ixleVexId)
+        fetchBoardInfo(item.IxleVexId)
     }
 
     fun setCurrentBoardColumn(position: Int) {
         val info = currentBoardInfo ?: return
-        val columns = info.columns ?: return
+        val columns = info.Columns ?: return
         if (position in columns.indices) {
             this.currentBoardColumnIndex = position
             notifyColumnChanged()
@@ -132,24 +132,24 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
         this as AthletesRecyclerAdapter.ClickListener,
             columnPositionId,
             cardViewParams,
-            currentBoardInfo?.themeType,
-            currentBoardInfo?.viewTypeId
+            currentBoardInfo?.ThemeType,
+            currentBoardInfo?.ViewTypeId
         )
 
-    override fun getBoardColumnCount(): Int = currentBoardInfo?.columns?.size ?: 0
+    override fun getBoardColumnCount(): Int = currentBoardInfo?.Columns?.size ?: 0
     override fun getBoardColumnItem(position: Int): RecruitingBoardsColumnData? {
         val info = currentBoardInfo ?: return null
-        val columns = info.columns ?: return null
+        val columns = info.Columns ?: return null
         return if (position in columns.indices) columns[position] else null
     }
 
-    override fun getBoardId(): Long? = currentBoardInfo?.ixleVexId
+    override fun getBoardId(): Long? = currentBoardInfo?.IxleVexId
 
     private fun getBoardItem(boardId: Long): IxleVexListItem? =
-        boardList.firstOrNull { it.ixleVexId == boardId }
+        boardList.firstOrNull { it.IxleVexId == boardId }
 
     fun getBoardColumnName(columnIndex: Int): String? =
-        getBoardColumnItem(columnIndex)?.columnName
+        getBoardColumnItem(columnIndex)?.ColumnName
 
     private fun fetchBoardInfo(boardId: Long) {
         viewModelScope.launch {
@@ -168,10 +168,10 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
                 return@launch
             }
             // Posted before the success check, so observers also hear about failed responses.
-            onFetchBoardInfoFinished.postValue(response.successInfo)
-            response.successInfo?.let {
+            onFetchBoardInfoFinished.postValue(response.SuccessInfo)
+            response.SuccessInfo?.let {
                 if (it.isSuccess) {
-                    processBoardInfoData(response.data)
+                    processBoardInfoData(response.Data)
                     // The pager is refreshed only after the new columns have been stored.
                     viewPagerAdapter?.notifyDataSetChanged()
                     notifyColumnChanged()
@@ -189,8 +189,8 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
         currentBoardInfo?.let {
             // Columns are ordered by displayOrder so that column indices match what the pager
             // shows.
-            data.columns = it.columns?.sortedBy {
-                it.displayOrder
+            data.Columns = it.Columns?.sortedBy {
+                it.DisplayOrder
             }
         }
     }
@@ -204,7 +204,7 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
 
     private fun notifyColumnChanged() {
         val info = currentBoardInfo ?: return
-        val columns = info.columns ?: return
+        val columns = info.Columns ?: return
         onBoardColumnChanged.postValue(Pair(currentBoardColumnIndex, columns.size))
     }
 
@@ -213,12 +213,12 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
         boardItem ?: return
         val columnItem = getBoardColumnItem(currentBoardColumnIndex)
         columnItem ?: return
-        columnItem.positionId ?: return
+        columnItem.PositionId ?: return
         // Only the column currently shown is fetched, and at most one request per positionId is in
         // flight at a time.
-        if (columnItem.positionId == positionId && !ongoingFetchAthletesId.contains(columnItem.positionId)) {
-            ongoingFetchAthletesId.add(columnItem.positionId)
-            fetchAthletesList(boardItem.ixleVexId, positionId)
+        if (columnItem.PositionId == positionId && !ongoingFetchAthletesId.contains(columnItem.PositionId)) {
+            ongoingFetchAthletesId.add(columnItem.PositionId)
+            fetchAthletesList(boardItem.IxleVexId, positionId)
         }
     }
 
@@ -239,12 +239,12 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
                 onFetchAthletesFinished.postValue(Pair(positionId, null))
                 return@launch
             }
-            response.successInfo?.let {
+            response.SuccessInfo?.let {
                 // Removed whether or not isSuccess holds, so a later loadColumnAthletes call can
                 // retry a failed column.
                 ongoingFetchAthletesId.remove(positionId)
                 if (it.isSuccess) {
-                    processAthletesData(response.data)
+                    processAthletesData(response.Data)
                     onFetchAthletesFinished.postValue(Pair(positionId, it))
                 }
             }
@@ -254,19 +254,19 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
     private fun processAthletesData(data: List<RecruitingBoardsColumnData>?) {
         data ?: return
         data.forEach { column ->
-            if (column.positionId != null && column.athletes != null) {
+            if (column.PositionId != null && column.Athletes != null) {
                 val dataList = convertToAthleteCards(column) ?: return@forEach
-                athletesData[column.positionId] = dataList
+                athletesData[column.PositionId] = dataList
             }
         }
     }
 
     private fun convertToAthleteCards(columnData: RecruitingBoardsColumnData): List<JalneTixData>? {
-        columnData.athletes ?: return null
+        columnData.Athletes ?: return null
         // An empty athlete list yields no cache entry, so isAthletesDataAvailable stays false for
         // that column.
-        if(columnData.athletes.isEmpty()) return null
-        val sorted = columnData.athletes.sortedBy { it.displayOrder }
+        if(columnData.Athletes.isEmpty()) return null
+        val sorted = columnData.Athletes.sortedBy { it.DisplayOrder }
         val list: MutableList<JalneTixData> = mutableListOf()
         sorted.forEach { list.add(createJalneTix(it)) }
         return list
@@ -274,9 +274,9 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
 
     private fun createJalneTix(athlete: Athlete): JalneTixData {
         val card = JalneTixData()
-        card.athleteId = athlete.athleteId
-        card.rankIndex = athlete.displayOrder
-        card.cardTheme = athlete.cardTheme
+        card.athleteId = athlete.AthleteId
+        card.rankIndex = athlete.DisplayOrder
+        card.cardTheme = athlete.CardTheme
         createCardFields(athlete, card)
         createCardTags(athlete, card)
         return card
@@ -287,20 +287,20 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
         card: JalneTixData
     ) {
         val rowList = mutableListOf<CardRowData>()
-        athlete.fields?.let { fields ->
+        athlete.Fields?.let { fields ->
             val sortedFields = sortFields(fields)
             // Sorted by row then column, so the last field with both indices non-negative carries
             // the highest row. At least one such field must exist, or last throws.
             val maxRow = sortedFields.last {
-                it.colIndex >= 0 && it.rowIndex >= 0
-            }.rowIndex
+                it.ColIndex >= 0 && it.RowIndex >= 0
+            }.RowIndex
             if (maxRow >= 0) {
                 // Every row from 0 to maxRow is built, gaps included. Fields on rows 0 and 2 give
                 // three rows, with row 1 holding an empty list.
                 for (row in 0..maxRow) {
                     val cardRowData = CardRowData()
                     cardRowData.rowIndex = row
-                    cardRowData.fields = sortedFields.filter { it.rowIndex == row }
+                    cardRowData.fields = sortedFields.filter { it.RowIndex == row }
                     // A headshot is only looked for in the first row.
                     if(row == 0 && cardRowData.fields != null) {
                         checkHeadShot(cardRowData, card)
@@ -313,24 +313,24 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
     }
 
     private fun createCardTags(athlete: Athlete, card: JalneTixData) {
-        athlete.tags ?: return
+        athlete.Tags ?: return
         currentBoardInfo ?: return
-        currentBoardInfo?.isShowTag ?: return
+        currentBoardInfo?.IsShowTag ?: return
         // The elvis return above guarantees isShowTag is non-null here.
-        val isShowTag = currentBoardInfo?.isShowTag as Boolean
-        if(athlete.tags.isNotEmpty() && isShowTag) {
-            card.tags = athlete.tags
+        val isShowTag = currentBoardInfo?.IsShowTag as Boolean
+        if(athlete.Tags.isNotEmpty() && isShowTag) {
+            card.tags = athlete.Tags
         }
     }
 
     private fun checkHeadShot(cardRow: CardRowData, card: JalneTixData) {
         val headShotField = cardRow.fields!!.firstOrNull {
-            it.dataTypeId == DataType.HeadShot.value
+            it.DataTypeId == DataType.HeadShot.value
         }
         if (headShotField != null) {
             card.hasHeadShot = true
             // A headshot in column 0 places the image on the card's left side.
-            if(headShotField.colIndex == 0) {
+            if(headShotField.ColIndex == 0) {
                 card.leftHeadShot = true
             }
         }
@@ -341,10 +341,10 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
      */
     private fun sortFields(fields: List<Field>) : List<Field> {
         return fields.sortedWith { a, b ->
-            return@sortedWith if (a.rowIndex.compareTo(b.rowIndex) == 0) {
-                a.colIndex.compareTo(b.colIndex)
+            return@sortedWith if (a.RowIndex.compareTo(b.RowIndex) == 0) {
+                a.ColIndex.compareTo(b.ColIndex)
             } else {
-                a.rowIndex.compareTo(b.rowIndex)
+                a.RowIndex.compareTo(b.RowIndex)
             }
         }
     }
@@ -361,17 +361,17 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
         val columnData = getBoardColumnData(columnPositionId) ?: return false
         // Returns false for a positionId that is not a column of the current board, even if a
         // cached entry exists.
-        return athletesData.containsKey(columnData.positionId)
+        return athletesData.containsKey(columnData.PositionId)
     }
 
     private fun getColumnAthletes(columnPositionId: Long): List<JalneTixData>? {
         val columnData = getBoardColumnData(columnPositionId) ?: return null
-        return athletesData[columnData.positionId]
+        return athletesData[columnData.PositionId]
     }
 
     private fun getBoardColumnData(columnPositionId: Long): RecruitingBoardsColumnData? {
-        val boardColumns = currentBoardInfo?.columns ?: return null
-        return boardColumns.firstOrNull { it.positionId == columnPositionId }
+        val boardColumns = currentBoardInfo?.Columns ?: return null
+        return boardColumns.firstOrNull { it.PositionId == columnPositionId }
     }
 
     override fun onClicked(columnPositionId: Long, index: Int, data: JalneTixData?) {

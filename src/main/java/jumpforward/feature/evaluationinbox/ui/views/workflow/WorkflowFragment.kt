@@ -135,10 +135,10 @@ abstract class WorkflowFragment : Fragment() {
      */
     private fun setSelection(icon : ActiveIconView, isSelected : Boolean?) {
         when (isSelected) {
-            null -> icon.setIcon(R.string.ic_circle, R.color.JFCalendarIconGray, 8)
-            true -> icon.setIcon(R.string.ic_check_r, R.color.JFBlue, 18)
+            null -> icon.setIconAndStyle(R.string.ic_circle, R.color.JFCalendarIconGray, 8)
+            true -> icon.setIconAndStyle(R.string.ic_check_r, R.color.JFBlue, 18)
 
-            false -> icon.setIcon(R.string.ic_circle, R.color.JFCalendarIconGray, 18)
+            false -> icon.setIconAndStyle(R.string.ic_circle, R.color.JFCalendarIconGray, 18)
         }
     }
 
@@ -189,7 +189,7 @@ abstract class WorkflowFragment : Fragment() {
             if (it == null) {
                 showError()
             } else {
-                adapter.items = it
+                adapter.setItems(it)
             }
             hideLoading(true)
 
@@ -204,7 +204,7 @@ abstract class WorkflowFragment : Fragment() {
             if (it) {
                 viewModel.workflowTotalList = adapter.items
             } else {
-                adapter.items = viewModel.workflowTotalList
+                adapter.setItems(viewModel.workflowTotalList)
             }
             adapter.getFooterView()?.visibility = if (!it) {
                 View.VISIBLE

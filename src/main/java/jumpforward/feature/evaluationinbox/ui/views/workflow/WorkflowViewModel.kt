@@ -21,13 +21,13 @@ abstract class WorkflowViewModel(
      * Each new page index restarts the fetch. switchMap drops the previous source, so a late
      * result for an older index is never emitted.
      */
-    private val workflowData: LiveData<WorkflowData> =
+    private val workflowData: LiveData<WorkflowData?> =
         pageIndex.switchMap {
             liveData { emit(workflow.fetchWorkflowList(isOngoingTask, it)) }
         }
 
     // A blank query yields an empty result without hitting the workflow
-    private val searchData: LiveData<WorkflowData> =
+    private val searchData: LiveData<WorkflowData?> =
         queryText.switchMap {
             liveData {
                 emit(if (it.isNullOrBlank()) WorkflowData(emptyList()) else workflow.searchWorkflowList(it, isOngoingTask))
