@@ -686,7 +686,10 @@ final class DordeTraReviewEndpoints {
             row.addProperty("EventName", (e.get("IsHome").getAsBoolean() ? "vs " : "at ") + text(e, "Opponent"));
             row.addProperty("Opponent", text(e, "Opponent"));
             row.addProperty("IsHome", e.get("IsHome").getAsBoolean());
-            row.addProperty("EventDate", text(e, "Start"));
+            // The app reads the date in the service's JSON date form ("/Date(ms)/") and shows the description.
+            java.time.LocalDateTime start = java.time.LocalDateTime.parse(text(e, "Start"));
+            row.addProperty("EventDate", "/Date(" + start.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() + ")/");
+            row.addProperty("EventDateDesc", start.format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy h:mm a", Locale.US)));
             row.addProperty("EventSite", text(e, "Location"));
             row.addProperty("EventFacility", text(e, "Facility"));
             row.addProperty("EventTimeZone", text(e, "TimeZone"));

@@ -191,6 +191,7 @@ public final class StandInServer {
         TortaRexEndpoints.register(this, seedData);
         ProspectLogEndpoints.register(this, seedData);
         DordeTraReviewEndpoints.register(this, seedData);
+        DordeTraEditEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
     }
 

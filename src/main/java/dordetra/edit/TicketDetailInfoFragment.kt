@@ -107,13 +107,13 @@ class TicketDetailInfoFragment : Fragment() {
         with(sheet) {
             setSheetTitle(this@TicketDetailInfoFragment.getString(R.string.comp_tickets_select_person_title))
             setDoneText(this@TicketDetailInfoFragment.getString(R.string.save))
-            setItemCount(viewModel.getGuestPersonList().size)
+            setItemCount(viewModel.userGuestPersonList.size)
             setItemClickListener(object : SelectionSheet.OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int) {
                     // The item count is fixed when the sheet opens, but the list is read again on
                     // every bind and on Done, so positions beyond the current list are ignored.
-                    if (position < viewModel.getGuestPersonList().size) {
-                        val guestPerson = viewModel.getGuestPersonList().get(position)
+                    if (position < viewModel.userGuestPersonList.size) {
+                        val guestPerson = viewModel.userGuestPersonList.get(position)
                         // For example, first name " Ann " and last name "Lee " give "Ann Lee".
                         var fullName = guestPerson.firstName?.trim() + " "
                         fullName += guestPerson.lastName?.trim()
@@ -124,8 +124,8 @@ class TicketDetailInfoFragment : Fragment() {
             })
             setDoneListener(object : SelectionSheet.OnDoneListener {
                 override fun onDone(position: Int) {
-                    if (position < viewModel.getGuestPersonList().size) {
-                        val guestPerson = viewModel.getGuestPersonList().get(position)
+                    if (position < viewModel.userGuestPersonList.size) {
+                        val guestPerson = viewModel.userGuestPersonList.get(position)
                         viewModel.assignGuest(userId, guestPerson.guestPersonId)
                     }
                 }
@@ -133,9 +133,9 @@ class TicketDetailInfoFragment : Fragment() {
 
             // The sheet opens with the guest currently held for this user preselected.
             index = viewModel.indexOfGuest(userId)
-            sheet.selectedIndex = index
+            sheet.setSelectedIndex(index)
 
-            sheet.show((this@TicketDetailInfoFragment.activity as AppCompatActivity).R1(), "SelectionSheetFragment")
+            sheet.show((this@TicketDetailInfoFragment.activity as AppCompatActivity).supportFragmentManager, "SelectionSheetFragment")
         }
     }
 
@@ -147,16 +147,16 @@ class TicketDetailInfoFragment : Fragment() {
         with(sheet) {
             setSheetTitle(this@TicketDetailInfoFragment.getString(R.string.tickets_transfer_ticket))
             setDoneText(this@TicketDetailInfoFragment.getString(R.string.save))
-            setItemCount(viewModel.getTransferUsers()!!.size)
+            setItemCount(viewModel.transferUsers!!.size)
             setItemClickListener(object : SelectionSheet.OnItemClickListener {
                 @SuppressLint("SetTextI18n")
                 override fun onItemClick(view: View?, position: Int) {
-                    val transferUsers: List<LabeledValue> = viewModel.getTransferUsers()!!
+                    val transferUsers: List<LabeledValue> = viewModel.transferUsers!!
                     if (position < transferUsers.size) {
                         // Only state code 1 rows are read as TransferUserInfo; header rows are
                         // left to the header listener.
                         if (transferUsers[position].getStateCode() == 1) {
-                            var transferUser = transferUsers[position].getValue() as TransferUserInfo
+                            var transferUser = transferUsers[position].value as TransferUserInfo
                             // text and isNotAbleToClick are shared by every row this listener
                             // binds, so each branch must set both. The else branch clears text so
                             // the previous row's label is not appended to this one.
@@ -193,12 +193,12 @@ class TicketDetailInfoFragment : Fragment() {
             })
             setHeaderClickListener(object : SelectionSheet.OnHeaderClickListener {
                 override fun onHeaderClick(view: View?, position: Int) {
-                    val transferUsers: List<LabeledValue> = viewModel.getTransferUsers()!!
+                    val transferUsers: List<LabeledValue> = viewModel.transferUsers!!
                     if (position < transferUsers.size) {
                         if (transferUsers[position].getStateCode() == 0) {
                             var headerTextView = view?.findViewById<TextView>(R.id.section_title)
                             // Header rows display their label text as the section title.
-                            headerTextView?.text = transferUsers[position].getText()
+                            headerTextView?.text = transferUsers[position].text
                         }
                     }
                 }
@@ -208,7 +208,7 @@ class TicketDetailInfoFragment : Fragment() {
             // of the list fall back to 0.
             setViewTypeProvider(object : SelectionSheet.ViewTypeProvider {
                 override fun getViewType(position: Int): Int {
-                    val transferUsers: List<LabeledValue> = viewModel.getTransferUsers()!!
+                    val transferUsers: List<LabeledValue> = viewModel.transferUsers!!
                     if (position < transferUsers.size) {
                         return transferUsers[position].getStateCode()
                     }
@@ -222,10 +222,10 @@ class TicketDetailInfoFragment : Fragment() {
                     if (position == 0) {
                         return
                     }
-                    val transferUsers: List<LabeledValue> = viewModel.getTransferUsers()!!
+                    val transferUsers: List<LabeledValue> = viewModel.transferUsers!!
                     if (position < transferUsers.size) {
                         var userId: Long?
-                        var transferUser = transferUsers[position].getValue() as TransferUserInfo
+                        var transferUser = transferUsers[position].value as TransferUserInfo
                         // These are the same three flags that hide the checkbox in onItemClick, so
                         // a user shown with a status label can never receive the ticket even if
                         // their row is chosen.
@@ -243,9 +243,9 @@ class TicketDetailInfoFragment : Fragment() {
 
             // index is never changed after its declaration, so the transfer sheet always starts on
             // row 0.
-            sheet.selectedIndex = index
+            sheet.setSelectedIndex(index)
 
-            sheet.show((this@TicketDetailInfoFragment.activity as AppCompatActivity).R1(), "SelectionSheetFragment")
+            sheet.show((this@TicketDetailInfoFragment.activity as AppCompatActivity).supportFragmentManager, "SelectionSheetFragment")
         }
     }
 
@@ -259,14 +259,14 @@ class TicketDetailInfoFragment : Fragment() {
     private fun onTicketActivityResult(result: ActivityResult) {
         // Reloads when the result is RESULT_OK or RESULT_CANCELED, so leaving the detail screen
         // with Back also refreshes the list; any other result leaves it unchanged.
-        if ((result.b() == Activity.RESULT_OK) || (result.b() == Activity.RESULT_CANCELED)) {
-            viewModel.loading.o(true)
-            viewModel.refreshDetail()
+        if ((result.resultCode == Activity.RESULT_OK) || (result.resultCode == Activity.RESULT_CANCELED)) {
+            viewModel.loading.setValue(true)
+            viewModel.loadDetailData()
         }
     }
 
     private fun observeSaveState() {
-        viewModel.getAssignResult().k(
+        viewModel.assignResult.observe(
             this@TicketDetailInfoFragment.activity as AppCompatActivity,
             FunctionObserverAdapter { p: SuccessInfo? ->
                 if (p == null || p.success == false) {
@@ -280,7 +280,7 @@ class TicketDetailInfoFragment : Fragment() {
                         R.string.ic_check_r,
                         R.color.JFToastGreen, Toast.LENGTH_SHORT
                     )
-                    viewModel.refreshDetail()
+                    viewModel.loadDetailData()
                 }
             }
         )
@@ -288,20 +288,20 @@ class TicketDetailInfoFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeTickets() {
-        viewModel.getTicketList().k(
+        viewModel.ticketList.observe(
             this@TicketDetailInfoFragment.activity as AppCompatActivity,
             FunctionObserverAdapter {
-                adapter.t()
-                ticketsListView.Q1(0)
+                adapter.notifyDataSetChanged()
+                ticketsListView.scrollToPosition(0)
                 // Revoked and practice-player states hide the add button. An inactive user keeps
                 // the button at half opacity along with the message from the previous update.
-                if (viewModel.isRevoked()) {
+                if (viewModel.isRevoked) {
                     emptyViewMessage.text = getString(R.string.tickets_is_revoke)
                     addTicketButton.visibility = View.GONE
-                } else if (viewModel.isPracticePlayer()) {
+                } else if (viewModel.isPracticePlayer) {
                     emptyViewMessage.text = getString(R.string.tickets_is_practice_player)
                     addTicketButton.visibility = View.GONE
-                } else if (!viewModel.isActive()) {
+                } else if (!viewModel.isActive) {
                     addTicketButton.alpha = 0.5F
                 } else {
                     emptyViewMessage.text = getString(R.string.tickets_empty_string)
@@ -317,7 +317,7 @@ class TicketDetailInfoFragment : Fragment() {
     }
 
     private fun observeRequestState() {
-        viewModel.getTransferUserListResult().k(
+        viewModel.transferUserListResult.observe(
             this@TicketDetailInfoFragment.activity as AppCompatActivity,
             FunctionObserverAdapter { p ->
                 if (p == null || p.success == false) {
@@ -361,18 +361,19 @@ class TicketDetailInfoFragment : Fragment() {
     }
 
     private fun observeScrollReset() {
-        viewModel.getCanTransfer().k(
+        viewModel.canTransfer.observe(
             this@TicketDetailInfoFragment.activity as AppCompatActivity,
             FunctionObserverAdapter { it ->
-                if (it!!) ticketsListView.Q1(0)
+                if (it!!) ticketsListView.scrollToPosition(0)
             }
         )
     }
 
     private fun observeRelease() {
-        viewModel.releaseResult.k(
+        viewModel.releaseResult.observe(
             this@TicketDetailInfoFragment.activity as AppCompatActivity,
             FunctionObserverAdapter {
+                it ?: return@FunctionObserverAdapter
                 // first is the released ticket's id, and second is the request result.
                 if (it.second == null || it.second?.success == false) {
                     showRequestError(it.second)
@@ -384,7 +385,7 @@ class TicketDetailInfoFragment : Fragment() {
                         R.color.JFToastGreen, Toast.LENGTH_SHORT
                     )
                     // Open the released ticket's detail once the refresh has finished
-                    viewModel.refreshDetail(onRefreshed = {
+                    viewModel.loadDetailData(onReload = {
                         startTicketDetailActivity(it.first)
                     })
                 }
@@ -393,7 +394,7 @@ class TicketDetailInfoFragment : Fragment() {
     }
 
     private fun observeRemove() {
-        viewModel.deleteResult.k(
+        viewModel.deleteResult.observe(
             this@TicketDetailInfoFragment.activity as AppCompatActivity,
             FunctionObserverAdapter {
                 if (it == null || it.success == false) {
@@ -405,16 +406,17 @@ class TicketDetailInfoFragment : Fragment() {
                         R.string.ic_check_r,
                         R.color.JFToastGreen, Toast.LENGTH_SHORT
                     )
-                    viewModel.refreshDetail()
+                    viewModel.loadDetailData()
                 }
             }
         )
     }
 
     private fun observeConfirmation() {
-        viewModel.getContextMenuItems().k(
+        viewModel.contextMenuItems.observe(
             this@TicketDetailInfoFragment.activity as AppCompatActivity,
             FunctionObserverAdapter {
+                it ?: return@FunctionObserverAdapter
                 // first is the action label, used both as the confirm button text and, lowercased,
                 // inside the message. second runs only when that button is pressed.
                 var action = it.first
@@ -432,7 +434,7 @@ class TicketDetailInfoFragment : Fragment() {
     }
 
     private fun observeTransfer() {
-        viewModel.transferResult.k(
+        viewModel.transferResult.observe(
             this@TicketDetailInfoFragment.activity as AppCompatActivity,
             FunctionObserverAdapter { it ->
                 if (it == null || it.success == false) {
@@ -444,7 +446,7 @@ class TicketDetailInfoFragment : Fragment() {
                         R.string.ic_check_r,
                         R.color.JFToastGreen, Toast.LENGTH_SHORT
                     )
-                    viewModel.refreshDetail()
+                    viewModel.loadDetailData()
                 }
             }
         )
@@ -469,11 +471,11 @@ class TicketDetailInfoFragment : Fragment() {
     }
 
     private fun observeSelectionSheetRequests() {
-        viewModel.setSelectionListener(selectionListener)
+        viewModel.registerSelectionListener(selectionListener)
     }
 
     private fun observeTicketOpenRequests() {
-        viewModel.setTransferListener(transferListener)
+        viewModel.registerTransferListener(transferListener)
     }
 
     private fun dismissOfflineDialog(dialog: DialogInterface, which: Int) {
@@ -485,7 +487,7 @@ class TicketDetailInfoFragment : Fragment() {
     }
 
     private fun observeTransferSheetRequests() {
-        viewModel.setPositionListener(positionListener)
+        viewModel.registerPositionListener(positionListener)
     }
 
     override fun onCreateView(

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import approval.ApprovalHistoryAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.timeline.TimelineListView
 import dordetra.viewmodel.UserDordeTraViewModel
@@ -40,11 +40,11 @@ class TicketsHistoryFragment : Fragment() {
                     }
                 }
                 else -> {
-                    adapter.t()
+                    adapter.notifyDataSetChanged()
                     ticketsHistoryTimeline.apply {
                         scrollToTop()
                         // The empty state is set from the adapter after t() runs.
-                        setEmptyVisible(adapter.isEmpty())
+                        setEmptyVisible(adapter.isEmpty)
                     }
                 }
             }
@@ -63,7 +63,7 @@ class TicketsHistoryFragment : Fragment() {
         // The view model is scoped to the activity, so this is the same UserDordeTraViewModel
         // instance other fragments of that activity get. The adapter is taken from it.
         viewModel = (activity as AppCompatActivity).run { ViewModelProvider(this).get(UserDordeTraViewModel::class.java) }
-        adapter = viewModel.historyAdapter
+        adapter = viewModel.getHistoryAdapter()
 
         // Setup the list view
         ticketsHistoryTimeline = view.findViewById<TimelineListView>(R.id.tickets_history_timeline).apply {
@@ -72,7 +72,7 @@ class TicketsHistoryFragment : Fragment() {
             setupRetryButton {
                 // A retry only starts loading again. Its result is handled by the historyResult
                 // observer.
-                viewModel.loadHistory()
+                viewModel.loadHistoryData()
             }
         }
 

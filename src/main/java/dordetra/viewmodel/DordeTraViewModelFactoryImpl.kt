@@ -1,7 +1,7 @@
 package dordetra.viewmodel
 
-import androidx.lifecycle.j0_2
-import app.base.k0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import domain.AssignTicketUseCase
 import domain.GetTransferUserListUseCase
 import domain.GetUserDordeTraDetailUseCase
@@ -27,8 +27,8 @@ class DordeTraViewModelFactoryImpl(
     private val getTransferUserList: GetTransferUserListUseCase,
     private val transferTicket: TransferTicketUseCase,
     private val assignTicket: AssignTicketUseCase,
-)  : j0_2.c_2 {
-    override fun <T : k0_2> b(modelClass: Class<T>): T {
+)  : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored. Arguments are passed by position and must follow the
         // UserDordeTraViewModel constructor order. The cast is unchecked, so asking for another
         // class fails only where the result is used.

@@ -22,10 +22,10 @@ import jumpforward.feature.dordetra.domain.models.UserDordeTraDetailModel
 import jumpforward.feature.dordetra.domain.models.UserDordeTraHistoryDataModel
 import jumpforward.feature.dordetra.domain.models.UserDordeTraHistoryRequestBody
 import jumpforward.feature.dordetra.domain.models.UserDordeTraRequestBody
-import jumpforward.feature.dordetra.domain.models.getAllUserTypes
+import jumpforward.feature.dordetra.domain.models.EditTicketsKt.getAllUserTypes
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
-import history.ApprovalHistoryAdapter
-import history.ApprovalHistoryItem
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineRow as ApprovalHistoryItem
 import domain.AssignTicketUseCase
 import domain.GetTransferUserListUseCase
 import domain.GetUserDordeTraDetailUseCase
@@ -53,12 +53,12 @@ class UserDordeTraViewModel(
     private val transferTicket: TransferTicketUseCase,
     private val assignTicket: AssignTicketUseCase
 ) : BaseViewModel(), DordeTraAdapter.CompTicketDataSource, DordeTraAdapter.CompTicketActionListener,
-    ApprovalHistoryAdapter.ApprovalHistoryListener {
+    ApprovalHistoryAdapter.DataSource {
 
     /**
      * The token is read once, when the view model is built, and reused for every request.
      */
-    private var sessionToken: String = SessionStore.getSessionToken()
+    private var sessionToken: String = SessionStore.getSessionToken().orEmpty()
     // Detail
     var detailResult = MutableLiveValue<SuccessInfo?>()
     var ticketDetail = MutableLiveValue<UserDordeTraDetailModel?>()
@@ -101,7 +101,7 @@ class UserDordeTraViewModel(
 
     private var selectionListener: ((Int) -> Unit)? = null
     private var positionListener: ((Int) -> Unit)? = null
-    private var transferListener: ((Long) -> Unit)? = null
+    private var transferListener: ((Long?) -> Unit)? = null
 
     private fun buildDetailModel(data: UserDordeTraDetailData) {
         val normalizedName = "${data.firstName?.trim()} ${data.lastName?.trim()}"
@@ -125,14 +125,14 @@ class UserDordeTraViewModel(
 
         ticketDetail.setValue(
             UserDordeTraDetailModel(
-                nameText = normalizedName,
-                userTypeCode = data.userType,
-                sportsText = sportsText,
-                totalVouchersCount = data.originalTickets,
-                pendingCount = data.currentTicketsAvailable,
-                releasedCount = data.ticketsTransferred,
+                userName = normalizedName,
+                userType = data.userType,
+                userSports = sportsText,
+                originalTickets = data.originalTickets,
+                availableTickets = data.currentTicketsAvailable,
+                transferredTickets = data.ticketsTransferred,
                 assignedTickets = data.guestAssigned,
-                isUserActive = data.isActive,
+                isActive = data.isActive,
                 isRevoked = data.isRevoked
             )
         )
@@ -246,7 +246,7 @@ class UserDordeTraViewModel(
         positionListener = listener
     }
 
-    fun registerTransferListener(listener: (Long) -> Unit) {
+    fun registerTransferListener(listener: (Long?) -> Unit) {
         transferListener = listener
     }
 
@@ -309,11 +309,11 @@ class UserDordeTraViewModel(
         return adapter
     }
 
-    override fun getHistoryItemCount(): Int {
+    override fun dataCount(): Int {
         return historyItems.size
     }
 
-    override fun getHistoryItem(position: Int): ApprovalHistoryItem? {
+    override fun dataAt(position: Int): ApprovalHistoryItem? {
         if (position >= historyItems.size || position < 0) return null
         return historyItems[position]
     }
@@ -469,7 +469,7 @@ class UserDordeTraViewModel(
     private fun launchRelease(eventId: Long, fromUserId: Long, compTicketId: Long) {
         loading.setValue(true)
         viewModelScope.launch {
-            val editData = CompTicketEditData(userId, CompTicketEditType.ReleaseTicket.value, compTicketId, transferred = true, eventId = eventId)
+            val editData = CompTicketEditData(userId, CompTicketEditType.ReleaseTicket.value, compTicketId, IsTransferTicket = true, UserId = eventId)
             val requestBody = ReleaseOrRemoveTicketRequestBody(editData, sessionToken, teamId)
             val response = releaseOrRemoveTicket.releaseOrRemoveTicket(requestBody)
             if (response == null) {
@@ -487,7 +487,7 @@ class UserDordeTraViewModel(
     private fun launchRemove(compTicketId: Long) {
         loading.setValue(true)
         viewModelScope.launch {
-            val editData = CompTicketEditData(userId, CompTicketEditType.DeleteTicket.value, compTicketId, transferred = false, eventId = eventId)
+            val editData = CompTicketEditData(userId, CompTicketEditType.DeleteTicket.value, compTicketId, IsTransferTicket = false, UserId = eventId)
             val requestBody = ReleaseOrRemoveTicketRequestBody(editData, sessionToken, teamId)
             val response = releaseOrRemoveTicket.releaseOrRemoveTicket(requestBody)
             if (response == null) {

@@ -9,20 +9,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.form.MenuItemType;
-import dordetra.edit.EditTicketsFragment;
 
 /**
- * The Comp Tickets entries of the compliance drawer that no screen test opens. Review, Ticket Windows,
- * the athlete's and the coach's entries are opened by their screens' tests.
+ * The Comp Tickets entry of the compliance drawer that no screen test opens. Review, Ticket Windows,
+ * Edit Tickets, the athlete's and the coach's entries are opened by their screens' tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompTicketsDrawerTest extends DrawerScreen {
 
     @Test
-    public void complianceStaffOpenEditTicketsAndAssignTicket() throws Exception {
+    public void complianceStaffOpenAssignTicket() throws Exception {
         signInToMain("compliance1", "Comply#2025");
-        Fragment edit = openFromDrawer(MenuItemType.ComplianceDordeTra_EditTickets);
-        assertTrue(String.valueOf(edit), edit instanceof EditTicketsFragment);
         Fragment assign = openFromDrawer(MenuItemType.ComplianceDordeTra_AssignTicket);
         assertTrue(String.valueOf(assign), assign instanceof DordeTraFragment);
     }

@@ -24,16 +24,16 @@ class EditTicketsPersonAdapter(
 		if (item != null) {
 			// Shows "first last", or whichever single name is present; text is null when both are
 			// null.
-			holder.nameLabel.text = if (item.firstName != null) {
+			holder.personNameLabel.text = if (item.firstName != null) {
 				if (item.lastName != null) "${item.firstName} ${item.lastName}" else item.firstName
 			} else {
 				item.lastName
 			}
-			holder.typeLabel.text = item.userType
+			holder.personTypeLabel.text = item.userType
 			holder.ticketsNumberLabel.text = item.guestAssigned.toString()
 			// The status label appears only for inactive persons.
-			holder.statusLabel.isVisible = !item.isActive
-			holder.rootView.setOnClickListener {
+			holder.personStatusLabel.isVisible = !item.isActive
+			holder.view.setOnClickListener {
 				notifyPersonClicked(position, it)
 			}
 		}

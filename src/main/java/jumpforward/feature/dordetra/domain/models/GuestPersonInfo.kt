@@ -1,11 +1,13 @@
 package jumpforward.feature.dordetra.domain.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike the other fields, IsApproved is never null and defaults to false.
  */
 data class GuestPersonInfo(
-    val GuestPersonId: Long? = null,
-    val FirstName: String? = null,
-    val LastName: String? = null,
-    val IsApproved: Boolean = false
+    @SerializedName("GuestPersonId") val guestPersonId: Long? = null,
+    @SerializedName("FirstName") val firstName: String? = null,
+    @SerializedName("LastName") val lastName: String? = null,
+    @SerializedName("IsApproved") val isApproved: Boolean = false
 )

@@ -1,23 +1,25 @@
 package jumpforward.feature.dordetra.domain.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so an instance can be built from any subset; missing counts read as
  * 0, flags as false.
  */
 data class UserDordeTraDetailData(
-	val FirstName : String? = null ,
-	val LastName : String? = null ,
-	val UserType : String? = null ,
-	val SportIds : String? = null ,
-	val SportNames : String? = null ,
-	val IsRevoked : Boolean = false ,
-	val IsActive : Boolean = false ,
-	val IsPracticePlayer : Boolean = false ,
-	val OriginalTickets : Int = 0 ,
-	val CurrentTicketsAvailable : Int = 0 ,
-	val TicketsTransferred : Int = 0 ,
-	val GuestAssigned : Int = 0 ,
-	val UnClaimedTicketsAmount : Int = 0 ,
-	val GuestPersonList : List<GuestPersonInfo>? = null ,
-	val UserCompTicketList : List<UserCompTicket>? = null
+	@SerializedName("FirstName") val firstName : String? = null ,
+	@SerializedName("LastName") val lastName : String? = null ,
+	@SerializedName("UserType") val userType : String? = null ,
+	@SerializedName("SportIds") val sportIds : String? = null ,
+	@SerializedName("SportNames") val sportNames : String? = null ,
+	@SerializedName("IsRevoked") val isRevoked : Boolean = false ,
+	@SerializedName("IsActive") val isActive : Boolean = false ,
+	@SerializedName("IsPracticePlayer") val isPracticePlayer : Boolean = false ,
+	@SerializedName("OriginalTickets") val originalTickets : Int = 0 ,
+	@SerializedName("CurrentTicketsAvailable") val currentTicketsAvailable : Int = 0 ,
+	@SerializedName("TicketsTransferred") val ticketsTransferred : Int = 0 ,
+	@SerializedName("GuestAssigned") val guestAssigned : Int = 0 ,
+	@SerializedName("UnClaimedTicketsAmount") val unClaimedTicketsAmount : Int = 0 ,
+	@SerializedName("GuestPersonList") val guestPersonList : List<GuestPersonInfo>? = null ,
+	@SerializedName("UserCompTicketList") val userCompTicketList : List<UserCompTicket>? = null
 )

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.dordetra.adapters.EditTicketsPersonAdapter
 import app.launcher.ActivityLauncher
-import com.ethanhua.skeleton.a_2
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import dordetra.viewmodel.EditTicketsPersonListViewModel
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserDataModel
@@ -29,7 +29,7 @@ import contracts.ActivityContracts
 class PersonListFragment : Fragment(), EditTicketsPersonAdapter.OnPersonClickListener {
 
     private lateinit var viewModel: EditTicketsPersonListViewModel
-    private var skeletonScreen: a_2? = null
+    private var skeletonScreen: RecyclerViewSkeletonScreen? = null
     private lateinit var activityResultLauncher: ActivityLauncher<Intent>
 
     private lateinit var personListView: RecyclerView
@@ -61,7 +61,7 @@ class PersonListFragment : Fragment(), EditTicketsPersonAdapter.OnPersonClickLis
     }
 
     private fun observeEmpty() {
-        viewModel.getEmpty().observe(viewLifecycleOwner) { empty ->
+        viewModel.empty.observe(viewLifecycleOwner) { empty ->
             if (empty) {
                 showSkeleton(false, false)
             } else {
@@ -76,7 +76,7 @@ class PersonListFragment : Fragment(), EditTicketsPersonAdapter.OnPersonClickLis
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeUsers() {
-        viewModel.getUsers().observe(viewLifecycleOwner) { users ->
+        viewModel.users.observe(viewLifecycleOwner) { users ->
             if (users != null) {
                 personListView.adapter?.notifyDataSetChanged()
                 // A null list leaves both the list and the empty view untouched.
@@ -89,28 +89,28 @@ class PersonListFragment : Fragment(), EditTicketsPersonAdapter.OnPersonClickLis
      * Saving and name checks drive the same overlay; whichever emits last decides.
      */
     private fun observeNameValid() {
-        viewModel.getNameValid().observe(viewLifecycleOwner) { nameValid ->
+        viewModel.nameValid.observe(viewLifecycleOwner) { nameValid ->
             searchingNoFilterResultOverlay.visibility = if (nameValid) View.GONE else View.VISIBLE
         }
     }
 
     private fun observeSaving() {
-        viewModel.getSaving().observe(viewLifecycleOwner) { saving ->
+        viewModel.saving.observe(viewLifecycleOwner) { saving ->
             searchingNoFilterResultOverlay.visibility = if (saving) View.VISIBLE else View.GONE
         }
     }
 
     private fun showSkeleton(show: Boolean, animate: Boolean) {
-        skeletonScreen?.c()
+        skeletonScreen?.hide()
 
         if (show) {
-            skeletonScreen = c_2
-                .a(personListView)
-                .j(personListView.adapter)
-                .p(R.layout.comp_tickets_edit_tickets_person_list_item_skeleton_view)
-                .n(1000).q(animate)
-                .l(R.color.JFShimmer)
-                .r()
+            skeletonScreen = Skeleton
+                .bind(personListView)
+                .adapter(personListView.adapter)
+                .load(R.layout.comp_tickets_edit_tickets_person_list_item_skeleton_view)
+                .duration(1000).shimmer(animate)
+                .color(R.color.JFShimmer)
+                .show()
         }
     }
 
@@ -151,7 +151,7 @@ class PersonListFragment : Fragment(), EditTicketsPersonAdapter.OnPersonClickLis
     override fun onPersonClick(position: Int) {
         if (context != null) {
             @Suppress("UNCHECKED_CAST") val user =
-                (viewModel.getUsers().value as Set<GetEditDordeTraUserDataModel>?)?.elementAt(position)
+                (viewModel.users.value as Set<GetEditDordeTraUserDataModel>?)?.elementAt(position)
             user?.let {
                 Intent(context, TicketsDetailActivity::class.java).apply {
                     putExtra("UserId", it.userId)

@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import com.ethanhua.skeleton.c_2
-import com.ethanhua.skeleton.d_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.google.android.flexbox.FlexboxLayout
 
 import app.dialogs.ListBottomSheetDialog
 
 import jumpforward.feature.dordetra.R
-import jumpforward.feature.dordetra.domain.models.allUserTypes
+import jumpforward.feature.dordetra.domain.models.EditTicketsKt.getAllUserTypes
 import jumpforward.foundation.network.data.BaseModels
 
 import dordetra.viewmodel.EditTicketsPersonListViewModel
@@ -35,7 +35,7 @@ class PersonSelectionFilterFragment : Fragment() {
 	 */
 	private val sportItems: List<BaseModels.FilterOption> by lazy {
 		val list = mutableListOf<BaseModels.FilterOption>()
-		viewModel.personList.forEach {
+		viewModel.getPersonList().forEach {
 			list.add(
 				BaseModels.FilterOption().apply {
 					title = it.name
@@ -48,7 +48,7 @@ class PersonSelectionFilterFragment : Fragment() {
 	}
 	private val userTypeItems by lazy {
 		val list = mutableListOf<BaseModels.FilterOption>()
-		allUserTypes.forEach {
+		getAllUserTypes().forEach {
 			list.add(
 				BaseModels.FilterOption().apply {
 					title = it.first
@@ -60,17 +60,17 @@ class PersonSelectionFilterFragment : Fragment() {
 		list
 	}
 
-	private var skeletonScreen: d_2? = null
+	private var skeletonScreen: ViewSkeletonScreen? = null
 
 	private fun showSkeleton(show: Boolean, isTransparent: Boolean) {
-		skeletonScreen?.c()
+		skeletonScreen?.hide()
 		if (show) {
-			skeletonScreen = c_2.b(filterContainer)
-				.j(R.layout.comp_tickets_edit_tickets_filter_skeleton_view)
-				.i(1000)
-				.k(isTransparent)
-				.h(R.color.JFShimmer)
-				.l()
+			skeletonScreen = Skeleton.bind(filterContainer)
+				.load(R.layout.comp_tickets_edit_tickets_filter_skeleton_view)
+				.duration(1000)
+				.shimmer(isTransparent)
+				.color(R.color.JFShimmer)
+				.show()
 		}
 	}
 
@@ -110,7 +110,7 @@ class PersonSelectionFilterFragment : Fragment() {
 	private fun setupSportFilter() {
 		// Needs personList to hold at least one entry by the time empty emits true, or this index
 		// throws.
-		filterLeftLabel.text = viewModel.personList[0].name
+		filterLeftLabel.text = viewModel.getPersonList()[0].name
 		filterLeft.setOnClickListener { onSportFilterClick(it) }
 	}
 
@@ -128,7 +128,7 @@ class PersonSelectionFilterFragment : Fragment() {
 	}
 
 	private fun setupUserTypeFilter() {
-		filterRightLabel.text = allUserTypes[0].first
+		filterRightLabel.text = getAllUserTypes()[0].first
 		filterRight.setOnClickListener { onUserTypeFilterClick(it) }
 	}
 

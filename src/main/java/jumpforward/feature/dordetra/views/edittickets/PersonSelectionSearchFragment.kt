@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.ethanhua.skeleton.Skeleton
-import com.ethanhua.skeleton.d_2
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.google.android.material.appbar.AppBarLayout
 import jumpforward.feature.dordetra.R
 import dordetra.viewmodel.EditTicketsPersonListViewModel
@@ -17,16 +17,16 @@ import jumpforward.foundation.resources.widget.JFSearchView
 class PersonSelectionSearchFragment : Fragment() {
     private lateinit var viewModel: EditTicketsPersonListViewModel
     private lateinit var personSearchView: JFSearchView
-    private var skeletonScreen: d_2? = null
+    private var skeletonScreen: ViewSkeletonScreen? = null
 
     private fun updateSkeleton(show: Boolean, animated: Boolean) {
         // This runs on every call, so whatever skeletonScreen holds is acted on before anything
         // new is bound; with show false no new skeleton is bound and the field keeps its old
         // value.
-        skeletonScreen?.c()
+        skeletonScreen?.hide()
         if (show) {
-            skeletonScreen = Skeleton.bind(this.personSearchView).j(R.layout.comp_tickets_request_header_search_skeleton_view)
-                .i(1000).k(animated).h(R.color.JFShimmer).l()
+            skeletonScreen = Skeleton.bind(this.personSearchView).load(R.layout.comp_tickets_request_header_search_skeleton_view)
+                .duration(1000).shimmer(animated).color(R.color.JFShimmer).show()
         }
     }
 
@@ -57,18 +57,18 @@ class PersonSelectionSearchFragment : Fragment() {
 
             // Pin the search view while searching, otherwise let it scroll with the app bar.
             when (shouldShow) {
-                false -> (view?.layoutParams as? AppBarLayout.LayoutParams)?.h(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
-                else -> (view?.layoutParams as? AppBarLayout.LayoutParams)?.h(0)
+                false -> (view?.layoutParams as? AppBarLayout.LayoutParams)?.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
+                else -> (view?.layoutParams as? AppBarLayout.LayoutParams)?.setScrollFlags(0)
             }
         })
     }
 
     private fun setupSearchListeners() {
         this.personSearchView.setOnCancelListener {
-            viewModel.saving.r(false)
+            viewModel.saving.postValue(false)
         }
         this.personSearchView.setOnDeactivateListener {
-            viewModel.saving.r(false)
+            viewModel.saving.postValue(false)
         }
         this.personSearchView.setOnQueryTextChangeListener {
             // Null text is skipped; any other text, including an empty string, goes to addPerson.
@@ -81,7 +81,7 @@ class PersonSelectionSearchFragment : Fragment() {
             // Only gaining focus sets saving; losing focus leaves it as is, and cancel or
             // deactivate clear it.
             if (it) {
-                viewModel.saving.r(it)
+                viewModel.saving.postValue(it)
             }
         }
     }

@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.views.edittickets
 
-import adapter.FragmentTabAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentTabAdapter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableString
@@ -20,11 +20,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.download.ApiHelper
 import com.astuetz.PagerSlidingTabStrip
-import com.ethanhua.skeleton.c_2
-import com.ethanhua.skeleton.d_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import app.dordetra.data.DordeTraUserApi
 import app.dialogs.DialogHelper
-import fonts.FontLoader
+import app.fonts.FontLoader
 import dordetra.edit.TicketDetailInfoFragment
 import dordetra.edit.TicketsHistoryFragment
 import jumpforward.feature.dordetra.R
@@ -40,7 +40,7 @@ import domain.GetUserDordeTraUseCase
 import domain.ReleaseOrRemoveTicketUseCase
 import domain.RevokeUserTicketsUseCase
 import domain.TransferTicketUseCase
-import util.ContextUtils
+import androidx.core.content.ContextCompat as ContextUtils
 import dordetra.viewmodel.DordeTraViewModelFactoryImpl
 import dordetra.viewmodel.UserDordeTraViewModel
 
@@ -66,7 +66,7 @@ class TicketsDetailActivity : JFBaseActivity() {
     private lateinit var viewModel: UserDordeTraViewModel
     private lateinit var tabViewAdapter: TabViewAdapter
     private lateinit var tabViewsTitle: Array<String>
-    private var skeletonScreen: d_2? = null
+    private var skeletonScreen: ViewSkeletonScreen? = null
     private var currentTab: Int = TAB_INFORMATION
     private val noId: Long = -1
 
@@ -103,9 +103,9 @@ class TicketsDetailActivity : JFBaseActivity() {
                 // Enabled only while ticket info is present and neither the common nor the
                 // release/remove operation is loading.
                 val enabled = !(
-                    !viewModel.ticketsInfo() ||
-                        viewModel.commonLoading() ||
-                        viewModel.releaseRemoveLoading()
+                    viewModel.ticketDetail.value == null ||
+                        viewModel.loading.value == true ||
+                        viewModel.loading.value == true
                     )
                 if (!enabled) {
                     isEnabled = false
@@ -131,14 +131,14 @@ class TicketsDetailActivity : JFBaseActivity() {
             android.R.id.home -> {
                 // Result code 100 is set only when ticketsChanged() is false; otherwise no result
                 // is set here before finishing.
-                if (!viewModel.ticketsChanged()) {
+                if (!viewModel.assignedChanged) {
                     setResult(100)
                 }
 
                 finish()
             }
             R.id.add_ticket -> {
-                viewModel.addNewTicket()
+                viewModel.addTicket()
             }
         }
 
@@ -187,8 +187,8 @@ class TicketsDetailActivity : JFBaseActivity() {
 
         setupEdgeToEdge(R.id.main_layout)
 
-        supportActionBar?.Y(true)
-        supportActionBar?.A0(getString(R.string.tickets_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.tickets_title))
 
         ticketsContentView = findViewById(R.id.tickets_content_view)
         pagerView = findViewById(R.id.pager_view)
@@ -202,7 +202,7 @@ class TicketsDetailActivity : JFBaseActivity() {
             setSkeletonVisible(true, true)
             viewModel.refreshing.value = true
 
-            viewModel.refreshDetail {
+            viewModel.loadDetailData {
                 viewModel.refreshing.value = false
             }
         } else {
@@ -250,27 +250,27 @@ class TicketsDetailActivity : JFBaseActivity() {
                 resources.displayMetrics
             ).toInt()
             setViewPager(pagerView)
-            s = object : ViewPager2.j_2() {
-                override fun a(state: Int) {
+            delegatePageCallback = object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
-                override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Set on every page selection, including the initial one.
-                    viewModel.enableTicketsChanged.value = true
+                    viewModel.canTransfer.value = true
 
                     if (position != TAB_HISTORY) {
                         viewModel.refreshing.value = false
                     } else {
                         // History is fetched on each visit to that tab, not cached here.
-                        viewModel.getTicketsHistory()
+                        viewModel.loadHistoryData()
                         viewModel.refreshing.value = true
                     }
                 }
             }
-            o(FontLoader.loadFont(this@TicketsDetailActivity, R.font.poppins_regular), 0)
+            setTypeface(FontLoader.loadFont(this@TicketsDetailActivity, R.font.poppins_regular), 0)
         }
 
         // Jumps without animation to the starting tab.
@@ -286,9 +286,9 @@ class TicketsDetailActivity : JFBaseActivity() {
     }
 
     private fun observeNetworkStatus() {
-        viewModel.networkStatus.observe(this) { networkStatus ->
+        viewModel.detailResult.observe(this) { networkStatus ->
             // A status without an explicit failure flag counts as success
-            val status: Boolean = networkStatus != null && networkStatus.isSuccessful != false
+            val status: Boolean = networkStatus != null && networkStatus.success != false
             // Always hidden first so a failure re-shows it as a static, non-shimmering
             // placeholder.
             setSkeletonVisible(false, false)
@@ -304,8 +304,8 @@ class TicketsDetailActivity : JFBaseActivity() {
     }
 
     private fun observeTicketAdded() {
-        viewModel.ticketAdded.observe(this) { added ->
-            if (added == null || added.isSuccessful == false) {
+        viewModel.addTicketResult.observe(this) { added ->
+            if (added == null || added.success == false) {
                 showNetworkError(added)
             } else {
                 DialogHelper.showToast(
@@ -316,20 +316,20 @@ class TicketsDetailActivity : JFBaseActivity() {
                     0
                 )
 
-                viewModel.refreshTickets()
+                viewModel.loadDetailData()
             }
         }
     }
 
     private fun observeTicketRevoked() {
-        viewModel.ticketRevoked.observe(this) { revoked ->
-            val info = revoked.second
+        viewModel.revokeResult.observe(this) { revoked ->
+            val info = revoked?.second
             if (info == null) {
                 return@observe
             }
-            if (info.isSuccessful != false) {
+            if (info.success != false) {
                 // first is true for a revoke and false for an un-revoke.
-                val revokeMessage = if (revoked.first) {
+                val revokeMessage = if (revoked?.first == true) {
                     getString(R.string.user_tickets_revoked)
                 } else {
                     getString(R.string.user_tickets_un_revoked)
@@ -343,8 +343,8 @@ class TicketsDetailActivity : JFBaseActivity() {
                     0
                 )
 
-                viewModel.refreshTickets()
-                viewModel.getTicketsHistory()
+                viewModel.loadDetailData()
+                viewModel.loadHistoryData()
                 // Cleared so the add_ticket item shows again once history has been refetched.
                 viewModel.refreshing.value = false
             } else {
@@ -380,15 +380,15 @@ class TicketsDetailActivity : JFBaseActivity() {
     private fun setSkeletonVisible(visible: Boolean, shimmer: Boolean) {
         if (visible) {
             // Each call replaces skeletonScreen, so a later hide acts on the newest one.
-            skeletonScreen = c_2.b(ticketsContentView)
-                .j(R.layout.activity_edit_tickets_tickets_detail_skeleton)
-                .i(1000)
-                .k(shimmer)
-                .h(R.color.JFShimmer)
-                .l()
+            skeletonScreen = Skeleton.bind(ticketsContentView)
+                .load(R.layout.activity_edit_tickets_tickets_detail_skeleton)
+                .duration(1000)
+                .shimmer(shimmer)
+                .color(R.color.JFShimmer)
+                .show()
         } else {
             // Does nothing if no skeleton was shown yet, since skeletonScreen starts null.
-            skeletonScreen?.c()
+            skeletonScreen?.hide()
         }
     }
 
@@ -430,7 +430,7 @@ class TicketsDetailActivity : JFBaseActivity() {
     inner class TabViewAdapter(
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle
-    ) : FragmentTabAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.e_2 {
+    ) : FragmentTabAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
 
         /**
          * Tied to the titles array, so a new tab needs both a title and a createFragment branch.
@@ -454,7 +454,7 @@ class TicketsDetailActivity : JFBaseActivity() {
             return Fragment()
         }
 
-        override fun f(position: Int): String {
+        override fun getPageTitle(position: Int): String {
             // position must lie in 0 until getItemCount().
             return tabViewsTitle[position]
         }

@@ -52,6 +52,7 @@ class TicketsDetailHeaderView : Fragment() {
     private fun observeDetailModel() {
         // Tied to the view lifecycle so updates stop when this view is destroyed.
         this.viewModel.ticketDetail.observe(this.viewLifecycleOwner, {
+            it ?: return@observe
             userNameLabel.text = it.userName
             userTypeLabel.text = it.userType
             userParticipateSportsLabel.text = it.userSports
