@@ -86,6 +86,7 @@ final class DordeTraEndpoints {
         // Body: SessionHashKey, CompTicketRequestIDs, Status (2 accepted, 3 rejected), SportID,
         // SportingEventId. Sets the requests' status; accepting takes their tickets from the pool.
         server.session("DordeTra/UpdateStatus", e::updateStatus);
+        DordeTraRequestEndpoints.register(server, seedData, e.requests, e::requestTicketsLeft);
     }
 
     private static final String[] STATUS_NAMES = {"All", "Pending", "Accepted", "Rejected"};
