@@ -239,6 +239,14 @@ final class ZenteZoEndpoints {
      */
     static void registerMassSms(StandInServer server) {
         ServerData data = server.data;
+        // Body: SessionHashKey, SportID. The compose screen's access check: mass texts go out from
+        // the user's own text-message number, so a user without one is refused.
+        server.session("Account/GetMassSMSComposeInfo", call -> {
+            if (call.user.smsPhone == null || call.user.smsPhone.trim().isEmpty()) {
+                return ServerData.envelope(false, "Your account has no text-message number to send from.");
+            }
+            return ServerData.envelope(true, "");
+        });
         server.session("MassSMS/SubmitMassSMSInformation", call -> {
             String message = call.string("Message");
             if (message == null || message.trim().isEmpty()) {
@@ -283,7 +291,8 @@ final class ZenteZoEndpoints {
      * MailSystem/SubmitMailingInformation (body: the compose screen's MailUserID, TemplateID,
      * FromEmail, Subject, TextBody, SelectedIDs, ExcludedIDs and an optional ISO DeliveryDate)
      * checks the sender is the user, the template exists, the from address is an address outside
-     * the DMARC domains, the subject is given and every selected id is a known person, and records
+     * the DMARC domains, the subject is given and every selected id is a known person (with
+     * RecipientTypeID 1 a prospect of the sport, all of them when none is selected), and records
      * one e-mail a recipient with an address, the excluded ids left out.
      */
     static void registerMassMail(StandInServer server) {
@@ -333,14 +342,23 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "Subject is required.");
             }
             List<String> excluded = strings(call.body.get("ExcludedIDs"));
+            List<String> selected = strings(call.body.get("SelectedIDs"));
+            boolean prospects = call.integer("RecipientTypeID", 0) == 1;
+            if (prospects && selected.isEmpty()) {
+                // Prospects with none picked: every listed prospect of the sport, less the excluded.
+                for (JsonObject p : data.prospects) {
+                    if (p.get("SportId").getAsInt() == call.integer("SportID", 0) && !p.has("Archived")) selected.add(text(p, "RID"));
+                }
+            }
             List<String> addresses = new ArrayList<>();
-            for (String id : strings(call.body.get("SelectedIDs"))) {
-                JsonObject person = person(data, id);
+            for (String id : selected) {
+                JsonObject person = prospects ? prospect(data, id) : person(data, id);
                 if (person == null) {
                     return ServerData.envelope(false, "Unknown recipient " + id + ".");
                 }
-                if (!excluded.contains(id) && person.has("EM") && !text(person, "EM").isEmpty()) {
-                    addresses.add(text(person, "EM"));
+                String address = text(person, prospects ? "PEM" : "EM");
+                if (!excluded.contains(id) && !address.isEmpty()) {
+                    addresses.add(address);
                 }
             }
             if (addresses.isEmpty()) {
@@ -359,6 +377,14 @@ final class ZenteZoEndpoints {
             }
             return ServerData.envelope(true, "E-mail queued for " + addresses.size() + " recipient(s).");
         });
+    }
+
+    /** The prospect with recruit id [id], or null. */
+    private static JsonObject prospect(ServerData data, String id) {
+        for (JsonObject p : data.prospects) {
+            if (p.get("RID").getAsString().equals(id)) return p;
+        }
+        return null;
     }
 
     /** The person with user id [id] in the student-athletes, the rosters or the users, or null. */
@@ -613,7 +639,7 @@ final class ZenteZoEndpoints {
 
     /**
      * Departments/GetDepartmentsFilter (body: SessionHashKey, SportID, UserType) answers the user's
-     * saved department users filter: statuses of the institution's staff (DPST), the institution's
+     * saved department users filter (one a user, whatever the sport): statuses of the institution's staff (DPST), the institution's
      * departments by user type (DPUT) and the user's sports (DPFS), each option's value its id as
      * the screen sends it back, the saved choices Selected, and the saved name (FN).
      * Departments/SubmitDepartmentsFilter (body: SessionHashKey, SportID, FilterData) saves it;
@@ -626,7 +652,9 @@ final class ZenteZoEndpoints {
             if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            JsonObject saved = saved(DEPARTMENT_FILTERS, data, call.user, sportId);
+            // Departments are the institution's, not a sport's: the filter is kept once a user
+            // (the Departments list asks with SportID 0, the filter screen with the user's sport).
+            JsonObject saved = saved(DEPARTMENT_FILTERS, data, call.user, 0);
             JsonArray departments = new JsonArray();
             if (data.institution.has("Departments")) {
                 for (JsonElement e : data.institution.getAsJsonArray("Departments")) {
@@ -657,18 +685,17 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "FilterData is required.");
             }
             DEPARTMENT_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
-                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+                    .put(call.user.userId + ":0", filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
     }
 
     /**
-     * The department users of [rows] that pass the user's saved department users filter for the
-     * request's sport: first or last name containing FN, status in DPST, user type in DPUT and one
+     * The department users of [rows] that pass the user's saved department users filter: first or last name containing FN, status in DPST, user type in DPUT and one
      * of the chosen sport ids (DPFS) (each only when given).
      */
     static List<JsonObject> departmentUsersFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
-        JsonObject f = saved(DEPARTMENT_FILTERS, data, call.user, call.integer("SportID", 0));
+        JsonObject f = saved(DEPARTMENT_FILTERS, data, call.user, 0);
         String name = text(f, "FN").toLowerCase(Locale.ROOT);
         List<String> sports = strings(f.get("DPFS"));
         List<JsonObject> found = new ArrayList<>();

@@ -288,6 +288,8 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
             MessengerAvailability.postAvailabilityEvent(SessionStore.INSTANCE.isLoggedIn());
             MessengerAvailability.checkAvailability(this);
+            // A call placed from the app that has ended opens its call log screen.
+            featureapi.ZenteZoFeatureApi.Companion.getApi().initialize(this);
         }
 
         // Display error message

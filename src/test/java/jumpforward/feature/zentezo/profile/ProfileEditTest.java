@@ -1,0 +1,123 @@
+package jumpforward.feature.zentezo.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.edit.holders.EditContactViewHolder;
+import app.form.MenuItemType;
+import jumpforward.feature.zentezo.R;
+import jumpforward.feature.zentezo.ZenteZoScreen;
+import jumpforward.feature.zentezo.edit.views.MainEditActivity;
+
+/**
+ * A coach opens a school, a club and a student-athlete from their lists' rows; the profile loads
+ * from the stand-in, the edit action opens the edit screen, Done saves a changed name, and the
+ * reloaded profile shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest extends ZenteZoScreen {
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        List<String> all = new ArrayList<>();
+        texts(root, all);
+        for (String t : all) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** Taps the row showing [name] in the list that drawer entry [item] shows and starts the screen it opens. */
+    private <T extends Activity> ActivityController<T> openRow(MenuItemType item, String name, Class<T> type) throws InterruptedException {
+        Fragment list = openFromDrawer(item);
+        ListView rows = list.requireView().findViewById(jumpforward.feature.coach.R.id.lv_main);
+        waitForRows(rows, 2);
+        int row = 0;
+        for (List<String> shown = new ArrayList<>(); !String.join("|", shown).toLowerCase().contains(name.toLowerCase()); row++) {
+            shown.clear();
+            texts(rows.getChildAt(row), shown);
+        }
+        row--;
+        rows.performItemClick(rows.getChildAt(row), row, rows.getItemIdAtPosition(row));
+        Intent opened = nextStarted();
+        assertEquals(type.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(type, opened).setup();
+    }
+
+    /** The profile's edit action: types [text] in edit row [field], taps Done, and hands the result back. */
+    private void edit(Activity profile, int field, String text) throws InterruptedException {
+        shadowOf(profile).clickMenuItem(R.id.action_edit_profile);
+        Intent opened = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ActivityController<MainEditActivity> editor = Robolectric.buildActivity(MainEditActivity.class, opened).setup();
+        RecyclerView list = editor.get().findViewById(R.id.edit_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > field);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        ((EditContactViewHolder) list.findViewHolderForAdapterPosition(field)).editText.getEditText().setText(text);
+        editor.get().findViewById(R.id.actionbar_done).performClick();
+        waitFor(editor.get()::isFinishing);
+        shadowOf(profile).receiveResult(opened, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
+        editor.pause().stop().destroy();
+    }
+
+    @Test
+    public void schoolProfileEditIsReadBack() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity> school =
+                openRow(MenuItemType.Schools, "Lincoln High", jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity.class);
+        waitFor(() -> shows(school.get(), "Dale Fisher"));
+        edit(school.get(), 1, "Dana");
+        waitFor(() -> shows(school.get(), "Dana Fisher"));
+        school.pause().stop().destroy();
+    }
+
+    @Test
+    public void clubProfileEditIsReadBack() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity> club =
+                openRow(MenuItemType.Clubs, "Lone Star FC", jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity.class);
+        waitFor(() -> shows(club.get(), "Luis Ortega"));
+        edit(club.get(), 1, "Lucas");
+        waitFor(() -> shows(club.get(), "Lucas Ortega"));
+        club.pause().stop().destroy();
+    }
+
+    @Test
+    public void studentAthleteProfileEditIsReadBack() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "Biology"));
+        edit(athlete.get(), 10, "Chemistry");
+        waitFor(() -> shows(athlete.get(), "Chemistry"));
+        athlete.pause().stop().destroy();
+    }
+}
