@@ -46,19 +46,23 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, Map<String, JsonObject>> STUDENT_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** Per server, the saved roster student-athletes filters ("FilterData" of SubmitRosterSAsFilter) by "user:sport". */
+    /** Per server, the saved roster student-athletes filters ("FilterData" of SubmitRosterSAsFilter) by "user:0": the
+     * compliance lists span sports (their "all sports" view asks with SportID 0), so one a user. */
     private static final Map<ServerData, Map<String, JsonObject>> ROSTER_SA_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** Per server, the saved coaches filters ("FilterData" of SubmitCoachesFilter) by "user:sport". */
+    /** Per server, the saved coaches filters ("FilterData" of SubmitCoachesFilter) by "user:0": the
+     * compliance lists span sports (their "all sports" view asks with SportID 0), so one a user. */
     private static final Map<ServerData, Map<String, JsonObject>> COACH_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** Per server, the saved staff filters ("FilterData" of SubmitStaffMembersFilter) by "user:sport". */
+    /** Per server, the saved staff filters ("FilterData" of SubmitStaffMembersFilter) by "user:0": the
+     * compliance lists span sports (their "all sports" view asks with SportID 0), so one a user. */
     private static final Map<ServerData, Map<String, JsonObject>> STAFF_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** Per server, the saved department users filters ("FilterData" of SubmitDepartmentsFilter) by "user:sport". */
+    /** Per server, the saved department users filters ("FilterData" of SubmitDepartmentsFilter) by "user:0": the
+     * compliance lists span sports (their "all sports" view asks with SportID 0), so one a user. */
     private static final Map<ServerData, Map<String, JsonObject>> DEPARTMENT_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -465,7 +469,7 @@ final class ZenteZoEndpoints {
             if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            JsonObject saved = saved(ROSTER_SA_FILTERS, data, call.user, sportId);
+            JsonObject saved = saved(ROSTER_SA_FILTERS, data, call.user, 0);
             TreeSet<String> tags = new TreeSet<>();
             TreeSet<String> years = new TreeSet<>();
             for (JsonObject athlete : data.rosters.get("RosterStudentAthletes")) {
@@ -500,7 +504,7 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "FilterData is required.");
             }
             ROSTER_SA_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
-                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+                    .put(call.user.userId + ":0", filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
     }
@@ -511,7 +515,7 @@ final class ZenteZoEndpoints {
      * sports (SASP) and one of the chosen tags (each only when given).
      */
     static List<JsonObject> rosterAthletesFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
-        JsonObject f = saved(ROSTER_SA_FILTERS, data, call.user, call.integer("SportID", 0));
+        JsonObject f = saved(ROSTER_SA_FILTERS, data, call.user, 0);
         String name = text(f, "FN").toLowerCase(Locale.ROOT);
         List<String> sports = strings(f.get("SASP"));
         List<String> tags = strings(f.get("Tag"));
@@ -542,7 +546,7 @@ final class ZenteZoEndpoints {
             if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            JsonObject saved = saved(COACH_FILTERS, data, call.user, sportId);
+            JsonObject saved = saved(COACH_FILTERS, data, call.user, 0);
             TreeSet<String> tags = new TreeSet<>();
             List<JsonObject> coaches = new ArrayList<>();
             for (JsonObject coach : data.rosters.get("RosterCoaches")) {
@@ -569,7 +573,7 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "FilterData is required.");
             }
             COACH_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
-                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+                    .put(call.user.userId + ":0", filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
     }
@@ -589,7 +593,7 @@ final class ZenteZoEndpoints {
             if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            JsonObject saved = saved(STAFF_FILTERS, data, call.user, sportId);
+            JsonObject saved = saved(STAFF_FILTERS, data, call.user, 0);
             List<JsonObject> staff = new ArrayList<>();
             for (JsonObject member : data.rosters.get("RosterStaff")) {
                 if (!Collections.disjoint(sportNames(data, member), sportNames(data, call.user.sports))) staff.add(member);
@@ -611,7 +615,7 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "FilterData is required.");
             }
             STAFF_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
-                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+                    .put(call.user.userId + ":0", filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
     }
@@ -622,7 +626,7 @@ final class ZenteZoEndpoints {
      * sports (DPFS) (each only when given).
      */
     static List<JsonObject> staffFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
-        JsonObject f = saved(STAFF_FILTERS, data, call.user, call.integer("SportID", 0));
+        JsonObject f = saved(STAFF_FILTERS, data, call.user, 0);
         String name = text(f, "FN").toLowerCase(Locale.ROOT);
         List<String> sports = strings(f.get("DPFS"));
         List<JsonObject> found = new ArrayList<>();
@@ -733,7 +737,7 @@ final class ZenteZoEndpoints {
      * chosen sports (COSP) and one of the chosen tags (each only when given).
      */
     static List<JsonObject> coachesFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
-        JsonObject f = saved(COACH_FILTERS, data, call.user, call.integer("SportID", 0));
+        JsonObject f = saved(COACH_FILTERS, data, call.user, 0);
         String name = text(f, "FN").toLowerCase(Locale.ROOT);
         List<String> sports = strings(f.get("COSP"));
         List<String> tags = strings(f.get("Tag"));

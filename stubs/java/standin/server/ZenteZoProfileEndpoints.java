@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back-end: the school, club and student-athlete profile endpoints of
  * standin.server.StandInServer (School/GetSchoolProfile and SubmitSchoolProfile, Club/GetClubProfile
- * and SubmitClubProfile, FenroVan/GetFenroVanProfile and SubmitFenroVanProfile), the compliance
+ * and SubmitClubProfile, FenroVan/GetFenroVanProfile, GetRosterSAProfile and SubmitFenroVanProfile), the compliance
  * check before a call to a prospect (Prospect/GetProspectComplianceItem) and the calls logged when
  * one ends (Prospect/SubmitProspectCallInformation, SubmitProspectInboundCallInformation). Profiles
  * and calls are kept in memory, profiles seeded from the "zentezoProfiles" key of the data file; an
@@ -38,7 +38,8 @@ final class ZenteZoProfileEndpoints {
         server.session("School/SubmitSchoolProfile", call -> p.submitCoach(call, "Schools", "HSID", p.data.schools, "SchoolId"));
         server.session("Club/GetClubProfile", call -> p.load(call, "Clubs", "CID", p.data.clubs, "ClubId"));
         server.session("Club/SubmitClubProfile", call -> p.submitCoach(call, "Clubs", "CID", p.data.clubs, "ClubId"));
-        server.session("FenroVan/GetFenroVanProfile", p::loadAthlete);
+        server.session("FenroVan/GetFenroVanProfile", call -> p.loadAthlete(call, p.data.studentAthletes));
+        server.session("FenroVan/GetRosterSAProfile", call -> p.loadAthlete(call, p.data.rosters.get("RosterStudentAthletes")));
         server.session("FenroVan/SubmitFenroVanProfile", p::submitAthlete);
         server.session("Prospect/GetProspectComplianceItem", p::complianceItem);
         server.session("Prospect/SubmitProspectCallInformation", call -> p.logCall(call, "CallInfo", "NumberCalled"));
@@ -129,7 +130,7 @@ final class ZenteZoProfileEndpoints {
     private static JsonObject row(StandInServer.Call call, java.util.List<JsonObject> rows, String idKey, int id) {
         for (JsonObject r : rows) {
             if (r.get(idKey).getAsInt() != id) continue;
-            for (JsonElement s : r.getAsJsonArray("SportIds")) {
+            for (JsonElement s : r.getAsJsonArray(r.has("SportIds") ? "SportIds" : "Sports")) {
                 if (call.user.sports.contains(s.getAsInt())) return r;
             }
         }
@@ -278,13 +279,14 @@ final class ZenteZoProfileEndpoints {
     }
 
     /**
-     * Body: SessionHashKey, SportID, UID. Data: the student-athlete's profile: names, jersey (JN),
+     * Body: SessionHashKey, SportID, UID. Data: the profile of that student-athlete of [rows] (the
+     * coach's student-athletes, or the compliance roster's for FenroVan/GetRosterSAProfile): names, jersey (JN),
      * the other text fields, the phones and e-mails with their types, the home and campus
      * addresses, the sports and the choice lists, the current choices Selected (position and
      * playing status from the roster's record).
      */
-    private JsonObject loadAthlete(StandInServer.Call call) {
-        JsonObject row = row(call, data.studentAthletes, "UID", id(call, "UID"));
+    private JsonObject loadAthlete(StandInServer.Call call, List<JsonObject> rows) {
+        JsonObject row = row(call, rows, "UID", id(call, "UID"));
         if (row == null) {
             return ServerData.envelope(false, "The student-athlete was not found.");
         }
@@ -312,7 +314,7 @@ final class ZenteZoProfileEndpoints {
         }
         d.add("SYTO", new JsonArray());
         JsonArray sports = new JsonArray();
-        for (JsonElement s : row.getAsJsonArray("SportIds")) {
+        for (JsonElement s : row.getAsJsonArray(row.has("SportIds") ? "SportIds" : "Sports")) {
             JsonObject sport = data.sports.get(s.getAsInt());
             JsonObject item = new JsonObject();
             item.addProperty("Name", s.getAsString());

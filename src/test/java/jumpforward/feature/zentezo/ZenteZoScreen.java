@@ -21,6 +21,19 @@ public abstract class ZenteZoScreen extends DrawerScreen {
         return shadowOf(main.get()).getNextStartedActivity();
     }
 
+    /** Waits for the next screen the main screen starts and gives its intent (permission requests skipped). */
+    protected Intent awaitStarted() throws InterruptedException {
+        waitFor(() -> {
+            Intent next = shadowOf(main.get()).peekNextStartedActivity();
+            while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                nextStarted();
+                next = shadowOf(main.get()).peekNextStartedActivity();
+            }
+            return next != null;
+        });
+        return nextStarted();
+    }
+
     /** Lays [list] out and waits until it shows at least [rows] rows. */
     protected static void waitForRows(ListView list, int rows) throws InterruptedException {
         waitFor(() -> {

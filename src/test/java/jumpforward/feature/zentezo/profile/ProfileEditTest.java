@@ -30,8 +30,8 @@ import jumpforward.feature.zentezo.edit.views.MainEditActivity;
 
 /**
  * A coach opens a school, a club and a student-athlete from their lists' rows; the profile loads
- * from the stand-in, the edit action opens the edit screen, Done saves a changed name, and the
- * reloaded profile shows it.
+ * from the stand-in, the edit action opens the edit screen, Done saves a changed field, and the
+ * reloaded profile shows it. A compliance user's roster row opens the athlete's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends ZenteZoScreen {
@@ -118,6 +118,15 @@ public class ProfileEditTest extends ZenteZoScreen {
         waitFor(() -> shows(athlete.get(), "Biology"));
         edit(athlete.get(), 10, "Chemistry");
         waitFor(() -> shows(athlete.get(), "Chemistry"));
+        athlete.pause().stop().destroy();
+    }
+
+    @Test
+    public void rosterAthleteRowOpensTheProfile() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.ComplianceRosters, "Turner", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "alex.turner@college.example"));
         athlete.pause().stop().destroy();
     }
 }

@@ -1,97 +1,62 @@
 package jumpforward.feature.zentezo.filter.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-import app.net.ServerOverride;
-import jumpforward.feature.signin.views.SignInActivity;
+import app.form.MenuItemType;
+import app.sports.SportsModels;
 import jumpforward.feature.zentezo.R;
+import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.api.data.FilterItem;
-import session.SessionStore;
-import standin.server.StandInServer;
+import jumpforward.feature.zentezo.search.views.MainSearchActivity;
 
 /**
- * A signed-in compliance user filters the roster student-athletes (request code 5), the coaches
- * (request code 6), the staff (request code 7) and the department users (request code 8), as the roster tabs' filter actions ask for them: Apply saves the typed name on
- * the stand-in and the next opening shows it again.
+ * A compliance user filters each Rosters tab (student-athletes, coaches, staff: request codes 5 to
+ * 7) and the Departments list (code 8) from the list's Filter action: Apply saves the typed name
+ * on the stand-in, and on return the list shows only the matching people; each list's Search
+ * action opens the search screen for its code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RosterAthletesFilterTest {
+public class RosterAthletesFilterTest extends ZenteZoScreen {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-        signIn("compliance1", "Comply#2025");
-    }
-
-    @After
-    public void tearDown() {
-        ServerOverride.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
+    /** "Last, First" of each person in the lists (lv_main) under [root] that are shown. */
+    private static String shown(View root) {
+        List<String> names = new ArrayList<>();
+        if (root instanceof ListView && root.getId() == jumpforward.feature.compliance.R.id.lv_main && root.isShown()) {
+            ListAdapter adapter = ((HeaderViewListAdapter) ((ListView) root).getAdapter()).getWrappedAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (adapter.getItem(i) instanceof SportsModels.PersonBase) {
+                    SportsModels.PersonBase person = (SportsModels.PersonBase) adapter.getItem(i);
+                    names.add(person.getLastName() + ", " + person.getFirstName());
+                }
+            }
         }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void signIn(String account, String password) throws InterruptedException {
-        SessionStore.accountState().setWalkThroughShown();
-        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
-        SignInActivity signIn = controller.get();
-        idle();
-        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
-        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText(account);
-        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
-        waitFor(() -> pager.getCurrentItem() == 1);
-        idle();
-        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText(password);
-        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
-        waitFor(signIn::isFinishing);
-        controller.pause().stop().destroy();
-    }
-
-    private static ActivityController<MainFilterActivity> openFilter(int requestCode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFilterActivity.class);
-        intent.putExtra("RequestCode", requestCode);
-        return Robolectric.buildActivity(MainFilterActivity.class, intent).setup();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) names.add(shown(((ViewGroup) root).getChildAt(i)));
+        }
+        return String.join("|", names);
     }
 
     /** The row created with [code] once the filter has loaded. */
@@ -106,71 +71,52 @@ public class RosterAthletesFilterTest {
         throw new AssertionError("no row " + code);
     }
 
-    @Test
-    public void rosterFilterNameIsKeptByTheServer() throws InterruptedException {
-        ActivityController<MainFilterActivity> controller = openFilter(5);
+    /** The shown list's Filter action: checks it asks for [code], types [name] in the name row, applies, returns. */
+    private void filterByName(int code, String name) throws InterruptedException {
+        Intent opened = tapAction(jumpforward.feature.compliance.R.id.action_filter);
+        assertEquals(code, opened.getIntExtra("RequestCode", 0));
+        ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class, opened).setup();
         MainFilterActivity filter = controller.get();
-        row(filter, 2).setEditTextValue("turner");
+        row(filter, 2).setEditTextValue(name);
         filter.findViewById(R.id.actionbar_done).performClick();
         waitFor(filter::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         controller.pause().stop().destroy();
+        shadowOf(main.get()).receiveResult(opened, Activity.RESULT_OK, new Intent());
+        // The lists reload a second after the filter closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
-        controller = openFilter(5);
-        try {
-            assertEquals("turner", row(controller.get(), 2).getEditTextValue());
-        } finally {
-            controller.pause().stop().destroy();
+    /** The shown list's Search action opens the search screen for [code]. */
+    private void assertSearchOpens(int code) {
+        Intent search = tapAction(jumpforward.feature.compliance.R.id.action_search);
+        assertEquals(MainSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(code, search.getIntExtra("RequestCode", 0));
+    }
+
+    @Test
+    public void eachRosterTabsFilterNarrowsItsList() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        View rosters = openFromDrawer(MenuItemType.ComplianceRosters).requireView();
+        ViewPager2 pager = rosters.findViewById(jumpforward.feature.compliance.R.id.pager);
+        String[][] tabs = {{"5", "turner", "Turner", "Santos"}, {"6", "hale", "Hale", "Coach,"}, {"7", "reed", "Reed", "Compliance"}};
+        for (int tab = 0; tab < tabs.length; tab++) {
+            pager.setCurrentItem(tab, false);
+            String[] t = tabs[tab];
+            waitFor(() -> shown(rosters).contains(t[3]));
+            filterByName(Integer.parseInt(t[0]), t[1]);
+            waitFor(() -> shown(rosters).contains(t[2]) && !shown(rosters).contains(t[3]));
+            assertSearchOpens(Integer.parseInt(t[0]));
         }
     }
 
     @Test
-    public void coachesFilterNameIsKeptByTheServer() throws InterruptedException {
-        ActivityController<MainFilterActivity> controller = openFilter(6);
-        MainFilterActivity filter = controller.get();
-        row(filter, 2).setEditTextValue("hale");
-        filter.findViewById(R.id.actionbar_done).performClick();
-        waitFor(filter::isFinishing);
-        controller.pause().stop().destroy();
-
-        controller = openFilter(6);
-        try {
-            assertEquals("hale", row(controller.get(), 2).getEditTextValue());
-        } finally {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    @Test
-    public void staffFilterNameIsKeptByTheServer() throws InterruptedException {
-        ActivityController<MainFilterActivity> controller = openFilter(7);
-        MainFilterActivity filter = controller.get();
-        row(filter, 2).setEditTextValue("reed");
-        filter.findViewById(R.id.actionbar_done).performClick();
-        waitFor(filter::isFinishing);
-        controller.pause().stop().destroy();
-
-        controller = openFilter(7);
-        try {
-            assertEquals("reed", row(controller.get(), 2).getEditTextValue());
-        } finally {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    @Test
-    public void departmentsFilterNameIsKeptByTheServer() throws InterruptedException {
-        ActivityController<MainFilterActivity> controller = openFilter(8);
-        MainFilterActivity filter = controller.get();
-        row(filter, 2).setEditTextValue("young");
-        filter.findViewById(R.id.actionbar_done).performClick();
-        waitFor(filter::isFinishing);
-        controller.pause().stop().destroy();
-
-        controller = openFilter(8);
-        try {
-            assertEquals("young", row(controller.get(), 2).getEditTextValue());
-        } finally {
-            controller.pause().stop().destroy();
-        }
+    public void departmentsFilterNarrowsTheList() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        Fragment departments = openFromDrawer(MenuItemType.ComplianceDepartments);
+        waitFor(() -> shown(departments.requireView()).contains("Reed"));
+        filterByName(8, "young");
+        waitFor(() -> shown(departments.requireView()).contains("Young") && !shown(departments.requireView()).contains("Reed"));
+        assertSearchOpens(8);
     }
 }
