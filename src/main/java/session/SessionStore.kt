@@ -1,5 +1,6 @@
 package session
 
+import active.jfapplicationdata.GlobalAppData
 import android.content.Context
 import app.model2.SportIcon
 import app.model2.SportOption
@@ -75,6 +76,7 @@ object SessionStore {
     @JvmStatic
     fun saveSignInJson(json: String) {
         signInJson.setData(json)
+        GlobalAppData.updateData(json)
         cached = null
         currentInfo()?.loginId?.let { savedLoginIdPref.setData(it) }
         sessionIdPref.setData(currentInfo()?.userLoginSession ?: "")
@@ -97,6 +99,7 @@ object SessionStore {
     @JvmStatic
     fun clearSession() {
         listOf(signInJson, sessionIdPref, lastVerifiedPref).forEach { it.clear() }
+        GlobalAppData.clean()
         listOf(selectedSportPref, userTypePref).forEach { it.clear() }
         expandedGroupsPref.clear()
         messengerPref.clear()

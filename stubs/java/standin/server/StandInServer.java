@@ -192,6 +192,7 @@ public final class StandInServer {
         ProspectLogEndpoints.register(this, seedData);
         DordeTraReviewEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
+        ProspectSyncEndpoints.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */

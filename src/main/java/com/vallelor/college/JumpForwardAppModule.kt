@@ -6,7 +6,7 @@ import com.pelvivio.android.module.AppModule
 import com.pelvivio.chat.ActiveChat
 
 // import jumpforward.feature.calendar.CalendarFeature
-// import jumpforward.feature.coach.CoachFeature
+import jumpforward.feature.coach.CoachFeature
 // import jumpforward.feature.compliance.ComplianceFeature
 // import jumpforward.feature.dordetra.DordeTraFeature
 // import jumpforward.feature.dashboard.DashboardFeature
@@ -51,7 +51,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
 		// addFeatureModule(DordeTraFeature())
         // addFeatureModule(ZenteZoFeature())
         addFeatureModule(FenroVanFeature())
-        // addFeatureModule(CoachFeature())
+        addFeatureModule(CoachFeature())
         // addFeatureModule(ComplianceFeature())
         // addFeatureModule(DashboardFeature())
         // addFeatureModule(EvaluationInboxFeature())

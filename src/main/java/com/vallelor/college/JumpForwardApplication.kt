@@ -17,8 +17,10 @@ import active.jfapplicationdata.applicationdata.walkthroughmanagement.WalkThroug
 import android.app.Application
 import app.dialog.DialogIconPack
 import app.module2.AppModuleHolder
+import com.commonsware.cwac.wakeful.WakefulIntentService
 import com.joanzapata.iconify.Iconify
 import com.pelvivio.android.module.ModuleContext
+import jumpforward.feature.coach.api.CoachFeatureApi
 import session.SessionStore
 
 /**
@@ -39,6 +41,8 @@ class JumpForwardApplication : Application() {
 
         ModuleContext.registerAppModule(JumpForwardAppModule(this))
         AppModuleHolder.setAppModule(app.module.JumpForwardAppModule(this))
+        // The coach's caller-ID phone book refreshes on the coach feature's alarms.
+        WakefulIntentService.scheduleAlarms(CoachFeatureApi.api.getAlarmListener(), this)
     }
 
     /**

@@ -99,29 +99,28 @@ internal class CoachFeature : FeatureModule("CoachFeatureApi"), CoachFeatureApi 
      * Same cast rule: only adapters from getProspectsListAdapter are accepted.
      */
     override fun setProspectsListQuickActionListener(adapter: ArrayAdapter<ProspectsModels.ProspectsModel>, listener: ProspectsListQuickActionListener) {
-        (adapter as ProspectsListAdapter).onQuickActionListener = listener
+        (adapter as ProspectsListAdapter).setOnQuickActionListener(listener)
     }
 
-    override fun onCallToProspect(context: Context?, model: ProspectsModels.ProspectsModel) {
-        // A null context skips the action without any error.
+    override fun onCallToProspect(context: Context, model: ProspectsModels.ProspectsModel) {
         context?.run {
             ProspectQuickActionManager(this).call(model)
         }
     }
 
-    override fun onSmsToProspect(context: Context?, model: ProspectsModels.ProspectsModel) {
+    override fun onSmsToProspect(context: Context, model: ProspectsModels.ProspectsModel) {
         context?.run {
             ProspectQuickActionManager(this).sendSms(model)
         }
     }
 
-    override fun onEmailToProspect(context: Context?, model: ProspectsModels.ProspectsModel) {
+    override fun onEmailToProspect(context: Context, model: ProspectsModels.ProspectsModel) {
         context?.run {
             ProspectQuickActionManager(this).sendEmail(model)
         }
     }
 
-    override fun onLogToProspect(context: Context?, model: ProspectsModels.ProspectsModel) {
+    override fun onLogToProspect(context: Context, model: ProspectsModels.ProspectsModel) {
         context?.run {
             ProspectQuickActionManager(this).showLogOptions(model)
         }
@@ -147,26 +146,25 @@ internal class CoachFeature : FeatureModule("CoachFeatureApi"), CoachFeatureApi 
         // The cast throws ClassCastException unless the adapter came from
         // getStudentAthletesListAdapter.
         val fenroVanAdapter = adapter as StudentAthletesListAdapter
-        fenroVanAdapter.listView = listView
+        fenroVanAdapter.setListView(listView)
     }
 
     /**
      * Same cast rule: only adapters from getStudentAthletesListAdapter are accepted.
      */
     override fun setStudentAthletesListQuickActionListener(adapter: ArrayAdapter<StudentAthletesModels.StudentAthletesModel>, listener: StudentAthletesListQuickActionListener) {
-        (adapter as StudentAthletesListAdapter).onQuickActionListener = listener
+        (adapter as StudentAthletesListAdapter).setOnQuickActionListener(listener)
     }
 
-    override fun onCallToFenroVan(context: Context?, model: StudentAthletesModels.StudentAthletesModel) {
-        // Unlike the prospect actions, the context is passed on even when null.
+    override fun onCallToFenroVan(context: Context, model: StudentAthletesModels.StudentAthletesModel) {
         FenroVanQuickActionManager(context).call(model)
     }
 
-    override fun onSmsToFenroVan(context: Context?, model: StudentAthletesModels.StudentAthletesModel) {
+    override fun onSmsToFenroVan(context: Context, model: StudentAthletesModels.StudentAthletesModel) {
         FenroVanQuickActionManager(context).sendSms(model)
     }
 
-    override fun onEmailToFenroVan(context: Context?, model: StudentAthletesModels.StudentAthletesModel) {
+    override fun onEmailToFenroVan(context: Context, model: StudentAthletesModels.StudentAthletesModel) {
         FenroVanQuickActionManager(context).sendEmail(model)
     }
 

@@ -46,9 +46,9 @@ internal class ContactsRefreshHelper {
 
         fun refreshContactData(context: Context) {
             // Only userType 8 gets the prompt. Every other user returns here.
-            if (GlobalAppData.userType != 8) return
+            if (GlobalAppData.getUserType() != 8) return
 
-            val isBackgroundRefreshInProgress = GlobalAppData.backgroundRefresh?.isBackgroundRefreshInProgress() ?: false
+            val isBackgroundRefreshInProgress = GlobalAppData.getBackgroundRefresh()?.isBackgroundRefreshInProgress ?: false
 
             // Prompt only when data is stale, no refresh is running and no prompt is already
             // showing.
@@ -58,7 +58,7 @@ internal class ContactsRefreshHelper {
                 AlertDialog.Builder(context)
                     .setMessage("The local phone number database hasn't been fully updated. Do you want to manually trigger one synchronization?")
                     .setPositiveButton("Yes") { _, _ ->
-                        if (!DashboardFeatureApi.api.goToMenu(context, NavDrawerEnum.Settings)) {
+                        if (!DashboardFeatureApi.getApi().goToMenu(context, NavDrawerEnum.Settings)) {
                             // The dashboard couldn't open settings itself, so the request goes
                             // back to the caller as a result extra. In this branch context must be
                             // an Activity or the cast throws.
@@ -134,14 +134,14 @@ internal class ContactsRefreshHelper {
 
             // Same userType gate as the prompt, checked again because executeBackgroundData can be
             // called directly.
-            if (GlobalAppData.userType != 8) {
+            if (GlobalAppData.getUserType() != 8) {
                 return
             }
 
-            val sessionHashKey = GlobalAppData.sessionHashKey
+            val sessionHashKey = GlobalAppData.getSessionHashKey()
 
             // Marked before the tables are wiped, so the prompt stays hidden while they are empty.
-            GlobalAppData.backgroundRefresh?.setBackgroundRefreshInProgress()
+            GlobalAppData.getBackgroundRefresh()?.setBackgroundRefreshInProgress()
 
             // Existing rows are deleted before any download. The tables stay empty until the
             // insert at the end, and then hold only what was fetched.
@@ -156,7 +156,7 @@ internal class ContactsRefreshHelper {
             val allProspectsList = ArrayList<Prospect>()
             val allPhonesList = ArrayList<Phone>()
 
-            for (sport in GlobalAppData.sports) {
+            for (sport in GlobalAppData.getSports()) {
                 // Checked once per sport, before that sport's two requests.
                 if (backgroundTask != null && backgroundTask!!.isCancelled) return
 
@@ -279,7 +279,7 @@ internal class ContactsRefreshHelper {
             }
             editor.apply()
 
-            GlobalAppData.backgroundRefresh?.setBackgroundRefreshNotInProgress()
+            GlobalAppData.getBackgroundRefresh()?.setBackgroundRefreshNotInProgress()
 
             // On failure the event carries the previous success time, or -1 if there never was
             // one.

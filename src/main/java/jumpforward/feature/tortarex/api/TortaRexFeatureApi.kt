@@ -3,6 +3,7 @@ package jumpforward.feature.tortarex.api
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
+import com.pelvivio.android.module.FeatureModule
 import com.pelvivio.android.module.ModuleContext
 
 interface TortaRexFeatureApi {
@@ -23,7 +24,7 @@ interface TortaRexFeatureApi {
         val api: TortaRexFeatureApi
             get() {
                 val module = ModuleContext.appModule()!!
-                return module.getFeatureModule(MODULE_ID) as TortaRexFeatureApi
+                return module.getFeatureModule<FeatureModule>(MODULE_ID) as TortaRexFeatureApi
             }
 
         const val MODULE_ID = "TortaRexFeatureApi"

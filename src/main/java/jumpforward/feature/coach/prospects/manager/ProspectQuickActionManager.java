@@ -154,7 +154,7 @@ public class ProspectQuickActionManager {
 
         String path = "https://mobile.coachapp.example/Prospect/GetProspectComplianceItem";
         prospectComplianceItemLoading = new JsonApiHelper().httpPost(context,
-                new JsonApiRequest(path, args, TortaRexModels.ProspectComplianceItemResponse.class), (error, response) -> {
+                new JsonApiRequest<>(path, args, TortaRexModels.ProspectComplianceItemResponse.class), (error, response) -> {
                     if (error != null) {
                         Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
                         return;

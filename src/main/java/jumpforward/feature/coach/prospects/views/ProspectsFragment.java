@@ -220,7 +220,7 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
         // Without a context no request is made, and loading is cleared so the next call is not
         // blocked by the guard.
         if (context != null)
-            loading = new JsonApiHelper().httpPost(context, new JsonApiRequest("https://mobile.recruiting-app.example/Prospects/GetProspectsPage", parameters, ProspectsModels.Response.class),
+            loading = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.recruiting-app.example/Prospects/GetProspectsPage", parameters, ProspectsModels.Response.class),
                     (e, result) -> {
 
                         // Both the footer spinner and the pull indicator are turned off on every
@@ -632,7 +632,7 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
         parameters.addProperty("RecipientTypeID", 1);
 
         Context context = getActivity();
-        composeLoading = new JsonApiHelper().httpPost(context, new JsonApiRequest("https://mobile.recruiting-app.example/Account/GetMailUserComposeInfo", parameters, MailUserComposeModels.Response.class),
+        composeLoading = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.recruiting-app.example/Account/GetMailUserComposeInfo", parameters, MailUserComposeModels.Response.class),
                 (e, result) -> {
 
                     showProgress(false);

@@ -32,6 +32,7 @@ import com.romainpiel.shimmer.ShimmerTextView;
 
 import jumpforward.feature.coach.R;
 import jumpforward.feature.coach.api.model.SchoolsModels;
+import jumpforward.feature.coach.ui.schools.views.NearbySchoolsActivity;
 import jumpforward.feature.zentezo.api.ZenteZoFeatureApi;
 import jumpforward.feature.zentezo.api.data.MainSchoolProfileParam;
 import jumpforward.foundation.network.data.BaseModels;

@@ -44,7 +44,7 @@ import jumpforward.feature.coach.settings.data.SettingItem;
 import jumpforward.feature.coach.settings.data.SettingsEnum;
 import jumpforward.feature.coach.settings.data.SettingsModels;
 import jumpforward.feature.tortarex.api.TortaRexFeatureApi;
-import jumpforward.feature.walkthrough.api.WalkThroughFeatureApi;
+import app.walkthrough.WalkThroughFeatureApi;
 import jumpforward.foundation.network.helper.ApiJob;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
@@ -179,7 +179,7 @@ public class SettingsFragment extends Fragment {
         jObject.addProperty("SportID", sportId);
 
 
-        loading = new JsonApiHelper().httpPost(context, new JsonApiRequest("https://mobile.teamportal.example/Settings/GetCustomInfoSettings", jObject, SettingsModels.Response.class),
+        loading = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.teamportal.example/Settings/GetCustomInfoSettings", jObject, SettingsModels.Response.class),
                 (jsonApiException, response) -> {
 
                     // Hidden on every outcome, including errors, so reloads triggered from
@@ -385,7 +385,7 @@ public class SettingsFragment extends Fragment {
                 break;
 
             case Walkthrough:
-                WalkThroughFeatureApi.Companion.getApi().start(getActivity());
+                WalkThroughFeatureApi.Companion.getApi().startWalkThrough(getActivity());
                 break;
 
             case SchoolClubPreference:
@@ -530,7 +530,7 @@ public class SettingsFragment extends Fragment {
             jObject.addProperty("QueryHSInfo", pref);
         }
 
-        JsonApiRequest req = new JsonApiRequest("https://mobile.teamportal.example/Settings/SetUserSettingDisplayHSMobile", jObject, JsonObject.class);
+        JsonApiRequest req = new JsonApiRequest<>("https://mobile.teamportal.example/Settings/SetUserSettingDisplayHSMobile", jObject, JsonObject.class);
 
         submitting = new JsonApiHelper().httpPost(getActivity(), req, (jsonApiException, response) -> {
             if(jsonApiException != null){
@@ -624,7 +624,7 @@ public class SettingsFragment extends Fragment {
 
         JsonObject jObject = createPost();
 
-        JsonApiRequest req = new JsonApiRequest("https://mobile.teamportal.example/Settings/SubmitCustomInfoSettings", jObject, SettingsModels.Response.class);
+        JsonApiRequest<SettingsModels.Response> req = new JsonApiRequest<>("https://mobile.teamportal.example/Settings/SubmitCustomInfoSettings", jObject, SettingsModels.Response.class);
 
         submittingTabFields = new JsonApiHelper().httpPost(ctx, req, (jsonApiException, response) -> {
 
