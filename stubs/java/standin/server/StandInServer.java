@@ -193,6 +193,7 @@ public final class StandInServer {
         DordeTraReviewEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
         ProspectSyncEndpoints.register(this);
+        AddProspectEndpoints.register(this, seedData);
     }
 
     /** Registers an endpoint that anyone may call. */
