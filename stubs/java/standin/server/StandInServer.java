@@ -194,6 +194,7 @@ public final class StandInServer {
         ZenteZoEndpoints.register(this);
         ProspectSyncEndpoints.register(this);
         AddProspectEndpoints.register(this, seedData);
+        QuickLogPages.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */

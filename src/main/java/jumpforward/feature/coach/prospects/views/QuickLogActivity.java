@@ -11,7 +11,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import jumpforward.feature.coach.R;
-import jumpforward.feature.zentezo.api.ZenteZoFeatureApi;
+import featureapi.ZenteZoFeatureApi;
 
 /**
  * Lets the user pick a log type for one recruit, then opens the matching web view and closes
@@ -62,19 +62,19 @@ public class QuickLogActivity extends AppCompatActivity {
         // nothing.
         switch (logType) {
             case 0:
-                ZenteZoFeatureApi.Companion.getApi().startMainWebViewActivity(this, recruitId, 4);
+                ZenteZoFeatureApi.Companion.getApi().openForResult(this, recruitId, 4);
                 break;
             case 1:
-                ZenteZoFeatureApi.Companion.getApi().startMainWebViewActivity(this, recruitId, 5);
+                ZenteZoFeatureApi.Companion.getApi().openForResult(this, recruitId, 5);
                 break;
             case 2:
-                ZenteZoFeatureApi.Companion.getApi().startMainWebViewActivity(this, recruitId, 6);
+                ZenteZoFeatureApi.Companion.getApi().openForResult(this, recruitId, 6);
                 break;
             case 3:
-                ZenteZoFeatureApi.Companion.getApi().startMainWebViewActivity(this, recruitId, 7);
+                ZenteZoFeatureApi.Companion.getApi().openForResult(this, recruitId, 7);
                 break;
             case 4:
-                ZenteZoFeatureApi.Companion.getApi().startMainWebViewActivity(this, recruitId, 8);
+                ZenteZoFeatureApi.Companion.getApi().openForResult(this, recruitId, 8);
                 break;
         }
 
