@@ -194,6 +194,9 @@ public final class StandInServer {
         DordeTraEditEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
         ZenteZoProfileEndpoints.register(this, seedData);
+        ProspectSyncEndpoints.register(this);
+        AddProspectEndpoints.register(this, seedData);
+        QuickLogPages.register(this);
     }
 
     /** Registers an endpoint that anyone may call. */
