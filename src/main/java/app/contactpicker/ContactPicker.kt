@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.ContactMethod
+import jumpforward.feature.tortarex.ui.contact.ContactType
 
 class ContactPicker(private val context: Context) {
     private fun iconResFor(type: ContactType): Int {

@@ -16,7 +16,7 @@ import jumpforward.feature.contactsmanagement.ContactsManagementFeature
 import jumpforward.feature.workflow.WorkflowFeatureApiImpl
 import notification3.NotificationFeatureApi
 import prefs.PrefsFeatureApi
-// import tortarex.TortaRexFeatureImpl
+import tortarex.TortaRexFeatureImpl
 import report.ReportFeatureApi
 import signin.SignInFeature
 import walkthrough.WalkThroughFeatureApiImpl
@@ -36,7 +36,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) :
         // Register Features:
         registerFeature(MessageFeatureApi())
         registerFeature(PrefsFeatureApi())
-        // registerFeature(TortaRexFeatureImpl())
+        registerFeature(TortaRexFeatureImpl())
         registerFeature(WalkThroughFeatureApiImpl())
         registerFeature(ReportFeatureApi())
         registerFeature(SignInFeature())

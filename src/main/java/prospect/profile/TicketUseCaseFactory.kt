@@ -3,6 +3,7 @@ package prospect.profile
 import accessors.SubBindingProvider
 import app.prospect.remote.ProspectAddressRepository
 import tortarex.model.TortaRexParams
+import profile.ProspectAddressRepository as HomeAddressRepositoryImpl
 
 class TicketUseCaseFactory (private val repo: ProspectAddressRepository,
                             private val params: TortaRexParams) : SubBindingProvider {

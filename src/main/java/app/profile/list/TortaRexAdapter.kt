@@ -123,7 +123,7 @@ class TortaRexAdapter(
     private fun postRefresh(adapter: TortaRexAdapter) {
         // The count fetch runs on the IO dispatcher, off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            adapter.errorState.value = adapter.workflowRepository.getProspectCount()
+            adapter.errorState.postValue(adapter.workflowRepository.getProspectCount())
 
         }
     }

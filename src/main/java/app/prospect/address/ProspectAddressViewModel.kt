@@ -20,6 +20,8 @@ class ProspectAddressViewModel (
   var regionId: Int? = null
   var cityId: Int? = null
   var stateId: Int? = null
+  var addressId: Int? = null
+  var addressTypeId: Int? = null
 
   fun fetchAddress() = liveData {
     profileAddress.getProspectAddress()

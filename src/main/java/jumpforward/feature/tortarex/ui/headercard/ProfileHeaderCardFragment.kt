@@ -35,11 +35,11 @@ import jumpforward.feature.tortarex.ui.tabs.common.headshot.HeadShotEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 
 import app.util.AnalyticsTracker
-import contactpicker.ContactMethod
+import jumpforward.feature.tortarex.ui.contact.ContactType as ContactMethod
 import app.contactpicker.ContactPicker
 import app.dialogs.PermissionDialog
 import app.dialogs.ProgressDialogs
-import app.image.ImageLoader
+import jumpforward.foundation.resources.utils.headshot.AsyncHeadShotLoader as ImageLoader
 import app.mediapicker.ImagePicker
 import app.mediapicker.MediaPickerDialog
 import app.mediapicker.MediaType
@@ -47,7 +47,7 @@ import app.model3.NameHolder
 import app.profile.event.ProfileCoreEvent
 import app.profile.tabs.TortaRexViewModel
 import app.viewmodel.ViewModelHolder
-import featureapi.CommonFeatureApi
+import featureapi.ZenteZoFeatureApi as CommonFeatureApi
 import tortarex.model.FieldConfig
 
 import org.greenrobot.eventbus.EventBus
@@ -133,10 +133,10 @@ class ProfileHeaderCardFragment : Fragment() {
     fun onReloadHistoryEvent(nameHolder: NameHolder?) {
         // A null holder, a null message or a blank message is ignored. Only a non-blank message is
         // saved as a compliance item, and the status badge is then redrawn.
-        nameHolder?.message?.let { value ->
+        nameHolder?.nameTitle?.let { value ->
             if (value.isNotBlank()) {
                 viewModel.saveComplianceItem(value)
-                viewModel.prospectInfo?.let { applyProspectStatus(it) }
+                viewModel.getProspectInfo()?.let { applyProspectStatus(it) }
             }
         }
     }
@@ -148,7 +148,7 @@ class ProfileHeaderCardFragment : Fragment() {
     private fun initViewModel() {
         // The host must be an AppCompatActivity
         activity as AppCompatActivity
-        viewModel = ViewModelHolder.instance.get(TortaRexViewModel::class.java)
+        viewModel = ViewModelHolder.get(TortaRexViewModel::class.java)
     }
 
     private fun bindViews(view: View) {
@@ -173,9 +173,9 @@ class ProfileHeaderCardFragment : Fragment() {
             context?.let {
                 ContactPicker(it).apply {
                     val sheet = createSheet(ContactMethod.EMAIL, viewModel.getFourthTabItems())
-                    setListener { type, value, _ ->
+                    setOnPickListener { type, value, _ ->
                         sheet.dismiss()
-                        handleEmailSelected(type, value)
+                        handleEmailSelected(type, value.orEmpty())
                     }
                 }
             }
@@ -185,9 +185,9 @@ class ProfileHeaderCardFragment : Fragment() {
             context?.let {
                 ContactPicker(it).apply {
                     val sheet = createSheet(ContactMethod.TEXT, viewModel.getFirstTabItems())
-                    setListener { type, value, _ ->
+                    setOnPickListener { type, value, _ ->
                         sheet.dismiss()
-                        handleTextSelected(type, value)
+                        handleTextSelected(type, value.orEmpty())
                     }
                 }
             }
@@ -198,9 +198,9 @@ class ProfileHeaderCardFragment : Fragment() {
                 ContactPicker(it).apply {
                     val sheet = createSheet(ContactMethod.CALL, viewModel.getSecondTabItems())
                     // Only the call path passes the prefix on.
-                    setListener { type, value, prefix ->
+                    setOnPickListener { type, value, prefix ->
                         sheet.dismiss()
-                        handleCallSelected(type, value, prefix)
+                        handleCallSelected(type, value.orEmpty(), prefix)
                     }
                 }
             }
@@ -212,14 +212,14 @@ class ProfileHeaderCardFragment : Fragment() {
             if (activity != null) {
                 // Throws if success ever emits null.
                 if (loaded!!) {
-                    viewModel.prospectInfo?.let {
+                    viewModel.getProspectInfo()?.let {
                         applyProspectInfo(it)
                         // The caption carries the headshot URL.
                         applyHeadShot(it.caption)
                         applyProspectStatus(it)
                         applyContactVisibility(it)
                     }
-                    viewModel.tortaRexCore?.let {
+                    viewModel.getTortaRexCore()?.let {
                         // Posted sticky so subscribers that register after this load still receive
                         // the latest core. A newer event of the same type replaces it.
                         EventBus.getDefault().postSticky(ProfileCoreEvent(it))
@@ -298,7 +298,7 @@ class ProfileHeaderCardFragment : Fragment() {
         info.section?.let { status ->
             status.complianceWarning?.let { prospectStatusLabel.text = it }
             val colorRes =
-                if (status.isCallAllowed) R.color.prospect_status_green else R.color.prospect_status_red
+                if (status.callAllowed) R.color.prospect_status_green else R.color.prospect_status_red
             tintDrawable(prospectStatusLabel.background, requireActivity().getColor(colorRes))
         }
     }
@@ -394,7 +394,7 @@ class ProfileHeaderCardFragment : Fragment() {
     private fun placeCall(type: ContactMethod, phone: String, prefix: Long) {
         val ctx = context ?: return
         if (type == ContactMethod.CALL) {
-            val prospect = viewModel.prospectInfo
+            val prospect = viewModel.getProspectInfo()
             // When the section flags a violation, the call goes ahead only after Yes, and No
             // cancels it. Without prospectInfo, or with no violation, it calls straight away.
             if (prospect != null && prospect.section?.isViolation == true) {
@@ -415,7 +415,7 @@ class ProfileHeaderCardFragment : Fragment() {
 
     private fun callProspect(prefix: Long, phone: String) {
         context?.let { ctx ->
-            CommonFeatureApi.api.getInstance().sendNewOutgoingCallBroadcast(
+            CommonFeatureApi.api.sendNewOutgoingCallBroadcast(
                 ctx,
                 phone,
                 prefix,
@@ -570,7 +570,7 @@ class ProfileHeaderCardFragment : Fragment() {
                 intent.getStringExtra("headshot_url")?.let { newUrl ->
                     val activity = activity as AppCompatActivity
                     applyHeadShot(newUrl)
-                    ProgressDialogs.FACTORY.showTimed(
+                    ProgressDialogs.showTimed(
                         activity,
                         activity.getString(R.string.head_shot_updated),
                         R.string.ic_check_r,

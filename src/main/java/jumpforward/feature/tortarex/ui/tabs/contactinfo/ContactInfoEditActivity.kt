@@ -423,7 +423,7 @@ class ContactInfoEditActivity : FormEditActivity() {
         // named here is preferred.
         viewModel.resetAddressStates()
         getFormAdapter()?.getItems()?.forEachIndexed { index, item ->
-            (item as FormFieldEditData<Any>).let { editData ->
+            (item as FormFieldEditData<Any?>).let { editData ->
                 if (editData.fieldType == FormFieldTypesEnum.Address) {
                     // Address rows are forced to update so the star icon on each one matches the
                     // single preferred address.
@@ -529,9 +529,8 @@ class ContactInfoEditActivity : FormEditActivity() {
         setFormChanged(true)
     }
 
-    private fun replaceField(position: Int, data: FormFieldEditData<Any>, forceUpdate: Boolean = false) {
-        @Suppress("UNCHECKED_CAST")
-        getFormAdapter()?.setItem(position, data as FormFieldEditData<Any?>, forceUpdate)
+    private fun replaceField(position: Int, data: FormFieldEditData<Any?>, forceUpdate: Boolean = false) {
+        getFormAdapter()?.setItem(position, data, forceUpdate)
         setFormChanged(true)
     }
 

@@ -83,7 +83,7 @@ public class MainRepeatingViewActivity extends JFBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_select_list);
-        setupMainLayout(R.id.main_layout);
+        setupEdgeToEdge(R.id.main_layout);
 
         final int requestCode = getIntent().getIntExtra("RequestCode", 0);
         final String title = getIntent().getStringExtra("FilterTitle");
@@ -103,11 +103,11 @@ public class MainRepeatingViewActivity extends JFBaseActivity {
         TextView titleView = (TextView) actionBarView.findViewById(R.id.custom_actionbar_title);
         titleView.setText(title);
 
-        ActionBar actionBar = m2();
+        ActionBar actionBar = getSupportActionBar();
 
         // The custom view replaces the default title. Its cancel button closes the screen with the
         // slide-down animation.
-        actionBar.Z(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT));

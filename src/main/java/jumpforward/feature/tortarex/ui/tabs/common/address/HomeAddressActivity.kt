@@ -47,7 +47,7 @@ class HomeAddressActivity : JFBaseActivity() {
     private lateinit var viewModel: ProspectAddressViewModel
     private var doneMenuItem: MenuItem? = null
     private val loadingDialog: Dialog by lazy {
-        ProgressDialogs.showTimed(this, "Loading...", timeout = ProgressDialogs.Companion.Timeout.INFINITE)
+        ProgressDialogs.showTimed(this, "Loading...", duration = ProgressDialogs.Factory.Duration.INFINITE)
     }
     private val activityTitle: String by lazy {
         intent?.getStringExtra("edit_address_title")
@@ -216,15 +216,12 @@ class HomeAddressActivity : JFBaseActivity() {
 
     private fun initViewModel(recruitId: Long) {
         val repository = ProspectAddressRepository(
-            remoteSource = AddressRemoteSource(
-                activity = this,
-                apiHelper = ApiHelper()
-            )
+            AddressRemoteSource(this, ApiHelper())
         )
 
         val params = TortaRexParams(
-            alias = SessionStore.alias(),
-            token = SessionStore.token(),
+            SessionHashKey = SessionStore.sessionHashKey.orEmpty(),
+            SportID = SessionStore.sportId,
             RecruitId = recruitId
         )
 
@@ -272,21 +269,21 @@ class HomeAddressActivity : JFBaseActivity() {
 
         val addressTypeId = intent?.getIntExtra(EXTRA_HOME_ADDRESS_TYPE_ID, -1)
             ?.takeIf { it > 0 }
-        viewModel.setAddressTypeId(addressTypeId)
+        viewModel.addressTypeId = addressTypeId
         // set address info passed in the intent
-        viewModel.setResult(selectedStateInfo)
+        viewModel.selectedRegion = selectedStateInfo
 
         //set initial country id
         val initialCountryId = intent?.getIntExtra(EXTRA_HOME_ADDRESS_COUNTRY_ID, -1)
             ?.takeIf { it > 0 }
         // The intent-level country and state IDs can be overwritten below when a stored address
         // entity is present.
-        viewModel.setCountryId(initialCountryId)
+        viewModel.countryId = initialCountryId
 
         //set initial state id
         val initialStateId = intent?.getIntExtra(EXTRA_HOME_ADDRESS_STATE_ID, -1)
             ?.takeIf { it > 0 }
-        viewModel.setStateId(initialStateId)
+        viewModel.stateId = initialStateId
 
         // set stored address entity (intent extra)
         val initialAddressJson = intent?.getStringExtra("home_address_entity")
@@ -296,10 +293,10 @@ class HomeAddressActivity : JFBaseActivity() {
             }
         // set view model initial address together with its address, country and state IDs
         if (initialAddress != null) {
-            viewModel.setAddress(initialAddress)
-            viewModel.setAddressId(initialAddress.addressId)
-            viewModel.setCountryId(initialAddress.countryId)
-            viewModel.setStateId(initialAddress.stateId)
+            viewModel.picker = initialAddress
+            viewModel.addressId = initialAddress.addressId
+            viewModel.countryId = initialAddress.countryId
+            viewModel.stateId = initialAddress.stateId
         }
 
         // Watchers are attached before loading, so text set by the load also clears error state.
@@ -319,19 +316,19 @@ class HomeAddressActivity : JFBaseActivity() {
                 if (success) {
                     // An id of 0 is treated as no saved address, so the address and country IDs
                     // are left as set from the intent.
-                    if (result != null && result.getId() != 0) {
-                        viewModel.setAddressId(result.getId())
+                    if (result != null && (result.addressId?.toIntOrNull() ?: 0) != 0) {
+                        viewModel.addressId = result.addressId?.toIntOrNull()
 
                         // Find the selected country ID from the list of countries
                         val countryId = result.countries?.first { it.selected == true }?.value?.toInt() ?: -1
 
                         // Set the selected country ID
-                        viewModel.setCountryId(countryId)
+                        viewModel.countryId = countryId
                     }
 
                     // Text fields come from the profile address first, then the stored entity,
                     // then the loaded result.
-                    val profileAddress = viewModel.profileAddress
+                    val profileAddress = viewModel.selectedRegion
 
                     if (profileAddress != null) {
                         editLineFirst.setText(profileAddress.addressLine1)
@@ -339,17 +336,17 @@ class HomeAddressActivity : JFBaseActivity() {
                         editCity.setText(profileAddress.city)
                         editZip.setText(profileAddress.zipCode)
                     } else {
-                        val profileStoredAddress = viewModel.getProfileAddressEntity()
+                        val profileStoredAddress = viewModel.picker
                         if (profileStoredAddress != null) {
                             editLineFirst.setText(profileStoredAddress.addressLine1)
                             editLineSecond.setText(profileStoredAddress.addressLine2)
                             editCity.setText(profileStoredAddress.city)
-                            editZip.setText(profileStoredAddress.zipCode)
+                            editZip.setText(profileStoredAddress.postalCode)
                         } else if (result != null) {
-                            editLineFirst.setText(result.addressLine1)
-                            editLineSecond.setText(result.addressLine2)
+                            editLineFirst.setText(result.line1)
+                            editLineSecond.setText(result.line2)
                             editCity.setText(result.city)
-                            editZip.setText(result.zipCode)
+                            editZip.setText(result.zip)
                         }
                     }
 
@@ -421,9 +418,9 @@ class HomeAddressActivity : JFBaseActivity() {
                 addressLine2 = editLineSecond.text.toString()
                 city = editCity.text.toString()
                 addressId = viewModel.addressId
-                zipCode = editZip.text.toString()
+                postalCode = editZip.text.toString()
                 countryId = viewModel.countryId
-                stateName = stateAddress?.description
+                state = stateAddress?.description
                 stateId = stateAddress?.value?.toInt()
             }
 
@@ -498,7 +495,7 @@ class HomeAddressActivity : JFBaseActivity() {
 
         // set preselected value
         val position = regions.indexOfFirst {
-            it.value.toInt() == viewModel.getStateIdOrNull()
+            it.value.toInt() == viewModel.stateId
         }
         // With no option matching the stored state ID, the field is cleared.
         if (position != -1) {
@@ -555,7 +552,7 @@ class HomeAddressActivity : JFBaseActivity() {
         useAddressSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 loadingDialog.show()
-                viewModel.getAddressForUse()
+                viewModel.fetchAddress()
                     .observe(
                         this,
                         ObserverAdapter(AddressLoadCallback(this))
@@ -568,7 +565,7 @@ class HomeAddressActivity : JFBaseActivity() {
 
     private fun showErrorToast() {
         val message = getString(R.string.error_hint_message)
-        ErrorDialogs.showMessage(this, message, ErrorDialogs.Companion.Length.LENGTH_LONG)
+        ErrorDialogs.showTimed(this, message, ErrorDialogs.Factory.Duration.LENGTH_LONG)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -581,8 +578,8 @@ class HomeAddressActivity : JFBaseActivity() {
 
         title = activityTitle
         supportActionBar?.apply {
-            c0(true)
-            Y(true)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         // Views must be bound before the switch setup and intent loading touch them.
         bindViews()
@@ -686,9 +683,9 @@ class HomeAddressActivity : JFBaseActivity() {
             // country.
             val countryId = countries.countries[position].value.toInt()
 
-            viewModel.setCountryId(countryId)
+            viewModel.countryId = countryId
             viewModel
-                .loadStates(countryId)
+                .loadAddressOptions(countryId)
                 .observe(
                     activity,
                     ObserverAdapter(StatesLoadedCallback(activity, countries, addressData))
@@ -717,14 +714,14 @@ class HomeAddressActivity : JFBaseActivity() {
                 // stateValue.
                 regions.forEach { region ->
                     region.selected =
-                        (region.value == viewModel.profileAddress?.stateValue)
+                        (region.value == viewModel.selectedRegion?.stateValue)
                 }
 
                 populateStatesFor(countries.states)
                 // countries and addressData are built from the same object, so this searches the
                 // states list assigned just above.
                 val addressPosition = addressData.states?.indexOfFirst {
-                    it.value.toInt() == viewModel.getStateIdOrNull()
+                    it.value.toInt() == viewModel.stateId
                 } ?: -1
 
                 if (addressPosition != -1) {
@@ -770,16 +767,16 @@ class HomeAddressActivity : JFBaseActivity() {
                 entity.StateId?.let {
                     // The state ID is set before the country check, so either branch below finds
                     // the matching state.
-                    viewModel.setStateId(Integer.parseInt(it))
+                    viewModel.stateId = Integer.parseInt(it)
                 }
 
                 // Find the selected country, "1" when the entity has none
-                val selectedCountry = viewModel.address?.countries?.firstOrNull {
-                    it.value == (entity.countryId ?: "1")
+                val selectedCountry = viewModel.result?.countries?.firstOrNull {
+                    it.value == (entity.CountryId ?: "1")
                 }
 
                 if (selectedCountry != null) {
-                    viewModel.address?.countries?.indexOf(selectedCountry)?.let {
+                    viewModel.result?.countries?.indexOf(selectedCountry)?.let {
                         // A different country goes through setSelection, which fires
                         // CountrySelectionListener to reload states and fill the state field. The
                         // same country keeps its current options, so the state text is set
@@ -789,7 +786,7 @@ class HomeAddressActivity : JFBaseActivity() {
                         } else {
                             val regions = viewModel.options
                             val position = (regions ?: emptyList()).indexOfFirst {
-                                it.value.toInt() == viewModel.getStateIdOrNull()
+                                it.value.toInt() == viewModel.stateId
                             }
                             if (position != -1) {
                                 activity.editState.setText((regions ?: emptyList())[position].description)
