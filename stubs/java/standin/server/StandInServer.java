@@ -192,6 +192,7 @@ public final class StandInServer {
         ProspectLogEndpoints.register(this, seedData);
         DordeTraReviewEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
+        ProspectProfileEndpoints.register(this, seedData, http);
     }
 
     /** Registers an endpoint that anyone may call. */
