@@ -81,6 +81,7 @@ final class ProspectLogEndpoints {
         server.session("Prospect/GetEvaluationRuleResult", logs::evaluationRuleResult);
         server.session("Prospect/SaveEvaluation", logs::saveEvaluation);
         server.session("Prospect/GetEvaluations", logs::evaluationList);
+        server.session("Prospect/GetComplianceOverallData", logs::complianceOverall);
     }
 
     // ---- prospects and people ----
@@ -928,5 +929,67 @@ final class ProspectLogEndpoints {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /**
+     * Body: SessionHashKey, Data {SportID, RecruitId, AcademicYearId}. The compliance tab's overview:
+     * this year's in-person contacts against ContactsPerYear and evaluation days against
+     * EvaluationDaysPerYear, the calls, e-mails and texts logged, and the seed's NLI dates.
+     */
+    private JsonObject complianceOverall(Call call) {
+        JsonObject in = call.body.getAsJsonObject("Data");
+        long rid = in == null || !in.has("RecruitId") ? -1 : in.get("RecruitId").getAsLong();
+        if (prospect(call, rid) == null) return notFound();
+        String year = new SimpleDateFormat("yyyy", Locale.US).format(new Date());
+        int contactLimit = seed.has("ContactsPerYear") ? seed.get("ContactsPerYear").getAsInt() : 3;
+        int dayLimit = seed.has("EvaluationDaysPerYear") ? seed.get("EvaluationDaysPerYear").getAsInt() : 7;
+        int contactCount = 0;
+        for (JsonObject c : contacts) {
+            if (c.get("RecruitId").getAsLong() == rid && c.get("ContactDate").getAsString().startsWith(year)) contactCount++;
+        }
+        int evaluationDays = 0;
+        for (JsonObject e : evaluations) {
+            if (e.get("RecruitId").getAsLong() == rid && e.get("StartDate").getAsString().startsWith(year)) {
+                evaluationDays += days(parse(e.get("StartDate").getAsString(), ISO), parse(e.get("EndDate").getAsString(), ISO));
+            }
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("CalendarPeriodType", 1);
+        section.addProperty("NumberAllowed", contactLimit);
+        section.addProperty("OpportunitiesTotal", contactCount + evaluationDays);
+        section.addProperty("ContactsLogged", contactCount + " of " + contactLimit);
+        section.addProperty("EvaluationsLogged", evaluationDays + " of " + dayLimit + " days");
+        section.addProperty("PhoneCallsLogged", String.valueOf(count(phoneCalls, rid)));
+        section.addProperty("EmailsLogged", String.valueOf(count(emails, rid)));
+        section.addProperty("TextsLogged", String.valueOf(count(texts, rid)));
+        section.addProperty("TicketRequestsLogged", "0");
+        JsonObject contactRule = new JsonObject();
+        contactRule.addProperty("ContactViolation", contactCount > contactLimit);
+        contactRule.addProperty("ContactViolationMessage", contactCount > contactLimit
+                ? contactCount + " in-person contacts in " + year + "; " + contactLimit + " are allowed." : "");
+        section.add("RecruitComplianceContactRuleResponseModel", contactRule);
+        JsonObject evaluationRule = new JsonObject();
+        evaluationRule.addProperty("EvaluationViolation", evaluationDays > dayLimit);
+        evaluationRule.addProperty("EvaluationViolationMessage", evaluationDays > dayLimit
+                ? evaluationDays + " evaluation days in " + year + "; " + dayLimit + " are allowed." : "");
+        section.add("RecruitComplianceEvaluationRuleResponseModel", evaluationRule);
+        JsonObject d = new JsonObject();
+        d.add("SectionOfContactEval", section);
+        JsonObject nli = new JsonObject();
+        if (seed.has("NLI")) {
+            for (JsonElement e : seed.getAsJsonArray("NLI")) {
+                if (e.getAsJsonObject().get("RecruitId").getAsLong() == rid) nli = e.getAsJsonObject().deepCopy();
+            }
+        }
+        d.add("SectionOfNLI", nli);
+        return ServerData.envelope(d);
+    }
+
+    private static int count(List<JsonObject> logs, long rid) {
+        int n = 0;
+        for (JsonObject l : logs) {
+            if (l.get("RecruitId").getAsLong() == rid) n++;
+        }
+        return n;
     }
 }

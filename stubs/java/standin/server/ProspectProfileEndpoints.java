@@ -24,7 +24,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -177,6 +179,234 @@ final class ProspectProfileEndpoints {
             send(exchange, r == null || r.headShot == null ? 404 : 200, "image/jpeg", r == null || r.headShot == null ? new byte[0] : r.headShot);
         });
         ProspectProfileListEndpoints.register(server, profiles, http);
+        registerAddress(server, profiles, layout);
+        registerSchoolClub(server, profiles);
+    }
+
+    /** The contact tab's address of one type (AddressType), as the address editor reads it. */
+    private static void registerAddress(StandInServer server, Profiles profiles, JsonObject layout) {
+        server.session("Prospect/GetRecruitAddress", call -> {
+            Record r = profiles.of(call);
+            for (JsonElement e : contact(layout, r).getAsJsonArray("Addresses")) {
+                JsonObject entry = e.getAsJsonObject();
+                if (entry.get("AddressType").getAsInt() != call.integer("AddressType", 1)) continue;
+                JsonObject a = entry.getAsJsonObject("Address");
+                JsonObject d = new JsonObject();
+                d.addProperty("AddressId", a.has("AddressId") ? a.get("AddressId").getAsInt() : 0);
+                d.addProperty("AddressTypeId", entry.get("AddressType").getAsString());
+                for (String[] k : new String[][]{{"AddressLine1", "AddressLine1"}, {"AddressLine2", "AddressLine2"}, {"City", "City"},
+                        {"StateId", "StateId"}, {"State", "State"}, {"CountryId", "CountryId"}, {"ZipCode", "PostalCode"}}) {
+                    if (a.has(k[1]) && !a.get(k[1]).isJsonNull()) d.addProperty(k[0], a.get(k[1]).getAsString());
+                }
+                return ServerData.envelope(d);
+            }
+            return ServerData.envelope(false, "No address of this type.");
+        });
+    }
+
+    // ---- high school and clubs ----
+
+    private static void registerSchoolClub(StandInServer server, Profiles profiles) {
+        ServerData data = server.data;
+        server.session("Prospect/GetRecruitSchoolInfo", call -> {
+            Record r = profiles.of(call);
+            JsonObject row = row(data, r.rid);
+            JsonObject d = new JsonObject();
+            JsonObject school = school(data, row.has("HSID") ? row.get("HSID").getAsInt() : -1);
+            d.add("School", school == null ? JsonNull.INSTANCE : schoolInfo(school));
+            d.add("PreviusSchools", r.list("PreviousSchools"));
+            JsonArray coaches = new JsonArray();
+            for (ServerData.User u : data.usersById.values()) {
+                if (u.userType == 8 && u.sports.contains(row.get("SportId").getAsInt())) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("value", String.valueOf(u.userId));
+                    o.addProperty("text", u.name);
+                    coaches.add(o);
+                }
+            }
+            d.add("RecruitingCoaches", coaches);
+            d.add("RecruitingCoachId", r.o.get("RecruitingCoachId"));
+            d.add("Members", new JsonArray());
+            d.add("SchoolNotes", new JsonArray());
+            return ServerData.envelope(d);
+        });
+        server.session("Prospect/GetSchoolListForPSAProfile", call -> {
+            String filter = call.string("Filter") == null ? "" : call.string("Filter").toLowerCase();
+            JsonArray out = new JsonArray();
+            for (JsonObject s : data.schools) {
+                if (s.get("HSN").getAsString().toLowerCase().contains(filter)
+                        && s.getAsJsonArray("SportIds").contains(new JsonPrimitive(call.integer("SportId", 0)))) {
+                    JsonObject e = new JsonObject();
+                    e.addProperty("SchoolId", s.get("HSID").getAsInt());
+                    e.addProperty("SchoolName", s.get("HSN").getAsString());
+                    e.addProperty("SchoolTypeId", 1);
+                    e.add("Address1", s.get("HSAL"));
+                    e.add("City", s.get("HSC"));
+                    e.add("State", s.get("HSS"));
+                    e.add("PostalCode", s.get("HSZ"));
+                    e.addProperty("Country", "USA");
+                    out.add(e);
+                }
+            }
+            return ServerData.envelope(out);
+        });
+        // The current high school moves to the previous ones when another becomes current.
+        server.session("Prospect/UpdateRecruitHighschool", call -> {
+            Record r = profiles.of(call);
+            JsonObject row = row(data, r.rid);
+            JsonObject school = school(data, call.integer("HighSchoolId", -1));
+            if (school == null) return ServerData.envelope(false, "School not found.");
+            boolean current = call.body.has("IsCurrent") && call.body.get("IsCurrent").getAsBoolean();
+            JsonObject old = row.has("HSID") ? school(data, row.get("HSID").getAsInt()) : null;
+            JsonObject previous = !current ? school : old != school ? old : null;
+            if (previous != null) {
+                JsonObject p = new JsonObject();
+                p.addProperty("RecruitHighschoolId", profiles.nextId());
+                p.addProperty("SchoolId", previous.get("HSID").getAsInt());
+                p.add("SchoolName", previous.get("HSN"));
+                p.add("AddressLine1", previous.get("HSAL"));
+                p.add("City", previous.get("HSC"));
+                p.add("State", previous.get("HSS"));
+                p.add("PostalCode", previous.get("HSZ"));
+                p.addProperty("Country", "USA");
+                r.list("PreviousSchools").add(p);
+            }
+            if (current) {
+                row.add("HSID", school.get("HSID"));
+                row.add("HSN", school.get("HSN"));
+                row.add("HSC", school.get("HSC"));
+                row.add("HSS", school.get("HSS"));
+            }
+            return ServerData.envelope(new JsonPrimitive(true));
+        });
+
+        // Clubs: the record's clubs (Source 0) and the questionnaire's (Source 1); one may be preferred.
+        server.session("Prospect/GetRecruitClubDetails", call -> ServerData.envelope(clubs(data, profiles.of(call))));
+        server.session("Prospect/AcceptQuestionnaireClub", call -> {
+            for (JsonElement e : clubs(data, profiles.of(call))) e.getAsJsonObject().addProperty("Source", 0);
+            return ServerData.envelope(new JsonPrimitive(true));
+        });
+        server.session("Prospect/DeleteQuestionnaireClub", call -> {
+            JsonArray clubs = clubs(data, profiles.of(call));
+            List<JsonElement> gone = new ArrayList<>();
+            clubs.forEach(e -> {
+                if (e.getAsJsonObject().get("Source").getAsInt() == 1) gone.add(e);
+            });
+            gone.forEach(clubs::remove);
+            return ServerData.envelope(new JsonPrimitive(true));
+        });
+        server.session("Prospect/SetPreferredClubData", call -> {
+            int id = call.integer("clubId", -1);
+            boolean found = false;
+            for (JsonElement e : clubs(data, profiles.of(call))) {
+                boolean preferred = e.getAsJsonObject().get("ClubId").getAsInt() == id;
+                e.getAsJsonObject().addProperty("IsPreferred", preferred);
+                found |= preferred;
+            }
+            return found ? ServerData.envelope(new JsonPrimitive(true)) : ServerData.envelope(false, "Club not found.");
+        });
+        server.session("Prospect/SearchClubData", call -> {
+            String name = call.string("ClubName") == null ? "" : call.string("ClubName").toLowerCase();
+            String team = call.string("TeamName") == null ? "" : call.string("TeamName").toLowerCase();
+            JsonArray out = new JsonArray();
+            for (JsonObject c : data.clubs) {
+                if (c.get("CN").getAsString().toLowerCase().contains(name) && c.get("CTN").getAsString().toLowerCase().contains(team)
+                        && c.getAsJsonArray("SportIds").contains(new JsonPrimitive(call.integer("SportId", 0)))) {
+                    out.add(club(c, 0));
+                }
+            }
+            return ServerData.envelope(out);
+        });
+        server.session("Prospect/UpsertClubData", call -> {
+            JsonArray clubs = clubs(data, profiles.of(call));
+            JsonObject fields = call.body.getAsJsonObject("Data");
+            if (fields == null || blank(fields.get("ClubName"))) return ServerData.envelope(false, "Club name is required.");
+            JsonObject club = null;
+            for (JsonElement e : clubs) {
+                if (fields.has("ClubId") && e.getAsJsonObject().get("ClubId").getAsInt() == fields.get("ClubId").getAsInt()) club = e.getAsJsonObject();
+            }
+            if (club == null) {
+                club = new JsonObject();
+                club.addProperty("ClubId", fields.has("ClubId") ? fields.get("ClubId").getAsLong() : profiles.nextId());
+                club.addProperty("IsPreferred", false);
+                club.addProperty("Source", 0);
+                clubs.add(club);
+            }
+            for (Map.Entry<String, JsonElement> e : fields.entrySet()) club.add(e.getKey(), e.getValue());
+            return ServerData.envelope(new JsonPrimitive(true));
+        });
+        server.session("Prospect/DeleteClubData", call -> {
+            JsonArray clubs = clubs(data, profiles.of(call));
+            for (JsonElement e : clubs) {
+                if (e.getAsJsonObject().get("ClubId").getAsInt() == call.integer("ClubId", -1)) {
+                    clubs.remove(e);
+                    return ServerData.envelope(new JsonPrimitive(true));
+                }
+            }
+            return ServerData.envelope(false, "Club not found.");
+        });
+    }
+
+    private static JsonObject row(ServerData data, long rid) {
+        for (JsonObject p : data.prospects) {
+            if (p.get("RID").getAsLong() == rid) return p;
+        }
+        throw new StandInServer.HttpError(404, "Prospect not found.");
+    }
+
+    private static JsonObject school(ServerData data, int id) {
+        for (JsonObject s : data.schools) {
+            if (s.get("HSID").getAsInt() == id) return s;
+        }
+        return null;
+    }
+
+    private static JsonObject schoolInfo(JsonObject s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("SchoolId", s.get("HSID").getAsInt());
+        o.add("SchoolName", s.get("HSN"));
+        o.addProperty("SchoolType", 1);
+        o.addProperty("SchoolTypeName", "High school");
+        o.add("AddressLine1", s.get("HSAL"));
+        o.add("City", s.get("HSC"));
+        o.add("State", s.get("HSS"));
+        o.add("PostalCode", s.get("HSZ"));
+        o.addProperty("Country", "USA");
+        return o;
+    }
+
+    /** The record's clubs, first made from the prospect's clubs in the list (ClubIds) and the record's questionnaire clubs. */
+    private static JsonArray clubs(ServerData data, Record r) {
+        if (!r.o.has("Clubs")) {
+            JsonArray clubs = new JsonArray();
+            JsonObject row = row(data, r.rid);
+            if (row.has("ClubIds")) {
+                for (JsonElement id : row.getAsJsonArray("ClubIds")) {
+                    for (JsonObject c : data.clubs) {
+                        if (c.get("CID").getAsInt() == id.getAsInt()) clubs.add(club(c, 0));
+                    }
+                }
+            }
+            r.list("QuestionnaireClubs").forEach(e -> {
+                JsonObject q = e.getAsJsonObject().deepCopy();
+                q.addProperty("Source", 1);
+                clubs.add(q);
+            });
+            r.o.add("Clubs", clubs);
+        }
+        return r.o.getAsJsonArray("Clubs");
+    }
+
+    private static JsonObject club(JsonObject c, int source) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ClubId", c.get("CID").getAsInt());
+        o.add("ClubName", c.get("CN"));
+        o.add("TeamName", c.get("CTN"));
+        o.add("City", c.get("CC"));
+        o.add("State", c.get("CS"));
+        o.addProperty("IsPreferred", false);
+        o.addProperty("Source", source);
+        return o;
     }
 
     // ---- field layouts ----
