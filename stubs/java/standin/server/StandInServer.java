@@ -197,6 +197,7 @@ public final class StandInServer {
         ProspectSyncEndpoints.register(this);
         AddProspectEndpoints.register(this, seedData);
         QuickLogPages.register(this);
+        ProspectProfileEndpoints.register(this, seedData, http);
     }
 
     /** Registers an endpoint that anyone may call. */
