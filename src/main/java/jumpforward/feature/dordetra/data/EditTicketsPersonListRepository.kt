@@ -52,7 +52,7 @@ class EditTicketsPersonListRepository(
         // dropped before the toInt calls below.
         sportIds.remove("")
 
-        val sports = GlobalAppData.sports
+        val sports = GlobalAppData.getSports()
 
         sportsOptionData.addAll(sportIds.map { id ->
             Sport(sportName = sports.firstOrNull() { it.sportId == id.toInt() }?.sportName ?: "", sportId = id.toInt())

@@ -25,13 +25,13 @@ internal class CompTicketEditTicketsPersonListDataSource(
         val jsonBody = Gson().toJsonTree(postBody).asJsonObject
         val apiRequest = JsonApiRequest(
             url = "https://mobile.service.example/DordeTra/GetEditDordeTraUserData",
-            content = jsonBody,
-            type = GetEditDordeTraUserDataResponse::class.java
+            body = jsonBody,
+            responseType = GetEditDordeTraUserDataResponse::class.java
         )
 
         val response = apiHelper.httpPost(
-            context = ctx,
-            request = apiRequest
+            scope = ctx,
+            apiRequest = apiRequest
         )
 
         // The helper's result is passed through as-is, so callers must handle null.

@@ -105,7 +105,7 @@ class RequestInfoDataUpdater {
                     // A null or empty value becomes null. Anything else is trimmed, so
                     // whitespace-only text ends up as "".
                     data.studentHost = if (entity.value.isNullOrEmpty()) null else entity.value?.trim() }
-                EntityType.IncludeTicket -> { data.studentHost = entity.checked }
+                EntityType.IncludeTicket -> { data.isStudentHost = entity.checked }
                 else -> {
 
                 }
@@ -130,7 +130,7 @@ class RequestInfoDataUpdater {
                 when (entity.type) {
                     EntityType.SelfFieldPass -> { data.fieldPassNeeded = entity.checked }
                     EntityType.StudentHostFieldPass -> {
-                        data.studentHostFieldPassNeeded = entity.checked
+                        data.isStudentHostFieldPassNeeded = entity.checked
                         hostFieldPass = true
                     }
                     EntityType.FieldPass -> {

@@ -14,7 +14,7 @@ class PickEvent(noSelectionTitle: String) : RequestFilter(noSelectionTitle) {
     operator fun invoke(events: List<InboxMainEvent>) {
         this._events = events
         options = generateEventOptions()
-        delegate?.showOptionPicker(this, options)
+        delegate?.showOptionPicker(this, options.orEmpty())
     }
 
     private fun generateEventOptions(): List<BaseModels.SelectItemModel> {

@@ -63,7 +63,7 @@ class WatchlistMatchesListAdapter(
 
         reviewStatus?.let {
             val reviewStatusStyle = reviewStatus.getStyle()
-            holder.statusIcon.setIcon(reviewStatusStyle.iconName,reviewStatusStyle.colorRes)
+            holder.statusIcon.setIconAndColor(reviewStatusStyle.iconName,reviewStatusStyle.colorRes)
             holder.statusIcon.setBackgroundResource(reviewStatusStyle.bgRes)
         }
     }

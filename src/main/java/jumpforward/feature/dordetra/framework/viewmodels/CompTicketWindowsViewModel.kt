@@ -3,7 +3,7 @@ package jumpforward.feature.dordetra.framework.viewmodels
 import active.jfapplicationdata.GlobalAppData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import java.text.SimpleDateFormat
@@ -35,7 +35,7 @@ class CompTicketWindowsViewModel(
      * switchMap reruns the block on every trigger and drops the previous source, so session, year
      * and institution are re-read for each search.
      */
-    val recentTicketWindows: LiveData<DordeTraBaseResponse<List<TicketWindowsResponseBody>>> = Transformations.switchMap(searchEvent) {
+    val recentTicketWindows: LiveData<DordeTraBaseResponse<List<TicketWindowsResponseBody>>?> = searchEvent.switchMap {
         liveData {
             val sessionHashKey = GlobalAppData.getSessionHashKey()
             val academicYearID = GlobalAppData.getAcademicYearId()

@@ -16,7 +16,7 @@ class CompTicketWindowsViewModelFactory(
      * The cast is unchecked, but the assignability test above guards it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This also matches when modelClass is a supertype of CompTicketWindowsViewModel.
         if (modelClass.isAssignableFrom(CompTicketWindowsViewModel::class.java)) {
             return CompTicketWindowsViewModel(

@@ -31,7 +31,7 @@ class DordeTraEditTicketsViewModel(private val fetchAllEvents: FetchAllSportsAnd
     private lateinit var fetchedEvents: List<InboxMainEvent>
 
     private var queriedEvents: ArrayList<InboxMainEvent>? = null
-    private var sessionHashKey = GlobalAppData.sessionHashKey
+    private var sessionHashKey = GlobalAppData.getSessionHashKey()
     private var filteredEvents = listOf<InboxMainEvent>()
     private val periodAll = "all"
     private val periodFuture = "future"
@@ -110,7 +110,7 @@ class DordeTraEditTicketsViewModel(private val fetchAllEvents: FetchAllSportsAnd
         // call.
         userSportsList.add(createFilterData(allSports, "All sports", true))
         sports?.forEach {
-            userSportsList.add(createFilterData(it.sportId.toString(), it.sportFriendlyName, false))
+            userSportsList.add(createFilterData(it.sportId.toString(), it.sportFriendlyName.orEmpty(), false))
         }
     }
 

@@ -28,7 +28,7 @@ class DordeTraInboxViewModelFactory(
      * Builds only for DordeTraInboxViewModel or a supertype of it. Any other class throws
      * IllegalArgumentException instead of using the no-argument default.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast holds because the class check above already passed.
         return (
                 if (modelClass.isAssignableFrom(DordeTraInboxViewModel::class.java))

@@ -57,7 +57,7 @@ internal class EditTicketsEditTicketsFilteredPersonSelectionViewModel(
         viewingEventId = eventId
         viewModelScope.launch {
             val request = GetEditDordeTraUserRequestModel(
-                userSessionHashKey = GlobalAppData.sessionHashKey,
+                userSessionHashKey = GlobalAppData.getSessionHashKey(),
                 eventId = eventId
             )
             val data = getEditDordeTraUser(request)

@@ -14,7 +14,7 @@ internal class EditTicketsPersonSelectionViewModelFactory(
      * modelClass is ignored. Any request gets this view model, and the unchecked cast fails at the
      * caller for other types.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EditTicketsEditTicketsFilteredPersonSelectionViewModel(
             editTicketsPersonListRepository = editTicketsPersonListRepository,
             getEditDordeTraUser = getEditDordeTraUser

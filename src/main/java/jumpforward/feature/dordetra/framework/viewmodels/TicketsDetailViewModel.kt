@@ -54,7 +54,7 @@ class TicketsDetailViewModel(
     TimelineListAdapter.DataSource
 {
     /************ Session Data ***************************************************************************************/
-    private var sessionHashKey = GlobalAppData.sessionHashKey
+    private var sessionHashKey = GlobalAppData.getSessionHashKey()
 
     /****************** Fetch Ticket (User Detail and Comp Ticket list) Data/Callback/Listener  *******************/
     //Set whenever the ticket info is fetched again, so that the history is fetched again as well.

@@ -31,10 +31,10 @@ class WatchlistMatchesDetailViewModel(private val context: Context, private val 
     var onActionAddToWatchlistFinished = MutableLiveData<BaseModels.SuccessInfoModel?>()
     var onActionDismiss = MutableLiveData<BaseModels.SuccessInfoModel?>()
     /**
-     * Read once when the view model is built; later changes to GlobalAppData.sessionHashKey are
+     * Read once when the view model is built; later changes to GlobalAppData.getSessionHashKey() are
      * not seen by the requests below.
      */
-    private var sessionHashKey = GlobalAppData.sessionHashKey
+    private var sessionHashKey = GlobalAppData.getSessionHashKey()
     private var watchlistPeople= ArrayList<MatchedWatchlistPeople?>()
     fun getViewPagerAdapter(fm: FragmentManager): WatchlistPeopleViewPagerAdapter {
         // Builds a new adapter on each call, with this view model as its data source.

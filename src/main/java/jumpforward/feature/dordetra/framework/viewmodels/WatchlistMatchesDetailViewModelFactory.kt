@@ -13,7 +13,7 @@ class WatchlistMatchesDetailViewModelFactory(val context: Context, private val f
      * Ignores modelClass and always builds WatchlistMatchesDetailViewModel, so the unchecked cast
      * holds only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return WatchlistMatchesDetailViewModel(context, fetchWatchlistMatchesDetail, addToWatchList, dismissGuest) as T
     }
 }

@@ -54,7 +54,7 @@ class WelnoRioListViewModel(
     /**
      * The key is read once when the view model is built and is reused for every request.
      */
-    private var sessionHashKey = GlobalAppData.sessionHashKey
+    private var sessionHashKey = GlobalAppData.getSessionHashKey()
     private lateinit var adapter: WelnoRioListAdapter
 
     var userTypeList = mutableListOf<SelectItemModel>()

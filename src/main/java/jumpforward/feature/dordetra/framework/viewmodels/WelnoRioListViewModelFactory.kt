@@ -21,7 +21,7 @@ class WelnoRioListViewModelFactory(
      * The unchecked cast is needed because the generic T cannot be checked at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is not checked here, so this always builds a WelnoRioListViewModel. A
         // request for any other class fails at the cast's use site rather than here.
         return WelnoRioListViewModel(

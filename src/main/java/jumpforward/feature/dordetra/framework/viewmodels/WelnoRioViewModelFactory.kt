@@ -22,7 +22,7 @@ class WelnoRioViewModelFactory(
         private val fetchApprovalHistory: FetchApprovalHistory,
         private val reviewGuest: ReviewGuest
 ) : ViewModelProvider.NewInstanceFactory() {
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Only WelnoRioViewModel or one of its supertypes is accepted. Other classes throw
     // IllegalArgumentException naming the class.
     if (modelClass.isAssignableFrom(WelnoRioViewModel::class.java)) {

@@ -84,8 +84,7 @@ class QuestionDirectItem(context: Context, var question: DordeTraModels.Question
 
   }
 
-  override val isFulfilled: Boolean
-    get() = answer == 0 || answer == 1
+  override fun isFulfilled(): Boolean = answer == 0 || answer == 1
 
   override fun isRequired(): Boolean {
     return question.isRequired ?: false

@@ -79,15 +79,14 @@ class QuestionOptionsItem(context: Context,
             }
             // The picker highlights the first option when nothing is chosen. selectedIndex stays
             // -1 until the complete handler runs, so isFulfilled remains false.
-            fragment.selectedIndex = if (-1 == selectedIndex) 0 else selectedIndex
+            fragment.setSelectedIndex(if (-1 == selectedIndex) 0 else selectedIndex)
           }.show(activity.supportFragmentManager, "RelationshipsOptionDialog")
         }
       }
     }
   }
 
-  override val isFulfilled: Boolean
-    get() = selectedIndex != -1
+  override fun isFulfilled(): Boolean = selectedIndex != -1
 
   override fun isRequired(): Boolean {
     return question.isRequired ?: false

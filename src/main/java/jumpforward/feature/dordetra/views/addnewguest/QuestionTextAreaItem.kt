@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.vallelor.college.utilities.string.InputValidation
+import zx.FormValidator
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import jumpforward.feature.dordetra.domain.models.IQuestionItem
@@ -89,14 +89,11 @@ class QuestionTextAreaItem(
     /**
      * Any non-empty text counts, even if it fails isValidInput.
      */
-    override val isFulfilled: Boolean
-        get() = textField.text.isNotEmpty()
+    override fun isFulfilled(): Boolean = textField.text.isNotEmpty()
 
-    override val isRequired: Boolean
-        get() = question.isRequired ?: false
+    override fun isRequired(): Boolean = question.isRequired ?: false
 
-    override val isCustomQuestion: Boolean
-        get() = customQuestion
+    override fun isCustomQuestion(): Boolean = customQuestion
 
     override fun setCustomQuestion(isCustomQuestion: Boolean) {
         customQuestion = isCustomQuestion
@@ -105,26 +102,24 @@ class QuestionTextAreaItem(
     /**
      * view.top is relative to the parent and stays 0 until the view is laid out.
      */
-    override val yLocation: Int
-        get() = view.top
+    override fun getYLocation(): Int = view.top
 
     // Type ids 7/8 hold person names, 5/4 phone numbers and 3 an e-mail address
-    override val isValidInput: Boolean
-        get() {
+    override fun isValidInput(): Boolean {
             when {
                 // An empty field always counts as valid; whether an answer is present is tracked
                 // by isFulfilled.
                 textField.text.isEmpty() -> return true
                 question.typeId == 7 ||
                         question.typeId == 8 -> {
-                    return InputValidation.isValidIn(value, InputValidation.Category.PersonName)
+                    return FormValidator.isValid(value, FormValidator.InputFormat.PersonName)
                 }
                 question.typeId == 5 ||
                         question.typeId == 4 -> {
-                    return InputValidation.isValidIn(value, InputValidation.Category.PhoneNumber)
+                    return FormValidator.isValid(value, FormValidator.InputFormat.PhoneNumber)
                 }
                 question.typeId == 3 -> {
-                    return InputValidation.isValidIn(value, InputValidation.Category.EmailAddress)
+                    return FormValidator.isValid(value, FormValidator.InputFormat.EmailAddress)
                 }
                 else -> {
                     return true

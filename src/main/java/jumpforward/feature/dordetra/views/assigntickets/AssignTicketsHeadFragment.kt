@@ -79,8 +79,8 @@ class AssignTicketsHeadFragment : Fragment() {
     private fun observeEventDateInfo() {
         viewModel.eventDateInfo.observe(viewLifecycleOwner, ValueObserver {
             if (it != null) {
-                eventStartMonth.text = it.monthAbbrStrValue
-                eventStartDay.text = it.dayStrValue
+                eventStartMonth.text = it.monthAbbrStr
+                eventStartDay.text = it.dayStr
             }
         })
     }

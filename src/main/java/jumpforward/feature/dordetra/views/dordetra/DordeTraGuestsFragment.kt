@@ -84,7 +84,7 @@ class DordeTraGuestsFragment : SearchableScrollTabHolderFragment(), GuestInfoCar
     ): View? {
         // The session key is read once, when the view is created, and reused by every request from
         // this fragment.
-        sessionHash = GlobalAppData.sessionHashKey
+        sessionHash = GlobalAppData.getSessionHashKey()
         // The adapter wraps the same cards list that filter() clears and refills. That is why
         // filter() must call notifyDataSetChanged after changing it.
         guestsCardArrayAdapter = CardArrayAdapter(context, cards)

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.vallelor.college.utilities.string.InputValidation
+import zx.FormValidator
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.InfoEntity
 import jumpforward.feature.dordetra.domain.models.RequestInfoItem
@@ -97,7 +97,11 @@ class InfoEditTextItemView(
     })
   }
 
-  override var isValueChanged = false
+  private var valueChanged = false
+
+  override fun isValueChanged(): Boolean = valueChanged
+
+  override fun setValueChanged(valueChanged: Boolean) { this.valueChanged = valueChanged }
 
   var textChangeListener: ((String) -> Unit)? = null
 
@@ -123,9 +127,9 @@ class InfoEditTextItemView(
       return when {
         // The first match wins, so a label containing both "name" and "phone" is checked as a
         // person name. "mail" matches only lowercase, as in "Email".
-        contains("name") || contains("Name") -> InputValidation.isValidIn(value, InputValidation.Category.PersonName)
-        contains("phone") || contains("Phone") -> InputValidation.isValidIn(value, InputValidation.Category.PhoneNumber)
-        contains("mail") -> InputValidation.isValidIn(value, InputValidation.Category.EmailAddress)
+        contains("name") || contains("Name") -> FormValidator.isValid(value, FormValidator.InputFormat.PersonName)
+        contains("phone") || contains("Phone") -> FormValidator.isValid(value, FormValidator.InputFormat.PhoneNumber)
+        contains("mail") -> FormValidator.isValid(value, FormValidator.InputFormat.EmailAddress)
         else -> true
       }
     }

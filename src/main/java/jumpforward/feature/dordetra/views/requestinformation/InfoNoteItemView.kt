@@ -88,7 +88,11 @@ class InfoNoteItemView(
     })
   }
 
-  override var isValueChanged = false
+  private var valueChanged = false
+
+  override fun isValueChanged(): Boolean = valueChanged
+
+  override fun setValueChanged(valueChanged: Boolean) { this.valueChanged = valueChanged }
 
   var textChangeListener: ((String) -> Unit)? = null
 

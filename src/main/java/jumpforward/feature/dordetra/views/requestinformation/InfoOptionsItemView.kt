@@ -112,7 +112,11 @@ open class InfoOptionsItemView(
     }
   }
 
-  override var isValueChanged = false
+  private var valueChanged = false
+
+  override fun isValueChanged(): Boolean = valueChanged
+
+  override fun setValueChanged(valueChanged: Boolean) { this.valueChanged = valueChanged }
 
   var optionSelectedListener: ((Int, String) -> Unit)? = null
 

@@ -7,8 +7,8 @@ import jumpforward.feature.dordetra.domain.models.InfoEntity
  * Both checks are fixed to true, so this item never blocks submission.
  */
 class InfoOptionsItemViewWithoutNoneSelection(context: Context, entity: InfoEntity) : InfoOptionsItemView(context, entity) {
-    override val isValidInput: Boolean = true
+    override fun isValidInput(): Boolean = true
 
-    override val isFulfilled: Boolean get() = true
+    override fun isFulfilled(): Boolean = true
 
 }

@@ -76,14 +76,12 @@ class InfoSearchItemView(val context: Context, val entity: InfoEntity) : Request
         valueChanged = true
     }
 
-    override val isRequired: Boolean
-        get() = entity.required
+    override fun isRequired(): Boolean = entity.required
 
     /**
      * Optional items are always valid. Required ones need non-empty text.
      */
-    override val isValidInput: Boolean
-        get() = !isRequired || !resultsView.text.isNullOrEmpty()
+    override fun isValidInput(): Boolean = !isRequired || !resultsView.text.isNullOrEmpty()
 
     /**
      * This starts false even when entity.value filled the field. Only updateSearchResults or
@@ -96,8 +94,7 @@ class InfoSearchItemView(val context: Context, val entity: InfoEntity) : Request
         valueChanged = isValueChanged
     }
 
-    override val isFulfilled: Boolean
-        get() = !resultsView.text.isNullOrEmpty()
+    override fun isFulfilled(): Boolean = !resultsView.text.isNullOrEmpty()
 
     override fun setInvalidInput(isInvalid: Boolean) {
         invalidTextView.visibility = if (isInvalid) View.VISIBLE else View.GONE

@@ -32,13 +32,12 @@ class InfoSwitchItemView(val context: Context, val entity: InfoEntity) : Request
         view.tag = this
     }
 
-    override val isRequired: Boolean
-        get() = entity.required
+    override fun isRequired(): Boolean = entity.required
 
     /**
      * A switch always holds a value, so it is always valid and fulfilled.
      */
-    override val isValidInput: Boolean = true
+    override fun isValidInput(): Boolean = true
 
     private var valueChanged = false
     override fun isValueChanged(): Boolean = valueChanged
@@ -47,7 +46,7 @@ class InfoSwitchItemView(val context: Context, val entity: InfoEntity) : Request
         valueChanged = isValueChanged
     }
 
-    override val isFulfilled: Boolean get() = true
+    override fun isFulfilled(): Boolean = true
     override fun setInvalidInput(isInvalid: Boolean) {}
 
     override fun getYLocation(): Int {

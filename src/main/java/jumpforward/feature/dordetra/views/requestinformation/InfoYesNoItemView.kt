@@ -97,13 +97,12 @@ class InfoYesNoItemView(val context: Context, val entity: InfoEntity) : RequestI
         view.tag = this
     }
 
-    override val isRequired: Boolean
-        get() = entity.required
+    override fun isRequired(): Boolean = entity.required
 
     /**
      * Optional items are always valid. Required ones need yes or no.
      */
-    override val isValidInput: Boolean get() = !isRequired || isFulfilled
+    override fun isValidInput(): Boolean = !isRequired || isFulfilled
 
     private var valueChanged = false
     override fun isValueChanged() : Boolean = valueChanged
@@ -111,8 +110,7 @@ class InfoYesNoItemView(val context: Context, val entity: InfoEntity) : RequestI
         valueChanged = isValueChanged
     }
 
-    override val isFulfilled: Boolean
-        get() = answer == 0 || answer == 1
+    override fun isFulfilled(): Boolean = answer == 0 || answer == 1
 
 
     override fun setInvalidInput(isInvalid: Boolean) {

@@ -322,6 +322,7 @@ class CompTicketWindowsFragment private constructor(
     override fun showOptionPicker(filter: RequestFilter, sportOptions: List<BaseModels.SelectItemModel>) {
         when (filter) {
             is PickSport -> setupSportsPicker(sportOptions)
+            else -> {}
         }
     }
 
