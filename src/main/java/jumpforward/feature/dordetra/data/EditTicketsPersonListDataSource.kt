@@ -8,6 +8,6 @@ import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserRequestMode
  */
 interface EditTicketsPersonListDataSource {
 
-	suspend fun getEditDordeTraUserData(postBody: GetEditDordeTraUserRequestModel): GetEditDordeTraUserDataResponse
+	suspend fun getEditDordeTraUserData(postBody: GetEditDordeTraUserRequestModel): GetEditDordeTraUserDataResponse?
 
 }
