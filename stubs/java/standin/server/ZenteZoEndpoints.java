@@ -296,14 +296,15 @@ final class ZenteZoEndpoints {
      * FromEmail, Subject, TextBody, SelectedIDs, ExcludedIDs and an optional ISO DeliveryDate)
      * checks the sender is the user, the template exists, the from address is an address outside
      * the DMARC domains, the subject is given and every selected id is a known person (with
-     * RecipientTypeID 1 a prospect of the sport, all of them when none is selected), and records
+     * RecipientTypeID 1 a prospect of the sport; with none selected all the sport's prospects, or
+     * roster student-athletes for type 2), and records
      * one e-mail a recipient with an address, the excluded ids left out.
      */
     static void registerMassMail(StandInServer server) {
         ServerData data = server.data;
         server.session("Account/GetMailUserComposeInfo", call -> {
             int sportId = call.integer("SportID", 0);
-            if (!call.user.sports.contains(sportId)) {
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
             JsonObject d = new JsonObject();
@@ -347,11 +348,19 @@ final class ZenteZoEndpoints {
             }
             List<String> excluded = strings(call.body.get("ExcludedIDs"));
             List<String> selected = strings(call.body.get("SelectedIDs"));
-            boolean prospects = call.integer("RecipientTypeID", 0) == 1;
-            if (prospects && selected.isEmpty()) {
-                // Prospects with none picked: every listed prospect of the sport, less the excluded.
-                for (JsonObject p : data.prospects) {
-                    if (p.get("SportId").getAsInt() == call.integer("SportID", 0) && !p.has("Archived")) selected.add(text(p, "RID"));
+            int recipientType = call.integer("RecipientTypeID", 0);
+            boolean prospects = recipientType == 1;
+            int sportId = call.integer("SportID", 0);
+            if (selected.isEmpty()) {
+                // Everyone picked (none listed): the sport's listed prospects (type 1) or roster
+                // student-athletes (type 2, SportID 0 for all the user's sports), less the excluded.
+                List<JsonObject> all = prospects ? data.prospects : recipientType == 2 ? data.rosters.get("RosterStudentAthletes") : List.of();
+                for (JsonObject p : all) {
+                    List<Integer> sports = new ArrayList<>();
+                    if (prospects) sports.add(p.get("SportId").getAsInt());
+                    else for (JsonElement id : p.getAsJsonArray("Sports")) sports.add(id.getAsInt());
+                    boolean inSport = sportId == 0 ? !Collections.disjoint(sports, call.user.sports) : sports.contains(sportId);
+                    if (inSport && !p.has("Archived")) selected.add(text(p, prospects ? "RID" : "UID"));
                 }
             }
             List<String> addresses = new ArrayList<>();
