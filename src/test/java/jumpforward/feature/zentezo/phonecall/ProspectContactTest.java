@@ -1,0 +1,168 @@
+package jumpforward.feature.zentezo.phonecall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.iangclifton.android.floatlabel.FloatLabel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.form.MenuItemType;
+import jumpforward.feature.zentezo.R;
+import jumpforward.feature.zentezo.ZenteZoScreen;
+import jumpforward.feature.zentezo.communication.views.EmailComposeActivity;
+import jumpforward.feature.zentezo.communication.views.EmailTemplateSelectActivity;
+import jumpforward.feature.zentezo.phonecall.views.CallEndActivity;
+
+/**
+ * The coach's Prospects list in select mode (a long press): the call button runs the compliance
+ * check on the stand-in before the call (P6); a call placed through the app and hung up opens the
+ * call log screen, whose post the stand-in keeps (P7); the e-mail button's in-app compose sends
+ * a templated mail to the chosen prospects (P8).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProspectContactTest extends ZenteZoScreen {
+
+    private View prospects;
+
+    private void openProspects() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        Fragment shown = openFromDrawer(MenuItemType.Prospects);
+        prospects = shown.requireView();
+        waitFor(() -> row("Brooks, Avery") != null);
+    }
+
+    private View row(String title) {
+        RecyclerView list = prospects.findViewById(jumpforward.feature.coach.R.id.prospects_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(jumpforward.feature.coach.R.id.main_title);
+            if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Selects [rows] (a long press on the first) and taps quick action [index] of the select bar. */
+    private void selectAndTap(int index, String... rows) {
+        row(rows[0]).performLongClick();
+        idle();
+        for (int i = 1; i < rows.length; i++) {
+            row(rows[i]).performClick();
+            idle();
+        }
+        ViewGroup actions = prospects.findViewById(jumpforward.foundation.resources.R.id.action_buttons_layout);
+        actions.getChildAt(index).findViewById(jumpforward.foundation.resources.R.id.action_button).performClick();
+        idle();
+    }
+
+    private void tapCall() {
+        ViewGroup actions = prospects.findViewById(jumpforward.foundation.resources.R.id.action_buttons_layout);
+        actions.getChildAt(0).findViewById(jumpforward.foundation.resources.R.id.action_button).performClick();
+        idle();
+    }
+
+    private static AlertDialog warning() {
+        Dialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    @Test
+    public void impermissibleCallAsksBeforeCalling() throws InterruptedException {
+        openProspects();
+        selectAndTap(0, "Evans, Taylor");
+        waitFor(() -> warning() != null);
+        assertEquals("Calls to the class of 2028 are not yet permitted", shadowOf(warning()).getTitle().toString());
+        warning().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent call = awaitStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:555-0202", call.getDataString());
+    }
+
+    @Test
+    public void endedCallIsLoggedAndCountsForTheNextCheck() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        openProspects();
+        selectAndTap(0, "Diaz, Jordan");
+        Intent call = awaitStarted();
+        assertEquals(String.valueOf(call), "tel:555-0201", call.getDataString());
+
+        // The phone goes off-hook, then back to idle, each reported by a PHONE_STATE broadcast.
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        for (int state : new int[] {TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE}) {
+            // The receiver's listener drops itself in its first callback; Robolectric keeps it
+            // registered when that happens inside listen(), so it is dropped here as the device would.
+            if (shadowOf(phone).getListener() != null) phone.listen(shadowOf(phone).getListener(), PhoneStateListener.LISTEN_NONE);
+            shadowOf(phone).setCallState(state);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+            idle();
+        }
+        // Back in the app: the call log screen opens.
+        main.pause().resume();
+        Intent ended = awaitStarted();
+        assertEquals(String.valueOf(ended), CallEndActivity.class.getName(), String.valueOf(ended.getComponent() == null ? null : ended.getComponent().getClassName()));
+        ActivityController<CallEndActivity> log = Robolectric.buildActivity(CallEndActivity.class, ended).setup();
+        ListView choices = log.get().findViewById(R.id.callend_lv_choices);
+        shadowOf(choices).populateItems();
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(log.get()::isFinishing);
+        assertEquals("Call Info Saved!", ShadowToast.getTextOfLatestToast());
+        log.pause().stop().destroy();
+
+        tapCall();
+        waitFor(() -> warning() != null);
+        assertEquals("A call to this prospect was already logged this week", shadowOf(warning()).getTitle().toString());
+    }
+
+    @Test
+    public void inAppMailGoesToTheChosenProspects() throws InterruptedException {
+        openProspects();
+        selectAndTap(2, "Brooks, Avery", "Diaz, Jordan");
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_email_jump_forward).performClick();
+        ActivityController<EmailComposeActivity> controller = Robolectric.buildActivity(EmailComposeActivity.class, awaitStarted()).setup();
+        EmailComposeActivity mail = controller.get();
+        ((FloatLabel) mail.findViewById(R.id.subjectEditText)).getEditText().setText("Campus visit");
+        mail.findViewById(R.id.editItemLayout).performClick();
+        Intent select = shadowOf(mail).getNextStartedActivity();
+        ActivityController<EmailTemplateSelectActivity> templates = Robolectric.buildActivity(EmailTemplateSelectActivity.class, select).setup();
+        ListView list = templates.get().findViewById(R.id.single_select_list);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        templates.get().findViewById(R.id.actionbar_done).performClick();
+        templates.pause().stop().destroy();
+        shadowOf(mail).receiveResult(select, Activity.RESULT_OK, new Intent());
+        idle();
+        mail.findViewById(R.id.actionbar_done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_send_now).performClick();
+        waitFor(mail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
+        controller.pause().stop().destroy();
+    }
+}
