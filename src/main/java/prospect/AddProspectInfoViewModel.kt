@@ -47,12 +47,12 @@ class AddProspectInfoViewModel(
                     // This label must match the one set in homeAddressField. With no address
                     // stored, country and state become empty strings and the other parts null.
                     val address = findAddress("Home address")
-                    model.CO = address?.countryIdValue?.toString() ?: ""
-                    model.ST = address?.stateIdValue?.toString() ?: ""
-                    model.CI = address?.cityValue
-                    model.ZIP = address?.postalCodeValue
-                    model.AL1 = address?.addressLine1Value
-                    model.AL2 = address?.addressLine2Value
+                    model.CO = address?.countryId?.toString() ?: ""
+                    model.ST = address?.stateId?.toString() ?: ""
+                    model.CI = address?.city
+                    model.ZIP = address?.postalCode
+                    model.AL1 = address?.addressLine1
+                    model.AL2 = address?.addressLine2
                 }
             }
         }
@@ -106,7 +106,7 @@ class AddProspectInfoViewModel(
     }
 
     private fun homeAddressField(): FormFieldEditData<Any> {
-        val field = FormFieldEditData(
+        val field = FormFieldEditData<Any>(
             "HomeAddress",
             "Home address",
             "",
@@ -214,20 +214,20 @@ class AddProspectInfoViewModel(
      */
     private fun formatAddress(address: AddressValueEntity): String {
         val addressFields = ArrayList<CharSequence>()
-        if (!address.addressLine1Value.isNullOrBlank()) {
-            addressFields.add(address.addressLine1Value!!)
+        if (!address.addressLine1.isNullOrBlank()) {
+            addressFields.add(address.addressLine1!!)
         }
-        if (!address.addressLine2Value.isNullOrBlank()) {
-            addressFields.add(address.addressLine2Value!!)
+        if (!address.addressLine2.isNullOrBlank()) {
+            addressFields.add(address.addressLine2!!)
         }
-        if (!address.cityValue.isNullOrBlank()) {
-            addressFields.add(address.cityValue!!)
+        if (!address.city.isNullOrBlank()) {
+            addressFields.add(address.city!!)
         }
 
         val addressStateZip = ArrayList<CharSequence>()
-        if (!address.stateValue.isNullOrBlank()) addressStateZip.add(address.stateValue!!)
-        if (!address.postalCodeValue.isNullOrBlank()) addressStateZip.add(address.postalCodeValue!!)
-        if (!address.postalCodeExtensionValue.isNullOrBlank()) addressStateZip.add(address.postalCodeExtensionValue!!)
+        if (!address.state.isNullOrBlank()) addressStateZip.add(address.state!!)
+        if (!address.postalCode.isNullOrBlank()) addressStateZip.add(address.postalCode!!)
+        if (!address.postalCodeExtension.isNullOrBlank()) addressStateZip.add(address.postalCodeExtension!!)
         addressFields.add(addressStateZip.joinToString(" "))
 
         return addressFields.joinToString(", ")
@@ -277,8 +277,8 @@ class AddProspectInfoViewModel(
             repo.getAddProspectInfo()?.let {
                 // True only when the call succeeded and returned data. If the repository returns
                 // null, neither saveResult nor prospectInfo is touched.
-                saveResult.setValue(it.successInfo?.a == true && it.data != null)
-                prospectInfo = it.data
+                saveResult.setValue(it.SuccessInfo?.isSuccess == true && it.Data != null)
+                prospectInfo = it.Data
             }
         }
     }
@@ -322,19 +322,19 @@ class AddProspectInfoViewModel(
         return false
     }
 
-    fun submit(draft: Boolean, data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String?>?> {
+    fun submit(draft: Boolean, data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String?>> {
         return FlowBuilder.liveData {
             val response = repo.submitAddProspectInfo(draft, buildSubmitInfo(data), schoolId, teamId)
 
             if (response != null) {
-                val successInfo = response.successInfo
+                val successInfo = response.SuccessInfo
                 // A missing successInfo counts as success. Only an explicit false reports failure,
                 // carrying the message when it is not empty.
                 if (successInfo != null
-                    && successInfo.a == false
+                    && successInfo.isSuccess == false
                 ) {
-                    if (!successInfo.c.isNullOrEmpty()) {
-                        emit(Pair(false, successInfo.c))
+                    if (!successInfo.message.isNullOrEmpty()) {
+                        emit(Pair(false, successInfo.message))
                     } else {
                         emit(Pair(false, null))
                     }

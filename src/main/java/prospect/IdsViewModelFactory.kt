@@ -2,7 +2,7 @@ package prospect
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import prospects.ProspectDataSource
+import app.coach.prospects.ProspectDataSource
 
 /**
  * Passes endpoint and customid straight into AddProspectInfoViewModel; both default to null when

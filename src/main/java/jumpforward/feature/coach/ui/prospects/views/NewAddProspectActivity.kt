@@ -1,8 +1,10 @@
 package jumpforward.feature.coach.ui.prospects.views
 
-import actionbar.setActionBarTitleAndSubtitle
+import app.alert.setActionBarTitleAndSubtitle
 import app.address.AddressValueEntity
-import addresspicker.AddEditAddressFeatureApi
+import app.config4.TortaRexFeatureApi
+import androidx.core.content.ContextCompat as DrawableLoader
+import com.google.gson.Gson
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -73,10 +75,10 @@ class NewAddProspectActivity : FormEditActivity() {
         // A null or empty organization falls back to the plain title without a subtitle.
         organization?.takeIf { it.isNotEmpty() }?.let { org ->
             val title = getString(R.string.action_add_prospect)
-            setActionBarTitleAndSubtitle(this, title, org)
+            setActionBarTitleAndSubtitle(title, org)
         } ?: run { setTitle(R.string.action_add_prospect) }
 
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         bindViews()
         observeViewModel()
@@ -219,13 +221,13 @@ class NewAddProspectActivity : FormEditActivity() {
             updateStringValue(position, newKey)
             if (newKey != null) {
                 errorLayout.visibility = View.GONE
-                errorEditsView.background = z.a_2.b(this, R.drawable.input_round_bg)
+                errorEditsView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
             }
         }
         setupSpinner(dropdown, currentValue, options.map { it.value }, updateOption)
         if (data.isValid) {
             errorLayout.visibility = View.GONE
-            errorEditsView.background = z.a_2.b(this, R.drawable.input_round_bg)
+            errorEditsView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorText = view.findViewById<TextView>(R.id.error_hint)
@@ -234,7 +236,7 @@ class NewAddProspectActivity : FormEditActivity() {
             } else {
                 errorText.text = getString(R.string.incorrect_format)
             }
-            errorEditsView.background = z.a_2.b(this, R.drawable.input_round_bg_error)
+            errorEditsView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
         }
     }
 
@@ -251,7 +253,7 @@ class NewAddProspectActivity : FormEditActivity() {
                 updateStringValue(value, text)
             }
             errorLayout.visibility = View.GONE
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
         // The tag is updated before setText below, so the change that setText fires is written
@@ -264,7 +266,7 @@ class NewAddProspectActivity : FormEditActivity() {
         editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         if (data.isValid) {
             errorLayout.visibility = View.GONE
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorText = view.findViewById<TextView>(R.id.error_hint)
@@ -275,7 +277,7 @@ class NewAddProspectActivity : FormEditActivity() {
             } else {
                 errorText.text = getString(R.string.error_hint_required_field, data.label)
             }
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg_error)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
         }
         editText.setPadding(padding, padding, padding, padding)
     }
@@ -293,7 +295,7 @@ class NewAddProspectActivity : FormEditActivity() {
                 updateStringValue(value, text)
             }
             errorLayout.visibility = View.GONE
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
         addTextChangedCallback(editText, position, callback)
@@ -303,7 +305,7 @@ class NewAddProspectActivity : FormEditActivity() {
         editText.addTextChangedListener(PatternTextWatcher(editText, "+# ###-###-####"))
         if (data.isValid) {
             errorLayout.visibility = View.GONE
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorText = view.findViewById<TextView>(R.id.error_hint)
@@ -312,7 +314,7 @@ class NewAddProspectActivity : FormEditActivity() {
             } else {
                 errorText.text = getString(R.string.error_hint_required_field, data.label)
             }
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg_error)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
         }
         editText.setPadding(padding, padding, padding, padding)
     }
@@ -330,7 +332,7 @@ class NewAddProspectActivity : FormEditActivity() {
                 updateStringValue(value, text)
             }
             errorLayout.visibility = View.GONE
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
         addTextChangedCallback(editText, position, callback)
@@ -339,7 +341,7 @@ class NewAddProspectActivity : FormEditActivity() {
         editText.inputType = InputType.TYPE_CLASS_TEXT
         if (data.isValid) {
             errorLayout.visibility = View.GONE
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorText = view.findViewById<TextView>(R.id.error_hint)
@@ -350,7 +352,7 @@ class NewAddProspectActivity : FormEditActivity() {
             } else {
                 errorText.text = getString(R.string.incorrect_format)
             }
-            editText.background = z.a_2.b(this, R.drawable.input_round_bg_error)
+            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
         }
         editText.setPadding(padding, padding, padding, padding)
     }
@@ -394,7 +396,7 @@ class NewAddProspectActivity : FormEditActivity() {
         }
         counterView.includeFontPadding = false
         view.setOnClickListener {
-            val sheet = MultiSelectDialog2.newInstance(data, null)
+            val sheet = MultiSelectDialog2.newInstance(data as FormFieldEditData<out Any>, null)
             sheet.setOnSaveListener { data ->
                 updateFieldValue(position, data, true)
             }
@@ -403,7 +405,7 @@ class NewAddProspectActivity : FormEditActivity() {
     }
     
     private fun updateFieldValue(position: Int, data: FormFieldEditData<*>, isMultiSelect: Boolean) {
-        getFormAdapter()?.replaceItem(position, data, isMultiSelect)
+        getFormAdapter()?.setItem(position, data as FormFieldEditData<Any?>, true)
         setDataChanged(true)
     }
 
@@ -446,7 +448,7 @@ class NewAddProspectActivity : FormEditActivity() {
         // Stored addresses are looked up by the field label, which also serves as the key returned
         // in the result.
         val model = viewModel.findAddress(data.label)
-        val intent = AddEditAddressFeatureApi.provider.getInstance()
+        val intent = TortaRexFeatureApi.getFeatureApi()
             .getEditIntent(this, position, data.label, model)
         homeAddressLauncher.launch(intent)
     }
@@ -486,8 +488,8 @@ class NewAddProspectActivity : FormEditActivity() {
     private fun initViewModel() {
         val repo = ProspectDataSource(
             ProspectInfoRemoteDataSource(this, ApiHelper()), 
-            SessionStore.currentSession(), 
-            SessionStore.currentSettings()
+            SessionStore.currentSessionHashKey().orEmpty(),
+            SessionStore.sportId
         )
         val factory = when {
             // An id is passed only when exactly one of the two is set; both set or neither set
@@ -513,7 +515,7 @@ class NewAddProspectActivity : FormEditActivity() {
         val key = data.getStringExtra("home_address_name")
         // A result without the entity extra is ignored entirely.
         val json = data.getStringExtra("home_address_entity") ?: return
-        val value = qk.e_2().l(json, AddressValueEntity::class.java)
+        val value = Gson().fromJson(json, AddressValueEntity::class.java)
 
         if (key != null) {
             viewModel.putAddress(key, value)
@@ -535,11 +537,11 @@ class NewAddProspectActivity : FormEditActivity() {
         val field = getFormAdapter()?.getItem(position)
         when(field?.value) {
             is String -> {
-                getFormAdapter()?.replaceItem(position, field.copy(value = value, isValid = required), isMultiSelect)
+                getFormAdapter()?.setItem(position, field.copy(value = value, isValid = required), true)
             }
             is Pair<*, *> -> {
                 val pair = field.value as Pair<String?, *>
-                getFormAdapter()?.replaceItem(position, field.copy(value = pair.copy(first = value), isValid = required), isMultiSelect)
+                getFormAdapter()?.setItem(position, field.copy(value = pair.copy(first = value), isValid = required), true)
             }
         }
         setDataChanged(true)
@@ -551,7 +553,7 @@ class NewAddProspectActivity : FormEditActivity() {
             is Date -> {
                 // Only fields already holding a Date are replaced, but the form is marked changed
                 // either way.
-                getFormAdapter()?.replaceItem(position, field.copy(value = value, isValid = required))
+                getFormAdapter()?.setItem(position, field.copy(value = value, isValid = required), true)
             }
         }
         setDataChanged(true)
