@@ -1,120 +1,65 @@
 package app.roster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.drawer.ComplianceDrawerMenu;
+import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
-import app.net.ServerOverride;
 import app.sports.SportsModels;
-import departments.DepartmentsFragment;
 import jumpforward.feature.compliance.roster.views.UserProfileActivity;
 import jumpforward.feature.compliance.R;
-import jumpforward.feature.signin.views.SignInActivity;
 import session.SessionStore;
-import standin.server.StandInServer;
 
-/** A compliance user signed in through the stand-in opens Rosters and Departments as the drawer's menu opens them. */
+/** A compliance user signed in through the stand-in opens Rosters and Departments from the drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class RosterFragmentTest {
+public class RosterFragmentTest extends DrawerScreen {
 
-    private StandInServer server;
-    private ActivityController<AppCompatActivity> hostController;
-    private AppCompatActivity host;
-    private int content;
     private Fragment rosters;
 
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-        signIn("compliance1", "Comply#2025");
-
-        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host = hostController.get();
-        FrameLayout frame = new FrameLayout(host);
-        content = View.generateViewId();
-        frame.setId(content);
-        host.setContentView(frame);
+    private void open(MenuItemType item) throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        rosters = openFromDrawer(item);
     }
 
-    @After
-    public void tearDown() {
-        hostController.pause().stop().destroy();
-        ServerOverride.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
+    /** Taps the action bar's title, picks [option] in the sheet it opens and taps Done. */
+    private void pickInTitle(String option) {
+        main.get().getSupportActionBar().getCustomView()
+                .findViewById(jumpforward.foundation.resources.R.id.titleFrame).performClick();
+        idle();
+        Dialog sheet = ((DialogFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("OptionsTitleDialogFragment")).requireDialog();
+        RecyclerView rows = sheet.findViewById(R.id.list_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i), R.id.options_item).contains(option)) rows.getChildAt(i).performClick();
         }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void signIn(String account, String password) throws InterruptedException {
-        SessionStore.accountState().setWalkThroughShown();
-        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
-        SignInActivity signIn = controller.get();
+        sheet.findViewById(R.id.options_done_button).performClick();
         idle();
-        ViewPager2 pager = signIn.findViewById(jumpforward.feature.signin.R.id.pager);
-        View page = signIn.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.account_edit_text)).setText(account);
-        page.findViewById(jumpforward.feature.signin.R.id.continue_button).performClick();
-        waitFor(() -> pager.getCurrentItem() == 1);
-        idle();
-        page = signIn.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        ((EditText) page.findViewById(jumpforward.feature.signin.R.id.password_edit_text)).setText(password);
-        page.findViewById(jumpforward.feature.signin.R.id.sign_in_button).performClick();
-        waitFor(signIn::isFinishing);
-        controller.pause().stop().destroy();
-    }
-
-    /** The student-athletes tab alone, as the rosters screen's first page (the screen starts on all sports). */
-    private RosterSaTabFragment athletesTab() {
-        SessionStore.setSelectedTab(0);
-        RosterSaTabFragment athletes = new RosterSaTabFragment();
-        host.getSupportFragmentManager().beginTransaction().add(content, athletes).commitNow();
-        idle();
-        return athletes;
     }
 
     /** The tab at position, shown as the tab strip shows it. */
@@ -146,10 +91,7 @@ public class RosterFragmentTest {
 
     @Test
     public void eachTabShowsTheRosterOfTheUsersSports() throws InterruptedException {
-        rosters = new ComplianceDrawerMenu(Collections.emptyList(), false)
-                .createFragment(host, MenuItemType.ComplianceRosters, null);
-        host.getSupportFragmentManager().beginTransaction().add(content, rosters).commitNow();
-        idle();
+        open(MenuItemType.ComplianceRosters);
         Fragment athletes = tab(0);
         assertEquals(List.of("Price, Cameron", "Santos, Blair", "Turner, Alex"), people(athletes));
         View row = list(athletes).getAdapter().getView(0, null, list(athletes));
@@ -168,9 +110,10 @@ public class RosterFragmentTest {
 
     @Test
     public void choosingASportReloadsTheTabWithThatSport() throws InterruptedException {
-        RosterSaTabFragment athletes = athletesTab();
+        open(MenuItemType.ComplianceRosters);
+        Fragment athletes = tab(0);
         people(athletes);
-        athletes.onValueChanged(12);
+        pickInTitle("Tennis");
         waitFor(() -> ((HeaderViewListAdapter) list(athletes).getAdapter()).getWrappedAdapter().getCount() == 1);
         assertEquals(List.of("Price, Cameron"), people(athletes));
         assertEquals(12, SessionStore.getSelectedTab());
@@ -192,16 +135,13 @@ public class RosterFragmentTest {
 
     @Test
     public void aCoachRowOpensThatCoachsProfile() throws InterruptedException {
-        rosters = new ComplianceDrawerMenu(Collections.emptyList(), false)
-                .createFragment(host, MenuItemType.ComplianceRosters, null);
-        host.getSupportFragmentManager().beginTransaction().add(content, rosters).commitNow();
-        idle();
+        open(MenuItemType.ComplianceRosters);
         Fragment coaches = tab(1);
         people(coaches);
         ListView list = list(coaches);
         int position = list.getHeaderViewsCount() + 1;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
 
         ActivityController<UserProfileActivity> controller = Robolectric.buildActivity(UserProfileActivity.class, opened).setup();
@@ -225,16 +165,13 @@ public class RosterFragmentTest {
 
     @Test
     public void departmentsListTheInstitutionsStaffAndNarrowToADepartment() throws InterruptedException {
-        rosters = new ComplianceDrawerMenu(Collections.emptyList(), false)
-                .createFragment(host, MenuItemType.ComplianceDepartments, null);
-        host.getSupportFragmentManager().beginTransaction().add(content, rosters).commitNow();
-        idle();
-        TextView picked = host.getSupportActionBar().getCustomView()
+        open(MenuItemType.ComplianceDepartments);
+        TextView picked = main.get().getSupportActionBar().getCustomView()
                 .findViewById(jumpforward.foundation.resources.R.id.subtitleView);
         assertEquals("All Departments", picked.getText().toString());
         assertEquals(List.of("Compliance, Lee", "Reed, Morgan", "Young, Jesse"), people(rosters));
 
-        ((DepartmentsFragment) rosters).onValueChanged(4);
+        pickInTitle("Academics");
         waitFor(() -> ((HeaderViewListAdapter) list(rosters).getAdapter()).getWrappedAdapter().getCount() == 1);
         assertEquals(List.of("Reed, Morgan"), people(rosters));
     }
