@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
@@ -41,7 +44,7 @@ import jumpforward.feature.calendar.views.ActivityEditActivity;
 public class CalendarDayMarksTest extends DrawerScreen {
 
     /** The shown day view of [date] in the month grid. */
-    private static TextView dayView(View view, LocalDate date) {
+    static TextView dayView(View view, LocalDate date) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && view.getAlpha() == 1f
                 && String.valueOf(date.getDayOfMonth()).equals(((TextView) view).getText().toString())) {
             return (TextView) view;
@@ -53,6 +56,23 @@ public class CalendarDayMarksTest extends DrawerScreen {
             }
         }
         return null;
+    }
+
+    /** Swipes the calendar to the month of [date], as a finger does, and taps the day. */
+    public static void tapDay(MaterialCalendarView calendarView, LocalDate date) throws InterruptedException {
+        while (true) {
+            waitFor(calendarView::isEnabled);
+            CalendarDay shown = calendarView.getCurrentDate();
+            int months = date.getYear() * 12 + date.getMonthValue() - shown.getYear() * 12 - shown.getMonth();
+            if (months == 0) break;
+            float from = months < 0 ? 100 : 900;
+            long t = SystemClock.uptimeMillis();
+            calendarView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 200, 0));
+            calendarView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 1000 - from, 200, 0));
+            calendarView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1000 - from, 200, 0));
+            idle();
+        }
+        dayView(calendarView, date).performClick();
     }
 
     private static int marks(TextView day) {

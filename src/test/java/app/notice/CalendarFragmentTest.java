@@ -2,82 +2,37 @@ package app.notice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.calendar.CalendarFeatureApi;
-import app.net.ServerOverride;
+import app.dordetra.DrawerScreen;
+import app.form.MenuItemType;
 import jumpforward.feature.calendar.R;
 import jumpforward.feature.calendar.views.CalendarEventActivity;
-import session.SessionStore;
-import standin.server.ServerData;
-import standin.server.StandInServer;
 
 /**
- * A student-athlete's calendar, opened as the drawer opens it (the registered calendar feature's
- * fragment): a day picked on the calendar lists the stand-in's activities of that day that are
- * for all athletes or name the athlete, and only those of the athlete's sport; a tapped activity
- * opens its detail.
+ * A student-athlete's calendar, opened from the drawer after sign-in: a day tapped on the calendar
+ * lists the stand-in's activities of that day that are for all athletes or name the athlete, and
+ * only those of the athlete's sport; a tapped activity opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CalendarFragmentTest {
-
-    private StandInServer server;
-    private ActivityController<AppCompatActivity> host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0, Files.newBufferedReader(Paths.get("stubs/server-data.json")));
-        server.start();
-        ServerOverride.setBaseUrl(server.url());
-    }
-
-    @After
-    public void tearDown() {
-        if (host != null) host.pause().stop().destroy();
-        ServerOverride.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
+public class CalendarFragmentTest extends DrawerScreen {
 
     /** The event list's titles once the day's answer has been shown. */
     private static List<String> titles(View root) {
@@ -92,27 +47,21 @@ public class CalendarFragmentTest {
         return titles;
     }
 
-    private List<String> pickDay(CalendarFragment calendar, View root, CalendarDay day) throws InterruptedException {
-        MaterialCalendarView calendarView = root.findViewById(R.id.calendarView);
+    /** Taps [date] on the calendar, and gives the titles of the day's activities. */
+    private static List<String> pickDay(View root, LocalDate date) throws InterruptedException {
+        CalendarDayMarksTest.tapDay(root.findViewById(R.id.calendarView), date);
         View progress = root.findViewById(R.id.progressBar);
-        calendarView.setSelectedDate(day);
-        calendar.onDateSelected(calendarView, day, true);
         waitFor(() -> progress.getVisibility() == View.GONE);
         return titles(root);
     }
 
-    /** Signs the athlete in and opens the calendar as the drawer does. */
-    private CalendarFragment openAsAthlete() throws InterruptedException {
-        ServerData.Session session = server.data.signIn(server.data.user("athlete1"));
-        SessionStore.saveSignInJson(new Gson().toJson(ServerData.envelope(server.data.signInData(session))));
-
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        Fragment fragment = CalendarFeatureApi.Companion.getApi().getCalendarFragment(0, null);
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
+    /** Signs the athlete in and opens the calendar from the drawer. */
+    private View openAsAthlete() throws InterruptedException {
+        signInToMain("athlete1", "Athlete#2025");
+        Fragment fragment = openFromDrawer(MenuItemType.SACalendar);
         View root = fragment.requireView();
         waitFor(() -> root.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        return (CalendarFragment) fragment;
+        return root;
     }
 
     private static TextView findText(View view, String prefix) {
@@ -130,24 +79,22 @@ public class CalendarFragmentTest {
 
     @Test
     public void studentAthleteSeesTheirActivitiesOnTheirDays() throws InterruptedException {
-        CalendarFragment calendar = openAsAthlete();
-        View root = calendar.requireView();
+        View root = openAsAthlete();
 
         // Soccer's morning practice is for all athletes, the film review names the athlete; the
         // tennis drills of that day are another sport's.
-        assertEquals(List.of("Morning practice", "Film review"), pickDay(calendar, root, CalendarDay.from(2025, 3, 4)));
+        assertEquals(List.of("Morning practice", "Film review"), pickDay(root, LocalDate.of(2025, 3, 4)));
         // The goalkeeper session names another athlete.
-        assertEquals(List.of("Home game"), pickDay(calendar, root, CalendarDay.from(2025, 3, 15)));
+        assertEquals(List.of("Home game"), pickDay(root, LocalDate.of(2025, 3, 15)));
     }
 
     @Test
     public void tappedActivityOpensItsDetail() throws InterruptedException {
-        CalendarFragment calendar = openAsAthlete();
-        View root = calendar.requireView();
-        pickDay(calendar, root, CalendarDay.from(2025, 3, 4));
+        View root = openAsAthlete();
+        pickDay(root, LocalDate.of(2025, 3, 4));
         findText(root.findViewById(R.id.weekView), "Film review").performClick();
 
-        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        Intent started = nextStarted();
         assertEquals(CalendarEventActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<CalendarEventActivity> detail = Robolectric.buildActivity(CalendarEventActivity.class, started).setup();
         try {
@@ -158,16 +105,16 @@ public class CalendarFragmentTest {
             assertEquals("Team Room", ((TextView) screen.findViewById(R.id.textViewLocation)).getText().toString());
             // The detail names the athlete; a student-athlete gets no Edit action.
             assertEquals("Sam Athlete", athletes.getText().toString());
-            assertEquals(null, shadowOf(screen).getOptionsMenu().findItem(1));
+            assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getOptionsMenu().findItem(1));
         } finally {
             detail.pause().stop().destroy();
         }
     }
+
     @Test
     public void dayListRowShowsItsDetailAndTheToggleSwitchesToDays() throws InterruptedException {
-        CalendarFragment calendar = openAsAthlete();
-        View root = calendar.requireView();
-        pickDay(calendar, root, CalendarDay.from(2025, 3, 4));
+        View root = openAsAthlete();
+        pickDay(root, LocalDate.of(2025, 3, 4));
         RecyclerView list = root.findViewById(R.id.recyclerViewEvents);
         list.getChildAt(0).findViewById(R.id.eventInfoLayout).performClick();
         idle();
