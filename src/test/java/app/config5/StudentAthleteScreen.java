@@ -1,48 +1,28 @@
 package app.config5;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
 import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
-import session.SessionStore;
 
 /**
- * Shared steps of the student-athlete screen tests: sign in as athlete1 through the sign-in screen
- * against the stand-in, and open an item of the main screen's drawer as a tap on it does.
+ * Shared steps of the student-athlete screen tests, on the launcher path of DrawerScreen: sign in as
+ * athlete1 through the sign-in screen against the stand-in, and open an item of the main screen's
+ * drawer as a tap on it does.
  */
-public abstract class StudentAthleteScreen extends SignInScreen {
-
-    protected ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
+public abstract class StudentAthleteScreen extends DrawerScreen {
 
     protected MainActivity signInAsAthlete() throws InterruptedException {
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("athlete1");
-        enterPassword("Athlete#2025");
-        waitFor(activity::isFinishing);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, started).setup();
-        return main.get();
+        return signInToMain("athlete1", "Athlete#2025");
     }
 
     protected static void select(MainActivity screen, MenuItemType item) {

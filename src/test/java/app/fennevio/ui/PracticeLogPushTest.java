@@ -1,23 +1,30 @@
 package app.fennevio.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.config5.StudentAthleteScreen;
-import app.notification2.NotificationRouter;
-import jumpforward.feature.fenrovan.fennevio.views.PracticeLogWeekActivity;
-import notification2.NotificationPayload;
+import java.util.List;
 
-/** F2 by push: a type-9 push's tap opens the practice-log week it names. */
+import app.config5.StudentAthleteScreen;
+import app.notification2.NotificationMessagingService;
+import jumpforward.feature.fenrovan.fennevio.views.PracticeLogWeekActivity;
+
+/** F2 by push: a type-9 push, received by the signed-in athlete's app, shows a notification whose tap opens the week it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeLogPushTest extends StudentAthleteScreen {
 
@@ -29,19 +36,27 @@ public class PracticeLogPushTest extends StudentAthleteScreen {
     }
 
     @Test
-    public void practiceLogPushOpensTheWeek() throws InterruptedException {
+    public void practiceLogPushOpensTheWeek() throws Exception {
         signInAsAthlete();
-        Bundle data = new Bundle();
-        data.putString("type", "9");
-        data.putString("sportId", "11");
-        data.putString("weekId", "302");
-        data.putString("academicYearId", "2025");
-        data.putString("startDate", "2025-03-10T00:00:00");
-        data.putString("endDate", "2025-03-16T00:00:00");
-        NotificationRouter router = new NotificationRouter("9");
-        assertTrue(router.isEnabled());
-        Intent intent = router.createIntent(activity, new NotificationPayload(data), true);
-        week = Robolectric.buildActivity(PracticeLogWeekActivity.class, intent).setup();
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        push.putExtra("type", "9");
+        push.putExtra("sportId", "11");
+        push.putExtra("weekId", "302");
+        push.putExtra("academicYearId", "2025");
+        push.putExtra("startDate", "2025-03-10T00:00:00");
+        push.putExtra("endDate", "2025-03-16T00:00:00");
+        push.putExtra("gcm.notification.title", "Practice log");
+        push.putExtra("gcm.notification.body", "Sign your week");
+        Robolectric.buildService(NotificationMessagingService.class, push).create().startCommand(0, 1);
+        List<Notification> shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+
+        // The notification's tap.
+        shown.get(0).contentIntent.send();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PracticeLogWeekActivity.class.getName(), started.getComponent().getClassName());
+        week = Robolectric.buildActivity(PracticeLogWeekActivity.class, started).setup();
         PracticeLogWeekActivity weekScreen = week.get();
         // The title comes from the week's dates. The home game's two hours; the goalkeeper session
         // that week is for another athlete.

@@ -76,7 +76,7 @@ public class PracticeLogTest extends StudentAthleteScreen {
             if (t.getText().toString().equals("March 3 - 9")) row = t;
         }
         row.performClick();
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        Intent started = nextStarted();
         assertEquals(PracticeLogWeekActivity.class.getName(), started.getComponent().getClassName());
         week = Robolectric.buildActivity(PracticeLogWeekActivity.class, started).setup();
         PracticeLogWeekActivity weekScreen = week.get();
