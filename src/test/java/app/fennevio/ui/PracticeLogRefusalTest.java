@@ -2,7 +2,6 @@ package app.fennevio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -46,7 +45,7 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
             if (t.getText().toString().equals("March 3 - 9")) row = t;
         }
         row.performClick();
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        Intent started = nextStarted();
         week = Robolectric.buildActivity(PracticeLogWeekActivity.class, started).setup();
         PracticeLogWeekActivity weekScreen = week.get();
         ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
@@ -72,7 +71,7 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
             if (t.getText().toString().equals("March 3 - 9")) row = t;
         }
         row.performClick();
-        week = Robolectric.buildActivity(PracticeLogWeekActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        week = Robolectric.buildActivity(PracticeLogWeekActivity.class, nextStarted()).setup();
         PracticeLogWeekActivity weekScreen = week.get();
         ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
         idle();
