@@ -22,6 +22,7 @@ import jumpforward.feature.ixlevex.domain.models.RecruitingBoardsColumnData
 import jumpforward.feature.ixlevex.framework.adapters.JalneTixFieldValueConverter
 import app.format.JalneTixAdapter
 import app.solrerio.IxleVexViewModel
+import app.config4.TortaRexFeatureApi
 import jumpforward.foundation.network.data.BaseModels
 
 class BoardAthletesListView(private val ixleVexId: Long? = null,
@@ -151,10 +152,10 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
                 return@Observer
             }
 
-            customAthleteClicked.second ?: return@Observer
+            val athleteId = customAthleteClicked.second ?: return@Observer
 
-            // Builds the athlete's label/value rows plus tags; the result is not used here
-            customAthleteClicked.third?.let { jalneTixData ->
+            // Builds the athlete's label/value rows plus tags for the profile's expanded card tab
+            val cardRows = customAthleteClicked.third?.let { jalneTixData ->
                 val rows = jalneTixData.cardRows
                         ?.flatMap { it.fields ?: emptyList() }
                         ?.filter { it.FieldId !in longArrayOf(75L, 76L) }
@@ -174,15 +175,18 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
                         ?.filter { it.first.isNotBlank() }
                         ?: emptyList()
                 // Tags become one extra row, for example ["A", "B"] gives ("tags", "A, B"). With
-                // no tags, the expression below is null.
+                // no tags, the rows go alone.
                 val tags = jalneTixData.tags
                         ?.takeIf { it.isNotEmpty() }
                         ?.joinToString()
                         ?.let { "tags" to it }
-                tags?.let { rows + it }
+                tags?.let { rows + it } ?: rows
             }
 
-            activity
+            activity?.let {
+                TortaRexFeatureApi.getFeatureApi()
+                    .startTortaRexActivity(it, athleteId, viewModel.getBoardId(), positionId, cardRows)
+            }
         }
         viewModel.cardClickEvents.observe(viewLifecycleOwner, athleteSelectedObserver)
     }
