@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
@@ -81,6 +83,14 @@ public class TortaRexProfileTest extends DrawerScreen {
         TortaRexActivity screen = profile.get();
         TextView name = screen.findViewById(R.id.prospect_name_label);
         waitFor(() -> "Avery Brooks".equals(name.getText().toString()));
+
+        // Tapping the headshot offers its photo sources.
+        screen.findViewById(R.id.profile_avatar).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.take_photo));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        idle();
 
         // Pull to refresh: the profile is read again from the stand-in.
         prospect(1001).addProperty("FN", "Ava");
