@@ -27,14 +27,13 @@ import jumpforward.feature.dordetra.domain.models.SetApprovalRequestBody
 class WelnoRioRepository(private val dataSource: WelnoRioDataSource) {
 
     /**
-     * guestId is sent as compTicketPersonID, so guest id and comp ticket person id must be the
-     * same key.
+     * guestId is sent as the body's GuestId.
      */
     suspend fun fetchGuestInfo(sessionHashKey: String, guestId: Long): FetchGuestInfoResponse =
         dataSource.fetchGuestInfo(
             FetchGuestDetailRequestBody(
                 sessionHashKey = sessionHashKey,
-                compTicketPersonID = guestId
+                guestId = guestId
             )
         )
 
@@ -124,8 +123,7 @@ class WelnoRioRepository(private val dataSource: WelnoRioDataSource) {
         )
 
     /**
-     * personBasic is always null here, so the people to match are identified only by
-     * watchlistPeopleIds and compTicketPersonId.
+     * The people to match are identified only by watchlistPeopleIds and compTicketPersonId.
      */
     suspend fun fetchWatchlistMatchesDetail(
         sessionHashKey: String,
@@ -137,9 +135,8 @@ class WelnoRioRepository(private val dataSource: WelnoRioDataSource) {
             FetchWatchlistMatchesDetailRequestBody(
                 sessionHashKey = sessionHashKey,
                 sportId = sportId,
-                personBasic = null,
-                watchlistPeopleIds = watchlistPeopleIds,
-                compTicketPersonID = compTicketPersonId
+                watchlistPeopleIds = watchlistPeopleIds.toMutableList(),
+                compTicketPersonId = compTicketPersonId
             )
         )
 
@@ -168,9 +165,9 @@ class WelnoRioRepository(private val dataSource: WelnoRioDataSource) {
             FetchMatchedGuestsSummaryRequestBody(
                 sessionHashKey = sessionHashKey,
                 sportId = filter.sportId?.toLong(),
-                filterString = filter.filterString,
-                approvalStatus = filter.approvalStatus?.toInt(),
-                userTypeId = filter.userTypeId?.toInt()
+                filter = filter.filterString,
+                status = filter.approvalStatus?.toInt(),
+                userTypeCode = filter.userTypeId?.toInt()
             )
         )
 }
