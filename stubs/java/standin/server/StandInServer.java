@@ -193,6 +193,11 @@ public final class StandInServer {
         DordeTraReviewEndpoints.register(this, seedData);
         DordeTraEditEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
+        ZenteZoProfileEndpoints.register(this, seedData);
+        ProspectSyncEndpoints.register(this);
+        AddProspectEndpoints.register(this, seedData);
+        QuickLogPages.register(this);
+        ProspectProfileEndpoints.register(this, seedData, http);
     }
 
     /** Registers an endpoint that anyone may call. */

@@ -46,19 +46,23 @@ final class ZenteZoEndpoints {
     private static final Map<ServerData, Map<String, JsonObject>> STUDENT_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** Per server, the saved roster student-athletes filters ("FilterData" of SubmitRosterSAsFilter) by "user:sport". */
+    /** Per server, the saved roster student-athletes filters ("FilterData" of SubmitRosterSAsFilter) by "user:0": the
+     * compliance lists span sports (their "all sports" view asks with SportID 0), so one a user. */
     private static final Map<ServerData, Map<String, JsonObject>> ROSTER_SA_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** Per server, the saved coaches filters ("FilterData" of SubmitCoachesFilter) by "user:sport". */
+    /** Per server, the saved coaches filters ("FilterData" of SubmitCoachesFilter) by "user:0": the
+     * compliance lists span sports (their "all sports" view asks with SportID 0), so one a user. */
     private static final Map<ServerData, Map<String, JsonObject>> COACH_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** Per server, the saved staff filters ("FilterData" of SubmitStaffMembersFilter) by "user:sport". */
+    /** Per server, the saved staff filters ("FilterData" of SubmitStaffMembersFilter) by "user:0": the
+     * compliance lists span sports (their "all sports" view asks with SportID 0), so one a user. */
     private static final Map<ServerData, Map<String, JsonObject>> STAFF_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
-    /** Per server, the saved department users filters ("FilterData" of SubmitDepartmentsFilter) by "user:sport". */
+    /** Per server, the saved department users filters ("FilterData" of SubmitDepartmentsFilter) by "user:0": the
+     * compliance lists span sports (their "all sports" view asks with SportID 0), so one a user. */
     private static final Map<ServerData, Map<String, JsonObject>> DEPARTMENT_FILTERS =
             Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -239,6 +243,14 @@ final class ZenteZoEndpoints {
      */
     static void registerMassSms(StandInServer server) {
         ServerData data = server.data;
+        // Body: SessionHashKey, SportID. The compose screen's access check: mass texts go out from
+        // the user's own text-message number, so a user without one is refused.
+        server.session("Account/GetMassSMSComposeInfo", call -> {
+            if (call.user.smsPhone == null || call.user.smsPhone.trim().isEmpty()) {
+                return ServerData.envelope(false, "Your account has no text-message number to send from.");
+            }
+            return ServerData.envelope(true, "");
+        });
         server.session("MassSMS/SubmitMassSMSInformation", call -> {
             String message = call.string("Message");
             if (message == null || message.trim().isEmpty()) {
@@ -283,14 +295,16 @@ final class ZenteZoEndpoints {
      * MailSystem/SubmitMailingInformation (body: the compose screen's MailUserID, TemplateID,
      * FromEmail, Subject, TextBody, SelectedIDs, ExcludedIDs and an optional ISO DeliveryDate)
      * checks the sender is the user, the template exists, the from address is an address outside
-     * the DMARC domains, the subject is given and every selected id is a known person, and records
+     * the DMARC domains, the subject is given and every selected id is a known person (with
+     * RecipientTypeID 1 a prospect of the sport; with none selected all the sport's prospects, or
+     * roster student-athletes for type 2), and records
      * one e-mail a recipient with an address, the excluded ids left out.
      */
     static void registerMassMail(StandInServer server) {
         ServerData data = server.data;
         server.session("Account/GetMailUserComposeInfo", call -> {
             int sportId = call.integer("SportID", 0);
-            if (!call.user.sports.contains(sportId)) {
+            if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
             JsonObject d = new JsonObject();
@@ -333,14 +347,31 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "Subject is required.");
             }
             List<String> excluded = strings(call.body.get("ExcludedIDs"));
+            List<String> selected = strings(call.body.get("SelectedIDs"));
+            int recipientType = call.integer("RecipientTypeID", 0);
+            boolean prospects = recipientType == 1;
+            int sportId = call.integer("SportID", 0);
+            if (selected.isEmpty()) {
+                // Everyone picked (none listed): the sport's listed prospects (type 1) or roster
+                // student-athletes (type 2, SportID 0 for all the user's sports), less the excluded.
+                List<JsonObject> all = prospects ? data.prospects : recipientType == 2 ? data.rosters.get("RosterStudentAthletes") : List.of();
+                for (JsonObject p : all) {
+                    List<Integer> sports = new ArrayList<>();
+                    if (prospects) sports.add(p.get("SportId").getAsInt());
+                    else for (JsonElement id : p.getAsJsonArray("Sports")) sports.add(id.getAsInt());
+                    boolean inSport = sportId == 0 ? !Collections.disjoint(sports, call.user.sports) : sports.contains(sportId);
+                    if (inSport && !p.has("Archived")) selected.add(text(p, prospects ? "RID" : "UID"));
+                }
+            }
             List<String> addresses = new ArrayList<>();
-            for (String id : strings(call.body.get("SelectedIDs"))) {
-                JsonObject person = person(data, id);
+            for (String id : selected) {
+                JsonObject person = prospects ? prospect(data, id) : person(data, id);
                 if (person == null) {
                     return ServerData.envelope(false, "Unknown recipient " + id + ".");
                 }
-                if (!excluded.contains(id) && person.has("EM") && !text(person, "EM").isEmpty()) {
-                    addresses.add(text(person, "EM"));
+                String address = text(person, prospects ? "PEM" : "EM");
+                if (!excluded.contains(id) && !address.isEmpty()) {
+                    addresses.add(address);
                 }
             }
             if (addresses.isEmpty()) {
@@ -359,6 +390,14 @@ final class ZenteZoEndpoints {
             }
             return ServerData.envelope(true, "E-mail queued for " + addresses.size() + " recipient(s).");
         });
+    }
+
+    /** The prospect with recruit id [id], or null. */
+    private static JsonObject prospect(ServerData data, String id) {
+        for (JsonObject p : data.prospects) {
+            if (p.get("RID").getAsString().equals(id)) return p;
+        }
+        return null;
     }
 
     /** The person with user id [id] in the student-athletes, the rosters or the users, or null. */
@@ -439,7 +478,7 @@ final class ZenteZoEndpoints {
             if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            JsonObject saved = saved(ROSTER_SA_FILTERS, data, call.user, sportId);
+            JsonObject saved = saved(ROSTER_SA_FILTERS, data, call.user, 0);
             TreeSet<String> tags = new TreeSet<>();
             TreeSet<String> years = new TreeSet<>();
             for (JsonObject athlete : data.rosters.get("RosterStudentAthletes")) {
@@ -474,7 +513,7 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "FilterData is required.");
             }
             ROSTER_SA_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
-                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+                    .put(call.user.userId + ":0", filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
     }
@@ -485,7 +524,7 @@ final class ZenteZoEndpoints {
      * sports (SASP) and one of the chosen tags (each only when given).
      */
     static List<JsonObject> rosterAthletesFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
-        JsonObject f = saved(ROSTER_SA_FILTERS, data, call.user, call.integer("SportID", 0));
+        JsonObject f = saved(ROSTER_SA_FILTERS, data, call.user, 0);
         String name = text(f, "FN").toLowerCase(Locale.ROOT);
         List<String> sports = strings(f.get("SASP"));
         List<String> tags = strings(f.get("Tag"));
@@ -516,7 +555,7 @@ final class ZenteZoEndpoints {
             if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            JsonObject saved = saved(COACH_FILTERS, data, call.user, sportId);
+            JsonObject saved = saved(COACH_FILTERS, data, call.user, 0);
             TreeSet<String> tags = new TreeSet<>();
             List<JsonObject> coaches = new ArrayList<>();
             for (JsonObject coach : data.rosters.get("RosterCoaches")) {
@@ -543,7 +582,7 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "FilterData is required.");
             }
             COACH_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
-                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+                    .put(call.user.userId + ":0", filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
     }
@@ -563,7 +602,7 @@ final class ZenteZoEndpoints {
             if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            JsonObject saved = saved(STAFF_FILTERS, data, call.user, sportId);
+            JsonObject saved = saved(STAFF_FILTERS, data, call.user, 0);
             List<JsonObject> staff = new ArrayList<>();
             for (JsonObject member : data.rosters.get("RosterStaff")) {
                 if (!Collections.disjoint(sportNames(data, member), sportNames(data, call.user.sports))) staff.add(member);
@@ -585,7 +624,7 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "FilterData is required.");
             }
             STAFF_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
-                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+                    .put(call.user.userId + ":0", filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
     }
@@ -596,7 +635,7 @@ final class ZenteZoEndpoints {
      * sports (DPFS) (each only when given).
      */
     static List<JsonObject> staffFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
-        JsonObject f = saved(STAFF_FILTERS, data, call.user, call.integer("SportID", 0));
+        JsonObject f = saved(STAFF_FILTERS, data, call.user, 0);
         String name = text(f, "FN").toLowerCase(Locale.ROOT);
         List<String> sports = strings(f.get("DPFS"));
         List<JsonObject> found = new ArrayList<>();
@@ -613,7 +652,7 @@ final class ZenteZoEndpoints {
 
     /**
      * Departments/GetDepartmentsFilter (body: SessionHashKey, SportID, UserType) answers the user's
-     * saved department users filter: statuses of the institution's staff (DPST), the institution's
+     * saved department users filter (one a user, whatever the sport): statuses of the institution's staff (DPST), the institution's
      * departments by user type (DPUT) and the user's sports (DPFS), each option's value its id as
      * the screen sends it back, the saved choices Selected, and the saved name (FN).
      * Departments/SubmitDepartmentsFilter (body: SessionHashKey, SportID, FilterData) saves it;
@@ -626,7 +665,9 @@ final class ZenteZoEndpoints {
             if (sportId != 0 && !call.user.sports.contains(sportId)) {
                 return ServerData.envelope(false, "You do not have access to this sport.");
             }
-            JsonObject saved = saved(DEPARTMENT_FILTERS, data, call.user, sportId);
+            // Departments are the institution's, not a sport's: the filter is kept once a user
+            // (the Departments list asks with SportID 0, the filter screen with the user's sport).
+            JsonObject saved = saved(DEPARTMENT_FILTERS, data, call.user, 0);
             JsonArray departments = new JsonArray();
             if (data.institution.has("Departments")) {
                 for (JsonElement e : data.institution.getAsJsonArray("Departments")) {
@@ -657,18 +698,17 @@ final class ZenteZoEndpoints {
                 return ServerData.envelope(false, "FilterData is required.");
             }
             DEPARTMENT_FILTERS.computeIfAbsent(data, k -> new ConcurrentHashMap<>())
-                    .put(call.user.userId + ":" + sportId, filter.getAsJsonObject().deepCopy());
+                    .put(call.user.userId + ":0", filter.getAsJsonObject().deepCopy());
             return ServerData.envelope(true, "Filter saved.");
         });
     }
 
     /**
-     * The department users of [rows] that pass the user's saved department users filter for the
-     * request's sport: first or last name containing FN, status in DPST, user type in DPUT and one
+     * The department users of [rows] that pass the user's saved department users filter: first or last name containing FN, status in DPST, user type in DPUT and one
      * of the chosen sport ids (DPFS) (each only when given).
      */
     static List<JsonObject> departmentUsersFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
-        JsonObject f = saved(DEPARTMENT_FILTERS, data, call.user, call.integer("SportID", 0));
+        JsonObject f = saved(DEPARTMENT_FILTERS, data, call.user, 0);
         String name = text(f, "FN").toLowerCase(Locale.ROOT);
         List<String> sports = strings(f.get("DPFS"));
         List<JsonObject> found = new ArrayList<>();
@@ -706,7 +746,7 @@ final class ZenteZoEndpoints {
      * chosen sports (COSP) and one of the chosen tags (each only when given).
      */
     static List<JsonObject> coachesFiltered(ServerData data, StandInServer.Call call, List<JsonObject> rows) {
-        JsonObject f = saved(COACH_FILTERS, data, call.user, call.integer("SportID", 0));
+        JsonObject f = saved(COACH_FILTERS, data, call.user, 0);
         String name = text(f, "FN").toLowerCase(Locale.ROOT);
         List<String> sports = strings(f.get("COSP"));
         List<String> tags = strings(f.get("Tag"));

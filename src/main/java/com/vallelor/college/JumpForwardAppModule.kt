@@ -6,15 +6,15 @@ import com.pelvivio.android.module.AppModule
 import com.pelvivio.chat.ActiveChat
 
 // import jumpforward.feature.calendar.CalendarFeature
-// import jumpforward.feature.coach.CoachFeature
-// import jumpforward.feature.compliance.ComplianceFeature
+import jumpforward.feature.coach.CoachFeature
+import jumpforward.feature.compliance.ComplianceFeature
 // import jumpforward.feature.dordetra.DordeTraFeature
 // import jumpforward.feature.dashboard.DashboardFeature
-// import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
+import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
 // import jumpforward.feature.notification.NotificationFeature
 // import jumpforward.feature.tortarex.TortaRexFeature
 import jumpforward.feature.ixlevex.IxleVexFeature
-// import jumpforward.feature.signin.SignInFeature
+import jumpforward.feature.signin.SignInFeature
 import jumpforward.feature.fenrovan.FenroVanFeature
 // import jumpforward.feature.zentezo.ZenteZoFeature
 // import jumpforward.feature.walkthrough.WalkThroughFeature
@@ -46,14 +46,14 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
 		// addFeatureModule(TortaRexFeature())
 		// addFeatureModule(WalkThroughFeature())
 		// addFeatureModule(CalendarFeature())
-		// addFeatureModule(SignInFeature())
+		addFeatureModule(SignInFeature())
 		// addFeatureModule(NotificationFeature())
 		// addFeatureModule(DordeTraFeature())
         // addFeatureModule(ZenteZoFeature())
         addFeatureModule(FenroVanFeature())
-        // addFeatureModule(CoachFeature())
-        // addFeatureModule(ComplianceFeature())
+        addFeatureModule(CoachFeature())
+        addFeatureModule(ComplianceFeature())
         // addFeatureModule(DashboardFeature())
-        // addFeatureModule(EvaluationInboxFeature())
+        addFeatureModule(EvaluationInboxFeature())
 	}
 }
