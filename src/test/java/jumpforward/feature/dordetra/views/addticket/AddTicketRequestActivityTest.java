@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,16 +21,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.dordetra.DrawerScreen;
-import app.velviren.DordeTraFeatureApi;
+import app.form.MenuItemType;
+import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
 import jumpforward.feature.dordetra.R;
 import jumpforward.feature.dordetra.views.viewticket.ViewTicketRequestActivity;
 
 /**
- * A coach requests comp tickets for a prospect and views the prospect's requests, through the intents
- * the registered comp-ticket feature builds for the profile's compliance tab.
+ * A coach requests comp tickets for a prospect from the Compliance tab of the prospect's profile
+ * (Prospects, a row, the tab), then views the prospect's requests from the same tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTicketRequestActivityTest extends DrawerScreen {
+
+    private ActivityController<TortaRexActivity> profile;
+
+    @After
+    public void closeProfile() {
+        if (profile != null) profile.pause().stop().destroy();
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -45,19 +55,42 @@ public class AddTicketRequestActivityTest extends DrawerScreen {
         return null;
     }
 
-    /** Opens the prospect's requests and gives the list once loaded. */
-    private RecyclerView requests(int recruitId) throws InterruptedException {
-        Intent view = DordeTraFeatureApi.Companion.getInstance().createLaunchIntent(main.get(), recruitId);
-        ActivityController<ViewTicketRequestActivity> screen = Robolectric.buildActivity(ViewTicketRequestActivity.class, view).setup();
-        RecyclerView list = screen.get().findViewById(R.id.ticket_request_list_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list;
+    /** Signs in as a coach and opens Avery Brooks's profile from Prospects, on its Compliance tab. */
+    private TortaRexActivity complianceTab() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        RecyclerView prospects = openFromDrawer(MenuItemType.Prospects).requireView()
+                .findViewById(jumpforward.feature.coach.R.id.prospects_list);
+        waitFor(() -> child(prospects, jumpforward.feature.coach.R.id.main_title, "Brooks, Avery") != null);
+        child(prospects, jumpforward.feature.coach.R.id.main_title, "Brooks, Avery").performClick();
+        idle();
+        profile = Robolectric.buildActivity(TortaRexActivity.class, nextStarted()).setup();
+        TortaRexActivity screen = profile.get();
+        TextView name = screen.findViewById(jumpforward.feature.tortarex.R.id.prospect_name_label);
+        waitFor(() -> "Avery Brooks".equals(name.getText().toString()));
+        screen.findViewById(jumpforward.feature.tortarex.R.id.quick_tab_menu).performClick();
+        GridView tabs = screen.findViewById(jumpforward.feature.tortarex.R.id.all_tabs);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("Compliance".contentEquals(((TextView) tabs.getChildAt(i)).getText())) tabs.getChildAt(i).performClick();
+        }
+        View window = screen.getWindow().getDecorView();
+        waitFor(() -> {
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 1920);
+            return screen.findViewById(jumpforward.feature.tortarex.R.id.add_ticket_requests) != null;
+        });
+        return screen;
     }
 
     @Test
     public void requestingTicketsForAProspectAddsAPendingRequestBesideADeniedOne() throws Exception {
-        signInToMain("coach1", "Coach#2025");
-        Intent add = DordeTraFeatureApi.Companion.getInstance().getLaunchIntent(main.get(), 1001);
+        TortaRexActivity screen = complianceTab();
+        screen.findViewById(jumpforward.feature.tortarex.R.id.add_ticket_requests).performClick();
+        idle();
+        Intent add = shadowOf(screen).getNextStartedActivity();
         ActivityController<AddTicketRequestActivity> events = Robolectric.buildActivity(AddTicketRequestActivity.class, add).setup();
         ViewGroup cards = events.get().findViewById(R.id.events_list_view);
         // Lake Tech's request window is open, with 2 of its 6 tickets left for requests.
@@ -75,12 +108,18 @@ public class AddTicketRequestActivityTest extends DrawerScreen {
         waitFor(() -> form.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form.get()).getResultCode());
 
-        RecyclerView list = requests(1001);
+        screen.findViewById(jumpforward.feature.tortarex.R.id.view_ticket_requests).performClick();
+        idle();
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        ActivityController<ViewTicketRequestActivity> requests = Robolectric.buildActivity(ViewTicketRequestActivity.class, view).setup();
+        RecyclerView list = requests.get().findViewById(R.id.ticket_request_list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         View request = child(list, R.id.event_name_text_view, "at Lake Tech");
         assertEquals("Pending", text(request, R.id.status_label_text_view));
         assertEquals("1", text(request, R.id.ticket_count_text_view));
         // A request that compliance denied reads back so.
-        View denied = child(requests(1002), R.id.event_name_text_view, "at Lake Tech");
+        View denied = child(list, R.id.event_name_text_view, "vs Hill University");
         assertEquals("Rejected", text(denied, R.id.status_label_text_view));
+        requests.pause().stop().destroy();
     }
 }
