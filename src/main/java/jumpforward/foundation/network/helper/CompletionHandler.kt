@@ -1,6 +1,6 @@
 package jumpforward.foundation.network.helper
 
-interface CompletionHandler<T> {
+fun interface CompletionHandler<T> {
     /**
      * Both arguments are nullable, so check e before using response.
      */

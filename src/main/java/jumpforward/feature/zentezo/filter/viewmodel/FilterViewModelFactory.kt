@@ -17,7 +17,7 @@ class FilterViewModelFactory(val context: Context) : ViewModelProvider.Factory {
      * asking for FilterViewModel itself returns a RosterAthletesFilterViewModel. Each call builds
      * a new network helper.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(RosterAthletesFilterViewModel::class.java) -> {
                 RosterAthletesFilterViewModel(

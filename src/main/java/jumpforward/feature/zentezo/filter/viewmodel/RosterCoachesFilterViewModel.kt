@@ -25,7 +25,7 @@ class RosterCoachesFilterViewModel(
     override fun getFilter() {
         networkHelper.getRosterCoachesFilter(
             context,
-            object : CompletionHandler<RosterCoachesResponse?>() {
+            object : CompletionHandler<RosterCoachesResponse> {
                 override fun onHandle(exception: Exception?, result: RosterCoachesResponse?) {
                     // A failed call, an unsuccessful status and a missing data payload all report
                     // false to the listener.
@@ -101,7 +101,7 @@ class RosterCoachesFilterViewModel(
         networkHelper.submitRosterCoachesFilter(
             context,
             json,
-            object : CompletionHandler<BaseResponse?>() {
+            object : CompletionHandler<BaseResponse> {
                 override fun onHandle(exception: Exception?, result: BaseResponse?) {
                     if (exception == null && result != null && result.successInfo.isSuccess) {
                         filterActionListener?.onSubmitFilterComplete(true)

@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringUtils
 
 class RosterStaffFilterViewModel(context: Context, private val networkHelper: RosterStaffFilterNetworkHelper) : FilterViewModel(context) {
     override fun getFilter() {
-        networkHelper.getRosterStaffFilter(context, object : CompletionHandler<RosterStaffResponse?> {
+        networkHelper.getRosterStaffFilter(context, object : CompletionHandler<RosterStaffResponse> {
             override fun onHandle(e: Exception?, response: RosterStaffResponse?) {
                 // A response only counts as success with no exception, a non-null body and
                 // isSuccess set. A success with null data is still reported as a failure.
@@ -59,7 +59,7 @@ class RosterStaffFilterViewModel(context: Context, private val networkHelper: Ro
         // An empty list means the filter never loaded, and dataList[2] below would throw.
         if (dataList.isEmpty()) return
         val filterData = generateFilterData()
-        networkHelper.submitRosterStaffFilter(context, filterData, object : CompletionHandler<BaseModels.BaseResponse?> {
+        networkHelper.submitRosterStaffFilter(context, filterData, object : CompletionHandler<BaseModels.BaseResponse> {
             override fun onHandle(e: Exception?, response: BaseModels.BaseResponse?) {
                 if (e == null && response != null && response.successInfo.isSuccess) {
                     filterActionListener?.onSubmitFilterComplete(true)
