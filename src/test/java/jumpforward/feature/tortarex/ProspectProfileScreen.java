@@ -1,0 +1,65 @@
+package jumpforward.feature.tortarex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dordetra.DrawerScreen;
+import app.form.MenuItemType;
+import app.profile.tabs.TortaRexPagerAdapter;
+import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
+
+/** The launcher path to a prospect's profile: sign in as coach1, drawer Prospects, the row, then a tab. */
+public abstract class ProspectProfileScreen extends DrawerScreen {
+
+    protected ActivityController<TortaRexActivity> profile;
+
+    @After
+    public void closeProfile() {
+        if (profile != null) profile.pause().stop().destroy();
+    }
+
+    protected TortaRexActivity openProfile(String row, String name) throws Exception {
+        signInToMain("coach1", "Coach#2025");
+        RecyclerView list = openFromDrawer(MenuItemType.Prospects).requireView()
+                .findViewById(jumpforward.feature.coach.R.id.prospects_list);
+        waitFor(() -> TortaRexProfileTest.row(list, row) != null);
+        TortaRexProfileTest.row(list, row).performClick();
+        idle();
+        profile = Robolectric.buildActivity(TortaRexActivity.class, nextStarted()).setup();
+        TextView label = profile.get().findViewById(R.id.prospect_name_label);
+        waitFor(() -> name.equals(label.getText().toString()));
+        return profile.get();
+    }
+
+    /** Moves the pager to the tab titled [title] and gives its fragment once its view is made. */
+    protected Fragment openTab(String title) throws Exception {
+        ViewPager2 pager = profile.get().findViewById(R.id.profile_view_pager);
+        int position = ((TortaRexPagerAdapter) pager.getAdapter()).getTabTitles().indexOf(title);
+        pager.setCurrentItem(position, false);
+        Fragment[] tab = new Fragment[1];
+        waitFor(() -> {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1080, 1920);
+            tab[0] = profile.get().getSupportFragmentManager().findFragmentByTag("f" + position);
+            return tab[0] != null && tab[0].getView() != null;
+        });
+        return tab[0];
+    }
+
+    /** The next activity that the profile (or a tab it hosts) started. */
+    protected Intent nextFromProfile() {
+        return shadowOf(profile.get()).getNextStartedActivity();
+    }
+}
