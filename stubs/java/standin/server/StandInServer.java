@@ -191,7 +191,12 @@ public final class StandInServer {
         TortaRexEndpoints.register(this, seedData);
         ProspectLogEndpoints.register(this, seedData);
         DordeTraReviewEndpoints.register(this, seedData);
+        DordeTraEditEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
+        ZenteZoProfileEndpoints.register(this, seedData);
+        ProspectSyncEndpoints.register(this);
+        AddProspectEndpoints.register(this, seedData);
+        QuickLogPages.register(this);
         ProspectProfileEndpoints.register(this, seedData, http);
     }
 
