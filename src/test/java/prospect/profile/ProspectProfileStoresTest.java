@@ -27,13 +27,16 @@ import app.download.ApiHelper;
 import app.family.FamilyMemberForm;
 import app.prospect.remote.ProspectDocumentsRepository;
 import app.prospect.remote.ProspectFamilyRepository;
+import app.prospect.remote.ProspectNotesRepository;
 import app.prospect.remote.ProspectPersonalInfoService;
 import app.tortarex.api.DocumentsRemoteSource;
 import app.tortarex.api.FamilyRemoteSource;
+import app.tortarex.api.RecruitNoteApiImpl;
 import app.tortarex.api.RecruitProfileApiImpl;
 import jumpforward.feature.signin.views.SignInScreen;
 import jumpforward.foundation.resources.form.data.FormFieldEditData;
 import kotlin.Pair;
+import notes.NoteRowItem;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
@@ -44,7 +47,8 @@ import tortarex.model.TortaRexParams;
 /**
  * The rules of the profile tabs' endpoints on the stand-in, through the repositories the tabs use,
  * for coach1's prospect 1001 (Avery Brooks): an edit reads back, an empty required field is
- * refused, a guardian added through the family form lists, an uploaded document downloads whole.
+ * refused, a guardian added through the family form lists, an uploaded document downloads whole,
+ * a note is added, edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProspectProfileStoresTest extends SignInScreen {
@@ -137,6 +141,28 @@ public class ProspectProfileStoresTest extends SignInScreen {
 
         File downloaded = run((s, c) -> documents.downloadFile(3L, 1001L, "documents/1001/Transcripts/scores.txt", 1L, null, c));
         assertArrayEquals(bytes, Files.readAllBytes(downloaded.toPath()));
+    }
+
+    @Test
+    public void aNoteAddedReadsBackEditedAndDeletedAndAnEmptyOneIsRefused() throws Exception {
+        RecruitNoteDataSource notes = new RecruitNoteDataSource(
+                new ProspectNotesRepository(new RecruitNoteApiImpl(context, new ApiHelper())), params);
+        assertTrue(this.<Pair<Boolean, String>>run((s, c) -> notes.saveNote("2026-12-01T09:00:00", "Visit planned", null, null, null, c)).getFirst());
+        NoteRowItem added = note(notes, "Visit planned");
+        assertNotNull(added);
+
+        assertTrue(this.<Pair<Boolean, String>>run((s, c) -> notes.saveNote("2026-12-01T09:00:00", "Visit moved to Friday", null, null, added.getNoteId(), c)).getFirst());
+        assertEquals(added.getNoteId(), note(notes, "Visit moved to Friday").getNoteId());
+        assertFalse(this.<Pair<Boolean, String>>run((s, c) -> notes.saveNote("2026-12-01T09:00:00", " ", null, null, null, c)).getFirst());
+
+        assertTrue(this.<Pair<Boolean, String>>run((s, c) -> notes.deleteNote(added.getNoteId(), null, null, c)).getFirst());
+        assertEquals(null, note(notes, "Visit moved to Friday"));
+    }
+
+    private NoteRowItem note(RecruitNoteDataSource notes, String text) throws InterruptedException {
+        Pair<Boolean, List<NoteRowItem>> list = run((s, c) -> notes.getNotes(c));
+        assertTrue(list.getFirst());
+        return list.getSecond().stream().filter(n -> text.equals(n.getNote())).findFirst().orElse(null);
     }
 
     @SuppressWarnings("unchecked")
