@@ -1,0 +1,93 @@
+package jumpforward.feature.tortarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import jumpforward.feature.tortarex.ui.tabs.common.headshot.HeadShotEditActivity;
+
+/**
+ * R17 from a Prospects row: tapping the profile header's headshot offers Take photo; the camera's
+ * photo opens in the headshot editor, whose Select uploads it (IxleVex/UploadHeadshot), and the
+ * prospect's headshot then is the stand-in's stored image.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeadShotChangeTest extends ProspectProfileScreen {
+
+    private JsonObject prospect(int id) {
+        for (JsonObject p : server.data.prospects) {
+            if (p.get("RID").getAsInt() == id) return p;
+        }
+        return null;
+    }
+
+    @Test
+    public void aCameraPhotoBecomesTheProspectsHeadshot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity screen = openProfile("Brooks, Avery", "Avery Brooks");
+
+        screen.findViewById(R.id.profile_avatar).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.take_photo).performClick();
+        idle();
+
+        // The camera writes its photo where the request said, and answers OK.
+        Intent camera = nextFromProfile();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(),
+                "headshot/" + output.getLastPathSegment());
+        Bitmap image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Files.write(photo.toPath(), jpeg.toByteArray());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+
+        Intent edit = nextFromProfile();
+        assertEquals(HeadShotEditActivity.class.getName(), edit.getComponent().getClassName());
+        HeadShotEditActivity editor = Robolectric.buildActivity(HeadShotEditActivity.class, edit).setup().get();
+        editor.findViewById(R.id.select_button).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        String url = shadowOf(editor).getResultIntent().getStringExtra("headshot_url");
+
+        // The stand-in keeps the uploaded JPEG as the prospect's headshot.
+        assertEquals(url, prospect(1001).get("HS").getAsString());
+        byte[] stored;
+        try (InputStream in = new URL(url).openStream()) {
+            stored = in.readAllBytes();
+        }
+        assertTrue(stored.length > 0);
+        assertEquals((byte) 0xFF, stored[0]);
+        assertEquals((byte) 0xD8, stored[1]);
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        idle();
+    }
+}
