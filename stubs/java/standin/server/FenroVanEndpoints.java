@@ -535,6 +535,7 @@ final class FenroVanEndpoints {
             row.addProperty("Name", s.get("Name").getAsString());
             row.addProperty("Value", s.get("ID").getAsString());
             row.addProperty("Label", s.get("Name").getAsString());
+            row.addProperty("Key", s.get("Name").getAsString());
             rows.add(row);
         }
         return ServerData.envelope(rows);

@@ -1,0 +1,149 @@
+package jumpforward.feature.tortarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import jumpforward.feature.tortarex.ui.tabs.schoolclub.EditClubActivity;
+import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubActivity;
+import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubResultsActivity;
+
+/**
+ * R7 from a Prospects row: the profile's School and club tab shows the high school and the clubs
+ * from the stand-in; Add club searches (SearchClubResultsActivity), the picked club opens in the
+ * club editor, whose Save runs its validation first (a required field left empty is refused) and
+ * then saves; the tab reads the new club back, and its star makes it the preferred club. The
+ * editor's Back with unsaved changes asks before leaving.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolClubTabTest extends ProspectProfileScreen {
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        return withText(root, text);
+    }
+
+    /** The editor's input of the field labelled [label]. */
+    private static EditText field(Activity editor, String label) {
+        View list = editor.findViewById(R.id.club_mitavel_view);
+        View row = (View) shown(list, label).getParent();
+        while (row.findViewById(R.id.edit_item_value) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.edit_item_value);
+    }
+
+    private static CharSequence icon(View activeIcon) {
+        return ((TextView) ((ViewGroup) activeIcon).getChildAt(0)).getText();
+    }
+
+    @Test
+    public void aSearchedClubIsSavedReadBackAndPreferred() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        Fragment tab = openTab("School and club");
+        View root = tab.requireView();
+        waitFor(() -> shown(root, "Lincoln High") != null && shown(root, "Lone Star FC") != null);
+
+        // Add club: search by name, then pick the found club.
+        root.findViewById(R.id.add_club).performClick();
+        idle();
+        Intent search = nextFromProfile();
+        assertEquals(SearchClubActivity.class.getName(), search.getComponent().getClassName());
+        SearchClubActivity searchScreen = Robolectric.buildActivity(SearchClubActivity.class, search).setup().get();
+        ((EditText) searchScreen.findViewById(R.id.edit_club_name)).setText("Front");
+        searchScreen.findViewById(R.id.search_club_button).performClick();
+        Intent results = shadowOf(searchScreen).getNextStartedActivity();
+        SearchClubResultsActivity resultsScreen = Robolectric.buildActivity(SearchClubResultsActivity.class, results).setup().get();
+        View found = resultsScreen.findViewById(R.id.search_results_list_view);
+        waitFor(() -> shown(found, "Front Range United") != null);
+        ((View) shown(found, "Front Range United").getParent()).performClick();
+        Intent edit = shadowOf(resultsScreen).getNextStartedActivity();
+        EditClubActivity editor = Robolectric.buildActivity(EditClubActivity.class, edit).setup().get();
+        waitFor(() -> ((AutoCompleteTextView) field(editor, "Club state")).getAdapter() != null);
+        MenuItem save = shadowOf(editor).getOptionsMenu().getItem(0);
+
+        // The found club has no coach: Save is refused and nothing is sent.
+        editor.onOptionsItemSelected(save);
+        String required = editor.getString(R.string.error_hint_required_field, "Coach first name");
+        waitFor(() -> shown(editor.findViewById(R.id.club_mitavel_view), required) != null);
+        assertFalse(editor.isFinishing());
+
+        AutoCompleteTextView state = (AutoCompleteTextView) field(editor, "Club state");
+        state.setText(state.getAdapter().getItem(0).toString());
+        field(editor, "Coach first name").setText("Dana");
+        field(editor, "Coach last name").setText("Reyes");
+        field(editor, "Coach email").setText("dana.reyes@club.example");
+        field(editor, "Coach mobile phone").setText("555-0133");
+        idle();
+        editor.onOptionsItemSelected(save);
+        waitFor(editor::isFinishing);
+        assertEquals(101, shadowOf(editor).getResultCode());
+
+        // The editor's result goes back through the search screens to the tab, which reloads.
+        shadowOf(resultsScreen).receiveResult(edit, 101, null);
+        assertTrue(resultsScreen.isFinishing());
+        shadowOf(searchScreen).receiveResult(results, 101, null);
+        assertTrue(searchScreen.isFinishing());
+        shadowOf(profile.get()).receiveResult(search, 101, null);
+        waitFor(() -> shown(root, "Front Range United") != null);
+
+        // The star makes the new club the preferred one, read back on the reload.
+        View header = (View) shown(root, "Front Range United").getParent();
+        header.findViewById(R.id.favourite_club).performClick();
+        CharSequence star = profile.get().getString(R.string.ic_star);
+        waitFor(() -> star.equals(icon(((View) shown(root, "Front Range United").getParent())
+                .findViewById(R.id.favourite_club))));
+    }
+
+    @Test
+    public void theClubEditorAsksBeforeLeavingUnsavedChanges() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("School and club").requireView();
+        waitFor(() -> shown(root, "Lone Star FC") != null);
+        ((View) shown(root, "Lone Star FC").getParent()).findViewById(R.id.edit_club).performClick();
+        idle();
+        EditClubActivity editor = Robolectric.buildActivity(EditClubActivity.class, nextFromProfile()).setup().get();
+        assertTrue(shadowOf(editor).getOptionsMenu().getItem(0).isEnabled());
+
+        field(editor, "Team name").setText("U19 Elite");
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(editor.isFinishing());
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+    }
+}
