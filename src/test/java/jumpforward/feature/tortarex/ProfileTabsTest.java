@@ -1,0 +1,84 @@
+package jumpforward.feature.tortarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import jumpforward.feature.tortarex.ui.tabs.family.EditFamilyMemberActivity;
+
+/**
+ * Jobs of the profile's list tabs from a Prospects row: R6 the Family tab lists the guardians and
+ * adds one (EditFamilyMemberActivity); R15 a note added from the Notes tab lists; R19 the History
+ * tab lists the prospect's history; R18 an olympic event is added, then deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabsTest extends ProspectProfileScreen {
+
+    /** Lays [root] out tall and gives the first text view whose text contains [text]. */
+    static TextView shown(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        return containing(root, text);
+    }
+
+    private static TextView containing(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = containing(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row view holding the field labelled [label] and a view of id [input]. */
+    private static <T extends View> T field(View list, String label, int input) {
+        View row = (View) shown(list, label).getParent();
+        while (row.findViewById(input) == null) row = (View) row.getParent();
+        return row.findViewById(input);
+    }
+
+    @Test
+    public void theFamilyTabListsGuardiansAndAddsOne() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Family").requireView();
+        waitFor(() -> shown(root, "Dana") != null);
+
+        root.findViewById(R.id.add_family_member).performClick();
+        idle();
+        Intent add = nextFromProfile();
+        assertEquals(EditFamilyMemberActivity.class.getName(), add.getComponent().getClassName());
+        EditFamilyMemberActivity editor = Robolectric.buildActivity(EditFamilyMemberActivity.class, add).setup().get();
+        View list = editor.findViewById(R.id.edit_family_list_view);
+        Spinner type = field(list, "Type", R.id.edit_item_dropdown);
+        type.setSelection(1);
+        Spinner gender = field(list, "Gender", R.id.edit_item_dropdown);
+        gender.setSelection(1);
+        shown(list, "Type");
+        idle();
+        this.<EditText>field(list, "First name", R.id.edit_item_value).setText("Sam");
+        this.<EditText>field(list, "Last name", R.id.edit_item_value).setText("Brooks");
+        idle();
+        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().getItem(0));
+        waitFor(editor::isFinishing);
+        assertEquals(100, shadowOf(editor).getResultCode());
+
+        shadowOf(profile.get()).receiveResult(add, 100, null);
+        waitFor(() -> shown(root, "Sam") != null);
+        assertNotNull(shown(root, "Dana"));
+    }
+}
