@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import jumpforward.feature.tortarex.ui.tabs.family.EditFamilyMemberActivity;
+import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity;
 
 /**
  * Jobs of the profile's list tabs from a Prospects row: R6 the Family tab lists the guardians and
@@ -80,5 +84,31 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(add, 100, null);
         waitFor(() -> shown(root, "Sam") != null);
         assertNotNull(shown(root, "Dana"));
+    }
+
+    @Test
+    public void aNoteAddedFromTheNotesTabLists() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Notes").requireView();
+        waitFor(() -> shown(root, "Strong first touch") != null);
+
+        root.findViewById(R.id.add_note).performClick();
+        idle();
+        Intent add = nextFromProfile();
+        assertEquals(NoteDetailsActivity.class.getName(), add.getComponent().getClassName());
+        NoteDetailsActivity editor = Robolectric.buildActivity(NoteDetailsActivity.class, add).setup().get();
+        ((EditText) editor.findViewById(R.id.note_editor)).setText("Quick feet in the final third.");
+        editor.findViewById(R.id.obtained_on_date_picker).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 8, 4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().getItem(0));
+        waitFor(editor::isFinishing);
+        assertEquals(NoteDetailsActivity.RESULT_ADDED, shadowOf(editor).getResultCode());
+
+        shadowOf(profile.get()).receiveResult(add, NoteDetailsActivity.RESULT_ADDED, null);
+        waitFor(() -> shown(root, "Quick feet in the final third.") != null);
+        assertNotNull(shown(root, "Strong first touch"));
     }
 }
