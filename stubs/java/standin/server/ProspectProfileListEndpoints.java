@@ -188,7 +188,8 @@ final class ProspectProfileListEndpoints {
         });
 
         // ---- history (TypeFilter: an activity type key; TimeFilter: a number of days; "0" or empty: all) ----
-        server.session("Prospect/GetActivityTypeList", call -> {
+        // The app asks for the filter lists with no body (no session key): they are the same for all.
+        server.open("Prospect/GetActivityTypeList", call -> {
             JsonObject d = new JsonObject();
             d.add("ActivityTypeList", layout.get("ActivityTypes"));
             d.add("TimeFilterList", layout.get("TimeFilters"));

@@ -111,4 +111,12 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         waitFor(() -> shown(root, "Quick feet in the final third.") != null);
         assertNotNull(shown(root, "Strong first touch"));
     }
+
+    @Test
+    public void theHistoryTabListsTheProspectsHistory() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Profile history").requireView();
+        waitFor(() -> shown(root, "Added mother Dana Brooks") != null);
+        assertNotNull(shown(root, "Added a note"));
+    }
 }
