@@ -2,10 +2,12 @@ package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jumpforward.feature.tortarex.ui.tabs.family.EditFamilyMemberActivity;
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity;
+import jumpforward.feature.tortarex.ui.tabs.olympicevents.AddNewOlympicEventActivity;
 
 /**
  * Jobs of the profile's list tabs from a Prospects row: R6 the Family tab lists the guardians and
@@ -118,5 +121,44 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         View root = openTab("Profile history").requireView();
         waitFor(() -> shown(root, "Added mother Dana Brooks") != null);
         assertNotNull(shown(root, "Added a note"));
+    }
+
+    @Test
+    public void anOlympicEventIsAddedThenDeleted() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Olympic events").requireView();
+        waitFor(() -> shown(root, "Freestyle") != null);
+
+        root.findViewById(R.id.add_new).performClick();
+        idle();
+        Intent add = nextFromProfile();
+        assertEquals(AddNewOlympicEventActivity.class.getName(), add.getComponent().getClassName());
+        AddNewOlympicEventActivity editor = Robolectric.buildActivity(AddNewOlympicEventActivity.class, add).setup().get();
+        Spinner event = editor.findViewById(R.id.edit_event_dropdown);
+        waitFor(() -> event.getAdapter() != null);
+        for (int id : new int[]{R.id.edit_event_dropdown, R.id.edit_distance_dropdown,
+                R.id.edit_pool_type_dropdown, R.id.edit_season_dropdown}) {
+            ((Spinner) editor.findViewById(id)).setSelection(1);
+        }
+        shown(editor.findViewById(R.id.main_layout), "Butterfly");
+        idle();
+        ((EditText) editor.findViewById(R.id.edit_primary_seconds)).setText("58");
+        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.done));
+        waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        shadowOf(profile.get()).receiveResult(add, Activity.RESULT_OK, null);
+        waitFor(() -> shown(root, "Butterfly") != null);
+
+        // The row's trash can asks first; Delete removes the event, which the reload no longer lists.
+        View row = shown(root, "Butterfly");
+        while (row.findViewById(R.id.trash_can) == null) row = (View) row.getParent();
+        row.findViewById(R.id.trash_can).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown(root, "Butterfly") == null);
+        assertNull(shown(root, "Butterfly"));
+        assertNotNull(shown(root, "Freestyle"));
     }
 }
