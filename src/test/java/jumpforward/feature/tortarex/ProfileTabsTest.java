@@ -77,8 +77,8 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         gender.setSelection(1);
         shown(list, "Type");
         idle();
-        this.<EditText>field(list, "First name", R.id.edit_item_value).setText("Sam");
-        this.<EditText>field(list, "Last name", R.id.edit_item_value).setText("Brooks");
+        ProfileTabsTest.<EditText>field(list, "First name", R.id.edit_item_value).setText("Sam");
+        ProfileTabsTest.<EditText>field(list, "Last name", R.id.edit_item_value).setText("Brooks");
         idle();
         editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().getItem(0));
         waitFor(editor::isFinishing);
