@@ -1,0 +1,164 @@
+package jumpforward.feature.tortarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import jumpforward.feature.tortarex.ui.tabs.family.EditFamilyMemberActivity;
+import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity;
+import jumpforward.feature.tortarex.ui.tabs.olympicevents.AddNewOlympicEventActivity;
+
+/**
+ * Jobs of the profile's list tabs from a Prospects row: R6 the Family tab lists the guardians and
+ * adds one (EditFamilyMemberActivity); R15 a note added from the Notes tab lists; R19 the History
+ * tab lists the prospect's history; R18 an olympic event is added, then deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabsTest extends ProspectProfileScreen {
+
+    /** Lays [root] out tall and gives the first text view whose text contains [text]. */
+    static TextView shown(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        return containing(root, text);
+    }
+
+    private static TextView containing(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = containing(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row view holding the field labelled [label] and a view of id [input]. */
+    private static <T extends View> T field(View list, String label, int input) {
+        View row = (View) shown(list, label).getParent();
+        while (row.findViewById(input) == null) row = (View) row.getParent();
+        return row.findViewById(input);
+    }
+
+    @Test
+    public void theFamilyTabListsGuardiansAndAddsOne() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Family").requireView();
+        waitFor(() -> shown(root, "Dana") != null);
+
+        root.findViewById(R.id.add_family_member).performClick();
+        idle();
+        Intent add = nextFromProfile();
+        assertEquals(EditFamilyMemberActivity.class.getName(), add.getComponent().getClassName());
+        EditFamilyMemberActivity editor = Robolectric.buildActivity(EditFamilyMemberActivity.class, add).setup().get();
+        View list = editor.findViewById(R.id.edit_family_list_view);
+        Spinner type = field(list, "Type", R.id.edit_item_dropdown);
+        type.setSelection(1);
+        Spinner gender = field(list, "Gender", R.id.edit_item_dropdown);
+        gender.setSelection(1);
+        shown(list, "Type");
+        idle();
+        ProfileTabsTest.<EditText>field(list, "First name", R.id.edit_item_value).setText("Sam");
+        ProfileTabsTest.<EditText>field(list, "Last name", R.id.edit_item_value).setText("Brooks");
+        idle();
+        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().getItem(0));
+        waitFor(editor::isFinishing);
+        assertEquals(100, shadowOf(editor).getResultCode());
+
+        shadowOf(profile.get()).receiveResult(add, 100, null);
+        waitFor(() -> shown(root, "Sam") != null);
+        assertNotNull(shown(root, "Dana"));
+    }
+
+    @Test
+    public void aNoteAddedFromTheNotesTabLists() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Notes").requireView();
+        waitFor(() -> shown(root, "Strong first touch") != null);
+
+        root.findViewById(R.id.add_note).performClick();
+        idle();
+        Intent add = nextFromProfile();
+        assertEquals(NoteDetailsActivity.class.getName(), add.getComponent().getClassName());
+        NoteDetailsActivity editor = Robolectric.buildActivity(NoteDetailsActivity.class, add).setup().get();
+        ((EditText) editor.findViewById(R.id.note_editor)).setText("Quick feet in the final third.");
+        editor.findViewById(R.id.obtained_on_date_picker).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 8, 4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().getItem(0));
+        waitFor(editor::isFinishing);
+        assertEquals(NoteDetailsActivity.RESULT_ADDED, shadowOf(editor).getResultCode());
+
+        shadowOf(profile.get()).receiveResult(add, NoteDetailsActivity.RESULT_ADDED, null);
+        waitFor(() -> shown(root, "Quick feet in the final third.") != null);
+        assertNotNull(shown(root, "Strong first touch"));
+    }
+
+    @Test
+    public void theHistoryTabListsTheProspectsHistory() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Profile history").requireView();
+        waitFor(() -> shown(root, "Added mother Dana Brooks") != null);
+        assertNotNull(shown(root, "Added a note"));
+    }
+
+    @Test
+    public void anOlympicEventIsAddedThenDeleted() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Olympic events").requireView();
+        waitFor(() -> shown(root, "Freestyle") != null);
+
+        root.findViewById(R.id.add_new).performClick();
+        idle();
+        Intent add = nextFromProfile();
+        assertEquals(AddNewOlympicEventActivity.class.getName(), add.getComponent().getClassName());
+        AddNewOlympicEventActivity editor = Robolectric.buildActivity(AddNewOlympicEventActivity.class, add).setup().get();
+        Spinner event = editor.findViewById(R.id.edit_event_dropdown);
+        waitFor(() -> event.getAdapter() != null);
+        for (int id : new int[]{R.id.edit_event_dropdown, R.id.edit_distance_dropdown,
+                R.id.edit_pool_type_dropdown, R.id.edit_season_dropdown}) {
+            ((Spinner) editor.findViewById(id)).setSelection(1);
+        }
+        shown(editor.findViewById(R.id.main_layout), "Butterfly");
+        idle();
+        ((EditText) editor.findViewById(R.id.edit_primary_seconds)).setText("58");
+        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.done));
+        waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        shadowOf(profile.get()).receiveResult(add, Activity.RESULT_OK, null);
+        waitFor(() -> shown(root, "Butterfly") != null);
+
+        // The row's trash can asks first; Delete removes the event, which the reload no longer lists.
+        View row = shown(root, "Butterfly");
+        while (row.findViewById(R.id.trash_can) == null) row = (View) row.getParent();
+        row.findViewById(R.id.trash_can).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown(root, "Butterfly") == null);
+        assertNull(shown(root, "Butterfly"));
+        assertNotNull(shown(root, "Freestyle"));
+    }
+}
