@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -51,12 +52,7 @@ public class PhoneDao extends AbstractDao<Phone, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Phone entity) {
-        stmt.clearBindings();
-        if (entity.getId() != null) stmt.bindLong(1, entity.getId());
-        if (entity.getNumber() != null) stmt.bindString(2, entity.getNumber());
-        if (entity.getDescription() != null) stmt.bindString(3, entity.getDescription());
-        stmt.bindLong(4, entity.getRecruitId());
-        stmt.bindLong(5, entity.getSync());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

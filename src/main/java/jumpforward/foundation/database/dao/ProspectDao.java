@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -70,14 +71,7 @@ public class ProspectDao extends AbstractDao<Prospect, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Prospect entity) {
-        stmt.clearBindings();
-        if (entity.getId() != null) stmt.bindLong(1, entity.getId());
-        String[] texts = texts(entity);
-        for (int i = 0; i < texts.length; i++) {
-            if (texts[i] != null) stmt.bindString(i + 2, texts[i]);
-        }
-        stmt.bindLong(12, entity.getSportId());
-        stmt.bindLong(13, entity.getProjectedYear());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
