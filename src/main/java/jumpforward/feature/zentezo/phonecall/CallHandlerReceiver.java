@@ -8,6 +8,11 @@ import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import java.util.List;
+
+import jumpforward.foundation.database.dao.Phone;
+import jumpforward.foundation.database.dao.Prospect;
+import jumpforward.foundation.database.helper.JFDBHelper;
 import session.SessionStore;
 import app.util.CommonUtils;
 
@@ -184,8 +189,20 @@ public class CallHandlerReceiver extends BroadcastReceiver {
                 previousCallState = state;
                 callEndIntent = new Intent(context, CallEndActivity.class);
                 callEndIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                // Only a call started through ACTION_NEW_OUTGOING_CALL produces a call-end intent.
-                if (outgoingCallActive) {
+                // A call started through ACTION_NEW_OUTGOING_CALL, or an answered call from a
+                // number of the caller-ID database, produces a call-end intent.
+                if (!outgoingCallActive) {
+                    List<Phone> phones = JFDBHelper.INSTANCE.getPhones(context, number, telephonyManager);
+                    Phone phone = phones.isEmpty() ? null : JFDBHelper.INSTANCE.findPhone(context, phones, number, telephonyManager);
+                    Prospect prospect = phone == null ? null : JFDBHelper.INSTANCE.getProspect(context, phone.getRecruitId());
+                    if (prospect != null) {
+                        outgoingRecruitId = phone.getRecruitId();
+                        outgoingRecruitName = prospect.getFirstName() + " " + prospect.getLastName();
+                        putCallEndExtras(number);
+                        callEndIntent.putExtra("CallEndDirection", "1");
+                        outgoingIntent = callEndIntent;
+                    }
+                } else {
                     boolean intentCreated = putCallEndExtras(outgoingNumber);
 
                     if (intentCreated) {

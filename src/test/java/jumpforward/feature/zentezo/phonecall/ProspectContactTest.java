@@ -32,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.form.MenuItemType;
+import jumpforward.feature.coach.api.CoachFeatureApi;
+import jumpforward.feature.coach.settings.data.SettingItem;
+import jumpforward.feature.coach.settings.data.SettingsEnum;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.communication.views.EmailComposeActivity;
@@ -41,7 +44,8 @@ import jumpforward.feature.zentezo.phonecall.views.CallEndActivity;
 /**
  * The coach's Prospects list in select mode (a long press): the call button runs the compliance
  * check on the stand-in before the call (P6); a call placed through the app and hung up opens the
- * call log screen, whose post the stand-in keeps (P7); the e-mail button's in-app compose sends
+ * call log screen, whose post the stand-in keeps, as does an answered call from a number that the
+ * caller-ID database knows (P7); the e-mail button's in-app compose sends
  * a templated mail to the chosen prospects (P8).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,10 @@ public class ProspectContactTest extends ZenteZoScreen {
 
     private void openProspects() throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
+        showProspects();
+    }
+
+    private void showProspects() throws InterruptedException {
         Fragment shown = openFromDrawer(MenuItemType.Prospects);
         prospects = shown.requireView();
         waitFor(() -> row("Brooks, Avery") != null);
@@ -87,6 +95,19 @@ public class ProspectContactTest extends ZenteZoScreen {
         idle();
     }
 
+    /** The phone takes each of [states] (a ring from 555-0201), each reported by a PHONE_STATE broadcast. */
+    private void phoneGoes(int... states) {
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        for (int state : states) {
+            // The receiver's listener drops itself in its first callback; Robolectric keeps it
+            // registered when that happens inside listen(), so it is dropped here as the device would.
+            if (shadowOf(phone).getListener() != null) phone.listen(shadowOf(phone).getListener(), PhoneStateListener.LISTEN_NONE);
+            shadowOf(phone).setCallState(state, "555-0201");
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+            idle();
+        }
+    }
+
     private static AlertDialog warning() {
         Dialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
@@ -113,16 +134,7 @@ public class ProspectContactTest extends ZenteZoScreen {
         Intent call = awaitStarted();
         assertEquals(String.valueOf(call), "tel:555-0201", call.getDataString());
 
-        // The phone goes off-hook, then back to idle, each reported by a PHONE_STATE broadcast.
-        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
-        for (int state : new int[] {TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE}) {
-            // The receiver's listener drops itself in its first callback; Robolectric keeps it
-            // registered when that happens inside listen(), so it is dropped here as the device would.
-            if (shadowOf(phone).getListener() != null) phone.listen(shadowOf(phone).getListener(), PhoneStateListener.LISTEN_NONE);
-            shadowOf(phone).setCallState(state);
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-            idle();
-        }
+        phoneGoes(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE);
         // Back in the app: the call log screen opens.
         main.pause().resume();
         Intent ended = awaitStarted();
@@ -137,6 +149,44 @@ public class ProspectContactTest extends ZenteZoScreen {
         log.pause().stop().destroy();
 
         tapCall();
+        waitFor(() -> warning() != null);
+        assertEquals("A call to this prospect was already logged this week", shadowOf(warning()).getTitle().toString());
+    }
+
+    @Test
+    public void answeredCallFromAKnownNumberIsLoggedAsInbound() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // Settings' "refresh now" fills the caller-ID database from the stand-in's prospects.
+        signInToMain("coach1", "Coach#2025");
+        Fragment settings = CoachFeatureApi.Companion.getApi().getSettingsFragment();
+        main.get().onMenuItemSelected(settings);
+        idle();
+        ListView rows = settings.requireView().findViewById(jumpforward.feature.coach.R.id.lv_settings);
+        waitFor(() -> rows.getAdapter().getCount() > 1);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof SettingItem && ((SettingItem) item).getNavPosition() == SettingsEnum.SyncStatus) {
+                rows.performItemClick(null, i, i);
+                waitFor(() -> "Up to Date".equals(((SettingItem) item).getPickerValue()));
+            }
+        }
+
+        // Jordan Diaz's mobile rings, is answered, then hung up.
+        phoneGoes(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE);
+        main.pause().resume();
+        ActivityController<CallEndActivity> log = Robolectric.buildActivity(CallEndActivity.class, awaitStarted()).setup();
+        assertEquals("Incoming Call From: Jordan Diaz", log.get().getTitle().toString());
+        ListView choices = log.get().findViewById(R.id.callend_lv_choices);
+        shadowOf(choices).populateItems();
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(log.get()::isFinishing);
+        assertEquals("Call Info Saved!", ShadowToast.getTextOfLatestToast());
+        log.pause().stop().destroy();
+
+        // The inbound call counts for the next call's compliance check.
+        showProspects();
+        selectAndTap(0, "Diaz, Jordan");
         waitFor(() -> warning() != null);
         assertEquals("A call to this prospect was already logged this week", shadowOf(warning()).getTitle().toString());
     }
