@@ -52,6 +52,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.collections4.IterableUtils;
 import org.apache.commons.collections4.Predicate;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.greenrobot.eventbus.EventBus;
 
 public class FenroVanEditFragment extends BaseFragment {
@@ -71,7 +72,7 @@ public class FenroVanEditFragment extends BaseFragment {
      */
     private ProfileModels.ProfileRequest submission;
     private ProfileModels.ProfileDetails profile;
-    private BaseModels.LookupResult homeAddress, campusAddress;
+    private BaseModels.AddressData homeAddress, campusAddress;
     /**
      * Working copy that the sub-editors see through the sticky event. profile holds the accepted
      * state. Each one is only ever set from the other through cloneProfile, never by plain
@@ -316,14 +317,14 @@ public class FenroVanEditFragment extends BaseFragment {
                 // A missing RequestCode gives -1, which falls to the default branch.
                 switch (result.getData().getIntExtra("RequestCode", -1)) {
                     case 4:
-                        // The address editor hands back a LookupResult as a sticky event. Removing
+                        // The address editor hands back its AddressData as a sticky event. Removing
                         // it here means a later open does not find a stale address.
-                        homeAddress = EventBus.getDefault().removeStickyEvent(BaseModels.LookupResult.class);
+                        homeAddress = EventBus.getDefault().removeStickyEvent(BaseModels.AddressData.class);
                         submission.profileData.homeAddress = new BaseModels.AddressEntry();
-                        submission.profileData.homeAddress.id = homeAddress.id;
+                        submission.profileData.homeAddress.id = NumberUtils.toInt(homeAddress.addressId);
                         submission.profileData.homeAddress.details = new BaseModels.AddressDetails();
-                        submission.profileData.homeAddress.details.street = homeAddress.street;
-                        submission.profileData.homeAddress.details.street2 = homeAddress.street2;
+                        submission.profileData.homeAddress.details.street = homeAddress.address1;
+                        submission.profileData.homeAddress.details.street2 = homeAddress.address2;
                         submission.profileData.homeAddress.details.city = homeAddress.city;
                         submission.profileData.homeAddress.details.zip = homeAddress.zip;
                         // The state label is stored for submission, while the display line below
@@ -332,21 +333,21 @@ public class FenroVanEditFragment extends BaseFragment {
 
                         // The <br/> is turned into a line break by Html.fromHtml. For example, "1
                         // Main St<br/>Springfield, IL 62701" becomes two lines.
-                        String data = String.format("%s<br/>%s, %s %s", homeAddress.street, homeAddress.city, findValue(homeAddress.states, false), homeAddress.zip);
+                        String data = String.format("%s<br/>%s, %s %s", homeAddress.address1, homeAddress.city, findValue(homeAddress.states, false), homeAddress.zip);
                         items.get(4).setDescription(Html.fromHtml(data).toString());
                         break;
                     case 5:
-                        campusAddress = EventBus.getDefault().removeStickyEvent(BaseModels.LookupResult.class);
+                        campusAddress = EventBus.getDefault().removeStickyEvent(BaseModels.AddressData.class);
                         submission.profileData.campusAddress = new BaseModels.AddressEntry();
-                        submission.profileData.campusAddress.id = campusAddress.id;
+                        submission.profileData.campusAddress.id = NumberUtils.toInt(campusAddress.addressId);
                         submission.profileData.campusAddress.details = new BaseModels.AddressDetails();
-                        submission.profileData.campusAddress.details.street = campusAddress.street;
-                        submission.profileData.campusAddress.details.street2 = campusAddress.street2;
+                        submission.profileData.campusAddress.details.street = campusAddress.address1;
+                        submission.profileData.campusAddress.details.street2 = campusAddress.address2;
                         submission.profileData.campusAddress.details.city = campusAddress.city;
                         submission.profileData.campusAddress.details.zip = campusAddress.zip;
                         submission.profileData.campusAddress.details.state = findValue(campusAddress.states, true);
 
-                        String info = String.format("%s<br/>%s, %s %s", campusAddress.street, campusAddress.city, findValue(campusAddress.states, false), campusAddress.zip);
+                        String info = String.format("%s<br/>%s, %s %s", campusAddress.address1, campusAddress.city, findValue(campusAddress.states, false), campusAddress.zip);
                         items.get(5).setDescription(Html.fromHtml(info).toString());
                         break;
                     default:

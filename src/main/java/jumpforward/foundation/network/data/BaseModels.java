@@ -294,15 +294,6 @@ public class BaseModels {
         @SerializedName("IsDefault") public boolean isDefault;
     }
 
-    public static class LookupResult {
-        @SerializedName("ID") public int id;
-        @SerializedName("Street") public String street;
-        @SerializedName("Street2") public String street2;
-        @SerializedName("City") public String city;
-        @SerializedName("Zip") public String zip;
-        @SerializedName("States") public List<FilterOption> states;
-    }
-
     public static class EmailAddress {
         @SerializedName("ID") public int id;
         @SerializedName("TypeID") public int typeId;

@@ -26,12 +26,16 @@ import app.edit.holders.EditContactViewHolder;
 import app.form.MenuItemType;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
+import jumpforward.feature.zentezo.api.data.AddItem;
+import jumpforward.feature.zentezo.edit.views.MainAddSubSelectActivity;
+import jumpforward.feature.zentezo.edit.views.MainAddressEditActivity;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
 
 /**
  * A coach opens a school, a club and a student-athlete from their lists' rows; the profile loads
  * from the stand-in, the edit action opens the edit screen, Done saves a changed field, and the
- * reloaded profile shows it. A compliance user's roster row opens the athlete's profile.
+ * reloaded profile shows it, the student-athlete's home address (picked through the address and
+ * state screens) included. A compliance user's roster row opens the athlete's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends ZenteZoScreen {
@@ -71,21 +75,52 @@ public class ProfileEditTest extends ZenteZoScreen {
         return Robolectric.buildActivity(type, opened).setup();
     }
 
-    /** The profile's edit action: types [text] in edit row [field], taps Done, and hands the result back. */
-    private void edit(Activity profile, int field, String text) throws InterruptedException {
+    private Intent opened;
+
+    /** The profile's edit action: the edit screen with at least [rows] rows, laid out. */
+    private ActivityController<MainEditActivity> openEditor(Activity profile, int rows) throws InterruptedException {
         shadowOf(profile).clickMenuItem(R.id.action_edit_profile);
-        Intent opened = shadowOf(profile).getNextStartedActivityForResult().intent;
+        opened = shadowOf(profile).getNextStartedActivityForResult().intent;
         ActivityController<MainEditActivity> editor = Robolectric.buildActivity(MainEditActivity.class, opened).setup();
         RecyclerView list = editor.get().findViewById(R.id.edit_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > field);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > rows);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        ((EditContactViewHolder) list.findViewHolderForAdapterPosition(field)).editText.getEditText().setText(text);
+        return editor;
+    }
+
+    private static EditContactViewHolder row(ActivityController<MainEditActivity> editor, int field) {
+        return (EditContactViewHolder) ((RecyclerView) editor.get().findViewById(R.id.edit_list)).findViewHolderForAdapterPosition(field);
+    }
+
+    /** The edit screen's Done: the result goes back to [profile]. */
+    private void done(Activity profile, ActivityController<MainEditActivity> editor) throws InterruptedException {
         editor.get().findViewById(R.id.actionbar_done).performClick();
         waitFor(editor.get()::isFinishing);
         shadowOf(profile).receiveResult(opened, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
         editor.pause().stop().destroy();
+    }
+
+    /** The profile's edit action: types [text] in edit row [field], taps Done, and hands the result back. */
+    private void edit(Activity profile, int field, String text) throws InterruptedException {
+        ActivityController<MainEditActivity> editor = openEditor(profile, field);
+        row(editor, field).editText.getEditText().setText(text);
+        done(profile, editor);
+    }
+
+    /** Starts the screen that [from] started for a result and hands its result back when [work] is done. */
+    private <T extends Activity> void subScreen(Activity from, Class<T> type, ScreenWork<T> work) throws InterruptedException {
+        Intent opened = shadowOf(from).getNextStartedActivityForResult().intent;
+        ActivityController<T> screen = Robolectric.buildActivity(type, opened).setup();
+        work.on(screen.get());
+        waitFor(screen.get()::isFinishing);
+        shadowOf(from).receiveResult(opened, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        screen.pause().stop().destroy();
+    }
+
+    private interface ScreenWork<T> {
+        void on(T screen) throws InterruptedException;
     }
 
     @Test
@@ -118,6 +153,33 @@ public class ProfileEditTest extends ZenteZoScreen {
         waitFor(() -> shows(athlete.get(), "Biology"));
         edit(athlete.get(), 10, "Chemistry");
         waitFor(() -> shows(athlete.get(), "Chemistry"));
+        athlete.pause().stop().destroy();
+    }
+
+    @Test
+    public void studentAthleteAddressEditIsReadBack() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "Biology"));
+        ActivityController<MainEditActivity> editor = openEditor(athlete.get(), 5);
+        row(editor, 4).itemView.performClick();
+        subScreen(editor.get(), MainAddressEditActivity.class, address -> {
+            ListView rows = address.findViewById(R.id.edit_list);
+            waitFor(() -> rows.getAdapter().getCount() > 5);
+            ((AddItem) rows.getAdapter().getItem(0)).setEditTextValue("12 Elm St");
+            ((AddItem) rows.getAdapter().getItem(2)).setEditTextValue("Austin");
+            rows.performItemClick(null, 4, 4);
+            subScreen(address, MainAddSubSelectActivity.class, states -> {
+                ListView options = states.findViewById(R.id.single_select_list);
+                shadowOf(options).populateItems();
+                options.performItemClick(options.getChildAt(0), 0, 0);
+                states.findViewById(R.id.actionbar_done).performClick();
+            });
+            address.findViewById(R.id.actionbar_done).performClick();
+        });
+        done(athlete.get(), editor);
+        waitFor(() -> shows(athlete.get(), "12 Elm St, Austin"));
         athlete.pause().stop().destroy();
     }
 
