@@ -1,6 +1,8 @@
 package jumpforward.feature.zentezo.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +37,7 @@ import jumpforward.feature.zentezo.edit.views.MainEditActivity;
 
 /**
  * A coach opens a school, a club and a student-athlete from their lists' rows; the profile loads
- * from the stand-in, the edit action opens the edit screen, Done saves a changed field, and the
+ * from the stand-in (a school's and a club's Prospects page lists only theirs), the edit action opens the edit screen, Done saves a changed field, and the
  * reloaded profile shows it, the student-athlete's home address (picked through the address and
  * state screens) included. A compliance user's roster row opens the athlete's profile.
  */
@@ -56,6 +60,24 @@ public class ProfileEditTest extends ZenteZoScreen {
         texts(root, all);
         for (String t : all) if (t.contains(text)) return true;
         return false;
+    }
+
+    /** The rows that the profile's Prospects page shows (the decor laid out so the pager makes its pages). */
+    private static List<String> prospectsPage(FragmentActivity profile) {
+        shows(profile, "");
+        List<String> titles = new ArrayList<>();
+        for (Fragment page : profile.getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof app.convert.popup.ProspectsFragment) || page.getView() == null) continue;
+            RecyclerView list = page.requireView().findViewById(jumpforward.feature.coach.R.id.prospects_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(jumpforward.feature.coach.R.id.main_title);
+                if (title != null) titles.add(title.getText().toString());
+            }
+        }
+        return titles;
     }
 
     /** Taps the row showing [name] in the list that drawer entry [item] shows and starts the screen it opens. */
@@ -132,6 +154,29 @@ public class ProfileEditTest extends ZenteZoScreen {
         edit(school.get(), 1, "Dana");
         waitFor(() -> shows(school.get(), "Dana Fisher"));
         school.pause().stop().destroy();
+    }
+
+    @Test
+    public void schoolProspectsPageListsTheSchoolsProspects() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity> school =
+                openRow(MenuItemType.Schools, "Lincoln High", jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity.class);
+        waitFor(() -> prospectsPage(school.get()).contains("Brooks, Avery"));
+        assertTrue(prospectsPage(school.get()).contains("Foster, Morgan"));
+        assertFalse(prospectsPage(school.get()).contains("Diaz, Jordan"));
+        school.pause().stop().destroy();
+    }
+
+    @Test
+    public void clubProspectsPageListsTheClubsProspects() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity> club =
+                openRow(MenuItemType.Clubs, "Lone Star FC", jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity.class);
+        ((ViewPager2) club.get().findViewById(R.id.club_pager)).setCurrentItem(1, false);
+        waitFor(() -> prospectsPage(club.get()).contains("Brooks, Avery"));
+        assertTrue(prospectsPage(club.get()).contains("Evans, Taylor"));
+        assertFalse(prospectsPage(club.get()).contains("Diaz, Jordan"));
+        club.pause().stop().destroy();
     }
 
     @Test
