@@ -29,9 +29,9 @@ import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.api.data.FilterItem;
 
 /**
- * A coach's Filter button on the Schools and Student-Athletes lists opens the filter screen; Apply
- * saves the typed name on the stand-in, the list shows only the matching rows on return, and the
- * next opening shows the saved name again.
+ * A coach's Filter button on the Schools, Clubs and Student-Athletes lists opens the filter
+ * screen; Apply saves the typed name on the stand-in, the list shows only the matching rows on
+ * return, and the next opening shows the saved name again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainFilterActivityTest extends ZenteZoScreen {
@@ -95,6 +95,18 @@ public class MainFilterActivityTest extends ZenteZoScreen {
         applyName(4, "coln");
         waitFor(() -> texts(schools, name).equals(List.of("LINCOLN HIGH")));
         assertEquals("coln", savedName(4));
+    }
+
+    @Test
+    public void clubsFilterNarrowsTheListAndIsKept() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        Fragment clubs = openFromDrawer(MenuItemType.Clubs);
+        int name = jumpforward.feature.coach.R.id.club_name;
+        waitFor(() -> texts(clubs, name).size() == 3);
+        applyName(2, "star");
+        waitFor(() -> texts(clubs, name).size() == 1);
+        assertEquals("LONE STAR FC", texts(clubs, name).get(0).toUpperCase());
+        assertEquals("star", savedName(2));
     }
 
     @Test
