@@ -170,9 +170,9 @@ class ZenteZoFeature : FeatureModule(ZenteZoFeatureApi.MODULE_ID), ZenteZoFeatur
         // The pending intent is launched at most once: it is cleared right after starting. If
         // there is no pending intent, nothing happens. If startActivity throws, the clear is
         // skipped and the intent stays pending.
-        CallHandlerReceiver.getCallEndIntent()?.let {
+        CallHandlerReceiver.getOutgoingIntent()?.let {
             context.startActivity(it)
-            CallHandlerReceiver.clearCallEndIntent()
+            CallHandlerReceiver.clearOutgoingIntent()
         }
     }
 }

@@ -31,7 +31,7 @@ class ClubSearchViewModel(private val context: Context,
 
     init {
         // The adapter is built with the application context rather than the view model's context.
-        adapter = CoachFeatureApi.getApi().getClubsListAdapter(context.applicationContext, R.layout.clubs_list_item)
+        adapter = CoachFeatureApi.api.getClubsListAdapter(context.applicationContext, R.layout.clubs_list_item)
         parametersGenerator = SearchParametersGenerator()
 
         listView.adapter = adapter
@@ -41,7 +41,7 @@ class ClubSearchViewModel(private val context: Context,
     override fun loadNextPage(keywords: String, page: Int) {
         val searchParam = getSearchParameters(keywords, page)
         networkHelper.loadNextPage(context, searchParam, "https://mobile.recruiting.example/Clubs/GetClubsPage",
-                ClubsModels.Response::class.java, object : CompletionHandler<ClubsModels.Response?> {
+                ClubsModels.Response::class.java, object : CompletionHandler<ClubsModels.Response> {
             override fun onHandle(ex: Exception?, response: ClubsModels.Response?) {
                 // Success needs both a response and a clubs list. Anything else, whatever ex
                 // holds, is reported as failed.
@@ -69,11 +69,11 @@ class ClubSearchViewModel(private val context: Context,
         adapter.clear()
     }
 
-    override fun getQueryHintString(): String {
+    override val queryHintString: String get() {
         return context.getString(R.string.search_query_club_hint)
     }
 
-    override fun getSearchResult(): String {
+    override val searchResult: String get() {
         var resultLabel: String
 
         if (adapter.count == 0) {
@@ -108,7 +108,7 @@ class ClubSearchViewModel(private val context: Context,
                     address)
 
             // The profile is started from the view model's context.
-            ZenteZoFeatureApi.getApi().startMainClubProfileActivity(context, clubProfileParam)
+            ZenteZoFeatureApi.api.startMainClubProfileActivity(context, clubProfileParam)
         }
     }
 }

@@ -62,10 +62,10 @@ class DepartmentsUserSearchViewModel(private val context: Context
     override fun loadNextPage(keywords: String, page: Int) {
         val requestBody = getSearchParameters(keywords, page)
         networkHelper.loadNextPage(context = context
-                , requestBody = requestBody
-                , url = "https://mobile.app.example/Departments/GetDepartments"
-                , responseClass = GetDepartmentsResponse::class.java
-                , handler = object : CompletionHandler<GetDepartmentsResponse?>
+                , searchParam = requestBody
+                , searchUrl = "https://mobile.app.example/Departments/GetDepartments"
+                , responseType = GetDepartmentsResponse::class.java
+                , completionHandler = object : CompletionHandler<GetDepartmentsResponse>
         {
             // The exception is ignored. Only a response with a non-null user list counts as
             // success, and an empty list still does. Everything else reports failure.
@@ -95,9 +95,9 @@ class DepartmentsUserSearchViewModel(private val context: Context
         adapter.clear()
     }
 
-    override fun getQueryHintString(): String = context.getString(R.string.search_query_roster_coach_hint)
+    override val queryHintString: String get() = context.getString(R.string.search_query_roster_coach_hint)
 
-    override fun getSearchResult(): String {
+    override val searchResult: String get() {
         // The count is the rows loaded so far, not a server-side total.
         return if ( adapter.count == 0)
             context.getString(R.string.search_no_results)
@@ -111,7 +111,7 @@ class DepartmentsUserSearchViewModel(private val context: Context
 
     override fun onEmail(model: RosterModel.UserBase) = ComplianceFeatureApi.api.onEmailToRoster(context, model)
 
-    private fun getSearchParameters(keywords: String?, page: Int): JsonObject
+    private fun getSearchParameters(keywords: String, page: Int): JsonObject
     {
         return parametersGenerator.createJsonObject(keywords, page, 8).apply {
             _searchUserType?.apply {

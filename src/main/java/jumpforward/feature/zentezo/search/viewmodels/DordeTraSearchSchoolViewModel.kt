@@ -29,7 +29,7 @@ class DordeTraSearchSchoolViewModel(private val context: Context,
 
     init {
         // The adapter is built with the application context rather than the view model's context.
-        adapter = CoachFeatureApi.getApi().getSchoolsListAdapter(context.applicationContext, R.layout.schools_list_item)
+        adapter = CoachFeatureApi.api.getSchoolsListAdapter(context.applicationContext, R.layout.schools_list_item)
         parametersGenerator = SearchParametersGenerator()
 
         listView.adapter = adapter
@@ -39,7 +39,7 @@ class DordeTraSearchSchoolViewModel(private val context: Context,
     override fun loadNextPage(keywords: String, page: Int) {
         val searchParam = getSearchParameters(keywords, page)
         this.networkHelper.loadNextPage(this.context, searchParam, "https://mobile.recruiting.example/Schools/GetSchoolsPage",
-                SchoolsModels.Response::class.java, object : CompletionHandler<SchoolsModels.Response?> {
+                SchoolsModels.Response::class.java, object : CompletionHandler<SchoolsModels.Response> {
             override fun onHandle(ex: Exception?, response: SchoolsModels.Response?) {
                 // Success needs both a response and a schools list. Anything else, whatever ex
                 // holds, is reported as failed.
@@ -67,11 +67,11 @@ class DordeTraSearchSchoolViewModel(private val context: Context,
         adapter.clear()
     }
 
-    override fun getQueryHintString(): String {
+    override val queryHintString: String get() {
         return context.getString(R.string.comp_tickets_request_info_search_school_hint)
     }
 
-    override fun getSearchResult(): String {
+    override val searchResult: String get() {
         var resultLabel: String
 
         if (adapter.count == 0) {

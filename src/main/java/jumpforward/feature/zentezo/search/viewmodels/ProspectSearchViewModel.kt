@@ -61,11 +61,11 @@ class ProspectSearchViewModel(private val context: Context
             this@with.onItemClickListener = createItemClickListener()
         }
 
-        sportId = GlobalAppData.sportId
+        sportId = GlobalAppData.getSportId()
 
         // Without a global setting, fall back to the sport's own setting
-        if (StringUtils.isWhitespace(GlobalAppData.queryHS) ||
-                StringUtils.isEmpty(GlobalAppData.queryHS))
+        if (StringUtils.isWhitespace(GlobalAppData.getQueryHS()) ||
+                StringUtils.isEmpty(GlobalAppData.getQueryHS()))
         {
             // Any value other than the exact string "false" counts as true. When the global
             // setting is non-blank, queryHs stays false.
@@ -77,10 +77,10 @@ class ProspectSearchViewModel(private val context: Context
     {
         val requestBody = getSearchParameters(keywords, page)
         networkHelper.loadNextPage(context = context
-                , requestBody = requestBody
-                , url = "https://mobile.app.example/Prospects/GetProspectsPage"
-                , responseClass = ProspectsModels.Response::class.java
-                , handler = object : CompletionHandler<ProspectsModels.Response>
+                , searchParam = requestBody
+                , searchUrl = "https://mobile.app.example/Prospects/GetProspectsPage"
+                , responseType = ProspectsModels.Response::class.java
+                , completionHandler = object : CompletionHandler<ProspectsModels.Response>
         {
             override fun onHandle(e: Exception?, response: ProspectsModels.Response?)
             {
@@ -113,10 +113,10 @@ class ProspectSearchViewModel(private val context: Context
     }
 
     // queryHs picks the word inserted into the hint: "SCHOOL" when true, "CLUB" otherwise.
-    override fun getQueryHintString(): String = String.format(context.getString(R.string.search_query_prospect_hint)
+    override val queryHintString: String get() = String.format(context.getString(R.string.search_query_prospect_hint)
             , if (queryHs) "SCHOOL" else "CLUB")
 
-    override fun getSearchResult(): String
+    override val searchResult: String get()
     {
         return if ( adapter.count == 0 )
         {
@@ -138,7 +138,7 @@ class ProspectSearchViewModel(private val context: Context
 
     override fun onSms(model: ProspectsModel) = CoachFeatureApi.api.onSmsToProspect(context, model)
 
-    private fun getSearchParameters(keywords: String?, page: Int): JsonObject
+    private fun getSearchParameters(keywords: String, page: Int): JsonObject
     {
         return parametersGenerator.createJsonObject(keywords, page, 1)
     }
@@ -186,7 +186,7 @@ class ProspectSearchViewModel(private val context: Context
             for (prospect in prospects)
             {
                 val result = JFDBHelper.getProspects(context.applicationContext, prospect.recruitId)
-                if ( result.isEmpty())
+                if (result.isNullOrEmpty())
                 {
                     var phoneHome = ""
                     var phoneMobile = ""

@@ -73,11 +73,11 @@ class RosterSASearchViewModel(
         adapter.clear()
     }
 
-    override fun getQueryHintString(): String {
+    override val queryHintString: String get() {
         return context.getString(R.string.search_query_roster_athlete_hint)
     }
 
-    override fun getSearchResult(): String {
+    override val searchResult: String get() {
         // The count covers rows loaded so far, not the server's total.
         if (adapter.count == 0) {
             return context.getString(R.string.search_no_results)
@@ -108,15 +108,15 @@ class RosterSASearchViewModel(
             val fenroVan = parent.getItemAtPosition(position) as RosterModel.FenroVan
             // Unlike coach and staff search, the name is built first name first: "Ann Smith".
             val userProfileParam = MainSAProfileParam(
-                sa_id = fenroVan.userId,
-                headshot_file = fenroVan.headShot,
-                person_full_name = "%s %s".format(fenroVan.firstName, fenroVan.lastName),
-                sport_id = fenroVan.sportId,
-                roster_list_available = false,
-                athlete_profile_url = "https://mobile.roster-service.example/FenroVan/GetRosterSAProfile",
-                year_type = fenroVan.yearType,
-                profile_data_json = null,
-                callback = null
+                fenroVan.userId,
+                fenroVan.headShot,
+                "%s %s".format(fenroVan.firstName, fenroVan.lastName),
+                fenroVan.sportId,
+                false,
+                "https://mobile.roster-service.example/FenroVan/GetRosterSAProfile",
+                fenroVan.yearType,
+                null,
+                null
             )
             // The profile opens through ZenteZoFeatureApi, not the compliance API. No
             // preloaded JSON and no callback are passed, only the profile URL.

@@ -72,11 +72,11 @@ class RosterStaffSearchViewModel(
         adapter.clear()
     }
 
-    override fun getQueryHintString(): String {
+    override val queryHintString: String get() {
         return context.getString(R.string.search_query_roster_coach_hint)
     }
 
-    override fun getSearchResult(): String {
+    override val searchResult: String get() {
         // The count covers rows loaded so far, not the server's total.
         if (adapter.count == 0) {
             return context.getString(R.string.search_no_results)
