@@ -334,7 +334,15 @@ public class BaseModels {
     public static class ContactType {
     }
 
+    /** A school's or club's coach, as its profile and edit screens read and send it. */
     public static class ContactInfoItemModel {
+        @SerializedName("ID") public int id;
+        @SerializedName("FirstName") public String coachFirstName;
+        @SerializedName("LastName") public String coachLastName;
+        @SerializedName("MobilePhone") public String coachMobilePhone;
+        @SerializedName("HomePhone") public String coachHomePhone;
+        @SerializedName("OfficePhone") public String coachOfficePhone;
+        @SerializedName("Email") public String coachEmail;
     }
 
     public static class WeightModel {

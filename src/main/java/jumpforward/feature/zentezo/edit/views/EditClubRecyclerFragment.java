@@ -132,7 +132,7 @@ public class EditClubRecyclerFragment extends Fragment {
         JsonObject editData = createPost();
 
         submitting = new JsonApiHelper()
-                .httpPost(context, new JsonApiRequest("https://mobile.sportsapp.example/Club/SubmitClubProfile", editData, JsonObject.class), (ex, response) -> {
+                .httpPost(context, new JsonApiRequest<>("https://mobile.sportsapp.example/Club/SubmitClubProfile", editData, JsonObject.class), (ex, response) -> {
 
                     // On failure the fragment stays open and only a toast is shown.
                     if (ex != null) {

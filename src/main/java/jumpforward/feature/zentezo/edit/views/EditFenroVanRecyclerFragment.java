@@ -50,7 +50,7 @@ import jumpforward.foundation.network.helper.ApiJob;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
 import jumpforward.foundation.resources.utils.UiUtils;
-import jumpforward.foundation.resources.widget.CustomDatePickerDialog;
+import app.dialogs.ReflectiveDatePickerDialog;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.collections4.IterableUtils;
@@ -321,7 +321,7 @@ public class EditFenroVanRecyclerFragment extends Fragment {
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
-        CustomDatePickerDialog dpDialog = new CustomDatePickerDialog(getActivity(),
+        ReflectiveDatePickerDialog dpDialog = new ReflectiveDatePickerDialog(getActivity(),
             datePickerListener, year, month, day);
         dpDialog.show();
         break;
@@ -528,7 +528,7 @@ public class EditFenroVanRecyclerFragment extends Fragment {
 
     submitting = new JsonApiHelper().httpPost(
         c,
-        new JsonApiRequest(
+        new JsonApiRequest<>(
             "https://api.example/FenroVan/SubmitFenroVanProfile",
             postContent,
             SubmitResponse.class),

@@ -47,7 +47,7 @@ import jumpforward.foundation.network.helper.JsonApiRequest;
 import jumpforward.foundation.resources.utils.CommonUtils;
 import jumpforward.foundation.resources.utils.ProfileUtilities;
 import jumpforward.foundation.resources.utils.UiUtils;
-import jumpforward.foundation.resources.widget.CustomDatePickerDialog;
+import app.dialogs.ReflectiveDatePickerDialog;
 
 import org.apache.commons.collections4.IterableUtils;
 import org.apache.commons.collections4.Predicate;
@@ -315,7 +315,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
             // of the request.
             if (homeAddressId > 0)
                 gsonObject.addProperty("AID", homeAddressId);
-            JsonApiRequest request = new JsonApiRequest(
+            JsonApiRequest request = new JsonApiRequest<>(
                     "https://mobile.recruiting.example/Prospect/SubmitHomeAddressInfo", gsonObject, TortaRexCustomModels.Response.class);
             new JsonApiHelper().httpPost(context, request,
                     (exception, result) -> {
@@ -352,7 +352,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
         // submitTabFields again. That is why it runs only once per successful validation.
         JsonObject gsonObject = createPost();
         if (post.submitTabFields.size() > 0) {
-            JsonApiRequest request = new JsonApiRequest(
+            JsonApiRequest request = new JsonApiRequest<>(
                     "https://mobile.recruiting.example/Prospect/SubmitTortaRexCustom", gsonObject, TortaRexCustomModels.Response.class);
             submitting = new JsonApiHelper().httpPost(context, request,
                     (exception, result) -> {
@@ -650,7 +650,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                 final Calendar config = Calendar.getInstance();
 
                 int year = config.get(Calendar.YEAR), month = config.get(Calendar.MONTH), day = config.get(Calendar.DAY_OF_MONTH);
-                CustomDatePickerDialog dialog = new CustomDatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+                ReflectiveDatePickerDialog dialog = new ReflectiveDatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {

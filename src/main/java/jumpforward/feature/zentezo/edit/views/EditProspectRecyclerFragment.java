@@ -175,7 +175,7 @@ public class EditProspectRecyclerFragment extends Fragment {
 
         JsonObject post = createPost();
 
-        submitting = new JsonApiHelper().httpPost(context, new JsonApiRequest(
+        submitting = new JsonApiHelper().httpPost(context, new JsonApiRequest<>(
                         "https://mobile.api.example/Prospect/SubmitTortaRexCore", post,
                         TortaRexModels.Response.class),
                 (e, result) -> {

@@ -101,7 +101,7 @@ public class EditSchoolRecyclerFragment extends Fragment {
         if (submitting != null && (!submitting.isDone() && !submitting.isCancelled()))
             return;
         JsonObject post = createPost();
-        submitting = new JsonApiHelper().httpPost(context, new JsonApiRequest("https://mobile.example/School/SubmitSchoolProfile", post, JsonObject.class), (e, response) -> {
+        submitting = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.example/School/SubmitSchoolProfile", post, JsonObject.class), (e, response) -> {
             if (e != null) {
                 Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
                 return;

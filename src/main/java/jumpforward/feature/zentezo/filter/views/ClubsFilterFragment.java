@@ -122,7 +122,7 @@ public class ClubsFilterFragment extends Fragment {
 
         loading = new JsonApiHelper().httpPost(
                 context,
-                new JsonApiRequest("https://mobile.sportsapp.example/Clubs/GetClubsFilter", parameters, FilterModels.ClubsResponse.class),
+                new JsonApiRequest<>("https://mobile.sportsapp.example/Clubs/GetClubsFilter", parameters, FilterModels.ClubsResponse.class),
                 (error, result) -> {
                     pBar.setVisibility(View.GONE);
                     mFilterList.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class ClubsFilterFragment extends Fragment {
 
         submitting = new JsonApiHelper().httpPost(
                 context,
-                new JsonApiRequest("https://mobile.sportsapp.example/Clubs/SubmitClubsFilter", post, JsonObject.class),
+                new JsonApiRequest<>("https://mobile.sportsapp.example/Clubs/SubmitClubsFilter", post, JsonObject.class),
                 (error, result) -> {
                     if (error != null) {
                         Toast.makeText(context, "Error submitting filter", Toast.LENGTH_SHORT).show();
@@ -461,7 +461,7 @@ public class ClubsFilterFragment extends Fragment {
             JsonObject post = FilterUtilities.getPostExtra(sportId, sessionHash, mainResponse.clubCountries);
             new JsonApiHelper().httpPost(
                     context,
-                    new JsonApiRequest("https://mobile.sportsapp.example/Clubs/GetStatesByCountryIDs", post, FilterModels.ExtraStatesResponse.class),
+                    new JsonApiRequest<>("https://mobile.sportsapp.example/Clubs/GetStatesByCountryIDs", post, FilterModels.ExtraStatesResponse.class),
                     (error, result) -> {
                         if (error != null) {
                             Toast.makeText(context, "Error loading states", Toast.LENGTH_LONG).show();
@@ -496,7 +496,7 @@ public class ClubsFilterFragment extends Fragment {
             JsonObject post = FilterUtilities.getPostExtra(sportId, sessionHash, mainResponse.clubStates);
             new JsonApiHelper().httpPost(
                     context,
-                    new JsonApiRequest("https://mobile.sportsapp.example/Clubs/GetCitiesCountiesByStateIDs", post, FilterModels.ExtraClubCitiesAndCountiesResponse.class),
+                    new JsonApiRequest<>("https://mobile.sportsapp.example/Clubs/GetCitiesCountiesByStateIDs", post, FilterModels.ExtraClubCitiesAndCountiesResponse.class),
                     (error, result) -> {
                         if (error != null) {
                             Toast.makeText(context, "Error loading cities/counties", Toast.LENGTH_LONG).show();

@@ -136,7 +136,7 @@ public class ProspectsFilterFragment extends Fragment {
         postObject.addProperty("SportID", sportId);
 
         // request for the saved filter list
-        JsonApiRequest savedFilterRequest = new JsonApiRequest("https://api.recruit-portal.example/Prospects/GetProspectsSavedFilter", postObject,
+        JsonApiRequest<FilterModels.ProspectsGetSavedFilterResponse> savedFilterRequest = new JsonApiRequest<>("https://api.recruit-portal.example/Prospects/GetProspectsSavedFilter", postObject,
                 FilterModels.ProspectsGetSavedFilterResponse.class);
 
         JsonApiHelper savedFilterHelper = new JsonApiHelper();
@@ -174,7 +174,7 @@ public class ProspectsFilterFragment extends Fragment {
         });
 
 
-        JsonApiRequest filterRequest = new JsonApiRequest("https://api.recruit-portal.example/Prospects/GetProspectsFilter", postObject,
+        JsonApiRequest<FilterModels.ProspectsResponse> filterRequest = new JsonApiRequest<>("https://api.recruit-portal.example/Prospects/GetProspectsFilter", postObject,
                 FilterModels.ProspectsResponse.class);
 
         JsonApiHelper helper = new JsonApiHelper();
@@ -250,7 +250,7 @@ public class ProspectsFilterFragment extends Fragment {
 
         JsonObject postObject = createPost();
 
-        JsonApiRequest request = new JsonApiRequest("https://api.recruit-portal.example/Prospects/SubmitProspectsFilter", postObject, JsonObject.class);
+        JsonApiRequest<JsonObject> request = new JsonApiRequest<>("https://api.recruit-portal.example/Prospects/SubmitProspectsFilter", postObject, JsonObject.class);
 
         JsonApiHelper helper = new JsonApiHelper();
 
@@ -485,7 +485,7 @@ public class ProspectsFilterFragment extends Fragment {
         postObject.addProperty("FilterName", value);
 
         // request for the chosen saved filter
-        JsonApiRequest filterRequest = new JsonApiRequest("https://api.recruit-portal.example/Prospects/GetProspectsNamedFilter", postObject,
+        JsonApiRequest<FilterModels.ProspectsResponse> filterRequest = new JsonApiRequest<>("https://api.recruit-portal.example/Prospects/GetProspectsNamedFilter", postObject,
                 FilterModels.ProspectsResponse.class);
 
         JsonApiHelper helper = new JsonApiHelper();

@@ -117,7 +117,7 @@ public class SchoolsFilterFragment extends Fragment{
                     new JsonApiHelper()
                             .httpPost(
                                     context,
-                                    new JsonApiRequest(
+                                    new JsonApiRequest<>(
                                             "https://mobile.api.example/Schools/GetSchoolsFilter",
                                             postExtra,
                                             FilterModels.SchoolsResponse.class),
@@ -192,7 +192,7 @@ public class SchoolsFilterFragment extends Fragment{
                     new JsonApiHelper()
                             .httpPost(
                                     context,
-                                    new JsonApiRequest(
+                                    new JsonApiRequest<>(
                                             "https://mobile.api.example/Schools/SubmitSchoolsFilter",
                                             postExtra,
                                             JsonObject.class),
@@ -521,7 +521,7 @@ public class SchoolsFilterFragment extends Fragment{
             new JsonApiHelper()
                     .httpPost(
                             context,
-                            new JsonApiRequest(
+                            new JsonApiRequest<>(
                                     "https://mobile.api.example/Schools/GetStatesByCountryIDs",
                                     postExtra,
                                     FilterModels.ExtraStatesResponse.class),
@@ -563,7 +563,7 @@ public class SchoolsFilterFragment extends Fragment{
             new JsonApiHelper()
                     .httpPost(
                             context,
-                            new JsonApiRequest(
+                            new JsonApiRequest<>(
                                     "https://mobile.api.example/Schools/GetCitiesCountiesByStateIDs",
                                     postExtra,
                                     FilterModels.ExtraHSCitiesAndCountiesResponse.class),

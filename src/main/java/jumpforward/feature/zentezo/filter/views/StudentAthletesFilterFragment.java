@@ -113,7 +113,7 @@ public class StudentAthletesFilterFragment extends Fragment {
 		JsonObject post = new JsonObject();
 		post.addProperty("SessionHashKey", sessionHash);
 		post.addProperty("SportID", sportId);
-		JsonApiRequest request = new JsonApiRequest("https://mobile.example/StudentAthletes/GetStudentAthletesFilter", post, FilterModels.StudentAthletesResponse.class);
+		JsonApiRequest<FilterModels.StudentAthletesResponse> request = new JsonApiRequest<>("https://mobile.example/StudentAthletes/GetStudentAthletesFilter", post, FilterModels.StudentAthletesResponse.class);
 
 		loading = new JsonApiHelper().httpPost(ctx, request, (ex, results) -> {
 			pBar.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class StudentAthletesFilterFragment extends Fragment {
 		}
 
 		JsonObject submission = createPost();
-		JsonApiRequest request = new JsonApiRequest("https://mobile.example/StudentAthletes/SubmitStudentAthletesFilter", submission, JsonObject.class);
+		JsonApiRequest<JsonObject> request = new JsonApiRequest<>("https://mobile.example/StudentAthletes/SubmitStudentAthletesFilter", submission, JsonObject.class);
 
 		submitting = new JsonApiHelper().httpPost(ctx, request, (ex, results) -> {
 			if (ex != null) {

@@ -255,7 +255,7 @@ public class ClubProfileProspectsFragment extends ScrollTabHolderFragment
         body.addProperty("CID", clubId);
 
         loading = new JsonApiHelper().httpPost(context,
-                new JsonApiRequest("https://mobile.api.example/Prospects/GetProspectsPage",
+                new JsonApiRequest<>("https://mobile.api.example/Prospects/GetProspectsPage",
                         body,
                         ProspectsModels.Response.class),
                 (e, result) -> {

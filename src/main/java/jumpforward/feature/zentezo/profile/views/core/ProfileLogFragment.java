@@ -130,7 +130,7 @@ public class ProfileLogFragment extends ScrollTabHolderFragment implements Notif
 
 			JsonApiHelper helper = new JsonApiHelper();
 
-			JsonApiRequest apiRequest = new JsonApiRequest("https://mobile.recruit-api.example/Prospect/GetRecruitingInfo",
+			JsonApiRequest apiRequest = new JsonApiRequest<>("https://mobile.recruit-api.example/Prospect/GetRecruitingInfo",
 					jsonPost,
 					ProspectLogInfoModels.Response.class);
 
