@@ -192,7 +192,7 @@ public class BaseModels {
         @SerializedName("PageCount") public int pageCount;
     }
 
-    public static class BaseRecruitModel {
+    public static class BaseRecruitModel implements java.io.Serializable {
         @SerializedName("SessionKey") public String sessionKey;
         @SerializedName("SportID") public int sportId;
         @SerializedName("RecruitID") public int recruitId;

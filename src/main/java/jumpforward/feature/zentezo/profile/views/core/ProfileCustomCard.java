@@ -124,8 +124,8 @@ public class ProfileCustomCard extends CardWithList {
             }
 
             if (haveVerified) {
-                if (isVerified) actionIcon.setIcon(R.string.ic_check_r, R.color.checkRoundedGreen, 20);
-                else actionIcon.setIcon(R.string.ic_cross_r, R.color.redCircleWithCross, 20);
+                if (isVerified) actionIcon.setIconAndStyle(R.string.ic_check_r, R.color.checkRoundedGreen, 20);
+                else actionIcon.setIconAndStyle(R.string.ic_cross_r, R.color.redCircleWithCross, 20);
             }
 
             // Without verified data the plain selected description is shown as is.
@@ -162,8 +162,8 @@ public class ProfileCustomCard extends CardWithList {
             }
 
             if (haveVerified) {
-                if (isVerified) actionIcon.setIcon(R.string.ic_check_r, R.color.checkRoundedGreen, 20);
-                else actionIcon.setIcon(R.string.ic_cross_r, R.color.redCircleWithCross, 20);
+                if (isVerified) actionIcon.setIconAndStyle(R.string.ic_check_r, R.color.checkRoundedGreen, 20);
+                else actionIcon.setIconAndStyle(R.string.ic_cross_r, R.color.redCircleWithCross, 20);
             }
 
             if (!haveVerified) displayText = TextField;
@@ -177,7 +177,7 @@ public class ProfileCustomCard extends CardWithList {
             actionIcon.setVisibility(View.VISIBLE);
 
             if (coreObject.mCustomItem.nameType == 69 || coreObject.mCustomItem.nameType == 76) {
-                actionIcon.setIcon(R.string.ic_message, R.color.JFBlue, 20);
+                actionIcon.setIconAndStyle(R.string.ic_message, R.color.JFBlue, 20);
                 actionIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

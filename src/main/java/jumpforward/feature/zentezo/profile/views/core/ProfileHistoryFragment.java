@@ -146,8 +146,8 @@ public class ProfileHistoryFragment extends ScrollTabHolderFragment implements N
                     .setJsonObjectBody(mPost)
 
                     .as(new TypeToken<TortaRexHistoryModels.Response>() {
-                    })
-                    .setCallback((e, profileHistory) -> {
+                    });
+                    historyLoading.setCallback((e, profileHistory) -> {
                         if (e != null) {
                             Toast.makeText(getActivity(), "Error loading profile history", Toast.LENGTH_LONG).show();
                         } else {

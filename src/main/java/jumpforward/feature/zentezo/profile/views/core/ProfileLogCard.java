@@ -11,7 +11,7 @@ import com.gc.materialdesign.views.ButtonRectangle;
 import it.gmariotti.cardslib.library.internal.Card;
 
 import jumpforward.feature.zentezo.R;
-import jumpforward.feature.zentezo.profile.data.ProspectLogInfoModels;
+import jumpforward.feature.tortarex.data.entity.ProspectLogInfoModels;
 import jumpforward.feature.zentezo.profile.event.ReloadHistoryEvent;
 import jumpforward.foundation.network.data.BaseModels;
 
@@ -65,20 +65,20 @@ public class ProfileLogCard extends Card
 	 */
 	public void updateLogInfo(ProspectLogInfoModels.ProspectLogInfoModel data)
 	{
-		textViewCurrentPeriodName.setText(data.recruitingPeriod);
-		textViewContactsLoggedCount.setText(data.contactsLogged);
-		textViewEvaluationsLoggedCount.setText(data.evaluationsLogged);
-		textViewMidYearTransferWarningMsg.setText(data.midYearTransferWarning);
+		textViewCurrentPeriodName.setText(data.getRecruitingPeriod());
+		textViewContactsLoggedCount.setText(data.getContactsLogged());
+		textViewEvaluationsLoggedCount.setText(data.getEvaluationsLogged());
+		textViewMidYearTransferWarningMsg.setText(data.getMidYearTransferWarning());
 
 		// A null or empty period hides its line instead of showing a blank row.
-		if ( (data.recruitingPeriod == null) ||  (data.recruitingPeriod.isEmpty())  ) {
+		if ( (data.getRecruitingPeriod() == null) ||  (data.getRecruitingPeriod().isEmpty())  ) {
 			textViewCurrentPeriodName.setVisibility(View.GONE);
 		} else {
 			textViewCurrentPeriodName.setVisibility(View.VISIBLE);
 		}
 
 		// Same rule for the warning: it is shown only when non-empty.
-		if ( (data.midYearTransferWarning == null) ||  (data.midYearTransferWarning.isEmpty())  	) {
+		if ( (data.getMidYearTransferWarning() == null) ||  (data.getMidYearTransferWarning().isEmpty())  	) {
 			textViewMidYearTransferWarningMsg.setVisibility(View.GONE);
 		} else {
 			textViewMidYearTransferWarningMsg.setVisibility(View.VISIBLE);

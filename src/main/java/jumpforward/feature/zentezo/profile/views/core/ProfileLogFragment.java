@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
 import jumpforward.feature.zentezo.R;
-import jumpforward.feature.zentezo.profile.data.ProspectLogInfoModels;
+import jumpforward.feature.tortarex.data.entity.ProspectLogInfoModels;
 import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
@@ -51,7 +51,7 @@ public class ProfileLogFragment extends ScrollTabHolderFragment implements Notif
 	public void onSaveInstanceState(Bundle outState) {
 
 		super.onSaveInstanceState(outState);
-		outState.putParcelable("BaseRecruitModel", mModel);
+		outState.putSerializable("BaseRecruitModel", mModel);
 
 	}
 
@@ -63,7 +63,7 @@ public class ProfileLogFragment extends ScrollTabHolderFragment implements Notif
 		if (savedInstanceState != null) {
 			// This is only restored when saved state exists. A fresh instance relies on
 			// newInstance having set the field.
-			mModel =  savedInstanceState.getParcelable("BaseRecruitModel");
+			mModel = (BaseModels.BaseRecruitModel) savedInstanceState.getSerializable("BaseRecruitModel");
 		}
 	}
 
@@ -130,7 +130,7 @@ public class ProfileLogFragment extends ScrollTabHolderFragment implements Notif
 
 			JsonApiHelper helper = new JsonApiHelper();
 
-			JsonApiRequest apiRequest = new JsonApiRequest<>("https://mobile.recruit-api.example/Prospect/GetRecruitingInfo",
+			JsonApiRequest<ProspectLogInfoModels.Response> apiRequest = new JsonApiRequest<>("https://mobile.recruit-api.example/Prospect/GetRecruitingInfo",
 					jsonPost,
 					ProspectLogInfoModels.Response.class);
 
@@ -139,12 +139,12 @@ public class ProfileLogFragment extends ScrollTabHolderFragment implements Notif
 					Toast.makeText(getContext(), R.string.load_prospect_log_fail_message, Toast.LENGTH_LONG).show();
 				} else {
 					if (response != null &&
-							response.successInfo.isSuccess  &&
-							response.data != null) {
+							response.getSuccessInfo().isSuccess  &&
+							response.getData() != null) {
 
 						// A response arriving before initCard ran is dropped rather than crashing.
 						if(cardLog!= null)
-							cardLog.updateLogInfo(response.data);
+							cardLog.updateLogInfo(response.getData());
 					} else {
 						Toast.makeText(getContext(), R.string.load_prospect_log_fail_message, Toast.LENGTH_LONG).show();
 					}

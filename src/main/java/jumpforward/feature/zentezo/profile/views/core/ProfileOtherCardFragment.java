@@ -213,8 +213,8 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
                 .noCache()
                 .setJsonObjectBody(mPost)
                 .as(new TypeToken<TortaRexCustomModels.Response>() {
-                })
-                .setCallback(new FutureCallback<TortaRexCustomModels.Response>() {
+                });
+                customLoading.setCallback(new FutureCallback<TortaRexCustomModels.Response>() {
                     @Override
                     public void onCompleted(Exception e, TortaRexCustomModels.Response response) {
                         if (e != null) {

@@ -285,7 +285,7 @@ public class SchoolProfileProspectsFragment extends ScrollTabHolderFragment
         jsonBody.addProperty("SportID", this.sportId);
         jsonBody.addProperty("HSID", this.schoolId);
 
-        JsonApiRequest request = new JsonApiRequest<>("https://mobile.recruiting.example/Prospects/GetProspectsPage", jsonBody, ProspectsModels.Response.class);
+        JsonApiRequest<ProspectsModels.Response> request = new JsonApiRequest<>("https://mobile.recruiting.example/Prospects/GetProspectsPage", jsonBody, ProspectsModels.Response.class);
         JsonApiHelper api = new JsonApiHelper();
         this.loading = api.httpPost(context, request, (error, clientResponse) -> {
             if (error != null) {
