@@ -192,7 +192,7 @@ public class BaseModels {
         @SerializedName("PageCount") public int pageCount;
     }
 
-    public static class BaseRecruitModel {
+    public static class BaseRecruitModel implements java.io.Serializable {
         @SerializedName("SessionKey") public String sessionKey;
         @SerializedName("SportID") public int sportId;
         @SerializedName("RecruitID") public int recruitId;
@@ -325,7 +325,15 @@ public class BaseModels {
     public static class ContactType {
     }
 
+    /** A school's or club's coach, as its profile and edit screens read and send it. */
     public static class ContactInfoItemModel {
+        @SerializedName("ID") public int id;
+        @SerializedName("FirstName") public String coachFirstName;
+        @SerializedName("LastName") public String coachLastName;
+        @SerializedName("MobilePhone") public String coachMobilePhone;
+        @SerializedName("HomePhone") public String coachHomePhone;
+        @SerializedName("OfficePhone") public String coachOfficePhone;
+        @SerializedName("Email") public String coachEmail;
     }
 
     public static class WeightModel {
