@@ -7,14 +7,14 @@ import jumpforward.feature.dordetra.domain.models.TicketWindowsRequestBody
 import jumpforward.feature.dordetra.domain.models.TicketWindowsResponseBody
 import jumpforward.foundation.network.data.BaseModels.FilterOption
 import session.SessionStore
-import app.base.a0_2
-import app.base.e
-import app.base.h
-import app.base.k0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 
 class TicketFilterViewModel(
     private val repo: EventDetailsApi
-) : k0_2() {
+) : ViewModel() {
 
     /** Selected window ID */
     var selectedWindowId: Long? = null
@@ -35,35 +35,35 @@ class TicketFilterViewModel(
     )
 
 
-    private val _refresh = a0_2<Void?>()
+    private val _refresh = MutableLiveData<Void?>()
 
     /**
      * The body is built when the block runs, so the filters and selectedWindowId in force at
      * refresh time are sent.
      */
-    val ticketWindows = _refresh.e {
-        h<DordeTraBaseResponse<List<TicketWindowsResponseBody>>> {
-            val sessionKey = SessionStore.sessionKey()
-            val pageSize  = SessionStore.pageSize()
-            val pageNumber  = SessionStore.pageNumber()
+    val ticketWindows = _refresh.switchMap {
+        liveData<DordeTraBaseResponse<List<TicketWindowsResponseBody>>?> {
+            val sessionKey = SessionStore.sessionKey
+            val academicYearId = SessionStore.academicYearId
+            val institutionId = SessionStore.orgId
             // toInt keeps only the low 32 bits, so window ids beyond the Int range arrive changed.
             val body = TicketWindowsRequestBody(
-                pageNumber,
-                pageSize,
+                academicYearId,
+                institutionId,
                 null,
                 null,
                 selectedWindowId?.toInt(),
                 getSelectedTimeFilter().value?.takeIf { it.isNotBlank() }?.let { it == "True" },
                 getSelectedLocationFilter().value?.takeIf { it.isNotBlank() }?.let { it == "True" }
             )
-            val req = DordeTraBaseRequest(sessionKey =sessionKey,body)
+            val req = DordeTraBaseRequest(sessionHashKey = sessionKey, data = body)
             emit(repo.fetchTicketWindows(req))
         }
     }
 
     fun refreshWindows() {
         // The payload is null; only the emission matters.
-        _refresh.o(null)
+        _refresh.postValue(null)
     }
 
     fun selectTimeFilter(value: FilterOption) {

@@ -16,10 +16,10 @@ class DordeTraInboxDataSource(
     val context: Context?,
     private val apiHelper: JsonApiHelper
 ) : TicketsInboxDataSource {
-    override suspend fun fetchAllSportsAndEvents(postBody: InboxGetSportsAndEventsRequestBody): InboxMainInfoResponse? {
-        // Without a context no request is sent and the result is null.
+    override suspend fun fetchAllSportsAndEvents(postBody: InboxGetSportsAndEventsRequestBody): InboxMainInfoResponse {
+        // Without a context no request is sent and the result is an empty response (no SuccessInfo).
         if (context == null) {
-            return null
+            return InboxMainInfoResponse()
 
         }
         else {
@@ -28,32 +28,32 @@ class DordeTraInboxDataSource(
             val asJsonObject = Gson().toJsonTree(postBody).asJsonObject
             val request = JsonApiRequest(
                 url = "https://mobile.service.example/DordeTra/GetInboxSportingEvents",
-                data = asJsonObject,
-                clazz = InboxMainInfoResponse::class.java
+                body = asJsonObject,
+                responseType = InboxMainInfoResponse::class.java
             )
 
-            // The nullable cast lets a null reply through as null. A reply of any other type
+            // A null reply becomes an empty response, as the interface promises one. A reply of any other type
             // throws ClassCastException.
-            return apiHelper.httpPost(context, request) as InboxMainInfoResponse?
+            return apiHelper.httpPost(context, request) as InboxMainInfoResponse? ?: InboxMainInfoResponse()
         }
     }
 
-    override suspend fun fetchInboxRequests(postBody: InboxGetRequestsRequestBody): InboxGetRequestsResponse? {
+    override suspend fun fetchInboxRequests(postBody: InboxGetRequestsRequestBody): InboxGetRequestsResponse {
         if (context == null) {
-            return null
+            return InboxGetRequestsResponse()
 
         }
         else {
             // Same rules as fetchAllSportsAndEvents: the body must serialize to a JSON object, and
-            // a null reply passes through the cast.
+            // a null reply becomes an empty response.
             val asJsonObject = Gson().toJsonTree(postBody).asJsonObject
             val request = JsonApiRequest(
                 url = "https://mobile.service.example/DordeTra/GetInboxRequestList",
-                data = asJsonObject,
-                clazz = InboxGetRequestsResponse::class.java
+                body = asJsonObject,
+                responseType = InboxGetRequestsResponse::class.java
             )
 
-            return apiHelper.httpPost(context, request) as InboxGetRequestsResponse?
+            return apiHelper.httpPost(context, request) as InboxGetRequestsResponse? ?: InboxGetRequestsResponse()
         }
     }
 

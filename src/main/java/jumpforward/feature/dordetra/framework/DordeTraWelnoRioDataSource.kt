@@ -35,7 +35,7 @@ class DordeTraWelnoRioDataSource(
     private val apiHelper: JsonApiHelper,
 ) : WelnoRioDataSource {
 
-    override suspend fun fetchGuestInfo(requestBody: FetchGuestDetailRequestBody): FetchGuestInfoResponse? {
+    override suspend fun fetchGuestInfo(requestBody: FetchGuestDetailRequestBody): FetchGuestInfoResponse {
         val url = "https://api.guestdesk.example/CompTicketGuests/GetCompTicketPerson"
         // Gson with default settings leaves out null fields, so unset properties are missing from
         // the JSON instead of being sent as null. asJsonObject throws IllegalStateException if the
@@ -44,51 +44,51 @@ class DordeTraWelnoRioDataSource(
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = FetchGuestInfoResponse::class.java
+            responseType = FetchGuestInfoResponse::class.java
         )
-        // When context is null, nothing is sent and null comes back, so a null result here may
-        // mean no request was made at all.
-        return context?.run { apiHelper.httpPost(this, request) }
+        // When context is null nothing is sent; that and a null reply give an empty response (no
+        // SuccessInfo), as the interface promises a response.
+        return context?.run { apiHelper.httpPost(this, request) } ?: FetchGuestInfoResponse()
     }
 
     /**
      * Saving, approval, review and adding to the watchlist all decode into
      * ReviewGuestInfoActionResponse, so a change to that class affects all four calls.
      */
-    override suspend fun saveGuestInfo(requestBody: SaveGuestInfoRequestBody): ReviewGuestInfoActionResponse? {
+    override suspend fun saveGuestInfo(requestBody: SaveGuestInfoRequestBody): ReviewGuestInfoActionResponse {
         val url = "https://api.guestdesk.example/CompTicketGuests/SaveGuest"
         val jsonRequestBody = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = ReviewGuestInfoActionResponse::class.java
+            responseType = ReviewGuestInfoActionResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: ReviewGuestInfoActionResponse()
     }
 
-    override suspend fun setApproval(requestBody: SetApprovalRequestBody): ReviewGuestInfoActionResponse? {
+    override suspend fun setApproval(requestBody: SetApprovalRequestBody): ReviewGuestInfoActionResponse {
         val url = "https://api.guestdesk.example/CompTicketGuests/GuestsApproval"
         val jsonRequestBody = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = ReviewGuestInfoActionResponse::class.java
+            responseType = ReviewGuestInfoActionResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: ReviewGuestInfoActionResponse()
     }
 
-    override suspend fun reviewGuest(requestBody: ReviewGuestRequestBody): ReviewGuestInfoActionResponse? {
+    override suspend fun reviewGuest(requestBody: ReviewGuestRequestBody): ReviewGuestInfoActionResponse {
         val url = "https://api.guestdesk.example/CompTicketGuests/ReviewGuests"
         val jsonRequestBody = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = ReviewGuestInfoActionResponse::class.java
+            responseType = ReviewGuestInfoActionResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: ReviewGuestInfoActionResponse()
     }
 
-    override suspend fun addToWatchlist(requestBody: AddToWatchListRequestBody): ReviewGuestInfoActionResponse? {
+    override suspend fun addToWatchlist(requestBody: AddToWatchListRequestBody): ReviewGuestInfoActionResponse {
         // This endpoint sits under the DordeTra path, not CompTicketGuests, like the other
         // watchlist and match-list calls. Check the path when copying a neighbouring method.
         val url = "https://api.guestdesk.example/DordeTra/AddGuestToWatchList"
@@ -96,71 +96,71 @@ class DordeTraWelnoRioDataSource(
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = ReviewGuestInfoActionResponse::class.java
+            responseType = ReviewGuestInfoActionResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: ReviewGuestInfoActionResponse()
     }
 
     /**
      * Only the URL and response class differ from the other fetches. Each request is built the
      * same way and gets a new Gson instance.
      */
-    override suspend fun fetchApprovalHistory(requestBody: FetchApprovalHistoryRequestBody): FetchApprovalHistoryResponse? {
+    override suspend fun fetchApprovalHistory(requestBody: FetchApprovalHistoryRequestBody): FetchApprovalHistoryResponse {
         val url = "https://api.guestdesk.example/CompTicketGuests/GetCompTicketPersonHistories"
         val jsonRequestBody = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = FetchApprovalHistoryResponse::class.java
+            responseType = FetchApprovalHistoryResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: FetchApprovalHistoryResponse()
     }
 
-    override suspend fun fetchGuestPersons(requestBody: FetchGuestPersonsRequestBody): FetchGuestPersonsResponse? {
+    override suspend fun fetchGuestPersons(requestBody: FetchGuestPersonsRequestBody): FetchGuestPersonsResponse {
         val url = "https://api.guestdesk.example/CompTicketGuests/GetCompTicketGuestPersons"
         val jsonRequestBody = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = FetchGuestPersonsResponse::class.java
+            responseType = FetchGuestPersonsResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: FetchGuestPersonsResponse()
     }
 
-    override suspend fun fetchWatchlistMatchesDetail(requestBody: FetchWatchlistMatchesDetailRequestBody): FetchWatchlistMatchesDetailResponse? {
+    override suspend fun fetchWatchlistMatchesDetail(requestBody: FetchWatchlistMatchesDetailRequestBody): FetchWatchlistMatchesDetailResponse {
         val url = "https://api.guestdesk.example/DordeTra/GetCompTicketWatchlistPersonDetail"
         val jsonRequestBody = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = FetchWatchlistMatchesDetailResponse::class.java
+            responseType = FetchWatchlistMatchesDetailResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: FetchWatchlistMatchesDetailResponse()
     }
 
     /**
      * Only this call, of those that change state, decodes into its own
      * DismissGuestOnMatchListResponse instead of ReviewGuestInfoActionResponse.
      */
-    override suspend fun dismissGuestOnMatchList(requestBody: DismissGuestOnMatchListRequestBody): DismissGuestOnMatchListResponse? {
+    override suspend fun dismissGuestOnMatchList(requestBody: DismissGuestOnMatchListRequestBody): DismissGuestOnMatchListResponse {
         val url = "https://api.guestdesk.example/DordeTra/DismissGuestOnMatchList"
         val jsonRequestBody = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = DismissGuestOnMatchListResponse::class.java
+            responseType = DismissGuestOnMatchListResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: DismissGuestOnMatchListResponse()
     }
 
-    override suspend fun fetchMatchedGuestsSummary(requestBody: FetchMatchedGuestsSummaryRequestBody): FetchMatchedGuestsSummaryResponse? {
+    override suspend fun fetchMatchedGuestsSummary(requestBody: FetchMatchedGuestsSummaryRequestBody): FetchMatchedGuestsSummaryResponse {
         val url = "https://api.guestdesk.example/CompTicketGuests/GetCompTicketMatchedGuestsSummary"
         val jsonRequestBody = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(
             url = url,
             body = jsonRequestBody,
-            clazz = FetchMatchedGuestsSummaryResponse::class.java
+            responseType = FetchMatchedGuestsSummaryResponse::class.java
         )
-        return context?.run { apiHelper.httpPost(this, request) }
+        return context?.run { apiHelper.httpPost(this, request) } ?: FetchMatchedGuestsSummaryResponse()
     }
 }

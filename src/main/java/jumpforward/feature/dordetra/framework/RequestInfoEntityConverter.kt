@@ -40,7 +40,7 @@ class RequestInfoEntityConverter(val context: Context){
                 createFieldPassesInfo(data, this)
                 createGuestsInfo(data, this)
                 fieldPassesNeeded = data.fieldPassNeeded
-                autonomyMax5 = data.isAutonomyRuleMax5
+                isAutonomyMax5 = data.isAutonomyRuleMax5
                 maxGuestNumber = data.maxGuestNumber
 
                 this
@@ -53,22 +53,22 @@ class RequestInfoEntityConverter(val context: Context){
     private fun createGuestsInfo(data: RequestInfoData, entity: RequestInfoEntity) {
         // The requester is always listed first
         entity.guests.add(GuestEntity(
-                localGuestId = 0L,
-                compTicketRequestGuestId = 0L,
-                isMyself = true,
+                localId = 0L,
+                guestId = 0L,
+                visible = true,
                 firstName = "Myself"
         ))
 
         data.guests?.let { guests ->
             entity.guests.addAll(guests.map { GuestEntity(
-                    localGuestId = if(it.compTicketRequestGuestId == 0L) GuestsCoordinator.newGuestId() else it.compTicketRequestGuestId,
-                    compTicketRequestGuestId = it.compTicketRequestGuestId,
-                    isMyself = it.isVisible,
+                    localId = if(it.compTicketRequestGuestId == 0L) GuestsCoordinator.newGuestId() else it.compTicketRequestGuestId,
+                    guestId = it.compTicketRequestGuestId,
+                    visible = it.isVisible,
                     firstName = it.firstName,
                     lastName = it.lastName,
                     mobilePhone = it.mobilePhone,
                     compTicketPersonTypeId = it.compTicketPersonTypeId,
-                    isAdaSeating = it.isADASeating,
+                    isADASeating = it.isADASeating,
                     fieldPassNeeded = it.fieldPassNeeded,
                     isStudentHost = it.isStudentHost,
                     customQuestions = it.customQuestions

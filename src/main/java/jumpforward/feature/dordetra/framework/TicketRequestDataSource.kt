@@ -23,8 +23,8 @@ class TicketRequestDataSource(
     private val apiHelper: JsonApiHelper
 ): DordeTraRequestDataSource{
 
-    override suspend fun updateRequestsStatus(postBody: UpdateRequestsStatusBody): UpdateRequestsStatusResponse? {
-        // With a null context no request is sent and null is returned. The return inside let exits
+    override suspend fun updateRequestsStatus(postBody: UpdateRequestsStatusBody): UpdateRequestsStatusResponse {
+        // With a null context or no reply an empty response (no SuccessInfo) is returned. The return inside let exits
         // the function with the helper's result.
         return context?.let { context ->
             val json = Gson().toJsonTree(postBody).asJsonObject
@@ -33,11 +33,11 @@ class TicketRequestDataSource(
                     json,
                     UpdateRequestsStatusResponse::class.java
                 )
-            return apiHelper.httpPost(context, request)
-        }
+            return apiHelper.httpPost(context, request) ?: UpdateRequestsStatusResponse()
+        } ?: UpdateRequestsStatusResponse()
     }
 
-    override suspend fun fetchRequestInfo(postBody: FetchRequestInfoBody): FetchRequestInfoResponse? {
+    override suspend fun fetchRequestInfo(postBody: FetchRequestInfoBody): FetchRequestInfoResponse {
         return context?.let { context ->
             val json = Gson().toJsonTree(postBody).asJsonObject
             val request = JsonApiRequest<FetchRequestInfoResponse>(
@@ -45,11 +45,11 @@ class TicketRequestDataSource(
                 json,
                 FetchRequestInfoResponse::class.java
             )
-            return apiHelper.httpPost(context, request)
-        }
+            return apiHelper.httpPost(context, request) ?: FetchRequestInfoResponse()
+        } ?: FetchRequestInfoResponse()
     }
 
-    override suspend fun updateRequestInfo(postBody: UpdateRequestInfoBody): UpdateRequestInfoResponse?  {
+    override suspend fun updateRequestInfo(postBody: UpdateRequestInfoBody): UpdateRequestInfoResponse {
         return context?.let { context ->
             val json = Gson().toJsonTree(postBody).asJsonObject
             val request = JsonApiRequest<UpdateRequestInfoResponse>(
@@ -57,7 +57,7 @@ class TicketRequestDataSource(
                 json,
                 UpdateRequestInfoResponse::class.java
             )
-            return apiHelper.httpPost(context, request)
-        }
+            return apiHelper.httpPost(context, request) ?: UpdateRequestInfoResponse()
+        } ?: UpdateRequestInfoResponse()
     }
 }

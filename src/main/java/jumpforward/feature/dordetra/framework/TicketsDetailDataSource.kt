@@ -21,17 +21,17 @@ import jumpforward.foundation.network.helper.JsonApiRequest
 
 /**
  * Every call posts one JSON body to a fixed endpoint and returns the parsed response. A null
- * context short-circuits to null, so callers cannot tell it apart from a null response.
+ * context or a null reply gives an empty response (no SuccessInfo), as the interface promises one.
  */
 class TicketsDetailDataSource(
     val context: Context?,
     private val apiHelper: JsonApiHelper
 ) : EditTicketsTicketsDetailDataSource {
-    override suspend fun fetchUserDordeTraDetail(postBody: UserDordeTraRequestBody): GetUserDordeTraDetailResponse? {
+    override suspend fun fetchUserDordeTraDetail(postBody: UserDordeTraRequestBody): GetUserDordeTraDetailResponse {
         // With no context, no request is sent at all. Because context is a val, this check also
         // smart-casts it to non-null for httpPost.
         if (context == null) {
-            return null
+            return GetUserDordeTraDetailResponse()
         }
 
         // asJsonObject throws if the body does not serialize to a JSON object, so request bodies
@@ -43,12 +43,12 @@ class TicketsDetailDataSource(
             postBodyObject,
             GetUserDordeTraDetailResponse::class.java )
 
-        return apiHelper.httpPost(context, ticketsRequest)
+        return apiHelper.httpPost(context, ticketsRequest) ?: GetUserDordeTraDetailResponse()
     }
 
-    override suspend fun fetchUserDordeTraHistory(postBody: UserDordeTraHistoryRequestBody): GetUserDordeTraHistoryResponse? {
+    override suspend fun fetchUserDordeTraHistory(postBody: UserDordeTraHistoryRequestBody): GetUserDordeTraHistoryResponse {
         if (context == null) {
-            return null
+            return GetUserDordeTraHistoryResponse()
         }
 
         val postBodyObject: JsonObject = Gson().toJsonTree(postBody).asJsonObject
@@ -58,15 +58,15 @@ class TicketsDetailDataSource(
             postBodyObject,
             GetUserDordeTraHistoryResponse::class.java )
 
-        return apiHelper.httpPost(context, ticketsRequest)
+        return apiHelper.httpPost(context, ticketsRequest) ?: GetUserDordeTraHistoryResponse()
     }
 
     /**
      * This takes the same body type as fetchUserDordeTraDetail. Only the endpoint differs.
      */
-    override suspend fun addTicket(postBody: UserDordeTraRequestBody): TicketsResponse? {
+    override suspend fun addTicket(postBody: UserDordeTraRequestBody): TicketsResponse {
         if (context == null) {
-            return null
+            return TicketsResponse()
         }
 
         val postBodyObject: JsonObject = Gson().toJsonTree(postBody).asJsonObject
@@ -76,12 +76,12 @@ class TicketsDetailDataSource(
             postBodyObject,
             TicketsResponse::class.java )
 
-        return apiHelper.httpPost(context, ticketsRequest)
+        return apiHelper.httpPost(context, ticketsRequest) ?: TicketsResponse()
     }
 
-    override suspend fun releaseOrRemoveTicket(postBody: ReleaseOrRemoveTicketRequestBody): TicketsResponse? {
+    override suspend fun releaseOrRemoveTicket(postBody: ReleaseOrRemoveTicketRequestBody): TicketsResponse {
         if (context == null) {
-            return null
+            return TicketsResponse()
         }
 
         val postBodyObject: JsonObject = Gson().toJsonTree(postBody).asJsonObject
@@ -92,12 +92,12 @@ class TicketsDetailDataSource(
             postBodyObject,
             TicketsResponse::class.java )
 
-        return apiHelper.httpPost(context, ticketsRequest)
+        return apiHelper.httpPost(context, ticketsRequest) ?: TicketsResponse()
     }
 
-    override suspend fun getTransferUserList(postBody: GetTransferUserListRequestBody): GetTransferUserListResponse? {
+    override suspend fun getTransferUserList(postBody: GetTransferUserListRequestBody): GetTransferUserListResponse {
         if (context == null) {
-            return null
+            return GetTransferUserListResponse()
         }
 
         val postBodyObject: JsonObject = Gson().toJsonTree(postBody).asJsonObject
@@ -107,16 +107,16 @@ class TicketsDetailDataSource(
             postBodyObject,
             GetTransferUserListResponse::class.java )
 
-        return apiHelper.httpPost(context, ticketsRequest)
+        return apiHelper.httpPost(context, ticketsRequest) ?: GetTransferUserListResponse()
     }
 
     /**
      * Unlike assignTicket, this uses the transfer body and endpoint, while still parsing the
      * shared TicketsResponse.
      */
-    override suspend fun transferTicket(postBody: TransferTicketRequestBody): TicketsResponse? {
+    override suspend fun transferTicket(postBody: TransferTicketRequestBody): TicketsResponse {
         if (context == null) {
-            return null
+            return TicketsResponse()
         }
 
         val postBodyObject: JsonObject = Gson().toJsonTree(postBody).asJsonObject
@@ -126,12 +126,12 @@ class TicketsDetailDataSource(
             postBodyObject,
             TicketsResponse::class.java )
 
-        return apiHelper.httpPost(context, ticketsRequest)
+        return apiHelper.httpPost(context, ticketsRequest) ?: TicketsResponse()
     }
 
-    override suspend fun assignTicket(postBody: AssignTicketRequestBody): TicketsResponse? {
+    override suspend fun assignTicket(postBody: AssignTicketRequestBody): TicketsResponse {
         if (context == null) {
-            return null
+            return TicketsResponse()
         }
 
         val postBodyObject: JsonObject = Gson().toJsonTree(postBody).asJsonObject
@@ -141,7 +141,7 @@ class TicketsDetailDataSource(
             postBodyObject,
             TicketsResponse::class.java )
 
-        return apiHelper.httpPost(context, ticketsRequest)
+        return apiHelper.httpPost(context, ticketsRequest) ?: TicketsResponse()
     }
 
 

@@ -49,12 +49,8 @@ class RequestItemsListAdapter(private val dataSource: DataSource) : RecyclerView
             val locationDetailBuilder = ArrayList<String>()
             // Blank site or facility is dropped so the joined text never starts, ends or doubles
             // up with a separator.
-            if (data.eventSite != null && data.eventSite.length > 0) {
-                locationDetailBuilder.add(data.eventSite)
-            }
-            if (data.eventFacility != null && data.eventFacility.length > 0) {
-                locationDetailBuilder.add(data.eventFacility)
-            }
+            data.eventSite?.takeIf { it.length > 0 }?.let { locationDetailBuilder.add(it) }
+            data.eventFacility?.takeIf { it.length > 0 }?.let { locationDetailBuilder.add(it) }
             // With site "North Field" and facility "Gym" this gives "North Field • Gym"; with only
             // one the separator is left out, and with neither the text is empty.
             val locationDetail = locationDetailBuilder.joinToString(" \u2022 ")

@@ -240,7 +240,7 @@ internal class WelnoRioListAdapter(
         reviewStatus?.let {
             val iconStyle = it.style
 
-            holder.statusIcon.setIcon(iconStyle.iconName, iconStyle.colorRes)
+            holder.statusIcon.setIconAndColor(iconStyle.iconName, iconStyle.colorRes)
             holder.statusIcon.setBackgroundResource(iconStyle.bgRes)
         }
     }
@@ -259,11 +259,11 @@ internal class WelnoRioListAdapter(
 
             if (selected)
             {
-                holder.selectedIndicator.setIcon(R.string.ic_check_r, R.color.JFBlue, 18)
+                holder.selectedIndicator.setIconAndStyle(R.string.ic_check_r, R.color.JFBlue, 18)
             }
             else
             {
-                holder.selectedIndicator.setIcon(R.string.ic_circle, R.color.JFCalendarIconGray, 12)
+                holder.selectedIndicator.setIconAndStyle(R.string.ic_circle, R.color.JFCalendarIconGray, 12)
             }
         }
     }

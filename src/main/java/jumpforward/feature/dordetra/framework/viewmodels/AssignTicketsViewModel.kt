@@ -4,13 +4,14 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dordetra.viewmodel.EventDate
 import java.util.Date
 import jumpforward.feature.dordetra.data.AssignTicketsRepo
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import jumpforward.feature.dordetra.framework.TicketPool
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.network.helper.CompletionHandler
-import jumpforward.foundation.resources.architecture.SingleLiveEvent
+import liveevent.SingleLiveEvent
 
 class AssignTicketsViewModel : ViewModel() {
     init {

@@ -119,7 +119,7 @@ class DordeTraInboxViewModel(
         if (sportingEvents?.sportEvents != null
             && pendingRequests?.inboxData != null) {
 
-            mergedEventsWithRequestCount = mergeInboxRequests(
+            mergedEventsWithRequestCount = mergeInboxRequests.invoke(
                     sportingEvents?.sportEvents!!,
                     pendingRequests?.inboxData!!
             )
@@ -150,7 +150,7 @@ class DordeTraInboxViewModel(
         // Until a sport is selected, only events whose sportId is -1 are passed.
         pickEvent(sportingEvents
                 ?.sportEvents
-                ?.filter { it.sportId == selectedSport })
+                ?.filter { it.sportId == selectedSport } ?: emptyList())
     }
 
     /**
@@ -159,9 +159,9 @@ class DordeTraInboxViewModel(
     fun search(): List<InboxMainEventWithRequestCount>? {
         return mergedEventsWithRequestCount?.let {
             return searchRequestsForSpecificSportAndEvent(
-                    sportId = selectedSport,
-                    eventId = selectedEvent,
-                    mergedEventsWithRequestCount = it
+                    selectedSportId = selectedSport,
+                    selectedEventId = selectedEvent,
+                    allEvents = it
             )
         }
     }

@@ -32,7 +32,7 @@ internal class EditTicketsEditTicketsFilteredPersonSelectionViewModel(
 
     var hasDataFetched: MutableLiveData<Boolean> = MutableLiveData()
 
-    fun getSportsOptionData() = editTicketsPersonListRepository.getSportsOptionData()
+    fun getSportsOptionData() = editTicketsPersonListRepository.sportsOptionData
 
     fun filterByPersonName(name: String): Unit = with(editTicketsPersonListRepository) {
         // Search-filter mode is on only for a non-empty name, so clearing the text turns it off.
@@ -57,8 +57,8 @@ internal class EditTicketsEditTicketsFilteredPersonSelectionViewModel(
         viewingEventId = eventId
         viewModelScope.launch {
             val request = GetEditDordeTraUserRequestModel(
-                userSessionHashKey = GlobalAppData.getSessionHashKey(),
-                eventId = eventId
+                sessionHashKey = GlobalAppData.getSessionHashKey(),
+                sportEventId = eventId
             )
             val data = getEditDordeTraUser(request)
             // A null result sets hasDataFetched to false and also publishes null as the person
@@ -73,6 +73,6 @@ internal class EditTicketsEditTicketsFilteredPersonSelectionViewModel(
      * published fetch.
      */
     override fun getFilteredPersons(): Set<GetEditDordeTraUserDataModel> {
-        return editTicketsPersonListRepository.getFilteredPersons()
+        return editTicketsPersonListRepository.getFilteredPersons() ?: emptySet()
     }
 }

@@ -149,10 +149,10 @@ class RequestInformationViewModel(
     fun containsInvalidInput() : Int {
         viewItems.forEach {
             if (!it.isValidInput()) {
-                it.invalidInput = true
+                it.setInvalidInput(true)
                 return it.yLocation
             } else
-                it.invalidInput = false
+                it.setInvalidInput(false)
         }
 
         return -1
@@ -162,7 +162,7 @@ class RequestInformationViewModel(
         data?.let {
             val requestInfoEntity = RequestInfoEntityConverter(context).convertToRequestInfoEntity(data)
             // Store maxGuestNumber to ticketRequestCountManager
-            ticketRequestCountManager.setRemoteMaxGuestsNumber(requestInfoEntity.maxGuestNumber ?: 0)
+            ticketRequestCountManager.remoteMaxGuestsNumber = requestInfoEntity.maxGuestNumber ?: 0
 
             this.requestInfoEntity.postValue(requestInfoEntity)
         }

@@ -28,7 +28,7 @@ import jumpforward.feature.dordetra.domain.models.UserDordeTraDetailModel
 import jumpforward.feature.dordetra.domain.models.UserDordeTraHistoryDataModel
 import jumpforward.feature.dordetra.domain.models.UserDordeTraHistoryRequestBody
 import jumpforward.feature.dordetra.domain.models.UserDordeTraRequestBody
-import jumpforward.feature.dordetra.domain.models.allUserTypes
+import jumpforward.feature.dordetra.domain.models.EditTicketsKt.getAllUserTypes
 import jumpforward.feature.dordetra.framework.adapters.EditTicketsTicketsListAdapter
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.SingleSelectionListItem
@@ -145,7 +145,9 @@ class TicketsDetailViewModel(
             data.originalTickets, //Player's original comp ticket amount
             data.currentTicketsAvailable, //Player's current comp ticket amount (some of these can be assigned to guest)
             data.ticketsTransferred, //Player's comp ticket amount transferred to other users
-            data.guestAssigned //Player's comp ticket amount assigned to self-added guest user
+            data.guestAssigned, //Player's comp ticket amount assigned to self-added guest user
+            data.isActive,
+            data.isRevoked
         )
 
         _userDordeTraDetail.postValue(detailData)
@@ -574,7 +576,7 @@ class TicketsDetailViewModel(
         //If this position is not within the user comp ticket list data array range, then do nothing.
         val ticket = ticketDataAt(position)
         if (ticket != null) {
-            reviewListener?.invoke(ticket.data.transferredToUserId)
+            ticket.data.transferredToUserId?.let { reviewListener?.invoke(it) }
         }
     }
 
@@ -600,7 +602,7 @@ class TicketsDetailViewModel(
 
         // Groups follow the order of allUserTypes. A user whose type code matches no group, except
         // code 2 taken by group 4, is left out.
-        for (type in allUserTypes) {
+        for (type in getAllUserTypes()) {
             val selectedTypeCode = type.second
 
             // Code 0 is never used as a group.

@@ -160,9 +160,9 @@ class WatchlistMatchesDetailViewModel(private val context: Context, private val 
         return watchlistPeople.size
     }
 
-    override fun getItem(position: Int): MatchedWatchlistPeople? {
-        // Null only for an empty list; otherwise position must be a valid index.
-        return if(watchlistPeople.size == 0) null else watchlistPeople[position]
+    override fun getItem(position: Int): MatchedWatchlistPeople {
+        // The pager asks only for positions below getCount(), so position is a valid index.
+        return watchlistPeople[position]!!
     }
 
 }

@@ -39,7 +39,7 @@ class WelnoRioListViewModel(
     private val reviewGuest: ReviewGuest,
     private val isGuestsNeedToBeApproved: Boolean,
 ) : ViewModel(), WelnoRioListAdapter.DataSource,
-    WelnoRioListAdapter.ItemClickListener, DordeTraButtonsGroupView.OnClickListener,
+    WelnoRioListAdapter.ItemClickListener, DordeTraButtonsGroupView.OnActionButtonClickListener,
     WelnoRioListView.LoadMoreListener {
 
     companion object {
@@ -176,7 +176,7 @@ class WelnoRioListViewModel(
                 isSelected = true,
             )
         )
-        GlobalAppData.sports.forEach {
+        GlobalAppData.getSports().forEach {
             sportList.add(
                 createFilterData(
                     value = it.sportId.toString(),
@@ -203,7 +203,7 @@ class WelnoRioListViewModel(
      * Must be called before any fetch finishes or search mode changes, since those notify the
      * lateinit adapter.
      */
-    fun getWelnoRioListAdapter(): WelnoRioListAdapter {
+    internal fun getWelnoRioListAdapter(): WelnoRioListAdapter {
         adapter = WelnoRioListAdapter(
             context = context,
             dataSource = this,
@@ -279,7 +279,7 @@ class WelnoRioListViewModel(
             for ((index, value) in it.withIndex()) {
                 guestsList.add(GuestItem(value).apply {
                     if (index + 1 == it.size) {
-                        lastItemInGroup = true
+                        isLastItemInGroup = true
                     }
                 })
             }
@@ -298,7 +298,7 @@ class WelnoRioListViewModel(
             val firstUserInList = (guestsList.first() as UserItem)
             // drop the repeated user header when a user's guests continue from the previous page
             if (lastUserInList == firstUserInList.userId) {
-                (listItems.last() as GuestItem).lastItemInGroup = false
+                (listItems.last() as GuestItem).isLastItemInGroup = false
                 guestsList.removeFirst()
             }
         }
@@ -404,7 +404,7 @@ class WelnoRioListViewModel(
         else buttonsCreator.createApprovalProcessButtonsGroup()
     }
 
-    override fun onButtonClicked(action: Int) {
+    override fun onActionButtonClick(action: Int) {
         userAction = action
         inProgress.postValue(true)
         GlobalScope.launch {
@@ -420,8 +420,8 @@ class WelnoRioListViewModel(
                 ReviewStatus.Denied.ordinal -> {
                         val response = setApproval(
                             sessionHashKey = sessionHashKey,
-                            guestPersonIds = selectedGuestIds,
-                            isApproved = false)
+                            guestIds = selectedGuestIds,
+                            approval = false)
                         handleReviewActionResponse(response)
                     }
                 else -> { // Approved/Reviewed
@@ -430,15 +430,15 @@ class WelnoRioListViewModel(
                             // Approve
                             val response = setApproval(
                                 sessionHashKey = sessionHashKey,
-                                guestPersonIds = selectedGuestIds,
-                                isApproved = action == ReviewStatus.Approved.ordinal)
+                                guestIds = selectedGuestIds,
+                                approval = action == ReviewStatus.Approved.ordinal)
                             handleReviewActionResponse(response)
                         }
                         else -> {
                             // reviewed
                             val response = reviewGuest(
                                 sessionHashKey = sessionHashKey,
-                                guestPersonIds = selectedGuestIds)
+                                guestIds = selectedGuestIds)
                             handleReviewActionResponse(response)
                         }
                     }

@@ -20,7 +20,7 @@ import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import jumpforward.feature.dordetra.framework.adapters.GuestItemViewHolder
 import jumpforward.feature.dordetra.framework.viewmodels.AssignTicketsViewModelStore
-import jumpforward.foundation.resources.utils.PaddingDividerItemDecoration
+import com.pelvivio.chat.views.contact.widget.PaddingDividerItemDecoration
 import jumpforward.foundation.resources.widget.JFPrompt
 
 class GuestsSelectFragment : Fragment() {
@@ -37,7 +37,7 @@ class GuestsSelectFragment : Fragment() {
      * common to every fragment using it.
      */
     private val sharedViewModel by lazy {
-        AssignTicketsViewModelStore.getViewModel()
+        AssignTicketsViewModelStore.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ class AssignTicketsHeadFragment : Fragment() {
 
     private fun observeAvailableCount() {
         viewModel.dordeTra.observe(viewLifecycleOwner, ValueObserver {
-            availableTicketsCount.text = viewModel.getAvailableCount().toString()
+            availableTicketsCount.text = viewModel.availableCount.toString()
         })
     }
 

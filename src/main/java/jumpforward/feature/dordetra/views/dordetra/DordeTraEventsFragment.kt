@@ -204,7 +204,7 @@ class DordeTraEventsFragment : SearchableScrollTabHolderFragment() {
 
         val utility = JsonApiHelper()
         loading = utility
-            .httpPost(ctx, getSportsApiRequest, object : CompletionHandler<SportsResponse>() {
+            .httpPost(ctx, getSportsApiRequest, object : CompletionHandler<SportsResponse> {
                 override fun onHandle(e: Exception?, response: SportsResponse?) {
                     if (e != null) {
                         context?.let {
@@ -218,7 +218,7 @@ class DordeTraEventsFragment : SearchableScrollTabHolderFragment() {
                         response.data?.let {
                             if(it.isNotEmpty()) {
                                 sportList.clear()
-                                sportList.addAll(it)
+                                sportList.addAll(it.map { o -> SelectItemModel().apply { value = o.value; description = o.description; selected = o.selected } })
                                 // Falls back to the first sport when the server marks none as
                                 // selected.
                                 val sport = sportList.find { sport -> sport.selected } ?: sportList.first()
@@ -260,7 +260,7 @@ class DordeTraEventsFragment : SearchableScrollTabHolderFragment() {
 
         val utility = JsonApiHelper()
         eventsLoading = utility
-            .httpPost(ctx, getSportingEventsApiRequest, object : CompletionHandler<DordeTraEventsResponse>() {
+            .httpPost(ctx, getSportingEventsApiRequest, object : CompletionHandler<DordeTraEventsResponse> {
                 override fun onHandle(e: Exception?, response: DordeTraEventsResponse?) {
                     // The empty view is shown before the result is checked. On failure it stays
                     // visible, and on success updateEventList replaces it.
@@ -304,13 +304,13 @@ class DordeTraEventsFragment : SearchableScrollTabHolderFragment() {
         // contains. An event with a null eventName is always excluded. For example, "cup" matches
         // "World Cup Final".
         val filteredList = eventList.filter { event -> event.isHome == isHome }
-            .filter { event -> event.eventName?.contains(filterKeywordsProvider?.getFilterKeywords()?:"", true) ?: false }
+            .filter { event -> event.eventName?.contains(filterKeywordsProvider?.filterKeywords?:"", true) ?: false }
         // Without an activity no cards are built, so the list stays cleared and the empty view is
         // shown.
         if (activity != null) {
             for (rec in filteredList) {
                 val card = SportingEventInfoCard(activity!!, rec)
-                card.setAssignAction {
+                card.assignAction = {
                     // opened is read when the card is tapped, so it reflects the current picker
                     // choice rather than the one used to build the card. A closed window or
                     // preventAssign makes the tap do nothing.
@@ -331,7 +331,7 @@ class DordeTraEventsFragment : SearchableScrollTabHolderFragment() {
     }
 
     private fun isSearching(): Boolean {
-        return filterKeywordsProvider?.getFilterKeywords()?.isNotEmpty() ?: false
+        return filterKeywordsProvider?.filterKeywords?.isNotEmpty() ?: false
     }
 
     private fun showEmptyView(show: Boolean) {
@@ -367,7 +367,7 @@ class DordeTraEventsFragment : SearchableScrollTabHolderFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The store is cleared on every return, whatever the request or result code.
-        AssignTicketsViewModelStore.getViewModelStore().clear()
+        AssignTicketsViewModelStore.viewModelStore.clear()
         // Events reload only for request 100 with result code 10000. Other results keep the
         // current list.
         if (100 == requestCode && 10000 == resultCode) {

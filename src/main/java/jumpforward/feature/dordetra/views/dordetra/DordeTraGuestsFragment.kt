@@ -28,6 +28,7 @@ import java.io.Serializable
 import java.util.concurrent.Future
 
 import jumpforward.feature.dordetra.R
+import app.dordetra.GuestInfoCard
 import jumpforward.feature.dordetra.domain.models.DordeTraModels.CompPersonEditHistory
 import jumpforward.feature.dordetra.domain.models.DordeTraModels.Guest
 import jumpforward.feature.dordetra.domain.models.DordeTraModels.GuestVisibility
@@ -37,7 +38,7 @@ import jumpforward.foundation.network.helper.JsonApiHelper
 import jumpforward.foundation.network.helper.JsonApiRequest
 import jumpforward.foundation.resources.utils.DateTimeUtility
 
-class DordeTraGuestsFragment : SearchableScrollTabHolderFragment(), GuestInfoCard.GuestActionListener {
+class DordeTraGuestsFragment : SearchableScrollTabHolderFragment(), GuestInfoCard.Listener {
 
     private var emptyGuestsView: ViewGroup? = null
     private var iconText: TextView? = null
@@ -225,7 +226,7 @@ class DordeTraGuestsFragment : SearchableScrollTabHolderFragment(), GuestInfoCar
             // Cards are built only while the fragment is attached to an activity. Otherwise the
             // adapter is refreshed with no cards.
             val card = activity?.let { GuestInfoCard(it, guest) }
-            card?.setListener(this)
+            card?.setListenerValue(this)
             if (card != null) {
                 cards.add(card)
             }
@@ -279,7 +280,7 @@ class DordeTraGuestsFragment : SearchableScrollTabHolderFragment(), GuestInfoCar
 
     }
 
-    override fun getCompPersonEditHistory(personId: Int?, name: String?) {
+    override fun onHistory(personId: Int?, name: String?) {
         showProgress(true)
         val userDateTimeOffset = DateTimeUtility.getUTCTimezoneOffset()
         post = JsonObject()
@@ -311,7 +312,7 @@ class DordeTraGuestsFragment : SearchableScrollTabHolderFragment(), GuestInfoCar
         })
     }
 
-    override fun toggleGuestVisibility(personId: Int?) {
+    override fun onArchive(personId: Int?) {
 
         showProgress(true)
         post = JsonObject()
@@ -342,7 +343,7 @@ class DordeTraGuestsFragment : SearchableScrollTabHolderFragment(), GuestInfoCar
         })
     }
 
-    override fun editGuest(personId: Int?) {
+    override fun onEdit(personId: Int?) {
         val intent = Intent(activity, AddGuestActivity::class.java)
         // The cast selects the Serializable overload of putExtra, so a null id is still passed as
         // an extra.

@@ -30,10 +30,10 @@ class EditTicketsHeaderView : Fragment() {
         // Each call binds a new screen and overwrites searchSkeletonScreen. onSearchResult reads
         // this lateinit field, so it must be assigned before any result is handled.
         searchSkeletonScreen = Skeleton.bind(searchView)
-            .j(R.layout.comp_tickets_request_header_search_skeleton_view)
-            .i(1000)
-            .k(shown)
-            .h(R.color.JFShimmer)
+            .load(R.layout.comp_tickets_request_header_search_skeleton_view)
+            .duration(1000)
+            .shimmer(shown)
+            .color(R.color.JFShimmer)
             .show()
     }
 
@@ -47,11 +47,11 @@ class EditTicketsHeaderView : Fragment() {
         // The lambda receives the query text, not a flag. The text is forwarded to queryText as
         // is.
         searchView.setOnQueryTextChangeListener { newTextIsEmpty ->
-            viewModel.queryText.r(newTextIsEmpty)
+            viewModel.queryText.setValue(newTextIsEmpty)
             // Only an empty or null query writes false to isEmpty. Non-empty text leaves isEmpty
             // unchanged here.
             if (newTextIsEmpty.isNullOrEmpty()) {
-                viewModel.isEmpty.o(false)
+                viewModel.isEmpty.postValue(false)
             }
             true
         }
@@ -71,13 +71,13 @@ class EditTicketsHeaderView : Fragment() {
     }
 
     private fun observeSearchResults() {
-        viewModel.successInfo.k(viewLifecycleOwner) { successInfo ->
+        viewModel.successInfo.observe(viewLifecycleOwner) { successInfo ->
             onSearchResult(successInfo)
         }
     }
 
     private fun onSearchResult(successInfo: BaseModels.SuccessInfo?) {
-        searchSkeletonScreen.c()
+        searchSkeletonScreen.hide()
         // A null or unsuccessful result rebinds the skeleton with false instead of true.
         if (successInfo == null || !successInfo.isSuccess) {
             showSearchSkeleton(false)
@@ -85,9 +85,9 @@ class EditTicketsHeaderView : Fragment() {
     }
 
     private fun observeAppBarScroll() {
-        viewModel.searchActive.k(viewLifecycleOwner) { shown ->
+        viewModel.searchActive.observe(viewLifecycleOwner) { shown ->
             val layoutParams = view?.layoutParams as? AppBarLayout.LayoutParams
-            layoutParams?.h(if (shown) 0 else AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
+            layoutParams?.setScrollFlags(if (shown) 0 else AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
         }
     }
 

@@ -148,7 +148,7 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
         initializeSportsAndEvents()
 
         listAdapter.setOnItemClickListener(object: RequestItemsListAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, eventId: Long) {
+            override fun onItemClick(view: View?, eventId: Long) {
                 // showTicketRequest reads selectedEvent for its extras, so it must be set first;
                 // resetEventFilter then clears it back to -1.
                 viewModel.selectedEvent = eventId
@@ -180,8 +180,8 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
         // names.
         intent.putExtra("SessionHashKey", sessionHashKey)
         intent.putExtra("SelectedEventId", viewModel.selectedEvent)
-        intent.putExtra("AllSports", viewModel.allSports as Serializable?)
-        intent.putExtra("SelectedEvent", viewModel.getSelectedEvent() as Serializable?)
+        intent.putExtra("AllSports", viewModel.getAllSports() as Serializable?)
+        intent.putExtra("SelectedEvent", viewModel.findSelectedEvent() as Serializable?)
         startActivityForResult(intent, TICKET_REQUEST)
     }
 
@@ -241,7 +241,7 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
 
                 // With zero merged events the mask is shown and the title and list are left as
                 // they were.
-                if (viewModel.countOfMergedEvents == 0) {
+                if (viewModel.getCountOfMergedEvents() == 0) {
                     showNoPendingRequests()
                 } else {
                     hideNoPendingRequests()
@@ -270,7 +270,7 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
     private fun updatePendingRequestTitle() {
         val labelText = getString(R.string.pending_request)
 
-        val totalCount = viewModel.totalCountOfPendingRequests
+        val totalCount = viewModel.getTotalCountOfPendingRequests()
         // Labels: 0 gives the label alone, 1 gives "1 label", 3 gives "3 labels"; the plural is
         // just an appended "s".
         if (totalCount == 0) {
@@ -328,7 +328,7 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
     }
 
     // RequestItemsListAdapter Datasource
-    override fun requestDataAt(position: Int): InboxMainEventWithRequestCount {
+    override fun requestDataAt(position: Int): InboxMainEventWithRequestCount? {
         return viewModel.getMergedEventAt(position)
     }
 
@@ -337,7 +337,7 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
      * count.
      */
     override fun requestCount(): Int {
-        return viewModel.countOfMergedEvents
+        return viewModel.getCountOfMergedEvents()
     }
 
     private fun resetEventFilter() {

@@ -22,7 +22,7 @@ import jumpforward.feature.dordetra.domain.models.DordeTraModels.TransferPerson
 import jumpforward.feature.dordetra.framework.adapters.TransferUserItemViewHolder
 import jumpforward.feature.dordetra.framework.viewmodels.AssignTicketsViewModel
 import jumpforward.feature.dordetra.framework.viewmodels.AssignTicketsViewModelStore
-import jumpforward.foundation.resources.utils.PaddingDividerItemDecoration
+import com.pelvivio.chat.views.contact.widget.PaddingDividerItemDecoration
 import jumpforward.foundation.resources.widget.InputDetectedLayout
 import jumpforward.foundation.resources.widget.JFPrompt
 
@@ -60,7 +60,7 @@ val UserTypes = mapOf(
         8205 to "Elevation User"
 )
 
-class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayoutChange {
+class TransferUserSelectFragment : Fragment(), InputDetectedLayout.InputDetectedListener {
 
     companion object {
         const val ONLY_SELECTED = "ONLY_SELECTED"
@@ -86,9 +86,9 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
     private var onlyShowSelected: Boolean = false
 
     /**
-     * The keyboard hides the unselect button; getItemCount also reads isEditing to keep it hidden.
+     * The keyboard opening collapses the layout; it hides the unselect button, and getItemCount also reads isEditing to keep it hidden.
      */
-    override fun onKeyboardShown() {
+    override fun onCollapsed() {
         requireView().findViewById<Button>(R.id.unselectButton).visibility = View.INVISIBLE
         isEditing = true
     }
@@ -96,7 +96,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
     /**
      * The button comes back only in only-selected mode.
      */
-    override fun onKeyboardHidden() {
+    override fun onExpanded() {
         requireView().findViewById<Button>(R.id.unselectButton).visibility =
             when (onlyShowSelected) {
                 true -> View.VISIBLE
@@ -136,14 +136,14 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
             configureUnselectButton()
         }
         (view as? InputDetectedLayout)?.let {
-            it.addKeyboardLayoutChangeListener(this)
+            it.addLayoutListener(this)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         (view as? InputDetectedLayout)?.let {
-            it.removeKeyboardLayoutChangeListener(this)
+            it.removeLayoutListener(this)
         }
     }
 
@@ -195,7 +195,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
                     val tickets = tickets?.filter { t ->
                         t.transferUserID == it.userID
                     } ?: return@forEach
-                    val transferredTickets = sharedViewModel.getTicketPool()?.getAddressedTransferredTickets()
+                    val transferredTickets = sharedViewModel.ticketPool?.getAddressedTransferredTickets()
                     for (ticket in tickets) {
                         // A ticket counts as new when no addressed pair has its compTicketID as
                         // the second value; if the pool or its list is null, every ticket counts
@@ -237,7 +237,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
                     // substring, and people with a null display name drop out.
                     when(it) {
                         null -> true
-                        else -> p.getDisplayName() ?.contains(it, true) == true
+                        else -> p.displayName ?.contains(it, true) == true
                     }
                 }
             personsWillBeShown = pWillBeShown
@@ -338,7 +338,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
                         // "Anna Smith" and the token "sm", pos is 5 and the span covers 5 to 7.
                         // With no token or no match, the plain name is used.
                         filteredToken?.let { token ->
-                            person.getDisplayName()?.let { name ->
+                            person.displayName?.let { name ->
                                 val pos = name.indexOf(token, 0, true)
                                 if (pos != -1) {
                                     SpannableString(name).apply {
@@ -353,64 +353,64 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
                                 else null
                             }
                         }.also {
-                            transferItem.getUserNameLabel().text = it ?: person.getDisplayName()
+                            transferItem.userNameLabel.text = it ?: person.displayName
                         }
 
                         // A lookup miss falls back to the unknown user type string.
-                        UserTypes[person.getUserTypeCode()].let {
+                        UserTypes[person.userTypeCode].let {
                             if (it == null) {
-                                transferItem.getUserTypeLabel().text = activity?.resources?.getString(R.string.unknown_user_type)
-                            } else transferItem.getUserTypeLabel().text = it
+                                transferItem.userTypeLabel.text = activity?.resources?.getString(R.string.unknown_user_type)
+                            } else transferItem.userTypeLabel.text = it
                         }
-                        transferItem.setEnable(person.getIsInactive() != true)
+                        transferItem.setEnable(person.isInactive != true)
 
                         val filteredTickets = tickets?.filter { ticket ->
-                            ticket.transferUserID == person.getUserID()
+                            ticket.transferUserID == person.userID
                         }
 
                         filteredTickets?.let { fTickets ->
-                            transferItem.getCountStepper().visibility = if (fTickets.isNotEmpty()) View.VISIBLE else View.GONE
-                            transferItem.getTransferredTickets().setText(fTickets.size.toString())
-                            val addresses = sharedViewModel.getTicketPool()?.let { tp ->
+                            transferItem.countStepper.visibility = if (fTickets.isNotEmpty()) View.VISIBLE else View.GONE
+                            transferItem.transferredTickets.setText(fTickets.size.toString())
+                            val addresses = sharedViewModel.ticketPool?.let { tp ->
                                 tp.getAddressedTransferredTickets()
-                                    ?.filter { pair -> pair.first == person.getUserID() }
+                                    ?.filter { pair -> pair.first == person.userID }
                             } ?: listOf()
                             // Subtract is allowed only above max(addressed count, 1) and only when
                             // inactive is explicitly false. With 3 tickets and 2 addressed, 2 < 3
                             // enables it. With 1 ticket and none addressed, 1 < 1 disables it, so
                             // the last ticket can only be removed through the checkbox.
                             transferItem.enableStepper(
-                                transferItem.getSubtractTicket(),
-                                addresses.size.coerceAtLeast(1) < fTickets.size && person.getIsInactive() == false
+                                transferItem.subtractTicket,
+                                addresses.size.coerceAtLeast(1) < fTickets.size && person.isInactive == false
                             )
                             // Once any of this person's tickets is addressed, the checkbox is
                             // locked checked so it cannot revoke them.
                             if (addresses.isNotEmpty()) {
-                                transferItem.getCheckBox().isChecked = true
-                                transferItem.getCheckBox().isEnabled = false
+                                transferItem.checkBox.isChecked = true
+                                transferItem.checkBox.isEnabled = false
                             } else {
-                                transferItem.getCheckBox().isChecked = fTickets.isNotEmpty()
-                                transferItem.getCheckBox().isEnabled = true
+                                transferItem.checkBox.isChecked = fTickets.isNotEmpty()
+                                transferItem.checkBox.isEnabled = true
                             }
                         } ?: let {
-                            transferItem.getCheckBox().isChecked = false
-                            transferItem.getCheckBox().isEnabled = true
+                            transferItem.checkBox.isChecked = false
+                            transferItem.checkBox.isEnabled = true
                             transferItem.setTicketNumber(0)
-                            transferItem.getCountStepper().visibility = View.GONE
+                            transferItem.countStepper.visibility = View.GONE
                         }
 
                         // Add is allowed only while tickets remain and inactive is explicitly
                         // false, so a null flag also disables it.
                         transferItem.enableStepper(
-                            transferItem.getAddTicket(),
-                            countOfAvailableTickets != 0 && person.getIsInactive() == false
+                            transferItem.addTicket,
+                            countOfAvailableTickets != 0 && person.isInactive == false
                         )
 
-                        transferItem.getCheckBoxNameContainer().setOnClickListener {
+                        transferItem.checkBoxNameContainer.setOnClickListener {
                             // Taps on inactive people are ignored.
-                            if (person.getIsInactive() == true) return@setOnClickListener
-                            person.getUserID()?.let { id ->
-                                if (!transferItem.getCheckBox().isChecked) {
+                            if (person.isInactive == true) return@setOnClickListener
+                            person.userID?.let { id ->
+                                if (!transferItem.checkBox.isChecked) {
                                     if (sharedViewModel.transferTicket(id)) {
                                         transferItem.checkChange(true)
                                     } else {
@@ -424,18 +424,18 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
                             }
                         }
 
-                        person.getUserID()?.let { uid ->
-                            transferItem.getAddTicket().setOnClickListener {
+                        person.userID?.let { uid ->
+                            transferItem.addTicket.setOnClickListener {
                                 if (sharedViewModel.transferTicket(uid)) {
                                     transferItem.addTicketNumber()
                                 }
                             }
-                            transferItem.getSubtractTicket().setOnClickListener {
+                            transferItem.subtractTicket.setOnClickListener {
                                 if (sharedViewModel.revokeTransferTicket(uid)) {
                                     transferItem.subtractTicketNumber()
                                 }
                             }
-                            transferItem.getTransferredTickets().setOnFocusChangeListener { _, b ->
+                            transferItem.transferredTickets.setOnFocusChangeListener { _, b ->
                                 when(b) {
                                     // When focus leaves the field, the typed number is committed.
                                     // The view model may grant fewer, so the field is reset to the
@@ -455,7 +455,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.IKeyboardLayo
                                 }
                             }
                         }
-                        transferItem.setTransferTicketEditWatcher(
+                        transferItem.transferTicketEditWatcher = (
                             object : TransferUserItemViewHolder.TransferTicketEditWatcher {
                                 override fun onTryToTransferTicket(number: Int): Boolean {
                                     return false

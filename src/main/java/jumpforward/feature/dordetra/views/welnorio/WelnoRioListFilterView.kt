@@ -164,7 +164,7 @@ class WelnoRioListFilterView :
     private fun observeViewModel() {
         // Tied to the view lifecycle, so callbacks stop once the view is destroyed and never reach
         // released views.
-        viewModel.getGuestsResultInfo().observe(this.viewLifecycleOwner) { result ->
+        viewModel.guestsResultInfo.observe(this.viewLifecycleOwner) { result ->
             skeletonScreen.hide()
 
             // On failure the placeholder stays visible, without shimmer

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.ValueObserver
-import com.ethanhua.skeleton.c_2
-import com.ethanhua.skeleton.d_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.google.android.material.appbar.AppBarLayout
 import dordetra.viewmodel.WelnoRioViewModel
 import jumpforward.feature.dordetra.R
@@ -37,7 +37,7 @@ class WelnoRioListHeaderView : Fragment() {
     private lateinit var searchView: JFSearchView
 
     //Skeletons
-    private lateinit var searchSkeletonScreen: d_2
+    private lateinit var searchSkeletonScreen: SkeletonScreen
 
     /**
      * Non-null only while the search view has focus, so text changes made without focus never
@@ -79,23 +79,23 @@ class WelnoRioListHeaderView : Fragment() {
 
     private fun observeGuests() {
         onFetchGuestObserver = ValueObserver(::onGuestsFetched)
-        viewModel.guestsResultInfo.k(viewLifecycleOwner, onFetchGuestObserver)
+        viewModel.guestsResultInfo.observe(viewLifecycleOwner, onFetchGuestObserver)
     }
 
     private fun onGuestsFetched(info: BaseModels.SuccessInfo?) {
-        searchSkeletonScreen.c()
+        searchSkeletonScreen.hide()
         // A null or failed result passes false to showSkeleton and the observer stays attached.
         // The first success detaches it, so later results leave the search skeleton alone.
         if (info == null || !info.isSuccess) {
             showSkeleton(false)
         } else {
             // Only the first successful fetch is needed here
-            viewModel.guestsResultInfo.p(onFetchGuestObserver)
+            viewModel.guestsResultInfo.removeObserver(onFetchGuestObserver)
         }
     }
 
     private fun observeSearchEnabled() {
-        viewModel.selectionChanged.k(
+        viewModel.selectionChanged.observe(
             viewLifecycleOwner,
             ValueObserver { selectionChanged ->
                 searchView.setEnabled(!selectionChanged)
@@ -104,7 +104,7 @@ class WelnoRioListHeaderView : Fragment() {
     }
 
     private fun observeScrollFlags() {
-        viewModel.refreshing.k(
+        viewModel.refreshing.observe(
             viewLifecycleOwner,
             ValueObserver { refreshing ->
                 updateWatchlistLabel()
@@ -112,27 +112,27 @@ class WelnoRioListHeaderView : Fragment() {
                 // flag is set.
                 val params = view?.layoutParams as? AppBarLayout.LayoutParams
                 // A null refreshing value throws here.
-                if (refreshing!!) params?.h(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL)
-                else params?.h(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
+                if (refreshing!!) params?.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL)
+                else params?.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
             }
         )
     }
 
     private fun observeWatchlistCount() {
-        viewModel.matchedCount.k(
+        viewModel.matchedCount.observe(
             viewLifecycleOwner,
             ValueObserver { updateWatchlistLabel() }
         )
     }
 
     private fun showSkeleton(show: Boolean) {
-        searchSkeletonScreen = c_2
-            .b(searchView)
-            .j(R.layout.comp_tickets_request_header_search_skeleton_view)
-            .i(1000)
-            .k(show)
-            .h(R.color.JFShimmer)
-            .l()
+        searchSkeletonScreen = Skeleton
+            .bind(searchView)
+            .load(R.layout.comp_tickets_request_header_search_skeleton_view)
+            .duration(1000)
+            .shimmer(show)
+            .color(R.color.JFShimmer)
+            .show()
     }
 
     private fun setupSearchView(view: View) {
@@ -181,11 +181,11 @@ class WelnoRioListHeaderView : Fragment() {
     }
 
     private fun onWatchlistClicked(view: View) {
-        viewModel.actionInProgressFlag.o(true)
+        viewModel.actionInProgress.postValue(true)
     }
 
     private fun updateWatchlistLabel() {
-        val matchCount = viewModel.matchedCount.f()
+        val matchCount = viewModel.matchedCount.value
         matchCount?.let {
             if(it > 0) {
                 val text = requireContext().getString(watchlistTextRes(it), it)
@@ -194,7 +194,7 @@ class WelnoRioListHeaderView : Fragment() {
             // Hidden when the count is zero or refreshing is true. Text is only rewritten for
             // positive counts, so hidden text may be stale. A null count changes nothing.
             watchlistLabelView.visibility = if (it > 0) {
-                if(viewModel.refreshing.f() != true) View.VISIBLE else View.GONE
+                if(viewModel.refreshing.value != true) View.VISIBLE else View.GONE
             } else View.GONE
         }
     }
