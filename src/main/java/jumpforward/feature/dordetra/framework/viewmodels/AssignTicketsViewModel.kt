@@ -202,7 +202,7 @@ class AssignTicketsViewModel : ViewModel() {
                         // success is set before the other fields are filled. An observer of
                         // success that runs synchronously from this assignment still sees the old
                         // event, person and ticket values.
-                        success.value = this
+                        this@AssignTicketsViewModel.success.value = this
                         if (isSuccess) {
                             data?.run {
                                 sportEventViewModel?.run {

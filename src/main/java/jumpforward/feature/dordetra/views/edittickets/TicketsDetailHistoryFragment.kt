@@ -27,11 +27,11 @@ class TicketsDetailHistoryFragment : Fragment() {
         // Scoped to the activity, so the view model and its adapter outlive this fragment's view
         // and are shared with any fragment of the same activity.
         viewModel = ViewModelProvider(activity as AppCompatActivity).get(TicketsDetailViewModel::class.java)
-        adapter = viewModel.historyListAdapter
+        adapter = viewModel.getHistoryListAdapter()
         requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline).setAdapter(adapter)
         
         requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline)
-                .setupEmptyView(R.string.ic_restore, R.string.tickets_empty_history)
+                .showEmptyState(R.string.ic_restore, R.string.tickets_empty_history)
         // Retry only re-requests; the outcome arrives through onFetchHistory below.
         requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline).setupRetryButton {
             viewModel.fetchTicketsHistory()
@@ -50,9 +50,9 @@ class TicketsDetailHistoryFragment : Fragment() {
                 adapter.notifyDataSetChanged()
                 // New history is shown from its first entry.
                 requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline)?.scrollToTop()
-                requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline)?.updateEmptyViewVisibility(adapter.isEmpty())
+                requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline)?.setEmptyVisible(adapter.isEmpty)
             } else {
-                requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline)?.showRetryButton()
+                requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline)?.showRetry()
                 // Toast only while the fragment is attached to a context.
                 context?.let { Toast.makeText(it, it.getString(R.string.network_is_offline), Toast.LENGTH_LONG).show()
                 }

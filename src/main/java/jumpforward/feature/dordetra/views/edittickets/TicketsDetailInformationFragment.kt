@@ -45,7 +45,7 @@ internal class TicketsDetailInformationFragment : Fragment() {
         // Observers below use the activity as lifecycle owner, so they stay registered until the
         // activity is destroyed, not when this fragment's view is.
         viewModel = ViewModelProvider(activity as AppCompatActivity).get(TicketsDetailViewModel::class.java)
-        adapter = viewModel.ticketsListAdapter
+        adapter = viewModel.getTicketsListAdapter()
         val listView = requireView().findViewById<RecyclerView>(R.id.tickets_list_view)
         listView.layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.tickets_list_view).adapter = adapter
@@ -134,14 +134,14 @@ internal class TicketsDetailInformationFragment : Fragment() {
     private fun observeReleaseTicketFinished() {
         viewModel.onReleaseTicketFinished.observe(activity as AppCompatActivity) {
             // first is the user id to open afterwards and second is the server result.
-            if (it.second != null && it.second?.isSuccess != false) {
+            if (it?.second != null && it.second?.isSuccess != false) {
                 JFPrompt.showCheckedMessage(context, getString(R.string.tickets_ticket_released), R.string.ic_check_r, R.color.JFToastGreen, 0)
                 // The redirect waits until the refetch has finished.
                 viewModel.fetchTicketsInfo {
                     redirectToUserPage(it.first)
                 }
             } else {
-                showErrorAlert(it.second)
+                showErrorAlert(it?.second)
             }
         }
     }
@@ -257,42 +257,42 @@ internal class TicketsDetailInformationFragment : Fragment() {
 
     private fun createAssignTicketDialogFragment(position: Int) {
         val selectionSheetFragment = SingleSelectionSheetFragment()
-        selectionSheetFragment.title = getString(R.string.comp_tickets_select_person_title)
-        selectionSheetFragment.doneButtonText = getString(R.string.save)
+        selectionSheetFragment.setTitle(getString(R.string.comp_tickets_select_person_title))
+        selectionSheetFragment.setDoneButtonText(getString(R.string.save))
         // The count is fixed when the sheet is built. The index guards below keep a later shrink
         // of the list from going out of bounds.
-        selectionSheetFragment.count = viewModel.userGuestPersonList.size
-        selectionSheetFragment.listItemConfigurator = object : SingleSelectionSheetFragment.ListItemConfigurator {
-            override fun configure(view: View?, index: Int) {
+        selectionSheetFragment.setCount(viewModel.userGuestPersonList.size)
+        selectionSheetFragment.setListItemConfigurator(object : SingleSelectionSheetFragment.ListItemConfigurator {
+            override fun configure(view: View, index: Int) {
                 if (index >= viewModel.userGuestPersonList.size) {
                     return
                 }
                 view?.findViewById<TextView>(R.id.options_item)?.text = "${viewModel.userGuestPersonList[index].firstName?.trim()} ${viewModel.userGuestPersonList[index].lastName?.trim()}"
             }
-        }
-        selectionSheetFragment.completeHandler = object : SingleSelectionSheetFragment.SelectionDone {
+        })
+        selectionSheetFragment.setCompleteHandler(object : SingleSelectionSheetFragment.SelectionDone {
             override fun selectionDoneForIndex(index: Int) {
                 if (index >= viewModel.userGuestPersonList.size) {
                     return
                 }
                 viewModel.assignTicket(position, viewModel.userGuestPersonList[index].guestPersonId)
             }
-        }
+        })
         // Preselects the person currently on the ticket at this position.
-        selectionSheetFragment.selectedIndex = viewModel.getSelectedPersonIndex(position)
+        selectionSheetFragment.setSelectedIndex(viewModel.getSelectedPersonIndex(position))
         selectionSheetFragment.show((activity as AppCompatActivity).supportFragmentManager, "SelectionSheetFragment")
     }
 
     private fun createTransferTicketDialogFragment(position: Int) {
         val selectionSheetFragment = SingleSelectionSheetFragment()
-        selectionSheetFragment.title = getString(R.string.tickets_transfer_ticket)
-        selectionSheetFragment.doneButtonText = getString(R.string.save)
+        selectionSheetFragment.setTitle(getString(R.string.tickets_transfer_ticket))
+        selectionSheetFragment.setDoneButtonText(getString(R.string.save))
         // Precondition: transferUserList must already be loaded when the transfer listener fires,
         // or this throws.
         val transferUserList = viewModel.transferUserList!!
-        selectionSheetFragment.count = transferUserList.size
-        selectionSheetFragment.listItemConfigurator = object : SingleSelectionSheetFragment.ListItemConfigurator {
-            override fun configure(view: View?, index: Int) {
+        selectionSheetFragment.setCount(transferUserList.size)
+        selectionSheetFragment.setListItemConfigurator(object : SingleSelectionSheetFragment.ListItemConfigurator {
+            override fun configure(view: View, index: Int) {
                 if (index >= viewModel.transferUserList!!.size) {
                     return
                 }
@@ -302,9 +302,9 @@ internal class TicketsDetailInformationFragment : Fragment() {
                     view?.findViewById<TextView>(R.id.options_item)?.text = "${userInfo.firstName?.trim()} ${userInfo.lastName?.trim()}"
                 }
             }
-        }
-        selectionSheetFragment.sectionHeaderConfigurator = object : SingleSelectionSheetFragment.SectionHeaderConfigurator {
-            override fun configure(view: View?, index: Int) {
+        })
+        selectionSheetFragment.setSectionHeaderConfigurator(object : SingleSelectionSheetFragment.SectionHeaderConfigurator {
+            override fun configure(view: View, index: Int) {
                 if (index >= viewModel.transferUserList!!.size) {
                     return
                 }
@@ -313,8 +313,8 @@ internal class TicketsDetailInformationFragment : Fragment() {
                     view?.findViewById<TextView>(R.id.section_title)?.text = viewModel.transferUserList!![index].sectionTitle
                 }
             }
-        }
-        selectionSheetFragment.listViewTypeConfigurator = object : SingleSelectionSheetFragment.ListViewTypeConfigurator {
+        })
+        selectionSheetFragment.setListViewTypeConfigurator(object : SingleSelectionSheetFragment.ListViewTypeConfigurator {
             override fun getViewType(index: Int): Int {
                 // Indexes past the end are reported as header type 0.
                 return if (index >= viewModel.transferUserList!!.size) {
@@ -324,8 +324,8 @@ internal class TicketsDetailInformationFragment : Fragment() {
                 }
             }
 
-        }
-        selectionSheetFragment.completeHandler = object : SingleSelectionSheetFragment.SelectionDone {
+        })
+        selectionSheetFragment.setCompleteHandler(object : SingleSelectionSheetFragment.SelectionDone {
             override fun selectionDoneForIndex(index: Int) {
                 // Index 0 is ignored and is also the initial selection, so pressing done without
                 // choosing transfers nothing. Any other chosen index must be a type 1 row, or the
@@ -335,8 +335,8 @@ internal class TicketsDetailInformationFragment : Fragment() {
                 val userId = userInfo.userID
                 viewModel.transferTicket(position, userId)
             }
-        }
-        selectionSheetFragment.selectedIndex = 0
+        })
+        selectionSheetFragment.setSelectedIndex(0)
         selectionSheetFragment.show((activity as AppCompatActivity).supportFragmentManager, "SelectionSheetFragment")
     }
 }

@@ -452,6 +452,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.InputDetected
                                             transferItem.setTicketNumber(sharedViewModel.countOfTransferredTickets(uid))
                                         }
                                     }
+                                    true -> {}
                                 }
                             }
                         }

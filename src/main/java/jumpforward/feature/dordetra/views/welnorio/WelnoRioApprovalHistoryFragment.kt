@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import jumpforward.feature.dordetra.R
-import jumpforward.feature.dordetra.framework.viewmodels.WelnoRioViewModel
+import dordetra.viewmodel.WelnoRioViewModel2
 import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
 import jumpforward.foundation.resources.widget.timeline.TimelineListView
 
 class WelnoRioApprovalHistoryFragment : Fragment() {
-    private lateinit var viewModel: WelnoRioViewModel
+    private lateinit var viewModel: WelnoRioViewModel2
     private lateinit var adapter: TimelineListAdapter
 
     companion object {
@@ -30,16 +30,16 @@ class WelnoRioApprovalHistoryFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Activity-scoped, so the adapter held by the view model keeps its entries when this
         // fragment's view is recreated.
-        viewModel = ViewModelProvider(activity as AppCompatActivity).get(WelnoRioViewModel::class.java)
-        adapter = viewModel.historyListAdapter
+        viewModel = ViewModelProvider(activity as AppCompatActivity).get(WelnoRioViewModel2::class.java)
+        adapter = viewModel.getApprovalAdapter()
         requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).setAdapter(adapter)
 
         requireView().findViewById<TimelineListView>(R.id.approval_history_timeline)
-                .setupEmptyView(R.string.ic_restore, R.string.no_approval_status_change)
+                .showEmptyState(R.string.ic_restore, R.string.no_approval_status_change)
         requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).setupRetryButton {
             // The loading indicator is shown before the request and hidden again when any result
             // arrives.
-            requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).updateLoadingVisibility(true)
+            requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).setProgressVisible(true)
             fetchHistory()
         }
 
@@ -53,22 +53,22 @@ class WelnoRioApprovalHistoryFragment : Fragment() {
         activity?.intent?.let {
             // A missing "GuestId" extra gives 0, which is still sent to the view model.
             val guestId: Long = it.getLongExtra("GuestId", 0)
-            viewModel.fetchApprovalHistoryList(guestId)
+            viewModel.fetchApprovalHistory(guestId)
         }
     }
 
     private fun observeFetchHistory() {
-        viewModel.onFetchHistory.observe(activity as AppCompatActivity, Observer {
+        viewModel.getApprovalHistoryResult().observe(activity as AppCompatActivity, Observer {
             // Hidden on both success and failure, before branching.
-            requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).updateLoadingVisibility(false)
+            requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).setProgressVisible(false)
             // a missing success flag counts as success
             if (it != null && it.isSuccess != false) {
                 adapter.notifyDataSetChanged()
                 requireView().findViewById<TimelineListView>(R.id.approval_history_timeline)
-                        .updateEmptyViewVisibility(adapter.isEmpty())
+                        .setEmptyVisible(adapter.isEmpty)
             } else {
                 // A failure and a null result both show retry and the offline toast.
-                requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).showRetryButton()
+                requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).showRetry()
                 context?.let { Toast.makeText(it, it.getString(R.string.network_is_offline), Toast.LENGTH_LONG).show() }
             }
         })
