@@ -15,7 +15,7 @@ import jumpforward.feature.tortarex.api.TortaRexFeatureApi
 import jumpforward.feature.tortarex.data.repository.TortaRexRepository
 import jumpforward.feature.tortarex.data.repository.remote.TortaRexRemoteDataSource
 import jumpforward.feature.tortarex.domain.business.ProfileFactory
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import jumpforward.foundation.network.helper.JsonApiHelper
 

@@ -1,7 +1,7 @@
 package jumpforward.feature.tortarex.domain
 
 import jumpforward.feature.tortarex.data.repository.TortaRexRepository
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexParams
 
 abstract class TortaRexFactory(
     val repo: TortaRexRepository,

@@ -25,7 +25,7 @@ import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteResponse
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotRequestBody
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotResponse
 import jumpforward.feature.zentezo.api.model.TortaRexModels
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
+import recruiting.models.CustomInfoModels
 import jumpforward.foundation.network.data.BaseModels
 
 /**
@@ -36,7 +36,7 @@ interface TortaRexDataSource {
 
     suspend fun getTortaRexCore(
         postBody: GetTortaRexCoreRequestBody,
-    ): GetTortaRexCoreResponse
+    ): GetTortaRexCoreResponse?
 
     /**
      * Phone/email, custom fields, notes, audits, logs and histories all take the same
@@ -45,19 +45,19 @@ interface TortaRexDataSource {
      */
     suspend fun getTortaRexPhoneEmail(
         postBody: GetTortaRexCustomRequestBody,
-    ): GetRecruitBaseResponse<PhoneEmailEntity>
+    ): GetRecruitBaseResponse<PhoneEmailEntity>?
 
     suspend fun getTortaRexCustom(
         postBody: GetTortaRexCustomRequestBody,
-    ): GetTortaRexCustomResponse
+    ): GetTortaRexCustomResponse?
 
     suspend fun getTortaRexNotes(
         postBody: GetTortaRexCustomRequestBody,
-    ): GetRecruitNotesResponse
+    ): GetRecruitNotesResponse?
 
     suspend fun getTortaRexAudits(
         postBody: GetTortaRexCustomRequestBody,
-    ): GetRecruitBaseResponse<List<RecruitAuditEntity>>
+    ): GetRecruitBaseResponse<List<RecruitAuditEntity>>?
 
     /**
      * Unlike audits and histories, logs come back as a single RecruitLogEntity inside the wrapper,
@@ -65,52 +65,52 @@ interface TortaRexDataSource {
      */
     suspend fun getTortaRexLogs(
         postBody: GetTortaRexCustomRequestBody,
-    ): GetRecruitBaseResponse<RecruitLogEntity>
+    ): GetRecruitBaseResponse<RecruitLogEntity>?
 
     suspend fun getTortaRexHistories(
         postBody: GetTortaRexCustomRequestBody,
-    ): GetRecruitBaseResponse<List<RecruitHistoryEntity>>
+    ): GetRecruitBaseResponse<List<RecruitHistoryEntity>>?
 
     suspend fun saveTortaRexCore(
         postBody: SaveTortaRexCoreRequestBody,
-    ): GetRecruitBaseResponse<TortaRexModels.ProfileDataModel>
+    ): GetRecruitBaseResponse<TortaRexModels.ProfileDataModel>?
 
     suspend fun saveTortaRexCustom(
         postBody: SaveTortaRexCustomRequestBody,
-    ): GetRecruitBaseResponse<TortaRexCustomModels.CustomCoreModel>
+    ): GetRecruitBaseResponse<CustomInfoModels.CustomInfoTabs>?
 
     suspend fun getSchoolPage(
         postBody: GetSchoolPageRequestBody,
-    ): GetRecruitBaseResponse<SchoolsModels.SchoolsDataModel>
+    ): GetRecruitBaseResponse<SchoolsModels.SchoolsDataModel>?
 
     suspend fun getHomeAddressInfo(
         postBody: GetHomeAddressRequestBody,
-    ): GetRecruitBaseResponse<BaseModels.ResponseAddressInfoItemModel>
+    ): GetRecruitBaseResponse<BaseModels.ResponseAddressInfoItemModel>?
 
     /**
      * The save result payload is a Long rather than the saved address model.
      */
     suspend fun saveHomeAddressInfo(
         postBody: SaveHomeAddressRequestBody,
-    ): GetRecruitBaseResponse<Long>
+    ): GetRecruitBaseResponse<Long>?
 
     suspend fun getStates(
         postBody: GetStatesRequestBody
-    ): GetRecruitBaseResponse<List<BaseModels.SelectItemModel>>
+    ): GetRecruitBaseResponse<List<BaseModels.SelectItemModel>>?
 
     /**
      * Upload, note save, and the core, custom, notes and skill evaluation reads return their own
      * response types rather than the GetRecruitBaseResponse wrapper. Callers cannot treat every
      * result the same way.
      */
-    suspend fun uploadHeadShot(postBody: UploadHeadShotRequestBody): UploadHeadShotResponse
-    suspend fun saveRecruitNote(postBody: SaveRecruitNoteRequestBody): SaveRecruitNoteResponse
+    suspend fun uploadHeadShot(postBody: UploadHeadShotRequestBody): UploadHeadShotResponse?
+    suspend fun saveRecruitNote(postBody: SaveRecruitNoteRequestBody): SaveRecruitNoteResponse?
     suspend fun getTortaRexSkillEvaluations(
         postBody: GetTortaRexSkillEvaluationsRequestBody
-    ): GetSkillEvaluationsResponse
+    ): GetSkillEvaluationsResponse?
 
     /**
      * The payload type is Any, so callers get no typed result from this call.
      */
-    suspend fun applyMyJFTab(postBody: GetMyJFLayoutRequestBody): GetRecruitBaseResponse<Any>
+    suspend fun applyMyJFTab(postBody: GetMyJFLayoutRequestBody): GetRecruitBaseResponse<Any>?
 }

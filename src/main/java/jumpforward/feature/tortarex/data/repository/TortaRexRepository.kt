@@ -25,7 +25,7 @@ import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteResponse
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotRequestBody
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotResponse
 import jumpforward.feature.zentezo.api.model.TortaRexModels
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
+import recruiting.models.CustomInfoModels
 import jumpforward.foundation.network.data.BaseModels
 
 /**
@@ -43,7 +43,7 @@ class TortaRexRepository constructor(
      */
     suspend fun getTortaRexCore(
         postBody: GetTortaRexCoreRequestBody
-    ): GetTortaRexCoreResponse = dataSource.getTortaRexCore(postBody)
+    ): GetTortaRexCoreResponse? = dataSource.getTortaRexCore(postBody)
 
     /**
      * This read and the five others taking GetTortaRexCustomRequestBody are separate data
@@ -51,23 +51,23 @@ class TortaRexRepository constructor(
      */
     suspend fun getTortaRexPhoneEmail(
         postBody: GetTortaRexCustomRequestBody
-    ): GetRecruitBaseResponse<PhoneEmailEntity> = dataSource.getTortaRexPhoneEmail(postBody)
+    ): GetRecruitBaseResponse<PhoneEmailEntity>? = dataSource.getTortaRexPhoneEmail(postBody)
 
     suspend fun getTortaRexCustom(
         postBody: GetTortaRexCustomRequestBody
-    ): GetTortaRexCustomResponse = dataSource.getTortaRexCustom(postBody)
+    ): GetTortaRexCustomResponse? = dataSource.getTortaRexCustom(postBody)
 
     suspend fun getTortaRexNotes(
         postBody: GetTortaRexCustomRequestBody
-    ): GetRecruitNotesResponse = dataSource.getTortaRexNotes(postBody)
+    ): GetRecruitNotesResponse? = dataSource.getTortaRexNotes(postBody)
 
     suspend fun getTortaRexAudits(
         postBody: GetTortaRexCustomRequestBody
-    ): GetRecruitBaseResponse<List<RecruitAuditEntity>> = dataSource.getTortaRexAudits(postBody)
+    ): GetRecruitBaseResponse<List<RecruitAuditEntity>>? = dataSource.getTortaRexAudits(postBody)
 
     suspend fun getTortaRexHistories(
         postBody: GetTortaRexCustomRequestBody
-    ): GetRecruitBaseResponse<List<RecruitHistoryEntity>> = dataSource.getTortaRexHistories(postBody)
+    ): GetRecruitBaseResponse<List<RecruitHistoryEntity>>? = dataSource.getTortaRexHistories(postBody)
 
     /**
      * Logs deliver a single RecruitLogEntity, while audits and histories above deliver lists. Code
@@ -75,39 +75,39 @@ class TortaRexRepository constructor(
      */
     suspend fun getTortaRexLogs(
         postBody: GetTortaRexCustomRequestBody
-    ): GetRecruitBaseResponse<RecruitLogEntity> = dataSource.getTortaRexLogs(postBody)
+    ): GetRecruitBaseResponse<RecruitLogEntity>? = dataSource.getTortaRexLogs(postBody)
 
     suspend fun uploadHeadShot(
         postBody: UploadHeadShotRequestBody
-    ): UploadHeadShotResponse = dataSource.uploadHeadShot(postBody)
+    ): UploadHeadShotResponse? = dataSource.uploadHeadShot(postBody)
 
     suspend fun saveRecruitNote(
         postBody: SaveRecruitNoteRequestBody
-    ): SaveRecruitNoteResponse = dataSource.saveRecruitNote(postBody)
+    ): SaveRecruitNoteResponse? = dataSource.saveRecruitNote(postBody)
 
     suspend fun saveTortaRexCustom(
         postBody: SaveTortaRexCustomRequestBody
-    ): GetRecruitBaseResponse<TortaRexCustomModels.CustomCoreModel> = dataSource.saveTortaRexCustom(postBody)
+    ): GetRecruitBaseResponse<CustomInfoModels.CustomInfoTabs>? = dataSource.saveTortaRexCustom(postBody)
 
     suspend fun saveTortaRexCore(
         postBody: SaveTortaRexCoreRequestBody
-    ): GetRecruitBaseResponse<TortaRexModels.ProfileDataModel> = dataSource.saveTortaRexCore(postBody)
+    ): GetRecruitBaseResponse<TortaRexModels.ProfileDataModel>? = dataSource.saveTortaRexCore(postBody)
 
     suspend fun getTortaRexSkillEvaluations(
         postBody: GetTortaRexSkillEvaluationsRequestBody
-    ): GetSkillEvaluationsResponse = dataSource.getTortaRexSkillEvaluations(postBody)
+    ): GetSkillEvaluationsResponse? = dataSource.getTortaRexSkillEvaluations(postBody)
 
     suspend fun getSchoolPage(
         postBody: GetSchoolPageRequestBody
-    ): GetRecruitBaseResponse<SchoolsModels.SchoolsDataModel> = dataSource.getSchoolPage(postBody)
+    ): GetRecruitBaseResponse<SchoolsModels.SchoolsDataModel>? = dataSource.getSchoolPage(postBody)
 
     suspend fun getHomeAddressInfo(
         postBody: GetHomeAddressRequestBody
-    ): GetRecruitBaseResponse<BaseModels.ResponseAddressInfoItemModel> = dataSource.getHomeAddressInfo(postBody)
+    ): GetRecruitBaseResponse<BaseModels.ResponseAddressInfoItemModel>? = dataSource.getHomeAddressInfo(postBody)
 
     suspend fun getStates(
         postBody: GetStatesRequestBody
-    ): GetRecruitBaseResponse<List<BaseModels.SelectItemModel>> = dataSource.getStates(postBody)
+    ): GetRecruitBaseResponse<List<BaseModels.SelectItemModel>>? = dataSource.getStates(postBody)
 
     /**
      * The Long payload is whatever the data source returns for the save. This layer does not
@@ -115,12 +115,12 @@ class TortaRexRepository constructor(
      */
     suspend fun saveHomeAddressInfo(
         postBody: SaveHomeAddressRequestBody
-    ): GetRecruitBaseResponse<Long> = dataSource.saveHomeAddressInfo(postBody)
+    ): GetRecruitBaseResponse<Long>? = dataSource.saveHomeAddressInfo(postBody)
 
     /**
      * Returns an untyped Any payload, so any cast or check on the result is left to the caller.
      */
     suspend fun applyMyJFTab(
         postBody: GetMyJFLayoutRequestBody
-    ): GetRecruitBaseResponse<Any> = dataSource.applyMyJFTab(postBody)
+    ): GetRecruitBaseResponse<Any>? = dataSource.applyMyJFTab(postBody)
 }

@@ -2,7 +2,7 @@ package jumpforward.feature.tortarex.domain.business
 
 import jumpforward.feature.tortarex.data.repository.TortaRexRepository
 import jumpforward.feature.tortarex.domain.TortaRex
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexAudits
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexCore
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexHistories

@@ -1,6 +1,6 @@
 package jumpforward.feature.tortarex.domain.business
 
-import jumpforward.feature.tortarex.domain.data.TortaRexAuditData
+import tortarex.model.TortaRexAuditData
 
 interface ProfileAudits {
     /**

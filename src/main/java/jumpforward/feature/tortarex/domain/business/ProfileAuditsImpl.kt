@@ -2,8 +2,8 @@ package jumpforward.feature.tortarex.domain.business
 
 import jumpforward.feature.tortarex.data.entity.GetTortaRexCustomRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitAuditEntity
-import jumpforward.feature.tortarex.domain.data.TortaRexAuditData
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexAuditData
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexAudits
 
 class ProfileAuditsImpl(
@@ -20,24 +20,24 @@ class ProfileAuditsImpl(
     override suspend fun fetchTortaRexAudits(callback: (result: Boolean) -> Unit) {
         getTortaRexAudits.invoke(
             GetTortaRexCustomRequestBody(
-                params.sessionHashKey,
-                params.sportID,
-                params.recruitId
+                params.SessionHashKey,
+                params.SportID,
+                params.RecruitId
             )
         )?.let { response ->
             when {
                 // A null response, a missing successInfo, a false isSuccess or null data each
                 // report false without touching the cached list.
-                response.successInfo == null -> {
+                response.SuccessInfo == null -> {
                     callback(false)
                 }
-                !response.successInfo!!.isSuccess ||
-                        response.data == null -> {
+                !response.SuccessInfo!!.isSuccess ||
+                        response.Data == null -> {
                     callback(false)
                 }
                 else -> {
                     // Stored before callback(true) so the callback can read profileAuditsData.
-                    processNotesList(response.data!!)
+                    processNotesList(response.Data!!)
                     callback(true)
                 }
             }
@@ -52,8 +52,8 @@ class ProfileAuditsImpl(
         // gives an empty list, not null.
         profileNotesData = entities.map { entity ->
             TortaRexAuditData(
-                headerInfo = "${entity.modifiedBy} ${entity.actionDescription}",
-                auditDate = entity.modifiedDateUtc
+                title = "${entity.ModifiedBy} ${entity.ActionDescription}",
+                createdDate = entity.ModifiedDateUtc
             )
         }
     }

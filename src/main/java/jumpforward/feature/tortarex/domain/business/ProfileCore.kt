@@ -2,7 +2,7 @@ package jumpforward.feature.tortarex.domain.business
 
 import jumpforward.feature.tortarex.data.entity.ComplianceItemEntity
 import jumpforward.feature.tortarex.data.entity.TortaRexCoreEntity
-import jumpforward.feature.tortarex.domain.data.ContactMethod
+import tortarex.model.ContactMethod
 import jumpforward.feature.tortarex.domain.data.Guardian
 import jumpforward.feature.tortarex.domain.data.TortaRexCoreData
 import jumpforward.feature.zentezo.api.model.TortaRexModels
@@ -13,16 +13,16 @@ import jumpforward.feature.zentezo.api.model.TortaRexModels
  */
 interface ProfileCore {
     val profileCoreData: TortaRexCoreData?
-    val prospectPhones: List<ContactMethod>
+    val prospectPhones: List<ContactMethod>?
     /**
      * Phones, mobiles and emails are kept as separate lists, with a parallel set for guardians.
      */
-    val prospectMobiles: List<ContactMethod>
-    val prospectEmails: List<ContactMethod>
-    val prospectGuardians: List<Guardian>
-    val prospectGuardianPhones: List<ContactMethod>
-    val prospectGuardianMobiles: List<ContactMethod>
-    val prospectGuardianEmails: List<ContactMethod>
+    val prospectMobiles: List<ContactMethod>?
+    val prospectEmails: List<ContactMethod>?
+    val prospectGuardians: List<Guardian>?
+    val prospectGuardianPhones: List<ContactMethod>?
+    val prospectGuardianMobiles: List<ContactMethod>?
+    val prospectGuardianEmails: List<ContactMethod>?
 
     suspend fun fetchTortaRexCore(@Suppress("UNUSED_PARAMETER") callback: (result: Boolean) -> Unit)
     suspend fun saveProfileCore(coreData: TortaRexModels.TortaRexCoreDataModel): Pair<Boolean, String>
@@ -31,7 +31,7 @@ interface ProfileCore {
      */
     suspend fun uploadHeadShot(
         @Suppress("UNUSED_PARAMETER") image: String,
-        @Suppress("UNUSED_PARAMETER") callback: (result: Boolean, key: String) -> Unit
+        @Suppress("UNUSED_PARAMETER") callback: (result: Boolean, key: String?) -> Unit
     )
 
     fun updateComplianceItem(@Suppress("UNUSED_PARAMETER") item: ComplianceItemEntity)

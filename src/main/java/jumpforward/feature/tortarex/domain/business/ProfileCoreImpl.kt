@@ -1,17 +1,19 @@
 package jumpforward.feature.tortarex.domain.business
 
 import java.util.Locale
+import com.google.gson.Gson
+import recruit.models.RecruitProfileModels.RecruitCoreData
 import jumpforward.feature.tortarex.data.entity.ComplianceItemEntity
 import jumpforward.feature.tortarex.data.entity.GetTortaRexCoreRequestBody
 import jumpforward.feature.tortarex.data.entity.GuardianEntity
 import jumpforward.feature.tortarex.data.entity.TortaRexCoreEntity
 import jumpforward.feature.tortarex.data.entity.SaveTortaRexCoreRequestBody
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotRequestBody
-import jumpforward.feature.tortarex.domain.data.ComplianceItemData
-import jumpforward.feature.tortarex.domain.data.ContactMethod
+import tortarex.model.ComplianceItemData
+import tortarex.model.ContactMethod
 import jumpforward.feature.tortarex.domain.data.Guardian
 import jumpforward.feature.tortarex.domain.data.TortaRexCoreData
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexCore
 import jumpforward.feature.tortarex.domain.interactors.SaveTortaRexCore
 import jumpforward.feature.tortarex.domain.interactors.UploadHeadShot
@@ -31,13 +33,11 @@ class ProfileCoreImpl(
      */
     private val invalidID = -1L
 
-    private var profileCoreData: TortaRexCoreData? = null
+    override var profileCoreData: TortaRexCoreData? = null
+        private set
 
-    override fun getProfileCoreData(): TortaRexCoreData? = profileCoreData
-
-    private var profileCoreRawData: TortaRexCoreEntity? = null
-
-    override fun getProfileCoreRawData(): TortaRexCoreEntity? = profileCoreRawData
+    override var profileCoreRawData: TortaRexCoreEntity? = null
+        private set
 
     /**
      * Reports false when the response is missing, unsuccessful or has no data. In those cases no
@@ -45,10 +45,10 @@ class ProfileCoreImpl(
      */
     override suspend fun fetchTortaRexCore(callback: (Boolean) -> Unit) {
         val jsonRequestBody = GetTortaRexCoreRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportID = params.sportID,
-            recruitID = params.recruitId,
-            includeProfile = true
+            SessionHashKey = params.SessionHashKey,
+            SportID = params.SportID,
+            RecruitId = params.RecruitId,
+            QueryHSInfo = true
         )
 
         val data = getTortaRexCore(jsonRequestBody)
@@ -58,8 +58,8 @@ class ProfileCoreImpl(
             return
         }
 
-        val successInfo = data.successInfo
-        val responseData = data.data
+        val successInfo = data.SuccessInfo
+        val responseData = data.Data
 
         if (successInfo == null || successInfo.isSuccess.not() || responseData == null) {
             callback.invoke(false)
@@ -73,10 +73,10 @@ class ProfileCoreImpl(
 
     override suspend fun uploadHeadShot(image: String, callback: (Boolean, String?) -> Unit) {
         val jsonRequestBody = UploadHeadShotRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            recruitID = params.recruitId,
-            fileName = "HeadShot.JPG",
-            image = image
+            SessionHashKey = params.SessionHashKey,
+            RecruitId = params.RecruitId,
+            FileName = "HeadShot.JPG",
+            ImageBase64 = image
         )
 
         val data = uploadHeadShot(jsonRequestBody)
@@ -85,44 +85,44 @@ class ProfileCoreImpl(
             return
         }
 
-        val successInfo = data.successInfo
-        val headShotData = data.data
+        val successInfo = data.SuccessInfo
+        val headShotData = data.Data
 
         if (successInfo == null || successInfo.isSuccess.not() || headShotData == null) {
             callback.invoke(false, null)
             return
         }
 
-        callback.invoke(true, headShotData.headShotURL)
+        callback.invoke(true, headShotData.HeadShotURL)
     }
 
     private var emails: List<ContactMethod>? = null
 
-    override fun getProspectEmails(): List<ContactMethod>? = emails
+    override val prospectEmails: List<ContactMethod>? get() = emails
 
     private var phones: List<ContactMethod>? = null
 
-    override fun getProspectPhones(): List<ContactMethod>? = phones
+    override val prospectPhones: List<ContactMethod>? get() = phones
 
     private var mobiles: List<ContactMethod>? = null
 
-    override fun getProspectMobiles(): List<ContactMethod>? = mobiles
+    override val prospectMobiles: List<ContactMethod>? get() = mobiles
 
     private var guardians: ArrayList<Guardian>? = null
 
-    override fun getProspectGuardians(): List<Guardian>? = guardians
+    override val prospectGuardians: List<Guardian>? get() = guardians
 
     private var guardianEmails: ArrayList<ContactMethod>? = null
 
-    override fun getProspectGuardianEmails(): List<ContactMethod>? = guardianEmails
+    override val prospectGuardianEmails: List<ContactMethod>? get() = guardianEmails
 
     private var guardianPhones: ArrayList<ContactMethod>? = null
 
-    override fun getProspectGuardianPhones(): List<ContactMethod>? = guardianPhones
+    override val prospectGuardianPhones: List<ContactMethod>? get() = guardianPhones
 
     private var guardianMobiles: ArrayList<ContactMethod>? = null
 
-    override fun getProspectGuardianMobiles(): List<ContactMethod>? = guardianMobiles
+    override val prospectGuardianMobiles: List<ContactMethod>? get() = guardianMobiles
 
     /**
      * The order matters. profileCoreData must be created before the process* steps, which
@@ -137,13 +137,13 @@ class ProfileCoreImpl(
         processBasicInfo(profileCore)
         processComplianceItem(profileCore.CI)
 
-        emails = processEmails(profileCore.emails, profileCore.emailTypes)
-        mobiles = processPhones(profileCore.phones, profileCore.phoneTypes, true)
-        phones = processPhones(profileCore.phones, profileCore.phoneTypes, false)
+        emails = processEmails(profileCore.Emails, profileCore.EmailTypes)
+        mobiles = processPhones(profileCore.Phones, profileCore.PhoneTypes, true)
+        phones = processPhones(profileCore.Phones, profileCore.PhoneTypes, false)
 
         // Guardian lists are rebuilt only when the response has guardians. Otherwise they keep
         // their earlier values, which are null before any guardian parse.
-        profileCore.guardians?.let { processGuardians(it) }
+        profileCore.Guardians?.let { processGuardians(it) }
 
         checkAllContactMethods()
     }
@@ -179,7 +179,7 @@ class ProfileCoreImpl(
             // violation is only set when OS is true; otherwise it keeps the ComplianceItemData
             // default.
             if (item.OS == true) {
-                complianceItemData.violation = item.hasViolation || item.isImpermissible
+                complianceItemData.isViolation = item.HasViolation || item.IsImpermissible
             }
 
             profileCoreData!!.complianceItemData = complianceItemData
@@ -209,8 +209,8 @@ class ProfileCoreImpl(
     }
 
     private fun processEmails(
-        emails: List<BaseModels.ListItemModel>?,
-        emailTypes: List<BaseModels.KeyValueModel>?
+        emails: List<BaseModels.InformationItemModel>?,
+        emailTypes: List<BaseModels.AddressModel>?
     ): List<ContactMethod> {
         val result = arrayListOf<ContactMethod>()
 
@@ -221,7 +221,7 @@ class ProfileCoreImpl(
                 ?.let { contactMethod ->
                     result.add(
                         ContactMethod(
-                            id = invalidID,
+                            contactId = invalidID,
                             type = contactMethod.value,
                             value = email.value
                         )
@@ -232,8 +232,8 @@ class ProfileCoreImpl(
     }
 
     private fun processPhones(
-        entities: List<BaseModels.ListItemModel>?,
-        types: List<BaseModels.KeyValueModel>?,
+        entities: List<BaseModels.InformationItemModel>?,
+        types: List<BaseModels.AddressModel>?,
         isMobile: Boolean
     ): List<ContactMethod> {
         val result = arrayListOf<ContactMethod>()
@@ -247,7 +247,7 @@ class ProfileCoreImpl(
                         if (contactMethod.value == "Mobile") {
                             result.add(
                                 ContactMethod(
-                                    id = invalidID,
+                                    contactId = invalidID,
                                     type = contactMethod.value,
                                     value = entity.value
                                 )
@@ -256,7 +256,7 @@ class ProfileCoreImpl(
                     } else {
                         result.add(
                             ContactMethod(
-                                id = invalidID,
+                                contactId = invalidID,
                                 type = contactMethod.value,
                                 value = entity.value
                             )
@@ -334,7 +334,7 @@ class ProfileCoreImpl(
      * Returns null for null, empty or whitespace-only values, so callers skip them.
      */
     private fun convertContactMethod(id: Long, type: String, value: String?): ContactMethod? {
-        return if (value.isNullOrBlank()) null else ContactMethod(id = id, type = type, value = value)
+        return if (value.isNullOrBlank()) null else ContactMethod(contactId = id, type = type, value = value)
     }
 
     /**
@@ -353,23 +353,24 @@ class ProfileCoreImpl(
 
     override suspend fun saveProfileCore(coreData: TortaRexModels.TortaRexCoreDataModel): Pair<Boolean, String> {
         val jsonRequestBody = SaveTortaRexCoreRequestBody(
-            sessionHashKey = params.sessionHashKey,
-            sportID = params.sportID,
-            recruitID = params.recruitId,
-            profile = coreData
+            SessionHashKey = params.SessionHashKey,
+            SportId = params.SportID.toLong(),
+            RecruitId = params.RecruitId,
+            // The save body carries the same server keys under the built model's class.
+            CoreData = Gson().fromJson(Gson().toJsonTree(coreData), RecruitCoreData::class.java)
         )
 
         val response = saveTortaRexCore(jsonRequestBody)
 
         // Success requires both an isSuccess flag and non-null data. A null response gives false.
-        val success = if (response?.successInfo?.isSuccess == true) {
-            response.data != null
+        val success = if (response?.SuccessInfo?.isSuccess == true) {
+            response.Data != null
         } else {
             false
         }
 
         // An empty message means the server sent none or there was no response.
-        val message = response?.successInfo?.message ?: ""
+        val message = response?.SuccessInfo?.message ?: ""
 
         return Pair(success, message)
     }

@@ -3,7 +3,7 @@ package jumpforward.feature.tortarex.domain.business
 import jumpforward.feature.tortarex.data.repository.TortaRexRepository
 import jumpforward.feature.tortarex.domain.TortaRex
 import jumpforward.feature.tortarex.domain.TortaRexFactory
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexParams
 
 class ProfileFactory(
     repo: TortaRexRepository,

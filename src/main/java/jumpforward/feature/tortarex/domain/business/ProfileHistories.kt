@@ -1,6 +1,6 @@
 package jumpforward.feature.tortarex.domain.business
 
-import jumpforward.feature.tortarex.domain.data.TortaRexHistoryData
+import tortarex.model.TortaRexHistoryData
 
 interface ProfileHistories {
     /**

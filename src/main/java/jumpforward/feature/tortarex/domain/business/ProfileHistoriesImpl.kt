@@ -4,8 +4,8 @@ import jumpforward.feature.tortarex.data.entity.GetTortaRexCustomRequestBody
 import jumpforward.feature.tortarex.data.entity.HistoryItemEntity
 import jumpforward.feature.tortarex.data.entity.HistoryItemType
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryEntity
-import jumpforward.feature.tortarex.domain.data.TortaRexHistoryData
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexHistoryData
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexHistories
 
 class ProfileHistoriesImpl(
@@ -22,23 +22,23 @@ class ProfileHistoriesImpl(
     override suspend fun fetchTortaRexHistories(callback: (result: Boolean) -> Unit) {
         getTortaRexHistories.invoke(
             GetTortaRexCustomRequestBody(
-                params.sessionHashKey,
-                params.sportID,
-                params.recruitId
+                params.SessionHashKey,
+                params.SportID,
+                params.RecruitId
             )
         )?.let { response ->
             when {
                 // A null response, a missing successInfo, a false isSuccess or null data all
                 // report false and leave the cache as is.
-                response.successInfo == null -> {
+                response.SuccessInfo == null -> {
                     callback(false)
                 }
-                !response.successInfo!!.isSuccess ||
-                        response.data == null -> {
+                !response.SuccessInfo!!.isSuccess ||
+                        response.Data == null -> {
                     callback(false)
                 }
                 else -> {
-                    processHistoryList(response.data!!)
+                    processHistoryList(response.Data!!)
                     callback(true)
                 }
             }
@@ -49,20 +49,12 @@ class ProfileHistoriesImpl(
 
     // History
     private fun processHistoryList(entities: List<RecruitHistoryEntity>) {
-        // Concatenates each entity's value list in order. For example, entities holding 2 and 3
-        // items give 5 rows.
-        val flattenedList = mutableListOf<HistoryItemEntity>()
-        entities.forEach { notesListEntity ->
-            flattenedList.addAll(notesListEntity.value)
-        }
-
-        profileNotesData = flattenedList.map { entity ->
+        // One row per entity: when, who, and what was done.
+        profileNotesData = entities.map { entity ->
             TortaRexHistoryData(
-                information1 = "${entity.userName} ${entity.itemTypeDescription}",
-                timestamp = "\\d+".toRegex().find(entity.historyItemDate)?.value?.toLong() ?: 0,
-                otherData = (if (entity.itemType == HistoryItemType.EmailSent && !entity.secondLineCaption.isNullOrBlank()) {
-                        "EmailSent" to entity.secondLineCaption
-                } else null)?.let { entity.otherDataItems + it } ?: entity.otherDataItems
+                dateTime = entity.ModifiedDateUtc,
+                operator = entity.ModifiedBy,
+                summary = entity.ActionDescription
             )
         }
     }

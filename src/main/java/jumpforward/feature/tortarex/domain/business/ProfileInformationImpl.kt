@@ -15,8 +15,8 @@ import jumpforward.feature.tortarex.data.repository.TortaRexRepository
 import jumpforward.feature.tortarex.domain.data.InformationFieldDataType
 import jumpforward.feature.tortarex.domain.data.InformationFieldKeyboardType
 import jumpforward.feature.tortarex.domain.data.TortaRexInformationData
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
+import tortarex.model.TortaRexParams
+import recruiting.models.CustomInfoModels
 import jumpforward.foundation.network.data.BaseModels
 
 /**
@@ -44,9 +44,9 @@ class ProfileInformationImpl(
     override suspend fun fetchTortaRexCustom(callback: (Boolean) -> Unit) {
         val getTortaRexCustomResponse = repository.getTortaRexCustom(
             GetTortaRexCustomRequestBody(
-                params.sessionHashKey,
-                params.sportID,
-                params.recruitId
+                params.SessionHashKey,
+                params.SportID,
+                params.RecruitId
             )
         )
 
@@ -54,13 +54,13 @@ class ProfileInformationImpl(
         getTortaRexCustomResponse?.let {
 
             // validate success info
-            val successInfo = it.successInfo
+            val successInfo = it.SuccessInfo
             if (successInfo == null) {
                 callback(false)
-            } else if (successInfo.isSuccess && it.data != null) {
+            } else if (successInfo.isSuccess && it.Data != null) {
 
                 // parse entity
-                parseProfileCustomEntity(it.data!!)
+                parseProfileCustomEntity(it.Data!!)
 
                 // fetch base succeed
                 callback(true)
@@ -91,10 +91,10 @@ class ProfileInformationImpl(
         profileInfoData = arrayListOf()
 
         // parse info tab fields
-        processInfoFields(profileCustomEntity.customInfoTabFields)
+        processInfoFields(profileCustomEntity.CustomInfoTabFields)
 
         // parse other info tab fields
-        processInfoFields(profileCustomEntity.customOtherInfoTabFields)
+        processInfoFields(profileCustomEntity.CustomOtherInfoTabFields)
     }
 
     /**
@@ -120,10 +120,10 @@ class ProfileInformationImpl(
         val fieldData = TortaRexInformationData()
 
         // name
-        fieldData.fieldName = field.fn
+        fieldData.fieldName = field.FN
 
         // value
-        val value = when (field.cptfnid) {
+        val value = when (field.CPTFNID) {
             // Fields with cptfnid 52 or 92 are matched before the cptftid switch, so their own
             // formatting applies whatever their data type is.
             52 -> {
@@ -139,7 +139,7 @@ class ProfileInformationImpl(
             }
 
             else -> {
-                when (field.cptftid) {
+                when (field.CPTFTID) {
                     InformationFieldDataType.TEXT_BOX_FIELD.typeId,
                     InformationFieldDataType.READ_ONLY_FIELD.typeId -> {
 
@@ -177,7 +177,7 @@ class ProfileInformationImpl(
                     InformationFieldDataType.DATE_TIME_FIELD.typeId -> {
 
                         // use raw value
-                        field.value
+                        field.Value
                     }
 
                     else -> {
@@ -203,7 +203,7 @@ class ProfileInformationImpl(
     private fun processHeightField(field: CustomItemEntity): String {
 
         // get value verification status
-        val isVerifiedMark = when (profileCustom?.tortaRexVerified?.verifiedHeight?.isVerified) {
+        val isVerifiedMark = when (profileCustom?.TortaRexVerified?.VerifiedHeight?.verified) {
             // A null isVerified adds no mark, true adds " {verified}" and false adds " {alert}".
             null -> ""
             true -> " {verified}"
@@ -211,12 +211,12 @@ class ProfileInformationImpl(
         }
 
         // get field value
-        val fieldValue = field.o?.run {
+        val fieldValue = field.O?.run {
 
             // find field value
             this.find { optionItem ->
 
-                optionItem.value == field.value
+                optionItem.value == field.Value
 
             }?.run {
 
@@ -227,12 +227,12 @@ class ProfileInformationImpl(
         } ?: ""
 
         // get field verified value
-        val verifiedValue = profileCustom?.tortaRexVerified?.verifiedHeight?.let {
+        val verifiedValue = profileCustom?.TortaRexVerified?.VerifiedHeight?.let {
 
             // find verified value
             it.options.find { optionItem ->
 
-                optionItem.value == it.value
+                optionItem.value == it.selectedValue
 
             }?.run {
 
@@ -243,7 +243,7 @@ class ProfileInformationImpl(
         } ?: ""
 
         // get verified description
-        val verifiedDescription = profileCustom?.tortaRexVerified?.verifiedHeight?.vDescription ?: ""
+        val verifiedDescription = profileCustom?.TortaRexVerified?.VerifiedHeight?.value ?: ""
 
         // make display string
         val displayValues = listOf(
@@ -269,17 +269,17 @@ class ProfileInformationImpl(
     private fun processWeightField(field: CustomItemEntity): String {
 
         // get value verification status
-        val isVerifiedMark = when (profileCustom?.tortaRexVerified?.verifiedWeight?.isVerified) {
+        val isVerifiedMark = when (profileCustom?.TortaRexVerified?.VerifiedWeight?.verified) {
             null -> ""
             true -> " {verified}"
             else -> " {alert}"
         }
 
         // field display value
-        val value = field.value?.replace("<br />", "\r\n") ?: ""
+        val value = field.Value?.replace("<br />", "\r\n") ?: ""
 
         // get verified description
-        val verifiedDescription = profileCustom?.tortaRexVerified?.verifiedWeight?.vDescription ?: ""
+        val verifiedDescription = profileCustom?.TortaRexVerified?.VerifiedWeight?.value ?: ""
 
         val displayValues = listOf(
             "$value$isVerifiedMark",
@@ -300,15 +300,15 @@ class ProfileInformationImpl(
     private fun processTextBoxField(field: CustomItemEntity): String? {
 
         // check if this is a phone number field
-        val value = if (field.ktid == InformationFieldKeyboardType.PHONE_PAD.typeId) {
+        val value = if (field.KTID == InformationFieldKeyboardType.PHONE_PAD.typeId) {
 
             // format the phone number for the default locale's country
-            PhoneNumberUtils.formatNumber(field.value, Locale.getDefault().country)
+            PhoneNumberUtils.formatNumber(field.Value, Locale.getDefault().country)
 
         } else {
 
             // replace html line breaks with plain line breaks
-            field.value?.replace("<br />", "\r\n")
+            field.Value?.replace("<br />", "\r\n")
         }
 
         return value
@@ -318,18 +318,18 @@ class ProfileInformationImpl(
      * Returns the description of the first option whose value equals the field value. Returns null
      * when there are no options or nothing matches.
      */
-    private fun processDropDownField(field: CustomItemEntity): String? = field.o?.run {
+    private fun processDropDownField(field: CustomItemEntity): String? = field.O?.run {
 
         this.find { optionItem ->
 
-            optionItem.value == field.value
+            optionItem.value == field.Value
         }?.run {
 
             this.description
         }
     }
 
-    private fun processMultiSelectField(field: CustomItemEntity): String? = field.o?.run {
+    private fun processMultiSelectField(field: CustomItemEntity): String? = field.O?.run {
 
         this.filter { optionItem ->
 
@@ -360,7 +360,7 @@ class ProfileInformationImpl(
      * A null ri gives null. Otherwise the count is pluralised except for exactly one, giving "0
      * items", "1 item" or "3 items".
      */
-    private fun processRepeatingField(field: CustomItemEntity): String? = field.ri?.let {
+    private fun processRepeatingField(field: CustomItemEntity): String? = field.RI?.let {
 
         // get count of repeating custom data items
         val count = it.size
@@ -381,7 +381,7 @@ class ProfileInformationImpl(
     /**
      * A blank or null value gives null. For example, "7" becomes "7/10".
      */
-    private fun processOneToField(field: CustomItemEntity): String? = field.value?.let {
+    private fun processOneToField(field: CustomItemEntity): String? = field.Value?.let {
         if (it.isNotBlank()) {
 
             // append /10
@@ -397,8 +397,8 @@ class ProfileInformationImpl(
      * missing message becomes an empty string.
      */
     override suspend fun saveProfileCustom(
-        customData: List<TortaRexCustomModels.CustomItemDataSubmitModel>,
-        verifiedData: TortaRexCustomModels.VerifiedItemModel?
+        customData: List<CustomInfoModels.CustomFieldValue>,
+        verifiedData: CustomInfoModels.VerifiedMeasures?
     ): Pair<Boolean, String> {
 
         // The verified data is sent only when it holds a height or a weight. Otherwise null is
@@ -412,19 +412,19 @@ class ProfileInformationImpl(
         // save profile custom data
         val saveProfileCustomResponse = repository.saveTortaRexCustom(
             SaveTortaRexCustomRequestBody(
-                params.sessionHashKey,
-                params.sportID.toLong(),
-                params.recruitId,
+                params.SessionHashKey,
+                params.SportID.toLong(),
+                params.RecruitId,
                 customData, dubVerifiedData
             )
         )
 
         // succeed or not
-        val saveSucceed = saveProfileCustomResponse?.successInfo?.isSuccess == true &&
-                saveProfileCustomResponse.data != null
+        val saveSucceed = saveProfileCustomResponse?.SuccessInfo?.isSuccess == true &&
+                saveProfileCustomResponse.Data != null
 
         // response error message
-        val errorMessage = saveProfileCustomResponse?.successInfo?.message ?: ""
+        val errorMessage = saveProfileCustomResponse?.SuccessInfo?.message ?: ""
 
         // return save result
         return Pair(saveSucceed, errorMessage)
@@ -445,18 +445,18 @@ class ProfileInformationImpl(
         // search for schools
         val response = repository.getSchoolPage(
             GetSchoolPageRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId = params.sportID,
-                keyPhrase = query,
-                page = pageIndex
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
+                SearchTerm = query,
+                Page = pageIndex
             )
         )
 
         // parse succeed or not
-        val succeed = (response?.isSuccess) ?: false
+        val succeed = (response?.isSuccess()) ?: false
 
         // response data model
-        val responseModel = (response?.data) as SchoolsModels.SchoolsDataModel?
+        val responseModel = (response?.Data) as SchoolsModels.SchoolsDataModel?
         return Pair(succeed, responseModel)
     }
 
@@ -474,18 +474,18 @@ class ProfileInformationImpl(
         // without any checks.
         val response = repository.getHomeAddressInfo(
             GetHomeAddressRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId = params.sportID,
-                playerRecruitSettingsFeatureId = jfDataId,
-                answerId = addressId
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
+                JFDataId = jfDataId,
+                AID = addressId
             )
         )
 
         // parse succeed or not
-        val succeed = response?.isSuccess ?: false
+        val succeed = response?.isSuccess() ?: false
 
         // response data model
-        val responseModel = (response?.data) as BaseModels.ResponseAddressInfoItemModel?
+        val responseModel = (response?.Data) as BaseModels.ResponseAddressInfoItemModel?
 
         return Pair(succeed, responseModel)
     }
@@ -499,17 +499,17 @@ class ProfileInformationImpl(
         // A null response gives false and a null list.
         val response = repository.getStates(
             GetStatesRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId = params.sportID,
-                countryId = countryId
+                SessionHashKey = params.SessionHashKey,
+                SportID = params.SportID,
+                CountryID = countryId
             )
         )
 
         // parse succeed or not
-        val succeed = response?.isSuccess ?: false
+        val succeed = response?.isSuccess() ?: false
 
         // response data model
-        val responseModel = (response?.data) as List<BaseModels.SelectItemModel>?
+        val responseModel = (response?.Data) as List<BaseModels.SelectItemModel>?
 
         return Pair(succeed, responseModel)
     }
@@ -523,23 +523,26 @@ class ProfileInformationImpl(
      */
     override suspend fun saveHomeAddressInfo(
         jfDataId: Long,
-        info: BaseModels.AddressInfoItemModel?,
+        info: BaseModels.AddressInfoItemModel,
         addressId: Long?
     ): Pair<Boolean, String> {
         val response = repository.saveHomeAddressInfo(
             SaveHomeAddressRequestBody(
-                sessionHashKey = params.sessionHashKey,
-                sportId = params.sportID,
-                playerRecruitSettingsFeatureId = jfDataId,
-                addressInfoItemModel = info,
-                answerId = addressId
+                SessionHashKey = params.SessionHashKey,
+                SportId = params.SportID,
+                JFDataId = jfDataId,
+                AddressData = BaseModels.AddressDetails().apply {
+                    addressLine1 = info.address1; addressLine2 = info.address2
+                    city = info.city; zip = info.zip; state = info.stateId
+                },
+                AID = addressId
             )
         )
 
         // Success here depends only on isSuccess, whether or not any data came back.
         return Pair(
-            response?.isSuccess ?: false,
-            response?.successInfo?.message ?: ""
+            response?.isSuccess() ?: false,
+            response?.SuccessInfo?.message ?: ""
         )
     }
 }

@@ -2,7 +2,7 @@ package jumpforward.feature.tortarex.domain.business
 
 import jumpforward.feature.tortarex.data.entity.GetMyJFLayoutRequestBody
 import jumpforward.feature.tortarex.data.repository.TortaRexRepository
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexParams
 
 class ProfileJFTabImpl constructor(
     private val repo: TortaRexRepository,
@@ -10,11 +10,11 @@ class ProfileJFTabImpl constructor(
 ): ProfileJFTab {
 
     override suspend fun applyMyJFLayout(): Pair<Boolean, String> {
-        val requestBody = GetMyJFLayoutRequestBody(params.sessionHashKey, params.sportID)
+        val requestBody = GetMyJFLayoutRequestBody(params.SessionHashKey, params.SportID)
 
         // A missing response or success block yields (false, ""). A null message becomes "", so
         // the message is never null.
-        return repo.applyMyJFTab(requestBody)?.successInfo?.let {
+        return repo.applyMyJFTab(requestBody)?.SuccessInfo?.let {
             Pair(it.isSuccess, it.message ?: "")
         } ?: Pair(false, "")
     }

@@ -1,6 +1,6 @@
 package jumpforward.feature.tortarex.domain.business
 
-import jumpforward.feature.tortarex.domain.data.TortaRexLogData
+import tortarex.model.TortaRexLogData
 
 interface ProfileLogs {
 

@@ -1,8 +1,8 @@
 package jumpforward.feature.tortarex.domain.business
 
 import jumpforward.feature.tortarex.data.entity.GetTortaRexCustomRequestBody
-import jumpforward.feature.tortarex.domain.data.TortaRexLogData
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexLogData
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexLogs
 
 class ProfileLogsImpl constructor(
@@ -12,21 +12,21 @@ class ProfileLogsImpl constructor(
 
     override suspend fun fetchTortaRexLogs(): Pair<Boolean, TortaRexLogData?> {
         val requestBody = GetTortaRexCustomRequestBody(
-            params.sessionHashKey,
-            params.sportID,
-            params.recruitId
+            params.SessionHashKey,
+            params.SportID,
+            params.RecruitId
         )
         val res = getTortaRexLogs(requestBody)
         // Success needs a response, a true success flag and non-null data. Data is still mapped
         // when the flag is false, so callers must check the Boolean, not just the second value.
         return Pair(
-            (res != null && res.successInfo?.isSuccess == true && res.data != null),
-            res?.data?.let {
+            (res != null && res.SuccessInfo?.isSuccess == true && res.Data != null),
+            res?.Data?.let {
                 TortaRexLogData(
-                    it.contactsLogged,
-                    it.evaluationsLogged,
-                    it.recruitingPeriod,
-                    it.midYearTransferWarning
+                    it.ContactsLogged,
+                    it.EvaluationsLogged,
+                    it.RecruitingPeriod,
+                    it.MidYearTransferWarning
                 )
             }
         )

@@ -4,7 +4,7 @@ import jumpforward.feature.tortarex.data.entity.GetTortaRexCustomRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitNoteEntity
 import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteRequestBody
 import jumpforward.feature.tortarex.domain.data.TortaRexNoteData
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexNotes
 import jumpforward.feature.tortarex.domain.interactors.SaveRecruitNote
 
@@ -23,16 +23,17 @@ class ProfileNotesImpl constructor(
 
     override suspend fun fetchTortaRexNotes(callback: (Boolean) -> Unit) {
         val requestBody = GetTortaRexCustomRequestBody(
-            params.sessionHashKey,
-            params.sportID,
-            params.recruitId
+            params.SessionHashKey,
+            params.SportID,
+            params.RecruitId
         )
         val res = getTortaRexNotes(requestBody)
         // A missing response or success block counts as failure, and the stored list is untouched.
-        if (res?.successInfo == null) {
+        val data = res?.Data
+        if (res?.SuccessInfo == null) {
             callback(false)
-        } else if (res.successInfo.isSuccess == true && res.data != null) {
-            processNotesList(res.data)
+        } else if (res.SuccessInfo?.isSuccess == true && data != null) {
+            processNotesList(data)
             callback(true)
         } else {
             callback(false)
@@ -45,12 +46,12 @@ class ProfileNotesImpl constructor(
         profileNotesData = ArrayList()
         data.forEach {
             val noteData = TortaRexNoteData()
-            noteData.noteId = it.noteId
-            noteData.userId = it.userId
-            noteData.userFirstName = it.userFirstName
-            noteData.userLastName = it.userLastName
-            noteData.createdDate = it.dateCreated
-            noteData.note = it.note
+            noteData.noteId = it.NoteId
+            noteData.userId = it.UserId
+            noteData.userFirstName = it.UserFirstName
+            noteData.userLastName = it.UserLastName
+            noteData.createdDate = it.DateCreated
+            noteData.note = it.Note
             profileNotesData!!.add(noteData)
         }
 
@@ -62,20 +63,21 @@ class ProfileNotesImpl constructor(
                                   noteId: Long?): Pair<Boolean, String> {
 
         val requestBody = SaveRecruitNoteRequestBody(
-            params.sessionHashKey,
-            params.sportID,
-            params.recruitId,
+            params.SessionHashKey,
+            params.SportID.toLong(),
+            params.RecruitId,
             noteId,
-            note,
-            boardId,
-            boardPositionId
+            DateObtained = "",
+            Note = note,
+            IxleVexId = boardId,
+            IxleVexPositionId = boardPositionId
         )
         val res = saveRecruitNote(requestBody)
         // Success needs a true flag and non-null data. The message is returned even on failure,
         // and is empty when absent.
         return Pair(
-            (res != null && res.successInfo?.isSuccess == true && res.data != null),
-            res?.successInfo?.message ?: ""
+            (res != null && res.SuccessInfo?.isSuccess == true && res.Data != null),
+            res?.SuccessInfo?.message ?: ""
         )
     }
 

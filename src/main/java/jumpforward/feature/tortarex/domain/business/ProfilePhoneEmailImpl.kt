@@ -5,8 +5,8 @@ import jumpforward.feature.tortarex.data.entity.PhoneEmailEntity
 import jumpforward.feature.tortarex.data.entity.RecruitEmail
 import jumpforward.feature.tortarex.data.entity.RecruitGuardian
 import jumpforward.feature.tortarex.data.entity.RecruitPhone
-import jumpforward.feature.tortarex.domain.data.ContactMethod
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.ContactMethod
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexPhoneEmail
 import jumpforward.feature.tortarex.ui.contact.ContactPickerListItem
 
@@ -28,49 +28,44 @@ class ProfilePhoneEmailImpl(
         const val PHONE_TYPE_MOBILE = 3
     }
 
-    private var tortaRexPhoneEmail: PhoneEmailEntity? = null
+    override var tortaRexPhoneEmail: PhoneEmailEntity? = null
+        private set
 
     override suspend fun fetchTortaRexPhoneEmail(): Boolean {
         val params = GetTortaRexCustomRequestBody(
-            sessionHashKey = this.params.sessionHashKey,
-            recruitID = this.params.recruitId
+            SessionHashKey = this.params.SessionHashKey,
+            RecruitId = this.params.RecruitId
         )
 
         val phoneEmail = getTortaRexPhoneEmail.invoke(params)
         // Success needs both the success flag and non-null data. The cache still takes whatever
         // data came back, so a null response clears it.
-        val success: Boolean = phoneEmail?.successInfo?.isSuccess == true && phoneEmail.data != null
-        tortaRexPhoneEmail = phoneEmail?.data
+        val success: Boolean = phoneEmail?.SuccessInfo?.isSuccess == true && phoneEmail.Data != null
+        tortaRexPhoneEmail = phoneEmail?.Data
         return success
     }
 
-    override fun getTortaRexPhoneEmail(): PhoneEmailEntity? {
-        return tortaRexPhoneEmail
-    }
 
-    override fun getPhoneList(): List<ContactPickerListItem> {
-        return tortaRexPhoneEmail?.let { entity ->
+    override val phoneList: List<ContactPickerListItem>
+        get() = tortaRexPhoneEmail?.let { entity ->
             parsePhone(entity)
         } ?: emptyList()
-    }
 
     /**
      * Keeps only phones whose type id equals PHONE_TYPE_MOBILE. The recruit and guardian header
      * rows stay even when none of their phones match.
      */
-    override fun getMobileList(): List<ContactPickerListItem> {
-        return tortaRexPhoneEmail?.let { entity ->
+    override val mobileList: List<ContactPickerListItem>
+        get() = tortaRexPhoneEmail?.let { entity ->
             parsePhone(entity) { type ->
                 type == PHONE_TYPE_MOBILE
             }
         } ?: emptyList()
-    }
 
-    override fun getEmailList(): List<ContactPickerListItem> {
-        return tortaRexPhoneEmail?.let { entity ->
+    override val emailList: List<ContactPickerListItem>
+        get() = tortaRexPhoneEmail?.let { entity ->
             parseEmail(entity)
         } ?: emptyList()
-    }
 
     /**
      * Output order is the recruit header, the recruit's phones, then each guardian's header
@@ -79,14 +74,14 @@ class ProfilePhoneEmailImpl(
      */
     private fun parsePhone(entity: PhoneEmailEntity, filterType: ((Int) -> Boolean)? = null): List<ContactPickerListItem> {
         val mainInfoItem = ContactPickerListItem(
-            primaryText = entity.firstName + " " + entity.lastName,
-            secondaryText = null
+            sectionTitle = entity.FirstName + " " + entity.LastName,
+            sectionSubTitle = null
         )
 
-        val recruitPhoneList = entity.recruitPhoneList?.let { list ->
+        val recruitPhoneList = entity.RecruitPhoneList?.let { list ->
             if (filterType != null) {
                 list.filter {
-                    val type = it.phoneTypeId
+                    val type = it.PhoneTypeId
                     // A phone with no type id is dropped whenever a filter is given.
                     type != null && filterType.invoke(type)
                 }
@@ -99,7 +94,7 @@ class ProfilePhoneEmailImpl(
             parse(it)
         } ?: emptyList()
         // The filter is passed on so guardian phones are filtered the same way as the recruit's.
-        val guardianList = entity.guardianList?.flatMap {
+        val guardianList = entity.GuardianList?.flatMap {
             parsePhone(it, filterType)
         } ?: emptyList()
         return listOf(mainInfoItem) + contactMethodList + guardianList
@@ -107,13 +102,13 @@ class ProfilePhoneEmailImpl(
 
     private fun parseEmail(entity: PhoneEmailEntity): List<ContactPickerListItem> {
         val mainInfoItem = ContactPickerListItem(
-            primaryText = entity.firstName + " " + entity.lastName,
-            secondaryText = null
+            sectionTitle = entity.FirstName + " " + entity.LastName,
+            sectionSubTitle = null
         )
-        val contactMethodList = entity.recruitEmailList?.map {
+        val contactMethodList = entity.RecruitEmailList?.map {
             parse(it)
         } ?: emptyList()
-        val guardianList = entity.guardianList?.flatMap {
+        val guardianList = entity.GuardianList?.flatMap {
             parseEmail(it)
         } ?: emptyList()
         return listOf(mainInfoItem) + contactMethodList + guardianList
@@ -121,14 +116,14 @@ class ProfilePhoneEmailImpl(
 
     private fun parsePhone(guardian: RecruitGuardian, filterType: ((Int) -> Boolean)? = null): List<ContactPickerListItem> {
         val mainInfoItem = ContactPickerListItem(
-            primaryText = guardian.firstName + " " + guardian.lastName,
-            secondaryText = (guardian.guardianType)
+            sectionTitle = guardian.FirstName + " " + guardian.LastName,
+            sectionSubTitle = (guardian.GuardianType)
         )
 
-        val guardianPhoneList = guardian.guardianPhoneList?.let { list ->
+        val guardianPhoneList = guardian.GuardianPhoneList?.let { list ->
             if (filterType != null) {
                 list.filter {
-                    val type = it.phoneTypeId
+                    val type = it.PhoneTypeId
                     type != null && filterType.invoke(type)
                 }
             } else {
@@ -137,18 +132,18 @@ class ProfilePhoneEmailImpl(
         }
 
         val contactMethodList = guardianPhoneList?.map {
-            parse(it, guardian.guardianId)
+            parse(it, guardian.GuardianId)
         } ?: emptyList()
         return listOf(mainInfoItem) + contactMethodList
     }
 
     private fun parseEmail(guardian: RecruitGuardian): List<ContactPickerListItem> {
         val mainInfoItem = ContactPickerListItem(
-            primaryText = guardian.firstName + " " + guardian.lastName,
-            secondaryText = guardian.guardianType
+            sectionTitle = guardian.FirstName + " " + guardian.LastName,
+            sectionSubTitle = guardian.GuardianType
         )
-        val contactMethodList = guardian.guardianEmailList?.map {
-            parse(it, guardian.guardianId)
+        val contactMethodList = guardian.GuardianEmailList?.map {
+            parse(it, guardian.GuardianId)
         } ?: emptyList()
         return listOf(mainInfoItem) + contactMethodList
     }
@@ -159,24 +154,24 @@ class ProfilePhoneEmailImpl(
      */
     private fun parse(phone: RecruitPhone, contactId: Long = INVALID_CONTACT_ID): ContactPickerListItem {
         return ContactPickerListItem(
-            primaryText = null,
-            secondaryText = null,
-            contactValue = ContactMethod(
+            sectionTitle = null,
+            sectionSubTitle = null,
+            data = ContactMethod(
                 contactId = contactId,
-                contactType = phone.phoneType,
-                contactValue = phone.phoneNumber
+                type = phone.PhoneType,
+                value = phone.PhoneNumber
             )
         )
     }
 
     private fun parse(email: RecruitEmail, contactId: Long = INVALID_CONTACT_ID): ContactPickerListItem {
         return ContactPickerListItem(
-            primaryText = null,
-            secondaryText = null,
-            contactValue = ContactMethod(
+            sectionTitle = null,
+            sectionSubTitle = null,
+            data = ContactMethod(
                 contactId = contactId,
-                contactType = email.emailType,
-                contactValue = email.emailAddr
+                type = email.EmailType,
+                value = email.EmailAddr
             )
         )
     }

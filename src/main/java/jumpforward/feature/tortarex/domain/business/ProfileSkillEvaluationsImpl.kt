@@ -2,7 +2,7 @@ package jumpforward.feature.tortarex.domain.business
 
 import jumpforward.feature.tortarex.data.entity.GetTortaRexSkillEvaluationsRequestBody
 import jumpforward.feature.tortarex.data.entity.SkillEvaluationBody
-import jumpforward.feature.tortarex.domain.data.TortaRexParams
+import tortarex.model.TortaRexParams
 import jumpforward.feature.tortarex.domain.interactors.GetTortaRexSkillEvaluations
 
 class ProfileSkillEvaluationsImpl(
@@ -19,13 +19,13 @@ class ProfileSkillEvaluationsImpl(
 
     override suspend fun fetchTortaRexSkillEvaluations(recruitId: Long): Pair<Boolean, Int> {
         val params = GetTortaRexSkillEvaluationsRequestBody(
-            sessionHashKey = this.params.sessionHashKey,
-            sportId = this.params.sportID,
-            skillEvaluationBody = SkillEvaluationBody(
-                recruitId = recruitId
+            SessionHashKey = this.params.SessionHashKey,
+            SportID = this.params.SportID,
+            Data = SkillEvaluationBody(
+                AssigneeId = recruitId
             ),
-            workflowJWT = workflowJWT,
-            digitalFormJWT = digitalFormJWT
+            WorkflowJWT = workflowJWT,
+            DigitalFormJWT = digitalFormJWT
         )
 
         val skillEvaluations = getTortaRexSkillEvaluations.invoke(params)
@@ -35,12 +35,12 @@ class ProfileSkillEvaluationsImpl(
             return Pair(false, 0)
         }
 
-        workflowJWT = skillEvaluations.workflowJWT
-        digitalFormJWT = skillEvaluations.digitalFormJWT
+        workflowJWT = skillEvaluations.WorkflowJWT
+        digitalFormJWT = skillEvaluations.DigitalFormJWT
 
-        val success: Boolean = skillEvaluations.successInfo?.isSuccess == true && skillEvaluations.data != null
+        val success: Boolean = skillEvaluations.SuccessInfo?.isSuccess == true && skillEvaluations.Data != null
         // The count is ongoingTaskNum + finishedTaskNum, for example 2 + 3 = 5. It is returned
         // even when success is false, as long as data is present.
-        return Pair(success, skillEvaluations.data?.run { ongoingTaskNum + finishedTaskNum } ?: 0)
+        return Pair(success, skillEvaluations.Data?.run { OngoingTaskNum + FinishedTaskNum } ?: 0)
     }
 }

@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex.domain.data
 
+import tortarex.model.ComplianceItemData
+
 /**
  * This is the data class to store all prospect profile core data
  */

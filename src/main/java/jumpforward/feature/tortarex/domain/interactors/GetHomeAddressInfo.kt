@@ -12,7 +12,7 @@ class GetHomeAddressInfo(
      * Passes the request straight to the repository; nothing here catches or retries, so
      * repository exceptions reach the calling coroutine.
      */
-    suspend operator fun invoke(postBody: GetHomeAddressRequestBody): GetRecruitBaseResponse<BaseModels.ResponseAddressInfoItemModel> {
+    suspend operator fun invoke(postBody: GetHomeAddressRequestBody): GetRecruitBaseResponse<BaseModels.ResponseAddressInfoItemModel>? {
         return repo.getHomeAddressInfo(postBody)
     }
 }

@@ -12,7 +12,7 @@ class GetSchoolPage(
      * Payload type comes from the coach feature's SchoolsModels, so changes there change this
      * call's result.
      */
-    suspend operator fun invoke(postBody: GetSchoolPageRequestBody): GetRecruitBaseResponse<SchoolsModels.SchoolsDataModel> {
+    suspend operator fun invoke(postBody: GetSchoolPageRequestBody): GetRecruitBaseResponse<SchoolsModels.SchoolsDataModel>? {
         return repo.getSchoolPage(postBody)
     }
 }

@@ -12,7 +12,7 @@ class GetTortaRexAudits(
      * Shares the custom request body with histories, logs, notes and phone-email reads; this
      * payload is a list of audits.
      */
-    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitBaseResponse<List<RecruitAuditEntity>> {
+    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitBaseResponse<List<RecruitAuditEntity>>? {
         return repo.getTortaRexAudits(postBody)
     }
 }

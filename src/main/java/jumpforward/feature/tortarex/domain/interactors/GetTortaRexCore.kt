@@ -11,7 +11,7 @@ class GetTortaRexCore(
      * Returns the repository's response unchanged; any exception it throws propagates to the
      * caller's coroutine.
      */
-    suspend operator fun invoke(postBody: GetTortaRexCoreRequestBody): GetTortaRexCoreResponse {
+    suspend operator fun invoke(postBody: GetTortaRexCoreRequestBody): GetTortaRexCoreResponse? {
         return repo.getTortaRexCore(postBody)
     }
 }

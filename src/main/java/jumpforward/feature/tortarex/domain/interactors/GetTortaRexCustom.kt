@@ -11,7 +11,7 @@ class GetTortaRexCustom(
      * Suspends until the repository returns; the result is its own response type, not
      * GetRecruitBaseResponse.
      */
-    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetTortaRexCustomResponse {
+    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetTortaRexCustomResponse? {
         return repo.getTortaRexCustom(postBody)
     }
 }

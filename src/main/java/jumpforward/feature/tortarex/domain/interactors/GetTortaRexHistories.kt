@@ -12,7 +12,7 @@ class GetTortaRexHistories(
      * Takes the same request body as audits; only the repository method called makes this fetch
      * histories.
      */
-    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitBaseResponse<List<RecruitHistoryEntity>> {
+    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitBaseResponse<List<RecruitHistoryEntity>>? {
         return repo.getTortaRexHistories(postBody)
     }
 }

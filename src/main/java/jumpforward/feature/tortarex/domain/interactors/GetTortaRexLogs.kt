@@ -12,7 +12,7 @@ class GetTortaRexLogs(
      * Unlike audits and histories, the payload here is a single RecruitLogEntity rather than a
      * list.
      */
-    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitBaseResponse<RecruitLogEntity> {
+    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitBaseResponse<RecruitLogEntity>? {
         return repo.getTortaRexLogs(postBody)
     }
 }

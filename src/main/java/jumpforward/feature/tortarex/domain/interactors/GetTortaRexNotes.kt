@@ -11,7 +11,7 @@ class GetTortaRexNotes(
      * Returns a notes-specific response type instead of the generic GetRecruitBaseResponse
      * wrapper.
      */
-    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitNotesResponse {
+    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitNotesResponse? {
         return repo.getTortaRexNotes(postBody)
     }
 }

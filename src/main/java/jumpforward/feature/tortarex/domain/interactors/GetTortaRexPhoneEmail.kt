@@ -11,7 +11,7 @@ class GetTortaRexPhoneEmail(
     /**
      * Payload is one PhoneEmailEntity, not a list, while the request uses the shared custom body.
      */
-    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitBaseResponse<PhoneEmailEntity> {
+    suspend operator fun invoke(postBody: GetTortaRexCustomRequestBody): GetRecruitBaseResponse<PhoneEmailEntity>? {
         return repo.getTortaRexPhoneEmail(postBody)
     }
 }

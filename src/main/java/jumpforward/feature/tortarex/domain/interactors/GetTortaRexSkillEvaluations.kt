@@ -10,7 +10,7 @@ class GetTortaRexSkillEvaluations(
     /**
      * Uses its own request body type, unlike the other profile reads that share the custom body.
      */
-    suspend operator fun invoke(postBody: GetTortaRexSkillEvaluationsRequestBody): GetSkillEvaluationsResponse {
+    suspend operator fun invoke(postBody: GetTortaRexSkillEvaluationsRequestBody): GetSkillEvaluationsResponse? {
         return repo.getTortaRexSkillEvaluations(postBody)
     }
 }

@@ -10,7 +10,7 @@ class SaveRecruitNote(
     /**
      * Forwards the body unchanged; no check on the note happens here before the repository call.
      */
-    suspend operator fun invoke(postBody: SaveRecruitNoteRequestBody): SaveRecruitNoteResponse {
+    suspend operator fun invoke(postBody: SaveRecruitNoteRequestBody): SaveRecruitNoteResponse? {
         return repo.saveRecruitNote(postBody)
     }
 }

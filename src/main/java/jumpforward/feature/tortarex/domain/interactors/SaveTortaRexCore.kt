@@ -12,7 +12,7 @@ class SaveTortaRexCore(
      * Save result is typed from zentezo's TortaRexModels, not from the response type
      * the core read returns.
      */
-    suspend operator fun invoke(postBody: SaveTortaRexCoreRequestBody): GetRecruitBaseResponse<TortaRexModels.ProfileDataModel> {
+    suspend operator fun invoke(postBody: SaveTortaRexCoreRequestBody): GetRecruitBaseResponse<TortaRexModels.ProfileDataModel>? {
         return repo.saveTortaRexCore(postBody)
     }
 }

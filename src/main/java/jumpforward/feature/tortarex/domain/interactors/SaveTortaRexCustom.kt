@@ -3,7 +3,7 @@ package jumpforward.feature.tortarex.domain.interactors
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.SaveTortaRexCustomRequestBody
 import jumpforward.feature.tortarex.data.repository.TortaRexRepository
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
+import recruiting.models.CustomInfoModels
 
 class SaveTortaRexCustom(
     private val repo: TortaRexRepository
@@ -12,7 +12,7 @@ class SaveTortaRexCustom(
      * Save result wraps a CustomCoreModel from zentezo, a different type from the
      * GetTortaRexCustomResponse the read returns.
      */
-    suspend operator fun invoke(postBody: SaveTortaRexCustomRequestBody): GetRecruitBaseResponse<TortaRexCustomModels.CustomCoreModel> {
+    suspend operator fun invoke(postBody: SaveTortaRexCustomRequestBody): GetRecruitBaseResponse<CustomInfoModels.CustomInfoTabs>? {
         return repo.saveTortaRexCustom(postBody)
     }
 }

@@ -10,7 +10,7 @@ class UploadHeadShot(
     /**
      * Nothing here catches exceptions from the upload, so they reach the caller.
      */
-    suspend operator fun invoke(postBody: UploadHeadShotRequestBody): UploadHeadShotResponse {
+    suspend operator fun invoke(postBody: UploadHeadShotRequestBody): UploadHeadShotResponse? {
         return repo.uploadHeadShot(postBody)
     }
 }

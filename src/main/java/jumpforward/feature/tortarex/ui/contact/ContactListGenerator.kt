@@ -1,6 +1,6 @@
 package jumpforward.feature.tortarex.ui.contact
 
-import jumpforward.feature.tortarex.domain.data.ContactMethod
+import tortarex.model.ContactMethod
 import jumpforward.feature.tortarex.domain.data.Guardian
 import jumpforward.feature.tortarex.domain.data.TortaRexCoreData
 

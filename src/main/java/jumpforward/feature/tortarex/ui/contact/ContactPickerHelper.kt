@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import jumpforward.feature.tortarex.R
-import jumpforward.feature.tortarex.domain.data.ContactMethod
+import tortarex.model.ContactMethod
 import jumpforward.foundation.resources.widget.ActiveIconView
 
 /**

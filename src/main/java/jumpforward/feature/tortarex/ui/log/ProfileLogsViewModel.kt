@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import jumpforward.feature.tortarex.domain.business.ProfileLogs
-import jumpforward.feature.tortarex.domain.data.TortaRexLogData
+import tortarex.model.TortaRexLogData
 
 internal class ProfileLogsViewModel(
     private val profileLogs: ProfileLogs

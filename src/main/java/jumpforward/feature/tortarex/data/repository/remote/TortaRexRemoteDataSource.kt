@@ -30,7 +30,7 @@ import jumpforward.feature.tortarex.data.entity.UploadHeadShotRequestBody
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotResponse
 import jumpforward.feature.tortarex.data.repository.TortaRexDataSource
 import jumpforward.feature.zentezo.api.model.TortaRexModels
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
+import recruiting.models.CustomInfoModels
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.network.helper.JsonApiHelper
 import jumpforward.foundation.network.helper.JsonApiRequest
@@ -143,7 +143,7 @@ class TortaRexRemoteDataSource(val context: Context?, private val apiHelper: Jso
     ) = getTortaRexInfo(
         url = "https://mobile.recruiting.example/Prospect/SubmitTortaRexCustom",
         postBody = postBody,
-        responseTypeToken = object : TypeToken<GetRecruitBaseResponse<TortaRexCustomModels.CustomCoreModel>>() {}
+        responseTypeToken = object : TypeToken<GetRecruitBaseResponse<CustomInfoModels.CustomInfoTabs>>() {}
     )
 
     override suspend fun getSchoolPage(
