@@ -20,14 +20,14 @@ import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import jumpforward.foundation.network.helper.JsonApiHelper
 
 class TortaRexFeature : FeatureModule("TortaRexFeatureApi"), TortaRexFeatureApi {
-    override fun startTortaRexActivity(activity : Activity, athleteId: Long, boardId: Long, positionId: Long, info : List<Pair<String, String>>?) {
+    override fun startTortaRexActivity(activity : Activity, athleteId: Long, boardId: Long, positionId: Long, info : List<Pair<String, String?>>) {
         val intent = Intent(activity, TortaRexActivity::class.java)
         intent.putExtra("athlete_id", athleteId)
         intent.putExtra("board_id", boardId)
         intent.putExtra("position_id", positionId)
         // The list becomes an array so it can be stored as a Serializable extra. A null list
         // stores a null extra.
-        intent.putExtra("athlete_card_data", info?.toTypedArray())
+        intent.putExtra("athlete_card_data", info.toTypedArray())
         // The result comes back to this activity with request code 0.
         activity.startActivityForResult(intent, 0)
     }
@@ -45,7 +45,7 @@ class TortaRexFeature : FeatureModule("TortaRexFeatureApi"), TortaRexFeatureApi 
         // The block runs when the LiveData gains an active observer. It emits the result of
         // applyMyJFLayout a single time.
         return liveData {
-            emit(profile.getProfileJFTab().applyMyJFLayout())
+            emit(profile.profileJFTab.applyMyJFLayout())
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.audit.AuditItem
+import app.audit.AuditListAdapter
 import jumpforward.feature.tortarex.domain.business.ProfileAudits
 import jumpforward.foundation.resources.utils.TimestampConverter
 
@@ -49,7 +51,7 @@ class ProfileAuditsViewModel(private val profileAudits: ProfileAudits): ViewMode
 
     fun prepareProfileAuditsData() {
         // A null result leaves the previous list and adapter untouched.
-        profileAudits.getProfileAuditsData()?.let {
+        profileAudits.profileAuditsData?.let {
             profileAuditList = ArrayList()
             for (index in it.indices) {
                 val data = it[index]
@@ -73,21 +75,20 @@ class ProfileAuditsViewModel(private val profileAudits: ProfileAudits): ViewMode
         }
     }
 
-    override fun dataAt(position: Int): AuditItem? {
+    override fun getItem(position: Int): AuditItem? {
         // Empty or out-of-range positions return null, which the adapter treats as nothing to
         // bind.
-        if (dataCount() == 0) {
+        if (count == 0) {
             return null
         }
 
-        if (position < 0 || position >= dataCount()) {
+        if (position < 0 || position >= count) {
             return null
         }
 
         return profileAuditList?.get(position)
     }
 
-    override fun dataCount(): Int {
-        return profileAuditList?.size ?: 0
-    }
+    override val count: Int
+        get() = profileAuditList?.size ?: 0
 }

@@ -98,8 +98,8 @@ class MultiSelectSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setSelection(view: ActiveIconView, isSelected: Boolean) {
-        if(isSelected) view.setIcon(R.string.ic_check_r, R.color.JFBlue, 18)
-        else view.setIcon(R.string.ic_circle, R.color.JFCalendarIconGray, 18)
+        if(isSelected) view.setIconAndStyle(R.string.ic_check_r, R.color.JFBlue, 18)
+        else view.setIconAndStyle(R.string.ic_circle, R.color.JFCalendarIconGray, 18)
     }
 
     private fun setBottomSheetDialogHeight(bottomSheetDialog: BottomSheetDialog) {

@@ -2,9 +2,9 @@ package jumpforward.feature.tortarex.ui.information
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import jumpforward.feature.coach.api.model.SchoolsModels
 import jumpforward.feature.tortarex.domain.business.ProfileInformation
 
@@ -17,7 +17,7 @@ class SchoolSearchViewModel(val profileInfo: ProfileInformation) :
      * switchMap drops the previous request's output, so only the latest query and page reach
      * observers.
      */
-    val schools: LiveData<Pair<Boolean, SchoolsModels.SchoolsDataModel?>> = Transformations.switchMap(queryData) {
+    val schools: LiveData<Pair<Boolean, SchoolsModels.SchoolsDataModel?>> = queryData.switchMap {
         liveData {
             if (!it.first.isBlank())
                 profileInfo.searchSchools(it.first, it.second).let { emit(it) }
