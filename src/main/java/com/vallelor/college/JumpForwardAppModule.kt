@@ -12,7 +12,7 @@ import jumpforward.feature.compliance.ComplianceFeature
 // import jumpforward.feature.dashboard.DashboardFeature
 import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
 // import jumpforward.feature.notification.NotificationFeature
-// import jumpforward.feature.tortarex.TortaRexFeature
+import jumpforward.feature.tortarex.TortaRexFeature
 import jumpforward.feature.ixlevex.IxleVexFeature
 import jumpforward.feature.signin.SignInFeature
 import jumpforward.feature.fenrovan.FenroVanFeature
@@ -43,7 +43,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
 
 		// Each feature is constructed once here and kept for the app's lifetime.
 		addFeatureModule(IxleVexFeature())
-		// addFeatureModule(TortaRexFeature())
+		addFeatureModule(TortaRexFeature())
 		// addFeatureModule(WalkThroughFeature())
 		// addFeatureModule(CalendarFeature())
 		addFeatureModule(SignInFeature())
