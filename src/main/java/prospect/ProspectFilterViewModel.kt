@@ -178,34 +178,34 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
         val profile = CategoryItem(
             name = "Recruiting coach",
             fields = listOf(
-                FieldItem(id = "RC", name = "Coach", type = MultiSelection, selectItems = section.rankCodes)
+                FieldItem(id = "RC", name = "Coach", type = MultiSelection, selectItems = section.coaches)
             )
         )
         val find = CategoryItem(
             name = "Find prospect(s) that have",
             fields = listOf(
-                FieldItem(id = "FN", name = "Name", type = TextBox, value = section.firstName),
-                FieldItem(id = "RA", name = "Rating", type = MultiSelection, selectItems = section.raAwards),
-                FieldItem(id = "RP", name = "Recruited Position", type = MultiSelection, selectItems = section.rpPositions),
-                FieldItem(id = "PP", name = "Position", type = MultiSelection, selectItems = section.ppPositions),
-                FieldItem(id = "CS", name = "Communication Status", type = MultiSelection, selectItems = section.csSchools),
-                FieldItem(id = "FC", name = section.overallFilmColor, type = MultiSelection, selectItems = section.fcCodes),
-                FieldItem(id = "GY", name = "Graduation Year", type = MultiSelection, selectItems = section.gradYears),
+                FieldItem(id = "FN", name = "Name", type = TextBox, value = section.name),
+                FieldItem(id = "RA", name = "Rating", type = MultiSelection, selectItems = section.ratings),
+                FieldItem(id = "RP", name = "Recruited Position", type = MultiSelection, selectItems = section.recruitedPositions),
+                FieldItem(id = "PP", name = "Position", type = MultiSelection, selectItems = section.positions),
+                FieldItem(id = "CS", name = "Communication Status", type = MultiSelection, selectItems = section.communicationStatuses),
+                FieldItem(id = "FC", name = section.customTitle, type = MultiSelection, selectItems = section.customOptions),
+                FieldItem(id = "GY", name = "Graduation Year", type = MultiSelection, selectItems = section.graduationYears),
                 FieldItem(id = "Tag", name = "Tag", type = MultiSelection, selectItems = section.tags),
-                FieldItem(id = "TOU", name = "Event", type = MultiSelection, selectItems = section.touValues)
+                FieldItem(id = "TOU", name = "Event", type = MultiSelection, selectItems = section.events)
             )
         )
         val geo = CategoryItem(
             name = "Home geography",
             fields = listOf(
-                FieldItem(id = "ST", name = "State", type = MultiSelection, selectItems = section.statuses),
+                FieldItem(id = "ST", name = "State", type = MultiSelection, selectItems = section.states),
                 FieldItem(id = "ZipCode", name = "Zip Code", type = TextBox, value = section.zipCode)
             )
         )
         val school = CategoryItem(
             name = "School geography",
             fields = listOf(
-                FieldItem(id = "HSST", name = "State", type = MultiSelection, selectItems = section.hsStatus),
+                FieldItem(id = "HSST", name = "State", type = MultiSelection, selectItems = section.hsStates),
                 FieldItem(id = "HSZipCode", name = "Zip Code", type = TextBox, value = section.hsZipCode)
             )
         )
@@ -521,8 +521,8 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
     fun applyFilters(filters: RequestParams) = liveData {
         val response = repo.submitFilters(filters)
         emit(
-            (response?.successInfo?.success ?: false)
-                    to (response?.successInfo?.message ?: "")
+            (response?.SuccessInfo?.success ?: false)
+                    to (response?.SuccessInfo?.message ?: "")
         )
     }
 }

@@ -195,19 +195,19 @@ public class RecruitFilterModels {
          * before iterating.
          */
         @SerializedName("Sport")
-        public List<BaseModels.FilterOption> a;
+        public List<BaseModels.FilterOption> sport;
 
         @SerializedName("SportEvents")
-        public List<BaseModels.FilterOption> b;
+        public List<BaseModels.FilterOption> sportEvents;
 
         @SerializedName("Tickets")
-        public List<BaseModels.FilterOption> c;
+        public List<BaseModels.FilterOption> tickets;
 
         @SerializedName("Status")
-        public List<BaseModels.FilterOption> d;
+        public List<BaseModels.FilterOption> status;
 
         @SerializedName("VisitTypes")
-        public List<BaseModels.FilterOption> e;
+        public List<BaseModels.FilterOption> visitTypes;
     }
 
     /**
@@ -215,67 +215,67 @@ public class RecruitFilterModels {
      */
     public static class SkillEvalSection {
         @SerializedName("SkillEvalFilterBy")
-        public String a;
+        public String skillEvalFilterBy;
 
         /**
          * Start and end dates stay raw strings. No date parsing happens in this class, so their
          * format is whatever the JSON carries.
          */
         @SerializedName("SkillEvalStartDateAdded")
-        public String b;
+        public String skillEvalStartDateAdded;
 
         @SerializedName("SkillEvalEndDateAdded")
-        public String c;
+        public String skillEvalEndDateAdded;
 
         @SerializedName("SkillEvalCoaches")
-        public List<BaseModels.FilterOption> d;
+        public List<BaseModels.FilterOption> skillEvalCoaches;
 
         @SerializedName("SkillEvalForms")
-        public List<BaseModels.FilterOption> e;
+        public List<BaseModels.FilterOption> skillEvalForms;
 
         @SerializedName("SkillEvalMatchBy")
-        public String f;
+        public String skillEvalMatchBy;
 
         @SerializedName("SkillEvalFormByNumber")
-        public List<BaseModels.FilterOption> g;
+        public List<BaseModels.FilterOption> skillEvalFormByNumber;
 
         @SerializedName("SkillEvalDropDownByNumber")
-        public List<BaseModels.FilterOption> h;
+        public List<BaseModels.FilterOption> skillEvalDropDownByNumber;
 
         @SerializedName("NumberOperators")
-        public List<BaseModels.FilterOption> i;
+        public List<BaseModels.FilterOption> numberOperators;
 
         /**
          * Primitive longs: a missing or null key leaves 0, so an unset operator cannot be told
          * from an ID of 0.
          */
         @SerializedName("AverageOperatorID")
-        public long j;
+        public long averageOperatorId;
 
         @SerializedName("TotalOperatorID")
-        public long k;
+        public long totalOperatorId;
 
         /**
          * The values paired with those operators are strings, not numbers, so any numeric
          * comparison needs the caller to parse them first.
          */
         @SerializedName("AverageValue")
-        public String l;
+        public String averageValue;
 
         @SerializedName("TotalValue")
-        public String m;
+        public String totalValue;
 
         @SerializedName("SkillEvalFormByQuestion")
-        public List<BaseModels.FilterOption> n;
+        public List<BaseModels.FilterOption> skillEvalFormByQuestion;
 
         @SerializedName("SkillEvalDropDownByQuestion")
-        public List<BaseModels.FilterOption> o;
+        public List<BaseModels.FilterOption> skillEvalDropDownByQuestion;
 
         @SerializedName("SkillEvalQuestions")
-        public List<BaseModels.FilterOption> p;
+        public List<BaseModels.FilterOption> skillEvalQuestions;
 
         @SerializedName("SkillEvalAnswers")
-        public List<BaseModels.FilterOption> q;
+        public List<BaseModels.FilterOption> skillEvalAnswers;
     }
 
     // ================================

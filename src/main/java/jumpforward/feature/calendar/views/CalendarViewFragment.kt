@@ -43,6 +43,7 @@ import jumpforward.feature.calendar.views.decorator.TodayDecorator
 import jumpforward.feature.calendar.views.weekview.DayLoader
 import jumpforward.feature.calendar.views.weekview.WeekView
 import jumpforward.feature.calendar.views.weekview.WeekViewEvent
+import app.notice.MonthTitleAnimator
 import jumpforward.foundation.network.helper.ApiJob
 import jumpforward.foundation.network.helper.CompletionHandler
 import jumpforward.foundation.network.helper.JsonApiHelper
@@ -91,7 +92,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
     private lateinit var monthDaySegmentGroup: ToggleButtonLayout
     private lateinit var oldCalendarMode: CalendarMode
     private lateinit var daysOfWeekView: View
-    private lateinit var titleChanger: MonthTitleChanger
+    private lateinit var titleChanger: MonthTitleAnimator
 
     private var countLoading: ApiJob? = null
     private var activitiesLoading: ApiJob? = null
@@ -204,8 +205,8 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         recyclerViewEvents = fragView.findViewById(R.id.recyclerViewEvents)
         textDayInfo = fragView.findViewById(R.id.textDayInfo)
         progressBar = fragView.findViewById(R.id.progressBar)
-        titleChanger = MonthTitleChanger(title)
-        titleChanger.setOrientation(0)
+        titleChanger = MonthTitleAnimator(title)
+        titleChanger.orientation = 0
         daysOfWeekView = fragView.findViewById(R.id.days_of_week_view)
     }
 
@@ -228,7 +229,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
     private fun setupWeekView() {
         // The week view shows a single day, and horizontal scrolling is turned off below, so days
         // change only through the calendar.
-        weekView.setNumberOfVisibleDays(DAY_VISIBLE)
+        weekView.numberOfVisibleDays = DAY_VISIBLE
         weekView.setDateChangeListener(this)
         weekView.setHorizontalScrollEnabled(false)
         weekView.setOnEventClickListener(this)
@@ -406,7 +407,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
             endDt.time = DateTimeUtility.toDate(model.end)
             val colorSchema = CalendarUtils.findColorSchema(model.colorLabelId, colorLabelModel)
 
-            val event = WeekViewEvent(model.id, model.title, startDt, endDt)
+            val event = WeekViewEvent(model.id.toLong(), model.title, startDt, endDt)
             event.allDay = model.allDay
             event.location = model.location
 
@@ -534,7 +535,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
                 params,
                 ColorLabelResponse::class.java
             ),
-            object : CompletionHandler<ColorLabelResponse>() {
+            object : CompletionHandler<ColorLabelResponse> {
                 override fun onHandle(e: Exception?, response: ColorLabelResponse?) {
                     if (e != null) {
                         context?.let {
@@ -559,7 +560,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
                         return
                     }
 
-                    SharedActivityLabelTypes.setData(response.data)
+                    SharedActivityLabelTypes.data = response.data
                     colorLabelModel = response.data
                     // Colours are applied only when events are composed, so the selected day is
                     // reloaded once labels arrive.
@@ -593,7 +594,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
                 params,
                 ActivityResponse::class.java
             ),
-            object : CompletionHandler<ActivityResponse>() {
+            object : CompletionHandler<ActivityResponse> {
                 override fun onHandle(e: Exception?, response: ActivityResponse?) {
                     showProgress(false)
 
@@ -661,7 +662,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
                         events.addAll(populateEventColors(response.data)!!)
                     }
 
-                    weekView.notifyDatasetChanged()
+                    weekView.refreshEvents()
                     eventAdapter.notifyDataSetChanged()
                 }
             }
@@ -714,7 +715,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
                 params,
                 ActivityCountResponse::class.java
             ),
-            object : CompletionHandler<ActivityCountResponse>() {
+            object : CompletionHandler<ActivityCountResponse> {
                 override fun onHandle(e: Exception?, response: ActivityCountResponse?) {
                     calendarView.isEnabled = true
                     if (e != null) {
@@ -844,6 +845,6 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
             buttonBack.visibility = View.GONE
             headerLayout.setOnClickListener(null)
         }
-        titleChanger.change(calendarView.currentDate)
+        titleChanger.updateDay(calendarView.currentDate)
     }
 }

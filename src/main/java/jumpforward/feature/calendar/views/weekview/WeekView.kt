@@ -29,13 +29,18 @@ class WeekView @JvmOverloads constructor(
 
     /** Told of the event the user tapped, with the event's place on the screen. */
     interface EventClickListener {
-        fun onEventClick(event: CalendarEvent?, eventRect: RectF?)
+        fun onEventClick(event: CalendarEvent?, eventRect: RectF?) {}
+
+        /** The same tap, for events that came from a [DayLoader.DateChangeListener]. */
+        fun onEventClick(event: WeekViewEvent?, eventRect: RectF?) {}
     }
 
     private val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val hourRows = arrayListOf<View>()
     private var dataSource: CalendarDataSource? = null
     private var eventClickListener: EventClickListener? = null
+    /** The WeekViewEvent each drawn event was made from, when a DayLoader listener gave it. */
+    private val sourceEvents = HashMap<CalendarEvent, WeekViewEvent>()
     private var firstDay: Calendar = startOfDay(Calendar.getInstance())
 
     /** How many days, from the day shown first, the grid holds. */
@@ -57,6 +62,26 @@ class WeekView @JvmOverloads constructor(
     }
 
     /** The grid never pages sideways between days; only false (the calendar's choice) is taken. */
+    /** The events are asked of [listener] (months 1 to 12), one day at a time. */
+    fun setDateChangeListener(listener: DayLoader.DateChangeListener?) {
+        setDateChangeListener(listener?.let {
+            object : CalendarWeekDataSource.WeekEventSource {
+                override fun loadEvents(year: Int, month: Int, day: Int) =
+                    it.onDateChange(year, month, day).map { e ->
+                        CalendarEvent(e.id.toInt(), e.name, e.startTime, e.endTime).apply {
+                            allDay = e.allDay
+                            location = e.location
+                            primaryColor = e.primaryColor
+                            primaryFontColor = e.primaryFontColor
+                            secondaryColor = e.secondaryColor
+                            secondaryFontColor = e.secondaryFontColor
+                            sourceEvents[this] = e
+                        }
+                    }
+            }
+        })
+    }
+
     fun setHorizontalScrollEnabled(enabled: Boolean) {
         require(!enabled) { "WeekView does not page between days" }
     }
@@ -85,6 +110,7 @@ class WeekView @JvmOverloads constructor(
     fun refreshEvents() {
         content.removeAllViews()
         hourRows.clear()
+        sourceEvents.clear()
         for (d in 0 until numberOfVisibleDays) {
             val day = firstDay.clone() as Calendar
             day.add(Calendar.DAY_OF_MONTH, d)
@@ -155,6 +181,7 @@ class WeekView @JvmOverloads constructor(
                 (location[0] + it.width).toFloat(), (location[1] + it.height).toFloat(),
             )
             eventClickListener?.onEventClick(event, rect)
+            sourceEvents[event]?.let { source -> eventClickListener?.onEventClick(source, rect) }
         }
         return view
     }

@@ -25,7 +25,7 @@ import jumpforward.foundation.resources.widget.filter.CategoryFilterView
 import jumpforward.foundation.resources.widget.filter.SingleSelectFilterView
 import prospect.ProspectFilterViewModel
 import prospect.RepoViewModelFactory
-import qk.n_2
+import com.google.gson.JsonParser
 
 class ProspectsFilterActivity : JFBaseActivity() {
 
@@ -47,8 +47,8 @@ class ProspectsFilterActivity : JFBaseActivity() {
 
     private val adapterLazy = lazy {
         HeaderFooterRecyclerAdapter<CategoryItem>(
-            itemLayoutId = R.layout.filter_item_category,
-            viewBinder = { view, item, _ ->
+            layoutRes = R.layout.filter_item_category,
+            bindAction = { view, item, _ ->
                 if (view is CategoryFilterView) {
                     // The category's display text selects the binder. Only these two categories
                     // get dynamic fields; a renamed category falls back to a plain setValue.
@@ -72,7 +72,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
         setContentView(R.layout.activity_prospect_filter)
         setupEdgeToEdge(R.id.main_layout)
         title = getString(R.string.prospect_filter_title)
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         initViewModel()
         bindViews()
@@ -110,7 +110,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
             progressBar.setVisibility(View.GONE)
             filtersContainer.setVisibility(View.VISIBLE)
             actionButtons.setVisibility(View.VISIBLE)
-            filterAdapter.items = categories
+            filterAdapter.setItems(categories)
         }
 
         filterCategoryList.adapter = filterAdapter
@@ -165,7 +165,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
         val loading = ProgressDialogs.showTimed(
             context = this,
             message = getString(R.string.filter_applying),
-            duration = ProgressDialogs.Companion.Duration.INFINITE
+            duration = ProgressDialogs.Factory.Duration.INFINITE
         )
 
         // Builds one flat JSON object from every field of every category, then string replacements
@@ -173,8 +173,8 @@ class ProspectsFilterActivity : JFBaseActivity() {
         // {"SportEventsSection":{"Sport":"3","SportEvents":null},"SkillEvaluationSection":{"SkillEvalFilterBy":"1"}}.
         // This only balances if a quoted "Sport" occurs exactly once and "SkillEvalFilterBy" comes
         // after it, not first. The trailing "}" closes the skill evaluation section.
-        val params = n_2.f(
-            filterAdapter.items.flatMap { it.fields }
+        val params = JsonParser.parseString(
+            filterAdapter.getItems().flatMap { it.fields }
                 .joinToString(separator = ",", prefix = "{", postfix = "}") { field ->
                     val str = if (field.id.contains(";")) {
                         val keys = field.id.split(";").let { it.getOrNull(0) to it.getOrNull(1) }
@@ -186,14 +186,14 @@ class ProspectsFilterActivity : JFBaseActivity() {
                             )
                         }"
                     } else {
-                        "\"${field.id}\":${formatJsonValue(field.requestValue)}"
+                        "\"${field.id}\":${formatJsonValue(field.value)}"
                     }
                     str
                 }.replace("\"Sport\"", "\"SportEventsSection\":{\"Sport\"")
                 .replace(",\"SkillEvalFilterBy\"", "},\"SkillEvaluationSection\":{\"SkillEvalFilterBy\"")
                 .replace("SkillEvalCoaches", "SkillEvalCoachesIDs")
                 .replace("SkillEvalForms", "SkillEvalFormIDs") + "}"
-        ).P()
+        ).asJsonObject
 
         viewModel?.applyFilters(params)?.observe(this) { (ok, error) ->
             loading.dismiss()
@@ -205,9 +205,9 @@ class ProspectsFilterActivity : JFBaseActivity() {
 
                 error.isNotBlank() -> {
                     AlertDialog.Builder(this)
-                        .n(error)
-                        .B(R.string.ok) { d, _ -> d.dismiss() }
-                        .O()
+                        .setMessage(error)
+                        .setPositiveButton(R.string.ok) { d, _ -> d.dismiss() }
+                        .show()
                 }
             }
         }
@@ -401,7 +401,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
                     val formId = mField.value?.toLong()
 
                     formId?.let {
-                        viewModel?.loadSkillEvalDropDowns(it)
+                        viewModel?.loadFormDropDowns(it)
                     }
 
                     // Clearing the form also removes the drop down that was loaded for it.
