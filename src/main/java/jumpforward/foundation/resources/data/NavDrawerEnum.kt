@@ -25,6 +25,11 @@ enum class NavDrawerEnum {
     ComplianceDordeTra_TicketWindows,
     ComplianceDordeTra_WelnoRio,
     SACalendar,
+    SAForms,
+    SAFenneVio,
+    SADordeTra,
+    SAClassSchedules,
+    SAProfile,
     SAMessages,
     Settings;
 }
