@@ -1,12 +1,12 @@
 package app.errors;
 
-import auth.AuthErrorCode;
+import com.pelvivio.chat.models.login.MessageLoginError;
 
 import app.chat.crypto.GroupErrorCode;
 
-import contacts.ContactErrorCode;
+import com.pelvivio.chat.models.contacts.jumpforward.JFContactsError;
 
-import net.ProspectDataSource;
+import com.pelvivio.chat.network.MessageNetworkError;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,22 +20,22 @@ public class ErrorFactory {
      * Each factory returns a new ErrorInfo, so changing its public fields affects no other caller.
      */
     public static ErrorInfo networkUnavailableError() {
-        return new ErrorInfo(ProspectDataSource.ERROR_COMMON.ordinal(), "network not available");
+        return new ErrorInfo(MessageNetworkError.ERROR_COMMON.ordinal(), "network not available");
     }
 
     /**
      * Compares only code and ignores message; a null error throws NullPointerException.
      */
     public static boolean isCommonError(@NotNull ErrorInfo error) {
-        return error.code == ProspectDataSource.ERROR_COMMON.ordinal();
+        return error.code == MessageNetworkError.ERROR_COMMON.ordinal();
     }
 
     public static ErrorInfo incorrectParametersError() {
-        return new ErrorInfo(AuthErrorCode.ERROR_INCORRECT_PARAMETERS.ordinal(), "please check your parameter");
+        return new ErrorInfo(MessageLoginError.ERROR_INCORRECT_PARAMETERS.ordinal(), "please check your parameter");
     }
 
     public static ErrorInfo incorrectUsernamePasswordError() {
-        return new ErrorInfo(AuthErrorCode.ERROR_INCORRECT_USERNAME_PASSWORD.ordinal(), "did not authenticate");
+        return new ErrorInfo(MessageLoginError.ERROR_INCORRECT_USERNAME_PASSWORD.ordinal(), "did not authenticate");
     }
 
     /**
@@ -43,42 +43,42 @@ public class ErrorFactory {
      * produced it.
      */
     public static boolean isIncorrectUsernamePassword(@NotNull ErrorInfo error) {
-        return error.code == AuthErrorCode.ERROR_INCORRECT_USERNAME_PASSWORD.ordinal();
+        return error.code == MessageLoginError.ERROR_INCORRECT_USERNAME_PASSWORD.ordinal();
     }
 
     public static ErrorInfo forceLogoutError() {
-        return new ErrorInfo(AuthErrorCode.ERROR_FORCE_LOGOUT.ordinal(), "force logout");
+        return new ErrorInfo(MessageLoginError.ERROR_FORCE_LOGOUT.ordinal(), "force logout");
     }
 
     public static boolean isForceLogout(@NotNull ErrorInfo error) {
-        return error.code == AuthErrorCode.ERROR_FORCE_LOGOUT.ordinal();
+        return error.code == MessageLoginError.ERROR_FORCE_LOGOUT.ordinal();
     }
 
     public static boolean isIncorrectParameters(@NotNull ErrorInfo error) {
-        return error.code == AuthErrorCode.ERROR_INCORRECT_PARAMETERS.ordinal();
+        return error.code == MessageLoginError.ERROR_INCORRECT_PARAMETERS.ordinal();
     }
 
     /**
      * Contact codes share one number space with the auth and group codes.
      */
     public static ErrorInfo acceptRequestError() {
-        return new ErrorInfo(ContactErrorCode.ERROR_ACCEPT_REQUEST.ordinal(), "Failed to accept request");
+        return new ErrorInfo(JFContactsError.ERROR_ACCEPT_REQUEST.ordinal(), "Failed to accept request");
     }
 
     public static ErrorInfo fetchRemoteContactsError() {
-        return new ErrorInfo(ContactErrorCode.ERROR_FETCH_REMOTE_CONTACTS.ordinal(), "Failed to fetch remote contacts");
+        return new ErrorInfo(JFContactsError.ERROR_FETCH_REMOTE_CONTACTS.ordinal(), "Failed to fetch remote contacts");
     }
 
     public static ErrorInfo fetchPendingRequestsError() {
-        return new ErrorInfo(ContactErrorCode.ERROR_FETCH_PENDING_REQUESTS.ordinal(), "Failed to fetch contacts pending requests");
+        return new ErrorInfo(JFContactsError.ERROR_FETCH_PENDING_REQUESTS.ordinal(), "Failed to fetch contacts pending requests");
     }
 
     public static ErrorInfo loadLocalContactsError() {
-        return new ErrorInfo(ContactErrorCode.ERROR_LOAD_LOCAL_CONTACTS.ordinal(), "Failed to load local contacts");
+        return new ErrorInfo(JFContactsError.ERROR_LOAD_LOCAL_CONTACTS.ordinal(), "Failed to load local contacts");
     }
 
     public static ErrorInfo ignoreRequestError() {
-        return new ErrorInfo(ContactErrorCode.ERROR_IGNORE_REQUEST.ordinal(), "Failed to ignore request");
+        return new ErrorInfo(JFContactsError.ERROR_IGNORE_REQUEST.ordinal(), "Failed to ignore request");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import chatstate.MessageState;
+import com.pelvivio.chat.thirdparty.chatkit.MessageStatus;
 
 // QueuedMessage: Represents a message that is queued to send
 
@@ -52,7 +52,7 @@ public class QueuedMessage {
     /**
      * Writes through to the wrapped message; this object keeps no state of its own.
      */
-    public void setStatus(MessageState status) {
-        message.setState(status);
+    public void setStatus(MessageStatus status) {
+        message.setStatus(status);
     }
 }

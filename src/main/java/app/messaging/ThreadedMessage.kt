@@ -1,16 +1,16 @@
 package app.messaging
 
-import app.chat.message.ChatContact
-import app.chat.message.ChatMessage
+import com.pelvivio.chat.thirdparty.chatkit.ACAuthor
+import com.pelvivio.chat.thirdparty.chatkit.ACMessage
 import app.chat.model.Message2
 import java.util.Date
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smackx.delay.DelayInformationManager
 
-class ThreadedMessage(acMessage : ChatMessage,
+class ThreadedMessage(acMessage : ACMessage,
                       val threadId: String,
                       val toBareJid: String) :
-        ChatMessage(acMessage) {
+        ACMessage(acMessage) {
 
     var delayed:Boolean = false
     var resource:String = ""
@@ -18,8 +18,8 @@ class ThreadedMessage(acMessage : ChatMessage,
      * The contact is built from the bare sender JID only, with empty extra fields.
      */
     constructor(smackMessage:Message):this(
-            ChatMessage(smackMessage.stanzaId,
-                    ChatContact(smackMessage.from.asBareJid().toString(),"",""),
+            ACMessage(smackMessage.stanzaId,
+                    ACAuthor(smackMessage.from.asBareJid().toString(),"",""),
                     smackMessage.body,
                     Date()),
             smackMessage.thread,
@@ -31,19 +31,19 @@ class ThreadedMessage(acMessage : ChatMessage,
         val delay = DelayInformationManager.getDelayInformation(smackMessage)
         // A delayed stanza carries its original send stamp, which replaces the local receive time
         // set by Date() above.
-        delay?.let { setDate(it.stamp) }
+        delay?.let { createDate = it.stamp }
     }
 
     fun toRecord():  Message2 {
         return Message2(
                 getId(),
                 threadId,
-                getBody(),
-                getSender().getJid(),
+                message,
+                author.jid,
                 toBareJid,
                 resource,
-                getDate(),
-                getStatus().getValue()
+                createDate,
+                status.rawValue
         )
     }
 }

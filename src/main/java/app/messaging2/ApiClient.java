@@ -2,7 +2,7 @@ package app.messaging2;
 
 import android.content.Context;
 
-import app.net.HttpEngine;
+import com.pelvivio.chat.network.NetworkResponseCallback;
 
 import com.pelvivio.chat.R;
 import com.google.gson.JsonObject;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * Base for the API classes. Every request reads ApiConfig.baseUrl and ApiConfig.authToken at send
- * time, asks for JSON, bypasses Ion's cache, and reports through the given HttpEngine.
+ * time, asks for JSON, bypasses Ion's cache, and reports through the given NetworkResponseCallback.
  */
 public class ApiClient {
     private static final String methodGet = "GET";
@@ -29,7 +29,7 @@ public class ApiClient {
     public ApiClient(Context context) {
         this.context = context;
     }
-    public void get(final String url, final JsonObject params, final TypeToken typeToken, final HttpEngine httpEngine) {
+    public void get(final String url, final JsonObject params, final TypeToken typeToken, final NetworkResponseCallback httpEngine) {
         // Null params sends no body; any non-null object, even an empty one, is sent as a JSON
         // body. The same rule holds for post, put and delete.
         if (params == null) {
@@ -38,28 +38,28 @@ public class ApiClient {
             sendRequestWithBody(methodGet, url, params, typeToken, httpEngine);
         }
     }
-    public void post(final String url, final JsonObject params, final TypeToken typeToken, final HttpEngine httpEngine) {
+    public void post(final String url, final JsonObject params, final TypeToken typeToken, final NetworkResponseCallback httpEngine) {
         if (params == null) {
             sendRequest(methodPost, url, typeToken, httpEngine);
         } else {
             sendRequestWithBody(methodPost, url, params, typeToken, httpEngine);
         }
     }
-    public void put(final String url, final JsonObject params, final TypeToken typeToken, final HttpEngine httpEngine) {
+    public void put(final String url, final JsonObject params, final TypeToken typeToken, final NetworkResponseCallback httpEngine) {
         if (params == null) {
             sendRequest(methodPut, url, typeToken, httpEngine);
         } else {
             sendRequestWithBody(methodPut, url, params, typeToken, httpEngine);
         }
     }
-    public void delete(final String url, final JsonObject params, final TypeToken typeToken, final HttpEngine httpEngine) {
+    public void delete(final String url, final JsonObject params, final TypeToken typeToken, final NetworkResponseCallback httpEngine) {
         if (params == null) {
             sendRequest(methodDelete, url, typeToken, httpEngine);
         } else {
             sendRequestWithBody(methodDelete, url, params, typeToken, httpEngine);
         }
     }
-    private <T> void sendRequest(final String method, final String suffix, final TypeToken<T> typeToken, final HttpEngine httpEngine) {
+    private <T> void sendRequest(final String method, final String suffix, final TypeToken<T> typeToken, final NetworkResponseCallback httpEngine) {
         String url = resolveUrl(suffix);
         Ion.with(context).load(method, app.net.ServerOverride.rewrite(url))
                 .setHeader(acceptHeader, jsonMediaType)
@@ -87,7 +87,7 @@ public class ApiClient {
             }
         });
     }
-    private <T> void sendRequestWithBody(final String method, final String suffix, final JsonObject parameters, final TypeToken<T> typeToken, final HttpEngine httpEngine) {
+    private <T> void sendRequestWithBody(final String method, final String suffix, final JsonObject parameters, final TypeToken<T> typeToken, final NetworkResponseCallback httpEngine) {
         String url = resolveUrl(suffix);
         Ion.with(context).load(method, app.net.ServerOverride.rewrite(url))
                 .setHeader(acceptHeader, jsonMediaType)

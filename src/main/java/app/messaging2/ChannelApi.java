@@ -2,7 +2,7 @@ package app.messaging2;
 
 import android.content.Context;
 
-import app.net.HttpEngine;
+import com.pelvivio.chat.network.NetworkResponseCallback;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -23,37 +23,37 @@ public class ChannelApi extends ApiClient {
     public ChannelApi(Context context) {
         super(context);
     }
-    public void addChannelMembers(Long channelId, JsonObject requestParams, TypeToken responseTypeToken, HttpEngine httpEngine) {
+    public void addChannelMembers(Long channelId, JsonObject requestParams, TypeToken responseTypeToken, NetworkResponseCallback httpEngine) {
         post(channelsPath + "/" + channelId + membersSuffix, requestParams, responseTypeToken, httpEngine);
     }
-    public void createChannel(JsonObject requestParams, TypeToken responseTypeToken, HttpEngine httpEngine) {
+    public void createChannel(JsonObject requestParams, TypeToken responseTypeToken, NetworkResponseCallback httpEngine) {
         post(channelsPath, requestParams, responseTypeToken, httpEngine);
     }
-    public void deleteChannel(Long channelId, HttpEngine httpEngine) {
+    public void deleteChannel(Long channelId, NetworkResponseCallback httpEngine) {
         // Null params sends this DELETE without a body; removeChannelMembers instead sends its
         // params as a DELETE body.
         delete(channelsPath + "/" + channelId, null, new TypeToken<String>() {
         }, httpEngine);
     }
-    public void removeChannelMembers(Long channelId, JsonObject requestParams, TypeToken responseTypeToken, HttpEngine httpEngine) {
+    public void removeChannelMembers(Long channelId, JsonObject requestParams, TypeToken responseTypeToken, NetworkResponseCallback httpEngine) {
         delete(channelsPath + "/" + channelId + membersSuffix, requestParams, responseTypeToken, httpEngine);
     }
-    public void getChannel(Long channelId, TypeToken responseTypeToken, HttpEngine httpEngine) {
+    public void getChannel(Long channelId, TypeToken responseTypeToken, NetworkResponseCallback httpEngine) {
         get(channelsPath + "/" + channelId, null, responseTypeToken, httpEngine);
     }
-    public void getUserChannels(Long userId, TypeToken responseTypeToken, HttpEngine httpEngine) {
+    public void getUserChannels(Long userId, TypeToken responseTypeToken, NetworkResponseCallback httpEngine) {
         get(usersPath + userId + channelsSegment, null, responseTypeToken, httpEngine);
     }
-    public void getRoom(String roomJid, TypeToken responseTypeToken, HttpEngine httpEngine) {
+    public void getRoom(String roomJid, TypeToken responseTypeToken, NetworkResponseCallback httpEngine) {
         get(roomsPath + roomJid, null, responseTypeToken, httpEngine);
     }
-    public void quitChannel(Long channelId, Long userId, HttpEngine httpEngine) {
+    public void quitChannel(Long channelId, Long userId, NetworkResponseCallback httpEngine) {
         // For channel 12 and user 7 the path is "api/channels/12/members/7/quit"; the response is
         // read as a String.
         post(channelsPath + slash + channelId + membersSuffix + slash + userId + quitSuffix, new JsonObject(), new TypeToken<String>() {
         }, httpEngine);
     }
-    public void updateChannel(Long channelId, JsonObject requestParams, TypeToken responseTypeToken, HttpEngine httpEngine) {
+    public void updateChannel(Long channelId, JsonObject requestParams, TypeToken responseTypeToken, NetworkResponseCallback httpEngine) {
         // Updates use PUT on the partial-update path and send only what requestParams holds.
         put(channelsPath + "/" + channelId + partialUpdateSuffix, requestParams, responseTypeToken, httpEngine);
     }

@@ -2,8 +2,8 @@ package app.messaging2;
 
 import android.content.Context;
 
-import app.net.HttpEngine;
-import app.xmpp.AccountConfig;
+import com.pelvivio.chat.network.NetworkResponseCallback;
+import com.pelvivio.chat.models.login.xmpp.XMPPLoginEssentials;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -16,7 +16,7 @@ public class XmppSettingsApi extends ApiClient {
     // Loads the user, then the XMPP settings, and reports the combined account config together with the user.
     public void loadCredentials(Long userId, Callback listener) {
         get(usersPath + userId, null, new TypeToken<User>() {
-        }, new HttpEngine() {
+        }, new NetworkResponseCallback() {
             @Override
             public void onError(String error) {
                 // The error text is dropped; the listener gets "" whichever request fails.
@@ -28,7 +28,7 @@ public class XmppSettingsApi extends ApiClient {
                 // Settings are requested only after the user loads, since the credentials need the
                 // user's id and token.
                 getXmppSettings(new TypeToken<XmppSettings>() {
-                }, new HttpEngine() {
+                }, new NetworkResponseCallback() {
                     @Override
                     public void onError(String error) {
                         listener.onError("");
@@ -36,7 +36,7 @@ public class XmppSettingsApi extends ApiClient {
                     @Override
                     public <T> void onSuccess(T settingsResult) {
                         XmppSettings settings = (XmppSettings) settingsResult;
-                        AccountConfig credentials = buildCredentials(user, settings);
+                        XMPPLoginEssentials credentials = buildCredentials(user, settings);
                         // onResult is called even when buildCredentials returns null, so listeners
                         // must accept null credentials.
                         listener.onResult(credentials, user);
@@ -45,14 +45,14 @@ public class XmppSettingsApi extends ApiClient {
             }
         });
     }
-    private AccountConfig buildCredentials(User user, XmppSettings settings) {
+    private XMPPLoginEssentials buildCredentials(User user, XmppSettings settings) {
         // A missing port yields null credentials; a null domain, host or token is still passed on.
         if (settings == null || user == null || settings.getXmppPort() == null) {
             return null;
         }
-        return new AccountConfig(String.valueOf(user.getUserId()), user.getToken(), settings.getXmppDomain(), settings.getServerHostName(), settings.getXmppPort());
+        return new XMPPLoginEssentials(String.valueOf(user.getUserId()), user.getToken(), settings.getXmppDomain(), settings.getServerHostName(), settings.getXmppPort());
     }
-    private void getXmppSettings(TypeToken typeToken, HttpEngine httpEngine) {
+    private void getXmppSettings(TypeToken typeToken, NetworkResponseCallback httpEngine) {
         get(xmppSettingsPath, null, typeToken, httpEngine);
     }
 }

@@ -2,7 +2,7 @@ package app.mvp;
 
 import android.app.Activity;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.presenter.PresenterContainerProvider;
 

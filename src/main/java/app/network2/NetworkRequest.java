@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import qk.e_2;
+import com.google.gson.Gson;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Request description that can be written to and read from a JSON string.
@@ -21,8 +21,8 @@ public class NetworkRequest implements Serializable {
     private String v;
 
     public static NetworkRequest fromJson(String json) {
-        e_2 converter = new e_2();
-        return converter.l(json, NetworkRequest.class);
+        Gson converter = new Gson();
+        return converter.fromJson(json, NetworkRequest.class);
     }
 
     public String getBody() {
@@ -91,12 +91,12 @@ public class NetworkRequest implements Serializable {
         /**
          * A repeated key replaces the earlier value, and the same holds for addParam.
          */
-        public NetworkRequestBuilder addHeader(@o0_2 String k, @o0_2 String v) {
+        public NetworkRequestBuilder addHeader(@NonNull String k, @NonNull String v) {
             headers.put(k, v);
             return this;
         }
 
-        public NetworkRequestBuilder addParam(@o0_2 String k, @o0_2 String v) {
+        public NetworkRequestBuilder addParam(@NonNull String k, @NonNull String v) {
             params.put(k, v);
             return this;
         }
@@ -128,7 +128,7 @@ public class NetworkRequest implements Serializable {
     }
 
     public String toJson() {
-        e_2 converter = new e_2();
-        return converter.C(this);
+        Gson converter = new Gson();
+        return converter.toJson(this);
     }
 }

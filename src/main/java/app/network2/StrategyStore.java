@@ -2,15 +2,15 @@ package app.network2;
 
 import android.util.Log;
 
-import strategy.ResponseConverter;
+import com.pelvivio.urlconnection.json.RespStrategy;
 
 public class StrategyStore<T> {
     private static final String TAG = "b";
-    private final ResponseConverter<T> strategy;
+    private final RespStrategy<T> strategy;
     private boolean processed;
     private T value;
 
-    public StrategyStore(ResponseConverter<T> strategy) {
+    public StrategyStore(RespStrategy<T> strategy) {
         this.strategy = strategy;
     }
 
@@ -28,7 +28,7 @@ public class StrategyStore<T> {
      */
     public void process(boolean successful, String response) {
         try {
-            value = strategy.convert(successful, response);
+            value = strategy.createInstanceFromJson(successful, response);
         } catch (Exception ex) {
             Log.e(TAG, "JsonStrategyStore|process", ex);
         }

@@ -3,33 +3,33 @@ package app.network2;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.pelvivio.urlconnection.NetworkWorker;
 
-import e6.g0_2;
-import e6.h0_2;
-import e6.j0_2;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
-import strategy.ResponseConverter;
+import com.pelvivio.urlconnection.json.RespStrategy;
 
-import app.base.a0_2;
-import app.base.b0_2;
 
-import w.o0_2;
+import androidx.annotation.NonNull;
 
 @SuppressWarnings({"unchecked", "TypeParameterHidesVisibleType"})
 public class WorkLoader<T> {
 
     private static final String TAG = "g";
-    private final a0_2<Result2<T>> liveData = new a0_2<>();
+    private final MutableLiveData<Result2<T>> liveData = new MutableLiveData<>();
 
     public static class WorkLoaderBuilder<T> {
         private final Context context;
         private NetworkRequest request;
-        private ResponseConverter<T> responseClass;
+        private RespStrategy<T> responseClass;
 
-        public WorkLoaderBuilder(@o0_2 Context context) {
+        public WorkLoaderBuilder(@NonNull Context context) {
             this.context = context;
         }
 
@@ -48,39 +48,39 @@ public class WorkLoader<T> {
             return loader;
         }
 
-        public WorkLoaderBuilder<T> setRequest(@o0_2 NetworkRequest request) {
+        public WorkLoaderBuilder<T> setRequest(@NonNull NetworkRequest request) {
             this.request = request;
             return this;
         }
 
-        public WorkLoaderBuilder<T> setResponseClass(@o0_2 ResponseConverter<T> responseClass) {
+        public WorkLoaderBuilder<T> setResponseClass(@NonNull RespStrategy<T> responseClass) {
             this.responseClass = responseClass;
             return this;
         }
     }
 
-    private WorkLoader(@o0_2 ResponseConverter<T> responseClass) {
+    private WorkLoader(@NonNull RespStrategy<T> responseClass) {
         // Installs the converter in the shared StrategyHolder slot, replacing any store left by
         // another loader.
         StrategyHolder.set(new StrategyStore<>(responseClass));
     }
 
-    private void startWork(@o0_2 Context context, @o0_2 NetworkRequest request) {
-        j0_2 workRequest = NetworkWorker.buildWorkRequest(request);
-        h0_2 workManager = h0_2.q(context);
-        workManager.j(workRequest);
-        u_2<g0_2> workLiveData = workManager.v(workRequest.a());
-        workLiveData.l(new b0_2<g0_2>() {
+    private void startWork(@NonNull Context context, @NonNull NetworkRequest request) {
+        WorkRequest workRequest = NetworkWorker.buildWorkRequest(request);
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.enqueue(workRequest);
+        LiveData<WorkInfo> workLiveData = workManager.getWorkInfoByIdLiveData(workRequest.getId());
+        workLiveData.observeForever(new Observer<WorkInfo>() {
             @Override
-            public void a(g0_2 workInfo) {
-                Log.i(TAG, "[" + workInfo.j() + "] " + "Token WorkInfo state changed.");
+            public void onChanged(WorkInfo workInfo) {
+                Log.i(TAG, "[" + workInfo.getState() + "] " + "Token WorkInfo state changed.");
                 // Only SUCCEEDED, FAILED or CANCELLED publish a result; other states are just
                 // logged.
-                if (g0_2.c_2.SUCCEEDED == workInfo.j() ||
-                        g0_2.c_2.FAILED == workInfo.j() ||
-                        g0_2.c_2.CANCELLED == workInfo.j()) {
+                if (WorkInfo.State.SUCCEEDED == workInfo.getState() ||
+                        WorkInfo.State.FAILED == workInfo.getState() ||
+                        WorkInfo.State.CANCELLED == workInfo.getState()) {
                     //task ended
-                    int responseCode = workInfo.f().v("response_code", 0);
+                    int responseCode = workInfo.getOutputData().getInt("response_code", 0);
                     // Value and success must be read before clear(), which empties the shared
                     // slot.
                     StrategyStore<T> store = StrategyHolder.get();
@@ -89,8 +89,8 @@ public class WorkLoader<T> {
                     // can still report false.
                     boolean success = store.isProcessed();
                     StrategyHolder.clear();
-                    liveData.o(Result2.of(responseCode, success, value));
-                    workLiveData.p(this);
+                    liveData.postValue(Result2.of(responseCode, success, value));
+                    workLiveData.removeObserver(this);
 
                     runGc();
                 }
@@ -102,7 +102,7 @@ public class WorkLoader<T> {
         System.gc();
     }
 
-    public u_2<Result2<T>> getLiveData() {
+    public LiveData<Result2<T>> getLiveData() {
         return liveData;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.InitialsDrawable
+import app.ui.avatar.AvatarDrawable
 import app.image2.ImageLoader
 import com.pelvivio.chat.R
 import com.pelvivio.chat.R.id as ViewId
@@ -51,7 +51,7 @@ class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bindAvatar(context: Context, avatarUrl: String?, initials: String?) {
         // The initials drawable goes in first, so it stays visible if the URL is rejected or the
         // load never replaces it.
-        avatarView.setImageDrawable(InitialsDrawable(initials))
+        avatarView.setImageDrawable(AvatarDrawable(initials, null))
         try {
             // A null or malformed avatarUrl throws MalformedURLException here, and the catch keeps
             // the initials.

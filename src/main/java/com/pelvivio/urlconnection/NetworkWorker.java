@@ -24,10 +24,10 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import work.OneTimeWorkRequest;
-import work.WorkRequest;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 /**
  * Worker that makes a single network request.

@@ -35,11 +35,11 @@ public class SelectContactHelper implements AvatarHorizontalScrollView.AvatarRem
     }
 
     public void addContact(ContactItem selectedContact){
-        avatarScrollView.add(selectedContact);
+        avatarScrollView.addContact(selectedContact);
     }
 
     public void removeContact(ContactItem selectedContact){
-        avatarScrollView.remove(selectedContact);
+        avatarScrollView.removeContact(selectedContact);
     }
 
     public void hideSelectContactUI(){
@@ -60,7 +60,7 @@ public class SelectContactHelper implements AvatarHorizontalScrollView.AvatarRem
     }
 
     @Override
-    public void avatarRemoved(ContactItem contactItem){
+    public void onAvatarRemoved(ContactItem contactItem){
         mSelectContactListener.avatarDidRemoved(contactItem);
     }
 }
