@@ -1,5 +1,7 @@
 package app.mvp;
 
+import arch.anmobile.mvp.View;
+
 /**
  * Links one ViewPresenter to the PresenterView created for it.
  */
@@ -17,7 +19,7 @@ public class PresenterHolder {
      * newInstance needs an accessible no-argument constructor; each call replaces the stored
      * presenter and binds the ViewPresenter again.
      */
-    public <T extends PresenterView<V>, V extends ClubAdapter> T createPresenter(Class<T> cls) {
+    public <T extends PresenterView<V>, V extends View> T createPresenter(Class<T> cls) {
         try {
             this.presenter = cls.newInstance();
         } catch (InstantiationException e) {

@@ -1,9 +1,11 @@
 package app.mvp;
 
+import arch.anmobile.mvp.View;
+
 /**
  * view stays null until setView and after clearView; hasView reports which.
  */
-public abstract class PresenterView<V extends ClubAdapter> {
+public abstract class PresenterView<V extends View> {
    private V view;
 
    protected abstract void onDestroy();

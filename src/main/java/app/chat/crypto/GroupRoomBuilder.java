@@ -9,7 +9,7 @@ import java.util.List;
 import org.jivesoftware.smack.util.MD5;
 
 import com.google.gson.JsonObject;
-import app.json.ValueArray;
+import com.google.gson.JsonArray;
 
 /**
  * Helper for building room objects and their JSON parameters to fit the
@@ -42,14 +42,14 @@ public class GroupRoomBuilder {
     }
 
     /** Builds the JSON array of members for the given contacts plus the owner. */
-    private ValueArray buildMemberList(List<ContactItem> contacts) {
+    private JsonArray buildMemberList(List<ContactItem> contacts) {
         // One entry per contact, never owner or admin; an empty contact list yields only the owner
         // entry.
-        final ValueArray list = new ValueArray();
+        final JsonArray list = new JsonArray();
 
         for (ContactItem contact : contacts) {
             JsonObject obj = new JsonObject();
-            obj.putNumber(USER_ID_KEY, contact.getUserId());
+            obj.addProperty(USER_ID_KEY, contact.getUserId());
             obj.addProperty(IS_OWNER_KEY, false);
             obj.addProperty(IS_ADMIN_KEY, false);
 
@@ -60,7 +60,7 @@ public class GroupRoomBuilder {
         JsonObject ownerObj = new JsonObject();
         // The owner is always isOwner true and isAdmin false, and is added even if also among the
         // contacts.
-        ownerObj.putNumber(USER_ID_KEY, ownerId);
+        ownerObj.addProperty(USER_ID_KEY, ownerId);
         ownerObj.addProperty(IS_OWNER_KEY, true);
         ownerObj.addProperty(IS_ADMIN_KEY, false);
         list.add(ownerObj);

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvivio.chat.R;
-import com.stfalcon.chatkit.messages.a_2;
+import com.stfalcon.chatkit.messages.MessageHolders;
 
-import app.chat.messages.TextMessage;
+import com.pelvivio.chat.thirdparty.chatkit.ACMessage;
 
-public class TextMessageViewHolder extends a_2.o_2<TextMessage> {
+public class TextMessageViewHolder extends MessageHolders.BaseMessageViewHolder<ACMessage> {
     private TextView messageText;
     private TextView authorNameText;
 
@@ -19,8 +19,8 @@ public class TextMessageViewHolder extends a_2.o_2<TextMessage> {
     }
 
     @Override
-    public void S(TextMessage message) {
-        super.S(message);
+    public void onBind(ACMessage message) {
+        super.onBind(message);
         messageText.setText(message.getText());
 
         // getUser() must not return null, or binding throws NullPointerException.

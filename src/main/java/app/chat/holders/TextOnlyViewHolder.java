@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvivio.chat.R;
-import com.stfalcon.chatkit.messages.a_2;
+import com.stfalcon.chatkit.messages.MessageHolders;
 
-import app.chat.messages.TextMessage;
+import com.pelvivio.chat.thirdparty.chatkit.ACMessage;
 
 /**
  * Binds only the text, with no author line, unlike TextMessageViewHolder for the same message
  * type.
  */
-public class TextOnlyViewHolder extends a_2.o_2<TextMessage> {
+public class TextOnlyViewHolder extends MessageHolders.BaseMessageViewHolder<ACMessage> {
     private TextView messageText;
 
     public TextOnlyViewHolder(View itemView, Object object) {
@@ -22,8 +22,8 @@ public class TextOnlyViewHolder extends a_2.o_2<TextMessage> {
     }
 
     @Override
-    public void S(TextMessage message) {
-        super.S(message);
+    public void onBind(ACMessage message) {
+        super.onBind(message);
         messageText.setText(message.getText());
     }
 }
