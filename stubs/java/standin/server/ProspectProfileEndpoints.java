@@ -132,8 +132,10 @@ final class ProspectProfileEndpoints {
                 refused = setValues(layout, "WebLinks", r, call.body.getAsJsonObject("RecruitWebLinksSection"));
             } else if (call.body.has("RecruitAthleticInfoSection")) {
                 JsonObject athletic = athletic(layout, r);
-                call.body.getAsJsonObject("RecruitAthleticInfoSection").entrySet()
-                        .forEach(e -> athletic.add(e.getKey(), e.getValue()));
+                // The app sends the section's keys camel-cased; the record keeps the names it reads
+                // back (the server binds them case-insensitively).
+                call.body.getAsJsonObject("RecruitAthleticInfoSection").entrySet().forEach(e -> athletic.add(
+                        Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1), e.getValue()));
                 r.o.add("Athletic", athletic);
                 refused = null;
             } else if (call.body.has("RecruitContactInfoSection")) {

@@ -53,7 +53,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
     }
 
     /** The row view holding the field labelled [label] and a view of id [input]. */
-    private static <T extends View> T field(View list, String label, int input) {
+    static <T extends View> T field(View list, String label, int input) {
         View row = (View) shown(list, label).getParent();
         while (row.findViewById(input) == null) row = (View) row.getParent();
         return row.findViewById(input);
