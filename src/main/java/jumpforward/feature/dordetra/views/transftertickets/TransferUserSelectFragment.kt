@@ -86,7 +86,8 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.InputDetected
     private var onlyShowSelected: Boolean = false
 
     /**
-     * The keyboard opening collapses the layout; it hides the unselect button, and getItemCount also reads isEditing to keep it hidden.
+     * The keyboard opening collapses the layout. That hides the unselect button; getItemCount also
+     * reads isEditing to keep it hidden.
      */
     override fun onCollapsed() {
         requireView().findViewById<Button>(R.id.unselectButton).visibility = View.INVISIBLE
