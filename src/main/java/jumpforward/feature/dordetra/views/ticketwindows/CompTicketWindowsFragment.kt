@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import inbox.ListItemSpaceDecoration
 import java.text.SimpleDateFormat
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.data.TicketWindowsRepository
@@ -49,11 +50,11 @@ class CompTicketWindowsFragment private constructor(
     private val titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>,
     private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>,
 ) :
-    Fragment(R.layout.comp_ticket_windows_fragment), RequestFilter.PickerDelegate {
+    Fragment(R.layout.comp_ticket_windows_fragment), RequestFilter.PickerDelegate, TicketWindowItemBinder.Host {
 
     private var dordeTraTitle: OptionsTitle<NavDrawerEnum>? = null
 
-    lateinit var editLauncher: ActivityResultLauncher<Intent>
+    override lateinit var editLauncher: ActivityResultLauncher<Intent>
 
     companion object {
         const val TICKET_REQUEST = 0
@@ -67,25 +68,25 @@ class CompTicketWindowsFragment private constructor(
      */
     private val listAdapter : SimpleItemAdapter<TicketWindowsResponseBody> by lazy {
         SimpleItemAdapter(
-            resId = R.layout.ticket_window_item_layout,
-            binder = TicketWindowItemBinder(this)
+            layoutRes = R.layout.ticket_window_item_layout,
+            bindAction = TicketWindowItemBinder(this)
         )
     }
 
     private lateinit var viewModel: CompTicketWindowsViewModel
 
     /**
-     * Exposed as internal so TicketWindowItemBinder can format item dates and times. Both use the
-     * default locale.
+     * TicketWindowItemBinder formats item dates and times with these. Both use the default
+     * locale.
      */
-    internal val dateFormat = SimpleDateFormat("MMM d")
-    internal val timeFormat = SimpleDateFormat("h:mm a")
+    override val dateFormat = SimpleDateFormat("MMM d")
+    override val timeFormat = SimpleDateFormat("h:mm a")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // getDimension returns pixels as a float. toInt truncates any fraction.
         val space = resources.getDimension(R.dimen.list_item_space).toInt()
-        requireView().findViewById<RecyclerView>(R.id.ticket_windows_list).addItemDecoration(SpaceDecoration(space))
+        requireView().findViewById<RecyclerView>(R.id.ticket_windows_list).addItemDecoration(ListItemSpaceDecoration(space))
         requireView().findViewById<RecyclerView>(R.id.ticket_windows_list).adapter = listAdapter
         disableSearch()
         setupOptionTitle()

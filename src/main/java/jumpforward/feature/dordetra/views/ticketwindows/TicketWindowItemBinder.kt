@@ -1,6 +1,8 @@
 package jumpforward.feature.dordetra.views.ticketwindows
 
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import java.text.SimpleDateFormat
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,8 +14,18 @@ import app.util.DateUtils
  * Binds a ticket window list item and opens the event details screen from its edit button.
  */
 class TicketWindowItemBinder(
-    private val activity: TicketWindowsActivity
+    private val host: Host
 ) : (View, TicketWindowsResponseBody, Int) -> Unit {
+
+    /**
+     * The screen that lists the windows: its date and time formats and the launcher that opens
+     * the event details and returns the result to it.
+     */
+    interface Host {
+        val dateFormat: SimpleDateFormat
+        val timeFormat: SimpleDateFormat
+        val editLauncher: ActivityResultLauncher<Intent>
+    }
 
     fun bindItem(
         view: View,
@@ -50,16 +62,16 @@ class TicketWindowItemBinder(
         // A missing or unparsable time sets empty text rather than skipping the assignment, so a
         // reused view cannot keep another item's value.
         openDate.text = ticketWindowOpenTime?.let {
-            activity.dateFormat.format(ticketWindowOpenTime)
+            host.dateFormat.format(ticketWindowOpenTime)
         } ?: ""
         openTime.text = ticketWindowOpenTime?.let {
-            activity.timeFormat.format(ticketWindowOpenTime)
+            host.timeFormat.format(ticketWindowOpenTime)
         } ?: ""
         closeDate.text = ticketWindowCloseTime?.let {
-            activity.dateFormat.format(ticketWindowCloseTime)
+            host.dateFormat.format(ticketWindowCloseTime)
         } ?: ""
         closeTime.text = ticketWindowCloseTime?.let {
-            activity.timeFormat.format(ticketWindowCloseTime)
+            host.timeFormat.format(ticketWindowCloseTime)
         } ?: ""
         // The window details are shown only when both open and close times are known
         windowInfoSection.visibility = if (ticketWindowOpenTime != null && ticketWindowCloseTime != null) View.VISIBLE else View.INVISIBLE
@@ -68,15 +80,15 @@ class TicketWindowItemBinder(
         notOpenAlertSection.visibility = if (ticketWindowOpenTime != null && ticketWindowCloseTime != null) View.INVISIBLE else View.VISIBLE
 
         // The listener is replaced on every bind, so it captures the item currently bound.
-        editBtn.setOnClickListener { openEventDetails(activity, item, it) }
+        editBtn.setOnClickListener { openEventDetails(host, item, it) }
     }
 
     private fun openEventDetails(
-        context: TicketWindowsActivity,
+        host: Host,
         item: TicketWindowsResponseBody,
         view: View
     ) {
-        val intent = Intent(context, EventDetailsActivity::class.java)
+        val intent = Intent(view.context, EventDetailsActivity::class.java)
         intent.putExtra(
             "sport_id",
             item.sportId
@@ -86,8 +98,8 @@ class TicketWindowItemBinder(
             item.sportEventId
         )
         intent.putExtra("sport_name", item.sportName)
-        // Launching through the activity's launcher returns the result to that activity.
-        context.editLauncher.launch(intent)
+        // Launching through the host's launcher returns the result to that screen.
+        host.editLauncher.launch(intent)
     }
 
     override fun invoke(view: View, item: TicketWindowsResponseBody, position: Int) {

@@ -33,13 +33,13 @@ import session.SessionStore
  * (result code 1). The list holds the sport's future events of the user's institution and
  * academic year, read with the signed-in session.
  */
-class TicketWindowsActivity : JFBaseActivity() {
+class TicketWindowsActivity : JFBaseActivity(), TicketWindowItemBinder.Host {
 
     /** Date and time of a window's opening and closing, as the rows show them. */
-    val dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.US)
-    val timeFormat = SimpleDateFormat("h:mm a", Locale.US)
+    override val dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.US)
+    override val timeFormat = SimpleDateFormat("h:mm a", Locale.US)
 
-    lateinit var editLauncher: ActivityResultLauncher<Intent>
+    override lateinit var editLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var eventDetailsApi: EventDetailsApi
     private var sportId: Int? = null
