@@ -92,6 +92,24 @@ class DordeTraButtonsGroupView : CoordinatorLayout {
         setButtonStatus(isButtonsEnabled)
     }
 
+    /**
+     * Binds a group made by DordeTraButtonsGroupCreator, each ActionButton as the ActionButton2
+     * that bindButtons reads.
+     */
+    fun setupActionButtons(group: ButtonsGroupConfig, listener: OnActionButtonClickListener) =
+        bindButtons(ButtonsConfig().apply {
+            setLeftButton(group.leftButton?.let(::toActionButton2))
+            setRightButton(group.rightButton?.let(::toActionButton2))
+            setSingleButton(group.singleButton?.let(::toActionButton2))
+        }, listener)
+
+    private fun toActionButton2(button: ActionButton) = ActionButton2().apply {
+        setLabel(button.buttonTitle)
+        setTextColor(button.buttonTextColor)
+        setBackground(button.buttonBackground)
+        setStatus(button.buttonAction)
+    }
+
     private fun onLeftButtonClick(view: View, buttonConfig: ActionButton2, v: View) {
         // actionId() must be non-null; a null id throws on click.
         buttonClickListener.onActionButtonClick(buttonConfig.actionId()!!)

@@ -59,7 +59,7 @@ class DordeTraEditTicketsFragment(
 
         // The view exists here because this runs from onViewCreated.
         val listView = view!!.findViewById<EditTicketsListView>(R.id.edit_tickets_list_view)
-        listView.initListView(viewModel.editTicketsListAdapter)
+        listView.initListView(viewModel.getEditTicketsListAdapter())
     }
 
     private fun setupOptionTitle() {
@@ -110,7 +110,7 @@ class DordeTraEditTicketsFragment(
     private fun observeShowEmptyView() {
         viewModel.showEmptyView.observe(viewLifecycleOwner, { showEmptyView ->
             val listView = view!!.findViewById<EditTicketsListView>(R.id.edit_tickets_list_view)
-            listView.showEmptyView(showEmptyView)
+            listView.setEmptyViewVisible(showEmptyView)
         })
     }
 

@@ -1,6 +1,7 @@
 package jumpforward.feature.dordetra.views.edittickets
 
 import app.dordetra.adapters.EventsAdapter
+import jumpforward.feature.dordetra.framework.adapters.EditTicketsListAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,7 +16,8 @@ class EditTicketsListView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     private val recyclerView: RecyclerView
     private val emptyView: LinearLayout
-    private lateinit var adapter: EventsAdapter
+    private lateinit var adapter: RecyclerView.Adapter<*>
+    private lateinit var filter: (String) -> Unit
 
     private lateinit var listSkeletonScreen: RecyclerViewSkeletonScreen;
 
@@ -23,11 +25,24 @@ class EditTicketsListView(context: Context, attrs: AttributeSet?) : LinearLayout
      * Must be called before toggleSkeleton or setFilterText, because adapter is lateinit. The
      * skeleton is shown straight away.
      */
-    fun setEventsAdapter(adapter: EventsAdapter) {
+    fun setEventsAdapter(adapter: EventsAdapter) = attach(adapter, adapter::applyFilter)
+
+    fun initListView(adapter: EditTicketsListAdapter) = attach(adapter, adapter::setFilterText)
+
+    private fun attach(adapter: RecyclerView.Adapter<*>, filter: (String) -> Unit) {
         recyclerView.layoutManager = LinearLayoutManager(context)
         this.adapter = adapter
+        this.filter = filter
         recyclerView.adapter = adapter
         toggleSkeleton(true, true)
+    }
+
+    /**
+     * Ends the loading skeleton; the rows are redrawn only when the load did not fail.
+     */
+    fun refreshList(isError: Boolean, isLoading: Boolean) {
+        toggleSkeleton(isLoading, isLoading)
+        if (!isError) adapter.notifyDataSetChanged()
     }
 
     init {
@@ -59,6 +74,6 @@ class EditTicketsListView(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     fun setFilterText(text: String) {
-        adapter.applyFilter(text)
+        filter(text)
     }
 }

@@ -21,7 +21,7 @@ class CheckedChangeHandler(
 
         if (entity.type == EntityType.FieldPass) {
 
-            val guest = activity.viewModel.findGuestByLocalId(
+            val guest = activity.viewModel._fetchGuestEntity(
                 entity.id!!
             )
 
@@ -30,6 +30,6 @@ class CheckedChangeHandler(
             }
         }
 
-        activity.refreshViews()
+        activity.updateSaveMenu()
     }
 }

@@ -63,7 +63,7 @@ import domain.UpdateRequestsStatusUseCase
  * the request info the view model publishes, and guest rows are kept in step with the selected
  * ticket count.
  */
-internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener,
+class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener,
     DordeTraButtonsGroupView.OnActionButtonClickListener, GuestCountView {
 
     /**
@@ -71,7 +71,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
      */
     companion object { const val RESULT_SAVED = 1 ; const val REQUEST_CODE = 1000 }
 
-    private lateinit var viewModel: RequestInfoViewModel
+    lateinit var viewModel: RequestInfoViewModel
     private var highSchoolView: TextInfoItem? = null
     private var clubNameView: InfoEditTextView? = null
     private var stateView: InfoOptionsView? = null
@@ -497,7 +497,7 @@ internal class RequestInformationActivity : JFBaseActivity(), JFScrollView.Scrol
         return false
     }
 
-    private fun updateSaveMenu() = setSaveMenuEnabled(viewModel._isRequired())
+    fun updateSaveMenu() = setSaveMenuEnabled(viewModel._isRequired())
 
     private fun observeLoading() {
         viewModel._loadingState.observe(this) { isLoading ->

@@ -16,6 +16,6 @@ class SetValueAndIdAction(
     private fun setValueAndId(result: String, id: Long) {
         entity.value = result
         entity.id = id
-        activity.refreshViews()
+        activity.updateSaveMenu()
     }
 }

@@ -12,6 +12,6 @@ class TextValueRefresher(
      */
     override fun invoke(s: String?) {
         entity.value = s
-        activity.refreshViews()
+        activity.updateSaveMenu()
     }
 }

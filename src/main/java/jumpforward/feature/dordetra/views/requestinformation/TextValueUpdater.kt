@@ -11,6 +11,6 @@ class TextValueUpdater(
      */
     override fun invoke(s: String?) {
         entity.value = s
-        activity.refreshViews()
+        activity.updateSaveMenu()
     }
 }

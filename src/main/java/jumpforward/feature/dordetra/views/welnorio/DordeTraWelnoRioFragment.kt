@@ -132,7 +132,7 @@ class DordeTraWelnoRioFragment(
     private fun initViews() {
         setupOptionTitle()
         view?.findViewById<WelnoRioListView>(R.id.guest_review_list_view)?.run {
-            initListView(viewModel.welnoRioListAdapter, viewModel)
+            initListView(viewModel.getWelnoRioListAdapter(), viewModel)
         }
 
         // The action button group stays hidden until multi-select mode shows it.
@@ -243,7 +243,7 @@ class DordeTraWelnoRioFragment(
             // In search mode the search view is deactivated and no filter action runs here;
             // otherwise the current filter is reapplied.
             if (viewModel.inSearchMode())
-                view?.findViewById<JFSearchView>(R.id.search_view)?.deActive()
+                view?.findViewById<JFSearchView>(R.id.search_view)?.closeSearch()
             else
                 viewModel.performFilterAction()
             view?.findViewById<NestedScrollView>(R.id.scroll_view)?.scrollTo(0, 0)
@@ -300,7 +300,7 @@ class DordeTraWelnoRioFragment(
         if (viewModel.inMultiSelectMode.value == true) {
             // A null selectedCount never equals allGuestCount, so select_all shows; with 0 guests
             // and 0 selected, unselect_all shows instead.
-            if (viewModel.selectedCount.value == viewModel.allGuestCount) {//All Selected
+            if (viewModel.selectedCount.value == viewModel.getAllGuestCount()) {//All Selected
                 menu.findItem(R.id.select_all)?.isVisible = false
                 menu.findItem(R.id.unselect_all)?.isVisible = true
             } else {
@@ -350,7 +350,7 @@ class DordeTraWelnoRioFragment(
         viewModel.selectedCount.observe(viewLifecycleOwner, {
             if (viewModel.inMultiSelectMode.value == true) {
                 view?.findViewById<DordeTraButtonsGroupView>(R.id.operation_button_view)
-                    ?.updateSelectedCount(it)
+                    ?.updateCounts(it)
             }
             updateOptionsMenu()
         })

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dordetra.adapters.WelnoRioAdapter
+import jumpforward.feature.dordetra.framework.adapters.WelnoRioListAdapter
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen as a_2
 import com.ethanhua.skeleton.Skeleton as c_2
 import jumpforward.feature.dordetra.R
@@ -18,7 +19,8 @@ class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         fun onLoadMore()
     }
 
-    private lateinit var adapter: WelnoRioAdapter
+    private lateinit var adapter: RecyclerView.Adapter<*>
+    private lateinit var hasMoreItems: () -> Boolean
     private lateinit var skeletonScreen: a_2
     private lateinit var listener: LoadMoreListener
 
@@ -30,9 +32,15 @@ class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         guestsListView = findViewById(R.id.guests_list_view)
     }
 
-    fun bind(adapter: WelnoRioAdapter, listener: LoadMoreListener) {
+    fun bind(adapter: WelnoRioAdapter, listener: LoadMoreListener) = attach(adapter, adapter::hasMoreItems, listener)
+
+    internal fun initListView(adapter: WelnoRioListAdapter, listener: LoadMoreListener) =
+        attach(adapter, adapter::canLoadMore, listener)
+
+    private fun attach(adapter: RecyclerView.Adapter<*>, hasMoreItems: () -> Boolean, listener: LoadMoreListener) {
         guestsListView.layoutManager = LinearLayoutManager(context)
         this.adapter = adapter
+        this.hasMoreItems = hasMoreItems
         this.listener = listener
         guestsListView.adapter = adapter
         setupScrollListener()
@@ -49,10 +57,18 @@ class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(co
                 // to the bottom asks for more once.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // No request is made once the adapter reports no more items.
-                    if (adapter.hasMoreItems()) listener.onLoadMore()
+                    if (hasMoreItems()) listener.onLoadMore()
                 }
             }
         })
+    }
+
+    /**
+     * Shows the skeleton while loading; after a load that did not fail the rows are redrawn.
+     */
+    fun refreshList(isError: Boolean, isLoading: Boolean) {
+        setLoading(isLoading, isLoading)
+        if (!isError) adapter.notifyDataSetChanged()
     }
 
     fun setLoading(show: Boolean, animate: Boolean) {

@@ -1,0 +1,6 @@
+package guestitems
+
+/**
+ * A guest row as NonZeroFilter reads it: only its guest id.
+ */
+class GuestItem(val guestId: Long)
