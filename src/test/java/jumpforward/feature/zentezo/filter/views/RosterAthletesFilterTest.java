@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -36,7 +39,7 @@ import jumpforward.feature.zentezo.search.views.MainSearchActivity;
  * A compliance user filters each Rosters tab (student-athletes, coaches, staff: request codes 5 to
  * 7) and the Departments list (code 8) from the list's Filter action: Apply saves the typed name
  * on the stand-in, and on return the list shows only the matching people; each list's Search
- * action opens the search screen for its code.
+ * action opens the search screen for its code, where a typed name lists the matching person.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RosterAthletesFilterTest extends ZenteZoScreen {
@@ -87,11 +90,37 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The shown list's Search action opens the search screen for [code]. */
-    private void assertSearchOpens(int code) {
-        Intent search = tapAction(jumpforward.feature.compliance.R.id.action_search);
-        assertEquals(MainSearchActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals(code, search.getIntExtra("RequestCode", 0));
+    /** The texts of [list]'s rows, laid out. */
+    private static String rowTexts(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(texts(list.getChildAt(i)));
+        return String.join("|", texts);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        List<String> texts = new ArrayList<>();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.add(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return String.join(" ", texts);
+    }
+
+    /** The shown list's Search action opens the search screen for [code], where [query] lists [name]. */
+    private void assertSearchFinds(int code, String query, String name) throws InterruptedException {
+        Intent opened = tapAction(jumpforward.feature.compliance.R.id.action_search);
+        assertEquals(MainSearchActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(code, opened.getIntExtra("RequestCode", 0));
+        ActivityController<MainSearchActivity> controller = Robolectric.buildActivity(MainSearchActivity.class, opened).setup();
+        SearchView box = controller.get().getSupportActionBar().getCustomView().findViewById(R.id.custom_actionbar_search);
+        box.setQuery(query, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        ListView list = controller.get().findViewById(R.id.main_search_list);
+        waitFor(() -> rowTexts(list).toUpperCase().contains(name.toUpperCase()));
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -99,14 +128,16 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
         signInToMain("compliance1", "Comply#2025");
         View rosters = openFromDrawer(MenuItemType.ComplianceRosters).requireView();
         ViewPager2 pager = rosters.findViewById(jumpforward.feature.compliance.R.id.pager);
-        String[][] tabs = {{"5", "turner", "Turner", "Santos"}, {"6", "hale", "Hale", "Coach,"}, {"7", "reed", "Reed", "Compliance"}};
+        // Code, filter name, kept, dropped, then a search (in the signed-in sport) and the row it finds.
+        String[][] tabs = {{"5", "turner", "Turner", "Santos", "turner", "Turner, Alex"},
+                {"6", "hale", "Hale", "Coach,", "pat", "Coach, Pat"}, {"7", "reed", "Reed", "Compliance", "reed", "Reed, Morgan"}};
         for (int tab = 0; tab < tabs.length; tab++) {
             pager.setCurrentItem(tab, false);
             String[] t = tabs[tab];
             waitFor(() -> shown(rosters).contains(t[3]));
+            assertSearchFinds(Integer.parseInt(t[0]), t[4], t[5]);
             filterByName(Integer.parseInt(t[0]), t[1]);
             waitFor(() -> shown(rosters).contains(t[2]) && !shown(rosters).contains(t[3]));
-            assertSearchOpens(Integer.parseInt(t[0]));
         }
     }
 
@@ -117,6 +148,6 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
         waitFor(() -> shown(departments.requireView()).contains("Reed"));
         filterByName(8, "young");
         waitFor(() -> shown(departments.requireView()).contains("Young") && !shown(departments.requireView()).contains("Reed"));
-        assertSearchOpens(8);
+        assertSearchFinds(8, "young", "Young");
     }
 }
