@@ -16,7 +16,7 @@ import jumpforward.feature.evaluationinbox.EvaluationInboxFeature
 import jumpforward.feature.ixlevex.IxleVexFeature
 import jumpforward.feature.signin.SignInFeature
 import jumpforward.feature.fenrovan.FenroVanFeature
-// import jumpforward.feature.zentezo.ZenteZoFeature
+import jumpforward.feature.zentezo.ZenteZoFeature
 // import jumpforward.feature.walkthrough.WalkThroughFeature
 
 /**
@@ -49,7 +49,7 @@ class JumpForwardAppModule(application: JumpForwardApplication) : AppModule(APP_
 		addFeatureModule(SignInFeature())
 		// addFeatureModule(NotificationFeature())
 		// addFeatureModule(DordeTraFeature())
-        // addFeatureModule(ZenteZoFeature())
+        addFeatureModule(ZenteZoFeature())
         addFeatureModule(FenroVanFeature())
         addFeatureModule(CoachFeature())
         addFeatureModule(ComplianceFeature())
