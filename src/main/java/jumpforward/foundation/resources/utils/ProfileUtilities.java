@@ -1,23 +1,23 @@
 package jumpforward.foundation.resources.utils;
 
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels;
+import jumpforward.foundation.network.data.BaseModels;
 
 /** The shown text of a prospect's height or weight that has a verified value beside it. */
 public class ProfileUtilities {
 
-    public static String getVerifiedHeightDescription(TortaRexCustomModels.VerifiedValueModel verified, String shown) {
-        return describe(verified, shown);
+    public static String getVerifiedHeightDescription(BaseModels.VerifiedInfoHeight verified, String shown) {
+        return describe(verified.vDescription, shown);
     }
 
-    public static String getVerifiedWeightDescription(TortaRexCustomModels.VerifiedValueModel verified, String shown) {
-        return describe(verified, shown);
+    public static String getVerifiedWeightDescription(BaseModels.VerifiedInfoWeight verified, String shown) {
+        return describe(verified.vDescription, shown);
     }
 
-    /** The shown value, followed by the verified one when that is given, e.g. "6'1 (verified 6'0)". */
-    private static String describe(TortaRexCustomModels.VerifiedValueModel verified, String shown) {
-        if (verified.value == null || verified.value.trim().isEmpty()) {
+    /** The shown value, followed by the verification's description when there is one, e.g. "6'1 (laser, 2024)". */
+    private static String describe(String verifiedDescription, String shown) {
+        if (verifiedDescription == null || verifiedDescription.trim().isEmpty()) {
             return shown;
         }
-        return String.format("%s (verified %s)", shown, verified.value);
+        return String.format("%s (%s)", shown, verifiedDescription);
     }
 }

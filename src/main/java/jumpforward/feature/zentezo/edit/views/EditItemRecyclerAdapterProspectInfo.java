@@ -113,9 +113,9 @@ public class EditItemRecyclerAdapterProspectInfo extends RecyclerView.Adapter<Cu
                     }
                 }
                 if (isVerified) {
-                    holder.editInfoItemNav.setIcon(R.string.ic_check_r, R.color.checkRoundedGreen, 20);
+                    holder.editInfoItemNav.setIconAndStyle(R.string.ic_check_r, R.color.checkRoundedGreen, 20);
                 } else {
-                    holder.editInfoItemNav.setIcon(R.string.ic_cross_r, R.color.redCircleWithCross, 20);
+                    holder.editInfoItemNav.setIconAndStyle(R.string.ic_cross_r, R.color.redCircleWithCross, 20);
                 }
                 holder.editInfoItemNav.setVisibility(View.VISIBLE);
             } else {

@@ -315,7 +315,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
             // of the request.
             if (homeAddressId > 0)
                 gsonObject.addProperty("AID", homeAddressId);
-            JsonApiRequest request = new JsonApiRequest<>(
+            JsonApiRequest<TortaRexCustomModels.Response> request = new JsonApiRequest<>(
                     "https://mobile.recruiting.example/Prospect/SubmitHomeAddressInfo", gsonObject, TortaRexCustomModels.Response.class);
             new JsonApiHelper().httpPost(context, request,
                     (exception, result) -> {
@@ -352,7 +352,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
         // submitTabFields again. That is why it runs only once per successful validation.
         JsonObject gsonObject = createPost();
         if (post.submitTabFields.size() > 0) {
-            JsonApiRequest request = new JsonApiRequest<>(
+            JsonApiRequest<TortaRexCustomModels.Response> request = new JsonApiRequest<>(
                     "https://mobile.recruiting.example/Prospect/SubmitTortaRexCustom", gsonObject, TortaRexCustomModels.Response.class);
             submitting = new JsonApiHelper().httpPost(context, request,
                     (exception, result) -> {

@@ -50,12 +50,33 @@ public class TortaRexCustomModels {
     }
 
     public static class VerifiedItemModel {
-        @SerializedName("VerifiedHeight") public VerifiedValueModel verifiedHeight;
-        @SerializedName("VerifiedWeight") public VerifiedValueModel verifiedWeight;
+        @SerializedName("VerifiedHeight") public BaseModels.VerifiedInfoHeight verifiedHeight;
+        @SerializedName("VerifiedWeight") public BaseModels.VerifiedInfoWeight verifiedWeight;
     }
 
-    public static class VerifiedValueModel {
-        @SerializedName("Verified") public boolean isVerified;
-        @SerializedName("Value") public String value;
+    /** The edited fields of the Information tabs (Prospect/SubmitTortaRexCustom). */
+    public static class Submit {
+        @SerializedName("RecruitID") public int recruitId;
+        @SerializedName("SportID") public int sportId;
+        @SerializedName("SessionHashKey") public String sessionHash;
+        @SerializedName("SubmitTabFields") public List<CustomItemDataSubmitModel> submitTabFields;
+        @SerializedName("TortaRexVerified") public VerifiedItemModel tortaRexVerified;
+    }
+
+    public static class CustomItemDataSubmitModel {
+        @SerializedName("CPTFID") public int tabFieldId;
+        @SerializedName("CPTFNID") public int nameType;
+        @SerializedName("CPTFTID") public int customProspectTabFieldType;
+        @SerializedName("FKID") public int foreignKeyId;
+        @SerializedName("Value") public String fieldValue;
+        @SerializedName("O") public List<String> options;
+    }
+
+    /** The prospect's edited home address. */
+    public static class SubmitHomeAddressInfoModel {
+        @SerializedName("JFDataID") public int jfDataId;
+        @SerializedName("SportID") public int sportId;
+        @SerializedName("SessionHashKey") public String sessionHash;
+        @SerializedName("AddressInfo") public BaseModels.AddressInfoItemModel addressInfo;
     }
 }

@@ -92,7 +92,7 @@ public class SchoolSearchActivity extends AppCompatActivity{
         resultsList = findViewById(R.id.main_search_list);
         searchView = actionBarCustomView.findViewById(R.id.custom_actionbar_search);
 
-        schoolsAdapter = CoachFeatureApi.Companion.getInstance().createDetailAdapter(getApplicationContext(), R.layout.schools_list_item);
+        schoolsAdapter = CoachFeatureApi.Companion.resolve().createDetailAdapter(getApplicationContext(), R.layout.schools_list_item);
 
         searchView.setQueryHint("NAME, COACH, CITY, STATE, COUNTY, ZIP");
         schoolsUrl = "https://mobile.sports.example/Schools/GetSchoolsPage";
@@ -191,10 +191,10 @@ public class SchoolSearchActivity extends AppCompatActivity{
         });
 
         if (actionBar != null) {
-            actionBar.Y(true);
-            actionBar.b0(true);
-            actionBar.d0(false);
-            actionBar.T(new ColorDrawable(android.graphics.Color.WHITE));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.WHITE));
             actionBar.setCustomView(actionBarCustomView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         }
     }
@@ -301,12 +301,12 @@ public class SchoolSearchActivity extends AppCompatActivity{
             CustomInfoModels.CustomFieldDefinition customFieldDefinition = findResultByIdInList(customInfoTabFields, requestCode);
             SchoolModels.School2 school2 = (SchoolModels.School2) parent.getItemAtPosition(position);
             // For code "A1", state "TX" and zip "75001", this gives "A1 TX, 75001".
-            String location = String.format("%s %s, %s", school2.highSchoolCode, school2.highSchoolState, school2.highSchoolZip);
+            String location = String.format("%s %s, %s", school2.city, school2.state, school2.zipCode);
             // The selection is written into the field definition object itself, and the result
             // intent carries no extras.
-            customFieldDefinition.fieldKeyId = school2.highSchoolId;
+            customFieldDefinition.fieldKeyId = school2.schoolId;
             // The parts are joined with "<br />" so they render on separate lines.
-            customFieldDefinition.value = String.format("%s <br />%s <br />%s <br />%s", school2.highSchoolName, school2.highSchoolAlias, location, school2.highSchoolCity);
+            customFieldDefinition.value = String.format("%s <br />%s <br />%s <br />%s", school2.name, school2.schoolCode, location, school2.county);
             Intent resultData = new Intent();
             setResult(RESULT_OK, resultData);
             finish();
