@@ -8,14 +8,13 @@ import it.gmariotti.cardslib.library.R;
 
 import java.util.List;
 
-import model.Card;
-import widget.CardView2;
-import event.CardEvents;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.view.CardViewNative;
 
 public abstract class BaseCardArrayAdapter extends ArrayAdapter<Card> {
 
     protected int layoutResId= R.layout.list_card_layout;
-    protected CardEvents.OnCardClickListener listener;
+    protected Card.OnCardClickListener listener;
     protected Context context;
 
     protected int viewTypeCount=1;
@@ -63,7 +62,7 @@ public abstract class BaseCardArrayAdapter extends ArrayAdapter<Card> {
     public int getItemViewType(int position) {
         Card card=getItem(position);
         // Must return a value from 0 to viewTypeCount-1, or ListView view recycling breaks.
-        int type=card.getViewType();
+        int type=card.getType();
         return type;
     }
 
@@ -73,13 +72,13 @@ public abstract class BaseCardArrayAdapter extends ArrayAdapter<Card> {
     }
 
 
-    public void setListener(CardEvents.OnCardClickListener listener) {
+    public void setListener(Card.OnCardClickListener listener) {
         this.listener = listener;
     }
 
 
     // TO OVERRIDE
-    protected void onBindCard(View convertView, Card card, CardView2 cv, long rowId) {
+    protected void onBindCard(View convertView, Card card, CardViewNative cv, long rowId) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.CursorAdapter;
 
 import it.gmariotti.cardslib.library.R;
 
-import model.Card;
-import widget.CardView2;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.view.CardViewNative;
 
 public abstract class BaseCardCursorAdapter extends CursorAdapter {
     protected int layoutResId= R.layout.list_card_layout;
@@ -62,7 +62,7 @@ public abstract class BaseCardCursorAdapter extends CursorAdapter {
         Card card=getItem(position);
 
         // Must lie from 0 to viewTypeCount-1 for ListView recycling.
-        return card.getViewType();
+        return card.getType();
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class BaseCardCursorAdapter extends CursorAdapter {
      * @param card card object
      * @param cv CardView
      */
-    protected void onBindCard(View convertView, Card card, CardView2 cv, long rowId) {
+    protected void onBindCard(View convertView, Card card, CardViewNative cv, long rowId) {
     }
 
 

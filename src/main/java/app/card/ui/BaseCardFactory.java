@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import model.Card;
-import widget.CardView2;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.view.CardViewNative;
 
 /**
  * inflateCard uses the Context argument, not the stored context field.
@@ -15,7 +15,7 @@ public abstract class BaseCardFactory implements CardViewFactory {
 
     protected Context context;
 
-    protected CardView2 card;
+    protected CardViewNative card;
 
     protected String id=null;
 
@@ -65,7 +65,7 @@ public abstract class BaseCardFactory implements CardViewFactory {
      *  GETTERS / SETTERS
      *********************/
 
-    public CardView2 getCard() {
+    public CardViewNative getCard() {
         return card;
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseCardFactory implements CardViewFactory {
         return viewType;
     }
 
-    public void setCard(CardView2 card) {
+    public void setCard(CardViewNative card) {
         this.card = card;
     }
 

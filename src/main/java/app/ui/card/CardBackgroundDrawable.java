@@ -12,8 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import cards.CardModel;
-
+import it.gmariotti.cardslib.library.internal.Card;
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
 /**
@@ -98,12 +97,12 @@ public class CardBackgroundDrawable extends Drawable {
     }
 
     public static boolean isNativeCard(
-            CardModel card,
+            Card card,
             View view,
             Bitmap backgroundBitmap) {
 
-        if (card != null && card.getHolder() != null && card.getHolder().getView() != null) {
-            boolean isNative = card.getHolder().getView() instanceof CardViewNative;
+        if (card != null && card.getCardView() != null) {
+            boolean isNative = card.getCardView() instanceof CardViewNative;
         }
 
         return false;

@@ -36,6 +36,7 @@ public class Card {
     private int type;
     private boolean swipeable;
     private boolean expanded;
+    private boolean selectable;
     private OnCardClickListener onClickListener;
     private OnCollapseAnimatorEndListener onCollapseAnimatorEndListener;
     private OnExpandAnimatorEndListener onExpandAnimatorEndListener;
@@ -129,6 +130,20 @@ public class Card {
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
+    }
+
+    /** True when a click on the card tells a listener. */
+    public boolean isClickable() {
+        return onClickListener != null;
+    }
+
+    /** True when the card can be picked in a list that selects cards. */
+    public boolean isSelectable() {
+        return selectable;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     public OnCardClickListener getOnClickListener() {
