@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jumpforward.feature.tortarex.R
+import notes.NoteRowItem
 
 class NotesListAdapter(private val dataSource: DataSource): RecyclerView.Adapter<NotesListAdapter.NoteRowViewHolder>() {
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import jumpforward.feature.tortarex.domain.business.ProfileNotes
 import jumpforward.foundation.resources.utils.TimestampConverter
 import kotlinx.coroutines.launch
+import notes.NoteRowItem
 
 class ProfileNotesViewModel(private val profileNotes: ProfileNotes): ViewModel(), NotesListAdapter.DataSource  {
     /**
@@ -37,19 +38,19 @@ class ProfileNotesViewModel(private val profileNotes: ProfileNotes): ViewModel()
 
     fun prepareProfileNotesData() {
         // When there is no data, the previous rows are kept and the adapter is not notified.
-        profileNotes.getProfileNotesData()?.let { rowList ->
+        profileNotes.profileNotesData?.let { rowList ->
             profileNotesRowList = ArrayList<NoteRowItem>()
             rowList.forEach { noteData ->
                 noteData.noteId?.let { noteIdVal ->
                     val isAddedByCurrentUser =
-                        GlobalAppData.userId == noteData.userId
+                        GlobalAppData.getUserId() == noteData.userId
                     val userName: String =
                         if (isAddedByCurrentUser) "You" else "${noteData.userFirstName} ${noteData.userLastName}"
                     // The pattern gives an abbreviated month, a two-digit day and a four-digit
                     // year.
                     val createdDate = TimestampConverter().convert("MMM dd, yyyy", noteData.createdDate)
                     val rowItem = NoteRowItem(
-                        noteIdVal, userName, createdDate, noteData.note, isAddedByCurrentUser
+                        noteIdVal, noteData.userId, userName, createdDate, null, null, noteData.note
                     )
                     profileNotesRowList?.add(rowItem)
                 }
