@@ -7,6 +7,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import app.history.HistoryItem
+
 import jumpforward.feature.tortarex.R
 
 class HistoryListAdapter(private val dataSource: DataSource) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -38,7 +40,8 @@ class HistoryListAdapter(private val dataSource: DataSource) : RecyclerView.Adap
                 // Holders are recycled, so summary lines from a previous item must go before new
                 // ones are added.
                 holder.summaryList.removeAllViews()
-                for ((index, pair) in data.summaryList.withIndex()) {
+                // The built row carries one summary text: it shows as a single line, none when blank.
+                for ((index, pair) in listOf("" to data.summary).filter { it.second.isNotBlank() }.withIndex()) {
                     val (key, value) = pair
                     // Inflating with a root attaches the new line and returns the root, not the
                     // line. The line is found by index instead, which matches because the

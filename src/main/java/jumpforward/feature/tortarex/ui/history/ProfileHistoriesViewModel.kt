@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.history.HistoryItem
+
 import jumpforward.feature.tortarex.domain.business.ProfileHistories
 import jumpforward.foundation.resources.utils.TimestampConverter
 
@@ -57,7 +59,7 @@ class ProfileHistoriesViewModel(private val profileHistories: ProfileHistories) 
             profileList = ArrayList()
             for (data in profileHistories) {
                 val historyItem = HistoryItem(
-                    data.title, TimestampConverter().convert("MM/dd/yyyy HH:mm", data.createdDate), format(data.summaries))
+                    data.operator ?: "", TimestampConverter().convert("MM/dd/yyyy HH:mm", data.dateTime), data.summary ?: "")
                 profileList?.add(historyItem)
             }
             listAdapter.notifyDataSetChanged()
