@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.net.ImageTask;
+import com.pelvivio.chat.network.ImageDownloadTask;
 
 public class ImageLoader {
 
@@ -31,7 +31,9 @@ public class ImageLoader {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         } else if (!TextUtils.isEmpty(url)) {
-            new ImageTask(imageView).load(url);
+            // The task shows its bitmap only on a view whose tag is still this url.
+            imageView.setTag(url);
+            new ImageDownloadTask(imageView).execute(url);
         }
     }
 
