@@ -9,7 +9,7 @@ import jumpforward.feature.tortarex.domain.business.ProfileCore
 import jumpforward.feature.tortarex.domain.business.ProfileInformation
 import jumpforward.feature.tortarex.domain.data.InformationFieldDataType
 import jumpforward.feature.zentezo.api.model.TortaRexModels
-import recruiting.models.CustomInfoModels
+import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
 import jumpforward.foundation.network.data.BaseModels
 
 class InformationEditViewModel(private val profileCore: ProfileCore, private val profileCustom: ProfileInformation): ViewModel() {
@@ -26,8 +26,8 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
     private var emailTypeMap: Map<Int, String>? = null
 
     private var profileCustomData: TortaRexCustomEntity? = null
-    private var verifiedData: CustomInfoModels.VerifiedMeasures? = null
-    private var customMap: Map<Int, CustomInfoModels.CustomFieldValue>? = null
+    private var verifiedData: TortaRexCustomModels.VerifiedItemModel? = null
+    private var customMap: Map<Int, TortaRexCustomModels.CustomItemDataSubmitModel>? = null
 
     fun getPhoneTypeMap(): Map<Int, String>? {
         return phoneTypeMap
@@ -73,7 +73,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
             ((data.customInfoTabFields + data.customOtherInfoTabFields)?.filter {
                 it.getCPTFTID() != InformationFieldDataType.REPEATING_FIELD.typeId
             })?.associate { item ->
-                val model = CustomInfoModels.CustomFieldValue()
+                val model = TortaRexCustomModels.CustomItemDataSubmitModel()
                 model.tabFieldId = item.getCPTFID()
                 model.nameType = item.getCPTFNID()
                 model.customProspectTabFieldType = item.getCPTFTID()
@@ -87,7 +87,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         // Stays null when the profile has no verified data. In that case the verified setters
         // change nothing and both getHas checks return false.
         verifiedData = profileCustomData?.tortaRexVerified?.let { data ->
-            val model = CustomInfoModels.VerifiedMeasures()
+            val model = TortaRexCustomModels.VerifiedItemModel()
             model.verifiedHeight = data.verifiedHeight
             model.verifiedWeight = data.verifiedWeight
             model
@@ -245,7 +245,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         return model
     }
 
-    fun buildCustomSubmit(customRowData: List<EditRow<*>>): List<CustomInfoModels.CustomFieldValue> {
+    fun buildCustomSubmit(customRowData: List<EditRow<*>>): List<TortaRexCustomModels.CustomItemDataSubmitModel> {
 
         // Only fields that have an entry in customMap can be submitted; for other rows mapItem is
         // null and the row is dropped. The stored models are changed in place, so customMap
@@ -293,7 +293,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         }
     }
 
-    fun saveInformationEdit(coreData: TortaRexModels.TortaRexCoreDataModel, customData: List<CustomInfoModels.CustomFieldValue>) : LiveData<Pair<Boolean, String>> {
+    fun saveInformationEdit(coreData: TortaRexModels.TortaRexCoreDataModel, customData: List<TortaRexCustomModels.CustomItemDataSubmitModel>) : LiveData<Pair<Boolean, String>> {
         return liveData {
 
             // The home address is saved first, and only when both an address and jfDataId are set.

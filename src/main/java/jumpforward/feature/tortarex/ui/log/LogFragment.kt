@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import jumpforward.feature.tortarex.R
-import tortarex.model.TortaRexLogData
+import jumpforward.feature.tortarex.domain.data.TortaRexLogData
 import jumpforward.feature.tortarex.ui.viewmodel.TortaRexViewModelStore
 import jumpforward.feature.zentezo.api.ZenteZoFeatureApi
 
