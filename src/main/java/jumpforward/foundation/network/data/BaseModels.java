@@ -192,7 +192,7 @@ public class BaseModels {
         @SerializedName("PageCount") public int pageCount;
     }
 
-    public static class BaseRecruitModel {
+    public static class BaseRecruitModel implements java.io.Serializable {
         @SerializedName("SessionKey") public String sessionKey;
         @SerializedName("SportID") public int sportId;
         @SerializedName("RecruitID") public int recruitId;
@@ -294,15 +294,6 @@ public class BaseModels {
         @SerializedName("IsDefault") public boolean isDefault;
     }
 
-    public static class LookupResult {
-        @SerializedName("ID") public int id;
-        @SerializedName("Street") public String street;
-        @SerializedName("Street2") public String street2;
-        @SerializedName("City") public String city;
-        @SerializedName("Zip") public String zip;
-        @SerializedName("States") public List<FilterOption> states;
-    }
-
     public static class EmailAddress {
         @SerializedName("ID") public int id;
         @SerializedName("TypeID") public int typeId;
@@ -334,7 +325,15 @@ public class BaseModels {
     public static class ContactType {
     }
 
+    /** A school's or club's coach, as its profile and edit screens read and send it. */
     public static class ContactInfoItemModel {
+        @SerializedName("ID") public int id;
+        @SerializedName("FirstName") public String coachFirstName;
+        @SerializedName("LastName") public String coachLastName;
+        @SerializedName("MobilePhone") public String coachMobilePhone;
+        @SerializedName("HomePhone") public String coachHomePhone;
+        @SerializedName("OfficePhone") public String coachOfficePhone;
+        @SerializedName("Email") public String coachEmail;
     }
 
     public static class WeightModel {

@@ -1,6 +1,8 @@
 package jumpforward.feature.zentezo.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +30,16 @@ import app.edit.holders.EditContactViewHolder;
 import app.form.MenuItemType;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
+import jumpforward.feature.zentezo.api.data.AddItem;
+import jumpforward.feature.zentezo.edit.views.MainAddSubSelectActivity;
+import jumpforward.feature.zentezo.edit.views.MainAddressEditActivity;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
 
 /**
  * A coach opens a school, a club and a student-athlete from their lists' rows; the profile loads
- * from the stand-in, the edit action opens the edit screen, Done saves a changed field, and the
- * reloaded profile shows it. A compliance user's roster row opens the athlete's profile.
+ * from the stand-in (a school's and a club's Prospects page lists only theirs), the edit action opens the edit screen, Done saves a changed field, and the
+ * reloaded profile shows it, the student-athlete's home address (picked through the address and
+ * state screens) included. A compliance user's roster row opens the athlete's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends ZenteZoScreen {
@@ -54,6 +62,24 @@ public class ProfileEditTest extends ZenteZoScreen {
         return false;
     }
 
+    /** The rows that the profile's Prospects page shows (the decor laid out so the pager makes its pages). */
+    private static List<String> prospectsPage(FragmentActivity profile) {
+        shows(profile, "");
+        List<String> titles = new ArrayList<>();
+        for (Fragment page : profile.getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof app.convert.popup.ProspectsFragment) || page.getView() == null) continue;
+            RecyclerView list = page.requireView().findViewById(jumpforward.feature.coach.R.id.prospects_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(jumpforward.feature.coach.R.id.main_title);
+                if (title != null) titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
     /** Taps the row showing [name] in the list that drawer entry [item] shows and starts the screen it opens. */
     private <T extends Activity> ActivityController<T> openRow(MenuItemType item, String name, Class<T> type) throws InterruptedException {
         Fragment list = openFromDrawer(item);
@@ -71,21 +97,52 @@ public class ProfileEditTest extends ZenteZoScreen {
         return Robolectric.buildActivity(type, opened).setup();
     }
 
-    /** The profile's edit action: types [text] in edit row [field], taps Done, and hands the result back. */
-    private void edit(Activity profile, int field, String text) throws InterruptedException {
+    private Intent opened;
+
+    /** The profile's edit action: the edit screen with at least [rows] rows, laid out. */
+    private ActivityController<MainEditActivity> openEditor(Activity profile, int rows) throws InterruptedException {
         shadowOf(profile).clickMenuItem(R.id.action_edit_profile);
-        Intent opened = shadowOf(profile).getNextStartedActivityForResult().intent;
+        opened = shadowOf(profile).getNextStartedActivityForResult().intent;
         ActivityController<MainEditActivity> editor = Robolectric.buildActivity(MainEditActivity.class, opened).setup();
         RecyclerView list = editor.get().findViewById(R.id.edit_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > field);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > rows);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        ((EditContactViewHolder) list.findViewHolderForAdapterPosition(field)).editText.getEditText().setText(text);
+        return editor;
+    }
+
+    private static EditContactViewHolder row(ActivityController<MainEditActivity> editor, int field) {
+        return (EditContactViewHolder) ((RecyclerView) editor.get().findViewById(R.id.edit_list)).findViewHolderForAdapterPosition(field);
+    }
+
+    /** The edit screen's Done: the result goes back to [profile]. */
+    private void done(Activity profile, ActivityController<MainEditActivity> editor) throws InterruptedException {
         editor.get().findViewById(R.id.actionbar_done).performClick();
         waitFor(editor.get()::isFinishing);
         shadowOf(profile).receiveResult(opened, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
         editor.pause().stop().destroy();
+    }
+
+    /** The profile's edit action: types [text] in edit row [field], taps Done, and hands the result back. */
+    private void edit(Activity profile, int field, String text) throws InterruptedException {
+        ActivityController<MainEditActivity> editor = openEditor(profile, field);
+        row(editor, field).editText.getEditText().setText(text);
+        done(profile, editor);
+    }
+
+    /** Starts the screen that [from] started for a result and hands its result back when [work] is done. */
+    private <T extends Activity> void subScreen(Activity from, Class<T> type, ScreenWork<T> work) throws InterruptedException {
+        Intent opened = shadowOf(from).getNextStartedActivityForResult().intent;
+        ActivityController<T> screen = Robolectric.buildActivity(type, opened).setup();
+        work.on(screen.get());
+        waitFor(screen.get()::isFinishing);
+        shadowOf(from).receiveResult(opened, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        screen.pause().stop().destroy();
+    }
+
+    private interface ScreenWork<T> {
+        void on(T screen) throws InterruptedException;
     }
 
     @Test
@@ -97,6 +154,29 @@ public class ProfileEditTest extends ZenteZoScreen {
         edit(school.get(), 1, "Dana");
         waitFor(() -> shows(school.get(), "Dana Fisher"));
         school.pause().stop().destroy();
+    }
+
+    @Test
+    public void schoolProspectsPageListsTheSchoolsProspects() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity> school =
+                openRow(MenuItemType.Schools, "Lincoln High", jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity.class);
+        waitFor(() -> prospectsPage(school.get()).contains("Brooks, Avery"));
+        assertTrue(prospectsPage(school.get()).contains("Foster, Morgan"));
+        assertFalse(prospectsPage(school.get()).contains("Diaz, Jordan"));
+        school.pause().stop().destroy();
+    }
+
+    @Test
+    public void clubProspectsPageListsTheClubsProspects() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity> club =
+                openRow(MenuItemType.Clubs, "Lone Star FC", jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity.class);
+        ((ViewPager2) club.get().findViewById(R.id.club_pager)).setCurrentItem(1, false);
+        waitFor(() -> prospectsPage(club.get()).contains("Brooks, Avery"));
+        assertTrue(prospectsPage(club.get()).contains("Evans, Taylor"));
+        assertFalse(prospectsPage(club.get()).contains("Diaz, Jordan"));
+        club.pause().stop().destroy();
     }
 
     @Test
@@ -118,6 +198,33 @@ public class ProfileEditTest extends ZenteZoScreen {
         waitFor(() -> shows(athlete.get(), "Biology"));
         edit(athlete.get(), 10, "Chemistry");
         waitFor(() -> shows(athlete.get(), "Chemistry"));
+        athlete.pause().stop().destroy();
+    }
+
+    @Test
+    public void studentAthleteAddressEditIsReadBack() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "Biology"));
+        ActivityController<MainEditActivity> editor = openEditor(athlete.get(), 5);
+        row(editor, 4).itemView.performClick();
+        subScreen(editor.get(), MainAddressEditActivity.class, address -> {
+            ListView rows = address.findViewById(R.id.edit_list);
+            waitFor(() -> rows.getAdapter().getCount() > 5);
+            ((AddItem) rows.getAdapter().getItem(0)).setEditTextValue("12 Elm St");
+            ((AddItem) rows.getAdapter().getItem(2)).setEditTextValue("Austin");
+            rows.performItemClick(null, 4, 4);
+            subScreen(address, MainAddSubSelectActivity.class, states -> {
+                ListView options = states.findViewById(R.id.single_select_list);
+                shadowOf(options).populateItems();
+                options.performItemClick(options.getChildAt(0), 0, 0);
+                states.findViewById(R.id.actionbar_done).performClick();
+            });
+            address.findViewById(R.id.actionbar_done).performClick();
+        });
+        done(athlete.get(), editor);
+        waitFor(() -> shows(athlete.get(), "12 Elm St, Austin"));
         athlete.pause().stop().destroy();
     }
 

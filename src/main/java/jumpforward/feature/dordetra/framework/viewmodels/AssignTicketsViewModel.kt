@@ -4,13 +4,14 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dordetra.viewmodel.EventDate
 import java.util.Date
 import jumpforward.feature.dordetra.data.AssignTicketsRepo
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import jumpforward.feature.dordetra.framework.TicketPool
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.network.helper.CompletionHandler
-import jumpforward.foundation.resources.architecture.SingleLiveEvent
+import liveevent.SingleLiveEvent
 
 class AssignTicketsViewModel : ViewModel() {
     init {
@@ -201,7 +202,7 @@ class AssignTicketsViewModel : ViewModel() {
                         // success is set before the other fields are filled. An observer of
                         // success that runs synchronously from this assignment still sees the old
                         // event, person and ticket values.
-                        success.value = this
+                        this@AssignTicketsViewModel.success.value = this
                         if (isSuccess) {
                             data?.run {
                                 sportEventViewModel?.run {
