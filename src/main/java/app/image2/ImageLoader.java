@@ -31,6 +31,8 @@ public class ImageLoader {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         } else if (!TextUtils.isEmpty(url)) {
+            // The task shows its bitmap only on a view whose tag is still this url.
+            imageView.setTag(url);
             new ImageDownloadTask(imageView).execute(url);
         }
     }
