@@ -22,6 +22,7 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.google.gson.JsonObject;
 
 import jumpforward.feature.zentezo.R;
+import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
 import session.SessionStore;
@@ -108,7 +109,8 @@ public class MainSchoolProfileActivity extends JFBaseActivity implements OnHeade
     private class SchoolPagerAdapter extends FragmentStatePagerAdapter {
 
         SchoolPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            // SchoolLogFragment loads in setUserVisibleHint, which only this behaviour calls.
+            super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         @Override
@@ -120,7 +122,10 @@ public class MainSchoolProfileActivity extends JFBaseActivity implements OnHeade
                 return info;
             }
             if (fromProfile) {
-                BaseFragment log = SchoolLogFragment.newInstance(position, recruitId, null);
+                BaseModels.Prospect prospect = new BaseModels.Prospect();
+                prospect.sessionHashKey = SessionStore.INSTANCE.getSessionHashKey();
+                prospect.sportId = SessionStore.INSTANCE.getSportId();
+                BaseFragment log = SchoolLogFragment.newInstance(position, recruitId, prospect);
                 log.setListener(MainSchoolProfileActivity.this);
                 return log;
             }
