@@ -23,13 +23,15 @@ final class SettingsEndpoints {
 
     /**
      * Seed (key "CustomInfoSettings"): "Fields", the info fields a coach may show ({ID, D, TID,
-     * FKID}), and "Selected", the fields shown until a user submits a choice ({ID, PC, SO, FKID}).
+     * FKID}), "Selected", the fields shown until a user submits a choice ({ID, PC, SO, FKID}), and
+     * "MyJFLayout", the fields (FKIDs) of the MyJF layout in its order.
      */
     static void register(StandInServer server, JsonObject seed) {
         ServerData data = server.data;
         JsonObject settings = seed.has("CustomInfoSettings") ? seed.getAsJsonObject("CustomInfoSettings") : new JsonObject();
         JsonArray fields = settings.has("Fields") ? settings.getAsJsonArray("Fields") : new JsonArray();
         JsonArray defaults = settings.has("Selected") ? settings.getAsJsonArray("Selected") : new JsonArray();
+        JsonArray myJfLayout = settings.has("MyJFLayout") ? settings.getAsJsonArray("MyJFLayout") : new JsonArray();
         // The selection each user submitted, by "userId/sportId".
         Map<String, JsonArray> selected = new ConcurrentHashMap<>();
 
@@ -70,6 +72,34 @@ final class SettingsEndpoints {
             }
             selected.put(key(call.user, sportId), kept);
             return ServerData.envelope(customInfo(fields, kept, sportId));
+        });
+
+        // Body: SessionHashKey, SportId. The user's info fields for the sport become the MyJF
+        // layout's (seed "MyJFLayout": FKIDs in the layout's order), as the next read gives them.
+        server.session("Prospect/ApplyMyJFTab", call -> {
+            int sportId = sport(call);
+            if (!call.user.sports.contains(sportId)) {
+                return ServerData.envelope(false, "This sport is not one of yours.");
+            }
+            if (call.user.userType != 8) {
+                return ServerData.envelope(false, "Only coaches apply the MyJF layout.");
+            }
+            JsonArray kept = new JsonArray();
+            for (JsonElement id : myJfLayout) {
+                for (JsonElement e : fields) {
+                    JsonObject f = e.getAsJsonObject();
+                    if (f.get("FKID").getAsInt() == id.getAsInt()) {
+                        JsonObject pick = new JsonObject();
+                        pick.add("ID", f.get("ID"));
+                        pick.add("PC", f.get("TID"));
+                        pick.addProperty("SO", kept.size() + 1);
+                        pick.add("FKID", f.get("FKID"));
+                        kept.add(pick);
+                    }
+                }
+            }
+            selected.put(key(call.user, sportId), kept);
+            return ServerData.envelope(true, "");
         });
 
         // Body: SessionHashKey, SportId, QueryHSInfo ("True" school, "False" club, none for the

@@ -32,7 +32,8 @@ import jumpforward.feature.dashboard.views.MainActivity;
 /**
  * X2: the coach's settings (generation A's, as its drawer's Settings entry hands them to the main
  * screen) customise the prospect's Info tab: a field picked on the select screen, carried through
- * the re-order screen, is submitted and comes back from the stand-in on the next load.
+ * the re-order screen, is submitted and comes back from the stand-in on the next load; applying the
+ * MyJF layout (generation A's TortaRexFeature) makes that layout's fields the Info tab's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachSettingsTest extends DrawerScreen {
@@ -69,8 +70,30 @@ public class CoachSettingsTest extends DrawerScreen {
         again.pause().stop().destroy();
     }
 
+    /** "Apply MyJF Layout" makes the MyJF layout's fields the Info tab's, as the stand-in reads them back. */
+    @Test
+    public void appliedMyJFLayoutIsTheInfoTabsSelection() throws Exception {
+        mainActivity = signInToMain("coach1", "Coach#2025");
+        tapSetting(SettingsEnum.ApplyMyJFLayout);
+        waitFor(() -> "Applied".equals(ShadowToast.getTextOfLatestToast()));
+
+        ActivityController<SettingsCustomizeSelectActivity> select = openInfoTab();
+        select.get().findViewById(R.id.actionbar_done).performClick();
+        ActivityController<SettingsReorderSelectedActivity> reorder = Robolectric.buildActivity(SettingsReorderSelectedActivity.class,
+                shadowOf(select.get()).getNextStartedActivity()).setup();
+        assertEquals(List.of("High School", "Home Phone"), names(reorder));
+        reorder.pause().stop().destroy();
+        select.pause().stop().destroy();
+    }
+
     /** Shows a new settings screen, waits for its rows and taps "Info Tab". */
     private ActivityController<SettingsCustomizeSelectActivity> openInfoTab() throws InterruptedException {
+        tapSetting(SettingsEnum.InfoTab);
+        return Robolectric.buildActivity(SettingsCustomizeSelectActivity.class, nextStarted()).setup();
+    }
+
+    /** Shows a new settings screen, waits for its rows and taps the row of [setting]. */
+    private void tapSetting(SettingsEnum setting) throws InterruptedException {
         Fragment settings = CoachFeatureApi.Companion.getApi().getSettingsFragment();
         mainActivity.onMenuItemSelected(settings);
         idle();
@@ -78,11 +101,10 @@ public class CoachSettingsTest extends DrawerScreen {
         waitFor(() -> rows.getAdapter().getCount() > 1);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             Object item = rows.getAdapter().getItem(i);
-            if (item instanceof SettingItem && ((SettingItem) item).getNavPosition() == SettingsEnum.InfoTab) {
+            if (item instanceof SettingItem && ((SettingItem) item).getNavPosition() == setting) {
                 rows.performItemClick(null, i, i);
             }
         }
-        return Robolectric.buildActivity(SettingsCustomizeSelectActivity.class, nextStarted()).setup();
     }
 
     private static void layOut(ListView list) {
