@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back-end: the Settings endpoints of standin.server.StandInServer (the
- * prospect info fields a coach picks for the profile tabs, per sport, and the user's default
- * prospect database, school or club, kept as the QueryHSInfo setting).
+ * prospect info fields a coach picks for the profile tabs, per sport, or takes from the MyJF layout,
+ * and the user's default prospect database, school or club, kept as the QueryHSInfo setting).
  */
 package standin.server;
 
