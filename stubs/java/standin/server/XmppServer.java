@@ -17,10 +17,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -66,10 +69,16 @@ final class XmppServer {
         try {
             Path dir = Paths.get("target", "prosody", "tls").toAbsolutePath();
             Files.createDirectories(dir);
-            if (!Files.exists(dir.resolve("cert.pem"))) run(dir, "openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "30",
-                    "-keyout", dir.resolve("key.pem").toString(), "-out", dir.resolve("cert.pem").toString(),
-                    "-subj", "/CN=" + domain, "-addext", "subjectAltName=DNS:" + domain + ",DNS:conference." + domain);
-            trust(dir.resolve("cert.pem"), dir.resolve("truststore.p12"));
+            // Test JVMs run side by side: one makes the certificate while the others wait, and each
+            // trusts it through a store of its own (a store rewritten under another JVM's TLS setup
+            // fails that JVM's SSLContext).
+            try (FileChannel lockFile = FileChannel.open(dir.resolve("lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+                 FileLock ignored = lockFile.lock()) {
+                if (!Files.exists(dir.resolve("cert.pem"))) run(dir, "openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "30",
+                        "-keyout", dir.resolve("key.pem").toString(), "-out", dir.resolve("cert.pem").toString(),
+                        "-subj", "/CN=" + domain, "-addext", "subjectAltName=DNS:" + domain + ",DNS:conference." + domain);
+            }
+            trust(dir.resolve("cert.pem"), dir.resolve("truststore-" + ProcessHandle.current().pid() + ".p12"));
             tls = dir;
         } catch (IOException | InterruptedException | java.security.GeneralSecurityException e) {
             throw new IllegalStateException("no certificate for prosody: " + e, e);
