@@ -2,14 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import app.chat.model.ChatDaoMaster
+import com.pelvivio.chat.database.entities.DaoMaster
 import org.greenrobot.greendao.database.Database
 
 open class SchemaOpenHelper(context: Context?, name: String?, factory: SQLiteDatabase.CursorFactory? = null)
-    : ChatDaoMaster.ChatOpenHelper(context, name, factory) {
+    : DaoMaster.OpenHelper(context, name, factory) {
     override fun onCreate(db: Database?) {
         // Passing true creates tables only if they are missing, so an existing table does not make
         // schema creation fail.
-        ChatDaoMaster.createAllTables(db, true)
+        DaoMaster.createAllTables(db, true)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
-import app.chat.model.ChatDaoMaster
+import com.pelvivio.chat.database.entities.DaoMaster
 import org.greenrobot.greendao.database.Database
 
 class UpgradeDropOpenHelper(context: Context?, name: String?, factory: SQLiteDatabase.CursorFactory? = null)
@@ -13,7 +13,7 @@ class UpgradeDropOpenHelper(context: Context?, name: String?, factory: SQLiteDat
         Log.i("greenDAO", "Upgrading schema from version $oldVersion to $newVersion by dropping all tables")
         // Any version change discards every stored row. Passing true skips tables that are already
         // absent before onCreate rebuilds them.
-        ChatDaoMaster.dropAllTables(db, true)
+        DaoMaster.dropAllTables(db, true)
         onCreate(db)
     }
 }

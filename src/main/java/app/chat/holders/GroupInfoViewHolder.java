@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import com.pelvivio.chat.R;
 
-import app.chat.messages.GroupInfoMessage;
+import com.pelvivio.chat.thirdparty.chatkit.ACGroupHeaderMessage;
+import com.stfalcon.chatkit.messages.MessageHolders;
 
-public class GroupInfoViewHolder extends com.stfalcon.chatkit.messages.a_2.o_2<GroupInfoMessage> {
+public class GroupInfoViewHolder extends MessageHolders.BaseMessageViewHolder<ACGroupHeaderMessage> {
     public interface LeaveListener{
         void onLeave();
     }
@@ -42,9 +43,9 @@ public class GroupInfoViewHolder extends com.stfalcon.chatkit.messages.a_2.o_2<G
     }
 
     @Override
-    public void S(GroupInfoMessage message) {
-        super.S(message);
-        participantsInfo.setText(message.getParticipantsInfo());
+    public void onBind(ACGroupHeaderMessage message) {
+        super.onBind(message);
+        participantsInfo.setText(message.getWelcomingMessage());
 
         String description = message.getDescription();
         // A null and an empty description are treated alike and both hide the view, leaving no
@@ -56,10 +57,10 @@ public class GroupInfoViewHolder extends com.stfalcon.chatkit.messages.a_2.o_2<G
             groupDescription.setVisibility(View.GONE);
         }
 
-        if (!message.isLeaveHidden()) {
+        if (!message.isOwner()) {
             leaveButton.setVisibility(View.VISIBLE);
             // The holder payload carries the leave callback.
-            LeaveCallbackHolder holder = (LeaveCallbackHolder)y0;
+            LeaveCallbackHolder holder = (LeaveCallbackHolder)payload;
             // The callback field is read at click time, so a callback set after binding still
             // takes effect.
             leaveButton.setOnClickListener(v -> handleLeaveClick(holder, v));
