@@ -71,6 +71,9 @@ class MessageFeatureApi : FeatureModule("MessageFeatureApi"),
          */
         private var initialized: Boolean = false
 
+        /** The chat data that generation B's contacts presenters read; null until one is set. */
+        var dataStore: app.datastore.DataStore? = null
+
         /**
          * Re-read from the factory on each access. The cast throws if the factory returns
          * another manager type.

@@ -9,7 +9,8 @@ import app.errors.ErrorInfo;
 import app.errors.ErrorReporter;
 import app.messaging2.UserProfile;
 import app.mvp.PresenterView;
-import app.net.HttpEngine;
+import com.pelvivio.chat.network.NetworkResponseCallback;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Presenter for a contact's profile: unblocking, and fetching, updating, saving and clearing the
@@ -35,7 +36,7 @@ public class ContactDetailPresenter extends PresenterView<ProfileListener.View> 
 
     @Override
     public void fetchAlias(Long id) {
-        HttpEngine callback = new HttpEngine() {
+        NetworkResponseCallback callback = new NetworkResponseCallback() {
             @Override
             public void onError(String message) {
                 if (getView() != null) getView().showAliasError(message);
@@ -89,7 +90,7 @@ public class ContactDetailPresenter extends PresenterView<ProfileListener.View> 
      * the contact is not found.
      */
     public void saveAlias(Long id) {
-        HttpEngine callback = new HttpEngine() {
+        NetworkResponseCallback callback = new NetworkResponseCallback() {
             @Override
             public void onError(String message) {
                 if (getView() != null) {
@@ -112,7 +113,7 @@ public class ContactDetailPresenter extends PresenterView<ProfileListener.View> 
                 if (getView() != null) getView().showAliasResult(null);
             }
         };
-        xk.a_2<String> responseType = new xk.a_2<String>() {
+        TypeToken<String> responseType = new TypeToken<String>() {
         };
         dataStore.getContactStore().saveAliasRemote(id, responseType, callback);
     }
@@ -122,7 +123,7 @@ public class ContactDetailPresenter extends PresenterView<ProfileListener.View> 
      * message means success.
      */
     public void clearAlias(Long id) {
-        HttpEngine callback = new HttpEngine() {
+        NetworkResponseCallback callback = new NetworkResponseCallback() {
             @Override
             public void onError(String message) {
                 if (getView() != null) getView().showAliasResult(message);
@@ -143,7 +144,7 @@ public class ContactDetailPresenter extends PresenterView<ProfileListener.View> 
                 if (getView() != null) getView().showAliasResult(null);
             }
         };
-        xk.a_2<String> responseType = new xk.a_2<String>() {
+        TypeToken<String> responseType = new TypeToken<String>() {
         };
         dataStore.getContactStore().clearAliasRemote(id, responseType, callback);
     }

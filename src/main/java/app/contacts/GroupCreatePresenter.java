@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.appcore.MessageFeatureApi;
 import app.callbacks.GroupCallback;
-import app.chat.model.GroupEntity;
+import com.pelvivio.chat.database.entities.GroupEntity;
 import app.contacts.contract.CreateGroupContract;
 import app.datastore.DataStore;
 import app.errors.ChatTarget;
