@@ -5,28 +5,27 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewStub;
 
-import eo.b_2;
-
 import it.gmariotti.cardslib.library.cards.R;
 
-import w.j0_2;
+import androidx.annotation.LayoutRes;
 
-import yn.a_2;
-import yn.c_2;
+import it.gmariotti.cardslib.library.cards.actions.BaseSupplementalAction;
+import it.gmariotti.cardslib.library.cards.actions.ClickSupplementalAction;
+import it.gmariotti.cardslib.library.internal.Card;
 
 /**
  * Base card with supplemental actions.
  */
-public abstract class BaseCard extends b_2 {
+public abstract class BaseCard extends Card {
 
   protected static final int NONE = 0;
 
   // Supplemental actions keyed by their id.
-  private SparseArray<a_2> supplementalActions;
+  private SparseArray<BaseSupplementalAction> supplementalActions;
   /**
    * NONE (0) means no supplemental layout, and inflation is skipped.
    */
-  @j0_2 protected int supplementalLayoutRes = NONE;
+  @LayoutRes protected int supplementalLayoutRes = NONE;
 
   public BaseCard(Context context) {
     super(context);
@@ -45,8 +44,8 @@ public abstract class BaseCard extends b_2 {
 
   /** Binds the supplemental actions to the inflated supplemental layout. */
   @Override
-  public void E0() {
-    super.E0();
+  public void setupSupplementalActions() {
+    super.setupSupplementalActions();
 
     View baseView = inflateSupplementalActions();
     // Nothing to bind when no layout was inflated or no actions were added.
@@ -54,24 +53,24 @@ public abstract class BaseCard extends b_2 {
       return;
     }
 
-    // Every stored action must be a c_2. Any other a_2 fails this cast.
+    // Every stored action must be a ClickSupplementalAction; any other action fails this cast.
     for (int i = 0, size = supplementalActions.size(); i < size; i++) {
-      ((c_2) supplementalActions.valueAt(i)).a(this, baseView);
+      ((ClickSupplementalAction) supplementalActions.valueAt(i)).bind(this, baseView);
     }
   }
 
   /** Add the supplemental action to the supplemental actions with the specified action Id. */
-  public void addSupplementalAction(a_2 action) {
+  public void addSupplementalAction(BaseSupplementalAction action) {
     ensureActions();
     // Actions with the same id replace each other, so the last one added wins.
-    supplementalActions.put(action.b(), action);
+    supplementalActions.put(action.getActionId(), action);
   }
 
   public abstract void setupLayout();
 
   protected View inflateSupplementalActions() {
     if (getSupplementalLayoutRes() != NONE) {
-      View parentView = (View) c();
+      View parentView = (View) getCardView();
       ViewStub supplementalActionsVs =
           (ViewStub) parentView.findViewById(R.id.card_supplemental_actions_vs);
       // A stub leaves the hierarchy once inflated, so a later lookup returns null.
@@ -87,7 +86,7 @@ public abstract class BaseCard extends b_2 {
    * @return resId Layout resource inflated in the card for supplemental actions.
    *     Default value is NONE
    */
-  public @j0_2 int getSupplementalLayoutRes() {
+  public @LayoutRes int getSupplementalLayoutRes() {
     return supplementalLayoutRes;
   }
 
@@ -96,7 +95,7 @@ public abstract class BaseCard extends b_2 {
    *
    * @param supplementalLayoutRes resource
    */
-  public void setSupplementalLayoutRes(@j0_2 int supplementalLayoutRes) {
+  public void setSupplementalLayoutRes(@LayoutRes int supplementalLayoutRes) {
     this.supplementalLayoutRes = supplementalLayoutRes;
   }
 }

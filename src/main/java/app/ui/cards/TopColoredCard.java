@@ -7,9 +7,10 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bottomCardData.ColorResource;
-import bottomCardData.LayoutResource;
-import bottomCardData.StringResource;
+import androidx.annotation.ColorRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.StringRes;
+
 import cards2.BaseCard;
 
 import it.gmariotti.cardslib.library.cards.R;
@@ -28,15 +29,15 @@ public class TopColoredCard extends BaseCard {
      * A builder to help in construction of the card.
      */
     public static final class Builder {
-        @ColorResource
+        @ColorRes
         protected int topColorRes;
-        @StringResource
+        @StringRes
         protected int subtitleRes;
         protected CharSequence subtitle;
-        @StringResource
+        @StringRes
         protected int titleRes;
         protected CharSequence title;
-        @LayoutResource
+        @LayoutRes
         private int layoutRes;
         private final Context context;
         private OnCardClickListener listener;
@@ -62,7 +63,7 @@ public class TopColoredCard extends BaseCard {
             return card;
         }
 
-        public Builder withTopColorRes(@ColorResource int topColorRes) {
+        public Builder withTopColorRes(@ColorRes int topColorRes) {
             this.topColorRes = topColorRes;
             return this;
         }
@@ -92,7 +93,7 @@ public class TopColoredCard extends BaseCard {
             return this;
         }
 
-        public Builder withLayoutRes(@LayoutResource int layoutRes){
+        public Builder withLayoutRes(@LayoutRes int layoutRes){
             this.layoutRes = layoutRes;
             return this;
         }
@@ -106,15 +107,15 @@ public class TopColoredCard extends BaseCard {
         private View secondHalf;
     }
 
-    @ColorResource
+    @ColorRes
     protected int topColorRes;
     protected CharSequence subtitle;
-    @StringResource
+    @StringRes
     protected int subtitleRes;
     protected CharSequence title;
-    @StringResource
+    @StringRes
     protected int titleRes;
-    @LayoutResource
+    @LayoutRes
     private int layoutRes;
     private OnCardClickListener listener;
 
@@ -127,7 +128,7 @@ public class TopColoredCard extends BaseCard {
         this(context, R.layout.native_material_topcolored_inner_base_main);
     }
 
-    public TopColoredCard(Context context, @LayoutResource int innerLayout) {
+    public TopColoredCard(Context context, @LayoutRes int innerLayout) {
         super(context, innerLayout);
     }
 
@@ -150,8 +151,8 @@ public int getTopColorRes() {
         if (holder != null && holder.subtitle != null) {
             if (this.subtitleRes != 0) {
                 holder.subtitle.setVisibility(View.VISIBLE);
-                if (this.context != null) {
-                    holder.subtitle.setText(this.context.getResources().getString(this.subtitleRes));
+                if (this.mContext != null) {
+                    holder.subtitle.setText(this.mContext.getResources().getString(this.subtitleRes));
                 }
             } else if (this.subtitle != null) {
                 holder.subtitle.setText(this.subtitle);
@@ -169,8 +170,8 @@ public int getTopColorRes() {
     protected void bindTitle(ViewHolder holder) {
         if (holder != null && holder.title != null) {
             if (this.titleRes != 0) {
-                if (this.context != null) {
-                    holder.title.setText(this.context.getResources().getString(this.titleRes));
+                if (this.mContext != null) {
+                    holder.title.setText(this.mContext.getResources().getString(this.titleRes));
                 }
             } else {
                 holder.title.setText(this.title);
@@ -233,9 +234,9 @@ public int getTitleRes() {
      * first bind of a given view.
      */
     @Override
-    public void bindView(ViewGroup parent,View view) {
+    public void setupInnerViewElements(ViewGroup parent,View view) {
         View view2;
-        super.bindView(parent,view);
+        super.setupInnerViewElements(parent,view);
         ViewHolder holder;
         if(view != null) {
              holder = (ViewHolder) view.getTag();
@@ -261,7 +262,7 @@ public int getTitleRes() {
             // A colour resource of 0 leaves the current background. Otherwise context must be
             // non-null here, since it is used without a check.
             if(layout != null && this.topColorRes != 0){
-                layout.setBackgroundColor(this.context.getResources().getColor(this.topColorRes));
+                layout.setBackgroundColor(this.mContext.getResources().getColor(this.topColorRes));
             }
             this.bindTitle(holder);
             this.bindSubtitle(holder);

@@ -60,6 +60,10 @@ public class Card {
         }
     }
 
+    /** Called by the card's view once its views are built and filled; the base card adds nothing here. */
+    public void setupSupplementalActions() {
+    }
+
     /** True when both cards are shown with the same inner layout. */
     public static boolean equalsInnerLayout(Card oldCard, Card newCard) {
         return oldCard != null && newCard != null && oldCard.getInnerLayout() == newCard.getInnerLayout();
@@ -92,7 +96,7 @@ public class Card {
         return mCardHeader;
     }
 
-    public String getTitle() {
+    public CharSequence getTitle() {
         return mTitle;
     }
 

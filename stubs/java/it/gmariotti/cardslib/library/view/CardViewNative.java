@@ -87,6 +87,7 @@ public class CardViewNative extends LinearLayout {
             setBackgroundResource(card.getBackgroundResourceId());
         }
         card.setupInnerViewElements(this, innerView);
+        card.setupSupplementalActions();
         forceReplaceInnerLayout = false;
         setupListeners();
     }
