@@ -64,7 +64,7 @@ class RBAuditFragment: Fragment(R.layout.fragment_rb_audit) {
     }
 
     private fun showResults() {
-        if (viewModel.dataCount() > 0) {
+        if (viewModel.count > 0) {
             requireView().findViewById<RecyclerView>(R.id.audits_list_view).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.audits_empty_view).visibility = View.GONE
         } else {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import jumpforward.feature.tortarex.R
-import jumpforward.feature.tortarex.domain.data.TortaRexLogData
+import tortarex.model.TortaRexLogData
 import jumpforward.feature.tortarex.ui.viewmodel.TortaRexViewModelStore
 import jumpforward.feature.zentezo.api.ZenteZoFeatureApi
 
@@ -80,7 +80,7 @@ internal class LogFragment : Fragment(R.layout.fragment_log) {
         if (tortaRexId == -1L) return
 
         activity?.run {
-            ZenteZoFeatureApi.getApi().startLogActivity(
+            ZenteZoFeatureApi.api.startLogActivity(
                 this,
                 recruitId.toInt(),
                 tortaRexId.toInt(),

@@ -65,7 +65,7 @@ class SkillEvaluationsFragment : Fragment(R.layout.fragment_skill_evaluations) {
      */
     private fun showAction(isOngoingShown: Boolean = false) {
         context?.let {
-            EvaluationInboxFeatureApi.api.startEvaluationInboxActivity(it, isOngoingShown, recruitId = recruitId)
+            EvaluationInboxFeatureApi.api.startEvaluationInboxActivity(it, isOngoingShown, assigneeId = recruitId)
         }
     }
 

@@ -28,13 +28,12 @@ object TortaRexViewModelStore : ViewModelStoreOwner {
         ViewModelStore()
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return tortaRexViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = tortaRexViewModelStore
 
     lateinit var viewModelFactory: TortaRexViewModelFactory
 
-    fun <T : ViewModel?> getViewModel(clazz: Class<T>): T {
+    fun <T : ViewModel> getViewModel(clazz: Class<T>): T {
         return ViewModelProvider(this, viewModelFactory).get(clazz)
     }
 }
