@@ -182,6 +182,13 @@ class JFSearchView : LinearLayout{
         get() = searchField.hint?.toString()
         set(value) { searchField.hint = value }
 
+    /**
+     * [listener] gets the field's text when the keyboard's action (search, enter) is pressed.
+     */
+    fun setOnQueryTextSubmitListener(listener: (String?) -> Boolean) {
+        searchField.setOnEditorActionListener { _, _, _ -> listener(searchField.text?.toString()) }
+    }
+
     fun setOnQueryTextFocusChangeListener(listener: (Boolean) -> Unit) {
         searchField.setOnFocusChangeListener { _, hasFocus ->
             listener(hasFocus)

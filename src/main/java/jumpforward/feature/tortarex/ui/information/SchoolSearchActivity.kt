@@ -42,11 +42,11 @@ class SchoolSearchActivity : AppCompatActivity() {
     private val adapter: SimpleItemAdapter<SchoolsModels.SchoolsModel> by lazy {
         // The bound item's fields are written into the views found by these ids; the location line
         // stays empty when the city is empty or whitespace-only, so no bare " TX, 75001" is shown.
-        SimpleItemAdapter<SchoolsModels.SchoolsModel>(R.layout.school_list_item, startItemClick = { item, _ ->
+        SimpleItemAdapter<SchoolsModels.SchoolsModel>(R.layout.school_list_item, bindAction = { view, item, _ ->
             val location = String.format("%s %s, %s", item.hsCity, item.hsState, item.hsZip)
-            findViewById<TextView>(R.id.high_school_name).text = StringUtils.upperCase(item.hsName)
-            findViewById<TextView>(R.id.high_school_county).text = item.hsCounty
-            findViewById<TextView>(R.id.high_school_location).text =
+            view.findViewById<TextView>(R.id.high_school_name).text = StringUtils.upperCase(item.hsName)
+            view.findViewById<TextView>(R.id.high_school_county).text = item.hsCounty
+            view.findViewById<TextView>(R.id.high_school_location).text =
                 if (StringUtils.isEmpty(item.hsCity) || StringUtils.isWhitespace(item.hsCity)) "" else location
         })
     }
