@@ -129,7 +129,7 @@ final class ProspectProfileEndpoints {
             if (call.body.has("RecruitPersonalInfoSection")) {
                 refused = setValues(layout, "PersonalInfo", r, call.body.getAsJsonObject("RecruitPersonalInfoSection"));
             } else if (call.body.has("RecruitWebLinksSection")) {
-                refused = setValues(layout, "WebLinks", r, call.body.getAsJsonObject("RecruitWebLinksSection"));
+                refused = setValues(layout, "WebLinks", r, webLinks(layout, call.body.getAsJsonObject("RecruitWebLinksSection")));
             } else if (call.body.has("RecruitAthleticInfoSection")) {
                 JsonObject athletic = athletic(layout, r);
                 // The app sends the section's keys camel-cased; the record keeps the names it reads
@@ -432,6 +432,20 @@ final class ProspectProfileEndpoints {
             out.add(f);
         }
         return out;
+    }
+
+    /** The app sends its links as webLinks [{Url, WebLinkType}]: type n is the layout's n-th link field. */
+    static JsonObject webLinks(JsonObject layout, JsonObject section) {
+        if (section == null || !section.has("webLinks")) return section;
+        JsonArray fields = layout.getAsJsonArray("WebLinks");
+        JsonObject byName = new JsonObject();
+        for (JsonElement e : section.getAsJsonArray("webLinks")) {
+            int type = e.getAsJsonObject().get("WebLinkType").getAsInt();
+            if (type < 1 || type > fields.size()) continue;
+            JsonElement url = e.getAsJsonObject().get("Url");
+            byName.add(fields.get(type - 1).getAsJsonObject().get("Name").getAsString(), url == null ? JsonNull.INSTANCE : url);
+        }
+        return byName;
     }
 
     /** Keeps the section's values of the layout's fields; a required field left empty refuses the whole save. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
+import jumpforward.feature.tortarex.ui.tabs.common.address.HomeAddressActivity;
+import jumpforward.feature.tortarex.ui.tabs.contactinfo.ContactInfoEditActivity;
+import jumpforward.feature.tortarex.ui.tabs.contactinfo.WebLinksEditActivity;
+import jumpforward.feature.tortarex.ui.tabs.myjf.BasicInfoEditActivity;
 import jumpforward.feature.tortarex.ui.tabs.myjf.VerifyHeightWeightActivity;
+import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity;
 import jumpforward.feature.tortarex.ui.tabs.profile.AthleticRelatedEditActivity;
 import jumpforward.feature.tortarex.ui.tabs.profile.PersonalInfoEditActivity;
 import jumpforward.foundation.resources.form.view.FormEditActivity;
@@ -92,5 +100,84 @@ public class ProspectEditTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(athletic, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "135 lbs") != null);
         assertNotNull(ProfileTabsTest.shown(root, "Weighed at camp"));
+    }
+
+    /** The nearest view holding [text] that reacts to a click. */
+    private static View clickable(View root, String text) {
+        View v = ProfileTabsTest.shown(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void homeAddressAndWebLinksEditedFromTheContactTabReadBack() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Contact information").requireView();
+        waitFor(() -> ProfileTabsTest.shown(root, "12 Oak Rd") != null);
+
+        root.findViewById(R.id.edit_contact_info).performClick();
+        idle();
+        Intent contact = nextFromProfile();
+        ContactInfoEditActivity editor = start(ContactInfoEditActivity.class, contact);
+        clickable(editor.findViewById(R.id.edit_field_list), "12 Oak Rd").performClick();
+        idle();
+        Intent addressIntent = shadowOf(editor).getNextStartedActivity();
+        HomeAddressActivity address = start(HomeAddressActivity.class, addressIntent);
+        EditText line = address.findViewById(R.id.edit_line_first);
+        waitFor(() -> "12 Oak Rd".equals(line.getText().toString()));
+        line.setText("40 Elm St");
+        ((EditText) address.findViewById(R.id.edit_city)).setText("Austin");
+        ((EditText) address.findViewById(R.id.edit_state)).setText("Texas");
+        address.onOptionsItemSelected(shadowOf(address).getOptionsMenu().findItem(R.id.done));
+        waitFor(address::isFinishing);
+        shadowOf(editor).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        idle();
+        save(editor);
+        shadowOf(profile.get()).receiveResult(contact, Activity.RESULT_OK, null);
+        waitFor(() -> ProfileTabsTest.shown(root, "40 Elm St") != null);
+        assertNotNull(ProfileTabsTest.shown(root, "Austin"));
+
+        root.findViewById(R.id.edit_web_links).performClick();
+        idle();
+        Intent links = nextFromProfile();
+        WebLinksEditActivity web = start(WebLinksEditActivity.class, links);
+        ProfileTabsTest.<EditText>field(web.findViewById(R.id.edit_field_list), "Instagram", R.id.edit_item_value)
+                .setText("instagram.com/averyb");
+        save(web);
+        shadowOf(profile.get()).receiveResult(links, Activity.RESULT_OK, null);
+        waitFor(() -> ProfileTabsTest.shown(root, "instagram.com/averyb") != null);
+    }
+
+    @Test
+    public void myJfBasicInfoAndANoteReadBack() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("My JF").requireView();
+        waitFor(() -> ProfileTabsTest.shown(root, "Strong first touch") != null);
+
+        root.findViewById(R.id.edit_basic_info).performClick();
+        idle();
+        Intent basic = nextFromProfile();
+        BasicInfoEditActivity editor = start(BasicInfoEditActivity.class, basic);
+        ProfileTabsTest.<EditText>field(editor.findViewById(R.id.edit_field_list), "Preferred name", R.id.edit_item_value)
+                .setText("Aves");
+        save(editor);
+        shadowOf(profile.get()).receiveResult(basic, Activity.RESULT_OK, null);
+        waitFor(() -> ProfileTabsTest.shown(root, "Aves") != null);
+
+        root.findViewById(R.id.add_note).performClick();
+        idle();
+        Intent add = nextFromProfile();
+        NoteDetailsActivity note = start(NoteDetailsActivity.class, add);
+        ((EditText) note.findViewById(R.id.note_editor)).setText("Called about the spring visit.");
+        note.findViewById(R.id.obtained_on_date_picker).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 9, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        note.onOptionsItemSelected(shadowOf(note).getOptionsMenu().getItem(0));
+        waitFor(note::isFinishing);
+        assertEquals(NoteDetailsActivity.RESULT_ADDED, shadowOf(note).getResultCode());
+        shadowOf(profile.get()).receiveResult(add, NoteDetailsActivity.RESULT_ADDED, null);
+        waitFor(() -> ProfileTabsTest.shown(root, "Called about the spring visit.") != null);
     }
 }
