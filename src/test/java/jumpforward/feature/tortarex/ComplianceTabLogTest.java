@@ -3,12 +3,12 @@ package jumpforward.feature.tortarex;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,22 +25,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-import app.dordetra.DrawerScreen;
-import app.form.MenuItemType;
-import app.profile.tabs.TortaRexPagerAdapter;
+
 import jumpforward.feature.tortarex.data.entity.KeyValueData;
-import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
+import jumpforward.feature.tortarex.ui.tabs.compliance.LogContactActivity;
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogPhoneCallActivity;
+import jumpforward.feature.tortarex.ui.tabs.compliance.LogTextActivity;
+import jumpforward.feature.tortarex.ui.tabs.compliance.email.LogEmailActivity;
 import jumpforward.feature.tortarex.ui.tabs.compliance.history.LogHistoryActivity;
+import jumpforward.foundation.resources.form.data.FormFieldEditData;
 import jumpforward.foundation.resources.form.view.FormEditActivity;
 import kotlin.Pair;
 
 /**
- * R8/R13 from the profile: the Compliance tab's add-call button opens the call log for the
- * prospect; the saved call is listed by the tab's call history (stand-in ProspectLogEndpoints).
+ * R8-R11, R13 from a Prospects row's profile: each of the Compliance tab's log buttons opens its log
+ * screen for the prospect; the saved entry is listed by the tab's history of that kind (stand-in
+ * ProspectLogEndpoints).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ComplianceTabLogTest extends DrawerScreen {
+public class ComplianceTabLogTest extends ProspectProfileScreen {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -49,33 +51,59 @@ public class ComplianceTabLogTest extends DrawerScreen {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
         return c.get();
     }
 
+    /** Opens Avery Brooks' Compliance tab and presses the button [id] on it. */
+    private <T extends Activity> T openFromTab(int id, Class<T> type) throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View tab = openTab("Compliance").requireView();
+        tab.findViewById(id).performClick();
+        idle();
+        return start(type, nextFromProfile());
+    }
+
+    /** Saves [log] (it must close with RESULT_OK). */
+    private static void save(FormEditActivity log) throws Exception {
+        log.onOptionsItemSelected(new RoboMenuItem(FormEditActivity.SAVE_ITEM_ID));
+        waitFor(log::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(log).getResultCode());
+    }
+
+    /** The titles the tab's history button [id] lists. */
+    private List<String> history(int id) throws Exception {
+        View tab = openTab("Compliance").requireView();
+        tab.findViewById(id).performClick();
+        idle();
+        LogHistoryActivity history = start(LogHistoryActivity.class, nextFromProfile());
+        RecyclerView rows = history.findViewById(R.id.log_history_list_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView t = rows.getChildAt(i).findViewById(R.id.item_title_text_view);
+            if (t != null) titles.add(t.getText().toString());
+        }
+        return titles;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T options(List<FormFieldEditData<Object>> fields, int i) {
+        return (T) ((Pair<?, ?>) fields.get(i).getValue()).getSecond();
+    }
+
     @Test
     public void aCallLoggedFromTheComplianceTabIsInItsHistory() throws Exception {
-        signInToMain("coach1", "Coach#2025");
-        RecyclerView list = openFromDrawer(MenuItemType.Prospects).requireView()
-                .findViewById(jumpforward.feature.coach.R.id.prospects_list);
-        waitFor(() -> TortaRexProfileTest.row(list, "Brooks, Avery") != null);
-        TortaRexProfileTest.row(list, "Brooks, Avery").performClick();
-        idle();
-        TortaRexActivity profile = start(TortaRexActivity.class, nextStarted());
-        TextView name = profile.findViewById(R.id.prospect_name_label);
-        waitFor(() -> "Avery Brooks".equals(name.getText().toString()));
-
-        ViewPager2 pager = profile.findViewById(R.id.profile_view_pager);
-        int compliance = ((TortaRexPagerAdapter) pager.getAdapter()).getTabTitles().indexOf("Compliance");
-        pager.setCurrentItem(compliance, false);
-        idle();
-        View tab = profile.getSupportFragmentManager().findFragmentByTag("f" + compliance).requireView();
-        tab.findViewById(R.id.phone_calls_add).performClick();
-        idle();
-        LogPhoneCallActivity log = start(LogPhoneCallActivity.class, shadowOf(profile).getNextStartedActivity());
+        LogPhoneCallActivity log = openFromTab(R.id.phone_calls_add, LogPhoneCallActivity.class);
         waitFor(() -> log.getFormAdapter() != null);
         List<KeyValueData> none = Collections.emptyList();
         log.updateTextField(2, "20", false, true);
@@ -83,22 +111,51 @@ public class ComplianceTabLogTest extends DrawerScreen {
         log.updatePairField(5, new Pair<>("555-0107", none), false, true);
         log.updatePairField(6, new Pair<>("1001", none), false, true);
         log.updateTextField(7, "555-0200", false, true);
-        log.onOptionsItemSelected(new RoboMenuItem(FormEditActivity.SAVE_ITEM_ID));
-        waitFor(log::isFinishing);
+        save(log);
 
-        tab.findViewById(R.id.phone_calls_view).performClick();
-        idle();
-        LogHistoryActivity history = start(LogHistoryActivity.class, shadowOf(profile).getNextStartedActivity());
-        RecyclerView calls = history.findViewById(R.id.log_history_list_view);
-        waitFor(() -> calls.getAdapter() != null && calls.getAdapter().getItemCount() > 0);
-        List<String> titles = new ArrayList<>();
-        calls.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        calls.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < calls.getChildCount(); i++) {
-            TextView t = calls.getChildAt(i).findViewById(R.id.item_title_text_view);
-            if (t != null) titles.add(t.getText().toString());
-        }
-        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
-        assertEquals(List.of("Phone call logged on " + today, "Phone call logged on 12/01/2026"), titles);
+        assertEquals(List.of("Phone call logged on " + today(), "Phone call logged on 12/01/2026"),
+                history(R.id.phone_calls_view));
+    }
+
+    @Test
+    public void aTextToAGuardianIsInTheTextHistory() throws Exception {
+        LogTextActivity log = openFromTab(R.id.log_texts, LogTextActivity.class);
+        waitFor(() -> log.getFormAdapter() != null);
+        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
+        List<KeyValueData> textWith = options(fields, 3);
+        assertEquals("Morgan Brooks", textWith.get(2).getValue());
+        fields.get(3).setValue(new Pair<>("3101", textWith));
+        fields.get(4).setValue(new Pair<>("555-0300", Collections.emptyList()));
+        fields.get(5).setValue("See you at the showcase");
+        save(log);
+
+        assertEquals(List.of("Text logged on " + today()), history(R.id.view_texts));
+    }
+
+    @Test
+    public void anEmailIsInTheEmailHistory() throws Exception {
+        LogEmailActivity log = openFromTab(R.id.log_emails, LogEmailActivity.class);
+        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
+        fields.get(2).setValue(new Pair<>("1", options(fields, 2)));
+        fields.get(3).setValue("Camp invitation");
+        fields.get(4).setValue("Details of the summer camp");
+        save(log);
+
+        assertEquals(List.of("Email logged on " + today()), history(R.id.view_emails));
+    }
+
+    @Test
+    public void anInPersonContactIsInTheContactHistory() throws Exception {
+        LogContactActivity log = openFromTab(R.id.log_contacts, LogContactActivity.class);
+        waitFor(() -> log.getFormAdapter() != null);
+        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
+        fields.get(2).setValue(new Pair<>("CAMPUS", options(fields, 2)));
+        fields.get(3).setValue(new Pair<>("1", options(fields, 3)));
+        fields.get(5).setValue("Boulder");
+        fields.get(6).setValue(new Pair<>(Collections.singletonList("7"), options(fields, 6)));
+        save(log);
+
+        assertEquals(List.of("Contact logged on " + today(), "Contact logged on 10/04/2026"), history(R.id.view_contacts));
     }
 }
