@@ -89,14 +89,15 @@ class AddFileDialogFragment : BaseBottomSheet() {
         }
 
     private fun openCreateFolderDialog() {
-        // The folder dialog is shown on the activity's fragment manager because this sheet is
-        // dismissed first.
+        // The folder dialog is shown on the documents tab's fragment manager, since this sheet is
+        // dismissed first and the folder dialog reloads its parent tab on success.
+        val tab = requireParentFragment()
         dismiss()
         AddFolderDialogFragment.newInstance(
             recruitId,
             path,
             folderNames
-        ).show(requireActivity().supportFragmentManager, "AddFolderDialogFragment")
+        ).show(tab.childFragmentManager, "AddFolderDialogFragment")
     }
 
     private fun setWindowAlpha(alpha: Float) {
