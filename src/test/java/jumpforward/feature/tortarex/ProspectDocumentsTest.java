@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * R16 from a Prospects row: the profile's Documents tab (DocumentFragment) lists the prospect's
@@ -36,6 +38,26 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         ((EditText) folder.findViewById(R.id.folder_name)).setText("Letters");
         folder.findViewById(R.id.action_done).performClick();
         waitFor(() -> doc(list, "Letters") != null);
+        assertNotNull(doc(list, "Transcripts"));
+
+        // Rename: select the folder's row, Rename, type the new name on its row of the sheet.
+        doc(list, "Letters").findViewById(R.id.select_indicator).performClick();
+        idle();
+        profile.get().findViewById(R.id.action_rename).performClick();
+        Dialog rename = dialog("RenameFileDialogFragment").getDialog();
+        View item = TortaRexProfileTest.laidOut(rename.findViewById(R.id.list)).getChildAt(0);
+        item.findViewById(R.id.name).performClick();
+        ((EditText) item.findViewById(R.id.name_edit)).setText("Offers");
+        rename.findViewById(R.id.action_done).performClick();
+        waitFor(() -> doc(list, "Offers") != null && doc(list, "Letters") == null);
+
+        // Delete: select it again, Remove, confirm.
+        doc(list, "Offers").findViewById(R.id.select_indicator).performClick();
+        idle();
+        profile.get().findViewById(R.id.action_remove).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> doc(list, "Offers") == null);
         assertNotNull(doc(list, "Transcripts"));
     }
 
