@@ -26,7 +26,7 @@ class DocumentDownloadViewModel(
         path: String,
         version: Long
     ) {
-        // The flags and values below are written from the IO dispatcher.
+        // The flags below are written, and the values posted, from the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             isDownloading = true
             val file = profileDoc.downloadFile(
@@ -39,12 +39,12 @@ class DocumentDownloadViewModel(
                     // This can be set while downloadFile is still running, before isDownloading
                     // goes false.
                     isFinished = true
-                progress.value = progressValue
+                progress.postValue(progressValue)
             }
             isDownloading = false
             // The result is published only after downloadFile returns and isDownloading is
             // cleared.
-            fileResult.value = file
+            fileResult.postValue(file)
         }
     }
 }

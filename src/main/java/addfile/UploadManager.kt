@@ -45,7 +45,7 @@ class UploadManager(
             } ?: run {
                 // If all running jobs are completed, mark uploads as done
                 if (runningJobs.all { it.isCompleted }) {
-                    uploadsDone.setValue(true)
+                    uploadsDone.postValue(true)
                     runningJobs.clear()
                 }
             }

@@ -1,6 +1,13 @@
 package jumpforward.feature.tortarex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,8 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import jumpforward.feature.tortarex.ui.tabs.document.DocumentPreviewActivity;
+import jumpforward.feature.tortarex.ui.tabs.document.RenameFileActivity;
+import jumpforward.feature.tortarex.ui.tabs.document.UploadFileActivity;
 
 /**
  * R16 from a Prospects row: the profile's Documents tab (DocumentFragment) lists the prospect's
@@ -59,6 +76,42 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> doc(list, "Offers") == null);
         assertNotNull(doc(list, "Transcripts"));
+    }
+
+    @Test
+    public void aFileIsUploadedAndDownloaded() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        RecyclerView list = openTab("Documents").requireView().findViewById(R.id.list_view);
+        waitFor(() -> doc(list, "Transcripts") != null);
+        byte[] bytes = "Scouting notes\n".getBytes(StandardCharsets.UTF_8);
+        File picked = new File(profile.get().getFilesDir(), "notes.txt");
+        Files.write(picked.toPath(), bytes);
+
+        // Upload: the sheet's file explorer, the picker's answer, Next on the rename screen, Done.
+        profile.get().findViewById(R.id.add_file).performClick();
+        dialog("AddFileDialogFragment").getDialog().findViewById(R.id.open_file_explorer).performClick();
+        idle();
+        shadowOf(profile.get()).receiveResult(nextFromProfile(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        idle();
+        ActivityController<RenameFileActivity> rename =
+                Robolectric.buildActivity(RenameFileActivity.class, nextFromProfile()).setup();
+        idle();
+        shadowOf(rename.get()).clickMenuItem(R.id.next);
+        ActivityController<UploadFileActivity> upload =
+                Robolectric.buildActivity(UploadFileActivity.class, shadowOf(rename.get()).getNextStartedActivity()).setup();
+        waitFor(() -> shadowOf(upload.get()).getOptionsMenu().findItem(R.id.done).isVisible());
+        shadowOf(upload.get()).clickMenuItem(R.id.done);
+        waitFor(() -> doc(list, "notes.txt") != null);
+
+        // Download: the file's row opens the preview, which shows the saved copy.
+        doc(list, "notes.txt").performClick();
+        idle();
+        ActivityController<DocumentPreviewActivity> preview =
+                Robolectric.buildActivity(DocumentPreviewActivity.class, nextFromProfile()).setup();
+        WebView web = preview.get().findViewById(R.id.preview_webview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertArrayEquals(bytes, Files.readAllBytes(new File(Uri.parse(shadowOf(web).getLastLoadedUrl()).getPath()).toPath()));
     }
 
     /** The row of the documents list labelled [name], once laid out. */
