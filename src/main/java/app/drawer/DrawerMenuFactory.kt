@@ -1,5 +1,6 @@
 package app.drawer
 
+import active.jfapplicationdata.applicationdata.userdatamanagement.domain.models.CompTicketAccessible
 import android.content.Context
 import app.form.MenuItemType
 import app.model2.SportIcon
@@ -327,4 +328,11 @@ class DrawerMenuFactory {
 
         return dordeTraItem(context)
     }
+
+    /**
+     * Generation A's DrawerMenuConfig: the expandable menu when the sport's comp-ticket access has
+     * the ticket inbox; none, or no access record, gives the single flat item.
+     */
+    fun createCoachDordeTraMenuGroup(context: Context, accessible: CompTicketAccessible?): MenuItem2 =
+        if (accessible?.ticketInbox == true) dordeTraMenu(context) else dordeTraItem(context)
 }

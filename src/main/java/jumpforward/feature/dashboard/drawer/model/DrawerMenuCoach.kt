@@ -10,7 +10,7 @@ import com.pelvivio.chat.api.MessageFeatureApi
 
 import jumpforward.feature.calendar.api.CalendarFeatureApi
 import jumpforward.feature.coach.api.CoachFeatureApi
-import jumpforward.feature.dordetra.api.DordeTraFeatureApi
+import app.velviren.DordeTraFeatureApi
 import jumpforward.feature.dashboard.R
 import jumpforward.feature.evaluationinbox.api.EvaluationInboxFeatureApi
 import jumpforward.feature.ixlevex.api.IxleVexFeatureApi
@@ -43,17 +43,17 @@ internal class DrawerMenuCoach(private val menuItems: MutableList<DrawerItem>) :
         // fragment.
         when (item) {
             NavDrawerEnum.Prospects ->
-                fragment = CoachFeatureApi.getApi().getProspectsFragment()
+                fragment = CoachFeatureApi.api.getProspectsFragment()
             NavDrawerEnum.CoachMessages ->
-                fragment = MessageFeatureApi.getApi().conversationsListFragment
+                fragment = MessageFeatureApi.getApi().getConversationsListFragment()
             NavDrawerEnum.Schools ->
-                fragment = CoachFeatureApi.getApi().getSchoolsFragment()
+                fragment = CoachFeatureApi.api.getSchoolsFragment()
             NavDrawerEnum.Clubs ->
-                fragment = CoachFeatureApi.getApi().getClubsFragment()
+                fragment = CoachFeatureApi.api.getClubsFragment()
             NavDrawerEnum.StudentAthletes ->
-                fragment = CoachFeatureApi.getApi().getStudentAthletesFragment()
+                fragment = CoachFeatureApi.api.getStudentAthletesFragment()
             NavDrawerEnum.CoachCalendar -> {
-                fragment = CalendarFeatureApi.getApi().getCalendarFragment()
+                fragment = CalendarFeatureApi.api.getCalendarFragment()
             }
             // The ticket inbox is built only when a listener is given. With a null listener, as
             // top-level lookups pass, the result stays null.
@@ -66,10 +66,10 @@ internal class DrawerMenuCoach(private val menuItems: MutableList<DrawerItem>) :
             NavDrawerEnum.RecruitingBoards ->
                 fragment = IxleVexFeatureApi.getApi().getRecruitingBoardsListFragment()
             NavDrawerEnum.EvaluationInbox ->
-                fragment = EvaluationInboxFeatureApi.getApi().getEvaluationInboxFragment()
+                fragment = EvaluationInboxFeatureApi.api.getEvaluationInboxFragment()
             NavDrawerEnum.Settings ->
-                fragment = CoachFeatureApi.getApi().getSettingsFragment()
-            else -> fragment = CalendarFeatureApi.getApi().getCalendarFragment()
+                fragment = CoachFeatureApi.api.getSettingsFragment()
+            else -> fragment = CalendarFeatureApi.api.getCalendarFragment()
         }
 
         return fragment
@@ -80,9 +80,9 @@ internal class DrawerMenuCoach(private val menuItems: MutableList<DrawerItem>) :
         listener: OptionsTitle.OnChangeListener<NavDrawerEnum>
     ): Fragment? {
         val ticketInboxOptionsTitleList = createDordeTraOptionsTitleList(context, NavDrawerEnum.CoachDordeTra_TicketInbox)
-        return DordeTraFeatureApi.getApi().getTicketInboxFragment(GlobalAppData.getSessionHashKey(),
+        return DordeTraFeatureApi.instance.getTicketDetailFragment(GlobalAppData.getSessionHashKey(),
                 context.getString(R.string.drawer_menu_item_comp_tickets),
-                ticketInboxOptionsTitleList, listener)
+                ticketInboxOptionsTitleList.toPickerItems(), listener.toPickerListener())
     }
 
     private fun createAssignTicketFragment(
@@ -90,8 +90,8 @@ internal class DrawerMenuCoach(private val menuItems: MutableList<DrawerItem>) :
         listener: OptionsTitle.OnChangeListener<NavDrawerEnum>?
     ): Fragment? {
         val optionsTitleList = createDordeTraOptionsTitleList(context, NavDrawerEnum.CoachDordeTra_AssignTicket)
-        return DordeTraFeatureApi.getApi().getAssignTicketFragment(context.getString(R.string.drawer_menu_item_comp_tickets)
-                , optionsTitleList, listener)
+        return DordeTraFeatureApi.instance.getAssignTicketFragment(context.getString(R.string.drawer_menu_item_comp_tickets)
+                , optionsTitleList.toPickerItems(), listener?.toPickerListener())
     }
 
     /**

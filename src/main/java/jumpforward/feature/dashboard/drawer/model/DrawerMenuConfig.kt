@@ -7,6 +7,11 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 
+import app.drawer.DrawerMenu
+import app.drawer.DrawerMenuFactory
+import app.drawer.MenuItem2
+import app.form.MenuItemType
+
 import jumpforward.foundation.resources.data.NavDrawerEnum
 import jumpforward.foundation.resources.widget.optiontitle.OptionsTitle
 
@@ -25,17 +30,17 @@ const val userTypeSA = 16
 class DrawerMenuConfig(context: Context) {
 
     private var drawerMenu: DrawerMenu = DrawerMenuFactory().createMenu(context)
-    private var dataList: MutableList<DrawerItem> = ArrayList()
+    private var dataList: MutableList<MenuItem2> = ArrayList()
     private var sportList: List<Sport> = ArrayList()
 
     val userName: String?
     val institutionName: String?
     val institutionLogoUrl: String?
-    val menuItemsList: List<DrawerItem>
+    val menuItemsList: List<MenuItem2>
         get() = dataList
 
     val isChangeSportEnable: Boolean
-        get() = drawerMenu.isChangeSportEnable
+        get() = drawerMenu.isEnabled
 
     /**
      * Switching sport needs at least two sports; zero or one gives false.
@@ -58,11 +63,11 @@ class DrawerMenuConfig(context: Context) {
         institutionLogoUrl = GlobalAppData.getSchoolLogo()
         // dataList is the menu's own list, so the message and comp-ticket updates below edit it in
         // place.
-        dataList = drawerMenu.menuList
+        dataList = drawerMenu.menuItems as MutableList<MenuItem2>
         sportList = GlobalAppData.getSports()
 
         // The current sport fields stay null for menus that do not allow changing sport.
-        if (drawerMenu.isChangeSportEnable) {
+        if (drawerMenu.isEnabled) {
             currentSportName = GlobalAppData.getSportName()
             currentSportId = GlobalAppData.getSportId()
             currentSportIndex = GlobalAppData.getSportIndex()
@@ -106,7 +111,7 @@ class DrawerMenuConfig(context: Context) {
             return null
         }
 
-        val childItemList = dataList.get(groupPosition).childItemList
+        val childItemList = dataList.get(groupPosition).subItems
                 ?: return null
 
         if (childPosition >= childItemList.size) {
@@ -124,7 +129,7 @@ class DrawerMenuConfig(context: Context) {
         }
 
         val menuItem = dataList[position]
-        return drawerMenu.getMenuItemTargetFragment(context, menuItem.navPosition, null)
+        return drawerMenu.createFragment(context, menuItem.navPosition, null)
     }
 
     fun getChildMenuItemTargetFragment(
@@ -137,7 +142,7 @@ class DrawerMenuConfig(context: Context) {
             return null
         }
 
-        val childItemList = dataList[groupPosition].childItemList
+        val childItemList = dataList[groupPosition].subItems
                 ?: return null
 
         if (childPosition >= childItemList.size) {
@@ -145,18 +150,18 @@ class DrawerMenuConfig(context: Context) {
         }
 
         val menuItem = childItemList[childPosition]
-        return drawerMenu.getMenuItemTargetFragment(context, menuItem.navPosition, listener)
+        return drawerMenu.createFragment(context, menuItem.navPosition, listener.toPickerListener())
     }
 
     fun getMenuItemTargetFragment(context: Context,
                                   item: NavDrawerEnum,
                                   listener: OptionsTitle.OnChangeListener<NavDrawerEnum>?): Fragment?{
-        return drawerMenu.getMenuItemTargetFragment(context, item, listener)
+        return drawerMenu.createFragment(context, MenuItemType.valueOf(item.name), listener?.toPickerListener())
     }
 
     /**
      * Matches entries by display name. The messages entry is added only when no entry has that
-     * name, at the index given by messageItemPosition.position. Returns whether it was added.
+     * name, at the index given by the menu's defaultItem.menuIndex. Returns whether it was added.
      */
     fun turnMessageOn(messagesItemName: String): Boolean {
         var exist = false
@@ -168,9 +173,9 @@ class DrawerMenuConfig(context: Context) {
         }
 
         if (!exist) {
-            val messageItemNavPosition = drawerMenu.messageItemPosition
-            val newItem = DrawerItem(messagesItemName, messageItemNavPosition)
-            dataList.add(messageItemNavPosition.position, newItem)
+            val messageItemNavPosition = drawerMenu.defaultItem
+            val newItem = MenuItem2(messagesItemName, messageItemNavPosition)
+            dataList.add(messageItemNavPosition.menuIndex, newItem)
 
             return true
         }
@@ -200,7 +205,7 @@ class DrawerMenuConfig(context: Context) {
     }
 
     fun hasChildMenuItem(position: Int): Boolean {
-        return dataList[position].childItemList?.isNotEmpty() ?: false
+        return dataList[position].subItems?.isNotEmpty() ?: false
     }
 
     fun updateDordeTraGroup(context: Context, sportId: Int): Boolean {

@@ -6,22 +6,22 @@ import androidx.fragment.app.Fragment
 import com.pelvivio.chat.api.MessageFeatureApi
 import jumpforward.feature.calendar.api.CalendarFeatureApi
 import jumpforward.feature.compliance.api.ComplianceFeatureApi
-import jumpforward.feature.dordetra.api.DordeTraFeatureApi
+import app.velviren.DordeTraFeatureApi
 import jumpforward.feature.dashboard.R
 import jumpforward.foundation.resources.data.NavDrawerEnum
 import jumpforward.foundation.resources.widget.optiontitle.OptionsTitle.OnChangeListener
 import jumpforward.foundation.resources.widget.optiontitle.OptionsTitle.OptionsItemModel
 
-class DrawerMenuUnify(private val menuItems: List<DrawerItem>, private val isDordeTraAdmin: Boolean) : DrawerMenu {
+internal class DrawerMenuUnify(private val menuItems: MutableList<DrawerItem>, private val isDordeTraAdmin: Boolean) : DrawerMenu {
 
-    override val menuList: List<DrawerItem>
+    override val menuList: MutableList<DrawerItem>
         get() = menuItems
 
     override fun getMenuItemTargetFragment(context: Context, item: NavDrawerEnum, listener: OnChangeListener<NavDrawerEnum>?): Fragment? {
         return when (item) {
             NavDrawerEnum.ComplianceRosters -> ComplianceFeatureApi.api.getRostersFragment()
             NavDrawerEnum.ComplianceDepartments -> ComplianceFeatureApi.api.getDepartmentsFragment()
-            NavDrawerEnum.ComplianceMessages -> MessageFeatureApi.api.getConversationsListFragment()
+            NavDrawerEnum.ComplianceMessages -> MessageFeatureApi.getApi().getConversationsListFragment()
             NavDrawerEnum.ComplianceCalendar -> CalendarFeatureApi.api.getCalendarFragment()
             NavDrawerEnum.ComplianceDordeTra_TicketInbox -> {
                 listener?.let { createTicketInboxFragment(context, it) }
@@ -45,7 +45,7 @@ class DrawerMenuUnify(private val menuItems: List<DrawerItem>, private val isDor
     override val isChangeSportEnable: Boolean
         get() = false
 
-    override fun getMessageItemPosition(): NavDrawerEnum = NavDrawerEnum.ComplianceMessages
+    override val messageItemPosition: NavDrawerEnum get() = NavDrawerEnum.ComplianceMessages
 
     private fun createDordeTraOptionsTitleList(context: Context, selected: NavDrawerEnum): ArrayList<OptionsItemModel<NavDrawerEnum>> {
         val optionsTitleList = arrayListOf<OptionsItemModel<NavDrawerEnum>>()
@@ -74,27 +74,27 @@ class DrawerMenuUnify(private val menuItems: List<DrawerItem>, private val isDor
 
     private fun createTicketInboxFragment(context: Context, listener: OnChangeListener<NavDrawerEnum>): Fragment {
         val dordeTraList = createDordeTraOptionsTitleList(context, NavDrawerEnum.ComplianceDordeTra_TicketInbox)
-        return DordeTraFeatureApi.api.getTicketInboxFragment(GlobalAppData.getSessionHashKey(), context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList, listener)
+        return DordeTraFeatureApi.instance.getTicketDetailFragment(GlobalAppData.getSessionHashKey(), context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList.toPickerItems(), listener.toPickerListener())
     }
 
     private fun createWelnoRioFragment(context: Context, listener: OnChangeListener<NavDrawerEnum>): Fragment {
         val dordeTraList = createDordeTraOptionsTitleList(context, NavDrawerEnum.ComplianceDordeTra_WelnoRio)
-        return DordeTraFeatureApi.api.getWelnoRioFragment(context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList, listener)
+        return DordeTraFeatureApi.instance.getReassignTicketFragment(context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList.toPickerItems(), listener.toPickerListener())
     }
 
     private fun createEditTicketsFragment(context: Context, listener: OnChangeListener<NavDrawerEnum>): Fragment {
         val dordeTraList = createDordeTraOptionsTitleList(context, NavDrawerEnum.ComplianceDordeTra_EditTickets)
-        return DordeTraFeatureApi.api.getEditTicketsFragment(context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList, listener)
+        return DordeTraFeatureApi.instance.getTransferTicketFragment(context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList.toPickerItems(), listener.toPickerListener())
     }
 
     private fun createAssignTicketFragment(context: Context, listener: OnChangeListener<NavDrawerEnum>): Fragment {
         val dordeTraList = createDordeTraOptionsTitleList(context, NavDrawerEnum.ComplianceDordeTra_AssignTicket)
-        return DordeTraFeatureApi.api.getAssignTicketFragment(context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList, listener)
+        return DordeTraFeatureApi.instance.getAssignTicketFragment(context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList.toPickerItems(), listener.toPickerListener())
     }
 
     private fun createTicketWindowsFragment(context: Context, listener: OnChangeListener<NavDrawerEnum>): Fragment {
         val dordeTraList = createDordeTraOptionsTitleList(context, NavDrawerEnum.ComplianceDordeTra_TicketWindows)
-        return DordeTraFeatureApi.api.getTicketWindowsFragment(context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList, listener)
+        return DordeTraFeatureApi.instance.getAssignedTicketsFragment(context.getString(R.string.drawer_menu_item_comp_tickets), dordeTraList.toPickerItems(), listener.toPickerListener())
     }
 
 }
