@@ -133,8 +133,8 @@ public class CustomInfoModels {
 
     public static class VerifiedMeasures {
         @com.google.gson.annotations.SerializedName("VerifiedHeight")
-        public BaseModels.HeightModel verifiedHeight;
+        public BaseModels.VerifiedInfoHeight verifiedHeight;
         @com.google.gson.annotations.SerializedName("VerifiedWeight")
-        public BaseModels.WeightModel verifiedWeight;
+        public BaseModels.VerifiedInfoWeight verifiedWeight;
     }
 }

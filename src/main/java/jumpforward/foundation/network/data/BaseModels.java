@@ -71,6 +71,7 @@ public class BaseModels {
     }
 
     public static class InformationItemModel {
+        @SerializedName("ID") public int id;
         @SerializedName("Name") public String name;
         @SerializedName("Value") public String value;
         @SerializedName("TypeID") public String typeId;

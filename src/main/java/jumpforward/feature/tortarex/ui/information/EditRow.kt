@@ -1,7 +1,7 @@
 package jumpforward.feature.tortarex.ui.information
 
 /**
- * Generated equals, hashCode and copy use all seven fields, including value.
+ * Generated equals, hashCode and copy use all eight fields, including value.
  */
 data class EditRow<T>(
     val id: Int,
@@ -10,5 +10,6 @@ data class EditRow<T>(
     val typeId: Int,
     val isRequired: Boolean = false,
     val nameType: Int = -1,
-    val foreignKeyId: Int? = null
+    val foreignKeyId: Int? = null,
+    val isCoreData: Boolean = false
 )

@@ -30,6 +30,7 @@ import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.TortaRexCoreEntity
 import jumpforward.feature.tortarex.data.entity.TortaRexCustomEntity
 import jumpforward.feature.tortarex.domain.data.InformationFieldDataType
+import jumpforward.feature.tortarex.ui.tabs.common.address.HomeAddressActivity
 import jumpforward.feature.zentezo.api.model.TortaRexModels.TortaRexCoreDataModel
 import jumpforward.foundation.network.data.BaseModels.AddressInfoItemModel
 import jumpforward.foundation.network.data.BaseModels.SelectItemModel
@@ -76,7 +77,7 @@ class InformationEditActivity : AppCompatActivity() {
         return intent?.getStringExtra(key)?.let { Gson().fromJson(it, T::class.java) }
     }
 
-    private val viewModel by lazy { InformationEditViewModel() }
+    private val viewModel by lazy { InformationEditViewModelProvider() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,37 +94,37 @@ class InformationEditActivity : AppCompatActivity() {
 
         // Name types: 52 weight, 74 home address, 82 school, 92 height
         adapter = SimpleItemAdapter(
-            viewModel.coreRowData + viewModel.customRowData,
+            viewModel.getCoreRowData() + viewModel.getCustomRowData(),
             { item ->
                 when (item.nameType) {
-                    52 -> if (viewModel.hasVerifiedWeight) R.layout.edit_next_input else getLayout(item)
+                    52 -> if (viewModel.getHasVerifiedWeight()) R.layout.edit_next_input else getLayout(item)
                     74, 82 -> R.layout.edit_next_input
                     92 ->
-                        if (viewModel.hasVerifiedHeight) {
+                        if (viewModel.getHasVerifiedHeight()) {
                             R.layout.edit_next_input
                         } else getLayout(item)
                     else -> getLayout(item)
                 }
             },
-            { data, position ->
+            { view, data, position -> view.run {
                 findViewById<TextView>(R.id.edit_item_label)?.text = data.label
                 findViewById<TextView>(R.id.edit_item_required)?.visibility =
                     if (data.isRequired) View.VISIBLE else View.GONE
 
                 when (data.nameType) {
                     52 ->
-                        if (viewModel.hasVerifiedWeight) {
+                        if (viewModel.getHasVerifiedWeight()) {
                             bindWeight(this, data, position)
                         } else bindTypeInfo(this, data, position)
                     82 -> bindSchoolInfo(this, data, position)
                     74 -> bindHomeAddress(this, data, position)
                     92 ->
-                        if (viewModel.hasVerifiedHeight) {
+                        if (viewModel.getHasVerifiedHeight()) {
                             bindHeight(this, data, position)
                         } else bindTypeInfo(this, data, position)
                     else -> bindTypeInfo(this, data, position)
                 }
-            }
+            } }
         )
 
         findViewById<RecyclerView>(R.id.edit_list).adapter = adapter
@@ -211,7 +212,7 @@ class InformationEditActivity : AppCompatActivity() {
                                 }?.let {
                                     // Copies fields into the existing verified height object. If
                                     // the view model holds none, the parsed value is not kept.
-                                    viewModel.verifiedHeight?.run {
+                                    viewModel.getVerifiedHeight()?.run {
                                         vDescription = it.vDescription
                                         isVerified = it.isVerified
                                         value = it.value
@@ -224,11 +225,11 @@ class InformationEditActivity : AppCompatActivity() {
                             newValue = weight
                             // Replaced outright, so a missing verified_weight extra sets it to
                             // null.
-                            viewModel.verifiedWeight =
+                            viewModel.setVerifiedWeight(
                                 getStringExtra("verified_weight")
                                     ?.let { verifiedWeight ->
                                         Gson().fromJson(verifiedWeight, VerifiedInfoWeight::class.java)
-                                    }
+                                    })
                             if (pos != -1) {
                                 setEditValue(pos, newValue, true)
                             }
@@ -296,7 +297,7 @@ class InformationEditActivity : AppCompatActivity() {
      * earlier one. For a Pair, only the selected value in first changes and the option list in
      * second is kept. Any other value type is left as it is, but save is still enabled.
      */
-    private fun setEditValue(
+    internal fun setEditValue(
         position: Int,
         value: String,
         isNotify: Boolean = false,
@@ -316,10 +317,12 @@ class InformationEditActivity : AppCompatActivity() {
 
     internal fun setEditValue(
         position: Int,
-        value: EditRow<Any>,
+        value: EditRow<out Any>,
         isNotify: Boolean = false
     ) {
-        adapter?.setItem(position, value, isNotify)
+        // The multi-select sheet hands back a row typed by its option list; the adapter holds rows of Any.
+        @Suppress("UNCHECKED_CAST")
+        adapter?.setItem(position, value as EditRow<Any>, isNotify)
 
         setSaveEnabled(true)
     }
@@ -338,7 +341,7 @@ class InformationEditActivity : AppCompatActivity() {
         }
 
         holder.findViewById<ActiveIconView>(R.id.edit_item_icon).apply {
-            setIcon(R.string.ic_plus_o, R.color.single_select)
+            setIconAndColor(R.string.ic_plus_o, R.color.single_select)
         }
 
         val selectedNumber = multiSelectItems.filter { it.selected }.count()
@@ -371,7 +374,7 @@ class InformationEditActivity : AppCompatActivity() {
         }
 
         holder.findViewById<ActiveIconView>(R.id.edit_item_icon).apply {
-            setIcon(if (school.isNotBlank()) R.string.ic_angle_right else R.string.ic_plus_o,
+            setIconAndColor(if (school.isNotBlank()) R.string.ic_angle_right else R.string.ic_plus_o,
                 R.color.single_select)
         }
 
@@ -400,7 +403,7 @@ class InformationEditActivity : AppCompatActivity() {
         }
 
         holder.findViewById<ActiveIconView>(R.id.edit_item_icon).apply {
-            setIcon(if (homeAddress.isNotBlank()) R.string.ic_angle_right else R.string.ic_plus_o,
+            setIconAndColor(if (homeAddress.isNotBlank()) R.string.ic_angle_right else R.string.ic_plus_o,
                 R.color.single_select)
         }
 
@@ -410,7 +413,7 @@ class InformationEditActivity : AppCompatActivity() {
 
         holder.setOnClickListener {
             val intent = Intent(this, HomeAddressActivity::class.java)
-            intent.putExtra("jf_data_id", profileCore?.jfid)
+            intent.putExtra("jf_data_id", profileCore?.JFID)
             intent.putExtra("home_address_position", position)
             intent.putExtra("home_address_id", item.foreignKeyId)
             intent.putExtra("home_address_country_id", viewModel.countryId)
@@ -427,10 +430,10 @@ class InformationEditActivity : AppCompatActivity() {
         val heightSelect =
             heightOptions.firstOrNull { it.value == heightSelectValue }?.description ?: ""
         val verifiedHeightSelect =
-            viewModel.verifiedHeight?.let { verifiedData ->
+            viewModel.getVerifiedHeight()?.let { verifiedData ->
                 verifiedData.options.firstOrNull { it.value == verifiedData.value }?.description ?: ""
             } ?: ""
-        val verifiedHeight = viewModel.verifiedHeight?.vDescription ?: ""
+        val verifiedHeight = viewModel.getVerifiedHeight()?.vDescription ?: ""
 
         // Shows the non-blank parts among: the chosen option's description, the verified option's
         // description and the verified description. They are joined with ", ", so "A", "" and "B"
@@ -448,9 +451,9 @@ class InformationEditActivity : AppCompatActivity() {
         holder.findViewById<ActiveIconView>(R.id.edit_item_icon).run {
             // The verified glyph appears whenever there is text to show. The color is verified
             // only when isVerified is true.
-            setIcon(if (height.isNotBlank()) R.string.ic_verified else R.string.ic_alert,
+            setIconAndColor(if (height.isNotBlank()) R.string.ic_verified else R.string.ic_alert,
                 when {
-                    viewModel.verifiedHeight?.isVerified == true ->
+                    viewModel.getVerifiedHeight()?.isVerified == true ->
                         R.color.icon_verified
                     else -> R.color.icon_alert
                 }
@@ -466,7 +469,7 @@ class InformationEditActivity : AppCompatActivity() {
 
             // Without verified height data the editor starts with no position, and its result is
             // then dropped at pos -1.
-            viewModel.verifiedHeight?.let {
+            viewModel.getVerifiedHeight()?.let {
                 intent.putExtra("height_weight_position", position)
                 // Sent as the JSON of the whole pair, while the result comes back as a plain
                 // string.
@@ -480,7 +483,7 @@ class InformationEditActivity : AppCompatActivity() {
 
     private fun bindWeight(holder: View, item: EditRow<Any>, position: Int) {
         val weight = item.value as? String ?: ""
-        val verifiedWeight = viewModel.verifiedWeight?.vDescription ?: ""
+        val verifiedWeight = viewModel.getVerifiedWeight()?.vDescription ?: ""
 
         val weightInfo = listOf(weight, verifiedWeight)
             .filter { it.isNotBlank() }
@@ -493,9 +496,9 @@ class InformationEditActivity : AppCompatActivity() {
         }
 
         holder.findViewById<ActiveIconView>(R.id.edit_item_icon).run {
-            setIcon(if (weightInfo.isNotBlank()) R.string.ic_verified else R.string.ic_alert,
+            setIconAndColor(if (weightInfo.isNotBlank()) R.string.ic_verified else R.string.ic_alert,
                 when {
-                    viewModel.verifiedWeight?.isVerified == true ->
+                    viewModel.getVerifiedWeight()?.isVerified == true ->
                         R.color.icon_verified
                     else -> R.color.icon_alert
                 }
@@ -509,7 +512,7 @@ class InformationEditActivity : AppCompatActivity() {
         holder.setOnClickListener {
             val intent = Intent(this, HeightWeightActivity::class.java)
 
-            viewModel.verifiedWeight?.let {
+            viewModel.getVerifiedWeight()?.let {
                 intent.putExtra("height_weight_position", position)
                 intent.putExtra("weight_value", item.value as? String)
                 intent.putExtra("verified_weight", Gson().toJson(it))
@@ -533,7 +536,7 @@ class InformationEditActivity : AppCompatActivity() {
         }
 
         holder.findViewById<ActiveIconView>(R.id.edit_item_icon).apply {
-            setIcon(if (value.isNotBlank()) R.string.ic_angle_right else R.string.ic_plus_o,
+            setIconAndColor(if (value.isNotBlank()) R.string.ic_angle_right else R.string.ic_plus_o,
                 R.color.single_select)
         }
 
@@ -714,7 +717,7 @@ class InformationEditActivity : AppCompatActivity() {
         val isPhone = item.label.contains("phone", ignoreCase = true)
         val addButton = holder.findViewById<View>(R.id.edit_add_contact)
 
-        val types = (if (isPhone) viewModel.phoneTypeMap else viewModel.emailTypeMap)?.map { it.value }
+        val types = (if (isPhone) viewModel.getPhoneTypeMap() else viewModel.getEmailTypeMap())?.map { it.value }
             ?: listOf()
 
         // The click handler is attached only once per view. It reads the list from the adapter at
@@ -777,17 +780,17 @@ class InformationEditActivity : AppCompatActivity() {
                 // to its key, falling back to 0 when it is not found, and the first key wins on
                 // duplicate names.
                 val typeValue = (if (isPhone) {
-                    viewModel.phoneTypeMap
+                    viewModel.getPhoneTypeMap()
                 } else {
-                    viewModel.emailTypeMap
+                    viewModel.getEmailTypeMap()
                 })?.get(typeId) ?: ""
                 val itemType = findViewById<Spinner>(R.id.edit_item_dropdown)
 
                 bindDropDown(itemType, typeValue, types) { selectId: String ->
                     val typeSelectId = (if (isPhone) {
-                        viewModel.phoneTypeMap
+                        viewModel.getPhoneTypeMap()
                     } else {
-                        viewModel.emailTypeMap
+                        viewModel.getEmailTypeMap()
                     })?.toList()?.firstOrNull { it.second == selectId }?.first
                     val editValue =
                         adapter?.getItem(position)?.value as? List<Triple<Int, String, Int>>

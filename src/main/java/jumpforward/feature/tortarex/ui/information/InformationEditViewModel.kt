@@ -9,7 +9,7 @@ import jumpforward.feature.tortarex.domain.business.ProfileCore
 import jumpforward.feature.tortarex.domain.business.ProfileInformation
 import jumpforward.feature.tortarex.domain.data.InformationFieldDataType
 import jumpforward.feature.zentezo.api.model.TortaRexModels
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
+import recruiting.models.CustomInfoModels
 import jumpforward.foundation.network.data.BaseModels
 
 class InformationEditViewModel(private val profileCore: ProfileCore, private val profileCustom: ProfileInformation): ViewModel() {
@@ -20,14 +20,14 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
     var homeAddressInfo: BaseModels.AddressInfoItemModel? = null
 
     private var profileCoreData: TortaRexCoreEntity? = null
-    private var phoneMap: Map<Int, BaseModels.ListItemModel>? = null
-    private var emailMap: Map<Int, BaseModels.ListItemModel>? = null
+    private var phoneMap: Map<Int, BaseModels.InformationItemModel>? = null
+    private var emailMap: Map<Int, BaseModels.InformationItemModel>? = null
     private var phoneTypeMap: Map<Int, String>? = null
     private var emailTypeMap: Map<Int, String>? = null
 
     private var profileCustomData: TortaRexCustomEntity? = null
-    private var verifiedData: TortaRexCustomModels.VerifiedItemModel? = null
-    private var customMap: Map<Int, TortaRexCustomModels.CustomItemDataSubmitModel>? = null
+    private var verifiedData: CustomInfoModels.VerifiedMeasures? = null
+    private var customMap: Map<Int, CustomInfoModels.CustomFieldValue>? = null
 
     fun getPhoneTypeMap(): Map<Int, String>? {
         return phoneTypeMap
@@ -50,14 +50,14 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         // A null entity leaves the lookup maps from the previous call in place, while jfDataId is
         // cleared.
         profileCoreData?.let {
-            this.phoneMap = it.phones?.associate { phone -> phone.id to phone }
-            this.emailMap = it.emails?.associate { email -> email.id to email }
+            this.phoneMap = it.Phones?.associate { phone -> phone.id to phone }
+            this.emailMap = it.Emails?.associate { email -> email.id to email }
 
-            this.phoneTypeMap = it.phoneTypes?.associate { type -> type.key to type.value }
-            this.emailTypeMap = it.emailTypes?.associate { type -> type.key to type.value }
+            this.phoneTypeMap = it.PhoneTypes?.associate { type -> type.id to type.value }
+            this.emailTypeMap = it.EmailTypes?.associate { type -> type.id to type.value }
         }
 
-        this.jfDataId = profileCoreData?.getJFID()
+        this.jfDataId = profileCoreData?.JFID
     }
 
     fun getProfileCoreData(): TortaRexCoreEntity? {
@@ -70,26 +70,37 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         // Keyed by field id, with repeating fields left out as in getCustomRowData. options keeps
         // only the values of selected items, matching what buildCustomSubmit compares against.
         this.customMap = profileCustomData?.let { data ->
-            ((data.customInfoTabFields + data.customOtherInfoTabFields)?.filter {
-                it.getCPTFTID() != InformationFieldDataType.REPEATING_FIELD.typeId
-            })?.associate { item ->
-                val model = TortaRexCustomModels.CustomItemDataSubmitModel()
-                model.tabFieldId = item.getCPTFID()
-                model.nameType = item.getCPTFNID()
-                model.customProspectTabFieldType = item.getCPTFTID()
-                model.foreignKeyId = item.getFKID()
-                model.fieldValue = item.getValue()
-                model.options = item.getO()?.filter { it.selected }?.map { v -> v.value }
-                return@associate item.getCPTFID() to model
+            (data.CustomInfoTabFields + data.CustomOtherInfoTabFields).filter {
+                it.CPTFTID != InformationFieldDataType.REPEATING_FIELD.typeId
+            }.associate { item ->
+                val model = CustomInfoModels.CustomFieldValue()
+                model.customFieldId = item.CPTFID
+                model.customFieldNameId = item.CPTFNID
+                model.customFieldTypeId = item.CPTFTID
+                model.fieldKeyId = item.FKID
+                model.value = item.Value
+                model.options = item.O?.filter { it.selected }?.map { v -> v.value }
+                return@associate item.CPTFID to model
             }
         }
 
         // Stays null when the profile has no verified data. In that case the verified setters
         // change nothing and both getHas checks return false.
-        verifiedData = profileCustomData?.tortaRexVerified?.let { data ->
-            val model = TortaRexCustomModels.VerifiedItemModel()
-            model.verifiedHeight = data.verifiedHeight
-            model.verifiedWeight = data.verifiedWeight
+        // The stored entity reads the verified values as VerifiedHeight/VerifiedWeight; the edit
+        // screens take them as VerifiedInfoHeight/VerifiedInfoWeight (option value and description).
+        verifiedData = profileCustomData?.TortaRexVerified?.let { data ->
+            val model = CustomInfoModels.VerifiedMeasures()
+            model.verifiedHeight = data.VerifiedHeight?.let { h ->
+                BaseModels.VerifiedInfoHeight().apply {
+                    isVerified = h.verified == true
+                    value = h.selectedValue
+                    vDescription = h.value
+                    options = selectItems(h.options)
+                }
+            }
+            model.verifiedWeight = data.VerifiedWeight?.let { w ->
+                BaseModels.VerifiedInfoWeight().apply { isVerified = w.verified == true; vDescription = w.value }
+            }
             model
         }
     }
@@ -129,7 +140,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         val firstNameRow = EditRow<Any>(
             id = -1,
             label = "First name",
-            value = data.getFN() ?: "",
+            value = data.FN ?: "",
             typeId = InformationFieldDataType.TEXT_BOX_FIELD.typeId,
             isCoreData = true
         )
@@ -137,7 +148,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         val lastNameRow = EditRow<Any>(
             id = -2,
             label = "Last name",
-            value = data.getLN() ?: "",
+            value = data.LN ?: "",
             typeId = InformationFieldDataType.TEXT_BOX_FIELD.typeId,
             isCoreData = true
         )
@@ -145,8 +156,8 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         // The type key is paired with each phone by position, so the i-th phone gets the i-th
         // phone type, or 0 if there is none. A trailing empty row with id 0 is always added so a
         // new number can be entered.
-        val phoneRows = (data.phones?.mapIndexed { i, phone ->
-            Triple(phone.id, phone.value, data.phoneTypes?.getOrNull(i)?.key ?: 0)
+        val phoneRows = (data.Phones?.mapIndexed { i, phone ->
+            Triple(phone.id, phone.value, data.PhoneTypes?.getOrNull(i)?.id ?: 0)
         } ?: listOf()) + Triple(0, "", 0)
 
         val phones = EditRow<Any>(
@@ -158,8 +169,8 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         )
 
         // The same pairing by position and trailing empty add row as for phones.
-        val emailRows = (data.emails?.mapIndexed { i, email ->
-            Triple(email.id, email.value, data.emailTypes?.getOrNull(i)?.key ?: 0)
+        val emailRows = (data.Emails?.mapIndexed { i, email ->
+            Triple(email.id, email.value, data.EmailTypes?.getOrNull(i)?.id ?: 0)
         } ?: listOf()) + Triple(0, "", 0)
 
         val emails = EditRow<Any>(
@@ -178,27 +189,32 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
 
         val data = profileCustomData ?: return listOf()
 
-        return (data.customInfoTabFields + data.customOtherInfoTabFields)
-            .filter { prop -> prop.getCPTFTID() != InformationFieldDataType.REPEATING_FIELD.typeId }
+        return (data.CustomInfoTabFields + data.CustomOtherInfoTabFields)
+            .filter { prop -> prop.CPTFTID != InformationFieldDataType.REPEATING_FIELD.typeId }
             .map { prop ->
 
                 EditRow<Any>(
-                    id = prop.getCPTFID(),
-                    label = prop.getFN() ?: "",
-                    value = when (prop.getCPTFTID()) {
+                    id = prop.CPTFID,
+                    label = prop.FN ?: "",
+                    value = when (prop.CPTFTID) {
                         // A dropdown row holds its current value together with its options.
                         // buildCustomSubmit reads the value back from the pair's first element.
-                        InformationFieldDataType.DROP_DOWN_FIELD.typeId -> Pair(prop.getValue() ?: "", prop.getO() ?: listOf())
-                        InformationFieldDataType.MULTI_SELECT_FIELD.typeId -> ( prop.getO() ?: listOf() )
-                        else -> prop.getValue()
+                        InformationFieldDataType.DROP_DOWN_FIELD.typeId -> Pair(prop.Value ?: "", selectItems(prop.O))
+                        InformationFieldDataType.MULTI_SELECT_FIELD.typeId -> selectItems(prop.O)
+                        else -> prop.Value
                     } ?: "",
-                    typeId = prop.getCPTFTID(),
+                    typeId = prop.CPTFTID,
                     isCoreData = false,
-                    nameType = prop.getCPTFNID(),
-                    foreignKeyId = prop.getFKID()
+                    nameType = prop.CPTFNID,
+                    foreignKeyId = prop.FKID
                 )
             }
     }
+
+    /** The stored options (FilterOption, text in label) as the edit rows' SelectItemModel list. */
+    private fun selectItems(options: List<BaseModels.FilterOption>?): List<BaseModels.SelectItemModel> =
+        options?.map { o -> BaseModels.SelectItemModel().apply { value = o.value; description = o.label; selected = o.selected } }
+            ?: listOf()
 
     fun buildCoreSubmit(coreRowData: List<EditRow<*>>) : TortaRexModels.TortaRexCoreDataModel {
 
@@ -245,7 +261,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         return model
     }
 
-    fun buildCustomSubmit(customRowData: List<EditRow<*>>): List<TortaRexCustomModels.CustomItemDataSubmitModel> {
+    fun buildCustomSubmit(customRowData: List<EditRow<*>>): List<CustomInfoModels.CustomFieldValue> {
 
         // Only fields that have an entry in customMap can be submitted; for other rows mapItem is
         // null and the row is dropped. The stored models are changed in place, so customMap
@@ -263,7 +279,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
             }
 
             val mapItem = customMap?.get(row.id)
-            val mapValue = mapItem?.fieldValue ?: ""
+            val mapValue = mapItem?.value ?: ""
             val mapOptions = mapItem?.options
 
             // A multi-select field is sent with its current selection unless both the current and
@@ -279,7 +295,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
             } else {
                 if(mapValue != value) {
                     mapItem?.apply {
-                        this.fieldValue = value
+                        this.value = value
                     }
                 } else {
                     // Unchanged height (92) / weight (52) fields are still sent while verified data exists
@@ -288,12 +304,12 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
             }?.apply {
                 // A foreign key on the row overrides the loaded one, but only on items that are
                 // being sent.
-                row.foreignKeyId?.let { fkid -> this.foreignKeyId = fkid }
+                row.foreignKeyId?.let { fkid -> this.fieldKeyId = fkid }
             }
         }
     }
 
-    fun saveInformationEdit(coreData: TortaRexModels.TortaRexCoreDataModel, customData: List<TortaRexCustomModels.CustomItemDataSubmitModel>) : LiveData<Pair<Boolean, String>> {
+    fun saveInformationEdit(coreData: TortaRexModels.TortaRexCoreDataModel, customData: List<CustomInfoModels.CustomFieldValue>) : LiveData<Pair<Boolean, String>> {
         return liveData {
 
             // The home address is saved first, and only when both an address and jfDataId are set.

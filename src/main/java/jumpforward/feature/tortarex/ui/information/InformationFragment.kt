@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import jumpforward.feature.tortarex.R
-import jumpforward.feature.tortarex.domain.event.ProfileCoreEvent
+import app.profile.event.ProfileCoreEvent
+import jalnetix.ProfileInformationViewModel
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import jumpforward.feature.tortarex.ui.viewmodel.TortaRexViewModelStore
 import jumpforward.foundation.resources.widget.JFAlertDialog
@@ -50,7 +51,7 @@ class InformationFragment : Fragment(R.layout.fragment_information) {
                     // The edit entry stays hidden until the next fetch result reaches the
                     // observer, which shows it again.
                     hideEdit()
-                    (activity as? TortaRexActivity)?.performRefresh()
+                    (activity as? TortaRexActivity)?.requestDeferredRefresh()
                 }
             }
     }
@@ -71,12 +72,12 @@ class InformationFragment : Fragment(R.layout.fragment_information) {
 
     private fun configureFetchProfileCustomDataObserver() {
         // Edit is shown after both success and failure, so a failed load can still be edited.
-        viewModel.fetchProfileCustomDataFinished.observe(viewLifecycleOwner) { success ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { success ->
             activity?.let {
-                if (success) {
+                if (success == true) {
                     // Rows must be prepared before the list becomes visible so the adapter reports
                     // the new count.
-                    viewModel.prepareProfileInformationData()
+                    viewModel.loadInfoRows()
                     showResults()
                 } else {
                     showLoadFailed()
@@ -92,7 +93,7 @@ class InformationFragment : Fragment(R.layout.fragment_information) {
         infoListView.layoutManager = LinearLayoutManager(activity)
         val informationListView: RecyclerView =
             requireView().findViewById(R.id.information_list_view)
-        informationListView.adapter = viewModel.informationListAdapter
+        informationListView.adapter = viewModel.createInfoListAdapter()
     }
 
     private fun configureEdit() {
@@ -101,14 +102,14 @@ class InformationFragment : Fragment(R.layout.fragment_information) {
             val intent = Intent(context, InformationEditActivity::class.java)
             // profileCore is only set by the sticky event; if none has arrived it is null and Gson
             // writes "null".
-            intent.putExtra("profile_core", Gson().toJson(viewModel.profileCore))
-            intent.putExtra("profile_custom", Gson().toJson(viewModel.profileCustom))
+            intent.putExtra("profile_core", Gson().toJson(viewModel.coreEntity))
+            intent.putExtra("profile_custom", Gson().toJson(viewModel.getCustomEntity()))
             profileInfoEditLauncher.launch(intent)
         }
     }
 
     private fun initData() {
-        viewModel.fetchTortaRexCustomData(false)
+        viewModel.refreshIfNeeded(false)
     }
 
     private fun showResults() {
@@ -142,7 +143,7 @@ class InformationFragment : Fragment(R.layout.fragment_information) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onProfileCoreEvent(event: ProfileCoreEvent?) {
-        viewModel.profileCore = event?.profileCore
+        viewModel.coreEntity = event?.profileCore
     }
 
     private fun showEdit() {

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.audit.RBAuditFragment
-import jumpforward.feature.tortarex.ui.expandedcard.ExpandedCardFragment
 import jumpforward.feature.tortarex.ui.history.ProfileHistoryFragment
 import jumpforward.feature.tortarex.ui.information.InformationFragment
 import jumpforward.feature.tortarex.ui.log.LogFragment
-import jumpforward.feature.tortarex.ui.note.NotesFragment
 import jumpforward.feature.tortarex.ui.skilleval.SkillEvaluationsFragment
+import jalnetix.ExpandedCardFragment
+import notes.NotesFragment
 
 import kotlin.Pair
 

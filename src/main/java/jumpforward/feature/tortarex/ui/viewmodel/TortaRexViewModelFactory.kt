@@ -11,7 +11,7 @@ import jumpforward.feature.tortarex.ui.audit.ProfileAuditsViewModel
 import jumpforward.feature.tortarex.ui.history.ProfileHistoriesViewModel
 import jumpforward.feature.tortarex.ui.information.HeightWeightViewModel
 import jumpforward.feature.tortarex.ui.information.HomeAddressViewModel
-// import jumpforward.feature.tortarex.ui.information.InformationEditViewModel (waits: out of the build, another version of the models)
+import jumpforward.feature.tortarex.ui.information.InformationEditViewModel
 import jumpforward.feature.tortarex.ui.information.SchoolSearchViewModel
 import jumpforward.feature.tortarex.ui.log.ProfileLogsViewModel
 import jumpforward.feature.tortarex.ui.note.NoteDetailsViewModel
@@ -42,8 +42,7 @@ class TortaRexViewModelFactory(
             modelClass.isAssignableFrom(ProfileAuditsViewModel::class.java) -> ProfileAuditsViewModel(tortaRex.profileAudits) as T
             modelClass.isAssignableFrom(ProfileHistoriesViewModel::class.java) -> ProfileHistoriesViewModel(tortaRex.profileHistories) as T
             modelClass.isAssignableFrom(ProfileLogsViewModel::class.java) -> ProfileLogsViewModel(tortaRex.profileLogs) as T
-            // Waits while InformationEditViewModel is out of the build:
-            // modelClass.isAssignableFrom(InformationEditViewModel::class.java) -> InformationEditViewModel(tortaRex.profileCore, tortaRex.profileInformation) as T
+            modelClass.isAssignableFrom(InformationEditViewModel::class.java) -> InformationEditViewModel(tortaRex.profileCore, tortaRex.profileInformation) as T
             modelClass.isAssignableFrom(ProfileSkillEvaluationsViewModel::class.java) -> ProfileSkillEvaluationsViewModel(tortaRex.profileSkillEvaluations) as T
             modelClass.isAssignableFrom(SchoolSearchViewModel::class.java) -> SchoolSearchViewModel(tortaRex.profileInformation) as T
             modelClass.isAssignableFrom(HomeAddressViewModel::class.java) -> HomeAddressViewModel(tortaRex.profileInformation) as T
