@@ -71,6 +71,19 @@ public class NetworkWorker<T> extends Worker {
                 .build();
     }
 
+    /**
+     * The older services' form: the entity's queries become the request's params.
+     */
+    public static WorkRequest create(@NonNull RequestEntity entity) {
+        NetworkRequest request = new NetworkRequest();
+        request.setUrl(entity.getUrl());
+        request.setMethod(entity.getMethod());
+        request.setHeaders(entity.getHeaders());
+        request.setParams(entity.getQueries());
+        request.setBody(entity.getBody());
+        return buildWorkRequest(request);
+    }
+
     private Uri buildUrl(@NonNull String baseUrl, @NonNull NetworkRequest requestObject) {
         StringBuilder urlBuilder = new StringBuilder(baseUrl);
         String query = "";

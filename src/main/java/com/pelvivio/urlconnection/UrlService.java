@@ -13,6 +13,8 @@ import androidx.work.WorkRequest;
 
 import com.pelvivio.urlconnection.json.RespStrategy;
 
+import app.network2.Preconditions;
+
 public class UrlService<T> {
 
     private static final String TAG = "UrlService";
@@ -88,9 +90,9 @@ public class UrlService<T> {
             return this;
         }
         public UrlService<R> launch() {
-            Preconditions.checkNotNull(context, "context must not be null");
-            Preconditions.checkNotNull(requestEntity, "requestEntity must not be null");
-            Preconditions.checkNotNull(respStrategy, "respClass must not be null");
+            Preconditions.checkNotNullWithMessage(context, "context must not be null");
+            Preconditions.checkNotNullWithMessage(requestEntity, "requestEntity must not be null");
+            Preconditions.checkNotNullWithMessage(respStrategy, "respClass must not be null");
 
             // The store is installed before enqueue, so it already exists when the work is
             // scheduled.

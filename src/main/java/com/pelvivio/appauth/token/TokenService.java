@@ -12,15 +12,16 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import com.pelvivio.appauth.AuthData;
-import com.pelvivio.appauth.Preconditions;
 import com.pelvivio.urlconnection.JsonStrategyStore;
 import com.pelvivio.urlconnection.JsonStrategyStoreManager;
 import com.pelvivio.urlconnection.NetworkWorker;
 import com.pelvivio.urlconnection.RequestEntity;
+import com.pelvivio.urlconnection.UrlData;
 import com.pelvivio.urlconnection.json.RespStrategy;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+
+import app.network2.Preconditions;
 
 /**
  * Token Service - Provides configuration functionality for obtaining a new token.
@@ -91,9 +92,9 @@ public class TokenService<T> {
          * worker.
          */
         public TokenService<T> launch() {
-            Preconditions.checkNotNull(context, "context must not be null");
-            Preconditions.checkNotNull(requestEntity, "requestEntity must not be null");
-            Preconditions.checkNotNull(respStrategy, "respClass must not be null");
+            Preconditions.checkNotNullWithMessage(context, "context must not be null");
+            Preconditions.checkNotNullWithMessage(requestEntity, "requestEntity must not be null");
+            Preconditions.checkNotNullWithMessage(respStrategy, "respClass must not be null");
             TokenService<T> tokenService = new TokenService<>(respStrategy);
             tokenService.enqueue(context, requestEntity);
             return tokenService;
@@ -101,17 +102,17 @@ public class TokenService<T> {
     }
 
     /**
-     * Receives one AuthData per service, posted when the work reaches a terminal state.
+     * Receives one UrlData per service, posted when the work reaches a terminal state.
      */
-    private final MutableLiveData<AuthData<T>> mTokenCallbackLiveData = new MutableLiveData<>();
+    private final MutableLiveData<UrlData<T>> mTokenCallbackLiveData = new MutableLiveData<>();
 
     /**
      * GetTokenCallbackLiveData - Provides a LiveData interface for observing the
-     * AuthData result.
+     * UrlData result.
      *
      * @return LiveData
      */
-    public LiveData<AuthData<T>> getTokenCallbackLiveData() {
+    public LiveData<UrlData<T>> getTokenCallbackLiveData() {
         return mTokenCallbackLiveData;
     }
 
@@ -152,7 +153,7 @@ public class TokenService<T> {
                     // postValue delivers later on the main thread. A value posted before delivery
                     // replaces one still pending.
                     mTokenCallbackLiveData.postValue(
-                            AuthData.create(
+                            UrlData.create(
                                     status,
                                     isSuccess,
                                     resp
