@@ -6,9 +6,9 @@ import java.util.TimerTask;
 import org.jivesoftware.smack.packet.Message;
 
 import app.appcore.MessageFeatureApi;
-import chatstate.MessageState;
-import connection.ConnectionManager;
-import connection.ConnectionState;
+import com.pelvivio.chat.models.connections.BaseConnectionManager;
+import com.pelvivio.chat.models.connections.MessageConnectionStatus;
+import com.pelvivio.chat.thirdparty.chatkit.MessageStatus;
 import contacts.ChatJidResolver;
 import groups.GroupJidResolver;
 import storage.MessageStore;
@@ -45,7 +45,7 @@ public class MessageSendManager implements MessageSenderListener {
      */
     private boolean sending;
     private MessageSender sender;
-    private ConnectionManager connectionManager;
+    private BaseConnectionManager connectionManager;
     private MessageEventHandler uiHandler;
     private MessageStore messageStore;
     private GroupJidResolver groupJidResolver;
@@ -53,7 +53,7 @@ public class MessageSendManager implements MessageSenderListener {
     private Timer ackTimer;
     private String currentJid;
 
-    public MessageSendManager(MessageSender sender, ConnectionManager connectionManager,
+    public MessageSendManager(MessageSender sender, BaseConnectionManager connectionManager,
                               MessageStore messageStore, GroupJidResolver groupJidResolver, ChatJidResolver chatJidResolver) {
 
         pendingQueue = new MessageQueue();
@@ -93,7 +93,7 @@ public class MessageSendManager implements MessageSenderListener {
      * Requires uiHandler to be set, because it is called without a null check.
      */
     private void failMessage(QueuedMessage queuedMessage) {
-        queuedMessage.setStatus(MessageState.FAILED);
+        queuedMessage.setStatus(MessageStatus.FAILED);
         messageStore.getDatabase().messageDao().update(queuedMessage.getMessage().toRecord());
         uiHandler.onFailed(queuedMessage.getMessage());
     }
@@ -132,7 +132,7 @@ public class MessageSendManager implements MessageSenderListener {
             return;
         // While not connected, each call fails one queued message instead of sending it. The rest
         // stay queued for later calls.
-        if (!connectionManager.getState().equals(ConnectionState.CONNECTED)) {
+        if (!connectionManager.connectionStatus().equals(MessageConnectionStatus.CONNECTED)) {
             queuedMessage = pendingQueue.dequeue();
             if (queuedMessage != null) {
                 failMessage(queuedMessage);
@@ -147,7 +147,7 @@ public class MessageSendManager implements MessageSenderListener {
             sending = true;
             currentMessage = queuedMessage;
             startAckTimer();
-            queuedMessage.setStatus(MessageState.SENDING);
+            queuedMessage.setStatus(MessageStatus.SENDING);
             uiHandler.onSending(queuedMessage.getMessage());
             if (queuedMessage.isGroup()) {
                 if (!sender.sendGroupMessage(queuedMessage.getMessage().getText(), queuedMessage.getMessage().getId(),
@@ -174,7 +174,7 @@ public class MessageSendManager implements MessageSenderListener {
         if (queuedMessage != null) {
             // Cancel first so the timer cannot raise an error for a message already sent.
             cancelAckTimer();
-            queuedMessage.setStatus(MessageState.SENT);
+            queuedMessage.setStatus(MessageStatus.SENT);
             messageStore.getDatabase().messageDao().update(queuedMessage.getMessage().toRecord());
             if (uiHandler != null) {
                 uiHandler.onSent(queuedMessage.getMessage());
@@ -188,9 +188,9 @@ public class MessageSendManager implements MessageSenderListener {
         // Drops messages from the user's own bare JID, or whose resource the user JID starts with.
         // An empty resource always matches startsWith, so messages without a resource are dropped.
         // Nothing is kept while no user JID is known.
-        if (MessageFeatureApi.companion2.getManager().getUserJid() != null &&
-                (!MessageFeatureApi.companion2.getManager().getUserJid().equalsIgnoreCase(from) &&
-                 !MessageFeatureApi.companion2.getManager().getUserJid().startsWith(incFrom))) {
+        if (MessageFeatureApi.Companion.getManager().getUserJabberId() != null &&
+                (!MessageFeatureApi.Companion.getManager().getUserJabberId().equalsIgnoreCase(from) &&
+                 !MessageFeatureApi.Companion.getManager().getUserJabberId().startsWith(incFrom))) {
             // Only threaded messages are stored.
             if (message.getThread() != null) {
 
@@ -216,7 +216,7 @@ public class MessageSendManager implements MessageSenderListener {
         // Messages from the user's own JID are skipped only for rooms that are not currently
         // shown.
         if (uiHandler == null || !from.equals(currentJid)) {
-            if (!MessageFeatureApi.companion2.getManager().getUserJid().equalsIgnoreCase(from)) {
+            if (!MessageFeatureApi.Companion.getManager().getUserJabberId().equalsIgnoreCase(from)) {
                 messageStore.saveGroupMessage(threadedMessage.toRecord(), groupJidResolver.resolve(from), true);
             }
         } else if (messageStore.saveGroupMessage(threadedMessage.toRecord(), groupJidResolver.resolve(from), false)) {
@@ -234,10 +234,10 @@ public class MessageSendManager implements MessageSenderListener {
             // MAX_RETRIES it is failed and persisted.
             if (queuedMessage.retryCount < QueuedMessage.MAX_RETRIES) {
                 queuedMessage.retryCount++;
-                queuedMessage.setStatus(MessageState.UNSEND);
+                queuedMessage.setStatus(MessageStatus.UNSEND);
                 pendingQueue.setHead(queuedMessage);
             } else {
-                queuedMessage.setStatus(MessageState.FAILED);
+                queuedMessage.setStatus(MessageStatus.FAILED);
                 messageStore.getDatabase().messageDao().update(queuedMessage.getMessage().toRecord());
                 if (uiHandler != null) {
                     uiHandler.onFailed(queuedMessage.getMessage());
@@ -257,7 +257,7 @@ public class MessageSendManager implements MessageSenderListener {
             queuedMessage.markGroup();
         }
         pendingQueue.enqueue(queuedMessage);
-        queuedMessage.setStatus(MessageState.UNSEND);
+        queuedMessage.setStatus(MessageStatus.UNSEND);
         if (group) {
             messageStore.addOutgoingGroupMessage(queuedMessage.getMessage().toRecord(), chatJidResolver.resolve(chatId));
         } else {

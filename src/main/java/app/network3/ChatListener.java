@@ -9,5 +9,5 @@ public interface ChatListener {
 
     void onProcessedMessage(Message message);
 
-    void notifyError(String code);
+    void notifyMessageSent(String msgId);
 }

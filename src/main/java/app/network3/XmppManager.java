@@ -7,7 +7,10 @@ import app.errors.ErrorFactory;
 import app.net.CertificateHostnameVerifier;
 
 
-import app.device.DeviceIdentifier;
+import com.pelvivio.chat.models.connections.MessageConnectionStatus;
+import com.pelvivio.chat.models.login.MessageUserLoginStatus;
+import com.pelvivio.chat.models.login.xmpp.XMPPLoginEssentials;
+import com.pelvivio.chat.repository.XMPPLoginDataHelper;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -39,10 +42,7 @@ import org.jxmpp.jid.EntityBareJid;
 import org.jxmpp.stringprep.XmppStringprepException;
 import org.minidns.dnsserverlookup.android21.AndroidUsingLinkProperties;
 
-import app.session.ConnectionCallback;
-import app.session.ConnectionStatus;
-import app.account.AccountConfig;
-import app.connection.ConnectionState;
+import app.connection.ConnectionCallback;
 import app.connection.ConnectionStateListener;
 import app.connection.PresenceHandler;
 
@@ -59,7 +59,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
 
     protected ConnectionStateListener connectionStateListener;
 
-    private AccountConfig account;
+    private XMPPLoginEssentials account;
 
     private PingManager pingManager;
 
@@ -75,14 +75,14 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
         this.connection.addAsyncStanzaListener(this, StanzaTypeFilter.PRESENCE);
     }
 
-    private XMPPTCPConnectionConfiguration createConfiguration(AccountConfig account2) {
+    private XMPPTCPConnectionConfiguration createConfiguration(XMPPLoginEssentials account2) {
         XMPPTCPConnectionConfiguration.Builder configBuilder = XMPPTCPConnectionConfiguration.builder();
         try {
             configBuilder.setXmppDomain(account2.getDomain());
-            configBuilder.setHostAddress(resolveAddress(account2.getHost()));
-            configBuilder.setPort(account2.getPort());
+            configBuilder.setHostAddress(resolveAddress(account2.getHostname()));
+            configBuilder.setPort(account2.getHostPort());
             configBuilder.setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible);
-            configBuilder.setResource(new DeviceIdentifier(MessageFeatureApi.Companion.getInstance().getContext()).getId());
+            configBuilder.setResource(new XMPPLoginDataHelper(MessageFeatureApi.Companion.getManager().getContext()).getResourceId());
             configBuilder.setHostnameVerifier(new CertificateHostnameVerifier());
             return configBuilder.build();
         } catch (XmppStringprepException unused) {
@@ -139,7 +139,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
                 this.connectionCallback.onError(ErrorFactory.incorrectUsernamePasswordError());
             }
             if (this.connectionStateListener != null) {
-                this.connectionStateListener.onStateChanged(ConnectionState.CONNECT_ERROR, ErrorFactory.incorrectUsernamePasswordError());
+                this.connectionStateListener.onStateChanged(MessageConnectionStatus.CONNECT_ERROR, ErrorFactory.incorrectUsernamePasswordError());
             }
             disconnect();
         } catch (IOException | InterruptedException | SmackException e2) {
@@ -148,7 +148,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
                 this.connectionCallback.onError(ErrorFactory.networkUnavailableError());
             }
             if (this.connectionStateListener != null) {
-                this.connectionStateListener.onStateChanged(ConnectionState.CONNECT_ERROR, ErrorFactory.networkUnavailableError());
+                this.connectionStateListener.onStateChanged(MessageConnectionStatus.CONNECT_ERROR, ErrorFactory.networkUnavailableError());
             }
             disconnect();
         }
@@ -156,10 +156,10 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
 
     public void authenticated(XMPPConnection connection2, boolean resumed) {
         if (this.connectionCallback != null) {
-            this.connectionCallback.onStatusChanged(ConnectionStatus.REMOTE_LOGGED_IN);
+            this.connectionCallback.onChanged(MessageUserLoginStatus.REMOTE_LOGGED_IN);
         }
         if (this.connectionStateListener != null) {
-            this.connectionStateListener.onStateChanged(ConnectionState.CONNECTED, null);
+            this.connectionStateListener.onStateChanged(MessageConnectionStatus.CONNECTED, null);
         }
         enablePing();
         publishOnlinePresence();
@@ -168,7 +168,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
 
     public void connected(XMPPConnection xMPPConnection) {
         if (this.connectionStateListener != null) {
-            this.connectionStateListener.onStateChanged(ConnectionState.CONNECTING, null);
+            this.connectionStateListener.onStateChanged(MessageConnectionStatus.CONNECTING, null);
         }
         tryLogin();
     }
@@ -179,7 +179,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
     public void connectionClosedOnError(Exception exc) {
         new StringBuilder().append("connectionClosedOnError: ").append(exc.getMessage());
         if (this.connectionStateListener != null) {
-            this.connectionStateListener.onStateChanged(ConnectionState.DISCONNECTED, ErrorFactory.networkUnavailableError());
+            this.connectionStateListener.onStateChanged(MessageConnectionStatus.DISCONNECTED, ErrorFactory.networkUnavailableError());
         }
     }
 
@@ -198,18 +198,18 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
         new ConnectTask(this).start();
     }
 
-    public ConnectionState getConnectionStatus() {
+    public MessageConnectionStatus getConnectionStatus() {
         if (this.connection != null) {
             if (this.connection.isConnected() && this.connection.isAuthenticated()) {
-                new StringBuilder().append("connectionStatus: ").append(ConnectionState.CONNECTED);
-                return ConnectionState.CONNECTED;
+                new StringBuilder().append("connectionStatus: ").append(MessageConnectionStatus.CONNECTED);
+                return MessageConnectionStatus.CONNECTED;
             } else if (this.connection.isConnected()) {
-                new StringBuilder().append("connectionStatus: ").append(ConnectionState.CONNECTING);
-                return ConnectionState.CONNECTING;
+                new StringBuilder().append("connectionStatus: ").append(MessageConnectionStatus.CONNECTING);
+                return MessageConnectionStatus.CONNECTING;
             }
         }
-        new StringBuilder().append("connectionStatus: ").append(ConnectionState.DISCONNECTED);
-        return ConnectionState.DISCONNECTED;
+        new StringBuilder().append("connectionStatus: ").append(MessageConnectionStatus.DISCONNECTED);
+        return MessageConnectionStatus.DISCONNECTED;
     }
 
     public AbstractXMPPConnection getConnection() {
@@ -223,11 +223,11 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
         return this.connection.getUser().toString();
     }
 
-    public void configure(AccountConfig config) {
+    public void configure(XMPPLoginEssentials config) {
         this.account = config;
         XMPPTCPConnectionConfiguration configuration = createConfiguration(config);
         if (configuration != null) {
-            AndroidUsingLinkProperties.setup(MessageFeatureApi.Companion.getInstance().getContext());
+            AndroidUsingLinkProperties.setup(MessageFeatureApi.Companion.getManager().getContext());
             this.connection = new XMPPTCPConnection(configuration);
         } else if (this.connectionCallback != null) {
             this.connectionCallback.onError(ErrorFactory.networkUnavailableError());
@@ -318,7 +318,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
     public void reconnectionFailed(Exception e) {
         new StringBuilder().append("reconnectionFailed: ").append(e.getMessage());
         if (this.connectionStateListener != null) {
-            this.connectionStateListener.onStateChanged(ConnectionState.DISCONNECTED, ErrorFactory.networkUnavailableError());
+            this.connectionStateListener.onStateChanged(MessageConnectionStatus.DISCONNECTED, ErrorFactory.networkUnavailableError());
         }
     }
 
