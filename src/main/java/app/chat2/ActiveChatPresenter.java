@@ -11,12 +11,12 @@ import app.messaging2.Callback;
 import app.messaging2.User;
 import app.messaging2.XmppSettingsApi;
 
-import app.conversation.ConversationData;
+import com.pelvivio.chat.api.data.JFLoginEssentials;
+import com.pelvivio.chat.models.login.MessageUserLoginStatus;
+import com.pelvivio.chat.models.login.xmpp.XMPPLoginEssentials;
 
 import app.connection.ConnectionCallback;
-import app.connection.ConnectionStatus;
 
-import app.account.AccountConfig;
 import app.account.AccountManager;
 
 /**
@@ -27,7 +27,7 @@ public class ActiveChatPresenter implements ConnectionCallback {
     private Context context;
     private XmppSettingsApi connectivity;
     private ConnectionCallback listener;
-    private ConversationData pendingLogin;
+    private JFLoginEssentials pendingLogin;
     private int retryCount = 0;
     private AccountManager session;
     private User status;
@@ -39,13 +39,13 @@ public class ActiveChatPresenter implements ConnectionCallback {
         this.connectivity = imageTaggerListener;
     }
 
-    private void subscribe(ConversationData conversationData) {
+    private void subscribe(JFLoginEssentials conversationData) {
         // The callback may deliver credentials, a user or both; credentials start the connection.
         this.connectivity.loadCredentials(conversationData.getUserId(), new Callback() {
             @Override
             public <T> void onResult(T t, T t2) {
                 if (t != null) {
-                    ActiveChatPresenter.this.connect((AccountConfig) t);
+                    ActiveChatPresenter.this.connect((XMPPLoginEssentials) t);
                 }
                 if (t2 != null) {
                     ActiveChatPresenter.this.status = (User) t2;
@@ -69,7 +69,7 @@ public class ActiveChatPresenter implements ConnectionCallback {
         return true;
     }
 
-    private void connect(AccountConfig accountConfig) {
+    private void connect(XMPPLoginEssentials accountConfig) {
         this.session.open(accountConfig, this);
     }
 
@@ -77,7 +77,7 @@ public class ActiveChatPresenter implements ConnectionCallback {
      * A successful change clears the error streak.
      */
     @Override // app.connection.ConnectionCallback
-    public void onChanged(ConnectionStatus connectionStatus) {
+    public void onChanged(MessageUserLoginStatus connectionStatus) {
         this.retryCount = 0;
         this.listener.onChanged(connectionStatus);
     }
@@ -98,7 +98,7 @@ public class ActiveChatPresenter implements ConnectionCallback {
         return this.status;
     }
 
-    public AccountConfig getSession() {
+    public XMPPLoginEssentials getSession() {
         return this.session.getAccount();
     }
 
@@ -107,11 +107,11 @@ public class ActiveChatPresenter implements ConnectionCallback {
      *
      * @param conversationData login info
      */
-    public void retryLogin(final ConversationData conversationData, ConnectionCallback connectionCallback) {
+    public void retryLogin(final JFLoginEssentials conversationData, ConnectionCallback connectionCallback) {
         this.session.retrieve(String.valueOf(conversationData.getUserId()), this);
     }
 
-    public void login(final ConversationData conversationData, ConnectionCallback connectionCallback) {
+    public void login(final JFLoginEssentials conversationData, ConnectionCallback connectionCallback) {
         // Stored before the network check so that later errors re-subscribe with this data and are
         // reported to this listener.
         this.pendingLogin = conversationData;

@@ -10,18 +10,17 @@ import app.messaging2.User;
 
 import com.pelvivio.chat.models.utils.AppStateTransitionsReceiver;
 
-import app.conversation.ConversationData;
+import com.pelvivio.chat.api.data.JFLoginEssentials;
+import com.pelvivio.chat.models.connections.MessageConnectionStatus;
+import com.pelvivio.chat.models.login.MessageUserLoginStatus;
+import com.pelvivio.chat.models.login.xmpp.XMPPLoginEssentials;
 
-import app.state.ConnectionState;
-import app.state.ConnectionStateListener;
+import app.connection.ConnectionStateListener;
 
 import app.store.OlympicEventsStore;
 
-import app.connection.ConnectionStatus;
 import app.connection.FilterView;
 import app.connection.HttpEngine;
-
-import app.account.AccountConfig;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -33,7 +32,7 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
     private ActiveChatPresenter chatPresenter;
     private Context context;
     private boolean isColdLogin = false;
-    private ConversationData pendingLogin;
+    private JFLoginEssentials pendingLogin;
     private OlympicEventsStore view;
     private String tag = ("ActiveChat: " + getClass().getSimpleName());
 
@@ -54,21 +53,21 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
      * FORCE_LOGGED_OUT makes startLogin ignore every later attempt.
      */
     private void logout() {
-        this.status = ConnectionStatus.FORCE_LOGGED_OUT;
+        this.status = MessageUserLoginStatus.FORCE_LOGGED_OUT;
         this.chatPresenter.logout();
         clearSession();
         analytics.reset();
     }
 
-    private void saveLoginInfo(ConversationData conversationData) {
+    private void saveLoginInfo(JFLoginEssentials conversationData) {
         // Writes shared static config before login starts, so other code reads these values
         // globally.
-        ApiConfig.baseUrl = conversationData.getBaseUrl();
-        ApiConfig.authToken = conversationData.getAuthToken();
+        ApiConfig.baseUrl = conversationData.getBaseURL();
+        ApiConfig.authToken = conversationData.getSessionHashKey();
     }
 
     private void restoreSession() {
-        AccountConfig session = this.chatPresenter.getSession();
+        XMPPLoginEssentials session = this.chatPresenter.getSession();
         // Only a session with a non-empty username is saved.
         if (session != null && !session.getUsername().isEmpty()) {
             HttpEngine.sessions.save(session);
@@ -81,7 +80,7 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
      */
     @Override
     // app.connection.FilterView
-    public void onChanged(ConnectionStatus connectionStatus) {
+    public void onChanged(MessageUserLoginStatus connectionStatus) {
         super.onChanged(connectionStatus);
         this.status = connectionStatus;
         restoreSession();
@@ -90,14 +89,14 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
     }
 
     @Override
-    // app.state.ConnectionStateListener
-    public void onConnectionStateChanged(ConnectionState connectionState, ErrorInfo errorInfo) {
+    // app.connection.ConnectionStateListener
+    public void onStateChanged(MessageConnectionStatus connectionState, ErrorInfo errorInfo) {
         new StringBuilder().append("didConnectionStatusChanged: ").append(connectionState);
-        if (connectionState.equals(ConnectionState.CONNECT_ERROR) && errorInfo != null) {
+        if (connectionState.equals(MessageConnectionStatus.CONNECT_ERROR) && errorInfo != null) {
             // Wrong credentials set FAILED_LOGIN, which lets the immediate startLogin retry past
             // its status guard.
             if (ErrorFactory.isIncorrectUsernamePassword(errorInfo)) {
-                this.status = ConnectionStatus.FAILED_LOGIN;
+                this.status = MessageUserLoginStatus.FAILED_LOGIN;
                 startLogin(this.pendingLogin, this.isColdLogin);
             } else if (ErrorFactory.isForceLogout(errorInfo)) {
                 logout();
@@ -111,7 +110,7 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
         // the session and records the failure.
         if (!ErrorFactory.isCommonError(errorInfo) || this.isColdLogin || this.pendingLogin == null) {
             clearSession();
-            this.status = ConnectionStatus.FAILED_LOGIN;
+            this.status = MessageUserLoginStatus.FAILED_LOGIN;
             this.analytics.trackError(errorInfo);
             return;
         }
@@ -123,17 +122,17 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
     }
 
     public String getUserId() {
-        AccountConfig session = this.chatPresenter.getSession();
+        XMPPLoginEssentials session = this.chatPresenter.getSession();
         if (session != null) {
             return session.getUsername();
         }
         return null;
     }
 
-    public void startLogin(ConversationData conversationData, boolean z) {
+    public void startLogin(JFLoginEssentials conversationData, boolean z) {
         new StringBuilder().append("login: isColdLogin: ").append(z);
         // Ignored while busy, while a login is in progress, or after a forced logout.
-        if (isBusy() || this.status == ConnectionStatus.LOGGING || this.status == ConnectionStatus.FORCE_LOGGED_OUT) {
+        if (isBusy() || this.status == MessageUserLoginStatus.LOGGING || this.status == MessageUserLoginStatus.FORCE_LOGGED_OUT) {
             new StringBuilder().append("login: current status: ").append(this.status);
             return;
         }
@@ -148,8 +147,8 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
 
     public void logoutUser() {
         // Repeated calls do nothing once LOGGED_OUT.
-        if (this.status != ConnectionStatus.LOGGED_OUT) {
-            this.status = ConnectionStatus.LOGGED_OUT;
+        if (this.status != MessageUserLoginStatus.LOGGED_OUT) {
+            this.status = MessageUserLoginStatus.LOGGED_OUT;
             this.pendingLogin = null;
             this.chatPresenter.logout();
             clearSession();
@@ -168,7 +167,7 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
         new StringBuilder().append("update: isForeground: ").append(enabledState.getEnabled());
         // Reconnects only on returning to the foreground while remotely logged in and the view
         // reports a disconnected state.
-        if (enabledState.getEnabled() && this.status == ConnectionStatus.REMOTE_LOGGED_IN && this.view.getConnectionState() == ConnectionState.DISCONNECTED) {
+        if (enabledState.getEnabled() && this.status == MessageUserLoginStatus.REMOTE_LOGGED_IN && this.view.getConnectionState() == MessageConnectionStatus.DISCONNECTED) {
             reconnect();
         }
     }

@@ -1,7 +1,9 @@
 package app.util
 
 import android.os.Bundle
+import app.errors.ErrorInfo
 import app.module2.AppModuleHolder
+import com.pelvivio.chat.api.data.JFLoginEssentials
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -51,6 +53,15 @@ object AnalyticsTracker {
     }
 
     fun logPermissionResults(result: Map<String, Boolean>) = logPermissionResult(result)
+
+    /** The chat login's events: started, succeeded, failed, and ended by a forced logout. */
+    fun trackLoginStart(login: JFLoginEssentials?) = log("chat_login_start", "user_id", login?.userId?.toString())
+
+    fun trackLogin(login: JFLoginEssentials?) = log("chat_login", "user_id", login?.userId?.toString())
+
+    fun trackError(error: ErrorInfo) = log("chat_login_error", "code", error.code.toString())
+
+    fun reset() = log("chat_force_logout", null, null)
 
     private fun log(event: String, key: String?, value: String?) {
         val context = AppModuleHolder.getAppModule()?.application ?: return
