@@ -1,10 +1,11 @@
 package app.chat.crypto;
 
 import app.chat.contract.GroupDataSource;
-import app.chat.dao.ChatDao;
-import app.chat.model.ContactEntity;
-import app.chat.model.GroupEntity;
-import app.chat.model.GroupMember;
+import app.chat.dao.ChatStore;
+
+import com.pelvivio.chat.database.entities.ContactEntity;
+import com.pelvivio.chat.database.entities.GroupEntity;
+import com.pelvivio.chat.database.entities.GroupMember;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +14,9 @@ import java.util.List;
  * {@link GroupDataSource} that forwards to the local database's DAO.
  */
 public class GroupDataAdapter implements GroupDataSource {
-    private ChatDao dataSource;
+    private ChatStore dataSource;
 
-    public GroupDataAdapter(ChatDao dataSource) {
+    public GroupDataAdapter(ChatStore dataSource) {
         this.dataSource = dataSource;
     }
 
@@ -37,7 +38,7 @@ public class GroupDataAdapter implements GroupDataSource {
 
     @Override
     public void saveGroup(GroupEntity groupInfo) {
-        dataSource.insertGroup(groupInfo);
+        dataSource.saveGroup(groupInfo);
     }
 
     /** Removes the given groups and their members from the local store. */
@@ -49,10 +50,10 @@ public class GroupDataAdapter implements GroupDataSource {
 
         // Collect all the rooms and members.
         for (GroupEntity group : groups) {
-            groupIds.add(group.getId());
+            groupIds.add(group.getChannelId());
             // Every group must return a non-null member list, or this loop throws.
-            for (GroupMember member : group.getGroupMembers()) {
-                memberIds.add(member.getId());
+            for (GroupMember member : group.getMembers()) {
+                memberIds.add(member.getMemberId());
             }
         }
 
@@ -69,14 +70,14 @@ public class GroupDataAdapter implements GroupDataSource {
 
     @Override
     public void saveMember(GroupMember member) {
-        dataSource.insertGroupMember(member);
+        dataSource.saveGroupMember(member);
     }
 
     @Override
     public void updateGroup(GroupEntity detailedInfo) {
         // Stored members are dropped before the group row is updated; no members are inserted
         // here, so save them separately.
-        dataSource.deleteMembersOfGroupAsync(detailedInfo.getId());
+        dataSource.deleteMembersOfGroupAsync(detailedInfo.getChannelId());
         dataSource.updateGroup(detailedInfo);
     }
 
@@ -92,7 +93,7 @@ public class GroupDataAdapter implements GroupDataSource {
 
     @Override
     public void saveContact(ContactEntity contact) {
-        dataSource.insertContact(contact);
+        dataSource.saveContact(contact);
     }
 
     @Override

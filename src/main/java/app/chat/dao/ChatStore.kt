@@ -2,18 +2,18 @@ package app.chat.dao
 
 import android.content.Context
 import android.content.Intent
-import app.chat.model.ChatDaoMaster
-import app.chat.model.ChatDaoSession
-import app.chat.model.ContactEntity
-import app.chat.model.GroupEntity
-import app.chat.model.GroupMember
-import app.chat.model.Message2
-import app.chat.model.RecentMessage
 import app.util.AnalyticsTracker
+import com.pelvivio.chat.database.entities.ContactEntity
 import com.pelvivio.chat.database.entities.ContactEntityDao
+import com.pelvivio.chat.database.entities.DaoMaster
+import com.pelvivio.chat.database.entities.DaoSession
+import com.pelvivio.chat.database.entities.GroupEntity
 import com.pelvivio.chat.database.entities.GroupEntityDao
+import com.pelvivio.chat.database.entities.GroupMember
 import com.pelvivio.chat.database.entities.GroupMemberDao
+import com.pelvivio.chat.database.entities.Message
 import com.pelvivio.chat.database.entities.MessageDao
+import com.pelvivio.chat.database.entities.RecentMessage
 import com.pelvivio.chat.database.entities.RecentMessageDao
 import java.io.IOException
 import java.security.KeyStoreException
@@ -37,7 +37,7 @@ class ChatStore @Throws(
     UnrecoverableEntryException::class,
     CertificateException::class,
 ) constructor(context: Context, user: String) {
-    private var session: ChatDaoSession? = null
+    private var session: DaoSession? = null
     private var context: Context? = null
 
     init {
@@ -45,7 +45,7 @@ class ChatStore @Throws(
     }
 
     /**
-     * Matches on JABBER_ID and sets the starred field. unique() returns null when nothing matches,
+     * Matches on JABBER_ID and sets the isContact field. unique() returns null when nothing matches,
      * so an unknown id does nothing, but it throws if several contacts share the id.
      */
     private fun setContactFlagged(jabberId: String, flagged: Boolean) {
@@ -53,7 +53,7 @@ class ChatStore @Throws(
             ?.where(ContactEntityDao.Properties.JABBER_ID.eq(jabberId))
             ?.unique()
             ?.let { contact ->
-                contact.starred = flagged
+                contact.isContact = flagged
                 updateContact(contact)
             }
     }
@@ -78,12 +78,12 @@ class ChatStore @Throws(
         // Each user gets a separate file. For example, user "u1" uses "active_chat_u1.db".
         val dbName = "active_chat_$user.db"
         val encryptedWritableDb = EncryptedDbHelper(context, dbName).getEncryptedWritableDb(key)
-        session = ChatDaoMaster(encryptedWritableDb).newSession()
+        session = DaoMaster(encryptedWritableDb).newSession()
     }
 
-    private fun findMessagesByThreadId(threadId: String): List<Message2>? =
+    private fun findMessagesByThreadId(threadId: String): List<Message>? =
         session?.messageDao?.queryBuilder()?.where(
-            MessageDao.Properties.threadId.eq(threadId)
+            MessageDao.Properties.ThreadId.eq(threadId)
         )?.list()
 
     /**
@@ -120,7 +120,7 @@ class ChatStore @Throws(
         val async = session?.startAsyncSession()
         async?.runInTx {
             session?.groupMemberDao?.queryBuilder()?.let { builder ->
-                buildFilteredQuery(builder, GroupMemberDao.Properties.channelId.eq(groupId)).list()
+                buildFilteredQuery(builder, GroupMemberDao.Properties.ChannelId.eq(groupId)).list()
             }?.forEach { member -> deleteGroupMember(member) }
         }
     }
@@ -129,7 +129,7 @@ class ChatStore @Throws(
         session?.groupMemberDao?.update(groupMember)
     }
 
-    fun updateMessage(message: Message2) {
+    fun updateMessage(message: Message) {
         session?.messageDao?.update(message)
     }
 
@@ -199,7 +199,7 @@ class ChatStore @Throws(
         session?.messageDao?.deleteByKey(messageId)
     }
 
-    fun deleteMessagesAsync(messages: List<Message2>) {
+    fun deleteMessagesAsync(messages: List<Message>) {
         val async = session?.startAsyncSession()
         async?.runInTx {
             session?.messageDao?.deleteInTx(messages)
@@ -217,7 +217,7 @@ class ChatStore @Throws(
 
     fun getMembersOfGroup(groupId: Long): List<GroupMember>? =
         session?.groupMemberDao?.queryBuilder()?.let { builder ->
-            buildFilteredQuery(builder, GroupMemberDao.Properties.channelId.eq(groupId)).list()
+            buildFilteredQuery(builder, GroupMemberDao.Properties.ChannelId.eq(groupId)).list()
         }
 
     fun getContactById(id: Long): ContactEntity? =
@@ -227,12 +227,12 @@ class ChatStore @Throws(
 
     fun getGroupById(id: Long): GroupEntity? =
         session?.groupEntityDao?.queryBuilder()?.let { builder ->
-            buildFilteredQuery(builder, GroupEntityDao.Properties.channelId.eq(id)).unique()
+            buildFilteredQuery(builder, GroupEntityDao.Properties.ChannelId.eq(id)).unique()
         }
 
     fun getGroupByRoomId(roomId: String): GroupEntity? =
         session?.groupEntityDao?.queryBuilder()?.let { builder ->
-            buildFilteredQuery(builder, GroupEntityDao.Properties.roomJid.eq(roomId)).unique()
+            buildFilteredQuery(builder, GroupEntityDao.Properties.RoomJid.eq(roomId)).unique()
         }
 
     /**
@@ -240,32 +240,32 @@ class ChatStore @Throws(
      */
     fun getGroupMemberById(id: Long): GroupMember? =
         session?.groupMemberDao?.queryBuilder()?.let { builder ->
-            buildFilteredQuery(builder, GroupMemberDao.Properties.memberId.eq(id)).uniqueOrThrow()
+            buildFilteredQuery(builder, GroupMemberDao.Properties.MemberId.eq(id)).uniqueOrThrow()
         }
 
-    fun getMessageById(messageId: String): Message2? =
+    fun getMessageById(messageId: String): Message? =
         session?.messageDao?.queryBuilder()?.let { builder ->
-            buildFilteredQuery(builder, MessageDao.Properties.messageId.eq(messageId)).uniqueOrThrow()
+            buildFilteredQuery(builder, MessageDao.Properties.MessageId.eq(messageId)).uniqueOrThrow()
         }
 
     /**
      * keywords goes straight into a LIKE pattern. A "%" or "_" inside it acts as a wildcard, and
      * an empty string matches every non-null body.
      */
-    fun searchMessages(keywords: String): List<Message2>? =
+    fun searchMessages(keywords: String): List<Message>? =
         session?.messageDao?.queryBuilder()?.let { builder ->
-            buildFilteredQuery(builder, MessageDao.Properties.messageBody.like("%$keywords%")).list()
+            buildFilteredQuery(builder, MessageDao.Properties.MessageBody.like("%$keywords%")).list()
         }
 
     fun getRecentMessage(bareJidStr: String): RecentMessage? =
         session?.recentMessageDao?.queryBuilder()?.let { builder ->
-            buildFilteredQuery(builder, RecentMessageDao.Properties.bareJidStr.eq(bareJidStr)).unique()
+            buildFilteredQuery(builder, RecentMessageDao.Properties.BareJidStr.eq(bareJidStr)).unique()
         }
 
     fun searchRecentMessages(keywords: String): List<RecentMessage>? =
         session?.recentMessageDao?.queryBuilder()?.where(
-            RecentMessageDao.Properties.messageFrom.like("%$keywords%")
-        )?.where(RecentMessageDao.Properties.isHidden.eq(false))?.list()
+            RecentMessageDao.Properties.MessageFrom.like("%$keywords%")
+        )?.where(RecentMessageDao.Properties.IsHidden.eq(false))?.list()
 
     /**
      * Skips hidden rows and orders newest first. With offset 20 and limit 20, it returns the 21st
@@ -274,8 +274,8 @@ class ChatStore @Throws(
      */
     fun getRecentMessagesPage(offset: Int, limit: Int): List<RecentMessage>? =
         session?.recentMessageDao?.queryBuilder()
-            ?.where(RecentMessageDao.Properties.isHidden.eq(false))
-            ?.orderDesc(RecentMessageDao.Properties.recentMessageTimestamp)
+            ?.where(RecentMessageDao.Properties.IsHidden.eq(false))
+            ?.orderDesc(RecentMessageDao.Properties.RecentMessageTimestamp)
             ?.offset(offset)
             ?.limit(limit)
             ?.let { builder ->
@@ -308,7 +308,7 @@ class ChatStore @Throws(
     /**
      * A plain insert fails on an existing key. insertOrReplaceMessage overwrites instead.
      */
-    fun insertMessage(message: Message2): Long? =
+    fun insertMessage(message: Message): Long? =
         session?.messageDao?.insert(message)
 
     fun saveContact(contact: ContactEntity) {
@@ -332,10 +332,10 @@ class ChatStore @Throws(
         session?.groupMemberDao?.insertOrReplace(groupMember)
     }
 
-    fun getMessagesOfRoom(roomId: String): List<Message2>? =
+    fun getMessagesOfRoom(roomId: String): List<Message>? =
         session?.messageDao?.queryBuilder()?.whereOr(
-            MessageDao.Properties.senderBareJabberId.eq(roomId),
-            MessageDao.Properties.toBareJabberId.eq(roomId),
+            MessageDao.Properties.SenderBareJabberId.eq(roomId),
+            MessageDao.Properties.ToBareJabberId.eq(roomId),
         )?.list()
 
     fun insertContactsAsync(contacts: List<ContactEntity>) {
@@ -397,10 +397,10 @@ class ChatStore @Throws(
      * Only drops cached entities. The session and the database stay open.
      */
     fun closeSession() {
-        session?.clearAllIdentityScopes()
+        session?.clear()
     }
 
-    fun insertOrReplaceMessage(message: Message2): Long? =
+    fun insertOrReplaceMessage(message: Message): Long? =
         session?.messageDao?.insertOrReplace(message)
 
     /**
@@ -409,10 +409,10 @@ class ChatStore @Throws(
      */
     fun countMessagesAfterInRoom(roomId: String, threadId: String, date: Date): Long? =
         session?.messageDao?.queryBuilder()?.whereOr(
-            MessageDao.Properties.senderBareJabberId.eq(roomId),
-            MessageDao.Properties.threadId.eq(threadId),
-            MessageDao.Properties.toBareJabberId.eq(roomId),
-        )?.where(MessageDao.Properties.sentDate.gt(date))?.count()
+            MessageDao.Properties.SenderBareJabberId.eq(roomId),
+            MessageDao.Properties.ThreadId.eq(threadId),
+            MessageDao.Properties.ToBareJabberId.eq(roomId),
+        )?.where(MessageDao.Properties.SentDate.gt(date))?.count()
 
     /**
      * Uses sentDate <= startFrom, while countMessagesAfterInRoom uses >. Given the same date, the
@@ -424,13 +424,13 @@ class ChatStore @Throws(
         startFrom: Date,
         offset: Int,
         limit: Int,
-    ): List<Message2>? =
+    ): List<Message>? =
         session?.messageDao?.queryBuilder()?.whereOr(
-            MessageDao.Properties.senderBareJabberId.eq(roomId),
-            MessageDao.Properties.threadId.eq(threadId),
-            MessageDao.Properties.toBareJabberId.eq(roomId),
-        )?.where(MessageDao.Properties.sentDate.le(startFrom))
-            ?.orderDesc(MessageDao.Properties.sentDate)
+            MessageDao.Properties.SenderBareJabberId.eq(roomId),
+            MessageDao.Properties.ThreadId.eq(threadId),
+            MessageDao.Properties.ToBareJabberId.eq(roomId),
+        )?.where(MessageDao.Properties.SentDate.le(startFrom))
+            ?.orderDesc(MessageDao.Properties.SentDate)
             ?.offset(offset)
             ?.limit(limit)
             ?.let { builder -> buildCurrentThreadQuery(builder).list() }
@@ -441,8 +441,8 @@ class ChatStore @Throws(
      */
     fun countThreadMessagesAfter(threadId: String, date: Date): Long? =
         session?.messageDao?.queryBuilder()
-            ?.where(MessageDao.Properties.threadId.eq(threadId))
-            ?.where(MessageDao.Properties.sentDate.gt(date))
+            ?.where(MessageDao.Properties.ThreadId.eq(threadId))
+            ?.where(MessageDao.Properties.SentDate.gt(date))
             ?.count()
 
     fun getThreadMessagesPage(
@@ -450,11 +450,11 @@ class ChatStore @Throws(
         startFrom: Date,
         offset: Int,
         limit: Int,
-    ): List<Message2>? =
+    ): List<Message>? =
         session?.messageDao?.queryBuilder()
-            ?.where(MessageDao.Properties.threadId.eq(threadId))
-            ?.where(MessageDao.Properties.sentDate.le(startFrom))
-            ?.orderDesc(MessageDao.Properties.sentDate)
+            ?.where(MessageDao.Properties.ThreadId.eq(threadId))
+            ?.where(MessageDao.Properties.SentDate.le(startFrom))
+            ?.orderDesc(MessageDao.Properties.SentDate)
             ?.offset(offset)
             ?.limit(limit)
             ?.let { builder -> buildCurrentThreadQuery(builder).list() }
@@ -476,15 +476,15 @@ class ChatStore @Throws(
     }
 
     /**
-     * Loads rows with isHidden true, sets their pinned field to false, and writes them back in one
+     * Loads rows with isHidden true, sets their isHidden field to false, and writes them back in one
      * transaction.
      */
     fun clearUnreadFlags() {
         val pinnedMessages =
-            session?.recentMessageDao?.queryBuilder()?.where(RecentMessageDao.Properties.isHidden.eq(true))?.let { builder ->
+            session?.recentMessageDao?.queryBuilder()?.where(RecentMessageDao.Properties.IsHidden.eq(true))?.let { builder ->
                 buildCurrentThreadQuery(builder).list()
             }
-        pinnedMessages?.forEach { message -> message.pinned = false }
+        pinnedMessages?.forEach { message -> message.isHidden = false }
         session?.recentMessageDao?.updateInTx(pinnedMessages)
     }
 
@@ -492,7 +492,7 @@ class ChatStore @Throws(
         session?.groupMemberDao?.delete(groupMember)
     }
 
-    fun deleteMessage(message: Message2) {
+    fun deleteMessage(message: Message) {
         session?.messageDao?.delete(message)
     }
 

@@ -3,10 +3,11 @@ package app.chat.store;
 import android.database.sqlite.SQLiteException;
 
 import app.chat.dao.ChatStore;
-import app.chat.model.GroupEntity;
-import app.chat.model.Message2;
-import app.chat.model.RecentMessage;
 import app.chat.storage.MessageAdapter;
+
+import com.pelvivio.chat.database.entities.GroupEntity;
+import com.pelvivio.chat.database.entities.Message;
+import com.pelvivio.chat.database.entities.RecentMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +24,12 @@ public class MessageStoreAdapter implements MessageAdapter {
     }
 
     @Override
-    public boolean recordMessage(Message2 entity, boolean outgoing) {
+    public boolean recordMessage(Message entity, boolean outgoing) {
         try {
             if (outgoing) {
-                database.saveOutgoingMessage(entity);
+                database.insertOrReplaceMessage(entity);
             } else {
-                database.saveIncomingMessage(entity);
+                database.insertMessage(entity);
             }
             return true;
         } catch (SQLiteException e) {
@@ -44,26 +45,26 @@ public class MessageStoreAdapter implements MessageAdapter {
     public void deleteGroupMessages(List<GroupEntity> groups) {
         List<String> conversationIds = new ArrayList<>();
         for (GroupEntity group : groups) {
-            RecentMessage recentMessage = database.getRecentMessage(group.getName());
+            RecentMessage recentMessage = database.getRecentMessage(group.getRoomJid());
             if (recentMessage != null) {
-                conversationIds.add(recentMessage.getConversationName());
+                conversationIds.add(recentMessage.getBareJidStr());
             }
         }
         database.deleteMessagesOfGroups(conversationIds);
     }
 
     @Override
-    public void updateMessage(Message2 message) {
-        database.updateMessageEntity(message);
+    public void updateMessage(Message message) {
+        database.updateMessage(message);
     }
 
 
     @Override
     public void deleteSessionMessages(RecentMessage recentMessage) {
-        if (recentMessage.isMuted()) {
-            database.deleteMessagesOfGroup(recentMessage.getConversationName());
+        if (recentMessage.getIsGroupChat()) {
+            database.deleteMessagesOfGroup(recentMessage.getBareJidStr());
         } else {
-            database.deleteMessagesOfContact(recentMessage.getLastMessage());
+            database.deleteMessagesByThreadId(recentMessage.getThreadId());
         }
     }
 
@@ -74,7 +75,7 @@ public class MessageStoreAdapter implements MessageAdapter {
 
     @Override
     public void deleteRoomMessages(GroupEntity group) {
-        List<Message2> messages = database.getMessagesOfRoom(group.getName());
+        List<Message> messages = database.getMessagesOfRoom(group.getRoomJid());
         // A null list means there is nothing to delete.
         if (messages != null) {
             database.deleteMessagesAsync(messages);
@@ -82,7 +83,7 @@ public class MessageStoreAdapter implements MessageAdapter {
     }
 
     @Override
-    public List<Message2> loadMessages(String type) {
+    public List<Message> loadMessages(String type) {
         return database.searchMessages(type);
     }
 

@@ -3,10 +3,11 @@ package app.chat.store;
 import com.pelvivio.chat.models.contacts.ContactItem;
 
 import app.chat.dao.ChatStore;
-import app.chat.model.GroupEntity;
-import app.chat.model.Message2;
-import app.chat.model.RecentMessage;
 import app.chat.storage.SessionAdapter;
+
+import com.pelvivio.chat.database.entities.GroupEntity;
+import com.pelvivio.chat.database.entities.Message;
+import com.pelvivio.chat.database.entities.RecentMessage;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -30,35 +31,35 @@ public class SessionStoreAdapter implements SessionAdapter {
 
 
     /**
-     * The key is the MD5 hex of the name plus the score at one decimal, rounded half-up.
-     * Locale.ENGLISH keeps '.' as the separator on every device. For example, name "team" with
-     * score 2.25 hashes "team2.3". The score must be non-null.
+     * The key is the MD5 hex of the room JID plus the created date at one decimal, rounded half-up.
+     * Locale.ENGLISH keeps '.' as the separator on every device. For example, room "team" with
+     * created date 2.25 hashes "team2.3". The created date must be non-null.
      */
     private String hashKey(GroupEntity entity) {
-        String group = entity.getName();
-        BigDecimal bigDecimal = BigDecimal.valueOf(entity.getScore().doubleValue());
+        String group = entity.getRoomJid();
+        BigDecimal bigDecimal = BigDecimal.valueOf(entity.getCreatedDate().doubleValue());
         String formatString = "%.1f";
         String score = String.format(Locale.ENGLISH, formatString, bigDecimal);
         return MD5.hex(group + score);
     }
 
     /**
-     * Looks the session up by the message's mediaUrl and returns null if there is none. A found
-     * session is unpinned and its unread count is either incremented or reset to 0.
+     * Looks the session up by the message's sender bare JID and returns null if there is none. A
+     * found session is un-hidden and its unread count is either incremented or reset to 0.
      */
-    private RecentMessage updateSession(Message2 message, boolean unread) {
-        RecentMessage session = database.getRecentMessage(message.getMediaUrl());
+    private RecentMessage updateSession(Message message, boolean unread) {
+        RecentMessage session = database.getRecentMessage(message.getSenderBareJabberId());
         if (session != null) {
-            session.setSenderName(message.getBody());
-            session.setLastMessage(message.getSenderId());
-            session.setLastTime(message.getSentAt());
-            session.setPinned(false);
-            int count = session.getUnreadCount();
+            session.setRecentMessageBody(message.getMessageBody());
+            session.setThreadId(message.getThreadId());
+            session.setRecentMessageTimestamp(message.getSentDate());
+            session.setIsHidden(false);
+            int count = session.getUnreadMessageCount();
             if (unread) {
                 count = count + 1;
-                session.setUnreadCount(count);
+                session.setUnreadMessageCount(count);
             } else {
-                session.setUnreadCount(0);
+                session.setUnreadMessageCount(0);
             }
         }
         return session;
@@ -68,13 +69,13 @@ public class SessionStoreAdapter implements SessionAdapter {
     public void markRead(RecentMessage session) {
         // Saves only when there is something to clear, so a session already at zero costs no
         // write.
-        if (session.getConversationName() == null) {
+        if (session.getBareJidStr() == null) {
             return;
         }
-        RecentMessage existing = database.getRecentMessage(session.getConversationName());
+        RecentMessage existing = database.getRecentMessage(session.getBareJidStr());
         if (existing != null) {
-            if (existing.getUnreadCount() > 0) {
-                existing.setUnreadCount(0);
+            if (existing.getUnreadMessageCount() > 0) {
+                existing.setUnreadMessageCount(0);
                 database.saveRecentMessage(existing);
             }
         }
@@ -83,13 +84,13 @@ public class SessionStoreAdapter implements SessionAdapter {
 
     @Override
     public void removeSession(RecentMessage session) {
-        // Muted (group) sessions are kept, zeroed and pinned rather than deleted.
-        if (session.isMuted()) {
-            session.setUnreadCount(0);
-            session.setPinned(true);
+        // Group sessions are kept, zeroed and hidden rather than deleted.
+        if (session.getIsGroupChat()) {
+            session.setUnreadMessageCount(0);
+            session.setIsHidden(true);
             database.saveRecentMessage(session);
         } else {
-            database.deleteRecentMessageByJid(session.getConversationName());
+            database.deleteRecentMessageByJid(session.getBareJidStr());
         }
     }
 
@@ -100,35 +101,35 @@ public class SessionStoreAdapter implements SessionAdapter {
 
     @Override
     public void saveGroupSession(GroupEntity group) {
-        RecentMessage session = database.getRecentMessage(group.getName());
-        // Only a new session takes its name, id, hash key and time from the group. Its last time
-        // uses the score's long value as epoch milliseconds, so 1.5E12 becomes that many ms. An
-        // existing session only gets its avatar and preview refreshed.
+        RecentMessage session = database.getRecentMessage(group.getRoomJid());
+        // Only a new session takes its name, id, hash key and time from the group. Its timestamp
+        // uses the created date's long value as epoch milliseconds, so 1.5E12 becomes that many ms. An
+        // existing session only gets its name and photo refreshed.
         if (session == null) {
             session = new RecentMessage();
-            session.setConversationName(group.getName());
-            session.setConversationId(group.getId());
-            session.setLastMessage(hashKey(group));
-            session.setDraft("");
-            session.setLastTime(new Date(group.getScore().longValue()));
-            session.setMuted(true);
-            session.setUnreadCount(0);
+            session.setBareJidStr(group.getRoomJid());
+            session.setUserOrGroupId(group.getChannelId());
+            session.setThreadId(hashKey(group));
+            session.setMessageId("");
+            session.setRecentMessageTimestamp(new Date(group.getCreatedDate().longValue()));
+            session.setIsGroupChat(true);
+            session.setUnreadMessageCount(0);
         }
-        session.setAvatar(group.getTag());
-        session.setPreview(group.getNotice());
+        session.setMessageFrom(group.getNaturalName());
+        session.setHeadshotUrl(group.getPhotoUrl());
         database.saveRecentMessage(session);
     }
 
     @Override
-    public void updateGroupSession(Message2 message, GroupEntity group, boolean unread, boolean outgoing) {
+    public void updateGroupSession(Message message, GroupEntity group, boolean unread, boolean outgoing) {
         RecentMessage session = updateSession(message, unread);
-        // For a new session the conversation name is the thumbnail when outgoing and the mediaUrl
-        // when incoming. Its unread count starts at 1 or 0.
+        // For a new session the conversation name is the recipient's bare JID when outgoing and
+        // the sender's when incoming. Its unread count starts at 1 or 0.
         if (session == null) {
-            String conversationName = outgoing ? message.getThumbnail() : message.getMediaUrl();
-            session = new RecentMessage(conversationName, group.getId(), message.getSenderId(),
-                    message.getConversationId(), group.getTag(), message.getBody(), message.getSentAt(),
-                    unread ? 1 : 0, group.getNotice(), true, false);
+            String conversationName = outgoing ? message.getToBareJabberId() : message.getSenderBareJabberId();
+            session = new RecentMessage(conversationName, group.getChannelId(), message.getThreadId(),
+                    message.getMessageId(), group.getNaturalName(), message.getMessageBody(), message.getSentDate(),
+                    unread ? 1 : 0, group.getPhotoUrl(), true, false);
         }
         database.saveRecentMessage(session);
     }
@@ -139,12 +140,12 @@ public class SessionStoreAdapter implements SessionAdapter {
     }
 
     @Override
-    public void updateContactSession(Message2 message, ContactItem contact, boolean unread, boolean outgoing) {
+    public void updateContactSession(Message message, ContactItem contact, boolean unread, boolean outgoing) {
         RecentMessage session = updateSession(message, unread);
         if (session == null) {
-            String conversationName = outgoing ? message.getThumbnail() : message.getMediaUrl();
-            session = new RecentMessage(conversationName, contact.getUserId(), message.getSenderId(),
-                    message.getConversationId(), contact.getDisplayName(), message.getBody(), message.getSentAt(),
+            String conversationName = outgoing ? message.getToBareJabberId() : message.getSenderBareJabberId();
+            session = new RecentMessage(conversationName, contact.getUserId(), message.getThreadId(),
+                    message.getMessageId(), contact.getDisplayName(), message.getMessageBody(), message.getSentDate(),
                     unread ? 1 : 0, contact.getPhoneNumber(), false, false);
         }
 
@@ -178,9 +179,9 @@ public class SessionStoreAdapter implements SessionAdapter {
 
     @Override
     public void deleteGroupSessions(List<GroupEntity> groups) {
-        List<String> namesList = new ArrayList<>();
+        ArrayList<String> namesList = new ArrayList<>();
         for (GroupEntity group : groups) {
-            namesList.add(group.getName());
+            namesList.add(group.getRoomJid());
         }
         database.deleteRecentMessages(namesList);
     }
