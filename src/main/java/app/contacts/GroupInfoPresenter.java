@@ -3,8 +3,8 @@ package app.contacts;
 import com.pelvivio.chat.models.contacts.ContactItem;
 
 import app.callbacks.NameListener;
-import app.chat.model.GroupEntity;
-import app.chat.model.GroupMember;
+import com.pelvivio.chat.database.entities.GroupEntity;
+import com.pelvivio.chat.database.entities.GroupMember;
 import app.contacts.contract.GroupSettingsContract;
 import app.datastore.DataStore;
 import app.errors.ErrorInfo;
@@ -39,25 +39,25 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
      * is updated, then it is written to the group list in one transaction.
      */
     private void saveGroupLocally(){
-        dataStore.getChatStore().getDaoSession().getGroupMemberDao().delete(groupInfo);
+        dataStore.getChatStore().getDaoSession().getGroupMemberDao().deleteInTx(groupInfo.getMembers());
         dataStore.getChatStore().getDaoSession().getGroupEntityDao().update(this.groupInfo);
         ArrayList<GroupEntity> conversations = new ArrayList<>();
         conversations.add(groupInfo);
-        dataStore.getChatStore().getDaoSession().getGroupListDao().insertInTx(conversations);
+        dataStore.getChatStore().getDaoSession().getGroupEntityDao().insertInTx(conversations);
     }
 
     /**
-     * A muted member marks the owner, and the last muted member wins. The owner is moved to the
+     * An owner-flagged member marks the owner, and the last one wins. The owner is moved to the
      * front of the list returned by getGroupMembers.
      */
     private void buildPreviewMembers() {
         if (groupInfo == null) {
             return;
         }
-        List<GroupMember> members = groupInfo.getGroupMembers();
+        List<GroupMember> members = groupInfo.getMembers();
         int groupOwner = -1;
         for(int i=0; i < members.size(); i++)
-            if(members.get(i).getMuted())//group owner
+            if(members.get(i).getIsOwner())//group owner
                 groupOwner = i;
 
         // If no member is flagged as owner, the view gets no members at all.
@@ -69,15 +69,15 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
         // With 8 members and a limit of 5, the first 5 are shown and remain is 3.
         if (members.size() > previewLimit) {
             List<GroupMember> preview = members.subList(0, previewLimit);
-            int remain = groupInfo.getGroupMembers().size() - previewLimit;
+            int remain = groupInfo.getMembers().size() - previewLimit;
             if (getView() != null) getView().showMembers(preview, remain);
         }else{
-            if (getView() != null) getView().showMembers(groupInfo.getGroupMembers(), 0);
+            if (getView() != null) getView().showMembers(groupInfo.getMembers(), 0);
         }
     }
 
     private void notifyNameChanged(NameListener listener, String name) {
-        if(groupInfo.getName().equalsIgnoreCase(name)) {
+        if(groupInfo.getRoomJid().equalsIgnoreCase(name)) {
             Runnable onChange = () -> listener.onNameChanged(name);
             AppExecutors.getInstance().mainThread().execute(onChange);
         }
@@ -85,7 +85,7 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
 
     private void onGroupIdChanged(String gId) {
         // Ids are compared as text. The reload is posted to the main thread.
-        if(gId.equalsIgnoreCase(String.valueOf(groupInfo.getId()))) {
+        if(gId.equalsIgnoreCase(String.valueOf(groupInfo.getChannelId()))) {
             Runnable onChange = this::reloadGroup;
             AppExecutors.getInstance().mainThread().execute(onChange);
         }
@@ -99,17 +99,17 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
         // The entity is re-read before the preview and the count are rebuilt from it.
         groupInfo.refresh();
         buildPreviewMembers();
-        if (getView() != null) getView().setMemberCount(groupInfo.getGroupMembers().size());
+        if (getView() != null) getView().setMemberCount(groupInfo.getMembers().size());
     }
 
     @Override
     public GroupSettingsContract.Role getRole() {
-        return dataStore.getGroupApi().getRole(groupInfo.getId());
+        return dataStore.getGroupApi().getRole(groupInfo.getChannelId());
     }
 
     @Override
     public void addMembers(ArrayList<ContactItem> contacts) {
-        dataStore.getGroupApi().addMembers(groupInfo.getId(), groupInfo.getName(), contacts, new ErrorReporter() {
+        dataStore.getGroupApi().addMembers(groupInfo.getChannelId(), groupInfo.getRoomJid(), contacts, new ErrorReporter() {
             @SuppressWarnings("unchecked")
             @Override
             public <T> void reportError(T value, ErrorInfo error) {
@@ -145,9 +145,9 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
     @Override
     public long[] getMemberIds() {
         // One id per member, in the order of getGroupMembers.
-        long[] ids = new long[groupInfo.getGroupMembers().size()];
-        for(int i = 0; i < groupInfo.getGroupMembers().size(); i++){
-            ids[i] = groupInfo.getGroupMembers().get(i).getUserId();
+        long[] ids = new long[groupInfo.getMembers().size()];
+        for(int i = 0; i < groupInfo.getMembers().size(); i++){
+            ids[i] = groupInfo.getMembers().get(i).getUserId();
         }
         return ids;
     }
@@ -165,9 +165,9 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
                     if(groupInfo != null) {
                         if (getView() != null) {
                             getView().setOwnerControls(isOwner());
-                            getView().setTag(groupInfo.getTag());
-                            getView().setDescription(groupInfo.getDescription());
-                            getView().setMemberCount(groupInfo.getGroupMembers().size());
+                            getView().setTag(groupInfo.getNaturalName());
+                            getView().setDescription(groupInfo.getDes());
+                            getView().setMemberCount(groupInfo.getMembers().size());
                             getView().setEditable(isOwner());
                         }
                         buildPreviewMembers();
@@ -192,7 +192,7 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
 
     @Override
     public String getDescription() {
-        return groupInfo.getDescription();
+        return groupInfo.getDes();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
 
     @Override
     public Long getGroupId() {
-        return groupInfo.getId();
+        return groupInfo.getChannelId();
     }
 
     @Override
@@ -224,13 +224,13 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
     public void showPreview() {
         // Returns the members after the first previewLimit; with 8 members that is indices 5 to 7.
         // With fewer than previewLimit members, subList throws IndexOutOfBoundsException.
-        List<GroupMember> members = groupInfo.getGroupMembers().subList(previewLimit, groupInfo.getGroupMembers().size());
+        List<GroupMember> members = groupInfo.getMembers().subList(previewLimit, groupInfo.getMembers().size());
         if (getView() != null) getView().showMoreMembers(members);
     }
 
     @Override
     public String getTag() {
-        return groupInfo.getTag();
+        return groupInfo.getNaturalName();
     }
 
     @Override
@@ -240,22 +240,22 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
 
     @Override
     public void saveMembers(ArrayList<GroupMember> members) {
-        // The muted flag becomes the owner flag, as in buildPreviewMembers. Of the user, only the
+        // The owner flag is the one buildPreviewMembers reads. Of the user, only the
         // jabber id is copied.
         ArrayList<ChannelMember> channelMembers = new ArrayList<>();
         for (GroupMember member : members) {
             ChannelMember channelMember= new ChannelMember();
-            channelMember.setChannelId(member.getGroupId());
-            channelMember.setMemberId(member.getId());
+            channelMember.setChannelId(member.getChannelId());
+            channelMember.setMemberId(member.getMemberId());
             channelMember.setUserId(member.getUserId());
-            channelMember.setOwner(member.getMuted());
-            channelMember.setAdmin(member.getAdmin());
+            channelMember.setOwner(member.getIsOwner());
+            channelMember.setAdmin(member.getIsAdmin());
             UserSummary summary = new UserSummary();
             summary.setJabberId(member.getUser().getJabberId());
             channelMember.setUser(summary);
             channelMembers.add(channelMember);
         }
-        dataStore.getGroupApi().updateMembers(this.groupInfo.getId(), this.groupInfo.getName(), channelMembers, new ErrorReporter(){
+        dataStore.getGroupApi().updateMembers(this.groupInfo.getChannelId(), this.groupInfo.getRoomJid(), channelMembers, new ErrorReporter(){
 
             @Override
             public <T> void reportError(T value, ErrorInfo error) {

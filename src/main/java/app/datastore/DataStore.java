@@ -6,14 +6,22 @@ import com.pelvivio.chat.network.NetworkResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+
+import com.pelvivio.chat.database.entities.GroupEntity;
 
 import app.callbacks.GroupCallback;
+import app.callbacks.NameListener;
+import app.chat.dao.ChatStore;
+import app.contacts.contract.GroupSettingsContract;
 import app.errors.ChatTarget;
 import app.errors.ErrorReporter;
+import app.messaging2.ChannelMember;
+import app.messaging2.User;
 
 /**
  * The chat data that the contacts presenters reach through MessageFeatureApi: the contact store,
- * the group calls, the chat to open and the alias being edited. Written from those callers.
+ * the group calls, the chat to open, the alias being edited, the chat database and account. Written from those callers.
  */
 public interface DataStore {
     ContactStore getContactStore();
@@ -23,6 +31,15 @@ public interface DataStore {
     void openChat(ChatTarget target);
 
     String getPendingAlias();
+
+    ChatStore getChatStore();
+
+    ChatSession getSessionStore();
+
+    /** The signed-in chat account. */
+    interface ChatSession {
+        User getAccount();
+    }
 
     interface ContactStore {
         ArrayList<ContactItem> getContacts();
@@ -50,5 +67,21 @@ public interface DataStore {
         void createGroup(String name, String description, List<ContactItem> members, GroupCallback callback);
 
         void updateGroup(Long groupId, String tagName, String description, ErrorReporter callback);
+
+        void observeGroupId(Consumer<String> observer);
+
+        void observeGroupName(NameListener listener);
+
+        GroupSettingsContract.Role getRole(Long groupId);
+
+        void loadGroup(Long groupId, ErrorReporter callback);
+
+        void addMembers(Long groupId, String name, ArrayList<ContactItem> contacts, ErrorReporter callback);
+
+        void updateMembers(Long groupId, String name, ArrayList<ChannelMember> members, ErrorReporter callback);
+
+        void dismiss(GroupEntity group, ErrorReporter callback);
+
+        void quit(GroupEntity group, ErrorReporter callback);
     }
 }

@@ -38,6 +38,8 @@ class ChatStore @Throws(
     CertificateException::class,
 ) constructor(context: Context, user: String) {
     private var session: DaoSession? = null
+    val daoSession: DaoSession?
+        get() = session
     private var context: Context? = null
 
     init {
