@@ -2,11 +2,12 @@ package app.contacts;
 
 import com.pelvivio.chat.models.contacts.ContactItem;
 
-import app.callbacks.ChatStateListener;
+import com.pelvivio.chat.database.entities.GroupEntity;
+import com.pelvivio.chat.database.entities.RecentMessage;
+import com.pelvivio.chat.models.login.ActiveChatLoginListener;
+
 import app.chat.feed.ChangeListener;
 import app.chat.feed.ConversationStore;
-import app.chat.model.GroupEntity;
-import app.chat.model.RecentMessage;
 import app.contacts.contract.ChatContract;
 import app.datastore.DataStore;
 import app.errors.ChatTarget;
@@ -32,7 +33,7 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
     private ConversationStore conversationStore = (ConversationStore) dataStore.getConversationStore();
 
     private void pushItems() {
-        if (getView() != null) getView().showItems(conversationStore.getItems());
+        if (getView() != null) getView().showItems(conversationStore.getMessages());
     }
 
     @Override
@@ -57,13 +58,13 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
                 AppExecutors.getInstance().mainThread().execute(onLoad);
             }
         };
-        conversationStore.refreshConversations(errorForward);
+        conversationStore.onAvatarClick(errorForward);
     }
 
     @Override
     public void search(String query) {
         // Runs on the caller's thread.
-        List<RecentMessage> results = conversationStore.search(query);
+        List<RecentMessage> results = conversationStore.searchMessages(query);
         if (getView() != null) {
             getView().showSearchResults(results);
         }
@@ -86,17 +87,17 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
                 AppExecutors.getInstance().mainThread().execute(updateView);
             }
         };
-        conversationStore.loadItems(updateUi);
+        conversationStore.onImageClick(updateUi);
     }
 
     @Override
-    public void setChatStateListener(ChatStateListener chatStateListener) {
+    public void setChatStateListener(ActiveChatLoginListener chatStateListener) {
         dataStore.setChatStateListener(chatStateListener);
     }
 
     @Override
     public void updateItem(int position, RecentMessage item) {
-        conversationStore.updateItem(position, item);
+        conversationStore.onMessageIndexClick(position, item);
     }
 
     @Override
@@ -112,12 +113,12 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
         if (item != null) {
             // The conversation is added before the lookup, so it is stored even when no chat can
             // be opened.
-            conversationStore.addConversation(item);
+            conversationStore.onMessageClick(item);
             ChatTarget chatTarget = null;
-            String name = item.getConversationName();
+            String name = item.getBareJidStr();
             // The lookup is by conversation name. When nothing matches, no chat opens and the view
             // is not told.
-            if (item.isMuted()) {//Group chat
+            if (item.getIsGroupChat()) {//Group chat
                 GroupEntity group = dataStore.getGroupApi().findGroup(name);
                 if (group != null) chatTarget = new ChatTarget(group);
 
@@ -146,7 +147,7 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
                 AppExecutors.getInstance().mainThread().execute(updateView);
             }
         };
-        conversationStore.loadMessages(itemPosition, item, updater);
+        conversationStore.updateMessage(itemPosition, item, updater);
     }
 
     @Override
@@ -165,7 +166,7 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
 
     @Override
     public List<RecentMessage> getItems() {
-        return this.conversationStore.getItems();
+        return this.conversationStore.getMessages();
     }
 
     @Override
@@ -198,6 +199,6 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
                 AppExecutors.getInstance().mainThread().execute(updateView);
             }
         };
-        conversationStore.updateText(position, user, text, loadWorker);
+        conversationStore.updateMessageText(position, user, text, loadWorker);
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import com.pelvivio.chat.database.entities.GroupEntity;
+import com.pelvivio.chat.models.login.ActiveChatLoginListener;
 
 import app.callbacks.GroupCallback;
 import app.callbacks.NameListener;
@@ -16,6 +17,7 @@ import app.chat.dao.ChatStore;
 import app.contacts.contract.GroupSettingsContract;
 import app.errors.ChatTarget;
 import app.errors.ErrorReporter;
+import app.listeners.MessageListener2;
 import app.messaging2.ChannelMember;
 import app.messaging2.User;
 
@@ -36,9 +38,22 @@ public interface DataStore {
 
     ChatSession getSessionStore();
 
-    /** The signed-in chat account. */
+    /** The conversation list's store (a ConversationStore). */
+    MessageListener2 getConversationStore();
+
+    void setChatStateListener(ActiveChatLoginListener listener);
+
+    /** The signed-in chat account and its connection state. */
     interface ChatSession {
         User getAccount();
+
+        void refresh();
+
+        boolean isLoaded();
+
+        boolean isEmpty();
+
+        boolean isOnline();
     }
 
     interface ContactStore {
@@ -47,6 +62,8 @@ public interface DataStore {
         void loadRemote(ErrorReporter callback);
 
         ContactItem findById(Long id);
+
+        ContactItem findByName(String name);
 
         void toggleBlock(Long contactId, ErrorReporter callback);
 
@@ -67,6 +84,8 @@ public interface DataStore {
         void createGroup(String name, String description, List<ContactItem> members, GroupCallback callback);
 
         void updateGroup(Long groupId, String tagName, String description, ErrorReporter callback);
+
+        GroupEntity findGroup(String roomJid);
 
         void observeGroupId(Consumer<String> observer);
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.chat.model.RecentMessage;
+import com.pelvivio.chat.database.entities.RecentMessage;
 
 import app.messaging2.ContactRequest;
 

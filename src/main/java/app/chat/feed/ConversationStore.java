@@ -1,14 +1,14 @@
 package app.chat.feed;
 
-import app.chat.model.RecentMessage;
-import app.chat.store.ChatRepository;
-
+import com.pelvivio.chat.api.event.DatabaseChangeEvent;
 import com.pelvivio.chat.database.DatabaseChangeReceiver;
+import com.pelvivio.chat.database.entities.RecentMessage;
+import com.pelvivio.chat.models.messagehistory.jumpforward.JFMessageHistory;
 
 import app.messaging2.ContactRequest;
 import app.messaging2.User;
 
-import executor.AppExecutors;
+import app.executor.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,13 +21,12 @@ import app.errors.ErrorInfo;
 import app.errors.ErrorReporter;
 
 import app.listeners.MessageListener2;
-import app.model.ChatSettings;
 
 import repository.ConversationRepository;
 
 /**
  * Holds the recent-message list and the contact-request list, and refreshes messages whenever the
- * database notifier reports active settings.
+ * database notifier reports changed recent messages.
  */
 public class ConversationStore extends MessageListener2  implements Observer{
 
@@ -43,10 +42,10 @@ public class ConversationStore extends MessageListener2  implements Observer{
     private final List<ContactRequest> conversations = Collections.synchronizedList(new ArrayList<>());
     private ChangeListener listener;
     private ConversationRepository repository;
-    private ChatRepository dataSource;
+    private JFMessageHistory dataSource;
     private User account;
 
-    public ConversationStore(ConversationRepository repository,ChatRepository dataSource,User account){
+    public ConversationStore(ConversationRepository repository,JFMessageHistory dataSource,User account){
         super();
         this.repository = repository;
         this.dataSource = dataSource;
@@ -61,7 +60,7 @@ public class ConversationStore extends MessageListener2  implements Observer{
      */
     private void loadFirstPage() {
         synchronized (items) {
-            List<RecentMessage> messages = dataSource.loadRecentMessages(0);
+            List<RecentMessage> messages = dataSource.getPagedMessageList(0);
             items.addAll(messages);
             if(listener != null){
                 listener.onDataChanged();
@@ -73,7 +72,7 @@ public class ConversationStore extends MessageListener2  implements Observer{
         synchronized (items) {
             // The offset is the current size, so each page continues after what is loaded; with 20
             // items the next page starts at offset 20.
-            List<RecentMessage> messages = dataSource.loadRecentMessages(items.size());
+            List<RecentMessage> messages = dataSource.getPagedMessageList(items.size());
             if (messages.size() > 0) {
                 items.addAll(messages);
                 // The reporter carries the result: a non-null list means a page was added, and
@@ -89,34 +88,34 @@ public class ConversationStore extends MessageListener2  implements Observer{
      * Arguments are swapped so later times sort first. A null time compares equal to anything.
      */
     private final static int compareByDate(RecentMessage t,RecentMessage t1) {
-        if(t.getLastTime() == null || t1.getLastTime() == null){
+        if(t.getRecentMessageTimestamp() == null || t1.getRecentMessageTimestamp() == null){
             return 0;
         }
-        return t1.getLastTime().compareTo(t.getLastTime());
+        return t1.getRecentMessageTimestamp().compareTo(t.getRecentMessageTimestamp());
     }
 
     /**
      * For each conversation name, the cached entry is swapped for a fresh copy from the data
-     * source. Pinned or no-longer-found conversations are dropped, then the whole list is
+     * source. Hidden or no-longer-found conversations are dropped, then the whole list is
      * re-sorted.
      */
     private void refreshItems(ArrayList<String> items){
         synchronized (this.items) {
 
             for (String item : items) {
-                RecentMessage item2 = dataSource.findRecentMessage(item);
+                RecentMessage item2 = dataSource.getRecentMessage(item);
                 RecentMessage item3 = null;
                 for(RecentMessage message : this.items){
                     // If several entries share a name, the last one wins and only that one is
                     // removed.
-                    if(message.getConversationName().equals(item)) {
+                    if(message.getBareJidStr().equals(item)) {
                         item3 = message;
                     }
                 }
                 if(item3 != null) {
                     this.items.remove(item3);
                 }
-                if(item2 != null && !item2.isPinned()) {
+                if(item2 != null && !item2.getIsHidden()) {
                     this.items.add(item2);
                 }
             }
@@ -143,7 +142,7 @@ public class ConversationStore extends MessageListener2  implements Observer{
 
     @Override
     public void onMessageClick(RecentMessage conversation) {
-        dataSource.openConversation(conversation);
+        dataSource.clearUnreadMessageCount(conversation);
     }
 
     @Override
@@ -154,7 +153,7 @@ public class ConversationStore extends MessageListener2  implements Observer{
         }
         // Message positions are shifted by the request count; with 3 requests, index 5 maps to
         // items[2]. Acts only if that entry still has the clicked conversation's name.
-        if(items.get(index - conversations.size()).getConversationName().equals(message.getConversationName())) {
+        if(items.get(index - conversations.size()).getBareJidStr().equals(message.getBareJidStr())) {
             onMessageLongClick(message);
         }
     }
@@ -162,7 +161,7 @@ public class ConversationStore extends MessageListener2  implements Observer{
     @Override
     public void onMessageLongClick(RecentMessage conversation){
         if(dataSource != null && conversation != null) {
-            dataSource.saveConversation(conversation);
+            dataSource.removeConversation(conversation);
         }
     }
 
@@ -190,7 +189,7 @@ public class ConversationStore extends MessageListener2  implements Observer{
     public RecentMessage findMessageById(Long id) {
         if(items != null && !items.isEmpty()){
             for(RecentMessage message : items){
-                if(id.equals(message.getConversationId())){
+                if(id.equals(message.getUserOrGroupId())){
                     return message;
                 }
             }
@@ -272,7 +271,7 @@ public class ConversationStore extends MessageListener2  implements Observer{
         if(account == null){
             return null;
         }
-        return dataSource.searchRecentMessages(account.getJabberId(),keyword);
+        return dataSource.searchMessages(account.getJabberId(),keyword);
     }
 
     public void setListener(ChangeListener listener){
@@ -281,10 +280,11 @@ public class ConversationStore extends MessageListener2  implements Observer{
 
     @Override
     public void update(Observable o, Object object) {
-        ChatSettings settings = (ChatSettings)object;
-        // Only active settings trigger a refresh; the payload is always cast to ChatSettings.
-        if(settings.isActive()){
-            refreshInBackground(settings.getItems());
+        DatabaseChangeEvent event = (DatabaseChangeEvent)object;
+        // Only recent-message changes trigger a refresh; the payload is always cast to
+        // DatabaseChangeEvent.
+        if(event.isRecentMessages()){
+            refreshInBackground(event.getBareJids());
         }
     }
 }
