@@ -111,8 +111,8 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
     @Override
     public void openChat(RecentMessage item) {
         if (item != null) {
-            // The conversation is added before the lookup, so it is stored even when no chat can
-            // be opened.
+            // The conversation is marked read before the lookup, so it is marked even when no chat
+            // can be opened.
             conversationStore.onMessageClick(item);
             ChatTarget chatTarget = null;
             String name = item.getBareJidStr();
