@@ -20,8 +20,8 @@ internal class CountrySelectedHandler(
 ) : (String?) -> Unit {
     override fun invoke(selectedItem: String?) {
         // The selection is looked up by key, and the matching value is what gets stored.
-        val value = keyValues.find { it.key == selectedItem }?.value
-        val adapter = activity.fieldAdapter?.items
+        val value = keyValues.find { it.Key == selectedItem }?.Value
+        val adapter = activity.adapter?.getItems()
         // Uses fieldIndex only when there is no adapter. A list without a "Country" field yields
         // -1.
         val countryFieldIndex =
@@ -29,7 +29,7 @@ internal class CountrySelectedHandler(
                 ?.indexOfFirst { it.name == "Country" }
                 ?: fieldIndex
         // A selection with no match, or a value that is not a String, is stored as "0".
-        activity.applyFieldValue(countryFieldIndex, (value as? String ?: "0") to keyValues)
+        activity.updatePairValue(countryFieldIndex, (value as? String ?: "0") to keyValues)
         if (value != null) {
             errorView.visibility = View.GONE
             input.background = DrawableLoader.getDrawable(activity, R.drawable.input_round_bg)

@@ -9,14 +9,14 @@ internal class CountryStatesCallback(
     override fun invoke(states: List<KeyValueData>?) {
         // A null states list leaves the form untouched.
         if (states != null) {
-            val adapter = activity.fieldAdapter?.items
+            val adapter = activity.adapter?.getItems()
             // The field after this one is used only when there is no adapter. A list without a
             // "State" field yields -1.
             val stateFieldIndex =
                 adapter
                     ?.indexOfFirst { it.name == "State" }
                     ?: (fieldIndex + 1)
-            activity.applyFieldValue(stateFieldIndex, "0" to states, true)
+            activity.updatePairValue(stateFieldIndex, "0" to states, true)
         }
     }
 }

@@ -8,7 +8,7 @@ internal class FieldRefreshHandler(
 ) : (FormFieldEditData<*>) -> Unit {
     override fun invoke(data: FormFieldEditData<*>) {
         // The field is stored before reloadLog is called.
-        activity.updateFieldValue(fieldIndex, data, true)
+        activity.updateValue(fieldIndex, data, true)
         activity.reloadLog()
     }
 }

@@ -50,8 +50,8 @@ import java.util.Date
  * reports changes.
  */
 class LogEvaluationActivity : FormEditActivity() {
-    private lateinit var viewModel: EvaluationViewModel
-    private lateinit var logListView: RecyclerView
+    internal lateinit var viewModel: EvaluationViewModel
+    internal lateinit var logListView: RecyclerView
     private lateinit var logView: LinearLayout
     private lateinit var progressBar: ProgressBar
     private lateinit var warningIcon: ActiveIconView
@@ -713,7 +713,7 @@ class LogEvaluationActivity : FormEditActivity() {
         viewModel.loadEvaluation(evaluationId)
     }
 
-    private fun reloadLog() {
+    internal fun reloadLog() {
         adapter?.getItems()?.let {
             showProgress()
             viewModel.fetchScheduledEvaluationLimit(it)
@@ -958,7 +958,7 @@ class LogEvaluationActivity : FormEditActivity() {
      * String rows take the new value. Pair rows keep their options and replace only the first
      * element. Any other value type is left as is, but the form is still flagged as changed.
      */
-    private fun updateStringValue(position: Int, value: String?, notify: Boolean = false, isValid: Boolean = true) {
+    internal fun updateStringValue(position: Int, value: String?, notify: Boolean = false, isValid: Boolean = true) {
         val item = adapter?.getItem(position)
         val current = item?.value
         if (item != null && current is String) {
@@ -980,12 +980,12 @@ class LogEvaluationActivity : FormEditActivity() {
         setHasChanges(true)
     }
 
-    private fun updateValue(position: Int, item: FormFieldEditData<*>, notify: Boolean = false) {
+    internal fun updateValue(position: Int, item: FormFieldEditData<*>, notify: Boolean = false) {
         adapter?.setItem(position, item as FormFieldEditData<Any?>, notify)
         setHasChanges(true)
     }
 
-    private fun updatePairValue(
+    internal fun updatePairValue(
         position: Int,
         value: Pair<String?, List<KeyValueData>?>,
         notify: Boolean = false,

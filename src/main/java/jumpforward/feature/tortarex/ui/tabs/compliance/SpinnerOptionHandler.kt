@@ -21,7 +21,7 @@ internal class SpinnerOptionHandler(
         // An option with no matching value yields a null key, which is still passed to
         // selectOption.
         val key = options.find { it.value == option }?.key
-        activity.selectOption(fieldIndex, key)
+        activity.updateStringValue(fieldIndex, key)
         // While tagged "initial", a call only retags the spinner, so the side effects below run
         // from the second call on.
         when (spinner.tag) {
