@@ -80,6 +80,19 @@ public class CustomInfoModels {
         public List<String> options;
     }
 
+    /** One row of the profile's custom card, made from a CustomFieldDefinition (options only for types 4 to 6). */
+    public static class ProfileCustomItemModel {
+        public int tabFieldId;
+        public int foreignKeyId;
+        public int tabFieldType;
+        public int nameType;
+        public int inputType;
+        public String fieldName;
+        public String fieldValue;
+        public List<BaseModels.FilterOption> selectedItems;
+        public List<BaseModels.InformationItemModel> repeatingItems;
+    }
+
     public static class CustomInfoResponse {
         @com.google.gson.annotations.SerializedName("Data")
         public CustomInfoTabs data;

@@ -34,16 +34,14 @@ public class BaseModels {
         @SerializedName("Success") public boolean success;
     }
 
-    public static class FilterOption {
+    /** An option with more keys than a SelectItemModel; its Value, Description and Selected are that class's. */
+    public static class FilterOption extends SelectItemModel {
         @SerializedName("ID") public String id;
         @SerializedName("Key") public String key;
         @SerializedName("Name") public String name;
         @SerializedName("Label") public String label;
-        @SerializedName("Value") public String value;
         @SerializedName("Text") public String text;
         @SerializedName("Title") public String title;
-        @SerializedName("Description") public String description;
-        @SerializedName("Selected") public boolean selected;
         @SerializedName("Checked") public boolean checked;
         @SerializedName("Primary") public boolean primary;
         @SerializedName("Enabled") public boolean enabled;
@@ -336,7 +334,8 @@ public class BaseModels {
         @SerializedName("Email") public String coachEmail;
     }
 
-    public static class WeightModel {
+    /** The verified weight that CustomInfoModels.VerifiedMeasures carries. */
+    public static class WeightModel extends VerifiedInfoWeight {
     }
 
     public static class VerifiedWeight {
@@ -363,7 +362,8 @@ public class BaseModels {
         @SerializedName("States") public List<FilterOption> states;
     }
 
-    public static class HeightModel {
+    /** The verified height that CustomInfoModels.VerifiedMeasures carries. */
+    public static class HeightModel extends VerifiedInfoHeight {
     }
 
     public static class AddressInfo {

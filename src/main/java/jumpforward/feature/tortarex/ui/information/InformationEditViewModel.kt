@@ -9,7 +9,7 @@ import jumpforward.feature.tortarex.domain.business.ProfileCore
 import jumpforward.feature.tortarex.domain.business.ProfileInformation
 import jumpforward.feature.tortarex.domain.data.InformationFieldDataType
 import jumpforward.feature.zentezo.api.model.TortaRexModels
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels
+import recruiting.models.CustomInfoModels
 import jumpforward.foundation.network.data.BaseModels
 
 class InformationEditViewModel(private val profileCore: ProfileCore, private val profileCustom: ProfileInformation): ViewModel() {
@@ -26,8 +26,8 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
     private var emailTypeMap: Map<Int, String>? = null
 
     private var profileCustomData: TortaRexCustomEntity? = null
-    private var verifiedData: TortaRexCustomModels.VerifiedItemModel? = null
-    private var customMap: Map<Int, TortaRexCustomModels.CustomItemDataSubmitModel>? = null
+    private var verifiedData: CustomInfoModels.VerifiedMeasures? = null
+    private var customMap: Map<Int, CustomInfoModels.CustomFieldValue>? = null
 
     fun getPhoneTypeMap(): Map<Int, String>? {
         return phoneTypeMap
@@ -73,12 +73,12 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
             ((data.customInfoTabFields + data.customOtherInfoTabFields)?.filter {
                 it.getCPTFTID() != InformationFieldDataType.REPEATING_FIELD.typeId
             })?.associate { item ->
-                val model = TortaRexCustomModels.CustomItemDataSubmitModel()
-                model.tabFieldId = item.getCPTFID()
-                model.nameType = item.getCPTFNID()
-                model.customProspectTabFieldType = item.getCPTFTID()
-                model.foreignKeyId = item.getFKID()
-                model.fieldValue = item.getValue()
+                val model = CustomInfoModels.CustomFieldValue()
+                model.customFieldId = item.getCPTFID()
+                model.customFieldNameId = item.getCPTFNID()
+                model.customFieldTypeId = item.getCPTFTID()
+                model.fieldKeyId = item.getFKID()
+                model.value = item.getValue()
                 model.options = item.getO()?.filter { it.selected }?.map { v -> v.value }
                 return@associate item.getCPTFID() to model
             }
@@ -87,7 +87,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         // Stays null when the profile has no verified data. In that case the verified setters
         // change nothing and both getHas checks return false.
         verifiedData = profileCustomData?.tortaRexVerified?.let { data ->
-            val model = TortaRexCustomModels.VerifiedItemModel()
+            val model = CustomInfoModels.VerifiedMeasures()
             model.verifiedHeight = data.verifiedHeight
             model.verifiedWeight = data.verifiedWeight
             model
@@ -245,7 +245,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
         return model
     }
 
-    fun buildCustomSubmit(customRowData: List<EditRow<*>>): List<TortaRexCustomModels.CustomItemDataSubmitModel> {
+    fun buildCustomSubmit(customRowData: List<EditRow<*>>): List<CustomInfoModels.CustomFieldValue> {
 
         // Only fields that have an entry in customMap can be submitted; for other rows mapItem is
         // null and the row is dropped. The stored models are changed in place, so customMap
@@ -263,7 +263,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
             }
 
             val mapItem = customMap?.get(row.id)
-            val mapValue = mapItem?.fieldValue ?: ""
+            val mapValue = mapItem?.value ?: ""
             val mapOptions = mapItem?.options
 
             // A multi-select field is sent with its current selection unless both the current and
@@ -279,7 +279,7 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
             } else {
                 if(mapValue != value) {
                     mapItem?.apply {
-                        this.fieldValue = value
+                        this.value = value
                     }
                 } else {
                     // Unchanged height (92) / weight (52) fields are still sent while verified data exists
@@ -288,12 +288,12 @@ class InformationEditViewModel(private val profileCore: ProfileCore, private val
             }?.apply {
                 // A foreign key on the row overrides the loaded one, but only on items that are
                 // being sent.
-                row.foreignKeyId?.let { fkid -> this.foreignKeyId = fkid }
+                row.foreignKeyId?.let { fkid -> this.fieldKeyId = fkid }
             }
         }
     }
 
-    fun saveInformationEdit(coreData: TortaRexModels.TortaRexCoreDataModel, customData: List<TortaRexCustomModels.CustomItemDataSubmitModel>) : LiveData<Pair<Boolean, String>> {
+    fun saveInformationEdit(coreData: TortaRexModels.TortaRexCoreDataModel, customData: List<CustomInfoModels.CustomFieldValue>) : LiveData<Pair<Boolean, String>> {
         return liveData {
 
             // The home address is saved first, and only when both an address and jfDataId are set.

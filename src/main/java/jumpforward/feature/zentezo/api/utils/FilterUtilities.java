@@ -20,7 +20,7 @@ public class FilterUtilities {
      * Counts entries whose selected flag is set; unselected entries are ignored, so an
      * all-unselected list gives 0.
      */
-    public static long getSelectedCount(List<BaseModels.SelectItemModel> selectItems) {
+    public static long getSelectedCount(List<? extends BaseModels.SelectItemModel> selectItems) {
         return IterableUtils.countMatches(selectItems, new Predicate<BaseModels.SelectItemModel>() {
             @Override
             public boolean evaluate(BaseModels.SelectItemModel object) {

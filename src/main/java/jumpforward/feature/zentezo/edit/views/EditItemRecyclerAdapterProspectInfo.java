@@ -18,7 +18,7 @@ import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.edit.data.CustomInfoEditItem;
 import jumpforward.feature.zentezo.edit.viewholder.CustomEditItemViewHolder;
 import jumpforward.feature.zentezo.profile.data.CustomProfileEnum;
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels;
+import recruiting.models.CustomInfoModels;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -32,12 +32,12 @@ public class EditItemRecyclerAdapterProspectInfo extends RecyclerView.Adapter<Cu
     private Context context;
     private List<CustomInfoEditItem> editInfoItemList;
     private EditProspectInfoRecyclerFragment mFragment;
-    private final TortaRexCustomModels.VerifiedItemModel mVerifiedInfo;
+    private final CustomInfoModels.VerifiedMeasures mVerifiedInfo;
 
 
     public EditItemRecyclerAdapterProspectInfo(Context context,
                                                List<CustomInfoEditItem> editInfoItemList, EditProspectInfoRecyclerFragment mFragment,
-                                               TortaRexCustomModels.VerifiedItemModel mVerifiedInfo) {
+                                               CustomInfoModels.VerifiedMeasures mVerifiedInfo) {
         this.context = context;
         this.editInfoItemList = editInfoItemList;
         this.mFragment = mFragment;

@@ -38,7 +38,7 @@ import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.api.utils.FilterUtilities;
 import jumpforward.feature.zentezo.edit.data.CustomInfoEditItem;
 import jumpforward.feature.zentezo.profile.data.CustomProfileEnum;
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels;
+import recruiting.models.CustomInfoModels;
 import jumpforward.feature.zentezo.search.views.SchoolSearchActivity;
 import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.network.helper.ApiJob;
@@ -69,7 +69,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
      * Non-null means an address edit is waiting. It is sent in its own request, not as a tab
      * field.
      */
-    private TortaRexCustomModels.SubmitHomeAddressInfoModel homeAddress;
+    private CustomInfoModels.AddressUpdateRequest homeAddress;
     private BaseModels.ResponseAddressInfoItemModel homeAddresssEdited;
     private int homeAddressId;
     private int mId;
@@ -86,14 +86,14 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
     /**
      * Committed model. It is replaced from clonedResponse only when an edit is accepted.
      */
-    private TortaRexCustomModels.CustomCoreModel mResponse;
+    private CustomInfoModels.CustomInfoTabs mResponse;
     private Drawable imgMarker;
     /**
      * Working copy handed to sub-screens through a sticky event. It is reset from mResponse when a
      * sub-screen is cancelled.
      */
-    private TortaRexCustomModels.CustomCoreModel clonedResponse;
-    private TortaRexCustomModels.Submit post;
+    private CustomInfoModels.CustomInfoTabs clonedResponse;
+    private CustomInfoModels.CustomDataRequest post;
     private int mJFDataId;
     private ProgressBarCircularIndeterminate pBar;
 
@@ -119,7 +119,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
      * A fresh Kryo instance is created per call. The returned graph shares no mutable objects with
      * source, so edits to one leave the other unchanged.
      */
-    private static TortaRexCustomModels.CustomCoreModel cloneResponse(TortaRexCustomModels.CustomCoreModel source) {
+    private static CustomInfoModels.CustomInfoTabs cloneResponse(CustomInfoModels.CustomInfoTabs source) {
         Kryo kryo = new Kryo();
         return kryo.copy(source);
     }
@@ -140,11 +140,11 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
     /**
      * Same lookup over the model list. It returns null when no field has the id.
      */
-    private static TortaRexCustomModels.CustomItemDataModel getCustomItemData(List<TortaRexCustomModels.CustomItemDataModel> items, final int desiredLocation) {
-        return IterableUtils.find(items, new Predicate<TortaRexCustomModels.CustomItemDataModel>() {
+    private static CustomInfoModels.CustomFieldDefinition getCustomItemData(List<CustomInfoModels.CustomFieldDefinition> items, final int desiredLocation) {
+        return IterableUtils.find(items, new Predicate<CustomInfoModels.CustomFieldDefinition>() {
             @Override
-            public boolean evaluate(TortaRexCustomModels.CustomItemDataModel customItemDataModel) {
-                return customItemDataModel.tabFieldId == desiredLocation;
+            public boolean evaluate(CustomInfoModels.CustomFieldDefinition customItemDataModel) {
+                return customItemDataModel.customFieldId == desiredLocation;
             }
         });
     }
@@ -182,7 +182,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
         // The caller must post this model as a sticky event before the fragment's view is created.
         // Removing it consumes it, so a later post is needed to open the screen again, and a
         // missing event leaves mResponse null, which fails on the next line.
-        mResponse = EventBus.getDefault().removeStickyEvent(TortaRexCustomModels.CustomCoreModel.class);
+        mResponse = EventBus.getDefault().removeStickyEvent(CustomInfoModels.CustomInfoTabs.class);
         adapter = new EditItemRecyclerAdapterProspectInfo(getActivity(), dataList, EditProspectInfoRecyclerFragment.this, mResponse.tortaRexVerified);
         imgMarker = UiUtils.plusMarker(getActivity());
         mEditList.setAdapter(adapter);
@@ -197,8 +197,8 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
     }
 
     /**
-     * Builds one row per server field for the chosen tab: mType 0 uses infoTabFields, any other
-     * value uses otherInfoTabFields. Rows follow the server's order. Types not listed in the
+     * Builds one row per server field for the chosen tab: mType 0 uses customInfoTabFields, any other
+     * value uses customOtherInfoTabFields. Rows follow the server's order. Types not listed in the
      * switch, and type 3 fields matching none of the name-type groups, get no row.
      */
     private void load() {
@@ -207,78 +207,78 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
 
         // Every field submit shares these ids and this session hash. Modified rows are appended
         // later by createPost.
-        post = new TortaRexCustomModels.Submit();
-        post.submitTabFields = new ArrayList<>();
+        post = new CustomInfoModels.CustomDataRequest();
+        post.customData = new ArrayList<>();
         post.recruitId = mId;
         post.sportId = sportId;
-        post.sessionHash = sessionHash;
+        post.sessionHashKey = sessionHash;
 
-        List<TortaRexCustomModels.CustomItemDataModel> items;
+        List<CustomInfoModels.CustomFieldDefinition> items;
         if (mType == 0)
-            items = mResponse.infoTabFields;
+            items = mResponse.customInfoTabFields;
         else
-            items = mResponse.otherInfoTabFields;
+            items = mResponse.customOtherInfoTabFields;
 
-        TortaRexCustomModels.VerifiedItemModel verifiedHnW = mResponse.tortaRexVerified;
-        for (TortaRexCustomModels.CustomItemDataModel custom : items) {
-            int customType = custom.customProspectTabFieldType;
+        CustomInfoModels.VerifiedMeasures verifiedHnW = mResponse.tortaRexVerified;
+        for (CustomInfoModels.CustomFieldDefinition custom : items) {
+            int customType = custom.customFieldTypeId;
             // When verified info exists, the verified height row (type 4, name type 92) and weight
             // row (type 1, name type 52) are routed through the type 3 branch. That sends them to
             // the verified editor instead of a plain select or text box.
-            if (custom.customProspectTabFieldType == 4 && custom.nameType == 92 && verifiedHnW != null)
+            if (custom.customFieldTypeId == 4 && custom.customFieldNameId == 92 && verifiedHnW != null)
                 customType = 3;
-            else if (custom.customProspectTabFieldType == 1 && custom.nameType == 52 && verifiedHnW != null)
+            else if (custom.customFieldTypeId == 1 && custom.customFieldNameId == 52 && verifiedHnW != null)
                 customType = 3;
             switch (customType) {
                 case 1:
-                    if (ArrayUtils.contains(CustomProfileEnum.TextFieldsNumeric, custom.nameType))
-                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 16387, custom.fieldValue, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                    if (ArrayUtils.contains(CustomProfileEnum.TextFieldsNumeric, custom.customFieldNameId))
+                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 16387, custom.value, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                     else
-                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 540672, custom.fieldValue, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 540672, custom.value, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                     break;
                 case 2:
-                    if (ArrayUtils.contains(CustomProfileEnum.TextFieldsNumeric, custom.nameType))
-                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 16387, custom.fieldValue, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                    if (ArrayUtils.contains(CustomProfileEnum.TextFieldsNumeric, custom.customFieldNameId))
+                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 16387, custom.value, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                     else
-                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 540672, custom.fieldValue, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 540672, custom.value, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                     break;
                 case 3:
-                    if (ArrayUtils.contains(CustomProfileEnum.ReadOnlyTextFields, custom.nameType))
-                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 540672, custom.fieldValue, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
-                    else if (ArrayUtils.contains(CustomProfileEnum.ReadOnlyCustomSelectFields, custom.nameType))
-                        dataList.add(new CustomInfoEditItem(custom.fieldName, Html.fromHtml(custom.fieldValue).toString(), custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
-                    else if (custom.nameType == 74)
-                        dataList.add(new CustomInfoEditItem(custom.fieldName, Html.fromHtml(custom.fieldValue).toString(), custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
-                    else if (ArrayUtils.contains(CustomProfileEnum.TextFieldsNumeric, custom.nameType)) {
+                    if (ArrayUtils.contains(CustomProfileEnum.ReadOnlyTextFields, custom.customFieldNameId))
+                        dataList.add(new CustomInfoEditItem(true, custom.fieldName, 540672, custom.value, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
+                    else if (ArrayUtils.contains(CustomProfileEnum.ReadOnlyCustomSelectFields, custom.customFieldNameId))
+                        dataList.add(new CustomInfoEditItem(custom.fieldName, Html.fromHtml(custom.value).toString(), custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
+                    else if (custom.customFieldNameId == 74)
+                        dataList.add(new CustomInfoEditItem(custom.fieldName, Html.fromHtml(custom.value).toString(), custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
+                    else if (ArrayUtils.contains(CustomProfileEnum.TextFieldsNumeric, custom.customFieldNameId)) {
                         // Passing customType (3) rather than the server type makes the row's
                         // stored field type 3. SelectItem then routes it to the verified editor,
                         // and createPost switches it back to 1 or 4 on submit.
-                        if (custom.nameType == 52 && verifiedHnW != null)
-                            dataList.add(new CustomInfoEditItem(custom.fieldName, Html.fromHtml(custom.fieldValue).toString(), custom.tabFieldId, custom.foreignKeyId, customType, custom.nameType));
+                        if (custom.customFieldNameId == 52 && verifiedHnW != null)
+                            dataList.add(new CustomInfoEditItem(custom.fieldName, Html.fromHtml(custom.value).toString(), custom.customFieldId, custom.fieldKeyId, customType, custom.customFieldNameId));
                         else
-                            dataList.add(new CustomInfoEditItem(true, custom.fieldName, 16387, custom.fieldValue, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
-                    } else if (ArrayUtils.contains(CustomProfileEnum.VerifiedInfoFields, custom.nameType)) {
+                            dataList.add(new CustomInfoEditItem(true, custom.fieldName, 16387, custom.value, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
+                    } else if (ArrayUtils.contains(CustomProfileEnum.VerifiedInfoFields, custom.customFieldNameId)) {
                         // Stored with type 3 for the same reason as the weight row. createPost
                         // sends it with type 4 and the selected option's value.
-                        dataList.add(new CustomInfoEditItem(custom.fieldName, getSelectedItemProperty(custom.options, false), custom.tabFieldId, custom.foreignKeyId, customType, custom.nameType));
+                        dataList.add(new CustomInfoEditItem(custom.fieldName, getSelectedItemProperty(custom.options, false), custom.customFieldId, custom.fieldKeyId, customType, custom.customFieldNameId));
                     }
                     break;
                 case 4:
-                    dataList.add(new CustomInfoEditItem(true, custom.fieldName, getSelectedItemProperty(custom.options, false), custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                    dataList.add(new CustomInfoEditItem(true, custom.fieldName, getSelectedItemProperty(custom.options, false), custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                     break;
                 case 5:
-                    dataList.add(new CustomInfoEditItem(true, custom.fieldName, imgMarker, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                    dataList.add(new CustomInfoEditItem(true, custom.fieldName, imgMarker, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                     break;
                 case 7:
-                    dataList.add(new CustomInfoEditItem(false, true, custom.fieldName, custom.fieldValue, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                    dataList.add(new CustomInfoEditItem(false, true, custom.fieldName, custom.value, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                     break;
                 case 8:
                     // parseBoolean gives true only for "true" in any case, so a null or any other
                     // value starts the switch off.
-                    dataList.add(new CustomInfoEditItem(true, Boolean.parseBoolean(custom.fieldValue), custom.fieldName, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                    dataList.add(new CustomInfoEditItem(true, Boolean.parseBoolean(custom.value), custom.fieldName, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                     break;
                 case 9:
-                    dataList.add(new CustomInfoEditItem(custom.fieldName, custom.fieldValue, custom.tabFieldId, custom.foreignKeyId, custom.customProspectTabFieldType, custom.nameType));
+                    dataList.add(new CustomInfoEditItem(custom.fieldName, custom.value, custom.customFieldId, custom.fieldKeyId, custom.customFieldTypeId, custom.customFieldNameId));
                 default:
                     break;
             }
@@ -301,10 +301,10 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
         if (!isValid)
             return;
 
-        // This is evaluated before createPost fills submitTabFields, so the size only counts items
+        // This is evaluated before createPost fills customData, so the size only counts items
         // added by an earlier call. It is true whenever an address edit is pending.
         boolean finished = false;
-        if (homeAddress != null || post.submitTabFields.size() > 0)
+        if (homeAddress != null || post.customData.size() > 0)
             finished = true;
 
         if (homeAddress != null) {
@@ -315,8 +315,8 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
             // of the request.
             if (homeAddressId > 0)
                 gsonObject.addProperty("AID", homeAddressId);
-            JsonApiRequest<TortaRexCustomModels.Response> request = new JsonApiRequest<>(
-                    "https://mobile.recruiting.example/Prospect/SubmitHomeAddressInfo", gsonObject, TortaRexCustomModels.Response.class);
+            JsonApiRequest<CustomInfoModels.CustomInfoResponse> request = new JsonApiRequest<>(
+                    "https://mobile.recruiting.example/Prospect/SubmitHomeAddressInfo", gsonObject, CustomInfoModels.CustomInfoResponse.class);
             new JsonApiHelper().httpPost(context, request,
                     (exception, result) -> {
                         if (exception != null) {
@@ -336,7 +336,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                         // The size is read when the callback runs, after createPost has filled the
                         // list. When custom fields were also sent, their callback is the one that
                         // closes the screen and sets the result.
-                        if (post.submitTabFields.size() <= 0) {
+                        if (post.customData.size() <= 0) {
                             Intent data = new Intent();
                             data.putExtra("ShowSettings", false);
                             getActivity().setResult(Activity.RESULT_OK, data);
@@ -349,11 +349,11 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
         }
 
         // post is built once in load, and each createPost call appends every modified row to
-        // submitTabFields again. That is why it runs only once per successful validation.
+        // customData again. That is why it runs only once per successful validation.
         JsonObject gsonObject = createPost();
-        if (post.submitTabFields.size() > 0) {
-            JsonApiRequest<TortaRexCustomModels.Response> request = new JsonApiRequest<>(
-                    "https://mobile.recruiting.example/Prospect/SubmitTortaRexCustom", gsonObject, TortaRexCustomModels.Response.class);
+        if (post.customData.size() > 0) {
+            JsonApiRequest<CustomInfoModels.CustomInfoResponse> request = new JsonApiRequest<>(
+                    "https://mobile.recruiting.example/Prospect/SubmitTortaRexCustom", gsonObject, CustomInfoModels.CustomInfoResponse.class);
             submitting = new JsonApiHelper().httpPost(context, request,
                     (exception, result) -> {
                         if (exception != null) {
@@ -581,13 +581,13 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
         String filterName = dataList.get(position).getTitle();
         String description = dataList.get(position).getDescription();
 
-        List<TortaRexCustomModels.CustomItemDataModel> items;
+        List<CustomInfoModels.CustomFieldDefinition> items;
         if (mType == 0)
-            items = clonedResponse.infoTabFields;
+            items = clonedResponse.customInfoTabFields;
         else
-            items = clonedResponse.otherInfoTabFields;
-        TortaRexCustomModels.VerifiedItemModel verifiedHnW = clonedResponse.tortaRexVerified;
-        final List<TortaRexCustomModels.CustomItemDataModel> trueItems = items;
+            items = clonedResponse.customOtherInfoTabFields;
+        CustomInfoModels.VerifiedMeasures verifiedHnW = clonedResponse.tortaRexVerified;
+        final List<CustomInfoModels.CustomFieldDefinition> trueItems = items;
         Intent intent = new Intent(getActivity(), MainEditSubSelectActivity.class);
         // Filter type 5 is used for mType 0 and 6 for any other tab.
         intent.putExtra("FilterType", mType == 0 ? 5 : 6);
@@ -659,7 +659,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                         // callback's year, month and day, and formatted as two-digit month, day
                         // and year. For example, 5 March 2024 becomes "03/05/24".
                         String date = format.format(new Date(view.getCalendarView().getDate()));
-                        getCustomItemData(trueItems, trueTabId).fieldValue = date;
+                        getCustomItemData(trueItems, trueTabId).value = date;
                         // mResponse must be replaced before UpdateSelections, which reads the
                         // committed model, not the working copy.
                         mResponse = cloneResponse(clonedResponse);
@@ -676,7 +676,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                 // must parse as an int or this line throws.
                 int selectedItem = Integer.parseInt(StringUtils.isEmpty(description)
                         || StringUtils.isWhitespace(description) ? "0" : description);
-                final List<TortaRexCustomModels.CustomItemDataModel> oneToTenItems = items;
+                final List<CustomInfoModels.CustomFieldDefinition> oneToTenItems = items;
                 new AlertDialog.Builder(getActivity())
                         .setSingleChoiceItems(R.array.one_to_ten_options, selectedItem, null)
                         .setTitle(filterName)
@@ -689,7 +689,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
 
                                 // The stored value is the zero-based list position, so picking the
                                 // third entry stores "2".
-                                getCustomItemData(oneToTenItems, trueTabId).fieldValue = String.valueOf(selectedPosition);
+                                getCustomItemData(oneToTenItems, trueTabId).value = String.valueOf(selectedPosition);
 
                                 mResponse = cloneResponse(clonedResponse);
                                 UpdateSelections();
@@ -726,12 +726,12 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
             item.setImgMarker(imgMarker);
         }
 
-        List<TortaRexCustomModels.CustomItemDataModel> items;
+        List<CustomInfoModels.CustomFieldDefinition> items;
         if (mType == 0)
-            items = mResponse.infoTabFields;
+            items = mResponse.customInfoTabFields;
         else
-            items = mResponse.otherInfoTabFields;
-        TortaRexCustomModels.VerifiedItemModel verifiedHnW = mResponse.tortaRexVerified;
+            items = mResponse.customOtherInfoTabFields;
+        CustomInfoModels.VerifiedMeasures verifiedHnW = mResponse.tortaRexVerified;
 
         for (CustomInfoEditItem info : dataList) {
             if (info.isMultiSelect()) {
@@ -745,7 +745,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                     info.setDescription(getSelectedItemProperty(getCustomItemData(items, info.getTabFieldId()).options, false));
                 }
             } else if (info.isDateSelect() || info.isOneToTen()) {
-                String description = getCustomItemData(items, info.getTabFieldId()).fieldValue;
+                String description = getCustomItemData(items, info.getTabFieldId()).value;
                 // With verified info present, the height text combines the verified height with
                 // the selected unit option, and the weight text combines the verified weight with
                 // the field value.
@@ -762,9 +762,9 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                     info.setDescription(description);
                 }
             } else if ((info.getNameType() == 82 || info.getNameType() == 74)
-                    && !StringUtils.isEmpty(getCustomItemData(items, info.getTabFieldId()).fieldValue)
-                    && !StringUtils.isWhitespace(getCustomItemData(items, info.getTabFieldId()).fieldValue)) {
-                info.setDescription(Html.fromHtml(getCustomItemData(items, info.getTabFieldId()).fieldValue).toString());
+                    && !StringUtils.isEmpty(getCustomItemData(items, info.getTabFieldId()).value)
+                    && !StringUtils.isWhitespace(getCustomItemData(items, info.getTabFieldId()).value)) {
+                info.setDescription(Html.fromHtml(getCustomItemData(items, info.getTabFieldId()).value).toString());
             }
         }
         adapter.notifyDataSetChanged();
@@ -778,54 +778,54 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            List<TortaRexCustomModels.CustomItemDataModel> items;
+            List<CustomInfoModels.CustomFieldDefinition> items;
             if (mType == 0)
-                items = mResponse.infoTabFields;
+                items = mResponse.customInfoTabFields;
             else
-                items = mResponse.otherInfoTabFields;
+                items = mResponse.customOtherInfoTabFields;
             // The address row is never marked modified. The edit travels in homeAddress and its
-            // own request instead of submitTabFields.
+            // own request instead of customData.
             if (getCustomEditItem(dataList, requestCode).getNameType() == 74) {
                 // The address screen returns its result as a sticky event. If it were missing, the
                 // field reads below would fail.
                 homeAddresssEdited = EventBus.getDefault().removeStickyEvent(BaseModels.ResponseAddressInfoItemModel.class);
-                homeAddress = new TortaRexCustomModels.SubmitHomeAddressInfoModel();
-                homeAddress.addressInfo = new BaseModels.AddressInfoItemModel();
-                homeAddress.addressInfo.address1 = homeAddresssEdited.address1;
-                homeAddress.addressInfo.address2 = homeAddresssEdited.address2;
-                homeAddress.addressInfo.city = homeAddresssEdited.city;
+                homeAddress = new CustomInfoModels.AddressUpdateRequest();
+                homeAddress.addressData = new BaseModels.AddressDetails();
+                homeAddress.addressData.addressLine1 = homeAddresssEdited.address1;
+                homeAddress.addressData.addressLine2 = homeAddresssEdited.address2;
+                homeAddress.addressData.city = homeAddresssEdited.city;
                 // The submit model takes the selected state's value, while the display text below
                 // uses its description.
-                homeAddress.addressInfo.stateId = getSelectedItemProperty(homeAddresssEdited.states, true);
-                homeAddress.addressInfo.zip = homeAddresssEdited.zip;
+                homeAddress.addressData.state = getSelectedItemProperty(homeAddresssEdited.states, true);
+                homeAddress.addressData.zip = homeAddresssEdited.zip;
                 homeAddress.jfDataId = mJFDataId;
-                homeAddress.sessionHash = sessionHash;
+                homeAddress.sessionHashKey = sessionHash;
                 homeAddress.sportId = sportId;
                 // Remembered so submitEdit can send it as AID when updating an existing address.
                 homeAddressId = homeAddresssEdited.id;
                 // Shown as "address1<br/>city, state zip". UpdateSelections strips the markup for
                 // display.
                 String addressText = String.format("%s<br/>%s, %s %s", homeAddresssEdited.address1, homeAddresssEdited.city, getSelectedItemProperty(homeAddresssEdited.states, false), homeAddresssEdited.zip);
-                getCustomItemData(items, requestCode).fieldValue = addressText;
+                getCustomItemData(items, requestCode).value = addressText;
             } else if (ArrayUtils.contains(CustomProfileEnum.VerifiedInfoFields, getCustomEditItem(dataList, requestCode).getNameType()) && mResponse.tortaRexVerified != null) {
                 // The verified editor returns a whole model as a sticky event. Only the verified
                 // height or weight, the height's unit options and the field value are taken from
                 // it.
-                TortaRexCustomModels.CustomCoreModel resultModel = EventBus.getDefault().removeStickyEvent(TortaRexCustomModels.CustomCoreModel.class);
-                List<TortaRexCustomModels.CustomItemDataModel> newItems;
+                CustomInfoModels.CustomInfoTabs resultModel = EventBus.getDefault().removeStickyEvent(CustomInfoModels.CustomInfoTabs.class);
+                List<CustomInfoModels.CustomFieldDefinition> newItems;
                 if (mType == 0)
-                    newItems = resultModel.infoTabFields;
+                    newItems = resultModel.customInfoTabFields;
                 else
-                    newItems = resultModel.otherInfoTabFields;
-                TortaRexCustomModels.CustomItemDataModel customItem = getCustomItemData(items, requestCode);
-                if (customItem.nameType == 92) {
+                    newItems = resultModel.customOtherInfoTabFields;
+                CustomInfoModels.CustomFieldDefinition customItem = getCustomItemData(items, requestCode);
+                if (customItem.customFieldNameId == 92) {
                     mResponse.tortaRexVerified.verifiedHeight = resultModel.tortaRexVerified.verifiedHeight;
                     customItem.options = getCustomItemData(newItems, requestCode).options;
                 }
-                if (customItem.nameType == 52) {
+                if (customItem.customFieldNameId == 52) {
                     mResponse.tortaRexVerified.verifiedWeight = resultModel.tortaRexVerified.verifiedWeight;
                 }
-                customItem.fieldValue = getCustomItemData(newItems, requestCode).fieldValue;
+                customItem.value = getCustomItemData(newItems, requestCode).value;
                 getCustomEditItem(dataList, requestCode).setIsModified(true);
             } else {
                 // For ordinary selections, the sub-screen's edits to the working copy become
@@ -844,7 +844,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
     /**
      * Returns the value or description of the first selected option, or "" when none is selected.
      */
-    private String getSelectedItemProperty(List<BaseModels.SelectItemModel> options, final boolean isValue) {
+    private String getSelectedItemProperty(List<? extends BaseModels.SelectItemModel> options, final boolean isValue) {
         BaseModels.SelectItemModel selected = IterableUtils.find(options, new Predicate<BaseModels.SelectItemModel>() {
             @Override
             public boolean evaluate(BaseModels.SelectItemModel file) {
@@ -863,55 +863,55 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
     private JsonObject createPost() {
 
         Gson gson = new Gson();
-        List<TortaRexCustomModels.CustomItemDataModel> items;
+        List<CustomInfoModels.CustomFieldDefinition> items;
 
         if (mType == 0)
-            items = mResponse.infoTabFields;
+            items = mResponse.customInfoTabFields;
         else
-            items = mResponse.otherInfoTabFields;
-        TortaRexCustomModels.VerifiedItemModel verifiedHnW = mResponse.tortaRexVerified;
+            items = mResponse.customOtherInfoTabFields;
+        CustomInfoModels.VerifiedMeasures verifiedHnW = mResponse.tortaRexVerified;
         for (CustomInfoEditItem info : dataList) {
             if (info.getIsModified()) {
-                TortaRexCustomModels.CustomItemDataModel currentEdit = getCustomItemData(items, info.getTabFieldId());
-                TortaRexCustomModels.CustomItemDataSubmitModel item = new TortaRexCustomModels.CustomItemDataSubmitModel();
-                item.customProspectTabFieldType = info.getTabFieldType();
-                item.foreignKeyId = info.getForeignKeyId();
-                item.nameType = info.getNameType();
-                item.tabFieldId = info.getTabFieldId();
+                CustomInfoModels.CustomFieldDefinition currentEdit = getCustomItemData(items, info.getTabFieldId());
+                CustomInfoModels.CustomFieldValue item = new CustomInfoModels.CustomFieldValue();
+                item.customFieldTypeId = info.getTabFieldType();
+                item.fieldKeyId = info.getForeignKeyId();
+                item.customFieldNameId = info.getNameType();
+                item.customFieldId = info.getTabFieldId();
                 // Select rows send the option's value, not its displayed description.
                 if (info.getTabFieldType() == 4) {
-                    item.fieldValue = getSelectedItemProperty(currentEdit.options, true);
+                    item.value = getSelectedItemProperty(currentEdit.options, true);
                 } else if (info.getTabFieldType() == 2 || info.getTabFieldType() == 1) {
                     // A null edit text is sent as "".
-                    item.fieldValue = StringUtils.defaultString(info.getEditTextValue());
+                    item.value = StringUtils.defaultString(info.getEditTextValue());
                 } else if (info.getTabFieldType() == 7 || info.getTabFieldType() == 9) {
-                    item.fieldValue = currentEdit.fieldValue;
+                    item.value = currentEdit.value;
                 } else if (info.getTabFieldType() == 8) {
                     // Sent capitalised as "True" or "False".
-                    item.fieldValue = info.getSwitchState() ? "True" : "False";
+                    item.value = info.getSwitchState() ? "True" : "False";
                 } else if (info.getTabFieldType() == 3) {
                     // For the school row, the school search result lives in the model, so both its
                     // foreign key and its value come from there.
                     if (info.getNameType() == 82) {
-                        item.foreignKeyId = currentEdit.foreignKeyId;
-                        item.fieldValue = currentEdit.fieldValue;
+                        item.fieldKeyId = currentEdit.fieldKeyId;
+                        item.value = currentEdit.value;
                     } else if (ArrayUtils.contains(CustomProfileEnum.ReadOnlyTextFields, info.getNameType())) {
-                        item.fieldValue = StringUtils.defaultString(info.getEditTextValue());
+                        item.value = StringUtils.defaultString(info.getEditTextValue());
                     } else if (info.getNameType() == 69 || info.getNameType() == 76 || info.getNameType() == 71 || info.getNameType() == 78) {
                         // Unlike defaultString above, String.valueOf turns a null edit text into
                         // the text "null".
-                        item.fieldValue = String.valueOf(info.getEditTextValue());
+                        item.value = String.valueOf(info.getEditTextValue());
                     } else if (ArrayUtils.contains(CustomProfileEnum.VerifiedInfoFields, info.getNameType())) {
                         switch (info.getNameType()) {
                             case 92:
                                 // Restores the type that load replaced with 3 for verified rows.
-                                item.customProspectTabFieldType = 4;
-                                item.fieldValue = getSelectedItemProperty(currentEdit.options, true);
+                                item.customFieldTypeId = 4;
+                                item.value = getSelectedItemProperty(currentEdit.options, true);
 
                                 break;
                             case 52:
-                                item.customProspectTabFieldType = 1;
-                                item.fieldValue = currentEdit.fieldValue;
+                                item.customFieldTypeId = 1;
+                                item.value = currentEdit.value;
 
                                 break;
                         }
@@ -927,13 +927,13 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                     }
                 }
 
-                post.submitTabFields.add(item);
+                post.customData.add(item);
             }
         }
         // Verified height and weight ride along with the field list whenever verified info exists,
         // whether or not they changed.
         if (verifiedHnW != null)
-            post.tortaRexVerified = verifiedHnW;
+            post.verifiedData = verifiedHnW;
 
         JsonParser parser = new JsonParser();
         return (JsonObject) parser.parse(gson.toJson(post));

@@ -23,7 +23,7 @@ import java.util.List;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.api.data.AddItem;
 import jumpforward.feature.zentezo.api.utils.FilterUtilities;
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels;
+import recruiting.models.CustomInfoModels;
 import jumpforward.foundation.network.data.BaseModels;
 
 import org.apache.commons.collections4.IterableUtils;
@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 public class VerifiedInfoEditActivity extends AppCompatActivity {
     private List<AddItem> dataList;
     private ListView mVerifiedItemList;
-    private TortaRexCustomModels.CustomCoreModel mResponse, mCloneResponse;
+    private CustomInfoModels.CustomInfoTabs mResponse, mCloneResponse;
     private VerifiedInfoEditAdapter adapter;
-    private TortaRexCustomModels.CustomItemDataModel mHeightModel, mWeightModel;
+    private CustomInfoModels.CustomFieldDefinition mHeightModel, mWeightModel;
     private BaseModels.VerifiedInfoHeight mVerifiedHeight;
     private BaseModels.VerifiedInfoWeight mVerifiedWeight;
     private ProgressBarCircularIndeterminate pBar;
@@ -97,7 +97,7 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
         mVerifiedItemList.setAdapter(adapter);
         mVerifiedItemList.setItemsCanFocus(true);
         mVerifiedItemList.setOnItemClickListener(new VerifiedItemClickListener());
-        mResponse = EventBus.getDefault().removeStickyEvent(TortaRexCustomModels.CustomCoreModel.class);
+        mResponse = EventBus.getDefault().removeStickyEvent(CustomInfoModels.CustomInfoTabs.class);
         // mResponse is consumed from the sticky event and kept as the committed state. The rows
         // and the models handed to the choice screen come from this clone.
         mCloneResponse = cloneInfo(mResponse);
@@ -142,20 +142,20 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
     private void load() {
         pBar.setVisibility(View.GONE);
         mVerifiedItemList.setVisibility(View.VISIBLE);
-        List<TortaRexCustomModels.CustomItemDataModel> types;
-        // InfoType 0 selects infoTabFields, and any other value selects otherInfoTabFields. find
+        List<CustomInfoModels.CustomFieldDefinition> types;
+        // InfoType 0 selects customInfoTabFields, and any other value selects customOtherInfoTabFields. find
         // returns null when no field has the wanted nameType, and the rows below dereference the
         // result.
         if (mType == 0)
-            types = mCloneResponse.infoTabFields;
+            types = mCloneResponse.customInfoTabFields;
         else
-            types = mCloneResponse.otherInfoTabFields;
+            types = mCloneResponse.customOtherInfoTabFields;
         // 1: verified height, 2: verified weight
         switch (mVerifiedInfoType) {
             case 1:
-                mHeightModel = IterableUtils.find(types, new Predicate<TortaRexCustomModels.CustomItemDataModel>() {
-                    public boolean evaluate(TortaRexCustomModels.CustomItemDataModel p) {
-                        return p.nameType == 92;
+                mHeightModel = IterableUtils.find(types, new Predicate<CustomInfoModels.CustomFieldDefinition>() {
+                    public boolean evaluate(CustomInfoModels.CustomFieldDefinition p) {
+                        return p.customFieldNameId == 92;
                     }
                 });
                 mVerifiedHeight = mCloneResponse.tortaRexVerified.verifiedHeight;
@@ -168,13 +168,13 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case 2:
-                mWeightModel = IterableUtils.find(types, new Predicate<TortaRexCustomModels.CustomItemDataModel>() {
-                    public boolean evaluate(TortaRexCustomModels.CustomItemDataModel p) {
-                        return p.nameType == 52;
+                mWeightModel = IterableUtils.find(types, new Predicate<CustomInfoModels.CustomFieldDefinition>() {
+                    public boolean evaluate(CustomInfoModels.CustomFieldDefinition p) {
+                        return p.customFieldNameId == 52;
                     }
                 });
                 mVerifiedWeight = mCloneResponse.tortaRexVerified.verifiedWeight;
-                dataList.add(new AddItem(true, "Weight", 16387, mWeightModel.fieldValue, 0));
+                dataList.add(new AddItem(true, "Weight", 16387, mWeightModel.value, 0));
                 dataList.add(new AddItem(true, "Verified", mVerifiedWeight.isVerified, 1));
                 dataList.add(new AddItem(true, "Description", 540672, mVerifiedWeight.vDescription, 2));
                 adapter.notifyDataSetChanged();
@@ -198,7 +198,7 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
      * Returns the value or the description of the first selected item, or "" when none is
      * selected.
      */
-    private String getSelectedItemProperty(List<BaseModels.SelectItemModel> currentList, boolean isValue) {
+    private String getSelectedItemProperty(List<? extends BaseModels.SelectItemModel> currentList, boolean isValue) {
         BaseModels.SelectItemModel model = IterableUtils.find(currentList, new Predicate<BaseModels.SelectItemModel>() {
             public boolean evaluate(BaseModels.SelectItemModel p) {
                 return p.selected;
@@ -248,17 +248,17 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
     }
 
     private void submitEditInfo() {
-        List<TortaRexCustomModels.CustomItemDataModel> types;
+        List<CustomInfoModels.CustomFieldDefinition> types;
         String weight, desc;
         if (mType == 0)
-            types = mResponse.infoTabFields;
+            types = mResponse.customInfoTabFields;
         else
-            types = mResponse.otherInfoTabFields;
+            types = mResponse.customOtherInfoTabFields;
         switch (mVerifiedInfoType) {
             case 1:
-                TortaRexCustomModels.CustomItemDataModel model = IterableUtils.find(types, new Predicate<TortaRexCustomModels.CustomItemDataModel>() {
-                    public boolean evaluate(TortaRexCustomModels.CustomItemDataModel p) {
-                        return p.nameType == 92;
+                CustomInfoModels.CustomFieldDefinition model = IterableUtils.find(types, new Predicate<CustomInfoModels.CustomFieldDefinition>() {
+                    public boolean evaluate(CustomInfoModels.CustomFieldDefinition p) {
+                        return p.customFieldNameId == 92;
                     }
                 });
                 weight = getSelectedItemProperty(mHeightModel.options, true);
@@ -281,14 +281,14 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
                 mResponse.tortaRexVerified.verifiedHeight.isVerified = isVerified;
                 mResponse.tortaRexVerified.verifiedHeight.vDescription = desc;
                 mResponse.tortaRexVerified.verifiedHeight.value = precision;
-                model.fieldValue = weight;
+                model.value = weight;
                 // Takes the options list carrying the choices made on the selection screen.
                 model.options = mHeightModel.options;
                 break;
             case 2:
-                model = IterableUtils.find(types, new Predicate<TortaRexCustomModels.CustomItemDataModel>() {
-                    public boolean evaluate(TortaRexCustomModels.CustomItemDataModel p) {
-                        return p.nameType == 52;
+                model = IterableUtils.find(types, new Predicate<CustomInfoModels.CustomFieldDefinition>() {
+                    public boolean evaluate(CustomInfoModels.CustomFieldDefinition p) {
+                        return p.customFieldNameId == 52;
                     }
                 });
                 weight = StringUtils.defaultString(dataList.get(0).getEditTextValue());
@@ -303,7 +303,7 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
                 }
                 mResponse.tortaRexVerified.verifiedWeight.isVerified = isVerified;
                 mResponse.tortaRexVerified.verifiedWeight.vDescription = desc;
-                model.fieldValue = weight;
+                model.value = weight;
                 break;
         }
         // Changes go into mResponse and are posted sticky, so the caller can take them after this

@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.api.model.TortaRexModels;
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels;
+import recruiting.models.CustomInfoModels;
 import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.network.helper.JsonApiHelper;
 import jumpforward.foundation.network.helper.JsonApiRequest;
@@ -320,7 +320,7 @@ public class MainProfileActivity extends AppCompatActivity implements ScrollTabH
 
         });
 
-        new JsonApiHelper().httpPost(MainProfileActivity.this, new JsonApiRequest<>("https://mobile.recruiting.example/Prospect/GetTortaRexCustom", post, TortaRexCustomModels.Response.class), (e, response) -> {
+        new JsonApiHelper().httpPost(MainProfileActivity.this, new JsonApiRequest<>("https://mobile.recruiting.example/Prospect/GetTortaRexCustom", post, CustomInfoModels.CustomInfoResponse.class), (e, response) -> {
 
             if (e != null) {
                 Toast.makeText(context, "Error loading custom profile", Toast.LENGTH_LONG).show();

@@ -30,7 +30,7 @@ import it.gmariotti.cardslib.library.view.CardViewNative;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.api.model.TortaRexModels;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels;
+import recruiting.models.CustomInfoModels;
 import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.resources.widget.NotifyingScrollView;
 import jumpforward.foundation.resources.widget.scrolltab.ScrollTabHolderFragment;
@@ -56,10 +56,10 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
     private ProfileCustomCard cardCustom;
     private ProgressBarCircularIndeterminate pBar;
     private Future<TortaRexModels.Response> coreLoading;
-    private Future<TortaRexCustomModels.Response> customLoading;
+    private Future<CustomInfoModels.CustomInfoResponse> customLoading;
     private String mCallingRule;
     private TortaRexModels.ProfileDataModel mResponse;
-    private TortaRexCustomModels.CustomCoreModel mCustomResponse;
+    private CustomInfoModels.CustomInfoTabs mCustomResponse;
     private boolean dataIsLoaded = false;
     private boolean customDataIsLoaded = false;
 
@@ -260,7 +260,7 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
 
             url = "https://mobile.profilesvc.example/Prospect/GetTortaRexCustom";
             customLoading = Ion.with(getActivity()).load(app.net.ServerOverride.rewrite(url)).noCache().setJsonObjectBody(mPost)
-                    .as(new TypeToken<TortaRexCustomModels.Response>() {});
+                    .as(new TypeToken<CustomInfoModels.CustomInfoResponse>() {});
             customLoading.setCallback((e, result) -> {
                         if (e != null) {
                             Toast.makeText(getActivity(), "Error loading prospect custom profile", Toast.LENGTH_LONG).show();
@@ -281,7 +281,7 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
                     });
         } else { //Retrieve from EventBus
             TortaRexModels.Response result = EventBus.getDefault().getStickyEvent(TortaRexModels.Response.class);
-            TortaRexCustomModels.Response resultCustom = EventBus.getDefault().getStickyEvent(TortaRexCustomModels.Response.class);
+            CustomInfoModels.CustomInfoResponse resultCustom = EventBus.getDefault().getStickyEvent(CustomInfoModels.CustomInfoResponse.class);
             // Both sticky responses are required. If either is missing, the cards are rebuilt and
             // both profiles are fetched from the web.
             if (resultCustom != null && result != null) {

@@ -21,7 +21,7 @@ import java.util.List;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.api.utils.FilterUtilities;
 import jumpforward.feature.zentezo.profile.data.CustomProfileEnum;
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels;
+import recruiting.models.CustomInfoModels;
 import jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity;
 import jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity;
 import jumpforward.foundation.network.data.BaseModels;
@@ -39,11 +39,11 @@ public class ProfileCustomCard extends CardWithList {
 
     private boolean isEmpty = false;
 
-    private TortaRexCustomModels.VerifiedItemModel verifiedInfo;
+    private CustomInfoModels.VerifiedMeasures verifiedInfo;
 
     private boolean isOther;
 
-    private TortaRexCustomModels.CustomCoreModel mainResponse;
+    private CustomInfoModels.CustomInfoTabs mainResponse;
 
     private BaseModels.BaseRecruitModel bModel;
 
@@ -208,34 +208,34 @@ public class ProfileCustomCard extends CardWithList {
         return R.layout.card_profile_custom_inner_main;
     }
 
-    public void updateProfileCustom(TortaRexCustomModels.CustomCoreModel mRetl) {
+    public void updateProfileCustom(CustomInfoModels.CustomInfoTabs mRetl) {
         List<ListObject> mObjects = new ArrayList<>();
 
-        List<TortaRexCustomModels.CustomItemDataModel> models;
+        List<CustomInfoModels.CustomFieldDefinition> models;
 
         // The list for the chosen tab must not be null, because the loop below reads it directly.
-        models = isOther ? mRetl.otherInfoTabFields : mRetl.infoTabFields;
+        models = isOther ? mRetl.customOtherInfoTabFields : mRetl.customInfoTabFields;
 
         mainResponse = mRetl;
         verifiedInfo = mRetl.tortaRexVerified;
 
         ProfileCustomObject coreObject;
-        TortaRexCustomModels.ProfileCustomItemModel coreModel;
+        CustomInfoModels.ProfileCustomItemModel coreModel;
 
-        for (TortaRexCustomModels.CustomItemDataModel model : models) {
-            coreModel = new TortaRexCustomModels.ProfileCustomItemModel();
-            coreModel.tabFieldId = model.tabFieldId;
-            coreModel.foreignKeyId = model.foreignKeyId;
-            coreModel.tabFieldType = model.customProspectTabFieldType;
-            coreModel.nameType = model.nameType;
-            coreModel.inputType = model.jfMobileKeyboardType;
+        for (CustomInfoModels.CustomFieldDefinition model : models) {
+            coreModel = new CustomInfoModels.ProfileCustomItemModel();
+            coreModel.tabFieldId = model.customFieldId;
+            coreModel.foreignKeyId = model.fieldKeyId;
+            coreModel.tabFieldType = model.customFieldTypeId;
+            coreModel.nameType = model.customFieldNameId;
+            coreModel.inputType = model.keyTypeId;
             coreModel.fieldName = model.fieldName;
-            coreModel.fieldValue = model.fieldValue;
-            coreModel.repeatingItems = model.repeatingItems;
+            coreModel.fieldValue = model.value;
+            coreModel.repeatingItems = model.relatedItems;
 
             // Only field types 4, 5 and 6 carry options. Other types leave selectedItems unset,
             // and setupChildView reads it only for types 4 and 5.
-            if (model.customProspectTabFieldType == 4 || model.customProspectTabFieldType == 5||model.customProspectTabFieldType == 6) {
+            if (model.customFieldTypeId == 4 || model.customFieldTypeId == 5||model.customFieldTypeId == 6) {
                 coreModel.selectedItems = model.options;
             }
             coreObject = new ProfileCustomObject(this, coreModel);
@@ -252,9 +252,9 @@ public class ProfileCustomCard extends CardWithList {
 
     public class ProfileCustomObject extends DefaultListObject {
 
-        public TortaRexCustomModels.ProfileCustomItemModel mCustomItem;
+        public CustomInfoModels.ProfileCustomItemModel mCustomItem;
 
-        public ProfileCustomObject(Card parentCard, TortaRexCustomModels.ProfileCustomItemModel customItem) {
+        public ProfileCustomObject(Card parentCard, CustomInfoModels.ProfileCustomItemModel customItem) {
             super(parentCard);
 
             mCustomItem = customItem;
@@ -482,7 +482,7 @@ public class ProfileCustomCard extends CardWithList {
         }
     }
 
-    private String getSelectedItemProperty(List<BaseModels.SelectItemModel> selectItemModels, boolean isValue) {
+    private String getSelectedItemProperty(List<? extends BaseModels.SelectItemModel> selectItemModels, boolean isValue) {
 
         BaseModels.SelectItemModel model = IterableUtils.find(selectItemModels, new Predicate<BaseModels.SelectItemModel>() {
             @Override

@@ -28,7 +28,7 @@ import it.gmariotti.cardslib.library.view.CardViewNative;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.api.model.TortaRexModels;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
-import jumpforward.feature.zentezo.profile.data.TortaRexCustomModels;
+import recruiting.models.CustomInfoModels;
 import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.resources.widget.NotifyingScrollView;
 import jumpforward.foundation.resources.widget.scrolltab.ScrollTabHolderFragment;
@@ -46,7 +46,7 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
     private static final String ARG_JSON = "jsonpost";
 
     private TortaRexModels.ProfileDataModel mResponse;
-    private TortaRexCustomModels.CustomCoreModel mCustomResponse;
+    private CustomInfoModels.CustomInfoTabs mCustomResponse;
     /**
      * This is static, so every instance shares the model passed to the latest newInstance call.
      * initCard reads it each time it builds the card.
@@ -68,7 +68,7 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
 
     private ProgressBarCircularIndeterminate pBar;
 
-    private Future<TortaRexCustomModels.Response> customLoading;
+    private Future<CustomInfoModels.CustomInfoResponse> customLoading;
 
     /**
      * The post is stored as a JSON string so onCreate can parse it back. It must be non-null,
@@ -190,7 +190,7 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
                 // Both sticky responses must already be posted; getStickyEvent returns null
                 // otherwise and reading data throws.
                 mResponse = EventBus.getDefault().getStickyEvent(TortaRexModels.Response.class).data;
-                TortaRexCustomModels.Response customObject = EventBus.getDefault().getStickyEvent(TortaRexCustomModels.Response.class);
+                CustomInfoModels.CustomInfoResponse customObject = EventBus.getDefault().getStickyEvent(CustomInfoModels.CustomInfoResponse.class);
                 mCustomResponse = customObject.data;
                 cardCustom.updateProfileCustom(customObject.data);
                 cardViewOther.setVisibility(View.VISIBLE);
@@ -212,11 +212,11 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
                 .load(app.net.ServerOverride.rewrite("https://api.example/Prospect/GetTortaRexCustom"))
                 .noCache()
                 .setJsonObjectBody(mPost)
-                .as(new TypeToken<TortaRexCustomModels.Response>() {
+                .as(new TypeToken<CustomInfoModels.CustomInfoResponse>() {
                 });
-                customLoading.setCallback(new FutureCallback<TortaRexCustomModels.Response>() {
+                customLoading.setCallback(new FutureCallback<CustomInfoModels.CustomInfoResponse>() {
                     @Override
-                    public void onCompleted(Exception e, TortaRexCustomModels.Response response) {
+                    public void onCompleted(Exception e, CustomInfoModels.CustomInfoResponse response) {
                         if (e != null) {
                             Toast.makeText(getActivity(), "Error loading custom profile", Toast.LENGTH_LONG).show();
                             pBar.setVisibility(View.GONE);
