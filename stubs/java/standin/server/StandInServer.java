@@ -242,13 +242,20 @@ public final class StandInServer {
         return p.toLowerCase(Locale.ROOT);
     }
 
+    /** The request's path; a target such as {@code //Prospects/X} parses as authority {@code Prospects}, put back. */
+    private static String path(HttpExchange exchange) {
+        java.net.URI uri = exchange.getRequestURI();
+        return uri.getScheme() == null && uri.getAuthority() != null
+                ? "/" + uri.getAuthority() + uri.getPath() : uri.getPath();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
-        PageEndpoint page = pages.get(key(exchange.getRequestURI().getPath()));
+        PageEndpoint page = pages.get(key(path(exchange)));
         if (page != null) {
             servePage(exchange, page);
             return;
         }
-        String[] restPath = key(exchange.getRequestURI().getPath()).replaceAll("/+$", "").split("/");
+        String[] restPath = key(path(exchange)).replaceAll("/+$", "").split("/");
         for (RestRoute route : restRoutes) {
             Map<String, String> params = route.match(exchange.getRequestMethod(), restPath);
             if (params != null) {
@@ -259,11 +266,11 @@ public final class StandInServer {
         int status = 200;
         JsonElement answer;
         try {
-            String path = key(exchange.getRequestURI().getPath());
+            String path = key(path(exchange));
             Endpoint endpoint = open.get(path);
             Endpoint sessionEndpoint = withSession.get(path);
             if (endpoint == null && sessionEndpoint == null) {
-                throw new HttpError(404, "No endpoint " + exchange.getRequestURI().getPath());
+                throw new HttpError(404, "No endpoint " + path(exchange));
             }
             JsonObject body = readBody(exchange.getRequestBody());
             if (endpoint != null) {

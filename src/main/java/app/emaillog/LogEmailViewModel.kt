@@ -96,8 +96,8 @@ open class LogEmailViewModel : BaseViewModel() {
     }
 
     /**
-     * The option ids are "1" (outbound) and "2" (inbound). buildRequest parses the selected id
-     * with toInt.
+     * The option ids are "1" (outbound) and "2" (inbound). buildRequest parses the selected id;
+     * the batch form's read-only "null" gives none, which the batch sender sends as outbound.
      */
     fun getDirectionOptions() = arrayListOf(
         FormFieldOptionEntity('1'.toString(), "Outbound (I sent the email)"),
@@ -180,7 +180,7 @@ open class LogEmailViewModel : BaseViewModel() {
                     request.caption = entity.value as? String
                 }
                 "Direction" -> {
-                    request.count = (entity.value as? Pair<*, *>)?.first?.let { (it as String).toInt() }
+                    request.count = (entity.value as? Pair<*, *>)?.first?.let { (it as String).toIntOrNull() }
                 }
                 "DateTime" -> {
                     // The date is written as local time with no zone, for example

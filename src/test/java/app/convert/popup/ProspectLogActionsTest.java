@@ -2,6 +2,10 @@ package app.convert.popup;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,9 +13,14 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
@@ -19,10 +28,14 @@ import jumpforward.feature.coach.R;
 import jumpforward.feature.tortarex.TortaRexProfileTest;
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogPhoneCallActivity;
 import jumpforward.feature.tortarex.ui.tabs.compliance.email.LogEmailActivity;
+import jumpforward.foundation.resources.form.data.FormFieldEditData;
+import jumpforward.foundation.resources.form.view.FormEditActivity;
+import kotlin.Pair;
+import session.SessionStore;
 
 /**
  * The coach's Prospects list in select mode: More's log actions open the compliance log screens
- * for the selected prospects (one call log for the first, one bulk e-mail log for all).
+ * for the selected prospects (one call log for the first, one bulk e-mail log for all, kept for each).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProspectLogActionsTest extends DrawerScreen {
@@ -52,6 +65,20 @@ public class ProspectLogActionsTest extends DrawerScreen {
         Intent email = nextStarted();
         assertEquals(LogEmailActivity.class.getName(), email.getComponent().getClassName());
         assertArrayEquals(new int[] {1001, 1002}, email.getIntArrayExtra("selected_prospects"));
+        ActivityController<LogEmailActivity> log = Robolectric.buildActivity(LogEmailActivity.class, email).setup();
+        waitFor(() -> log.get().getFormAdapter() != null && !log.get().getFormAdapter().getItems().isEmpty());
+        List<FormFieldEditData<Object>> fields = log.get().getFormAdapter().getItems();
+        fields.get(3).setValue("Camp invitation");
+        fields.get(4).setValue("Details of the summer camp");
+        log.get().onOptionsItemSelected(new RoboMenuItem(FormEditActivity.SAVE_ITEM_ID));
+        waitFor(log.get()::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(log.get()).getResultCode());
+        log.pause().stop().destroy();
+        for (int rid : new int[] {1001, 1002}) {
+            String emails = browse(server.url() + "Prospect/GetRecruitComplianceEmails", "{\"SessionHashKey\":\""
+                    + SessionStore.getSessionHashKey() + "\",\"RecruitId\":" + rid + "}");
+            assertTrue(emails, emails.contains("\"subject\":\"Camp invitation\""));
+        }
 
         more(list, "Brooks, Avery").findViewById(jumpforward.foundation.resources.R.id.log_call).performClick();
         idle();
