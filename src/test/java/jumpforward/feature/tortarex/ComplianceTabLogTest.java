@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import jumpforward.feature.tortarex.data.entity.KeyValueData;
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogContactActivity;
+import jumpforward.feature.tortarex.ui.tabs.compliance.LogEvaluationActivity;
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogPhoneCallActivity;
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogTextActivity;
 import jumpforward.feature.tortarex.ui.tabs.compliance.email.LogEmailActivity;
@@ -37,7 +42,7 @@ import jumpforward.foundation.resources.form.view.FormEditActivity;
 import kotlin.Pair;
 
 /**
- * R8-R11, R13 from a Prospects row's profile: each of the Compliance tab's log buttons opens its log
+ * R8-R13 from a Prospects row's profile: each of the Compliance tab's log buttons opens its log
  * screen for the prospect; the saved entry is listed by the tab's history of that kind (stand-in
  * ProspectLogEndpoints).
  */
@@ -157,5 +162,49 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         save(log);
 
         assertEquals(List.of("Contact logged on " + today(), "Contact logged on 10/04/2026"), history(R.id.view_contacts));
+    }
+
+    /** The bound row of [log]'s field named [name]. */
+    private static View row(FormEditActivity log, String name) {
+        RecyclerView list = log.findViewById(R.id.log_list_view);
+        List<FormFieldEditData<Object>> items = log.getFormAdapter().getItems();
+        int index = 0;
+        while (!name.equals(items.get(index).getName())) index++;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** Picks the day and time on [log]'s date/time row [name] through the dialogs its pickers open. */
+    private static void pick(FormEditActivity log, String name, int year, int month, int day, int hour, int minute) {
+        row(log, name).findViewById(R.id.edit_item_date_picker).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        row(log, name).findViewById(R.id.edit_item_time_picker).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void anEvaluationWithItsPickedDatesIsInTheEvaluationHistory() throws Exception {
+        LogEvaluationActivity log = openFromTab(R.id.log_evaluations, LogEvaluationActivity.class);
+        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
+        fields.get(1).setValue(new Pair<>("8101", options(fields, 1)));
+        fields.get(2).setValue(new Pair<>("HS", options(fields, 2)));
+        fields.get(3).setValue(new Pair<>("ATH", options(fields, 3)));
+        pick(log, "EvaluationStartDate", 2026, 10, 6, 9, 30);
+        pick(log, "EvaluationEndDate", 2026, 10, 7, 17, 30);
+        for (FormFieldEditData<Object> f : log.getFormAdapter().getItems()) {
+            if (f.getName().equals("AttendingCoaches")) f.setValue(new Pair<>(List.of("7"), ((Pair<?, ?>) f.getValue()).getSecond()));
+        }
+        save(log);
+
+        assertEquals(List.of("Evaluation logged between \r\n11/06/2026 - 11/07/2026", "Evaluation logged between \r\n09/12/2026 - 09/13/2026"),
+                history(R.id.view_evaluations));
     }
 }
