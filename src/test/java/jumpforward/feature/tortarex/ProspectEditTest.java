@@ -180,4 +180,33 @@ public class ProspectEditTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(add, NoteDetailsActivity.RESULT_ADDED, null);
         waitFor(() -> ProfileTabsTest.shown(root, "Called about the spring visit.") != null);
     }
+
+    @Test
+    public void myJfHomeAddressEditedOnTheBasicInfoEditorReadsBack() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("My JF").requireView();
+        waitFor(() -> ProfileTabsTest.shown(root, "7 Pine Ct") != null && ProfileTabsTest.shown(root, "Lone Star FC") != null);
+
+        root.findViewById(R.id.edit_basic_info).performClick();
+        idle();
+        Intent basic = nextFromProfile();
+        BasicInfoEditActivity editor = start(BasicInfoEditActivity.class, basic);
+        clickable(editor.findViewById(R.id.edit_field_list), "7 Pine Ct").performClick();
+        idle();
+        Intent addressIntent = shadowOf(editor).getNextStartedActivity();
+        HomeAddressActivity address = start(HomeAddressActivity.class, addressIntent);
+        EditText line = address.findViewById(R.id.edit_line_first);
+        waitFor(() -> "7 Pine Ct".equals(line.getText().toString()));
+        line.setText("18 Cedar Ln");
+        ((EditText) address.findViewById(R.id.edit_city)).setText("Round Rock");
+        ((EditText) address.findViewById(R.id.edit_state)).setText("Texas");
+        address.onOptionsItemSelected(shadowOf(address).getOptionsMenu().findItem(R.id.done));
+        waitFor(address::isFinishing);
+        shadowOf(editor).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        idle();
+        save(editor);
+        shadowOf(profile.get()).receiveResult(basic, Activity.RESULT_OK, null);
+        waitFor(() -> ProfileTabsTest.shown(root, "18 Cedar Ln") != null);
+        assertNotNull(ProfileTabsTest.shown(root, "Round Rock"));
+    }
 }
