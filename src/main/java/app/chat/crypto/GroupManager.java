@@ -2,18 +2,21 @@ package app.chat.crypto;
 
 import com.pelvivio.chat.models.contacts.ContactItem;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.chat.contract.CreateGroupListener;
-import app.chat.model.GroupEntity;
-import app.chat.store.ChatStore;
+import com.pelvivio.chat.database.entities.GroupEntity;
+import com.pelvivio.chat.models.ACError;
+import com.pelvivio.chat.models.Callback;
+import com.pelvivio.chat.models.group.jumpforward.JFGroupResponseHelper;
+import com.pelvivio.chat.models.messagehistory.jumpforward.JFDataBaseHelper;
 import app.errors.ErrorFactory;
 import app.errors.ErrorInfo;
 import app.errors.ErrorReporter;
 import com.google.gson.JsonObject;
-import app.messaging2.Channel;
+import com.pelvivio.chat.network.jumpforward.Channel;
 import app.messaging2.ChannelApi;
 import app.messaging2.User;
-import app.net.HttpEngine;
+import com.pelvivio.chat.network.NetworkResponseCallback;
 import com.google.gson.reflect.TypeToken;
 import app.xmpp.XmppClient;
 
@@ -43,9 +46,9 @@ public class GroupManager {
      */
     private List<GroupEntity> rooms;
     private ChannelApi remote;
-    private ChatStore database;
+    private JFDataBaseHelper database;
 
-    public GroupManager(@NonNull Long userId, @NonNull String domain, ChannelApi remote, XmppClient cache, ChatStore database,
+    public GroupManager(@NonNull Long userId, @NonNull String domain, ChannelApi remote, XmppClient cache, JFDataBaseHelper database,
                         User session) {
         this.userId = userId;
         this.domain = domain;
@@ -55,22 +58,22 @@ public class GroupManager {
         this.session = session;
     }
 
-    /** Hands the rooms and their stored join dates to the client. */
+    /** Hands the rooms and their recent-message timestamps (the stored join dates) to the client. */
     private void persistRooms(List<GroupEntity> rooms) {
         // The stored join dates are handed to the client together with the rooms.
-        final HashMap<String, Date> cachedRooms = database.joinHistory().getJoinDates();
+        final HashMap<String, Date> cachedRooms = database.getRecentMessageDBHelper().getRecentMessageTimestamps();
         this.cache.joinRooms(userId, rooms, cachedRooms);
     }
 
-    /** Passes the given group, as a one-item list, to the group cache and the join history. */
+    /** Deletes the given group's messages and its recent-message row; the group row stays. */
     private void cacheRoom(GroupEntity room) {
-        // The same one-item list goes to the group cache first, then to the join history; a null
-        // group is passed on as a null element.
+        // The same one-item list goes to the message table first, then to the recent messages; a
+        // null group is passed on as a null element.
         final List<GroupEntity> groupList = new ArrayList<>();
         groupList.add(room);
 
-        database.groupCache().syncGroups(groupList);
-        database.joinHistory().syncGroups(groupList);
+        database.getMessageDBHelper().deleteGroupMessages(groupList);
+        database.getRecentMessageDBHelper().deleteRecentGroupMessages(groupList);
     }
 
     /** Creates a room with the given participants. */
@@ -91,7 +94,7 @@ public class GroupManager {
         // Owner 42 gives a room id like "42_1a2b3c4d" and a jid of that id plus "@conference."
         // plus the domain.
         final String roomJid = roomBuilder.buildRoomJid(roomId);
-        final ClubAdapter dataAdapter = new ClubAdapter(database);
+        final JFGroupResponseHelper dataAdapter = new JFGroupResponseHelper(database);
 
         // The XMPP room comes first; the server channel is only created once CreateRoomCallback is
         // told it succeeded.
@@ -107,12 +110,12 @@ public class GroupManager {
             return;
         }
 
-        remote.deleteChannel(group.getId(), new HttpEngine() {
+        remote.deleteChannel(group.getChannelId(), new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T result) {
-                // The room is destroyed by group name only after the server has deleted the
+                // The room is destroyed by room jid only after the server has deleted the
                 // channel.
-                cache.destroyRoom(group.getName(), null);
+                cache.destroyRoom(group.getRoomJid(), null);
                 if (reporter != null)
                     reporter.reportError(null, null);
             }
@@ -127,28 +130,28 @@ public class GroupManager {
 
     /** Fetches the group from the server and replaces it in the cached rooms. */
     public void refreshGroup(Long groupId, ErrorReporter reporter) {
-        // Read before the request; its name later picks which rooms entry to replace.
-        final GroupEntity group = database.groupSource().getGroupById(groupId);
-        final ClubAdapter dataAdapter = new ClubAdapter(database);
+        // Read before the request; its room jid later picks which rooms entry to replace.
+        final GroupEntity group = database.getGroupItemDBHelper().getGroupBy(groupId);
+        final JFGroupResponseHelper dataAdapter = new JFGroupResponseHelper(database);
         remote.getChannel(groupId, new TypeToken<Channel>() {
-        }, new HttpEngine() {
+        }, new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T result) {
                 // A null result, or a sync that reports an error, leaves the reporter uncalled.
                 if (result != null) {
                     // Found the group from the web call.
-                    dataAdapter.syncGroup(result, false, new ErrorReporter() {
+                    dataAdapter.handleChannelResponse(result, false, new Callback() {
                         @Override
-                        public <T> void reportError(T groupItem, ErrorInfo error) {
+                        public <T> void completion(T groupItem, ACError error) {
                             // No error.
                             if (error == null) {
                                 // Find the old group in the cache.
                                 GroupEntity oldInfo = null;
                                 for (GroupEntity g : rooms) {
-                                    // Case-insensitive name match; only the first match is
+                                    // Case-insensitive room jid match; only the first match is
                                     // replaced, and no match reports a fetch error even though the
                                     // sync succeeded.
-                                    if (g.getName().equalsIgnoreCase(group.getName())) {
+                                    if (g.getRoomJid().equalsIgnoreCase(group.getRoomJid())) {
                                         oldInfo = g;
                                         break;
                                     }
@@ -177,11 +180,11 @@ public class GroupManager {
     public void getGroupById(Long groupId, ErrorReporter reporter) {
         // The reported group always comes from the database, whether or not rooms contains it;
         // null if not stored.
-        GroupEntity group = database.groupSource().getGroupById(groupId);
+        GroupEntity group = database.getGroupItemDBHelper().getGroupBy(groupId);
 
         boolean ret = false;
         for (GroupEntity g : rooms) {
-            if (g.getId().equals(groupId)) {
+            if (g.getChannelId().equals(groupId)) {
                 reporter.reportError(group, null);
                 ret = true;
                 break;
@@ -200,7 +203,7 @@ public class GroupManager {
             return;
         }
 
-        List<GroupEntity> groups = database.groupSource().getAllGroups();
+        List<GroupEntity> groups = database.getGroupItemDBHelper().getAllGroups();
 
         // Not null means db call succeeded.
         if (groups != null) {
@@ -216,14 +219,14 @@ public class GroupManager {
 
     /** Fetches all groups that this user is a member of. */
     public void fetchGroups() {
-        final ClubAdapter dataAdapter = new ClubAdapter(database);
+        final JFGroupResponseHelper dataAdapter = new JFGroupResponseHelper(database);
         remote.getUserChannels(userId, new TypeToken<List<Channel>>() {
-        }, new HttpEngine() {
+        }, new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T result) {
-                dataAdapter.syncGroups(result, new ErrorReporter() {
+                dataAdapter.handleFetchChannelsResponse(result, new Callback() {
                     @Override
-                    public <T> void reportError(T groupItems, ErrorInfo error) {
+                    public <T> void completion(T groupItems, ACError error) {
                         // No error and result is not null.
                         if (groupItems != null && error == null) {
                             // syncGroups must report an ArrayList here, or the cast throws; the
@@ -245,16 +248,16 @@ public class GroupManager {
 
     /** Fetches the given room, caches it and joins it on the client. */
     public void joinGroup(final String jid, final ErrorReporter reporter) {
-        final ClubAdapter dataAdapter = new ClubAdapter(database);
+        final JFGroupResponseHelper dataAdapter = new JFGroupResponseHelper(database);
         remote.getRoom(jid, new TypeToken<Channel>() {
-        }, new HttpEngine() {
+        }, new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T result) {
                 if (result != null) {
                     // Found the room from the web call.
-                    dataAdapter.syncGroup(result, false, new ErrorReporter() {
+                    dataAdapter.handleChannelResponse(result, false, new Callback() {
                         @Override
-                        public <T> void reportError(T groupItem, ErrorInfo error) {
+                        public <T> void completion(T groupItem, ACError error) {
                             // No error.
                             if (error == null) {
                                 final GroupEntity receivedGroup = (GroupEntity) groupItem;
@@ -263,8 +266,8 @@ public class GroupManager {
                                 if (rooms == null)
                                     rooms = Collections.synchronizedList(new ArrayList<GroupEntity>());
                                 rooms.add((GroupEntity) receivedGroup);
-                                // Joined by group name with the current time as join date.
-                                cache.joinRoom(userId, receivedGroup.getName(), new Date(), null);
+                                // Joined by room jid with the current time as join date.
+                                cache.joinRoom(userId, receivedGroup.getRoomJid(), new Date(), null);
                                 reporter.reportError(groupItem, null);
                             }
                         }
@@ -288,11 +291,11 @@ public class GroupManager {
             return;
         }
 
-        remote.quitChannel(group.getId(), userId, new HttpEngine() {
+        remote.quitChannel(group.getChannelId(), userId, new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T result) {
                 // The room is left only after the server has removed this user from the channel.
-                cache.leaveRoom(group.getName(), null);
+                cache.leaveRoom(group.getRoomJid(), null);
                 if (reporter != null)
                     reporter.reportError(null, null);
             }
@@ -305,18 +308,17 @@ public class GroupManager {
         });
     }
 
-    /** Passes the stored group with the given id to {@link #cacheRoom} and returns its name. */
+    /** Passes the stored group with the given id to {@link #cacheRoom} and returns its room jid. */
     public String removeGroupById(Long groupId) {
-        // The group must exist in the database; its name is returned and callers pass it on as the
-        // jid.
-        final GroupEntity group = database.groupSource().getGroupById(groupId);
-        final String ret = group.getName();
+        // The group must exist in the database; callers pass the returned room jid on.
+        final GroupEntity group = database.getGroupItemDBHelper().getGroupBy(groupId);
+        final String ret = group.getRoomJid();
         cacheRoom(group);
         return ret;
     }
 
     public void removeGroupByJid(String jid) {
-        GroupEntity room = database.groupSource().getGroupByJid(jid);
+        GroupEntity room = database.getGroupItemDBHelper().getGroupBy(jid);
         cacheRoom(room);
     }
 
@@ -329,12 +331,12 @@ public class GroupManager {
         final String naturalName;
         final String description;
         final List members;
-        final ClubAdapter dataAdapter;
+        final JFGroupResponseHelper dataAdapter;
         final CreateGroupListener listener;
 
         CreateRoomCallback(final GroupManager manager, final GroupRoomBuilder roomBuilder, final String roomId, final String roomJid,
                                   final String naturalName, final String description, final List members,
-                                  final ClubAdapter dataAdapter, final CreateGroupListener listener) {
+                                  final JFGroupResponseHelper dataAdapter, final CreateGroupListener listener) {
             this.manager = manager;
             this.roomBuilder = roomBuilder;
             this.roomId = roomId;
@@ -375,7 +377,7 @@ public class GroupManager {
     }
 
     /** Handles the channel creation response; destroys the room on error. */
-    static class RoomRequestHandler implements HttpEngine {
+    static class RoomRequestHandler implements NetworkResponseCallback {
         final CreateRoomCallback callback;
 
         RoomRequestHandler(final CreateRoomCallback callback) {
@@ -396,13 +398,13 @@ public class GroupManager {
             // A null response, or a sync error in RoomAddedCallback, leaves the listener uncalled.
             if (group != null) {
                 // Web call succeeded. Sync the group to local DB.
-                callback.dataAdapter.syncGroup(group, false, new RoomAddedCallback(this));
+                callback.dataAdapter.handleChannelResponse(group, false, new RoomAddedCallback(this));
             }
         }
     }
 
     /** Caches the newly-created room, invites its members and notifies the listener. */
-    static class RoomAddedCallback implements ErrorReporter {
+    static class RoomAddedCallback implements Callback {
         final RoomRequestHandler handler;
 
         RoomAddedCallback(final RoomRequestHandler handler) {
@@ -410,7 +412,7 @@ public class GroupManager {
         }
 
         @Override
-        public <T> void reportError(T groupInfo, ErrorInfo error) {
+        public <T> void completion(T groupInfo, ACError error) {
             if (error == null) {
                 final CreateRoomCallback cb = handler.callback;
                 // Set through the manager's field, since this static class has no enclosing
