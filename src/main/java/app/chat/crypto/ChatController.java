@@ -2,20 +2,20 @@ package app.chat.crypto;
 
 import com.pelvivio.chat.models.contacts.ContactItem;
 
-import app.account.ConversationData;
+import com.pelvivio.chat.api.data.JFLoginEssentials;
 import app.chat.contract.ChatJidResolver;
 import app.chat.contract.CreateGroupListener;
 import app.chat.contract.GroupJoinListener;
 import app.chat.contract.GroupRemovalListener;
 import app.chat.contract.GroupService;
 import app.chat.contract.GroupUpdateListener;
-import app.chat.model.GroupEntity;
-import app.chat.model.GroupMember;
-import app.chat.store.ChatStore;
-import app.connection.ConnectionMonitor;
+import com.pelvivio.chat.database.entities.GroupEntity;
+import com.pelvivio.chat.database.entities.GroupMember;
+import com.pelvivio.chat.models.connections.jumpforward.ConnectionObservable;
+import com.pelvivio.chat.models.messagehistory.jumpforward.JFDataBaseHelper;
+import app.contacts.contract.GroupSettingsContract;
 import app.errors.ErrorInfo;
 import app.errors.ErrorReporter;
-import app.groups.GroupMembership;
 import app.messaging2.ChannelApi;
 import app.messaging2.ChannelMember;
 import app.messaging2.User;
@@ -37,12 +37,12 @@ public class ChatController extends ChatJidResolver implements Observer,
      * then throws NumberFormatException.
      */
     private String numericPattern = "[0-9]+";
-    private ConversationData accountManager;
+    private JFLoginEssentials accountManager;
     private GroupEditor groupHelper;
     private XmppClient client;
     private GroupManager roomManager;
     private ChannelApi remote;
-    private ChatStore database;
+    private JFDataBaseHelper database;
 
     /**
      * Only the client is set here; everything else stays null until initialize runs.
@@ -107,29 +107,29 @@ public class ChatController extends ChatJidResolver implements Observer,
     }
 
     @Override
-    public GroupMembership.Role getUserRole(Long groupId) {
+    public GroupSettingsContract.Role getUserRole(Long groupId) {
         final Long userId = accountManager.getUserId();
-        final GroupEntity group = database.groupSource().getGroupById(groupId);
+        final GroupEntity group = database.getGroupItemDBHelper().getGroupBy(groupId);
         if (group != null) {
             // Find user role.
-            for (GroupMember m : group.getGroupMembers()) {
+            for (GroupMember m : group.getMembers()) {
                 // Owner is checked before Admin; a matching member with neither flag lets the scan
                 // go on, ending in Member.
                 if (m.getUserId().equals(userId)) {
-                    if (m.isOwner()) {
-                        return GroupMembership.Role.Owner;
+                    if (m.getIsOwner()) {
+                        return GroupSettingsContract.Role.Owner;
                     }
-                    if (m.getAdmin()) {
-                        return GroupMembership.Role.Admin;
+                    if (m.getIsAdmin()) {
+                        return GroupSettingsContract.Role.Admin;
                     }
                 }
             }
             // Member also covers a stored group that does not list this user.
-            return GroupMembership.Role.Member;
+            return GroupSettingsContract.Role.Member;
         }
 
         // Unknown only when the group is not stored.
-        return GroupMembership.Role.Unknown;
+        return GroupSettingsContract.Role.Unknown;
 
     }
 
@@ -167,17 +167,17 @@ public class ChatController extends ChatJidResolver implements Observer,
         if (database == null)
             return null;
 
-        return database.groupSource().getGroupByJid(jid);
+        return database.getGroupItemDBHelper().getGroupBy(jid);
     }
 
     @Override
     public GroupMember getGroupOwner(Long groupId) {
         // Find the owner of the group.
-        GroupEntity group = database.groupSource().getGroupById(groupId);
+        GroupEntity group = database.getGroupItemDBHelper().getGroupBy(groupId);
         if (group != null) {
-            for (GroupMember m : group.getGroupMembers()) {
+            for (GroupMember m : group.getMembers()) {
                 // The first member flagged owner wins.
-                if (m.isOwner()) {
+                if (m.getIsOwner()) {
                     return m;
                 }
             }
@@ -230,17 +230,17 @@ public class ChatController extends ChatJidResolver implements Observer,
     /**
      * Initializes variables, registers the listeners and observes the connection state.
      *
-     * @param account  {@link ConversationData} that contains info like userId.
+     * @param account  {@link JFLoginEssentials} that contains info like userId.
      * @param webAgent {@link ChannelApi} that connects to the REST API.
      */
-    public void initialize(ConversationData account, ChannelApi webAgent, ChatStore appDatabase, String domain, User user) {
+    public void initialize(JFLoginEssentials account, ChannelApi webAgent, JFDataBaseHelper appDatabase, String domain, User user) {
         this.accountManager = account;
         this.remote = webAgent;
         this.database = appDatabase;
 
         // This one object is passed for all four listener slots.
         this.client.setListeners(this, this, this, this);
-        ConnectionMonitor.getInstance().addObserver(this);
+        ConnectionObservable.getInstance().addObserver(this);
 
         // Methods that use roomManager or groupHelper need initialize to have run first.
         roomManager = new GroupManager(account.getUserId(), domain, remote, this.client, appDatabase, user);
