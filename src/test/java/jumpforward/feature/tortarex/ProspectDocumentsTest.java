@@ -1,10 +1,12 @@
 package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -24,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -36,6 +40,7 @@ import jumpforward.feature.tortarex.ui.tabs.document.UploadFileActivity;
 /**
  * R16 from a Prospects row: the profile's Documents tab (DocumentFragment) lists the prospect's
  * documents from the stand-in; a folder made through the add button's sheet lists after the reload.
+ * Uploaded files download: a text file previews in the WebView; a PDF that no app can view offers Share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProspectDocumentsTest extends ProspectProfileScreen {
@@ -86,13 +91,19 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         byte[] bytes = "Scouting notes\n".getBytes(StandardCharsets.UTF_8);
         File picked = new File(profile.get().getFilesDir(), "notes.txt");
         Files.write(picked.toPath(), bytes);
+        byte[] pdfBytes = "%PDF-1.4 offer".getBytes(StandardCharsets.UTF_8);
+        File pdf = new File(profile.get().getFilesDir(), "offer.pdf");
+        Files.write(pdf.toPath(), pdfBytes);
+        ClipData both = ClipData.newRawUri("", Uri.fromFile(picked));
+        both.addItem(new ClipData.Item(Uri.fromFile(pdf)));
+        Intent result = new Intent();
+        result.setClipData(both);
 
         // Upload: the sheet's file explorer, the picker's answer, Next on the rename screen, Done.
         profile.get().findViewById(R.id.add_file).performClick();
         dialog("AddFileDialogFragment").getDialog().findViewById(R.id.open_file_explorer).performClick();
         idle();
-        shadowOf(profile.get()).receiveResult(nextFromProfile(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(profile.get()).receiveResult(nextFromProfile(), Activity.RESULT_OK, result);
         idle();
         ActivityController<RenameFileActivity> rename =
                 Robolectric.buildActivity(RenameFileActivity.class, nextFromProfile()).setup();
@@ -102,7 +113,7 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
                 Robolectric.buildActivity(UploadFileActivity.class, shadowOf(rename.get()).getNextStartedActivity()).setup();
         waitFor(() -> shadowOf(upload.get()).getOptionsMenu().findItem(R.id.done).isVisible());
         shadowOf(upload.get()).clickMenuItem(R.id.done);
-        waitFor(() -> doc(list, "notes.txt") != null);
+        waitFor(() -> doc(list, "notes.txt") != null && doc(list, "offer.pdf") != null);
 
         // Download: the file's row opens the preview, which shows the saved copy.
         doc(list, "notes.txt").performClick();
@@ -112,6 +123,25 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         WebView web = preview.get().findViewById(R.id.preview_webview);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertArrayEquals(bytes, Files.readAllBytes(new File(Uri.parse(shadowOf(web).getLastLoadedUrl()).getPath()).toPath()));
+        preview.pause().stop().destroy();
+
+        // Share: no app views the PDF, so its preview offers Share once loaded; the chooser sends the file.
+        shadowOf(profile.get().getApplication()).checkActivities(true);
+        doc(list, "offer.pdf").performClick();
+        idle();
+        ActivityController<DocumentPreviewActivity> pdfPreview =
+                Robolectric.buildActivity(DocumentPreviewActivity.class, nextFromProfile()).setup();
+        waitFor(() -> shadowOf(pdfPreview.get()).getOptionsMenu().findItem(R.id.share).isVisible());
+        assertEquals("No application found", ShadowToast.getTextOfLatestToast());
+        shadowOf(profile.get().getApplication()).checkActivities(false);
+        shadowOf(pdfPreview.get()).clickMenuItem(R.id.share);
+        Intent send = shadowOf(pdfPreview.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        try (InputStream in = profile.get().getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(pdfBytes, in.readAllBytes());
+        }
+        pdfPreview.pause().stop().destroy();
     }
 
     /** The row of the documents list labelled [name], once laid out. */
