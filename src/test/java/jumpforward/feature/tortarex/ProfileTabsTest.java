@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,7 @@ import jumpforward.feature.tortarex.ui.tabs.olympicevents.AddNewOlympicEventActi
 /**
  * Jobs of the profile's list tabs from a Prospects row: R6 the Family tab lists the guardians and
  * adds one (EditFamilyMemberActivity); R15 a note added from the Notes tab lists; R19 the History
- * tab lists the prospect's history; R18 an olympic event is added, then deleted.
+ * tab lists the prospect's history, narrowed by its filter; R18 an olympic event is added, then deleted. R15's note is then edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabsTest extends ProspectProfileScreen {
@@ -113,6 +117,31 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(add, NoteDetailsActivity.RESULT_ADDED, null);
         waitFor(() -> shown(root, "Quick feet in the final third.") != null);
         assertNotNull(shown(root, "Strong first touch"));
+
+        // Edit: the note's row opens it; the changed text lists. Delete: its row again, Delete.
+        NoteDetailsActivity edit = openNote(root, "Quick feet in the final third.");
+        ((EditText) edit.findViewById(R.id.note_editor)).setText("Quick feet, strong left foot.");
+        edit.onOptionsItemSelected(shadowOf(edit).getOptionsMenu().getItem(0));
+        waitFor(edit::isFinishing);
+        shadowOf(profile.get()).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
+        waitFor(() -> shown(root, "Quick feet, strong left foot.") != null);
+        assertEquals(NoteDetailsActivity.RESULT_UPDATED, shadowOf(edit).getResultCode());
+        NoteDetailsActivity delete = openNote(root, "Quick feet, strong left foot.");
+        delete.findViewById(R.id.delete_note_button).performClick();
+        waitFor(delete::isFinishing);
+        assertEquals(NoteDetailsActivity.RESULT_DELETED, shadowOf(delete).getResultCode());
+        shadowOf(profile.get()).receiveResult(delete.getIntent(), NoteDetailsActivity.RESULT_DELETED, null);
+        waitFor(() -> shown(root, "Quick feet") == null);
+        assertNotNull(shown(root, "Strong first touch"));
+    }
+
+    /** Taps the Notes tab's row showing [text] and gives the note screen it opens. */
+    private NoteDetailsActivity openNote(View root, String text) {
+        View row = shown(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        idle();
+        return Robolectric.buildActivity(NoteDetailsActivity.class, nextFromProfile()).setup().get();
     }
 
     @Test
@@ -121,6 +150,19 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         View root = openTab("Profile history").requireView();
         waitFor(() -> shown(root, "Added mother Dana Brooks") != null);
         assertNotNull(shown(root, "Added a note"));
+
+        // The filter sheet's Family activity narrows the list to the family entries.
+        root.findViewById(R.id.history_filter_view).performClick();
+        idle();
+        Dialog sheet = ((DialogFragment) profile.get().getSupportFragmentManager()
+                .findFragmentByTag("HistoryFilterSheetDialogFragment")).getDialog();
+        RecyclerView types = TortaRexProfileTest.laidOut(sheet.findViewById(R.id.activity_list));
+        for (int i = 0; i < types.getChildCount(); i++) {
+            View item = types.getChildAt(i);
+            if ("Family".contentEquals(((TextView) item.findViewById(R.id.select_item_title)).getText())) item.performClick();
+        }
+        sheet.findViewById(R.id.action_done).performClick();
+        waitFor(() -> shown(root, "Added a note") == null && shown(root, "Added mother Dana Brooks") != null);
     }
 
     @Test
