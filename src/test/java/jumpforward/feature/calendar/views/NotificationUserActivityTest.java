@@ -1,0 +1,74 @@
+package jumpforward.feature.calendar.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import app.dordetra.DrawerScreen;
+import app.form.MenuItemType;
+import app.notice.CalendarDayMarksTest;
+import jumpforward.feature.calendar.R;
+
+/**
+ * In the activity form that the calendar's add button opens, Notify > Others opens generation A's
+ * user picker: it lists the staff of the sport that the stand-in names, and a tapped user comes back
+ * as the picked name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationUserActivityTest extends DrawerScreen {
+
+    @Test
+    public void othersPickerListsTheSportsStaffAndReturnsThePickedOne() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        Fragment calendar = openFromDrawer(MenuItemType.CoachCalendar);
+        CalendarDayMarksTest.tapDay(calendar.requireView().findViewById(R.id.calendarView), LocalDate.now());
+        idle();
+        calendar.requireView().findViewById(R.id.new_activity_button).performClick();
+        ActivityController<ActivityEditActivity> edit = Robolectric.buildActivity(ActivityEditActivity.class,
+                shadowOf(main.get()).getNextStartedActivityForResult().intent).setup();
+        ActivityController<NotificationUserActivity> picker = null;
+        try {
+            ActivityEditActivity form = edit.get();
+            waitFor(() -> form.findViewById(R.id.editActivityScrollView).getVisibility() == View.VISIBLE);
+            form.findViewById(R.id.activityNotificationSwitch).performClick();
+            form.findViewById(R.id.activityNotificationOthersCheckbox).performClick();
+            form.findViewById(R.id.calendarNotificationOthersResultsButton).performClick();
+            Intent opened = shadowOf(form).getNextStartedActivityForResult().intent;
+
+            picker = Robolectric.buildActivity(NotificationUserActivity.class, opened).setup();
+            RecyclerView users = picker.get().findViewById(R.id.resultsListView);
+            waitFor(() -> users.getAdapter().getItemCount() > 0);
+            users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+            users.layout(0, 0, 1080, users.getMeasuredHeight());
+            View first = users.getChildAt(0);
+            assertEquals(3, users.getAdapter().getItemCount());
+            assertEquals("Jo Single", ((TextView) first.findViewById(R.id.name)).getText().toString());
+            first.performClick();
+            picker.get().getOnBackPressedDispatcher().onBackPressed();
+
+            assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
+            assertEquals(List.of("Jo Single (Coaching)"),
+                    shadowOf(picker.get()).getResultIntent().getStringArrayListExtra("Others user name"));
+        } finally {
+            if (picker != null) picker.pause().stop().destroy();
+            edit.pause().stop().destroy();
+        }
+    }
+}
