@@ -1,0 +1,97 @@
+package jumpforward.feature.zentezo.filter.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.form.MenuItemType;
+import jumpforward.feature.zentezo.R;
+import jumpforward.feature.zentezo.ZenteZoScreen;
+import jumpforward.feature.zentezo.api.data.FilterItem;
+
+/**
+ * The schools filter's State row opens generation A's option picker with the states of the sport's
+ * schools; the state ticked there, applied, narrows the Schools list to that state's schools.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilterSubSelectTest extends ZenteZoScreen {
+
+    @Test
+    public void aStatePickedInTheSubSelectNarrowsTheSchools() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        Fragment schools = openFromDrawer(MenuItemType.Schools);
+        int name = jumpforward.feature.coach.R.id.high_school_name;
+        waitFor(() -> names(schools, name).size() == 4);
+
+        Intent opened = tapAction(jumpforward.feature.coach.R.id.action_filter);
+        ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class, opened).setup();
+        ActivityController<MainFilterSubSelectActivity> sub = null;
+        try {
+            MainFilterActivity filter = controller.get();
+            ListView rows = filter.findViewById(R.id.filter_list);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+            int state = -1;
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                FilterItem item = (FilterItem) rows.getAdapter().getItem(i);
+                if (item.getItemPosition() == 12 && item.getTitle() == null) state = i;
+            }
+            rows.performItemClick(rows.getAdapter().getView(state, null, rows), state, state);
+            Intent pick = shadowOf(filter).getNextStartedActivity();
+
+            sub = Robolectric.buildActivity(MainFilterSubSelectActivity.class, pick).setup();
+            ListView options = sub.get().findViewById(R.id.multi_select_list);
+            waitForRows(options, 3);
+            List<String> states = new ArrayList<>();
+            for (int i = 0; i < options.getChildCount(); i++) {
+                states.add(((TextView) options.getChildAt(i).findViewById(R.id.select_item_label)).getText().toString());
+            }
+            assertEquals(List.of("CO", "FL", "TX"), states);
+            ((CheckBox) options.getChildAt(2).findViewById(R.id.select_item_checked)).performClick();
+            sub.get().findViewById(R.id.actionbar_done).performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(sub.get()).getResultCode());
+            shadowOf(filter).receiveResult(pick, Activity.RESULT_OK, shadowOf(sub.get()).getResultIntent());
+            idle();
+
+            filter.findViewById(R.id.actionbar_done).performClick();
+            waitFor(filter::isFinishing);
+            shadowOf(main.get()).receiveResult(opened, Activity.RESULT_OK, new Intent());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> names(schools, name).equals(List.of("LINCOLN HIGH", "WESTLAKE ACADEMY")));
+        } finally {
+            if (sub != null) sub.pause().stop().destroy();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static List<String> names(Fragment list, int textId) {
+        ListView rows = list.requireView().findViewById(jumpforward.feature.coach.R.id.lv_main);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 5000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(textId);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+}
