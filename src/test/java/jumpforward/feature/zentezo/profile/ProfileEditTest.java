@@ -236,4 +236,31 @@ public class ProfileEditTest extends ZenteZoScreen {
         waitFor(() -> shows(athlete.get(), "alex.turner@college.example"));
         athlete.pause().stop().destroy();
     }
+
+    /** The editor's Anticipated Grad Year row opens generation A's option list; the year picked there is saved and shown. */
+    @Test
+    public void studentAthleteGradYearPickedInTheSubSelectIsReadBack() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "Biology"));
+        ActivityController<MainEditActivity> editor = openEditor(athlete.get(), 5);
+        RecyclerView list = editor.get().findViewById(R.id.edit_list);
+        int year = 0;
+        for (List<String> shown = new ArrayList<>(); !shown.contains("Anticipated Graduation Year"); year++) {
+            shown.clear();
+            texts(list.findViewHolderForAdapterPosition(year).itemView, shown);
+        }
+        list.findViewHolderForAdapterPosition(year - 1).itemView.performClick();
+        subScreen(editor.get(), jumpforward.feature.zentezo.edit.views.MainEditSubSelectActivity.class, years -> {
+            ListView options = years.findViewById(R.id.single_select_list);
+            shadowOf(options).populateItems();
+            assertEquals(4, options.getCount());
+            options.performItemClick(options.getChildAt(3), 3, 3); // "2029"
+            years.findViewById(R.id.actionbar_done).performClick();
+        });
+        done(athlete.get(), editor);
+        waitFor(() -> shows(athlete.get(), "2029"));
+        athlete.pause().stop().destroy();
+    }
 }
