@@ -1,0 +1,78 @@
+package jumpforward.feature.dordetra.views.watchlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dordetra.DrawerScreen;
+import app.form.MenuItemType;
+import jumpforward.feature.dordetra.R;
+
+/**
+ * The guest review list's watch-list label opens generation A's matches screen: the stand-in
+ * matches the guest Jordan Lowe to the watch-listed Chris Lowe by last name and mobile phone, and
+ * the match's row opens the guest's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchlistMatchesTest extends DrawerScreen {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void bind(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder) {
+        adapter.bindViewHolder(holder, 0);
+    }
+
+    @Test
+    public void watchlistLabelOpensTheMatchesAndAMatchsDetail() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        Fragment review = openFromDrawer(MenuItemType.ComplianceDordeTra_WelnoRio);
+        RecyclerView guests = review.requireView().findViewById(R.id.guests_list_view);
+        waitFor(() -> guests.getAdapter() != null && guests.getAdapter().getItemCount() > 0);
+        review.requireView().findViewById(R.id.watchlist_label_view).performClick();
+        idle();
+        Intent opened = nextStarted();
+
+        // Not made visible: Robolectric's font shadow reports the semi-bold font's weight (700) as its
+        // style, which the rows' StyleSpan cannot draw; the rows are bound as the adapter binds them.
+        ActivityController<WatchlistMatchesActivity> matches = Robolectric.buildActivity(WatchlistMatchesActivity.class, opened)
+                .create().start().postCreate(null).resume();
+        ActivityController<WatchlistMatchesDetailActivity> detail = null;
+        try {
+            WatchlistMatchesActivity screen = matches.get();
+            RecyclerView rows = screen.findViewById(R.id.watchlist_matches_list_view);
+            waitFor(() -> rows.getAdapter().getItemCount() > 0);
+            assertEquals("1", text(screen.getWindow().getDecorView(), R.id.last_name_matches_count_label));
+            assertEquals("1", text(screen.getWindow().getDecorView(), R.id.mobile_phone_matches_count_label));
+            assertEquals("0", text(screen.getWindow().getDecorView(), R.id.email_matches_count_label));
+            RecyclerView.ViewHolder jordan = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+            bind(rows.getAdapter(), jordan);
+            assertEquals("Jordan Lowe", text(jordan.itemView, R.id.guest_name_label));
+            jordan.itemView.performClick();
+            idle();
+
+            Intent more = shadowOf(screen).getNextStartedActivityForResult().intent;
+            detail = Robolectric.buildActivity(WatchlistMatchesDetailActivity.class, more).setup();
+            WatchlistMatchesDetailActivity person = detail.get();
+            waitFor(() -> "Jordan".equals(text(person.getWindow().getDecorView(), R.id.first_name_label)));
+            assertEquals("555-0177", text(person.getWindow().getDecorView(), R.id.mobile_phone_label));
+        } finally {
+            if (detail != null) detail.pause().stop().destroy();
+            matches.pause().stop().destroy();
+        }
+    }
+}
