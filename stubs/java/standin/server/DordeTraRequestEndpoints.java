@@ -142,7 +142,9 @@ final class DordeTraRequestEndpoints {
         d.addProperty("CompTicketRequestType", number(request, "RequestTypeId"));
         d.addProperty("CompTicketRequestUserFirstName", text(request, "CreatedBy").split(" ", 2)[0]);
         d.addProperty("CompTicketRequestUserLastName", text(request, "CreatedBy").contains(" ") ? text(request, "CreatedBy").split(" ", 2)[1] : "");
-        d.addProperty("DateCreatedUtc", text(request, "Created"));
+        // The app reads this as "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"; a request without a creation time answers none.
+        String created = text(request, "Created");
+        d.addProperty("DateCreatedUtc", created.isEmpty() ? null : created.endsWith("Z") ? created : created + ".000Z");
         d.addProperty("SportingEventId", number(request, "SportingEventId"));
         d.addProperty("RequestedSportId", number(request, "RequestedSportId"));
         for (String field : new String[]{"FirstName", "LastName", "Email", "MobilePhone", "Notes"}) {

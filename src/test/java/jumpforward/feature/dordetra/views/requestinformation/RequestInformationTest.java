@@ -1,0 +1,70 @@
+package jumpforward.feature.dordetra.views.requestinformation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dordetra.DrawerScreen;
+import app.form.MenuItemType;
+import dordetra.viewmodel.InboxRequestsViewModel;
+import jumpforward.feature.dordetra.R;
+import jumpforward.feature.dordetra.views.ticketrequest.TicketRequestActivity;
+
+/**
+ * Compliance staff open Comp Tickets > Ticket Inbox, an event, then one of its requests: generation
+ * A's request screen shows the request as the stand-in answers it (its creator).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestInformationTest extends DrawerScreen {
+
+    @Test
+    public void aRequestRowOpensTheRequestsInformation() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        Fragment inbox = openFromDrawer(MenuItemType.ComplianceDordeTra_TicketInbox);
+        RecyclerView events = inbox.requireView().findViewById(R.id.requestsRecyclerView);
+        waitFor(() -> events.getAdapter() instanceof app.dordetra.adapters.InboxRequestsAdapter && events.getChildCount() > 0);
+        events.getChildAt(0).performClick();
+        ActivityController<TicketRequestActivity> requests = Robolectric.buildActivity(TicketRequestActivity.class, nextStarted()).setup();
+        ActivityController<RequestInformationActivity> info = null;
+        try {
+            TicketRequestActivity screen = requests.get();
+            RecyclerView rows = screen.findViewById(R.id.request_list_view);
+            InboxRequestsViewModel model = new ViewModelProvider(screen).get(InboxRequestsViewModel.class);
+            waitFor(() -> model.getSuccessInfoLiveData().getValue() != null);
+            idle();
+            if (Boolean.TRUE.equals(model.getFilteringLiveData().getValue())) {
+                screen.findViewById(jumpforward.foundation.resources.R.id.clearText).performClick();
+            }
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 4000);
+            View row = null;
+            for (int i = 0; i < rows.getChildCount() && row == null; i++) {
+                if (rows.getChildAt(i).findViewById(R.id.select_area_layout) != null) row = rows.getChildAt(i);
+            }
+            row.performClick();
+            idle();
+
+            Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+            info = Robolectric.buildActivity(RequestInformationActivity.class, opened).setup();
+            TextView createdBy = info.get().findViewById(R.id.request_created_by);
+            waitFor(() -> "Pat Coach".equals(createdBy.getText().toString()));
+        } finally {
+            if (info != null) info.pause().stop().destroy();
+            requests.pause().stop().destroy();
+        }
+    }
+}
