@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +23,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
+import app.profile.tabs.TortaRexPagerAdapter;
 import jumpforward.feature.ixlevex.R;
 import jumpforward.feature.ixlevex.views.IxleVexDetailActivity;
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
 
 /**
  * A coach's drawer choice Recruiting Boards, a board, then an athlete's card: the prospect's
- * profile opens from that board, its first tab the card the prospect came from (R2).
+ * profile opens from that board, its first tab the card the prospect came from (R2), with the
+ * board's audit trail on its Board audit tab (R19).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardCardProfileTest extends DrawerScreen {
@@ -91,5 +94,10 @@ public class BoardCardProfileTest extends DrawerScreen {
         waitFor(() -> "Jordan Diaz".equals(name.getText().toString()));
         View tabs = profile.get().findViewById(jumpforward.feature.tortarex.R.id.profile_view_pager);
         waitFor(() -> { layout(tabs); return texts(tabs).containsAll(List.of("School Name", "Roosevelt High", "Grad Year", "2027")); });
+
+        // R19: from a board, the profile's Board audit tab lists the prospect's board audit trail.
+        ViewPager2 profileTabs = (ViewPager2) tabs;
+        profileTabs.setCurrentItem(((TortaRexPagerAdapter) profileTabs.getAdapter()).getTabTitles().indexOf("Board audit"), false);
+        waitFor(() -> { layout(tabs); return texts(tabs).contains("Pat Coach Moved to Goalkeepers on the 2026 board"); });
     }
 }
