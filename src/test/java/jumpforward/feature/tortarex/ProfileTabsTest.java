@@ -26,12 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import jumpforward.feature.tortarex.ui.tabs.family.EditFamilyMemberActivity;
+import jumpforward.feature.tortarex.ui.tabs.family.EditSiblingsActivity;
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity;
 import jumpforward.feature.tortarex.ui.tabs.olympicevents.AddNewOlympicEventActivity;
 
 /**
- * Jobs of the profile's list tabs from a Prospects row: R6 the Family tab lists the guardians and
- * adds one (EditFamilyMemberActivity); R15 a note added from the Notes tab lists; R19 the History
+ * Jobs of the profile's list tabs from a Prospects row: R6 the Family tab lists the guardians,
+ * adds one (EditFamilyMemberActivity) and edits the siblings; R15 a note added from the Notes tab lists; R19 the History
  * tab lists the prospect's history, narrowed by its filter; R18 an olympic event is added, then deleted. R15's note is then edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,19 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(add, 100, null);
         waitFor(() -> shown(root, "Sam") != null);
         assertNotNull(shown(root, "Dana"));
+
+        // Siblings: the tab's edit button, the changed text, Done; the tab shows it again.
+        root.findViewById(R.id.edit_family_siblings).performClick();
+        idle();
+        Intent siblings = nextFromProfile();
+        EditSiblingsActivity sibs = Robolectric.buildActivity(EditSiblingsActivity.class, siblings).setup().get();
+        EditText text = sibs.findViewById(R.id.siblings_edit_text);
+        waitFor(() -> "One younger brother (2029)".contentEquals(text.getText()));
+        text.setText("Two younger brothers (2029, 2031)");
+        shadowOf(sibs).clickMenuItem(R.id.done);
+        waitFor(sibs::isFinishing);
+        shadowOf(profile.get()).receiveResult(siblings, shadowOf(sibs).getResultCode(), null);
+        waitFor(() -> shown(root, "Two younger brothers (2029, 2031)") != null);
     }
 
     @Test
