@@ -2,6 +2,7 @@ package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,8 @@ import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubResultsActivity
  * R7 from a Prospects row: the profile's School and club tab shows the high school and the clubs
  * from the stand-in; Add club searches (SearchClubResultsActivity), the picked club opens in the
  * club editor, whose Save runs its validation first (a required field left empty is refused) and
- * then saves; the tab reads the new club back, and its star makes it the preferred club. The
- * editor's Back with unsaved changes asks before leaving.
+ * then saves; the tab reads the new club back, and its star makes it the preferred club; the
+ * questionnaire's club is accepted. The editor's Back with unsaved changes asks before leaving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolClubTabTest extends ProspectProfileScreen {
@@ -124,6 +125,12 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         CharSequence star = profile.get().getString(R.string.ic_star);
         waitFor(() -> star.equals(icon(((View) shown(root, "Front Range United").getParent())
                 .findViewById(R.id.favourite_club))));
+
+        // The questionnaire's club is offered for acceptance; Accept makes it one of the clubs.
+        waitFor(() -> shown(root, "Gulf Coast Strikers") != null && root.findViewById(R.id.accept_button) != null);
+        root.findViewById(R.id.accept_button).performClick();
+        waitFor(() -> { shown(root, "Gulf Coast Strikers"); return root.findViewById(R.id.accept_button) == null; });
+        assertNotNull(shown(root, "Gulf Coast Strikers"));
     }
 
     @Test
