@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import app.contacts2.ContactsManagementFeatureApi;
 import app.convert.popup.ProspectsFragment;
 import app.form.MenuItemType;
 import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
@@ -138,8 +138,17 @@ public class ContactsExportTest extends SignInScreen {
         assertEquals(List.of("Avery Brooks", "Jordan Diaz"), rows("mimetype = '"
                 + ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE + "'"));
 
-        // Settings' "Manage Exported Contacts / Delete group" row opens the group picker this way.
-        ContactsManagementFeatureApi.ContactsManagementApiProvider.getApi().openContactsManagement(main.get());
+        // Settings' "Manage Exported Contacts / Delete group" row opens the group picker.
+        drawer.onValueChanged(MenuItemType.Settings);
+        idle();
+        RecyclerView settings = main.get().getSupportFragmentManager()
+                .findFragmentById(jumpforward.feature.dashboard.R.id.container).requireView()
+                .findViewById(jumpforward.feature.setting.R.id.list);
+        layout(settings);
+        for (int i = 0; i < settings.getChildCount(); i++) {
+            TextView title = settings.getChildAt(i).findViewById(jumpforward.feature.setting.R.id.setting_title);
+            if (title != null && "Delete group".contentEquals(title.getText())) settings.getChildAt(i).performClick();
+        }
         idle();
         DialogFragment sheet = dialog("SingleSelectionSheetFragment");
         sheet.requireDialog().findViewById(jumpforward.feature.dashboard.R.id.done_button).performClick();
