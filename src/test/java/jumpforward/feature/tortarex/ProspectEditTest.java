@@ -158,6 +158,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         idle();
         Intent basic = nextFromProfile();
         BasicInfoEditActivity editor = start(BasicInfoEditActivity.class, basic);
+        waitFor(() -> ProfileTabsTest.shown(editor.findViewById(R.id.edit_field_list), "Preferred name") != null);
         ProfileTabsTest.<EditText>field(editor.findViewById(R.id.edit_field_list), "Preferred name", R.id.edit_item_value)
                 .setText("Aves");
         save(editor);
@@ -191,6 +192,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         idle();
         Intent basic = nextFromProfile();
         BasicInfoEditActivity editor = start(BasicInfoEditActivity.class, basic);
+        waitFor(() -> ProfileTabsTest.shown(editor.findViewById(R.id.edit_field_list), "7 Pine Ct") != null);
         clickable(editor.findViewById(R.id.edit_field_list), "7 Pine Ct").performClick();
         idle();
         Intent addressIntent = shadowOf(editor).getNextStartedActivity();
