@@ -13,15 +13,10 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,20 +36,6 @@ import jumpforward.foundation.resources.form.view.FormEditActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProspectEditTest extends ProspectProfileScreen {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeOpened() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
 
     /** Presses the editor's Save and waits until it closes with RESULT_OK. */
     private static void save(FormEditActivity editor) throws Exception {
@@ -109,6 +90,27 @@ public class ProspectEditTest extends ProspectProfileScreen {
         return v;
     }
 
+    /**
+     * Taps the editor's address row showing [shown], enters [line] and [city] (state Texas) on the
+     * address screen it opens, hands the result back and saves the editor.
+     */
+    private void editAddress(FormEditActivity editor, String shown, String line, String city) throws Exception {
+        clickable(editor.findViewById(R.id.edit_field_list), shown).performClick();
+        idle();
+        Intent addressIntent = shadowOf(editor).getNextStartedActivity();
+        HomeAddressActivity address = start(HomeAddressActivity.class, addressIntent);
+        EditText first = address.findViewById(R.id.edit_line_first);
+        waitFor(() -> shown.equals(first.getText().toString()));
+        first.setText(line);
+        ((EditText) address.findViewById(R.id.edit_city)).setText(city);
+        ((EditText) address.findViewById(R.id.edit_state)).setText("Texas");
+        address.onOptionsItemSelected(shadowOf(address).getOptionsMenu().findItem(R.id.done));
+        waitFor(address::isFinishing);
+        shadowOf(editor).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        idle();
+        save(editor);
+    }
+
     @Test
     public void homeAddressAndWebLinksEditedFromTheContactTabReadBack() throws Exception {
         openProfile("Brooks, Avery", "Avery Brooks");
@@ -119,20 +121,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         idle();
         Intent contact = nextFromProfile();
         ContactInfoEditActivity editor = start(ContactInfoEditActivity.class, contact);
-        clickable(editor.findViewById(R.id.edit_field_list), "12 Oak Rd").performClick();
-        idle();
-        Intent addressIntent = shadowOf(editor).getNextStartedActivity();
-        HomeAddressActivity address = start(HomeAddressActivity.class, addressIntent);
-        EditText line = address.findViewById(R.id.edit_line_first);
-        waitFor(() -> "12 Oak Rd".equals(line.getText().toString()));
-        line.setText("40 Elm St");
-        ((EditText) address.findViewById(R.id.edit_city)).setText("Austin");
-        ((EditText) address.findViewById(R.id.edit_state)).setText("Texas");
-        address.onOptionsItemSelected(shadowOf(address).getOptionsMenu().findItem(R.id.done));
-        waitFor(address::isFinishing);
-        shadowOf(editor).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
-        idle();
-        save(editor);
+        editAddress(editor, "12 Oak Rd", "40 Elm St", "Austin");
         shadowOf(profile.get()).receiveResult(contact, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "40 Elm St") != null);
         assertNotNull(ProfileTabsTest.shown(root, "Austin"));
@@ -193,20 +182,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         Intent basic = nextFromProfile();
         BasicInfoEditActivity editor = start(BasicInfoEditActivity.class, basic);
         waitFor(() -> ProfileTabsTest.shown(editor.findViewById(R.id.edit_field_list), "7 Pine Ct") != null);
-        clickable(editor.findViewById(R.id.edit_field_list), "7 Pine Ct").performClick();
-        idle();
-        Intent addressIntent = shadowOf(editor).getNextStartedActivity();
-        HomeAddressActivity address = start(HomeAddressActivity.class, addressIntent);
-        EditText line = address.findViewById(R.id.edit_line_first);
-        waitFor(() -> "7 Pine Ct".equals(line.getText().toString()));
-        line.setText("18 Cedar Ln");
-        ((EditText) address.findViewById(R.id.edit_city)).setText("Round Rock");
-        ((EditText) address.findViewById(R.id.edit_state)).setText("Texas");
-        address.onOptionsItemSelected(shadowOf(address).getOptionsMenu().findItem(R.id.done));
-        waitFor(address::isFinishing);
-        shadowOf(editor).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
-        idle();
-        save(editor);
+        editAddress(editor, "7 Pine Ct", "18 Cedar Ln", "Round Rock");
         shadowOf(profile.get()).receiveResult(basic, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "18 Cedar Ln") != null);
         assertNotNull(ProfileTabsTest.shown(root, "Round Rock"));

@@ -1,7 +1,9 @@
 package jumpforward.feature.tortarex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -23,10 +28,20 @@ import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
 public abstract class ProspectProfileScreen extends DrawerScreen {
 
     protected ActivityController<TortaRexActivity> profile;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
     public void closeProfile() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         if (profile != null) profile.pause().stop().destroy();
+    }
+
+    /** Builds the screen that [intent] names (checked to be [type]); it is closed after the test. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     protected TortaRexActivity openProfile(String row, String name) throws Exception {
