@@ -50,8 +50,8 @@ final class DordeTraEndpoints {
         requestTicketPools = seed.getAsJsonObject("RequestTicketPools");
     }
 
-    static void register(StandInServer server, JsonObject seedData) {
-        if (!seedData.has("dordetra")) return;
+    static DordeTraEndpoints register(StandInServer server, JsonObject seedData) {
+        if (!seedData.has("dordetra")) return null;
         DordeTraEndpoints e = new DordeTraEndpoints(server.data, seedData.getAsJsonObject("dordetra"));
 
         // Body: SessionHashKey, SportID (the sport shown). Answers the user's sports as options, the
@@ -87,6 +87,9 @@ final class DordeTraEndpoints {
         // SportingEventId. Sets the requests' status; accepting takes their tickets from the pool.
         server.session("DordeTra/UpdateStatus", e::updateStatus);
         DordeTraRequestEndpoints.register(server, seedData, e.requests, e::requestTicketsLeft);
+        // CompTicketGuests/GetCompTicketPerson and SaveGuest come here (guestRecord, editGuest) from
+        // DordeTraReviewEndpoints when the caller is a guest's owner rather than compliance staff.
+        return e;
     }
 
     private static final String[] STATUS_NAMES = {"All", "Pending", "Accepted", "Rejected"};
@@ -560,5 +563,80 @@ final class DordeTraEndpoints {
         }
         guests.add(guest);
         return ServerData.envelope(true, "The guest was added.");
+    }
+
+    /** Body: GuestId. Answers the caller's own guest as the edit-guest form reads it. */
+    JsonObject guestRecord(Call call) {
+        JsonObject guest = guest(call.integer("GuestId", -1));
+        if (guest == null || intOf(guest, "OwnerUserId") != call.user.userId) return refused("This guest is not on your guest list.");
+        JsonObject info = new JsonObject();
+        info.add("CompTicketGuestPersonID", guest.get("CompTicketPersonID"));
+        info.add("UserId", guest.get("OwnerUserId"));
+        info.add("GuestFirstName", guest.get("FirstName"));
+        info.add("GuestLastName", guest.get("LastName"));
+        info.add("Accommodations", guest.get("SpecialAccommodations"));
+        for (String field : new String[] {"Email", "MobilePhone", "HomePhone"}) info.add(field, guest.get(field));
+        for (String field : new String[] {"Email", "MobilePhone", "HomePhone", "Accommodations"}) {
+            info.addProperty("Is" + field + "Visible", true);
+            info.addProperty("Is" + field + "Required", false);
+        }
+        info.addProperty("CompTicketPersonTypeId", guest.get("RelationshipId").getAsInt());
+        JsonArray options = new JsonArray();
+        for (JsonElement e : relationshipTypes) {
+            JsonObject option = new JsonObject();
+            option.addProperty("Key", e.getAsJsonObject().get("CompTicketPersonTypeId").getAsString());
+            option.add("Value", e.getAsJsonObject().get("Name"));
+            options.add(option);
+        }
+        info.add("CompTicketPersonTypeOptions", options);
+        info.addProperty("ShowCustomQuestionsToImmediateFamily", false);
+        info.add("DefaultQuestions", new JsonArray());
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : customQuestions) {
+            JsonObject q = e.getAsJsonObject();
+            JsonObject question = new JsonObject();
+            question.add("QuestionId", q.get("CompTicketQuestionId"));
+            question.add("QuestionType", q.get("CARAQuestionType"));
+            question.add("QuestionText", q.get("Name"));
+            question.add("Visible", q.get("Visible"));
+            question.add("Required", q.get("Required"));
+            if (guest.has("Answers")) {
+                for (JsonElement a : guest.getAsJsonArray("Answers")) {
+                    if (a.getAsJsonObject().get("CompTicketQuestionId").getAsString().equals(q.get("CompTicketQuestionId").getAsString())) {
+                        question.add("Answer", a.getAsJsonObject().get("Answer"));
+                    }
+                }
+            }
+            questions.add(question);
+        }
+        info.add("CustomQuestions", questions);
+        JsonObject answer = ServerData.envelope(true, "");
+        answer.add("Data", info);
+        return answer;
+    }
+
+    /** Body: Guest (compTicketPersonID, the edited fields, CompTicketPersonTypeID, Answers). Saves the caller's own guest. */
+    JsonObject editGuest(Call call) {
+        JsonObject saved = call.body.has("Guest") ? call.body.getAsJsonObject("Guest") : new JsonObject();
+        JsonObject guest = guest(intOf(saved, "compTicketPersonID"));
+        if (guest == null || intOf(guest, "OwnerUserId") != call.user.userId) return refused("This guest is not on your guest list.");
+        Call edited = new Call(saved, call.user, call.headers);
+        String relationship = text(edited, "CompTicketPersonTypeID");
+        if (text(edited, "FirstName").isEmpty() || text(edited, "LastName").isEmpty() || relationshipName(relationship).isEmpty()) {
+            return refused("A guest needs a first name, a last name and a relationship.");
+        }
+        for (String field : new String[] {"FirstName", "LastName", "Email", "MobilePhone", "HomePhone", "SpecialAccommodations"}) {
+            guest.addProperty(field, text(edited, field));
+        }
+        guest.addProperty("RelationshipId", relationship);
+        if (saved.has("Answers") && saved.get("Answers").isJsonArray()) guest.add("Answers", saved.getAsJsonArray("Answers").deepCopy());
+        JsonObject change = new JsonObject();
+        change.addProperty("DateChanged", today());
+        change.addProperty("ChangedBy", call.user.name);
+        JsonArray changes = new JsonArray();
+        changes.add("Guest edited");
+        change.add("Changes", changes);
+        guest.getAsJsonArray("History").add(change);
+        return ServerData.envelope(true, "The guest was saved.");
     }
 }

@@ -71,7 +71,7 @@ final class DordeTraReviewEndpoints {
         }
     }
 
-    static void register(StandInServer server, JsonObject seed) {
+    static void register(StandInServer server, JsonObject seed, DordeTraEndpoints own) {
         DordeTraReviewEndpoints review = new DordeTraReviewEndpoints(server.data, seed);
         String g = "CompTicketGuests/";
         // Body: Page, PageSize, FilterString, ApprovalStatus, UserTypeId, sportId. Answers the hosts
@@ -85,12 +85,13 @@ final class DordeTraReviewEndpoints {
         // Body: GuestIds, Approval. Approves or denies the guests.
         server.session(g + "GuestsApproval", call -> call.body.has("Approval") && call.body.get("Approval").getAsBoolean()
                 ? review.setStatus(call, APPROVED, "Approved") : review.setStatus(call, DENIED, "Denied"));
-        // Body: GuestId. Answers the guest's record with its form settings.
-        server.session(g + "GetCompTicketPerson", review::guestInfo);
+        // Body: GuestId. Answers the guest's record with its form settings; a guest's owner (not
+        // compliance staff) gets the guest from their own guest list.
+        server.session(g + "GetCompTicketPerson", call -> own != null && refused(call) != null ? own.guestRecord(call) : review.guestInfo(call));
         // Body: CompTicketPersonId, SportId. Answers the guest's history, oldest first.
         server.session(g + "GetCompTicketPersonHistories", review::histories);
-        // Body: Guest (the edited record). Saves the guest.
-        server.session(g + "SaveGuest", review::saveGuest);
+        // Body: Guest (the edited record). Saves the guest (the owner's on their own list).
+        server.session(g + "SaveGuest", call -> own != null && refused(call) != null ? own.editGuest(call) : review.saveGuest(call));
         // Body: CompTicketPersonID. Puts the guest on the watch list.
         server.session("DordeTra/AddGuestToWatchList", review::addToWatchList);
         // Body: SportID, CompTicketPersonId. Takes the guest off the match list.

@@ -178,7 +178,7 @@ public final class StandInServer {
         DeviceTokenEndpoints.register(this);
         WebSignInPages.register(this);
         CalendarEndpoints.register(this);
-        DordeTraEndpoints.register(this, seedData);
+        DordeTraEndpoints dordetra = DordeTraEndpoints.register(this, seedData);
         ProspectsEndpoints.register(this);
         CoachListEndpoints.register(this);
         RosterEndpoints.register(this);
@@ -190,7 +190,7 @@ public final class StandInServer {
         IxleVexEndpoints.register(this, seedData);
         TortaRexEndpoints.register(this, seedData);
         ProspectLogEndpoints.register(this, seedData);
-        DordeTraReviewEndpoints.register(this, seedData);
+        DordeTraReviewEndpoints.register(this, seedData, dordetra);
         DordeTraEditEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
         ZenteZoProfileEndpoints.register(this, seedData);

@@ -148,6 +148,8 @@ public class DordeTraFragmentTest extends DrawerScreen {
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.action_more).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("Edit guest", text(menu.getContentView(), R.id.edit_text_view));
+        assertEquals("History", text(menu.getContentView(), R.id.history_text_view));
         menu.getContentView().findViewById(R.id.archive_unarchive_text_view).performClick();
         assertEquals(List.of("Dana Athlete"), guestNames(list, 1));
 
@@ -164,6 +166,26 @@ public class DordeTraFragmentTest extends DrawerScreen {
                 .findViewById(R.id.edit_history_list_view);
         assertEquals(2, history.getAdapter().getCount());
         assertEquals("Guest hidden changed by Sam Athlete", text(history.getAdapter().getView(0, null, history), R.id.changes_log));
+
+        // The guest's owner edits the guest: the form holds the guest, and the saved name is listed.
+        list.getAdapter().getView(0, null, list).findViewById(R.id.action_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.edit_text_view).performClick();
+        ActivityController<AddGuestActivity> edit = Robolectric.buildActivity(AddGuestActivity.class, nextStarted()).setup();
+        try {
+            EditText lastName = questions(edit.get(), R.id.essentialContainer, 3).getChildAt(2).findViewById(R.id.questionEditText);
+            assertEquals("Athlete", lastName.getText().toString());
+            lastName.setText("Lee");
+            edit.get().findViewById(R.id.submitButton).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            edit.pause().stop().destroy();
+        }
+        tickets = openFromDrawer(MenuItemType.SADordeTra);
+        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        list = tickets.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.guestsCardListView);
+        assertEquals(List.of("Dana Lee"), guestNames(list, 1));
     }
 
     /** The question rows of a container of the add-guest screen, once count have been built. */
