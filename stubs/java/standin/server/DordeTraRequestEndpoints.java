@@ -152,9 +152,18 @@ final class DordeTraRequestEndpoints {
             d.addProperty(field + "Visible", true);
             d.addProperty(field + "Required", field.endsWith("Name"));
         }
-        d.addProperty("GuestCount", Math.max(1, number(request, "TicketCount")));
-        d.addProperty("MaxGuestNumber", 3);
-        d.add("Guests", new JsonArray());
+        int tickets = (int) Math.max(1, number(request, "TicketCount"));
+        d.addProperty("GuestCount", tickets);
+        d.addProperty("MaxGuestNumber", Math.max(3, tickets));
+        // The request's guests (a ticket each, past the requester's own), then the free places.
+        JsonArray guests = new JsonArray();
+        for (int i = 1; i < Math.max(3, tickets); i++) {
+            JsonObject guest = new JsonObject();
+            guest.addProperty("CompticketRequestGuestId", i < tickets ? number(request, "CompTicketRequestId") * 10 + i : 0);
+            guest.addProperty("IsVisible", i < tickets);
+            guests.add(guest);
+        }
+        d.add("Guests", guests);
         return d;
     }
 

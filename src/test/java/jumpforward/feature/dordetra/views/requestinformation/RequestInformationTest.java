@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,10 @@ public class RequestInformationTest extends DrawerScreen {
             info = Robolectric.buildActivity(RequestInformationActivity.class, opened).setup();
             TextView createdBy = info.get().findViewById(R.id.request_created_by);
             waitFor(() -> "Pat Coach".equals(createdBy.getText().toString()));
+            // Morgan Highschool's request: 2 tickets, the requester's and a guest's.
+            ArrayList<View> requested = new ArrayList<>();
+            info.get().getWindow().getDecorView().findViewsWithText(requested, "tickets requested", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("2 tickets requested", ((TextView) requested.get(0)).getText().toString());
         } finally {
             if (info != null) info.pause().stop().destroy();
             requests.pause().stop().destroy();
