@@ -108,7 +108,8 @@ final class DordeTraReviewEndpoints {
         server.session("DordeTra/GetInboxSportingEvents", review::inboxSportsAndEvents);
         // Body: SportId, SportEventId. Answers the event with its main and per-type windows.
         server.session("DordeTra/GetSportingEventDetail", review::eventDetail);
-        // Body: SportId, CompTicketSportingEventDetail. Saves the event's windows.
+        // Body: SportId, CompTicketSportingEventDetail. Saves the event's windows (the main window
+        // needs both its dates).
         server.session("DordeTra/UpdateSportingEventDetail", review::updateEvent);
         // Body: SportId, SportEventId. Answers who changed the main window's dates, and when.
         server.session("DordeTra/GetSportingEventHistory", review::eventHistory);
@@ -743,7 +744,10 @@ final class DordeTraReviewEndpoints {
         }
         String start = text(d, "TicketWindowStartDate");
         String end = text(d, "TicketWindowEndDate");
-        if (!start.isEmpty() && !end.isEmpty() && start.compareTo(end) >= 0) {
+        if (start.isEmpty() || end.isEmpty()) {
+            return ServerData.envelope(false, "The ticket window needs an opening and a closing date.");
+        }
+        if (start.compareTo(end) >= 0) {
             return ServerData.envelope(false, "The window must open before it closes.");
         }
         if (!end.isEmpty() && end.compareTo(text(e, "Start")) > 0) {

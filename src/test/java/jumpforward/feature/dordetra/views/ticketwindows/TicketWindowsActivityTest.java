@@ -1,6 +1,7 @@
 package jumpforward.feature.dordetra.views.ticketwindows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +117,30 @@ public class TicketWindowsActivityTest extends DrawerScreen {
                 TextView name = event.findViewById(R.id.event_name);
                 waitFor(() -> name.getText().length() > 0);
                 assertEquals("vs River College", name.getText().toString());
+
+                // The window key tells what the windows are.
+                shadowOf(event).clickMenuItem(R.id.window_key_info);
+                idle();
+                DialogFragment key = (DialogFragment) event.getSupportFragmentManager().findFragmentByTag("TicketWindowKeyDialogFragment");
+                ArrayList<View> general = new ArrayList<>();
+                key.requireDialog().getWindow().getDecorView().findViewsWithText(general, "General: when ticket requests", View.FIND_VIEWS_WITH_TEXT);
+                assertEquals(1, general.size());
+                key.dismiss();
+                idle();
+
+                // Cleared, the event has no main window: the save is refused and the screen stays.
+                event.findViewById(R.id.event_clear).performClick();
+                event.findViewById(R.id.event_save).performClick();
+                ArrayList<View> refusal = new ArrayList<>();
+                waitFor(() -> {
+                    refusal.clear();
+                    if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(refusal,
+                                "The ticket window needs an opening and a closing date.", View.FIND_VIEWS_WITH_TEXT);
+                    }
+                    return !refusal.isEmpty();
+                });
+                assertFalse(event.isFinishing());
             } finally {
                 details.pause().stop().destroy();
             }
