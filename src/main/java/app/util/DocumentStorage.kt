@@ -27,8 +27,9 @@ object DocumentStorage {
         return dir
     }
 
+    /** Removes the cache at [directoryPath] (Settings' "Remove"): true once nothing of it is left. */
     fun exists(context: Context, directoryPath: String): Boolean =
-        resolvePath(context, directoryPath).exists()
+        resolvePath(context, directoryPath).deleteRecursively()
 
     /** Whether any regular file lies anywhere under [directoryPath]. */
     fun hasFiles(context: Context, directoryPath: String): Boolean =

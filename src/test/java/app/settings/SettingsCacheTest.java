@@ -1,5 +1,6 @@
 package app.settings;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
@@ -65,8 +69,32 @@ public class SettingsCacheTest extends DrawerScreen {
     }
 
     @Test
-    public void complianceSettingsShowTheCacheSize() throws Exception {
+    public void complianceSettingsShowTheCacheSizeAndRemoveTheCache() throws Exception {
+        // A downloaded document of 1 MB in the prospect documents' cache.
+        File cached = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Documents/1001/report.pdf");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[1024 * 1024]);
         List<String> rows = settingsRows("compliance1", "Comply#2025");
-        assertTrue(rows.toString(), rows.contains("Cache file / 0.00MB"));
+        assertTrue(rows.toString(), rows.contains("Cache file / 1.00MB"));
+
+        // Remove empties the cache; the row turns green with the refreshed size.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
+            if (title != null && "Cache file".contentEquals(title.getText())) list.getChildAt(i).performClick();
+        }
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
+                TextView status = list.getChildAt(i).findViewById(R.id.setting_status);
+                if (title != null && "Cache file".contentEquals(title.getText()) && "Remove".contentEquals(status.getText())) {
+                    return "0.00MB".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.setting_subtitle)).getText())
+                            && status.getCurrentTextColor() == RuntimeEnvironment.getApplication().getColor(R.color.JFFilterGreen);
+                }
+            }
+            return false;
+        });
+        assertFalse(cached.exists());
     }
 }
