@@ -125,6 +125,7 @@ public class SignInActivityTest {
         enterPassword("not-the-password");
         TextView error = page(1).findViewById(R.id.error_message_text_view);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Enter a valid password.", error.getText().toString());
         assertFalse(activity.isFinishing());
         assertFalse(SessionStore.isLoggedIn());
         assertEquals(1, pager().getCurrentItem());
