@@ -284,6 +284,9 @@ final class WorkflowEndpoints {
         StandInServer.PageEndpoint fillForm = call -> formPage(data, call);
         server.page("pipeline/RenreTiaFillForm", fillForm);
         server.page("pipeline/FillForm", fillForm);
+        // An attachment that a form page links (query key, iid, FileName; the app posts the query as
+        // JSON too): the file's content, to the form's participants.
+        server.page("digitalform/DownloadAttachment", call -> attachment(data, call));
         registerLibrary(server);
     }
 
@@ -659,6 +662,11 @@ final class WorkflowEndpoints {
                     .append(escape(item.get("FormName").getAsString())).append("</h1><p>")
                     .append(escape(item.get("WorkflowName").getAsString())).append(" - ")
                     .append(escape(item.get("WorkflowInstanceNodeName").getAsString())).append("</p>");
+            for (JsonElement a : item.has("Attachments") ? item.getAsJsonArray("Attachments") : new JsonArray()) {
+                String name = escape(a.getAsJsonObject().get("FileName").getAsString());
+                html.append("<p><a href=\"/digitalform/DownloadAttachment?key=").append(escape(call.field("key")))
+                        .append("&amp;iid=").append(iid).append("&amp;FileName=").append(name).append("\">").append(name).append("</a></p>");
+            }
             String answers = item.has("Answers") ? item.get("Answers").getAsString() : "";
             if (!waiting) {
                 return html.append("<p>").append(escape(answers)).append("</p></body></html>").toString();
@@ -674,6 +682,22 @@ final class WorkflowEndpoints {
             }
             return html.append("</form></body></html>").toString();
         }
+    }
+
+    private static String attachment(ServerData data, StandInServer.PageCall call) {
+        ServerData.User user = data.userForLoginSession(call.field("key"));
+        if (user == null) throw new StandInServer.HttpError(401, "Your session has ended. Please sign in again.");
+        synchronized (data.formItems) {
+            JsonObject item = byInstance(data, Integer.parseInt(call.field("iid")));
+            if (item != null && involved(item, user.userId) && item.has("Attachments")) {
+                for (JsonElement a : item.getAsJsonArray("Attachments")) {
+                    if (a.getAsJsonObject().get("FileName").getAsString().equals(call.field("FileName"))) {
+                        return a.getAsJsonObject().get("Content").getAsString();
+                    }
+                }
+            }
+        }
+        throw new StandInServer.HttpError(404, "No such attachment.");
     }
 
     private static String escape(String text) {

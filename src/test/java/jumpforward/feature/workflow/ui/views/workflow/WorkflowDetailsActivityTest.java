@@ -14,6 +14,8 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.form.MenuItemType;
@@ -38,7 +41,7 @@ import session.SessionStore;
  * A tap on a waiting form in the form inbox opens its web form (the stand-in's
  * pipeline/RenreTiaFillForm for the session, sport, instance and step); approving it there moves
  * on to /pipeline/Approved, which the screen watches for: it closes with an OK result, and the
- * form read again no longer waits on the coach.
+ * form read again no longer waits on the coach. A link to the form's attachment opens it in a viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowDetailsActivityTest extends SignInScreen {
@@ -54,6 +57,8 @@ public class WorkflowDetailsActivityTest extends SignInScreen {
 
     @Test
     public void approvingOnTheWebFormClosesTheScreen() throws Exception {
+        // As Android starts an app: its temporary files go to its cache folder.
+        System.setProperty("java.io.tmpdir", RuntimeEnvironment.getApplication().getCacheDir().getPath());
         SessionStore.accountState().setWalkThroughShown();
         enterAccount("coach1");
         enterPassword("Coach#2025");
@@ -87,6 +92,21 @@ public class WorkflowDetailsActivityTest extends SignInScreen {
         // The page as the WebView shows it, then its Approve button posted.
         String page = browse(formUrl, null);
         assertTrue(page, page.contains("Official Visit") && page.contains("value=\"Approve\""));
+
+        // Its attachment is downloaded and handed to a viewer through the app's file provider.
+        Matcher link = Pattern.compile("href=\"(/digitalform/DownloadAttachment)\\?([^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        Uri attachment = Uri.parse(formUrl).buildUpon().encodedPath(link.group(1)).encodedQuery(link.group(2).replace("&amp;", "&")).build();
+        shadowOf(details.get()).clearNextStartedActivities();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(attachment)));
+        waitFor(() -> shadowOf(details.get()).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(details.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        try (InputStream in = details.get().getContentResolver().openInputStream(viewer.getData())) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("%PDF-1.4 Official visit itinerary"));
+        }
+
         String answer = browse(formUrl, "key=" + hiddenField(page, "key") + "&sportid=" + hiddenField(page, "sportid")
                 + "&iid=505&nid=5051&Answers=ok&Action=Approve");
         Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(answer);
