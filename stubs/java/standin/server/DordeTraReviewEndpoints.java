@@ -71,7 +71,7 @@ final class DordeTraReviewEndpoints {
         }
     }
 
-    static void register(StandInServer server, JsonObject seed) {
+    static void register(StandInServer server, JsonObject seed, DordeTraEndpoints own) {
         DordeTraReviewEndpoints review = new DordeTraReviewEndpoints(server.data, seed);
         String g = "CompTicketGuests/";
         // Body: Page, PageSize, FilterString, ApprovalStatus, UserTypeId, sportId. Answers the hosts
@@ -85,12 +85,13 @@ final class DordeTraReviewEndpoints {
         // Body: GuestIds, Approval. Approves or denies the guests.
         server.session(g + "GuestsApproval", call -> call.body.has("Approval") && call.body.get("Approval").getAsBoolean()
                 ? review.setStatus(call, APPROVED, "Approved") : review.setStatus(call, DENIED, "Denied"));
-        // Body: GuestId. Answers the guest's record with its form settings.
-        server.session(g + "GetCompTicketPerson", review::guestInfo);
+        // Body: GuestId. Answers the guest's record with its form settings; a guest's owner (not
+        // compliance staff) gets the guest from their own guest list.
+        server.session(g + "GetCompTicketPerson", call -> own != null && refused(call) != null ? own.guestRecord(call) : review.guestInfo(call));
         // Body: CompTicketPersonId, SportId. Answers the guest's history, oldest first.
         server.session(g + "GetCompTicketPersonHistories", review::histories);
-        // Body: Guest (the edited record). Saves the guest.
-        server.session(g + "SaveGuest", review::saveGuest);
+        // Body: Guest (the edited record). Saves the guest (the owner's on their own list).
+        server.session(g + "SaveGuest", call -> own != null && refused(call) != null ? own.editGuest(call) : review.saveGuest(call));
         // Body: CompTicketPersonID. Puts the guest on the watch list.
         server.session("DordeTra/AddGuestToWatchList", review::addToWatchList);
         // Body: SportID, CompTicketPersonId. Takes the guest off the match list.
@@ -107,7 +108,8 @@ final class DordeTraReviewEndpoints {
         server.session("DordeTra/GetInboxSportingEvents", review::inboxSportsAndEvents);
         // Body: SportId, SportEventId. Answers the event with its main and per-type windows.
         server.session("DordeTra/GetSportingEventDetail", review::eventDetail);
-        // Body: SportId, CompTicketSportingEventDetail. Saves the event's windows.
+        // Body: SportId, CompTicketSportingEventDetail. Saves the event's windows (the main window
+        // needs both its dates).
         server.session("DordeTra/UpdateSportingEventDetail", review::updateEvent);
         // Body: SportId, SportEventId. Answers who changed the main window's dates, and when.
         server.session("DordeTra/GetSportingEventHistory", review::eventHistory);
@@ -742,7 +744,10 @@ final class DordeTraReviewEndpoints {
         }
         String start = text(d, "TicketWindowStartDate");
         String end = text(d, "TicketWindowEndDate");
-        if (!start.isEmpty() && !end.isEmpty() && start.compareTo(end) >= 0) {
+        if (start.isEmpty() || end.isEmpty()) {
+            return ServerData.envelope(false, "The ticket window needs an opening and a closing date.");
+        }
+        if (start.compareTo(end) >= 0) {
             return ServerData.envelope(false, "The window must open before it closes.");
         }
         if (!end.isEmpty() && end.compareTo(text(e, "Start")) > 0) {
