@@ -131,6 +131,19 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         root.findViewById(R.id.accept_button).performClick();
         waitFor(() -> { shown(root, "Gulf Coast Strikers"); return root.findViewById(R.id.accept_button) == null; });
         assertNotNull(shown(root, "Gulf Coast Strikers"));
+
+        // Select school: a typed name is searched after a pause; the picked school becomes current.
+        root.findViewById(R.id.select_school).performClick();
+        idle();
+        View sheet = tab.getParentFragmentManager().findFragmentByTag("SelectSchoolSheetFragment").requireView();
+        EditText query = sheet.findViewById(R.id.query_text);
+        query.requestFocus();
+        query.setText("Roose");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        waitFor(() -> shown(sheet, "Roosevelt High, Denver, CO") != null);
+        ((View) shown(sheet, "Roosevelt High, Denver, CO").getParent()).performClick();
+        sheet.findViewById(R.id.save_as_current).performClick();
+        waitFor(() -> shown(root, "Roosevelt High") != null);
     }
 
     @Test
