@@ -457,7 +457,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
                 showLoading(SINGLE_LOAD_COUNT)
                 // Only the confirming button starts a counted load. The "no" button just dismisses
                 // the dialog.
-                viewModel.observeClubSummary().observe(viewLifecycleOwner) { profileSummaryResult ->
+                viewModel.observeClubPages().observe(viewLifecycleOwner) { profileSummaryResult ->
                     onLoadFinished()
                     if (profileSummaryResult.first) {
                         showSuccessToast(getString(R.string.club_updated))
@@ -474,7 +474,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
     override fun refresh() {
         showLoading(SINGLE_LOAD_COUNT)
         // This is one counted load per call, and each call attaches its own observer.
-        viewModel.observeClubPages().observe(viewLifecycleOwner) { profileSummaryResult ->
+        viewModel.observeClubSummary().observe(viewLifecycleOwner) { profileSummaryResult ->
             onLoadFinished()
             if (profileSummaryResult.first) {
                 showSuccessToast(getString(R.string.club_updated))

@@ -186,5 +186,11 @@ public class ProspectEditTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(basic, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "18 Cedar Ln") != null);
         assertNotNull(ProfileTabsTest.shown(root, "Round Rock"));
+
+        // The questionnaire's club, deleted once confirmed, leaves the tab.
+        waitFor(() -> ProfileTabsTest.shown(root, "Gulf Coast Strikers") != null && root.findViewById(R.id.delete_button) != null);
+        root.findViewById(R.id.delete_button).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ProfileTabsTest.shown(root, "Gulf Coast Strikers") == null);
     }
 }
