@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's back-end: the student-athlete self-service endpoints of
  * standin.server.StandInServer (class schedule, practice logs, the forms web pages and the athlete's
- * own profile), working on the seed's "FenroVan" data and the calendar's activities.
+ * own profile) and the address options every address screen reads (countries and states), working on
+ * the seed's "FenroVan" data and the calendar's activities.
  */
 package standin.server;
 
@@ -72,8 +73,10 @@ final class FenroVanEndpoints {
         server.session("Account/GetUserProfile", e::profile);
         // Body: SessionHashKey, SportID, Profile.
         server.session("Account/UpdateUserProfile", e::updateProfile);
-        // Body: Token (the session key), UserID, CountryID. The country's states.
+        // Body: Token or SessionHashKey, CountryID. The country's states.
         server.open("Prospects/GetStatesByCountryID", e::states);
+        // Body: SessionHashKey, SportID, JFDataId, AID. Data: the countries and the first country's states.
+        server.session("Prospect/GetHomeAddressInfo", e::addressInfo);
 
         // The forms pages the Forms screen shows: the list (Key = session key, SportId) and one form.
         server.page("NewSAForm/NewFormList/1", e::formList);
@@ -527,18 +530,28 @@ final class FenroVanEndpoints {
         if (data.userForSession(key) == null) {
             return ServerData.envelope(false, "Your session has expired. Please sign in again.");
         }
-        int countryId = call.integer("CountryID", call.integer("CountryId", 0));
+        return ServerData.envelope(options(statesOf(call.integer("CountryID", call.integer("CountryId", 0)))));
+    }
+
+    private JsonObject addressInfo(Call call) {
+        List<JsonObject> countries = list("Countries");
+        JsonObject d = new JsonObject();
+        d.add("Countries", options(countries));
+        d.add("States", options(statesOf(countries.isEmpty() ? 0 : countries.get(0).get("ID").getAsInt())));
+        return ServerData.envelope(d);
+    }
+
+    /** Country or state rows as each of the app's lists reads them: the id as ID and Value, the name as Name, Label, Key and Description. */
+    private static JsonArray options(List<JsonObject> items) {
         JsonArray rows = new JsonArray();
-        for (JsonObject s : statesOf(countryId)) {
+        for (JsonObject s : items) {
             JsonObject row = new JsonObject();
             row.addProperty("ID", s.get("ID").getAsString());
-            row.addProperty("Name", s.get("Name").getAsString());
             row.addProperty("Value", s.get("ID").getAsString());
-            row.addProperty("Label", s.get("Name").getAsString());
-            row.addProperty("Key", s.get("Name").getAsString());
+            for (String k : new String[] {"Name", "Label", "Key", "Description"}) row.addProperty(k, s.get("Name").getAsString());
             rows.add(row);
         }
-        return ServerData.envelope(rows);
+        return rows;
     }
 
     // ---- Forms pages ----

@@ -70,8 +70,6 @@ final class ProspectLogEndpoints {
         server.session("Prospect/UpsertRecruitComplianceEmail", logs::saveEmail);
         server.session("Prospect/GetRecruitComplianceEmails", logs::emails);
         server.session("Prospects/AddBulkRecruitComplianceEmail", logs::saveBulkEmail);
-        server.session("Prospect/GetHomeAddressInfo", logs::addressInfo);
-        server.session("Prospects/GetStatesByCountryID", logs::states);
         server.session("Prospect/GetContact", logs::contactDetail);
         server.session("Prospect/GetContactRuleResult", logs::contactRuleResult);
         server.session("Prospect/SaveContact", logs::saveContact);
@@ -548,30 +546,6 @@ final class ProspectLogEndpoints {
             rows.add(row);
         }
         return ServerData.envelope(rows);
-    }
-
-    // ---- addresses (the site of a contact) ----
-
-    private JsonArray statesOf(int countryId) {
-        if (seed.has("States") && seed.getAsJsonObject("States").has(String.valueOf(countryId))) {
-            return seed.getAsJsonObject("States").getAsJsonArray(String.valueOf(countryId)).deepCopy();
-        }
-        return new JsonArray();
-    }
-
-    /** Body: SessionHashKey, SportID, JFDataId, AID. Data: the countries and the first country's states. */
-    private JsonObject addressInfo(Call call) {
-        JsonObject d = new JsonObject();
-        JsonArray countries = seededOptions("Countries");
-        d.add("Countries", countries);
-        int first = countries.size() == 0 ? 0 : countries.get(0).getAsJsonObject().get("Key").getAsInt();
-        d.add("States", statesOf(first));
-        return ServerData.envelope(d);
-    }
-
-    /** Body: SessionHashKey, SportID, CountryID. Data: that country's states. */
-    private JsonObject states(Call call) {
-        return ServerData.envelope(statesOf(call.integer("CountryID", 0)));
     }
 
     // ---- in-person contacts ----

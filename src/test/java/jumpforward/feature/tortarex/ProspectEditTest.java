@@ -100,7 +100,8 @@ public class ProspectEditTest extends ProspectProfileScreen {
         Intent addressIntent = shadowOf(editor).getNextStartedActivity();
         HomeAddressActivity address = start(HomeAddressActivity.class, addressIntent);
         EditText first = address.findViewById(R.id.edit_line_first);
-        waitFor(() -> shown.equals(first.getText().toString()));
+        // The country's states load after the address; the typed state is matched against them.
+        waitFor(() -> shown.equals(first.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing());
         first.setText(line);
         ((EditText) address.findViewById(R.id.edit_city)).setText(city);
         ((EditText) address.findViewById(R.id.edit_state)).setText("Texas");
@@ -125,6 +126,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(contact, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "40 Elm St") != null);
         assertNotNull(ProfileTabsTest.shown(root, "Austin"));
+        assertNotNull(ProfileTabsTest.shown(root, "Texas"));
 
         root.findViewById(R.id.edit_web_links).performClick();
         idle();
@@ -186,6 +188,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(basic, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "18 Cedar Ln") != null);
         assertNotNull(ProfileTabsTest.shown(root, "Round Rock"));
+        assertNotNull(ProfileTabsTest.shown(root, "Texas"));
 
         // The questionnaire's club, deleted once confirmed, leaves the tab.
         waitFor(() -> ProfileTabsTest.shown(root, "Gulf Coast Strikers") != null && root.findViewById(R.id.delete_button) != null);

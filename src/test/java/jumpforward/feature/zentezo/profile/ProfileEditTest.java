@@ -218,13 +218,14 @@ public class ProfileEditTest extends ZenteZoScreen {
             subScreen(address, MainAddSubSelectActivity.class, states -> {
                 ListView options = states.findViewById(R.id.single_select_list);
                 shadowOf(options).populateItems();
+                assertTrue(shows(states, "Texas"));
                 options.performItemClick(options.getChildAt(0), 0, 0);
                 states.findViewById(R.id.actionbar_done).performClick();
             });
             address.findViewById(R.id.actionbar_done).performClick();
         });
         done(athlete.get(), editor);
-        waitFor(() -> shows(athlete.get(), "12 Elm St, Austin"));
+        waitFor(() -> shows(athlete.get(), "12 Elm St, Austin, Colorado"));
         athlete.pause().stop().destroy();
     }
 
