@@ -463,7 +463,11 @@ final class ProspectProfileEndpoints {
         for (JsonElement e : layout.getAsJsonArray(key)) {
             JsonObject f = e.getAsJsonObject();
             String name = (f.has("Name") ? f.get("Name") : f.get("name")).getAsString();
-            if (section.has(name)) values.add(name, section.get(name));
+            if (!section.has(name)) continue;
+            // A selection's id comes as text and is kept as the number the tabs read back.
+            JsonElement v = section.get(name);
+            boolean choice = (f.has("FieldType") ? f.get("FieldType") : f.has("type") ? f.get("type") : new JsonPrimitive(0)).getAsInt() == 2;
+            values.add(name, choice && v.isJsonPrimitive() && v.getAsString().matches("\\d+") ? new JsonPrimitive(v.getAsLong()) : v);
         }
         return null;
     }

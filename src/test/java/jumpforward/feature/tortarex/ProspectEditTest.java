@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ReplacementSpan;
 import android.view.View;
 import android.widget.EditText;
 
@@ -49,6 +51,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         openProfile("Brooks, Avery", "Avery Brooks");
         View root = openTab("Profile").requireView();
         waitFor(() -> ProfileTabsTest.shown(root, "Ave") != null && ProfileTabsTest.shown(root, "130 lbs") != null);
+        assertNotNull(ProfileTabsTest.shown(root, "Female"));
 
         root.findViewById(R.id.edit_personal_info).performClick();
         idle();
@@ -59,6 +62,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         save(info);
         shadowOf(profile.get()).receiveResult(personal, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "Birdie") != null);
+        assertNotNull(ProfileTabsTest.shown(root, "Female"));
 
         root.findViewById(R.id.edit_athletic_related).performClick();
         idle();
@@ -80,6 +84,10 @@ public class ProspectEditTest extends ProspectProfileScreen {
         save(sports);
         shadowOf(profile.get()).receiveResult(athletic, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "135 lbs") != null);
+        // The verified marker is drawn as an icon (a replacement span over "{verified}").
+        Spanned weightText = (Spanned) ProfileTabsTest.shown(root, "135 lbs").getText();
+        int marker = weightText.toString().indexOf("{verified}");
+        assertEquals(1, weightText.getSpans(marker, marker + 1, ReplacementSpan.class).length);
         assertNotNull(ProfileTabsTest.shown(root, "Weighed at camp"));
     }
 
