@@ -205,6 +205,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
 
         shadowOf(profile.get()).receiveResult(add, Activity.RESULT_OK, null);
         waitFor(() -> shown(root, "Butterfly") != null);
+        assertNotNull(shown(root, "00:58.00"));
 
         // The row's trash can asks first; Delete removes the event, which the reload no longer lists.
         View row = shown(root, "Butterfly");
