@@ -1,6 +1,7 @@
 package jumpforward.feature.zentezo.phonecall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,9 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.form.MenuItemType;
-import jumpforward.feature.coach.api.CoachFeatureApi;
-import jumpforward.feature.coach.settings.data.SettingItem;
-import jumpforward.feature.coach.settings.data.SettingsEnum;
+import jumpforward.feature.coach.contacts.CallerIdSyncJob;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.communication.views.EmailComposeActivity;
@@ -156,20 +155,9 @@ public class ProspectContactTest extends ZenteZoScreen {
     @Test
     public void answeredCallFromAKnownNumberIsLoggedAsInbound() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        // Settings' "refresh now" fills the caller-ID database from the stand-in's prospects.
+        // The caller-ID sync that the Application schedules fills the database from the stand-in's prospects.
         signInToMain("coach1", "Coach#2025");
-        Fragment settings = CoachFeatureApi.Companion.getApi().getSettingsFragment();
-        main.get().onMenuItemSelected(settings);
-        idle();
-        ListView rows = settings.requireView().findViewById(jumpforward.feature.coach.R.id.lv_settings);
-        waitFor(() -> rows.getAdapter().getCount() > 1);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            Object item = rows.getAdapter().getItem(i);
-            if (item instanceof SettingItem && ((SettingItem) item).getNavPosition() == SettingsEnum.SyncStatus) {
-                rows.performItemClick(null, i, i);
-                waitFor(() -> "Up to Date".equals(((SettingItem) item).getPickerValue()));
-            }
-        }
+        assertTrue(CallerIdSyncJob.run());
 
         // Jordan Diaz's mobile rings, is answered, then hung up.
         phoneGoes(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE);
