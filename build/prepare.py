@@ -166,8 +166,11 @@ def library_classes():
                 with zipfile.ZipFile(jar) as z:
                     # Kotlin finds a library's top-level functions (liveData {}, viewModelScope) through its
                     # META-INF/*.kotlin_module.
+                    # A class that a stand-in in stubs/java replaces (a library fault mended there) is
+                    # left for javac to write.
                     z.extractall(classes, [n for n in z.namelist() if n.endswith('.kotlin_module') or
-                                           (n.endswith('.class') and not n.startswith('META-INF/'))])
+                                           (n.endswith('.class') and not n.startswith('META-INF/') and
+                                            not os.path.exists(os.path.join(ROOT, 'stubs', 'java', n[:-6] + '.java')))])
         open(done, 'w').close()
 
 
