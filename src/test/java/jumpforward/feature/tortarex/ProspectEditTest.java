@@ -151,7 +151,9 @@ public class ProspectEditTest extends ProspectProfileScreen {
     public void myJfBasicInfoAndANoteReadBack() throws Exception {
         openProfile("Brooks, Avery", "Avery Brooks");
         View root = openTab("My JF").requireView();
-        waitFor(() -> ProfileTabsTest.shown(root, "Strong first touch") != null);
+        // The notes and the basic info load apart; the editor is opened with the basic info the tab holds.
+        waitFor(() -> ProfileTabsTest.shown(root, "Strong first touch") != null
+                && ProfileTabsTest.shown(root, "Preferred name") != null);
 
         root.findViewById(R.id.edit_basic_info).performClick();
         idle();
