@@ -1,6 +1,7 @@
 package app.dordetra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
             TextView message = agreement.findViewById(R.id.agreementMessageTextView);
             waitFor(() -> message.getText().length() > 0);
             assertTrue(message.getText().toString().startsWith("Complimentary tickets are for your own guests only."));
+            assertFalse(agreement.findViewById(R.id.pageLoadFailedRetryButton).isShown());
         } finally {
             controller.pause().stop().destroy();
         }
@@ -100,6 +102,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
         AssignTicketsActivity assign = assignController.get();
         waitFor(() -> DordeTraViewModelProvider.INSTANCE.provideViewModel().getAssignment() != null);
         idle();
+        assertFalse(assign.findViewById(R.id.pageLoadFailedRetryButton).isShown());
         assign.findViewById(R.id.assignGuestItem).performClick();
         Intent guestsIntent = shadowOf(assign).getNextStartedActivity();
         ActivityController<AssignGuestsTicketActivity> guestsController =
@@ -176,10 +179,15 @@ public class DordeTraFragmentTest extends DrawerScreen {
     @Test
     public void anAthleteAddsAGuestToTheGuestList() throws InterruptedException {
         signInToMain("athlete1", "Athlete#2025");
-        ActivityController<AddGuestActivity> controller = Robolectric.buildActivity(AddGuestActivity.class).setup();
+        Fragment tickets = openFromDrawer(MenuItemType.SADordeTra);
+        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        idle();
+        tickets.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.layout_add_guest).performClick();
+        ActivityController<AddGuestActivity> controller = Robolectric.buildActivity(AddGuestActivity.class, nextStarted()).setup();
         try {
             AddGuestActivity addGuest = controller.get();
             ViewGroup essential = questions(addGuest, R.id.essentialContainer, 3);
+            assertFalse(addGuest.findViewById(R.id.pageLoadFailedRetryButton).isShown());
             essential.getChildAt(0).findViewById(R.id.optionsButton).performClick();
             idle();
             DialogFragment relationships = (DialogFragment) addGuest.getSupportFragmentManager()
@@ -195,7 +203,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
             controller.pause().stop().destroy();
         }
 
-        Fragment tickets = openFromDrawer(MenuItemType.SADordeTra);
+        tickets = openFromDrawer(MenuItemType.SADordeTra);
         ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
         idle();
         ListView list = tickets.getChildFragmentManager().findFragmentByTag("f1").requireView()

@@ -1,6 +1,7 @@
 package jumpforward.feature.dordetra.views.welnorio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class WelnoRioFragmentTest extends DrawerScreen {
             assertEquals("Jordan Lowe", ((TextView) screen.findViewById(R.id.guestNameLabel)).getText().toString());
             View progress = screen.findViewById(R.id.progressBar);
             waitFor(() -> ((ViewGroup) screen.findViewById(R.id.basicQuestionsView)).getChildCount() > 0 && progress.getVisibility() != View.VISIBLE);
+            assertFalse(screen.findViewById(R.id.pageLoadFailedRetryButton).isShown());
             screen.findViewById(R.id.reviewButton).performClick();
             // The result shows for a moment, then the screen closes with result code 1.
             waitFor(() -> {
