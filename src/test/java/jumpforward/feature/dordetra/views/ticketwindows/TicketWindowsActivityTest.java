@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +26,7 @@ import java.util.List;
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
 import jumpforward.feature.dordetra.R;
+import jumpforward.foundation.resources.widget.CalendarInputView;
 
 /** Comp tickets' ticket windows of a sport, searched from a signed-in compliance user's drawer entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,18 +128,13 @@ public class TicketWindowsActivityTest extends DrawerScreen {
                 key.dismiss();
                 idle();
 
-                // Cleared, the event has no main window: the save is refused and the screen stays.
+                // Cleared, the event has no main window: Save asks for its dates and the screen stays.
                 event.findViewById(R.id.event_clear).performClick();
                 event.findViewById(R.id.event_save).performClick();
-                ArrayList<View> refusal = new ArrayList<>();
-                waitFor(() -> {
-                    refusal.clear();
-                    if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(refusal,
-                                "The ticket window needs an opening and a closing date.", View.FIND_VIEWS_WITH_TEXT);
-                    }
-                    return !refusal.isEmpty();
-                });
+                idle();
+                assertTrue(((CalendarInputView) event.findViewById(R.id.event_window_open)).getHasError());
+                assertTrue(event.findViewById(R.id.event_window_open).findViewById(R.id.error_hint).isShown());
+                assertEquals(View.VISIBLE, event.findViewById(R.id.event_details_error).getVisibility());
                 assertFalse(event.isFinishing());
             } finally {
                 details.pause().stop().destroy();
