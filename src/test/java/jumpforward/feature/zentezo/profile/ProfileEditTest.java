@@ -127,6 +127,7 @@ public class ProfileEditTest extends ZenteZoScreen {
     /** The profile's edit action: types [text] in edit row [field], taps Done, and hands the result back. */
     private void edit(Activity profile, int field, String text) throws InterruptedException {
         ActivityController<MainEditActivity> editor = openEditor(profile, field);
+        assertFalse(row(editor, field).itemName.isShown());
         row(editor, field).editText.getEditText().setText(text);
         done(profile, editor);
     }
