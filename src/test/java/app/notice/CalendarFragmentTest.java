@@ -1,6 +1,7 @@
 package app.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -129,5 +130,6 @@ public class CalendarFragmentTest extends DrawerScreen {
         idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.weekView).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.eventsContainer).getVisibility());
+        assertFalse(root.findViewById(R.id.recyclerViewEvents).isShown());
     }
 }
