@@ -1,6 +1,7 @@
 package ixlevex.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,6 +120,7 @@ public class RecruitingBoardsTest extends DrawerScreen {
     public void listsTheBoardsOfTheSportSharedWithTheCoach() throws InterruptedException {
         RecyclerView list = boardList();
         assertEquals(List.of("Soccer 2026 Targets", "Summer Camp Watch"), boardNames(list));
+        assertFalse(((View) list.getParent()).findViewById(R.id.empty_view_message).isShown());
         TextView count = list.getChildAt(0).findViewById(R.id.athlete_count_label);
         assertEquals("5", count.getText().toString());
     }
