@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -117,5 +118,6 @@ public class TortaRexProfileTest extends DrawerScreen {
         ViewPager2 pager = screen.findViewById(R.id.profile_view_pager);
         assertEquals(grid.getPositionForView(compliance), pager.getCurrentItem());
         assertEquals(View.GONE, quickTab.getVisibility());
+        assertFalse(screen.findViewById(R.id.add_file).isShown());
     }
 }
