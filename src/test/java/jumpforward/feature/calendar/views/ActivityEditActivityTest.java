@@ -1,6 +1,7 @@
 package jumpforward.feature.calendar.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,8 @@ public class ActivityEditActivityTest extends DrawerScreen {
                 shadowOf(main.get()).getNextStartedActivityForResult().intent).setup();
         ActivityEditActivity screen = controller.get();
         waitFor(() -> screen.findViewById(R.id.editActivityScrollView).getVisibility() == View.VISIBLE);
+        // Repeats are off: the repeat section hides its options with it.
+        assertFalse(screen.findViewById(R.id.activityRepeatsEveryOptionButton).isShown());
 
         ((EditText) screen.findViewById(R.id.activityNameEditField)).setText("Strength session");
         screen.findViewById(R.id.activityTypeOptionButton).performClick();
