@@ -213,6 +213,8 @@ public class ProfileEditTest extends ZenteZoScreen {
         subScreen(editor.get(), MainAddressEditActivity.class, address -> {
             ListView rows = address.findViewById(R.id.edit_list);
             waitFor(() -> rows.getAdapter().getCount() > 5);
+            shadowOf(rows).populateItems();
+            assertFalse(rows.getChildAt(0).findViewById(R.id.addItemName).isShown());
             ((AddItem) rows.getAdapter().getItem(0)).setEditTextValue("12 Elm St");
             ((AddItem) rows.getAdapter().getItem(2)).setEditTextValue("Austin");
             rows.performItemClick(null, 4, 4);
