@@ -1,6 +1,7 @@
 package jumpforward.feature.zentezo.filter.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,7 +67,14 @@ public class MainFilterActivityTest extends ZenteZoScreen {
         Intent opened = tapAction(jumpforward.feature.coach.R.id.action_filter);
         ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class, opened).setup();
         MainFilterActivity filter = controller.get();
-        row(filter, code).setEditTextValue(name);
+        FilterItem item = row(filter, code);
+        ListView list = filter.findViewById(R.id.filter_list);
+        shadowOf(list).populateItems();
+        int at = 0;
+        while (list.getAdapter().getItem(at) != item) at++;
+        // The name row shows its text field, not the item rows' name beside it.
+        assertFalse(list.getChildAt(at).findViewById(R.id.filterItemName).isShown());
+        item.setEditTextValue(name);
         filter.findViewById(R.id.actionbar_done).performClick();
         waitFor(filter::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
