@@ -1,6 +1,7 @@
 package com.pelvivio.chat.views.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -30,5 +31,6 @@ public class ContactProfileTest extends MessagesScreen {
         waitFor(() -> email.getText().length() > 0);
         assertEquals("athlete1@college.example", email.getText().toString());
         assertTrue(((TextView) profile.findViewById(R.id.profile_username_text_view)).getText().toString().contains("Sam Athlete"));
+        assertFalse(profile.findViewById(R.id.profile_request_accept_button).isShown());
     }
 }
