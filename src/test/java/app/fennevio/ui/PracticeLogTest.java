@@ -91,6 +91,7 @@ public class PracticeLogTest extends StudentAthleteScreen {
 
         // Answer yes and approve: the week is signed and moves to the completed page.
         RecyclerView list = approval.requireView().findViewById(R.id.recyclerViewEditList);
+        assertFalse(list.getChildAt(0).findViewById(R.id.editEditText).isShown());
         ((Spinner) list.getChildAt(0).findViewById(R.id.editDirectTypeSpinner)).setSelection(1);
         idle();
         approve(approval);
