@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,6 +199,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         }
         shown(editor.findViewById(R.id.main_layout), "Butterfly");
         idle();
+        assertFalse(editor.findViewById(R.id.edit_primary_score).isShown());
         ((EditText) editor.findViewById(R.id.edit_primary_seconds)).setText("58");
         editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.done));
         waitFor(editor::isFinishing);
