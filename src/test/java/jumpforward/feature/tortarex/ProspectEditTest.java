@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         idle();
         Intent verifyIntent = shadowOf(sports).getNextStartedActivity();
         VerifyHeightWeightActivity verify = start(VerifyHeightWeightActivity.class, verifyIntent);
+        assertFalse(verify.findViewById(R.id.edit_height_dropdown).isShown());
         ((EditText) verify.findViewById(R.id.edit_weight)).setText("135");
         ((SwitchCompat) verify.findViewById(R.id.edit_verified)).setChecked(true);
         ((EditText) verify.findViewById(R.id.edit_description)).setText("Weighed at camp");
