@@ -149,6 +149,7 @@ public class RecruitingBoardsTest extends DrawerScreen {
         IxleVexFilterActivity activity = controller.get();
         View progress = activity.findViewById(R.id.progress_bar);
         waitFor(() -> progress.getVisibility() == View.GONE);
+        assertFalse(activity.findViewById(R.id.filter_custom_arrow).isShown());
         // The saved-filter picker's choice of "Texas 2026" loads that filter's values.
         activity.loadFilter(81L, IxleVexFilterActivity.SAVED_FILTER_REQUEST_CODE);
         waitFor(() -> progress.getVisibility() == View.GONE);
