@@ -165,6 +165,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         View root = openTab("Profile history").requireView();
         waitFor(() -> shown(root, "Added mother Dana Brooks") != null);
         assertNotNull(shown(root, "Added a note"));
+        assertFalse(root.findViewById(R.id.filter_time_value).isShown());
 
         // The filter sheet's Family activity narrows the list to the family entries.
         root.findViewById(R.id.history_filter_view).performClick();
