@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,8 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         LogHistoryActivity history = start(LogHistoryActivity.class, nextFromProfile());
         RecyclerView rows = history.findViewById(R.id.log_history_list_view);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        // Where the filter bar shows, its date range chip holds its label and can be tapped.
+        assertTrue(!history.findViewById(R.id.log_history_filter_view).isShown() || history.findViewById(R.id.date_range_selection).getHeight() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 20000);
         List<String> titles = new ArrayList<>();
