@@ -1,6 +1,7 @@
 package jumpforward.feature.dordetra.views.addticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,6 +115,7 @@ public class AddTicketRequestActivityTest extends DrawerScreen {
         ActivityController<ViewTicketRequestActivity> requests = Robolectric.buildActivity(ViewTicketRequestActivity.class, view).setup();
         RecyclerView list = requests.get().findViewById(R.id.ticket_request_list_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertFalse(requests.get().findViewById(R.id.noRequestIcon).isShown());
         View request = child(list, R.id.event_name_text_view, "at Lake Tech");
         assertEquals("Pending", text(request, R.id.status_label_text_view));
         assertEquals("1", text(request, R.id.ticket_count_text_view));
