@@ -1,6 +1,7 @@
 package app.roster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -158,6 +159,7 @@ public class RosterFragmentTest extends DrawerScreen {
             assertEquals(View.VISIBLE, contacts.getVisibility());
             assertEquals(List.of("Mobile", "Work"), texts(contacts, R.id.contact_type));
             assertEquals(List.of("555-0311", "robin.hale@college.example"), texts(contacts, R.id.contact_item));
+            assertFalse(contacts.findViewById(R.id.info_label).isShown());
         } finally {
             controller.pause().stop().destroy();
         }
