@@ -1,6 +1,7 @@
 package com.pelvivio.chat.views.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ public class AddContactSearchTest extends MessagesScreen {
     public void aUserFoundBySearchIsAskedToBeAContact() throws Exception {
         openMessages();
         ContactsPickerActivity picker = composeMessage();
+        assertFalse(picker.findViewById(R.id.search_contacts_list_view).isShown());
         picker.findViewById(R.id.add_contact_layout).performClick();
         AddContactActivity search = follow(picker, AddContactActivity.class);
         ((SearchView) search.findViewById(R.id.nativeSearchView)).setQuery("Single", true);
