@@ -28,7 +28,9 @@ public class AddContactSearchTest extends MessagesScreen {
     public void aUserFoundBySearchIsAskedToBeAContact() throws Exception {
         openMessages();
         ContactsPickerActivity picker = composeMessage();
-        assertFalse(picker.findViewById(R.id.search_contacts_list_view).isShown());
+        ((SearchView) picker.findViewById(R.id.nativeSearchView)).setIconified(false);
+        assertFalse(picker.findViewById(R.id.add_contact_icon).isShown());
+        picker.findViewById(R.id.cancelSearch).performClick();
         picker.findViewById(R.id.add_contact_layout).performClick();
         AddContactActivity search = follow(picker, AddContactActivity.class);
         ((SearchView) search.findViewById(R.id.nativeSearchView)).setQuery("Single", true);
