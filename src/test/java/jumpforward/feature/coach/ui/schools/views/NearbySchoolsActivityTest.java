@@ -1,6 +1,7 @@
 package jumpforward.feature.coach.ui.schools.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -78,6 +79,9 @@ public class NearbySchoolsActivityTest extends SignInScreen {
                 names.add(((TextView) row.findViewById(R.id.high_school_name)).getText().toString());
             }
             assertEquals(List.of("LINCOLN HIGH", "WESTLAKE ACADEMY"), names);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2000);
+            assertFalse(list.getChildAt(0).findViewById(R.id.nearby_description).isShown());
         } finally {
             controller.pause().stop().destroy();
         }
