@@ -29,6 +29,7 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         until(() -> texts(screen).contains("S-1016"));
         assertTrue(texts(screen).containsAll(List.of("Sam", "Athlete", "E-2291", "athlete1@college.example",
                 "555-0116", "12 College Row", "Columbus")));
+        assertEquals(1, withId(screen.getWindow().getDecorView(), R.id.add_email_button).stream().filter(android.view.View::isShown).count());
 
         // The country picker names its countries.
         withId(screen.getWindow().getDecorView(), R.id.country_info_layout).stream()
