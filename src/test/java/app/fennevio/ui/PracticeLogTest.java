@@ -69,6 +69,7 @@ public class PracticeLogTest extends StudentAthleteScreen {
         until(() -> texts(pages[0]).contains("March 3 - 9") && texts(pages[1]).contains("February 24 - March 2"));
         assertTrue(texts(pages[0]).containsAll(List.of("March 10 - 16", "Pat Coach")));
         assertFalse(texts(pages[0]).contains("February 24 - March 2"));
+        assertFalse(pages[0].findViewById(R.id.practice_logs_empty_text).isShown());
 
         // The week's row opens the week, as a tap does.
         TextView row = null;
