@@ -2,6 +2,7 @@ package ixlevex.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,6 +150,10 @@ public class RecruitingBoardsTest extends DrawerScreen {
         IxleVexFilterActivity activity = controller.get();
         View progress = activity.findViewById(R.id.progress_bar);
         waitFor(() -> progress.getVisibility() == View.GONE);
+        // Each filter row names its field.
+        View filters = activity.findViewById(R.id.filter_prospects_list);
+        layout(filters);
+        assertTrue(texts(filters).toString(), texts(filters).containsAll(List.of("Grad Year", "State")));
         // The saved-filter picker's choice of "Texas 2026" loads that filter's values.
         activity.loadFilter(81L, IxleVexFilterActivity.SAVED_FILTER_REQUEST_CODE);
         waitFor(() -> progress.getVisibility() == View.GONE);
