@@ -3,6 +3,7 @@ package jumpforward.feature.tortarex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,6 +59,8 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         idle();
         Dialog folder = dialog("AddFolderDialogFragment").getDialog();
         ((EditText) folder.findViewById(R.id.folder_name)).setText("Letters");
+        // Typing hides only the error row, not the dialog's content.
+        assertTrue(folder.findViewById(R.id.action_done).isShown());
         folder.findViewById(R.id.action_done).performClick();
         waitFor(() -> doc(list, "Letters") != null);
         assertNotNull(doc(list, "Transcripts"));
