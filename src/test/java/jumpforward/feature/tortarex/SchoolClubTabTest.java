@@ -83,6 +83,14 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         assertEquals(SearchClubActivity.class.getName(), search.getComponent().getClassName());
         SearchClubActivity searchScreen = Robolectric.buildActivity(SearchClubActivity.class, search).setup().get();
         ((EditText) searchScreen.findViewById(R.id.edit_club_name)).setText("Front");
+        // A state that is not one of the country's is refused under the field; clearing it clears the error.
+        EditText clubState = searchScreen.findViewById(R.id.edit_club_state);
+        clubState.setText("Atlantis");
+        searchScreen.findViewById(R.id.search_club_button).performClick();
+        assertTrue(searchScreen.findViewById(R.id.error_hint).isShown());
+        assertEquals(searchScreen.getString(R.string.incorrect_state), ((TextView) searchScreen.findViewById(R.id.error_hint)).getText().toString());
+        clubState.setText("");
+        assertFalse(searchScreen.findViewById(R.id.error_view).isShown());
         searchScreen.findViewById(R.id.search_club_button).performClick();
         Intent results = shadowOf(searchScreen).getNextStartedActivity();
         SearchClubResultsActivity resultsScreen = Robolectric.buildActivity(SearchClubResultsActivity.class, results).setup().get();
