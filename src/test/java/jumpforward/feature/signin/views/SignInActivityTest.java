@@ -85,7 +85,7 @@ public class SignInActivityTest {
     private void enterAccount(String account) throws InterruptedException {
         View page = page(0);
         ((EditText) page.findViewById(R.id.account_edit_text)).setText(account);
-        page.findViewById(R.id.continue_button).performClick();
+        com.vallelor.college.Finger.tap(page.findViewById(R.id.continue_button));
         waitFor(() -> pager().getCurrentItem() == 1);
         idle();
     }
@@ -93,7 +93,7 @@ public class SignInActivityTest {
     private void enterPassword(String password) {
         View page = page(1);
         ((EditText) page.findViewById(R.id.password_edit_text)).setText(password);
-        page.findViewById(R.id.sign_in_button).performClick();
+        com.vallelor.college.Finger.tap(page.findViewById(R.id.sign_in_button));
     }
 
     @Test

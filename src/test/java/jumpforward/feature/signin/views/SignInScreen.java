@@ -27,6 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.net.ServerOverride;
+import com.vallelor.college.Finger;
 import jumpforward.feature.signin.R;
 import standin.server.StandInServer;
 
@@ -80,7 +81,7 @@ public abstract class SignInScreen {
     /** Clicks [viewId] on page [position] and waits until the server's answer has been handled. */
     protected void clickAndWait(int position, int viewId) throws InterruptedException {
         View progress = activity.findViewById(R.id.progress);
-        page(position).findViewById(viewId).performClick();
+        Finger.tap(page(position).findViewById(viewId));
         waitFor(() -> progress.getVisibility() != View.VISIBLE);
         idle();
     }

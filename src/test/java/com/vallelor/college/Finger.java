@@ -1,0 +1,86 @@
+package com.vallelor.college;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+/**
+ * The suite's one way to tap: a finger touches a view at its centre, down and up on the window that holds
+ * it, after the window has been laid out (on the phone-sized screen of robolectric.properties). The tap fails
+ * unless the view is shown, enabled, has a size and lies inside its window; a view in a scrolling container
+ * is first scrolled into the window, as a user scrolls to it.
+ */
+public final class Finger {
+
+    private Finger() {
+    }
+
+    /** Touches [view] at its centre, then lets the touch's click and what it posts run. */
+    public static void tap(View view) {
+        layOut();
+        String name = name(view);
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " is not enabled", view.isEnabled());
+        assertTrue(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")",
+                view.getWidth() > 0 && view.getHeight() > 0);
+        View root = view.getRootView();
+        if (!inside(view, root)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            layOut();
+        }
+        assertTrue(name + " lies outside its window (" + bounds(view) + " in " + root.getWidth() + "x"
+                + root.getHeight() + ")", inside(view, root));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t0 = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t0, t0 + 60, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        // a list's row click and a pressed view's click run after the pressed-state time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Runs the window's pending layout passes. */
+    private static void layOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static boolean inside(View view, View root) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) return false;
+        // no scrolling or clipping parent cuts the centre off
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y);
+    }
+
+    private static String bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return "[" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]";
+    }
+
+    private static String name(View view) {
+        String id = null;
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0x7f) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+                // an id made in code
+            }
+        }
+        return view.getClass().getSimpleName() + (id == null ? "" : " #" + id);
+    }
+}
