@@ -265,7 +265,9 @@ final class DordeTraEndpoints {
             if (sport == null) continue;
             JsonObject option = new JsonObject();
             option.addProperty("Value", String.valueOf(id));
+            // the event list shows the picked sport's Label, its sport sheet each option's Name
             option.addProperty("Label", sport.get("SportName").getAsString());
+            option.addProperty("Name", sport.get("SportName").getAsString());
             option.addProperty("Selected", id == asked);
             options.add(option);
         }

@@ -154,10 +154,12 @@ final class DordeTraRequestEndpoints {
         }
         int tickets = (int) Math.max(1, number(request, "TicketCount"));
         d.addProperty("GuestCount", tickets);
-        d.addProperty("MaxGuestNumber", Math.max(3, tickets));
+        // The event's limit (seed "MaxGuestNumber"; the screen allows one ticket less than it).
+        int max = (int) number(event(number(request, "SportingEventId")), "MaxGuestNumber");
+        d.addProperty("MaxGuestNumber", max);
         // The request's guests (a ticket each, past the requester's own), then the free places.
         JsonArray guests = new JsonArray();
-        for (int i = 1; i < Math.max(3, tickets); i++) {
+        for (int i = 1; i < max; i++) {
             JsonObject guest = new JsonObject();
             guest.addProperty("CompticketRequestGuestId", i < tickets ? number(request, "CompTicketRequestId") * 10 + i : 0);
             guest.addProperty("IsVisible", i < tickets);
@@ -206,6 +208,9 @@ final class DordeTraRequestEndpoints {
             return refused("This event is not one of your sports' events.");
         }
         int eventId = e.get("SportingEventId").getAsInt();
+        if (tickets > number(e, "MaxGuestNumber") - 1) {
+            return refused("Up to " + (number(e, "MaxGuestNumber") - 1) + " tickets can be requested for this event.");
+        }
         if (r == null) {
             long recruitId = number(call.body, "RecruitId");
             JsonObject p = prospect(recruitId);

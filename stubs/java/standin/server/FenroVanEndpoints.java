@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.function.IntFunction;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -51,7 +52,10 @@ final class FenroVanEndpoints {
         }
     }
 
-    static void register(StandInServer server, JsonObject seed) {
+    /** The kept address with the given id (a student-athlete profile's home or campus address), or null. */
+    IntFunction<JsonObject> addresses = id -> null;
+
+    static FenroVanEndpoints register(StandInServer server, JsonObject seed) {
         FenroVanEndpoints e = new FenroVanEndpoints(server.data, seed);
 
         // Body: SessionHashKey. Answers the signed-in athlete's terms, latest first, each with its
@@ -75,12 +79,14 @@ final class FenroVanEndpoints {
         server.session("Account/UpdateUserProfile", e::updateProfile);
         // Body: Token or SessionHashKey, CountryID. The country's states.
         server.open("Prospects/GetStatesByCountryID", e::states);
-        // Body: SessionHashKey, SportID, JFDataId, AID. Data: the countries and the first country's states.
+        // Body: SessionHashKey, SportID, JFDataId, AID. Data: the address AID (when it is a kept one), the
+        // countries with its country selected, and that country's states with its state selected.
         server.session("Prospect/GetHomeAddressInfo", e::addressInfo);
 
         // The forms pages the Forms screen shows: the list (Key = session key, SportId) and one form.
         server.page("NewSAForm/NewFormList/1", e::formList);
         server.page("NewSAForm/Index", e::form);
+        return e;
     }
 
     private List<JsonObject> list(String key) {
@@ -535,20 +541,43 @@ final class FenroVanEndpoints {
 
     private JsonObject addressInfo(Call call) {
         List<JsonObject> countries = list("Countries");
+        JsonObject kept = addresses.apply(call.integer("AID", 0));
         JsonObject d = new JsonObject();
-        d.add("Countries", options(countries));
-        d.add("States", options(statesOf(countries.isEmpty() ? 0 : countries.get(0).get("ID").getAsInt())));
+        String state = "";
+        if (kept != null) {
+            d.add("AddressID", kept.get("ID"));
+            d.addProperty("Address1", text(kept, "Street"));
+            d.addProperty("Address2", text(kept, "Street2"));
+            d.addProperty("City", text(kept, "City"));
+            d.addProperty("Zip", text(kept, "Zip"));
+            state = text(kept, "State");
+        }
+        // the address's country is the one whose states hold its state (no address: none selected, the first one's states)
+        int country = countries.isEmpty() ? 0 : countries.get(0).get("ID").getAsInt();
+        for (JsonObject c : countries) {
+            for (JsonObject s : statesOf(c.get("ID").getAsInt())) {
+                if (s.get("Name").getAsString().equals(state)) country = c.get("ID").getAsInt();
+            }
+        }
+        d.add("Countries", options(countries, kept == null ? null : String.valueOf(country)));
+        d.add("States", options(statesOf(country), state));
         return ServerData.envelope(d);
     }
 
     /** Country or state rows as each of the app's lists reads them: the id as ID and Value, the name as Name, Label, Key and Description. */
     private static JsonArray options(List<JsonObject> items) {
+        return options(items, null);
+    }
+
+    /** As {@link #options(List)}, the item whose id or name is [selected] marked Selected. */
+    private static JsonArray options(List<JsonObject> items, String selected) {
         JsonArray rows = new JsonArray();
         for (JsonObject s : items) {
             JsonObject row = new JsonObject();
             row.addProperty("ID", s.get("ID").getAsString());
             row.addProperty("Value", s.get("ID").getAsString());
             for (String k : new String[] {"Name", "Label", "Key", "Description"}) row.addProperty(k, s.get("Name").getAsString());
+            if (s.get("ID").getAsString().equals(selected) || s.get("Name").getAsString().equals(selected)) row.addProperty("Selected", true);
             rows.add(row);
         }
         return rows;

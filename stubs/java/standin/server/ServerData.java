@@ -31,6 +31,10 @@ public final class ServerData {
         public final String ssoLoginUrl;
         /** The password is temporary or has expired: sign-in asks for a new one first. */
         public volatile boolean mustResetPassword;
+        /** The sign-in's feature flags (Features): profile editing, comp-ticket guest editing and approval. */
+        public final boolean saEditProfileAllowed;
+        public final boolean editGuestAllowed;
+        public final boolean guestsNeedToBeApproved;
         public final List<Integer> sports = new ArrayList<>();
         public final List<Integer> messengerSports = new ArrayList<>();
 
@@ -45,6 +49,9 @@ public final class ServerData {
             loginType = o.has("LoginType") ? o.get("LoginType").getAsInt() : 1;
             ssoLoginUrl = o.has("SsoLoginUrl") ? o.get("SsoLoginUrl").getAsString() : null;
             mustResetPassword = o.has("MustResetPassword") && o.get("MustResetPassword").getAsBoolean();
+            saEditProfileAllowed = o.has("SAEditProfileAllowed") && o.get("SAEditProfileAllowed").getAsBoolean();
+            editGuestAllowed = o.has("EditGuestAllowed") && o.get("EditGuestAllowed").getAsBoolean();
+            guestsNeedToBeApproved = o.has("IsGuestsNeedToBeApproved") && o.get("IsGuestsNeedToBeApproved").getAsBoolean();
             o.getAsJsonArray("Sports").forEach(e -> sports.add(e.getAsInt()));
             o.getAsJsonArray("MessengerSports").forEach(e -> messengerSports.add(e.getAsInt()));
         }
@@ -230,8 +237,10 @@ public final class ServerData {
         if (institution.has("Departments")) d.add("Departments", institution.getAsJsonArray("Departments").deepCopy());
         if (!u.sports.isEmpty()) d.addProperty("SelectedStartupSport", u.sports.get(0));
         d.addProperty("MustResetPassword", u.mustResetPassword);
-        d.addProperty("SAEditProfileAllowed", u.userType == 16);
+        d.addProperty("SAEditProfileAllowed", u.saEditProfileAllowed);
         d.addProperty("MessengerAllowed", !u.messengerSports.isEmpty());
+        d.addProperty("EditGuestAllowed", u.editGuestAllowed);
+        d.addProperty("IsGuestsNeedToBeApproved", u.guestsNeedToBeApproved);
         d.addProperty("SsoEnabled", u.loginType != 1);
         return d;
     }

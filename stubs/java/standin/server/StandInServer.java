@@ -185,7 +185,7 @@ public final class StandInServer {
         DepartmentEndpoints.register(this);
         ChatEndpoints.register(this, seedData);
         WorkflowEndpoints.register(this);
-        FenroVanEndpoints.register(this, seedData);
+        FenroVanEndpoints fenroVan = FenroVanEndpoints.register(this, seedData);
         SettingsEndpoints.register(this, seedData);
         IxleVexEndpoints.register(this, seedData);
         TortaRexEndpoints.register(this, seedData);
@@ -193,7 +193,7 @@ public final class StandInServer {
         DordeTraReviewEndpoints.register(this, seedData, dordetra);
         DordeTraEditEndpoints.register(this, seedData);
         ZenteZoEndpoints.register(this);
-        ZenteZoProfileEndpoints.register(this, seedData);
+        fenroVan.addresses = ZenteZoProfileEndpoints.register(this, seedData)::keptAddress;
         ProspectSyncEndpoints.register(this);
         AddProspectEndpoints.register(this, seedData);
         QuickLogPages.register(this);

@@ -240,6 +240,33 @@ final class WorkflowEndpoints {
             return ServerData.envelope(d);
         });
 
+        // Body: SessionHashKey, SportID, Data (AssigneeId: the prospect, AssigneeType), WorkflowJWT,
+        // DigitalFormJWT. Data: the running and the finished evaluation workflows (type 1) of the
+        // sport that the prospect takes part in.
+        server.session("Pipeline/GetEvaluationTasksTotalNum", call -> {
+            int sport = call.integer("SportID", 0);
+            if (!call.user.sports.contains(sport)) return ServerData.envelope(false, "This sport is not one of yours.");
+            JsonObject body = call.body.has("Data") && call.body.get("Data").isJsonObject()
+                    ? call.body.getAsJsonObject("Data") : new JsonObject();
+            int prospect = body.has("AssigneeId") ? body.get("AssigneeId").getAsInt() : 0;
+            int ongoing = 0, finished = 0;
+            synchronized (data.formItems) {
+                for (JsonObject item : data.formItems) {
+                    if (item.get("SportId").getAsInt() != sport || item.get("WorkflowType").getAsInt() != 1) continue;
+                    if (!involved(item, prospect)) continue;
+                    String status = item.get("Status").getAsString();
+                    if ("Ongoing".equals(status)) ongoing++;
+                    else if ("Finished".equals(status)) finished++;
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("OngoingTaskNum", ongoing);
+            d.addProperty("FinishedTaskNum", finished);
+            JsonObject answer = withJwt(ServerData.envelope(d));
+            answer.addProperty("DigitalFormJWT", java.util.UUID.randomUUID().toString());
+            return answer;
+        });
+
         // Body: SessionHashKey, SportId, Data (unused). A coach of the sport may assign skill
         // evaluations and run evaluation workflows; other users may not.
         server.session("Pipeline/GetEvaluationPermissions", call -> {

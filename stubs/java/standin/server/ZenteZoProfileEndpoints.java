@@ -32,7 +32,7 @@ final class ZenteZoProfileEndpoints {
         this.seed = seed.has("zentezoProfiles") ? seed.getAsJsonObject("zentezoProfiles") : new JsonObject();
     }
 
-    static void register(StandInServer server, JsonObject seedData) {
+    static ZenteZoProfileEndpoints register(StandInServer server, JsonObject seedData) {
         ZenteZoProfileEndpoints p = new ZenteZoProfileEndpoints(server.data, seedData);
         server.session("School/GetSchoolProfile", call -> p.load(call, "Schools", "HSID", p.data.schools, "SchoolId"));
         server.session("School/SubmitSchoolProfile", call -> p.submitCoach(call, "Schools", "HSID", p.data.schools, "SchoolId"));
@@ -44,6 +44,18 @@ final class ZenteZoProfileEndpoints {
         server.session("Prospect/GetProspectComplianceItem", p::complianceItem);
         server.session("Prospect/SubmitProspectCallInformation", call -> p.logCall(call, "CallInfo", "NumberCalled"));
         server.session("Prospect/SubmitProspectInboundCallInformation", call -> p.logCall(call, "CallInfo", "FromNumber"));
+        return p;
+    }
+
+    /** The home or campus address [id] of a student-athlete profile (the seed's, or as last saved), or null. */
+    synchronized JsonObject keptAddress(int id) {
+        for (JsonObject row : data.studentAthletes) {
+            for (String kind : new String[] {"Home", "Campus"}) {
+                JsonObject a = athlete(row).getAsJsonObject(kind);
+                if (a != null && a.has("ID") && a.get("ID").getAsInt() == id) return a;
+            }
+        }
+        return null;
     }
 
     // ---- calls to prospects ----

@@ -327,13 +327,12 @@ public class FenroVanEditFragment extends BaseFragment {
                         submission.profileData.homeAddress.details.street2 = homeAddress.address2;
                         submission.profileData.homeAddress.details.city = homeAddress.city;
                         submission.profileData.homeAddress.details.zip = homeAddress.zip;
-                        // The state label is stored for submission, while the display line below
-                        // uses its value.
+                        // The state label is stored for submission and shown on the display line below.
                         submission.profileData.homeAddress.details.state = findValue(homeAddress.states, true);
 
                         // The <br/> is turned into a line break by Html.fromHtml. For example, "1
                         // Main St<br/>Springfield, IL 62701" becomes two lines.
-                        String data = String.format("%s<br/>%s, %s %s", homeAddress.address1, homeAddress.city, findValue(homeAddress.states, false), homeAddress.zip);
+                        String data = String.format("%s<br/>%s, %s %s", homeAddress.address1, homeAddress.city, findValue(homeAddress.states, true), homeAddress.zip);
                         items.get(4).setDescription(Html.fromHtml(data).toString());
                         break;
                     case 5:
@@ -347,7 +346,7 @@ public class FenroVanEditFragment extends BaseFragment {
                         submission.profileData.campusAddress.details.zip = campusAddress.zip;
                         submission.profileData.campusAddress.details.state = findValue(campusAddress.states, true);
 
-                        String info = String.format("%s<br/>%s, %s %s", campusAddress.address1, campusAddress.city, findValue(campusAddress.states, false), campusAddress.zip);
+                        String info = String.format("%s<br/>%s, %s %s", campusAddress.address1, campusAddress.city, findValue(campusAddress.states, true), campusAddress.zip);
                         items.get(5).setDescription(Html.fromHtml(info).toString());
                         break;
                     default:
