@@ -1,5 +1,6 @@
 package ixlevex.list;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,15 +76,16 @@ public class BoardCardProfileTest extends DrawerScreen {
         signInToMain("coach1", "Coach#2025");
         RecyclerView boards = openFromDrawer(MenuItemType.RecruitingBoards).requireView().findViewById(R.id.recruiting_boards_list);
         waitFor(() -> { layout(boards); return boards.getChildCount() > 0; });
-        boards.getChildAt(0).performClick();
+        boards.requestLayout();
         idle();
+        Finger.tap(boards.getChildAt(0));
         ActivityController<IxleVexDetailActivity> board = Robolectric.buildActivity(IxleVexDetailActivity.class, nextStarted()).setup();
         opened.add(board);
         View pager = board.get().findViewById(R.id.board_view_pager);
         waitFor(() -> { layout(pager); return filled(pager, R.id.athletes_recycler_view) != null; });
-        View card = filled(pager, R.id.athletes_recycler_view).getChildAt(0);
-        card.performClick();
+        pager.requestLayout();
         idle();
+        Finger.tap(filled(pager, R.id.athletes_recycler_view).getChildAt(0));
 
         Intent started = shadowOf(board.get()).getNextStartedActivity();
         assertEquals(TortaRexActivity.class.getName(), started.getComponent().getClassName());

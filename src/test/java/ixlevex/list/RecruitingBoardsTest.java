@@ -1,5 +1,6 @@
 package ixlevex.list;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,8 +111,9 @@ public class RecruitingBoardsTest extends DrawerScreen {
 
     private Intent openFirstBoard() throws InterruptedException {
         RecyclerView list = boardList();
-        list.getChildAt(0).performClick();
+        list.requestLayout();
         idle();
+        Finger.tap(list.getChildAt(0));
         Intent intent = nextStarted();
         assertEquals(IxleVexDetailActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
@@ -158,7 +160,7 @@ public class RecruitingBoardsTest extends DrawerScreen {
         // The saved-filter picker's choice of "Texas 2026" loads that filter's values.
         activity.loadFilter(81L, IxleVexFilterActivity.SAVED_FILTER_REQUEST_CODE);
         waitFor(() -> progress.getVisibility() == View.GONE);
-        activity.findViewById(R.id.apply_filter).performClick();
+        Finger.tap(activity.findViewById(R.id.apply_filter));
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +25,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
+import com.vallelor.college.Finger;
 import jumpforward.feature.coach.R;
-import jumpforward.feature.tortarex.TortaRexProfileTest;
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogPhoneCallActivity;
 import jumpforward.feature.tortarex.ui.tabs.compliance.email.LogEmailActivity;
 import jumpforward.foundation.resources.form.data.FormFieldEditData;
@@ -40,14 +41,24 @@ import session.SessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class ProspectLogActionsTest extends DrawerScreen {
 
+    /** The row [title] as the window lays the list out. */
+    private static View row(RecyclerView list, String title) {
+        list.requestLayout();
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.main_title);
+            if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     private View more(RecyclerView list, String... rows) {
-        TortaRexProfileTest.row(list, rows[0]).performLongClick();
+        row(list, rows[0]).performLongClick();
         idle();
         for (int i = 1; i < rows.length; i++) {
-            TortaRexProfileTest.row(list, rows[i]).performClick();
-            idle();
+            Finger.tap(row(list, rows[i]));
         }
-        main.get().findViewById(jumpforward.foundation.resources.R.id.more_button).performClick();
+        Finger.tap(main.get().findViewById(jumpforward.foundation.resources.R.id.more_button));
         idle();
         DialogFragment sheet = (DialogFragment) main.get().getSupportFragmentManager()
                 .findFragmentByTag("RosterActionButtonsGridView");
@@ -58,9 +69,9 @@ public class ProspectLogActionsTest extends DrawerScreen {
     public void selectModeLogActionsOpenTheLogScreens() throws Exception {
         signInToMain("coach1", "Coach#2025");
         RecyclerView list = openFromDrawer(MenuItemType.Prospects).requireView().findViewById(R.id.prospects_list);
-        waitFor(() -> TortaRexProfileTest.row(list, "Brooks, Avery") != null);
+        waitFor(() -> row(list, "Brooks, Avery") != null);
 
-        more(list, "Brooks, Avery", "Diaz, Jordan").findViewById(jumpforward.foundation.resources.R.id.log_email).performClick();
+        Finger.tap(more(list, "Brooks, Avery", "Diaz, Jordan").findViewById(jumpforward.foundation.resources.R.id.log_email));
         idle();
         Intent email = nextStarted();
         assertEquals(LogEmailActivity.class.getName(), email.getComponent().getClassName());
@@ -80,7 +91,7 @@ public class ProspectLogActionsTest extends DrawerScreen {
             assertTrue(emails, emails.contains("\"subject\":\"Camp invitation\""));
         }
 
-        more(list, "Brooks, Avery").findViewById(jumpforward.foundation.resources.R.id.log_call).performClick();
+        Finger.tap(more(list, "Brooks, Avery").findViewById(jumpforward.foundation.resources.R.id.log_call));
         idle();
         Intent call = nextStarted();
         assertEquals(LogPhoneCallActivity.class.getName(), call.getComponent().getClassName());

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import app.form.MenuItemType;
+import com.vallelor.college.Finger;
 import jumpforward.feature.coach.R;
 import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.feature.dashboard.views.MainActivity;
@@ -80,8 +81,10 @@ public class ProspectSelectionActionsTest extends SignInScreen {
         return titles;
     }
 
+    /** The row [title] as the window lays the list out (titles() lays it out off-window to read every row). */
     private View row(String title) {
-        titles();
+        list.requestLayout();
+        idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.main_title);
             if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
@@ -94,10 +97,10 @@ public class ProspectSelectionActionsTest extends SignInScreen {
         row(rows[0]).performLongClick();
         idle();
         for (int i = 1; i < rows.length; i++) {
-            row(rows[i]).performClick();
+            Finger.tap(row(rows[i]));
             idle();
         }
-        shown.requireView().findViewById(jumpforward.foundation.resources.R.id.more_button).performClick();
+        Finger.tap(shown.requireView().findViewById(jumpforward.foundation.resources.R.id.more_button));
         idle();
         DialogFragment sheet = (DialogFragment) main.get().getSupportFragmentManager()
                 .findFragmentByTag("RosterActionButtonsGridView");
@@ -114,10 +117,10 @@ public class ProspectSelectionActionsTest extends SignInScreen {
     @Test
     public void archivedProspectsLeaveTheList() throws Exception {
         View sheet = selectAndOpenMore("Brooks, Avery", "Diaz, Jordan");
-        sheet.findViewById(jumpforward.foundation.resources.R.id.archive).performClick();
+        Finger.tap(sheet.findViewById(jumpforward.foundation.resources.R.id.archive));
         idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> !titles().contains("Brooks, Avery") && !titles().isEmpty());
 
         assertFalse(titles().contains("Diaz, Jordan"));
@@ -130,7 +133,7 @@ public class ProspectSelectionActionsTest extends SignInScreen {
     @Test
     public void convertedProspectBecomesAStudentAthleteOfTheChosenYear() throws Exception {
         View sheet = selectAndOpenMore("Diaz, Jordan");
-        sheet.findViewById(jumpforward.foundation.resources.R.id.convert_to_sa).performClick();
+        Finger.tap(sheet.findViewById(jumpforward.foundation.resources.R.id.convert_to_sa));
         waitFor(() -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing();
@@ -139,7 +142,7 @@ public class ProspectSelectionActionsTest extends SignInScreen {
         Spinner years = popup.findViewById(R.id.academic_year_dropdown);
         assertEquals("2026-2027", years.getAdapter().getItem(1));
         years.setSelection(1);
-        popup.findViewById(R.id.submit_button).performClick();
+        Finger.tap(popup.findViewById(R.id.submit_button));
         waitFor(() -> !titles().contains("Diaz, Jordan") && titles().contains("Brooks, Avery"));
 
         assertEquals(null, prospect(1002));

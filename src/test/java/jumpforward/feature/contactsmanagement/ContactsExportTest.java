@@ -1,5 +1,6 @@
 package jumpforward.feature.contactsmanagement;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,15 +110,14 @@ public class ContactsExportTest extends SignInScreen {
         // A long press starts select mode on the first row; a tap adds the second.
         list.getChildAt(0).performLongClick();
         idle();
-        layout(list);
-        list.getChildAt(1).performClick();
+        list.requestLayout();
         idle();
-        layout(list);
+        Finger.tap(list.getChildAt(1));
         View actions = app.coach.binding.FragmentProspectsBinding.bind(shown.requireView()).actionButtonsView;
-        actions.findViewById(jumpforward.foundation.resources.R.id.more_button).performClick();
+        Finger.tap(actions.findViewById(jumpforward.foundation.resources.R.id.more_button));
         idle();
         DialogFragment quick = dialog("RosterActionButtonsGridView");
-        quick.requireDialog().findViewById(jumpforward.foundation.resources.R.id.export_to_contact).performClick();
+        Finger.tap(quick.requireDialog().findViewById(jumpforward.foundation.resources.R.id.export_to_contact));
         idle();
         // The screen asks for the contacts permissions; once granted, the main screen hands the
         // Prospects screen back to the coach feature (openFragment), which exports.
@@ -130,7 +130,7 @@ public class ContactsExportTest extends SignInScreen {
             return dialog("ExportContactsDialogFragment") != null;
         });
         DialogFragment export = dialog("ExportContactsDialogFragment");
-        export.requireDialog().findViewById(R.id.done_button).performClick();
+        Finger.tap(export.requireDialog().findViewById(R.id.done_button));
         // The sheet closes once the export has come back.
         waitFor(() -> dialog("ExportContactsDialogFragment") == null);
 
@@ -144,14 +144,15 @@ public class ContactsExportTest extends SignInScreen {
         RecyclerView settings = main.get().getSupportFragmentManager()
                 .findFragmentById(jumpforward.feature.dashboard.R.id.container).requireView()
                 .findViewById(jumpforward.feature.setting.R.id.list);
-        layout(settings);
+        settings.requestLayout();
+        idle();
         for (int i = 0; i < settings.getChildCount(); i++) {
             TextView title = settings.getChildAt(i).findViewById(jumpforward.feature.setting.R.id.setting_title);
-            if (title != null && "Delete group".contentEquals(title.getText())) settings.getChildAt(i).performClick();
+            if (title != null && "Delete group".contentEquals(title.getText())) Finger.tap(settings.getChildAt(i));
         }
         idle();
         DialogFragment sheet = dialog("SingleSelectionSheetFragment");
-        sheet.requireDialog().findViewById(jumpforward.feature.dashboard.R.id.done_button).performClick();
+        Finger.tap(sheet.requireDialog().findViewById(jumpforward.feature.dashboard.R.id.done_button));
         waitFor(() -> groups().isEmpty());
         waitFor(() -> rows(null).isEmpty());
     }

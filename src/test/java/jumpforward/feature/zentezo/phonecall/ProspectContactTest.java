@@ -1,5 +1,6 @@
 package jumpforward.feature.zentezo.phonecall;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +66,8 @@ public class ProspectContactTest extends ZenteZoScreen {
 
     private View row(String title) {
         RecyclerView list = prospects.findViewById(jumpforward.feature.coach.R.id.prospects_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        list.requestLayout();
+        idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(jumpforward.feature.coach.R.id.main_title);
             if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
@@ -80,17 +80,16 @@ public class ProspectContactTest extends ZenteZoScreen {
         row(rows[0]).performLongClick();
         idle();
         for (int i = 1; i < rows.length; i++) {
-            row(rows[i]).performClick();
-            idle();
+            Finger.tap(row(rows[i]));
         }
         ViewGroup actions = prospects.findViewById(jumpforward.foundation.resources.R.id.action_buttons_layout);
-        actions.getChildAt(index).findViewById(jumpforward.foundation.resources.R.id.action_button).performClick();
+        Finger.tap(actions.getChildAt(index).findViewById(jumpforward.foundation.resources.R.id.action_button));
         idle();
     }
 
     private void tapCall() {
         ViewGroup actions = prospects.findViewById(jumpforward.foundation.resources.R.id.action_buttons_layout);
-        actions.getChildAt(0).findViewById(jumpforward.foundation.resources.R.id.action_button).performClick();
+        Finger.tap(actions.getChildAt(0).findViewById(jumpforward.foundation.resources.R.id.action_button));
         idle();
     }
 
@@ -118,7 +117,7 @@ public class ProspectContactTest extends ZenteZoScreen {
         selectAndTap(0, "Evans, Taylor");
         waitFor(() -> warning() != null);
         assertEquals("Calls to the class of 2028 are not yet permitted", shadowOf(warning()).getTitle().toString());
-        warning().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(warning().getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         Intent call = awaitStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -140,9 +139,9 @@ public class ProspectContactTest extends ZenteZoScreen {
         assertEquals(String.valueOf(ended), CallEndActivity.class.getName(), String.valueOf(ended.getComponent() == null ? null : ended.getComponent().getClassName()));
         ActivityController<CallEndActivity> log = Robolectric.buildActivity(CallEndActivity.class, ended).setup();
         ListView choices = log.get().findViewById(R.id.callend_lv_choices);
-        shadowOf(choices).populateItems();
-        choices.performItemClick(choices.getChildAt(0), 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Finger.tap(choices.getChildAt(0));
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor(log.get()::isFinishing);
         assertEquals("Call Info Saved!", ShadowToast.getTextOfLatestToast());
         log.pause().stop().destroy();
@@ -165,9 +164,9 @@ public class ProspectContactTest extends ZenteZoScreen {
         ActivityController<CallEndActivity> log = Robolectric.buildActivity(CallEndActivity.class, awaitStarted()).setup();
         assertEquals("Incoming Call From: Jordan Diaz", log.get().getTitle().toString());
         ListView choices = log.get().findViewById(R.id.callend_lv_choices);
-        shadowOf(choices).populateItems();
-        choices.performItemClick(choices.getChildAt(0), 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Finger.tap(choices.getChildAt(0));
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor(log.get()::isFinishing);
         assertEquals("Call Info Saved!", ShadowToast.getTextOfLatestToast());
         log.pause().stop().destroy();
@@ -183,22 +182,22 @@ public class ProspectContactTest extends ZenteZoScreen {
     public void inAppMailGoesToTheChosenProspects() throws InterruptedException {
         openProspects();
         selectAndTap(2, "Brooks, Avery", "Diaz, Jordan");
-        ShadowDialog.getLatestDialog().findViewById(R.id.send_email_jump_forward).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.send_email_jump_forward));
         ActivityController<EmailComposeActivity> controller = Robolectric.buildActivity(EmailComposeActivity.class, awaitStarted()).setup();
         EmailComposeActivity mail = controller.get();
         ((FloatLabel) mail.findViewById(R.id.subjectEditText)).getEditText().setText("Campus visit");
-        mail.findViewById(R.id.editItemLayout).performClick();
+        Finger.tap(mail.findViewById(R.id.editItemLayout));
         Intent select = shadowOf(mail).getNextStartedActivity();
         ActivityController<EmailTemplateSelectActivity> templates = Robolectric.buildActivity(EmailTemplateSelectActivity.class, select).setup();
         ListView list = templates.get().findViewById(R.id.single_select_list);
-        shadowOf(list).populateItems();
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        templates.get().findViewById(R.id.actionbar_done).performClick();
+        idle();
+        Finger.tap(list.getChildAt(0));
+        Finger.tap(templates.get().findViewById(R.id.actionbar_done));
         templates.pause().stop().destroy();
         shadowOf(mail).receiveResult(select, Activity.RESULT_OK, new Intent());
         idle();
-        mail.findViewById(R.id.actionbar_done).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_send_now).performClick();
+        Finger.tap(mail.findViewById(R.id.actionbar_done));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_send_now));
         waitFor(mail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
         controller.pause().stop().destroy();

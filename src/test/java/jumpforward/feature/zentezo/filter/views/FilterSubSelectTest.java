@@ -1,5 +1,6 @@
 package jumpforward.feature.zentezo.filter.views;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,9 @@ public class FilterSubSelectTest extends ZenteZoScreen {
                 FilterItem item = (FilterItem) rows.getAdapter().getItem(i);
                 if (item.getItemPosition() == 12 && item.getTitle() == null) state = i;
             }
-            rows.performItemClick(rows.getAdapter().getView(state, null, rows), state, state);
+            rows.setSelection(state);
+            idle();
+            Finger.tap(rows.getChildAt(state - rows.getFirstVisiblePosition()));
             Intent pick = shadowOf(filter).getNextStartedActivity();
 
             sub = Robolectric.buildActivity(MainFilterSubSelectActivity.class, pick).setup();
@@ -65,13 +68,15 @@ public class FilterSubSelectTest extends ZenteZoScreen {
                 states.add(((TextView) options.getChildAt(i).findViewById(R.id.select_item_label)).getText().toString());
             }
             assertEquals(List.of("CO", "FL", "TX"), states);
-            ((CheckBox) options.getChildAt(2).findViewById(R.id.select_item_checked)).performClick();
-            sub.get().findViewById(R.id.actionbar_done).performClick();
+            options.requestLayout();
+            idle();
+            Finger.tap(options.getChildAt(2).findViewById(R.id.select_item_checked));
+            Finger.tap(sub.get().findViewById(R.id.actionbar_done));
             assertEquals(Activity.RESULT_OK, shadowOf(sub.get()).getResultCode());
             shadowOf(filter).receiveResult(pick, Activity.RESULT_OK, shadowOf(sub.get()).getResultIntent());
             idle();
 
-            filter.findViewById(R.id.actionbar_done).performClick();
+            Finger.tap(filter.findViewById(R.id.actionbar_done));
             waitFor(filter::isFinishing);
             shadowOf(main.get()).receiveResult(opened, Activity.RESULT_OK, new Intent());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

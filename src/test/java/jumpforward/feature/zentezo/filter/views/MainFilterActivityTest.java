@@ -1,5 +1,6 @@
 package jumpforward.feature.zentezo.filter.views;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +76,7 @@ public class MainFilterActivityTest extends ZenteZoScreen {
         // The name row shows its text field, not the item rows' name beside it.
         assertFalse(list.getChildAt(at).findViewById(R.id.filterItemName).isShown());
         item.setEditTextValue(name);
-        filter.findViewById(R.id.actionbar_done).performClick();
+        Finger.tap(filter.findViewById(R.id.actionbar_done));
         waitFor(filter::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         controller.pause().stop().destroy();
