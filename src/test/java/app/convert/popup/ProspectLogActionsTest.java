@@ -58,6 +58,11 @@ public class ProspectLogActionsTest extends DrawerScreen {
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(list, rows[i]));
         }
+        return openMore();
+    }
+
+    /** Taps More of the select bar; gives the sheet of actions. */
+    private View openMore() {
         Finger.tap(main.get().findViewById(jumpforward.foundation.resources.R.id.more_button));
         idle();
         DialogFragment sheet = (DialogFragment) main.get().getSupportFragmentManager()
@@ -91,7 +96,9 @@ public class ProspectLogActionsTest extends DrawerScreen {
             assertTrue(emails, emails.contains("\"subject\":\"Camp invitation\""));
         }
 
-        Finger.tap(more(list, "Brooks, Avery").findViewById(jumpforward.foundation.resources.R.id.log_call));
+        // Select mode stays on with both rows chosen: a tap takes Jordan out, leaving Avery alone.
+        Finger.tap(row(list, "Diaz, Jordan"));
+        Finger.tap(openMore().findViewById(jumpforward.foundation.resources.R.id.log_call));
         idle();
         Intent call = nextStarted();
         assertEquals(LogPhoneCallActivity.class.getName(), call.getComponent().getClassName());
