@@ -72,7 +72,7 @@ public class SchoolContactsCard extends CardWithList {
         }
 
         // Only type 0 gets the phone icon. The address row (type 5) and info rows get the mail
-        // icon, but their contact layout is hidden.
+        // icon.
         contactIcon.setIcon(SchoolContactsCard.SchoolContactData.getContactType(contactItem.contact) == 0 ? R.string.ic_phone : R.string.ic_mail);
         contactActionIcon.setVisibility(SchoolContactsCard.SchoolContactData.getActionType(contactItem.contact) == 3 && SchoolContactsCard.SchoolContactData.getContactType(contactItem.contact) == 0 ? View.VISIBLE : View.GONE);
         contactActionIcon.setOnClickListener(new View.OnClickListener() {
