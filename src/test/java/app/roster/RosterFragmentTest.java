@@ -12,6 +12,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -24,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
 import app.sports.SportsModels;
+import com.vallelor.college.Finger;
 import jumpforward.feature.compliance.roster.views.UserProfileActivity;
 import jumpforward.feature.compliance.R;
 import session.SessionStore;
@@ -47,26 +50,31 @@ public class RosterFragmentTest extends DrawerScreen {
 
     /** Taps the action bar's title, picks [option] in the sheet it opens and taps Done. */
     private void pickInTitle(String option) {
-        main.get().getSupportActionBar().getCustomView()
-                .findViewById(jumpforward.foundation.resources.R.id.titleFrame).performClick();
-        idle();
+        Finger.tap(main.get().getSupportActionBar().getCustomView()
+                .findViewById(jumpforward.foundation.resources.R.id.titleFrame));
         Dialog sheet = ((DialogFragment) main.get().getSupportFragmentManager()
                 .findFragmentByTag("OptionsTitleDialogFragment")).requireDialog();
+        layOut();
         RecyclerView rows = sheet.findViewById(R.id.list_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        View picked = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i), R.id.options_item).contains(option)) rows.getChildAt(i).performClick();
+            if (texts(rows.getChildAt(i), R.id.options_item).contains(option)) picked = rows.getChildAt(i);
         }
-        sheet.findViewById(R.id.options_done_button).performClick();
+        Finger.tap(picked);
+        Finger.tap(sheet.findViewById(R.id.options_done_button));
         idle();
     }
 
-    /** The tab at position, shown as the tab strip shows it. */
+    /** Runs the windows' pending layout passes. */
+    private static void layOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The tab at position, shown by touching its title in the tab strip. */
     private Fragment tab(int position) {
-        ((ViewPager2) rosters.requireView().findViewById(R.id.pager)).setCurrentItem(position, false);
-        idle();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) rosters.requireView().findViewById(R.id.tabs)).getChildAt(0);
+        Finger.tap(strip.getChildAt(position));
+        assertEquals(position, ((ViewPager2) rosters.requireView().findViewById(R.id.pager)).getCurrentItem());
         return rosters.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
@@ -141,7 +149,8 @@ public class RosterFragmentTest extends DrawerScreen {
         people(coaches);
         ListView list = list(coaches);
         int position = list.getHeaderViewsCount() + 1;
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        layOut();
+        Finger.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
         Intent opened = nextStarted();
         assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
 

@@ -1,15 +1,16 @@
 package jumpforward.feature.compliance.roster.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
+import com.vallelor.college.Finger;
 import jumpforward.feature.compliance.R;
 
 /**
@@ -35,12 +38,12 @@ public class UserSportsActivityTest extends DrawerScreen {
     public void sportsRowOfACoachListsTheCoachsSports() throws InterruptedException {
         signInToMain("compliance1", "Comply#2025");
         Fragment rosters = openFromDrawer(MenuItemType.ComplianceRosters);
-        ((ViewPager2) rosters.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
-        idle();
+        Finger.tap(((ViewGroup) ((ViewGroup) rosters.requireView().findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1));
         ListView coaches = rosters.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.lv_main);
         waitFor(() -> coaches.getAdapter() != null && coaches.getAdapter().getCount() > coaches.getHeaderViewsCount());
         int pat = coaches.getHeaderViewsCount();
-        coaches.performItemClick(coaches.getAdapter().getView(pat, null, coaches), pat, pat);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Finger.tap(coaches.getChildAt(pat - coaches.getFirstVisiblePosition()));
 
         ActivityController<UserProfileActivity> profile = Robolectric.buildActivity(UserProfileActivity.class, nextStarted()).setup();
         ActivityController<UserSportsActivity> sports = null;
@@ -49,7 +52,7 @@ public class UserSportsActivityTest extends DrawerScreen {
             waitFor(() -> details.getVisibility() == View.VISIBLE);
             View sportRow = row(details, "Sport");
             assertEquals("2 sports", ((TextView) sportRow.findViewById(R.id.profileCustomItemValueText)).getText().toString());
-            sportRow.performClick();
+            Finger.tap(sportRow);
 
             Intent opened = org.robolectric.Shadows.shadowOf(profile.get()).getNextStartedActivity();
             sports = Robolectric.buildActivity(UserSportsActivity.class, opened).setup();
