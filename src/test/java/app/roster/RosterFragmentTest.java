@@ -58,7 +58,7 @@ public class RosterFragmentTest extends DrawerScreen {
         RecyclerView rows = sheet.findViewById(R.id.list_view);
         View picked = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i), R.id.options_item).contains(option)) picked = rows.getChildAt(i);
+            if (texts(rows.getChildAt(i), R.id.options_item).contains(option)) picked = rows.getChildAt(i).findViewById(R.id.options_item);
         }
         Finger.tap(picked);
         Finger.tap(sheet.findViewById(R.id.options_done_button));

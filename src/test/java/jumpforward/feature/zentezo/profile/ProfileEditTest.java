@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,11 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.edit.holders.EditContactViewHolder;
 import app.form.MenuItemType;
+import com.vallelor.college.Finger;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.api.data.AddItem;
@@ -91,7 +94,9 @@ public class ProfileEditTest extends ZenteZoScreen {
             texts(rows.getChildAt(row), shown);
         }
         row--;
-        rows.performItemClick(rows.getChildAt(row), row, rows.getItemIdAtPosition(row));
+        rows.requestLayout();
+        layOut();
+        Finger.tap(rows.getChildAt(row));
         Intent opened = nextStarted();
         assertEquals(type.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(type, opened).setup();
@@ -101,24 +106,37 @@ public class ProfileEditTest extends ZenteZoScreen {
 
     /** The profile's edit action: the edit screen with at least [rows] rows, laid out. */
     private ActivityController<MainEditActivity> openEditor(Activity profile, int rows) throws InterruptedException {
-        shadowOf(profile).clickMenuItem(R.id.action_edit_profile);
+        profile.getWindow().getDecorView().requestLayout();
+        layOut();
+        Finger.tap(profile.findViewById(R.id.action_edit_profile));
         opened = shadowOf(profile).getNextStartedActivityForResult().intent;
         ActivityController<MainEditActivity> editor = Robolectric.buildActivity(MainEditActivity.class, opened).setup();
         RecyclerView list = editor.get().findViewById(R.id.edit_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > rows);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut();
         return editor;
     }
 
     private static EditContactViewHolder row(ActivityController<MainEditActivity> editor, int field) {
-        return (EditContactViewHolder) ((RecyclerView) editor.get().findViewById(R.id.edit_list)).findViewHolderForAdapterPosition(field);
+        return (EditContactViewHolder) holder(editor, field);
+    }
+
+    /** The edit screen's row at [position], scrolled into the window as a user scrolls to it. */
+    private static RecyclerView.ViewHolder holder(ActivityController<MainEditActivity> editor, int position) {
+        RecyclerView list = editor.get().findViewById(R.id.edit_list);
+        list.scrollToPosition(position);
+        layOut();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Runs the windows' pending layout passes. */
+    private static void layOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The edit screen's Done: the result goes back to [profile]. */
     private void done(Activity profile, ActivityController<MainEditActivity> editor) throws InterruptedException {
-        editor.get().findViewById(R.id.actionbar_done).performClick();
+        Finger.tap(editor.get().findViewById(R.id.actionbar_done));
         waitFor(editor.get()::isFinishing);
         shadowOf(profile).receiveResult(opened, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
         editor.pause().stop().destroy();
@@ -209,23 +227,26 @@ public class ProfileEditTest extends ZenteZoScreen {
                 openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
         waitFor(() -> shows(athlete.get(), "Biology"));
         ActivityController<MainEditActivity> editor = openEditor(athlete.get(), 5);
-        row(editor, 4).itemView.performClick();
+        Finger.tap(row(editor, 4).itemView);
         subScreen(editor.get(), MainAddressEditActivity.class, address -> {
             ListView rows = address.findViewById(R.id.edit_list);
             waitFor(() -> rows.getAdapter().getCount() > 5);
-            shadowOf(rows).populateItems();
+            rows.requestLayout();
+            layOut();
             assertFalse(rows.getChildAt(0).findViewById(R.id.addItemName).isShown());
             ((AddItem) rows.getAdapter().getItem(0)).setEditTextValue("12 Elm St");
             ((AddItem) rows.getAdapter().getItem(2)).setEditTextValue("Austin");
-            rows.performItemClick(null, 4, 4);
+            layOut();
+            Finger.tap(rows.getChildAt(4 - rows.getFirstVisiblePosition()));
             subScreen(address, MainAddSubSelectActivity.class, states -> {
                 ListView options = states.findViewById(R.id.single_select_list);
-                shadowOf(options).populateItems();
                 assertTrue(shows(states, "Texas"));
-                options.performItemClick(options.getChildAt(0), 0, 0);
-                states.findViewById(R.id.actionbar_done).performClick();
+                options.getRootView().requestLayout();
+                layOut();
+                Finger.tap(options.getChildAt(0));
+                Finger.tap(states.findViewById(R.id.actionbar_done));
             });
-            address.findViewById(R.id.actionbar_done).performClick();
+            Finger.tap(address.findViewById(R.id.actionbar_done));
         });
         done(athlete.get(), editor);
         waitFor(() -> shows(athlete.get(), "12 Elm St, Austin, Colorado"));
@@ -253,15 +274,16 @@ public class ProfileEditTest extends ZenteZoScreen {
         int year = 0;
         for (List<String> shown = new ArrayList<>(); !shown.contains("Anticipated Graduation Year"); year++) {
             shown.clear();
-            texts(list.findViewHolderForAdapterPosition(year).itemView, shown);
+            texts(holder(editor, year).itemView, shown);
         }
-        list.findViewHolderForAdapterPosition(year - 1).itemView.performClick();
+        Finger.tap(holder(editor, year - 1).itemView);
         subScreen(editor.get(), jumpforward.feature.zentezo.edit.views.MainEditSubSelectActivity.class, years -> {
             ListView options = years.findViewById(R.id.single_select_list);
-            shadowOf(options).populateItems();
+            options.requestLayout();
+            layOut();
             assertEquals(4, options.getCount());
-            options.performItemClick(options.getChildAt(3), 3, 3); // "2029"
-            years.findViewById(R.id.actionbar_done).performClick();
+            Finger.tap(options.getChildAt(3)); // "2029"
+            Finger.tap(years.findViewById(R.id.actionbar_done));
         });
         done(athlete.get(), editor);
         waitFor(() -> shows(athlete.get(), "2029"));

@@ -31,6 +31,7 @@ import java.util.List;
 import app.form.MenuItemType;
 import app.sports.SportsModels;
 import jumpforward.feature.zentezo.R;
+import com.vallelor.college.Finger;
 import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.api.data.FilterItem;
 import jumpforward.feature.zentezo.search.views.MainSearchActivity;
@@ -81,7 +82,7 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
         ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class, opened).setup();
         MainFilterActivity filter = controller.get();
         row(filter, 2).setEditTextValue(name);
-        filter.findViewById(R.id.actionbar_done).performClick();
+        Finger.tap(filter.findViewById(R.id.actionbar_done));
         waitFor(filter::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         controller.pause().stop().destroy();
