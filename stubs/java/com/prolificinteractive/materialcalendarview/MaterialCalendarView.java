@@ -417,11 +417,15 @@ public class MaterialCalendarView extends LinearLayout {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
-    /** One day: a square, checkable text view whose background shows the selected state. */
+    /**
+     * One day: a square, checkable text view whose background shows the selected state. Its number
+     * stands at the top, leaving the cell's lower part for the marks that spans draw under the line.
+     */
     private static final class DayView extends CheckedTextView {
         DayView(Context context) {
             super(context);
-            setGravity(Gravity.CENTER);
+            setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+            setPadding(0, Math.round(4 * context.getResources().getDisplayMetrics().density), 0, 0);
         }
 
         @Override
