@@ -1,5 +1,6 @@
 package inbox;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +54,7 @@ public class InboxMainFragmentTest extends DrawerScreen {
         assertEquals("River College", text(first, R.id.opponentNameTextView));
         assertEquals("2", text(first, R.id.ticketsNumberTextView));
 
-        first.performClick();
+        Finger.tap(first);
         Intent opened = nextStarted();
         assertEquals(TicketRequestActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<TicketRequestActivity> requests = Robolectric.buildActivity(TicketRequestActivity.class, opened).setup();
@@ -65,24 +66,23 @@ public class InboxMainFragmentTest extends DrawerScreen {
         // a query is typed); its clear button ends that, as a user leaves the search.
         idle();
         if (Boolean.TRUE.equals(requestsModel.getFilteringLiveData().getValue())) {
-            screen.findViewById(jumpforward.foundation.resources.R.id.clearText).performClick();
+            Finger.tap(screen.findViewById(jumpforward.foundation.resources.R.id.clearText));
         }
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
+        idle();
 
         View row = null;
         for (int i = 0; i < rows.getChildCount() && row == null; i++) {
             if (rows.getChildAt(i).findViewById(R.id.select_area_layout) != null) row = rows.getChildAt(i);
         }
-        row.findViewById(R.id.select_area_layout).performClick();
+        Finger.tap(row.findViewById(R.id.select_area_layout));
         idle();
         TextView accept = screen.findViewById(R.id.operation_right_button);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.operation_button_view).getVisibility());
         assertTrue(accept.isClickable());
         assertEquals(1f, accept.getAlpha(), 0f);
 
-        accept.performClick();
+        Finger.tap(accept);
         idle();
         Fragment again = openFromDrawer(MenuItemType.ComplianceDordeTra_TicketInbox);
         RecyclerView after = inboxList(again);

@@ -1,5 +1,6 @@
 package app.notice;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,7 @@ public class CalendarDayMarksTest extends DrawerScreen {
             calendarView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1000 - from, 200, 0));
             idle();
         }
-        dayView(calendarView, date).performClick();
+        Finger.tap(dayView(calendarView, date));
     }
 
     private static int marks(TextView day) {
@@ -89,29 +90,26 @@ public class CalendarDayMarksTest extends DrawerScreen {
         // A day of this month beyond the notice period (or before today).
         LocalDate today = LocalDate.now();
         LocalDate date = today.plusDays(3).getMonth() == today.getMonth() ? today.plusDays(3) : today.minusDays(3);
-        dayView(calendarView, date).performClick();
+        Finger.tap(dayView(calendarView, date));
         waitFor(calendarView::isEnabled);
         assertEquals(1, marks(dayView(calendarView, date)));
 
-        calendar.requireView().findViewById(R.id.new_activity_button).performClick();
+        Finger.tap(calendar.requireView().findViewById(R.id.new_activity_button));
         ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
         ActivityController<ActivityEditActivity> edit = Robolectric.buildActivity(ActivityEditActivity.class, started.intent).setup();
         try {
             ActivityEditActivity screen = edit.get();
             waitFor(() -> screen.findViewById(R.id.editActivityScrollView).getVisibility() == View.VISIBLE);
             ((EditText) screen.findViewById(R.id.activityNameEditField)).setText("Strength session");
-            screen.findViewById(R.id.activityTypeOptionButton).performClick();
+            Finger.tap(screen.findViewById(R.id.activityTypeOptionButton));
             idle();
             Dialog typePicker = ((DialogFragment) screen.getSupportFragmentManager()
                     .findFragmentByTag("ActivityTypeOptionDialogFragment")).requireDialog();
             RecyclerView types = typePicker.findViewById(R.id.list_view);
-            types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-            types.layout(0, 0, 1080, types.getMeasuredHeight());
-            types.getChildAt(2).performClick();
-            typePicker.findViewById(R.id.options_done_button).performClick();
+            Finger.tap(types.getChildAt(2));
+            Finger.tap(typePicker.findViewById(R.id.options_done_button));
             idle();
-            shadowOf(screen).clickMenuItem(R.id.actionSaveActivity);
+            Finger.tap(screen.findViewById(R.id.actionSaveActivity));
             waitFor(screen::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
             shadowOf(main.get()).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());

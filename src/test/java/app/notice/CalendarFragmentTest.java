@@ -1,5 +1,6 @@
 package app.notice;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,8 @@ public class CalendarFragmentTest extends DrawerScreen {
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.txtEventName)).getText().toString());
         }
+        // back to the window's layout, where a finger finds the rows
+        list.requestLayout();
         return titles;
     }
 
@@ -93,7 +96,9 @@ public class CalendarFragmentTest extends DrawerScreen {
     public void tappedActivityOpensItsDetail() throws InterruptedException {
         View root = openAsAthlete();
         pickDay(root, LocalDate.of(2025, 3, 4));
-        findText(root.findViewById(R.id.weekView), "Film review").performClick();
+        // The day view shows the day's activities by the hour.
+        Finger.tap(root.findViewById(R.id.calendar_mode_day));
+        Finger.tap(findText(root.findViewById(R.id.weekView), "Film review"));
 
         Intent started = nextStarted();
         assertEquals(CalendarEventActivity.class.getName(), started.getComponent().getClassName());
@@ -117,7 +122,7 @@ public class CalendarFragmentTest extends DrawerScreen {
         View root = openAsAthlete();
         pickDay(root, LocalDate.of(2025, 3, 4));
         RecyclerView list = root.findViewById(R.id.recyclerViewEvents);
-        list.getChildAt(0).findViewById(R.id.eventInfoLayout).performClick();
+        Finger.tap(list.getChildAt(0).findViewById(R.id.eventInfoLayout));
         idle();
         android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(detail.isShowing());
@@ -126,7 +131,7 @@ public class CalendarFragmentTest extends DrawerScreen {
 
         TextView day = root.findViewById(R.id.calendar_mode_day);
         assertEquals("Day", day.getText().toString());
-        day.performClick();
+        Finger.tap(day);
         idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.weekView).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.eventsContainer).getVisibility());

@@ -1,5 +1,6 @@
 package app.renretia;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +67,12 @@ public class FormActionsTest extends SignInScreen {
         assertEquals("Official Visit / Tennis", rows(list).get(0));
 
         // Marks the first row and approves it.
-        list.getChildAt(0).findViewById(R.id.select_indicator).performClick();
+        list.requestLayout();
+        idle();
+        Finger.tap(list.getChildAt(0).findViewById(R.id.select_indicator));
         inbox.accept(FormAction.Approve);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.workflow_dialog_action).performClick();
+        Finger.tap(confirm.findViewById(R.id.workflow_dialog_action));
 
         waitFor(() -> rows(list).size() == 2);
         assertEquals(List.of("Travel Form / Soccer", "Official Visit / Soccer"), rows(list));

@@ -1,5 +1,6 @@
 package app.renretia;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,9 @@ public class FormLibraryTest extends SignInScreen {
         TextView count = library.requireView().findViewById(R.id.category_count_text_view);
         assertEquals("Recruiting (3)", category.getText() + " " + count.getText());
 
-        list.getChildAt(1).performClick();
+        list.requestLayout();
+        idle();
+        Finger.tap(list.getChildAt(1));
         idle();
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         preview = Robolectric.buildActivity(FormPreviewActivity.class, opened).setup();
@@ -94,10 +97,10 @@ public class FormLibraryTest extends SignInScreen {
     @Test
     public void startingAFormOpensItsFirstStep() throws Exception {
         openFirstForm();
-        shadowOf(preview.get()).clickMenuItem(R.id.start_workflow);
+        Finger.tap(preview.get().findViewById(R.id.start_workflow));
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.workflow_dialog_action).performClick();
+        Finger.tap(popup.getContentView().findViewById(R.id.workflow_dialog_action));
         // The screen's phone-permission request comes first; the form's screen follows the answer.
         Intent[] started = new Intent[1];
         waitFor(() -> {

@@ -1,5 +1,6 @@
 package app.renretia;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,7 @@ public class RenreTiaFragmentTest extends SignInScreen {
             return !rows.isEmpty();
         });
         assertEquals(List.of("Official Visit / Tennis", "Travel Form / Soccer", "Official Visit / Soccer"), rows);
+        list.requestLayout();
 
         // The action bar's title view names the inbox.
         assertEquals("Form inbox", ((TextView) main.get().getSupportActionBar().getCustomView()
@@ -84,12 +86,12 @@ public class RenreTiaFragmentTest extends SignInScreen {
         // The Workflow and Sport filter buttons open their choice lists, "all" first.
         for (String[] filter : new String[][] {{"filter_workflow", "WorkflowFilterDialogFragment", "All Workflows"},
                 {"filter_sport", "SportFilterDialogFragment", "All Sports"}}) {
-            shown.requireView().findViewById(shown.getResources().getIdentifier(filter[0], "id", shown.requireContext().getPackageName())).performClick();
+            Finger.tap(shown.requireView().findViewById(shown.getResources().getIdentifier(filter[0], "id", shown.requireContext().getPackageName())));
             idle();
             android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) shown.getChildFragmentManager().findFragmentByTag(filter[1])).getDialog();
             assertTrue(dialog.isShowing());
             assertEquals(filter[2], ((TextView) dialog.findViewById(R.id.select_all).findViewById(R.id.select_item_title)).getText().toString());
-            dialog.findViewById(R.id.action_done).performClick();
+            Finger.tap(dialog.findViewById(R.id.action_done));
             idle();
         }
     }

@@ -1,5 +1,6 @@
 package profile.cards;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,8 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         assertEquals(1, withId(screen.getWindow().getDecorView(), R.id.add_email_button).stream().filter(android.view.View::isShown).count());
 
         // The country picker names its countries.
-        withId(screen.getWindow().getDecorView(), R.id.country_info_layout).stream()
-                .filter(android.view.View::hasOnClickListeners).findFirst().get().performClick();
+        Finger.tap(withId(screen.getWindow().getDecorView(), R.id.country_info_layout).stream()
+                .filter(android.view.View::hasOnClickListeners).findFirst().get());
         idle();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("RoundedBottomSheetDialogFragment");
@@ -50,14 +51,14 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         // A blank first name is refused before anything is sent.
         TextView firstName = screen.findViewById(R.id.firstNameEditText);
         firstName.setText(" ");
-        shadowOf(screen).clickMenuItem(R.id.action_save_profile);
+        Finger.tap(screen.findViewById(R.id.action_save_profile));
         idle();
         AlertDialog errors = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("First name is required.\n", shadowOf(errors).getMessage().toString());
-        errors.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Finger.tap(errors.getButton(AlertDialog.BUTTON_NEUTRAL));
 
         firstName.setText("Samuel");
-        shadowOf(screen).clickMenuItem(R.id.action_save_profile);
+        Finger.tap(screen.findViewById(R.id.action_save_profile));
         // A saved profile takes the athlete back to the calendar; opened again, it shows the new name.
         until(() -> screen.getString(jumpforward.feature.dashboard.R.string.drawer_menu_item_calendar)
                 .contentEquals(screen.getSupportActionBar().getTitle()));

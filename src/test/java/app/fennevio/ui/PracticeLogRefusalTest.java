@@ -1,5 +1,6 @@
 package app.fennevio.ui;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -44,7 +45,7 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         for (TextView t : textViews(screen.getWindow().getDecorView())) {
             if (t.getText().toString().equals("March 3 - 9")) row = t;
         }
-        row.performClick();
+        Finger.tap(row);
         Intent started = nextStarted();
         week = Robolectric.buildActivity(PracticeLogWeekActivity.class, started).setup();
         PracticeLogWeekActivity weekScreen = week.get();
@@ -54,9 +55,9 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         until(() -> texts(approval.requireView()).contains("Did you take part in every activity listed for this week?"));
 
         ShadowToast.reset();
-        approval.requireView().findViewById(R.id.buttonApprove).performClick();
+        Finger.tap(approval.requireView().findViewById(R.id.buttonApprove));
         idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Answer: Did you take part in every activity listed for this week?", ShadowToast.getTextOfLatestToast());
         assertFalse(weekScreen.isFinishing());
@@ -70,7 +71,7 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         for (TextView t : textViews(screen.getWindow().getDecorView())) {
             if (t.getText().toString().equals("March 3 - 9")) row = t;
         }
-        row.performClick();
+        Finger.tap(row);
         week = Robolectric.buildActivity(PracticeLogWeekActivity.class, nextStarted()).setup();
         PracticeLogWeekActivity weekScreen = week.get();
         ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
@@ -83,9 +84,9 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         ((android.widget.Spinner) questions.getChildAt(0).findViewById(R.id.editDirectTypeSpinner)).setSelection(2);
         idle();
         ShadowToast.reset();
-        approval.requireView().findViewById(R.id.buttonApprove).performClick();
+        Finger.tap(approval.requireView().findViewById(R.id.buttonApprove));
         idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Answer: Activities you missed, and why", ShadowToast.getTextOfLatestToast());
     }

@@ -1,5 +1,6 @@
 package app.fennevio.ui;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,9 +58,9 @@ public class PracticeLogTest extends StudentAthleteScreen {
     }
 
     private static void approve(Fragment approval) {
-        approval.requireView().findViewById(R.id.buttonApprove).performClick();
+        Finger.tap(approval.requireView().findViewById(R.id.buttonApprove));
         idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
@@ -76,7 +77,7 @@ public class PracticeLogTest extends StudentAthleteScreen {
         for (TextView t : textViews(pages[0])) {
             if (t.getText().toString().equals("March 3 - 9")) row = t;
         }
-        row.performClick();
+        Finger.tap(row);
         Intent started = nextStarted();
         assertEquals(PracticeLogWeekActivity.class.getName(), started.getComponent().getClassName());
         week = Robolectric.buildActivity(PracticeLogWeekActivity.class, started).setup();

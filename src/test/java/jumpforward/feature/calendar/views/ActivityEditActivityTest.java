@@ -1,5 +1,6 @@
 package jumpforward.feature.calendar.views;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +94,7 @@ public class ActivityEditActivityTest extends DrawerScreen {
         Fragment calendar = openFromDrawer(MenuItemType.CoachCalendar);
         CalendarDayMarksTest.tapDay(calendar.requireView().findViewById(R.id.calendarView), date);
         idle();
-        calendar.requireView().findViewById(R.id.new_activity_button).performClick();
+        Finger.tap(calendar.requireView().findViewById(R.id.new_activity_button));
         controller = Robolectric.buildActivity(ActivityEditActivity.class,
                 shadowOf(main.get()).getNextStartedActivityForResult().intent).setup();
         ActivityEditActivity screen = controller.get();
@@ -102,20 +103,17 @@ public class ActivityEditActivityTest extends DrawerScreen {
         assertFalse(screen.findViewById(R.id.activityRepeatsEveryOptionButton).isShown());
 
         ((EditText) screen.findViewById(R.id.activityNameEditField)).setText("Strength session");
-        screen.findViewById(R.id.activityTypeOptionButton).performClick();
+        Finger.tap(screen.findViewById(R.id.activityTypeOptionButton));
         idle();
         Dialog typePicker = ((DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("ActivityTypeOptionDialogFragment")).requireDialog();
         RecyclerView types = typePicker.findViewById(R.id.list_view);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        types.layout(0, 0, 1080, types.getMeasuredHeight());
         assertEquals(3, types.getChildCount());
-        types.getChildAt(2).performClick(); // "Team meeting"
-        typePicker.findViewById(R.id.options_done_button).performClick();
+        Finger.tap(types.getChildAt(2)); // "Team meeting"
+        Finger.tap(typePicker.findViewById(R.id.options_done_button));
         idle();
 
-        shadowOf(screen).clickMenuItem(R.id.actionSaveActivity);
+        Finger.tap(screen.findViewById(R.id.actionSaveActivity));
         return screen;
     }
 }

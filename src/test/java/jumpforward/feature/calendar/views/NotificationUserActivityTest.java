@@ -1,5 +1,6 @@
 package jumpforward.feature.calendar.views;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,28 +40,26 @@ public class NotificationUserActivityTest extends DrawerScreen {
         Fragment calendar = openFromDrawer(MenuItemType.CoachCalendar);
         CalendarDayMarksTest.tapDay(calendar.requireView().findViewById(R.id.calendarView), LocalDate.now());
         idle();
-        calendar.requireView().findViewById(R.id.new_activity_button).performClick();
+        Finger.tap(calendar.requireView().findViewById(R.id.new_activity_button));
         ActivityController<ActivityEditActivity> edit = Robolectric.buildActivity(ActivityEditActivity.class,
                 shadowOf(main.get()).getNextStartedActivityForResult().intent).setup();
         ActivityController<NotificationUserActivity> picker = null;
         try {
             ActivityEditActivity form = edit.get();
             waitFor(() -> form.findViewById(R.id.editActivityScrollView).getVisibility() == View.VISIBLE);
-            form.findViewById(R.id.activityNotificationSwitch).performClick();
-            form.findViewById(R.id.activityNotificationOthersCheckbox).performClick();
-            form.findViewById(R.id.calendarNotificationOthersResultsButton).performClick();
+            Finger.tap(form.findViewById(R.id.activityNotificationSwitch));
+            Finger.tap(form.findViewById(R.id.activityNotificationOthersCheckbox));
+            Finger.tap(form.findViewById(R.id.calendarNotificationOthersResultsButton));
             Intent opened = shadowOf(form).getNextStartedActivityForResult().intent;
 
             picker = Robolectric.buildActivity(NotificationUserActivity.class, opened).setup();
             RecyclerView users = picker.get().findViewById(R.id.resultsListView);
             waitFor(() -> users.getAdapter().getItemCount() > 0);
-            users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-            users.layout(0, 0, 1080, users.getMeasuredHeight());
+            idle();
             View first = users.getChildAt(0);
             assertEquals(3, users.getAdapter().getItemCount());
             assertEquals("Jo Single", ((TextView) first.findViewById(R.id.name)).getText().toString());
-            first.performClick();
+            Finger.tap(first);
             picker.get().getOnBackPressedDispatcher().onBackPressed();
 
             assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());

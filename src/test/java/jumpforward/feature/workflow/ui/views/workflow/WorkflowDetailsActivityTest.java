@@ -1,5 +1,6 @@
 package jumpforward.feature.workflow.ui.views.workflow;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +81,9 @@ public class WorkflowDetailsActivityTest extends SignInScreen {
             list.layout(0, 0, 1080, 4000);
             return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.title) != null;
         });
-        list.getChildAt(0).performClick();
+        list.requestLayout();
+        idle();
+        Finger.tap(list.getChildAt(0));
         idle();
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         details = Robolectric.buildActivity(WorkflowDetailsActivity.class, opened).setup();
