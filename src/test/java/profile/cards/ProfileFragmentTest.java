@@ -32,9 +32,10 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
                 "555-0116", "12 College Row", "Columbus")));
         assertEquals(1, withId(screen.getWindow().getDecorView(), R.id.add_email_button).stream().filter(android.view.View::isShown).count());
 
-        // The country picker names its countries.
+        // The country picker, on the contact tab, names its countries.
+        Finger.tap(textViews(screen.findViewById(R.id.tabs)).stream().filter(t -> t.getText().toString().equals("Contact Info")).findFirst().get());
         Finger.tap(withId(screen.getWindow().getDecorView(), R.id.country_info_layout).stream()
-                .filter(android.view.View::hasOnClickListeners).findFirst().get());
+                .filter(v -> v.hasOnClickListeners() && onShownPage(v)).findFirst().get());
         idle();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("RoundedBottomSheetDialogFragment");
@@ -76,5 +77,12 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
             }
         }
         return found;
+    }
+
+    /** Whether [v] stands on the pager's shown page (the window's width), not on the page beside it. */
+    private static boolean onShownPage(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] >= 0 && at[0] < v.getRootView().getWidth();
     }
 }

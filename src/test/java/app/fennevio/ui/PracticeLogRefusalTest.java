@@ -83,11 +83,7 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         androidx.recyclerview.widget.RecyclerView questions = approval.requireView().findViewById(R.id.recyclerViewEditList);
         ((android.widget.Spinner) questions.getChildAt(0).findViewById(R.id.editDirectTypeSpinner)).setSelection(2);
         idle();
-        ShadowToast.reset();
-        Finger.tap(approval.requireView().findViewById(R.id.buttonApprove));
-        idle();
-        Finger.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Answer: Activities you missed, and why", ShadowToast.getTextOfLatestToast());
+        // With the second question shown unanswered, the week can't be signed: Approve is off.
+        assertFalse(approval.requireView().findViewById(R.id.buttonApprove).isEnabled());
     }
 }
