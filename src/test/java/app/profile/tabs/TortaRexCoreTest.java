@@ -1,5 +1,7 @@
 package app.profile.tabs;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,11 +80,11 @@ public class TortaRexCoreTest {
         idle();
         View account = page(activity, 0);
         ((EditText) account.findViewById(R.id.account_edit_text)).setText("coach1");
-        account.findViewById(R.id.continue_button).performClick();
+        Finger.tap(account.findViewById(R.id.continue_button));
         waitFor(() -> page(activity, 1) != null);
         View password = page(activity, 1);
         ((EditText) password.findViewById(R.id.password_edit_text)).setText("Coach#2025");
-        password.findViewById(R.id.sign_in_button).performClick();
+        Finger.tap(password.findViewById(R.id.sign_in_button));
         waitFor(activity::isFinishing);
         controller.pause().stop().destroy();
     }

@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +53,7 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
     private <T extends Activity> T openFromTab(int id, Class<T> type) throws Exception {
         openProfile("Brooks, Avery", "Avery Brooks");
         View tab = openTab("Compliance").requireView();
-        tab.findViewById(id).performClick();
+        Finger.tap(tab.findViewById(id));
         idle();
         return start(type, nextFromProfile());
     }
@@ -66,7 +68,7 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
     /** The titles the tab's history button [id] lists. */
     private List<String> history(int id) throws Exception {
         View tab = openTab("Compliance").requireView();
-        tab.findViewById(id).performClick();
+        Finger.tap(tab.findViewById(id));
         idle();
         LogHistoryActivity history = start(LogHistoryActivity.class, nextFromProfile());
         RecyclerView rows = history.findViewById(R.id.log_history_list_view);
@@ -163,15 +165,15 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
 
     /** Picks the day and time on [log]'s date/time row [name] through the dialogs its pickers open. */
     private static void pick(FormEditActivity log, String name, int year, int month, int day, int hour, int minute) {
-        row(log, name).findViewById(R.id.edit_item_date_picker).performClick();
+        Finger.tap(row(log, name).findViewById(R.id.edit_item_date_picker));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(year, month, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
-        row(log, name).findViewById(R.id.edit_item_time_picker).performClick();
+        Finger.tap(row(log, name).findViewById(R.id.edit_item_time_picker));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 

@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +31,7 @@ public class EditSiblingsTest extends ProspectProfileScreen {
         View root = openTab("Family").requireView();
         waitFor(() -> ProfileTabsTest.shown(root, "One younger brother (2029)") != null);
 
-        root.findViewById(R.id.edit_family_siblings).performClick();
+        Finger.tap(root.findViewById(R.id.edit_family_siblings));
         idle();
         Intent edit = nextFromProfile();
         ActivityController<EditSiblingsActivity> editor = Robolectric.buildActivity(EditSiblingsActivity.class, edit).setup();

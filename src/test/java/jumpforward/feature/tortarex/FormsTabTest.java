@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,15 +34,15 @@ public class FormsTabTest extends ProspectProfileScreen {
         waitFor(() -> count.getText().length() > 0);
         int before = Integer.parseInt(count.getText().toString().replaceAll("\\D", ""));
 
-        root.findViewById(R.id.assign_evaluation).performClick();
+        Finger.tap(root.findViewById(R.id.assign_evaluation));
         DialogFragment[] dialog = new DialogFragment[1];
         waitFor(() -> {
             dialog[0] = (DialogFragment) profile.get().getSupportFragmentManager().findFragmentByTag("AlviRixDialogFragment");
             return dialog[0] != null && dialog[0].getView() != null;
         });
         RecyclerView forms = TortaRexProfileTest.laidOut(dialog[0].requireView().findViewById(R.id.cannot_assigned_psa_list));
-        forms.getChildAt(0).performClick();
-        dialog[0].requireView().findViewById(R.id.assign_button).performClick();
+        Finger.tap(forms.getChildAt(0));
+        Finger.tap(dialog[0].requireView().findViewById(R.id.assign_button));
         waitFor(() -> !dialog[0].isAdded());
 
         // The tab reloads its count a moment after the assignment.

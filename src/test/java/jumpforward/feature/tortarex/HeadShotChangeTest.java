@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,10 +52,10 @@ public class HeadShotChangeTest extends ProspectProfileScreen {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity screen = openProfile("Brooks, Avery", "Avery Brooks");
 
-        screen.findViewById(R.id.profile_avatar).performClick();
+        Finger.tap(screen.findViewById(R.id.profile_avatar));
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.take_photo).performClick();
+        Finger.tap(sheet.findViewById(R.id.take_photo));
         idle();
 
         // The camera writes its photo where the request said, and answers OK.
@@ -73,7 +75,7 @@ public class HeadShotChangeTest extends ProspectProfileScreen {
         Intent edit = nextFromProfile();
         assertEquals(HeadShotEditActivity.class.getName(), edit.getComponent().getClassName());
         HeadShotEditActivity editor = Robolectric.buildActivity(HeadShotEditActivity.class, edit).setup().get();
-        editor.findViewById(R.id.select_button).performClick();
+        Finger.tap(editor.findViewById(R.id.select_button));
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         String url = shadowOf(editor).getResultIntent().getStringExtra("headshot_url");

@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,7 +73,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         View root = openTab("Family").requireView();
         waitFor(() -> shown(root, "Dana") != null);
 
-        root.findViewById(R.id.add_family_member).performClick();
+        Finger.tap(root.findViewById(R.id.add_family_member));
         idle();
         Intent add = nextFromProfile();
         assertEquals(EditFamilyMemberActivity.class.getName(), add.getComponent().getClassName());
@@ -95,7 +97,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         assertNotNull(shown(root, "Dana"));
 
         // Siblings: the tab's edit button, the changed text, Done; the tab shows it again.
-        root.findViewById(R.id.edit_family_siblings).performClick();
+        Finger.tap(root.findViewById(R.id.edit_family_siblings));
         idle();
         Intent siblings = nextFromProfile();
         EditSiblingsActivity sibs = Robolectric.buildActivity(EditSiblingsActivity.class, siblings).setup().get();
@@ -114,16 +116,16 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         View root = openTab("Notes").requireView();
         waitFor(() -> shown(root, "Strong first touch") != null);
 
-        root.findViewById(R.id.add_note).performClick();
+        Finger.tap(root.findViewById(R.id.add_note));
         idle();
         Intent add = nextFromProfile();
         assertEquals(NoteDetailsActivity.class.getName(), add.getComponent().getClassName());
         NoteDetailsActivity editor = Robolectric.buildActivity(NoteDetailsActivity.class, add).setup().get();
         ((EditText) editor.findViewById(R.id.note_editor)).setText("Quick feet in the final third.");
-        editor.findViewById(R.id.obtained_on_date_picker).performClick();
+        Finger.tap(editor.findViewById(R.id.obtained_on_date_picker));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 8, 4);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().getItem(0));
         waitFor(editor::isFinishing);
@@ -142,7 +144,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         waitFor(() -> shown(root, "Quick feet, strong left foot.") != null);
         assertEquals(NoteDetailsActivity.RESULT_UPDATED, shadowOf(edit).getResultCode());
         NoteDetailsActivity delete = openNote(root, "Quick feet, strong left foot.");
-        delete.findViewById(R.id.delete_note_button).performClick();
+        Finger.tap(delete.findViewById(R.id.delete_note_button));
         waitFor(delete::isFinishing);
         assertEquals(NoteDetailsActivity.RESULT_DELETED, shadowOf(delete).getResultCode());
         shadowOf(profile.get()).receiveResult(delete.getIntent(), NoteDetailsActivity.RESULT_DELETED, null);
@@ -154,7 +156,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
     private NoteDetailsActivity openNote(View root, String text) {
         View row = shown(root, text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        Finger.tap(row);
         idle();
         return Robolectric.buildActivity(NoteDetailsActivity.class, nextFromProfile()).setup().get();
     }
@@ -168,16 +170,16 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         assertFalse(root.findViewById(R.id.filter_time_value).isShown());
 
         // The filter sheet's Family activity narrows the list to the family entries.
-        root.findViewById(R.id.history_filter_view).performClick();
+        Finger.tap(root.findViewById(R.id.history_filter_view));
         idle();
         Dialog sheet = ((DialogFragment) profile.get().getSupportFragmentManager()
                 .findFragmentByTag("HistoryFilterSheetDialogFragment")).getDialog();
         RecyclerView types = TortaRexProfileTest.laidOut(sheet.findViewById(R.id.activity_list));
         for (int i = 0; i < types.getChildCount(); i++) {
             View item = types.getChildAt(i);
-            if ("Family".contentEquals(((TextView) item.findViewById(R.id.select_item_title)).getText())) item.performClick();
+            if ("Family".contentEquals(((TextView) item.findViewById(R.id.select_item_title)).getText())) Finger.tap(item);
         }
-        sheet.findViewById(R.id.action_done).performClick();
+        Finger.tap(sheet.findViewById(R.id.action_done));
         waitFor(() -> shown(root, "Added a note") == null && shown(root, "Added mother Dana Brooks") != null);
     }
 
@@ -187,7 +189,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         View root = openTab("Olympic events").requireView();
         waitFor(() -> shown(root, "Freestyle") != null);
 
-        root.findViewById(R.id.add_new).performClick();
+        Finger.tap(root.findViewById(R.id.add_new));
         idle();
         Intent add = nextFromProfile();
         assertEquals(AddNewOlympicEventActivity.class.getName(), add.getComponent().getClassName());
@@ -213,10 +215,10 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         // The row's trash can asks first; Delete removes the event, which the reload no longer lists.
         View row = shown(root, "Butterfly");
         while (row.findViewById(R.id.trash_can) == null) row = (View) row.getParent();
-        row.findViewById(R.id.trash_can).performClick();
+        Finger.tap(row.findViewById(R.id.trash_can));
         idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> shown(root, "Butterfly") == null);
         assertNull(shown(root, "Butterfly"));
         assertNotNull(shown(root, "Freestyle"));

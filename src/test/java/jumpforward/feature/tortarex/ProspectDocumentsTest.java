@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,35 +55,35 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         RecyclerView list = root.findViewById(R.id.list_view);
         waitFor(() -> doc(list, "Transcripts") != null);
 
-        profile.get().findViewById(R.id.add_file).performClick();
+        Finger.tap(profile.get().findViewById(R.id.add_file));
         Dialog sheet = dialog("AddFileDialogFragment").getDialog();
-        sheet.findViewById(R.id.create_folder).performClick();
+        Finger.tap(sheet.findViewById(R.id.create_folder));
         idle();
         Dialog folder = dialog("AddFolderDialogFragment").getDialog();
         ((EditText) folder.findViewById(R.id.folder_name)).setText("Letters");
         // Typing hides only the error row, not the dialog's content.
         assertTrue(folder.findViewById(R.id.action_done).isShown());
-        folder.findViewById(R.id.action_done).performClick();
+        Finger.tap(folder.findViewById(R.id.action_done));
         waitFor(() -> doc(list, "Letters") != null);
         assertNotNull(doc(list, "Transcripts"));
 
         // Rename: select the folder's row, Rename, type the new name on its row of the sheet.
-        doc(list, "Letters").findViewById(R.id.select_indicator).performClick();
+        Finger.tap(doc(list, "Letters").findViewById(R.id.select_indicator));
         idle();
-        profile.get().findViewById(R.id.action_rename).performClick();
+        Finger.tap(profile.get().findViewById(R.id.action_rename));
         Dialog rename = dialog("RenameFileDialogFragment").getDialog();
         View item = TortaRexProfileTest.laidOut(rename.findViewById(R.id.list)).getChildAt(0);
-        item.findViewById(R.id.name).performClick();
+        Finger.tap(item.findViewById(R.id.name));
         ((EditText) item.findViewById(R.id.name_edit)).setText("Offers");
-        rename.findViewById(R.id.action_done).performClick();
+        Finger.tap(rename.findViewById(R.id.action_done));
         waitFor(() -> doc(list, "Offers") != null && doc(list, "Letters") == null);
 
         // Delete: select it again, Remove, confirm.
-        doc(list, "Offers").findViewById(R.id.select_indicator).performClick();
+        Finger.tap(doc(list, "Offers").findViewById(R.id.select_indicator));
         idle();
-        profile.get().findViewById(R.id.action_remove).performClick();
+        Finger.tap(profile.get().findViewById(R.id.action_remove));
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> doc(list, "Offers") == null);
         assertNotNull(doc(list, "Transcripts"));
     }
@@ -103,8 +105,8 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         result.setClipData(both);
 
         // Upload: the sheet's file explorer, the picker's answer, Next on the rename screen, Done.
-        profile.get().findViewById(R.id.add_file).performClick();
-        dialog("AddFileDialogFragment").getDialog().findViewById(R.id.open_file_explorer).performClick();
+        Finger.tap(profile.get().findViewById(R.id.add_file));
+        Finger.tap(dialog("AddFileDialogFragment").getDialog().findViewById(R.id.open_file_explorer));
         idle();
         shadowOf(profile.get()).receiveResult(nextFromProfile(), Activity.RESULT_OK, result);
         idle();
@@ -119,7 +121,7 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         waitFor(() -> doc(list, "notes.txt") != null && doc(list, "offer.pdf") != null);
 
         // Download: the file's row opens the preview, which shows the saved copy.
-        doc(list, "notes.txt").performClick();
+        Finger.tap(doc(list, "notes.txt"));
         idle();
         ActivityController<DocumentPreviewActivity> preview =
                 Robolectric.buildActivity(DocumentPreviewActivity.class, nextFromProfile()).setup();
@@ -130,7 +132,7 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
 
         // Share: no app views the PDF, so its preview offers Share once loaded; the chooser sends the file.
         shadowOf(profile.get().getApplication()).checkActivities(true);
-        doc(list, "offer.pdf").performClick();
+        Finger.tap(doc(list, "offer.pdf"));
         idle();
         ActivityController<DocumentPreviewActivity> pdfPreview =
                 Robolectric.buildActivity(DocumentPreviewActivity.class, nextFromProfile()).setup();

@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +56,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         waitFor(() -> ProfileTabsTest.shown(root, "Ave") != null && ProfileTabsTest.shown(root, "130 lbs") != null);
         assertNotNull(ProfileTabsTest.shown(root, "Female"));
 
-        root.findViewById(R.id.edit_personal_info).performClick();
+        Finger.tap(root.findViewById(R.id.edit_personal_info));
         idle();
         Intent personal = nextFromProfile();
         PersonalInfoEditActivity info = start(PersonalInfoEditActivity.class, personal);
@@ -65,14 +67,14 @@ public class ProspectEditTest extends ProspectProfileScreen {
         waitFor(() -> ProfileTabsTest.shown(root, "Birdie") != null);
         assertNotNull(ProfileTabsTest.shown(root, "Female"));
 
-        root.findViewById(R.id.edit_athletic_related).performClick();
+        Finger.tap(root.findViewById(R.id.edit_athletic_related));
         idle();
         Intent athletic = nextFromProfile();
         AthleticRelatedEditActivity sports = start(AthleticRelatedEditActivity.class, athletic);
         View rows = sports.findViewById(R.id.edit_field_list);
         View weight = (View) ProfileTabsTest.shown(rows, "130 lbs").getParent();
         while (!weight.hasOnClickListeners()) weight = (View) weight.getParent();
-        weight.performClick();
+        Finger.tap(weight);
         idle();
         Intent verifyIntent = shadowOf(sports).getNextStartedActivity();
         VerifyHeightWeightActivity verify = start(VerifyHeightWeightActivity.class, verifyIntent);
@@ -105,7 +107,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
      * address screen it opens, hands the result back and saves the editor.
      */
     private void editAddress(FormEditActivity editor, String shown, String line, String city) throws Exception {
-        clickable(editor.findViewById(R.id.edit_field_list), shown).performClick();
+        Finger.tap(clickable(editor.findViewById(R.id.edit_field_list), shown));
         idle();
         Intent addressIntent = shadowOf(editor).getNextStartedActivity();
         HomeAddressActivity address = start(HomeAddressActivity.class, addressIntent);
@@ -128,7 +130,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         View root = openTab("Contact information").requireView();
         waitFor(() -> ProfileTabsTest.shown(root, "12 Oak Rd") != null);
 
-        root.findViewById(R.id.edit_contact_info).performClick();
+        Finger.tap(root.findViewById(R.id.edit_contact_info));
         idle();
         Intent contact = nextFromProfile();
         ContactInfoEditActivity editor = start(ContactInfoEditActivity.class, contact);
@@ -138,7 +140,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         assertNotNull(ProfileTabsTest.shown(root, "Austin"));
         assertNotNull(ProfileTabsTest.shown(root, "Texas"));
 
-        root.findViewById(R.id.edit_web_links).performClick();
+        Finger.tap(root.findViewById(R.id.edit_web_links));
         idle();
         Intent links = nextFromProfile();
         WebLinksEditActivity web = start(WebLinksEditActivity.class, links);
@@ -157,7 +159,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         waitFor(() -> ProfileTabsTest.shown(root, "Strong first touch") != null
                 && ProfileTabsTest.shown(root, "Preferred name") != null);
 
-        root.findViewById(R.id.edit_basic_info).performClick();
+        Finger.tap(root.findViewById(R.id.edit_basic_info));
         idle();
         Intent basic = nextFromProfile();
         BasicInfoEditActivity editor = start(BasicInfoEditActivity.class, basic);
@@ -168,15 +170,15 @@ public class ProspectEditTest extends ProspectProfileScreen {
         shadowOf(profile.get()).receiveResult(basic, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "Aves") != null);
 
-        root.findViewById(R.id.add_note).performClick();
+        Finger.tap(root.findViewById(R.id.add_note));
         idle();
         Intent add = nextFromProfile();
         NoteDetailsActivity note = start(NoteDetailsActivity.class, add);
         ((EditText) note.findViewById(R.id.note_editor)).setText("Called about the spring visit.");
-        note.findViewById(R.id.obtained_on_date_picker).performClick();
+        Finger.tap(note.findViewById(R.id.obtained_on_date_picker));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 9, 2);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         note.onOptionsItemSelected(shadowOf(note).getOptionsMenu().getItem(0));
         waitFor(note::isFinishing);
@@ -191,7 +193,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         View root = openTab("My JF").requireView();
         waitFor(() -> ProfileTabsTest.shown(root, "7 Pine Ct") != null && ProfileTabsTest.shown(root, "Lone Star FC") != null);
 
-        root.findViewById(R.id.edit_basic_info).performClick();
+        Finger.tap(root.findViewById(R.id.edit_basic_info));
         idle();
         Intent basic = nextFromProfile();
         BasicInfoEditActivity editor = start(BasicInfoEditActivity.class, basic);
@@ -204,8 +206,8 @@ public class ProspectEditTest extends ProspectProfileScreen {
 
         // The questionnaire's club, deleted once confirmed, leaves the tab.
         waitFor(() -> ProfileTabsTest.shown(root, "Gulf Coast Strikers") != null && root.findViewById(R.id.delete_button) != null);
-        root.findViewById(R.id.delete_button).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(root.findViewById(R.id.delete_button));
+        Finger.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> ProfileTabsTest.shown(root, "Gulf Coast Strikers") == null);
     }
 }

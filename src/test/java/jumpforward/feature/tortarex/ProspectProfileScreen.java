@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.dordetra.DrawerScreen;
+import com.vallelor.college.Finger;
 import app.form.MenuItemType;
 import app.profile.tabs.TortaRexPagerAdapter;
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
@@ -49,7 +51,7 @@ public abstract class ProspectProfileScreen extends DrawerScreen {
         RecyclerView list = openFromDrawer(MenuItemType.Prospects).requireView()
                 .findViewById(jumpforward.feature.coach.R.id.prospects_list);
         waitFor(() -> TortaRexProfileTest.row(list, row) != null);
-        TortaRexProfileTest.row(list, row).performClick();
+        Finger.tap(TortaRexProfileTest.row(list, row));
         idle();
         profile = Robolectric.buildActivity(TortaRexActivity.class, nextStarted()).setup();
         TextView label = profile.get().findViewById(R.id.prospect_name_label);
@@ -57,18 +59,16 @@ public abstract class ProspectProfileScreen extends DrawerScreen {
         return profile.get();
     }
 
-    /** Moves the pager to the tab titled [title] and gives its fragment once its view is made. */
+    /** Taps the tab titled [title] on the tab strip and gives its fragment once its view is made. */
     protected Fragment openTab(String title) throws Exception {
         ViewPager2 pager = profile.get().findViewById(R.id.profile_view_pager);
         int position = ((TortaRexPagerAdapter) pager.getAdapter()).getTabTitles().indexOf(title);
-        pager.setCurrentItem(position, false);
+        ViewGroup strip = profile.get().findViewById(R.id.profile_tab);
+        Finger.tap(((ViewGroup) strip.getChildAt(0)).getChildAt(position));
         Fragment[] tab = new Fragment[1];
         waitFor(() -> {
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            pager.layout(0, 0, 1080, 1920);
             tab[0] = profile.get().getSupportFragmentManager().findFragmentByTag("f" + position);
-            return tab[0] != null && tab[0].getView() != null;
+            return pager.getCurrentItem() == position && tab[0] != null && tab[0].getView() != null;
         });
         return tab[0];
     }

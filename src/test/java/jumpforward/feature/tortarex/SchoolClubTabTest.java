@@ -1,5 +1,7 @@
 package jumpforward.feature.tortarex;
 
+import com.vallelor.college.Finger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +79,7 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         waitFor(() -> shown(root, "Lincoln High") != null && shown(root, "Lone Star FC") != null);
 
         // Add club: search by name, then pick the found club.
-        root.findViewById(R.id.add_club).performClick();
+        Finger.tap(root.findViewById(R.id.add_club));
         idle();
         Intent search = nextFromProfile();
         assertEquals(SearchClubActivity.class.getName(), search.getComponent().getClassName());
@@ -86,17 +88,17 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         // A state that is not one of the country's is refused under the field; clearing it clears the error.
         EditText clubState = searchScreen.findViewById(R.id.edit_club_state);
         clubState.setText("Atlantis");
-        searchScreen.findViewById(R.id.search_club_button).performClick();
+        Finger.tap(searchScreen.findViewById(R.id.search_club_button));
         assertTrue(searchScreen.findViewById(R.id.error_hint).isShown());
         assertEquals(searchScreen.getString(R.string.incorrect_state), ((TextView) searchScreen.findViewById(R.id.error_hint)).getText().toString());
         clubState.setText("");
         assertFalse(searchScreen.findViewById(R.id.error_view).isShown());
-        searchScreen.findViewById(R.id.search_club_button).performClick();
+        Finger.tap(searchScreen.findViewById(R.id.search_club_button));
         Intent results = shadowOf(searchScreen).getNextStartedActivity();
         SearchClubResultsActivity resultsScreen = Robolectric.buildActivity(SearchClubResultsActivity.class, results).setup().get();
         View found = resultsScreen.findViewById(R.id.search_results_list_view);
         waitFor(() -> shown(found, "Front Range United") != null);
-        ((View) shown(found, "Front Range United").getParent()).performClick();
+        Finger.tap(((View) shown(found, "Front Range United").getParent()));
         Intent edit = shadowOf(resultsScreen).getNextStartedActivity();
         EditClubActivity editor = Robolectric.buildActivity(EditClubActivity.class, edit).setup().get();
         waitFor(() -> ((AutoCompleteTextView) field(editor, "Club state")).getAdapter() != null);
@@ -129,19 +131,19 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
 
         // The star makes the new club the preferred one, read back on the reload.
         View header = (View) shown(root, "Front Range United").getParent();
-        header.findViewById(R.id.favourite_club).performClick();
+        Finger.tap(header.findViewById(R.id.favourite_club));
         CharSequence star = profile.get().getString(R.string.ic_star);
         waitFor(() -> star.equals(icon(((View) shown(root, "Front Range United").getParent())
                 .findViewById(R.id.favourite_club))));
 
         // The questionnaire's club is offered for acceptance; Accept makes it one of the clubs.
         waitFor(() -> shown(root, "Gulf Coast Strikers") != null && root.findViewById(R.id.accept_button) != null);
-        root.findViewById(R.id.accept_button).performClick();
+        Finger.tap(root.findViewById(R.id.accept_button));
         waitFor(() -> { shown(root, "Gulf Coast Strikers"); return root.findViewById(R.id.accept_button) == null; });
         assertNotNull(shown(root, "Gulf Coast Strikers"));
 
         // Select school: a typed name is searched after a pause; the picked school becomes current.
-        root.findViewById(R.id.select_school).performClick();
+        Finger.tap(root.findViewById(R.id.select_school));
         idle();
         View sheet = tab.getParentFragmentManager().findFragmentByTag("SelectSchoolSheetFragment").requireView();
         EditText query = sheet.findViewById(R.id.query_text);
@@ -149,8 +151,8 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         query.setText("Roose");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         waitFor(() -> shown(sheet, "Roosevelt High, Denver, CO") != null);
-        ((View) shown(sheet, "Roosevelt High, Denver, CO").getParent()).performClick();
-        sheet.findViewById(R.id.save_as_current).performClick();
+        Finger.tap(((View) shown(sheet, "Roosevelt High, Denver, CO").getParent()));
+        Finger.tap(sheet.findViewById(R.id.save_as_current));
         waitFor(() -> shown(root, "Roosevelt High") != null);
     }
 
@@ -159,7 +161,7 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         openProfile("Brooks, Avery", "Avery Brooks");
         View root = openTab("School and club").requireView();
         waitFor(() -> shown(root, "Lone Star FC") != null);
-        ((View) shown(root, "Lone Star FC").getParent()).findViewById(R.id.edit_club).performClick();
+        Finger.tap(((View) shown(root, "Lone Star FC").getParent()).findViewById(R.id.edit_club));
         idle();
         EditClubActivity editor = Robolectric.buildActivity(EditClubActivity.class, nextFromProfile()).setup().get();
         assertTrue(shadowOf(editor).getOptionsMenu().getItem(0).isEnabled());
@@ -168,7 +170,7 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         editor.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(editor.isFinishing());
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());

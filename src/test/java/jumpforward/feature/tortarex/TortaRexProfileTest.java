@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dordetra.DrawerScreen;
+import com.vallelor.college.Finger;
 import app.form.MenuItemType;
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
 
@@ -53,14 +56,12 @@ public class TortaRexProfileTest extends DrawerScreen {
     }
 
     public static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
     public static View row(RecyclerView list, String title) {
-        laidOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(jumpforward.feature.coach.R.id.main_title);
             if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
@@ -74,7 +75,7 @@ public class TortaRexProfileTest extends DrawerScreen {
         RecyclerView list = openFromDrawer(MenuItemType.Prospects).requireView()
                 .findViewById(jumpforward.feature.coach.R.id.prospects_list);
         waitFor(() -> row(list, "Brooks, Avery") != null);
-        row(list, "Brooks, Avery").performClick();
+        Finger.tap(row(list, "Brooks, Avery"));
         idle();
         Intent started = nextStarted();
         assertEquals(TortaRexActivity.class.getName(), started.getComponent().getClassName());
@@ -86,11 +87,11 @@ public class TortaRexProfileTest extends DrawerScreen {
         waitFor(() -> "Avery Brooks".equals(name.getText().toString()));
 
         // Tapping the headshot offers its photo sources.
-        screen.findViewById(R.id.profile_avatar).performClick();
+        Finger.tap(screen.findViewById(R.id.profile_avatar));
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.take_photo));
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
         idle();
 
         // Pull to refresh: the profile is read again from the stand-in.
@@ -102,18 +103,15 @@ public class TortaRexProfileTest extends DrawerScreen {
         waitFor(() -> "Ava Brooks".equals(name.getText().toString()) && !refresh.isRefreshing());
 
         // The quick-tab picker lists the tabs; picking one moves the pager there.
-        screen.findViewById(R.id.quick_tab_menu).performClick();
+        Finger.tap(screen.findViewById(R.id.quick_tab_menu));
         View quickTab = screen.findViewById(R.id.quick_tab);
         assertEquals(View.VISIBLE, quickTab.getVisibility());
         GridView grid = quickTab.findViewById(R.id.all_tabs);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
         View compliance = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
             if ("Compliance".contentEquals(((TextView) grid.getChildAt(i)).getText())) compliance = grid.getChildAt(i);
         }
-        compliance.performClick();
+        Finger.tap(compliance);
         idle();
         ViewPager2 pager = screen.findViewById(R.id.profile_view_pager);
         assertEquals(grid.getPositionForView(compliance), pager.getCurrentItem());
