@@ -82,6 +82,7 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
             TextView t = rows.getChildAt(i).findViewById(R.id.item_title_text_view);
             if (t != null) titles.add(t.getText().toString());
         }
+        rows.requestLayout();
         return titles;
     }
 
@@ -158,8 +159,8 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         List<FormFieldEditData<Object>> items = log.getFormAdapter().getItems();
         int index = 0;
         while (!name.equals(items.get(index).getName())) index++;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        list.scrollToPosition(index);
+        idle();
         return list.findViewHolderForAdapterPosition(index).itemView;
     }
 

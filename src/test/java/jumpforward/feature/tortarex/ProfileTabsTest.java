@@ -46,7 +46,10 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
-        return containing(root, text);
+        TextView found = containing(root, text);
+        // the window lays the screen out again at its own size before a finger touches it
+        root.requestLayout();
+        return found;
     }
 
     private static TextView containing(View v, String text) {

@@ -64,7 +64,10 @@ public abstract class ProspectProfileScreen extends DrawerScreen {
         ViewPager2 pager = profile.get().findViewById(R.id.profile_view_pager);
         int position = ((TortaRexPagerAdapter) pager.getAdapter()).getTabTitles().indexOf(title);
         ViewGroup strip = profile.get().findViewById(R.id.profile_tab);
-        Finger.tap(((ViewGroup) strip.getChildAt(0)).getChildAt(position));
+        View label = ((ViewGroup) strip.getChildAt(0)).getChildAt(position);
+        // a swipe along the strip brings the tab's label in
+        strip.scrollTo(label.getLeft(), 0);
+        Finger.tap(label);
         Fragment[] tab = new Fragment[1];
         waitFor(() -> {
             tab[0] = profile.get().getSupportFragmentManager().findFragmentByTag("f" + position);

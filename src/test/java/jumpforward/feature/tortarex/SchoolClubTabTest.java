@@ -56,7 +56,9 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
-        return withText(root, text);
+        View found = withText(root, text);
+        root.requestLayout();
+        return found;
     }
 
     /** The editor's input of the field labelled [label]. */
