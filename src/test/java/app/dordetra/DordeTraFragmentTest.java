@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import com.suke.widget.SwitchButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.view.ViewGroup;
@@ -17,9 +17,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import app.form.MenuItemType;
+
+import com.vallelor.college.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +61,31 @@ public class DordeTraFragmentTest extends DrawerScreen {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Lets the windows lay out what changed. */
+    private static void laidOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The card of a list at that position, as the screen shows it. */
+    private static View shownCard(ListView list, int position) {
+        laidOut();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The first laid-out row of a recycler list. */
+    private static View shownRow(RecyclerView rows, int index) {
+        laidOut();
+        return rows.getChildAt(index);
+    }
+
+    /** Taps the comp-tickets screen's Guests tab: the guests fragment. */
+    private static Fragment openGuests(Fragment tickets) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) tickets.requireView().findViewById(R.id.tabs)).getChildAt(0);
+        Finger.tap(strip.getChildAt(1));
+        idle();
+        return tickets.getChildFragmentManager().findFragmentByTag("f1");
+    }
+
     @Test
     public void anAthleteAcceptsTheAgreementBeforeAssigningAnEventsTickets() throws InterruptedException {
         signInToMain("athlete1", "Athlete#2025");
@@ -69,7 +96,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
         assertEquals("vs. River College", text(card, R.id.eventNameTitle));
         assertEquals("3", text(card, R.id.availableTicketsCount));
 
-        card.findViewById(R.id.assignTicketsButton).performClick();
+        Finger.tap(shownCard(list, 0).findViewById(R.id.assignTicketsButton));
         Intent opened = nextStarted();
         assertEquals(DordeTraAgreementActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(501, opened.getIntExtra("EventId", -1));
@@ -93,7 +120,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
         ListView list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
         View card = list.getAdapter().getView(0, null, list);
         assertEquals("4", text(card, R.id.availableTicketsCount));
-        card.findViewById(R.id.assignTicketsButton).performClick();
+        Finger.tap(shownCard(list, 0).findViewById(R.id.assignTicketsButton));
         Intent opened = nextStarted();
         assertEquals(AssignTicketsActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -103,7 +130,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
         waitFor(() -> DordeTraViewModelProvider.INSTANCE.provideViewModel().getAssignment() != null);
         idle();
         assertFalse(assign.findViewById(R.id.pageLoadFailedRetryButton).isShown());
-        assign.findViewById(R.id.assignGuestItem).performClick();
+        Finger.tap(assign.findViewById(R.id.assignGuestItem));
         Intent guestsIntent = shadowOf(assign).getNextStartedActivity();
         ActivityController<AssignGuestsTicketActivity> guestsController =
                 Robolectric.buildActivity(AssignGuestsTicketActivity.class, guestsIntent).setup();
@@ -112,16 +139,14 @@ public class DordeTraFragmentTest extends DrawerScreen {
         Fragment all = guests.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView rows = all.requireView().findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        View row = rows.getChildAt(0);
+        View row = shownRow(rows, 0);
         assertEquals("Jordan Coach", text(row, R.id.guestNameLabel));
-        row.performClick();
+        Finger.tap(row);
         idle();
         guestsController.pause().stop().destroy();
 
-        assign.findViewById(R.id.acknowledgeCheckBox).performClick();
-        assign.findViewById(R.id.submitButton).performClick();
+        Finger.tap(assign.findViewById(R.id.acknowledgeCheckBox));
+        Finger.tap(assign.findViewById(R.id.submitButton));
         waitFor(assign::isFinishing);
         assignController.pause().stop().destroy();
 
@@ -142,26 +167,23 @@ public class DordeTraFragmentTest extends DrawerScreen {
     @Test
     public void anAthleteHidesAGuestAndReadsTheGuestsEditHistory() throws InterruptedException {
         signInToMain("athlete1", "Athlete#2025");
-        Fragment tickets = openFromDrawer(MenuItemType.SADordeTra);
-        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
-        idle();
-        Fragment guests = tickets.getChildFragmentManager().findFragmentByTag("f1");
+        Fragment guests = openGuests(openFromDrawer(MenuItemType.SADordeTra));
         ListView list = guests.requireView().findViewById(R.id.guestsCardListView);
         assertEquals(List.of("Dana Athlete", "Chris Athlete"), guestNames(list, 2));
 
-        list.getAdapter().getView(1, null, list).findViewById(R.id.action_more).performClick();
+        Finger.tap(shownCard(list, 1).findViewById(R.id.action_more));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("Edit guest", text(menu.getContentView(), R.id.edit_text_view));
         assertEquals("History", text(menu.getContentView(), R.id.history_text_view));
-        menu.getContentView().findViewById(R.id.archive_unarchive_text_view).performClick();
+        Finger.tap(menu.getContentView().findViewById(R.id.archive_unarchive_text_view));
         assertEquals(List.of("Dana Athlete"), guestNames(list, 1));
 
-        ((SwitchButton) guests.requireView().findViewById(R.id.archivedSwitch)).setChecked(true);
+        Finger.tap(guests.requireView().findViewById(R.id.archivedSwitch));
         assertEquals(List.of("Dana Athlete", "Chris Athlete", "Alex Former"), guestNames(list, 3));
 
-        list.getAdapter().getView(1, null, list).findViewById(R.id.action_more).performClick();
+        Finger.tap(shownCard(list, 1).findViewById(R.id.action_more));
         menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.history_text_view).performClick();
+        Finger.tap(menu.getContentView().findViewById(R.id.history_text_view));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                         .findViewById(R.id.edit_history_list_view) != null);
@@ -171,23 +193,20 @@ public class DordeTraFragmentTest extends DrawerScreen {
         assertEquals("Guest hidden changed by Sam Athlete", text(history.getAdapter().getView(0, null, history), R.id.changes_log));
 
         // The guest's owner edits the guest: the form holds the guest, and the saved name is listed.
-        list.getAdapter().getView(0, null, list).findViewById(R.id.action_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.edit_text_view).performClick();
+        Finger.tap(shownCard(list, 0).findViewById(R.id.action_more));
+        Finger.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.edit_text_view));
         ActivityController<AddGuestActivity> edit = Robolectric.buildActivity(AddGuestActivity.class, nextStarted()).setup();
         try {
             EditText lastName = questions(edit.get(), R.id.essentialContainer, 3).getChildAt(2).findViewById(R.id.questionEditText);
             assertEquals("Athlete", lastName.getText().toString());
             lastName.setText("Lee");
-            edit.get().findViewById(R.id.submitButton).performClick();
+            Finger.tap(edit.get().findViewById(R.id.submitButton));
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         } finally {
             edit.pause().stop().destroy();
         }
-        tickets = openFromDrawer(MenuItemType.SADordeTra);
-        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
-        idle();
-        list = tickets.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.guestsCardListView);
+        list = openGuests(openFromDrawer(MenuItemType.SADordeTra)).requireView().findViewById(R.id.guestsCardListView);
         assertEquals(List.of("Dana Lee"), guestNames(list, 1));
     }
 
@@ -201,34 +220,28 @@ public class DordeTraFragmentTest extends DrawerScreen {
     @Test
     public void anAthleteAddsAGuestToTheGuestList() throws InterruptedException {
         signInToMain("athlete1", "Athlete#2025");
-        Fragment tickets = openFromDrawer(MenuItemType.SADordeTra);
-        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
-        idle();
-        tickets.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.layout_add_guest).performClick();
+        Finger.tap(openGuests(openFromDrawer(MenuItemType.SADordeTra)).requireView().findViewById(R.id.layout_add_guest));
         ActivityController<AddGuestActivity> controller = Robolectric.buildActivity(AddGuestActivity.class, nextStarted()).setup();
         try {
             AddGuestActivity addGuest = controller.get();
             ViewGroup essential = questions(addGuest, R.id.essentialContainer, 3);
             assertFalse(addGuest.findViewById(R.id.pageLoadFailedRetryButton).isShown());
-            essential.getChildAt(0).findViewById(R.id.optionsButton).performClick();
+            Finger.tap(essential.getChildAt(0).findViewById(R.id.optionsButton));
             idle();
             DialogFragment relationships = (DialogFragment) addGuest.getSupportFragmentManager()
                     .findFragmentByTag("RelationshipsOptionDialog");
-            relationships.getDialog().findViewById(R.id.options_done_button).performClick();
+            Finger.tap(relationships.getDialog().findViewById(R.id.options_done_button));
             idle();
             ((EditText) essential.getChildAt(1).findViewById(R.id.questionEditText)).setText("Robin");
             ((EditText) essential.getChildAt(2).findViewById(R.id.questionEditText)).setText("Guest");
-            addGuest.findViewById(R.id.submitButton).performClick();
+            Finger.tap(addGuest.findViewById(R.id.submitButton));
             // A saved guest is confirmed in a dialog and the form starts over.
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         } finally {
             controller.pause().stop().destroy();
         }
 
-        tickets = openFromDrawer(MenuItemType.SADordeTra);
-        ((ViewPager2) tickets.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
-        idle();
-        ListView list = tickets.getChildFragmentManager().findFragmentByTag("f1").requireView()
+        ListView list = openGuests(openFromDrawer(MenuItemType.SADordeTra)).requireView()
                 .findViewById(R.id.guestsCardListView);
         assertEquals(List.of("Dana Athlete", "Chris Athlete", "Robin Guest"), guestNames(list, 3));
         assertEquals("Friend", text(list.getAdapter().getView(2, null, list), R.id.text_guest_relationship));
@@ -238,31 +251,30 @@ public class DordeTraFragmentTest extends DrawerScreen {
     public void aCoachTransfersATicketOfAnEventToATeammate() throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
         ListView list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.assignTicketsButton).performClick();
+        Finger.tap(shownCard(list, 0).findViewById(R.id.assignTicketsButton));
         ActivityController<AssignTicketsActivity> assignController =
                 Robolectric.buildActivity(AssignTicketsActivity.class, nextStarted()).setup();
         AssignTicketsActivity assign = assignController.get();
         waitFor(() -> DordeTraViewModelProvider.INSTANCE.provideViewModel().getAssignment() != null);
         idle();
-        assign.findViewById(R.id.assignTransferItem).performClick();
+        Finger.tap(assign.findViewById(R.id.assignTransferItem));
         ActivityController<TransferUserTicketActivity> transferController =
                 Robolectric.buildActivity(TransferUserTicketActivity.class, shadowOf(assign).getNextStartedActivity()).setup();
         idle();
         Fragment all = transferController.get().getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView rows = all.requireView().findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        laidOut();
         View teammate = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if ("Sam Athlete".equals(text(rows.getChildAt(i), R.id.userNameLabel))) teammate = rows.getChildAt(i);
         }
-        teammate.findViewById(R.id.nameContainer).performClick();
+        Finger.tap(teammate.findViewById(R.id.nameContainer));
         idle();
         transferController.pause().stop().destroy();
 
-        assign.findViewById(R.id.acknowledgeCheckBox).performClick();
-        assign.findViewById(R.id.submitButton).performClick();
+        Finger.tap(assign.findViewById(R.id.acknowledgeCheckBox));
+        Finger.tap(assign.findViewById(R.id.submitButton));
         waitFor(assign::isFinishing);
         assignController.pause().stop().destroy();
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,11 +12,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelor.college.Finger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
@@ -35,8 +40,7 @@ public class TicketsDetailActivityTest extends DrawerScreen {
     /** The laid-out row of [list] whose [id] view reads [value], or null. */
     private static View row(RecyclerView list, int id, String value) {
         if (list.getAdapter() == null) return null;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (child.findViewById(id) != null && value.equals(text(child, id))) return child;
@@ -50,7 +54,7 @@ public class TicketsDetailActivityTest extends DrawerScreen {
         Fragment edit = openFromDrawer(MenuItemType.ComplianceDordeTra_EditTickets);
         RecyclerView events = edit.requireView().findViewById(R.id.events_list_view);
         waitFor(() -> row(events, R.id.opponentNameTextView, "River College") != null);
-        row(events, R.id.opponentNameTextView, "River College").performClick();
+        Finger.tap(row(events, R.id.opponentNameTextView, "River College"));
         idle();
 
         Intent picked = nextStarted();
@@ -62,7 +66,7 @@ public class TicketsDetailActivityTest extends DrawerScreen {
         waitFor(() -> row(persons, R.id.personNameLabelView, "Sam Athlete") != null);
         View sam = row(persons, R.id.personNameLabelView, "Sam Athlete");
         assertEquals("1", text(sam, R.id.ticketsNumberLabelView));
-        sam.performClick();
+        Finger.tap(sam);
         idle();
 
         Intent opened = shadowOf(people.get()).getNextStartedActivity();
@@ -74,12 +78,12 @@ public class TicketsDetailActivityTest extends DrawerScreen {
         assertEquals("1", text(screen, R.id.assigned_tickets_count));
 
         waitFor(() -> screen.findViewById(R.id.add_ticket_button) != null);
-        screen.findViewById(R.id.add_ticket_button).performClick();
+        Finger.tap(screen.findViewById(R.id.add_ticket_button));
         waitFor(() -> "5".equals(text(screen, R.id.original_tickets_count)));
         assertEquals("4", text(screen, R.id.available_tickets_count));
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabs_view)).getChildAt(0);
-        tabs.getChildAt(TicketsDetailActivity.TAB_HISTORY).performClick();
+        Finger.tap(tabs.getChildAt(TicketsDetailActivity.TAB_HISTORY));
         idle();
         waitFor(() -> {
             RecyclerView history = screen.findViewById(jumpforward.foundation.resources.R.id.list_view);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,12 +15,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelor.college.Finger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,22 +54,22 @@ public class TicketWindowsActivityTest extends DrawerScreen {
         waitFor(() -> {
             // The sport field is there once the screen's sports have loaded.
             View field = windows.requireView().findViewById(R.id.sports_selection_filed);
-            if (field == null) return false;
-            field.performClick();
+            if (field == null || !field.isShown()) return false;
+            Finger.tap(field);
             idle();
             return windows.getParentFragmentManager().findFragmentByTag("TicketsInboxSportChange") != null;
         });
         DialogFragment sheet = (DialogFragment) windows.getParentFragmentManager().findFragmentByTag("TicketsInboxSportChange");
         RecyclerView options = find(sheet.requireDialog().getWindow().getDecorView(), RecyclerView.class);
-        RecyclerView.ViewHolder picked = null;
-        for (int i = 0; i < options.getAdapter().getItemCount() && picked == null; i++) {
-            RecyclerView.ViewHolder row = options.getAdapter().createViewHolder(options, options.getAdapter().getItemViewType(i));
-            options.getAdapter().bindViewHolder(row, i);
-            if (sport.equals(find(row.itemView, TextView.class).getText().toString())) picked = row;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View picked = null;
+        for (int i = 0; i < options.getChildCount() && picked == null; i++) {
+            View row = options.getChildAt(i);
+            if (sport.equals(find(row, TextView.class).getText().toString())) picked = row;
         }
-        picked.itemView.performClick();
+        Finger.tap(picked);
         idle();
-        windows.requireView().findViewById(R.id.ticket_windows_search_button).performClick();
+        Finger.tap(windows.requireView().findViewById(R.id.ticket_windows_search_button));
         idle();
         return nextStarted();
     }
@@ -96,18 +100,19 @@ public class TicketWindowsActivityTest extends DrawerScreen {
             RecyclerView list = screen.findViewById(R.id.ticket_windows_list_view);
             waitFor(() -> list.getAdapter().getItemCount() > 0);
             List<String> events = new ArrayList<>();
-            RecyclerView.ViewHolder first = null;
+            View first = null;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
                 list.getAdapter().bindViewHolder(row, i);
                 events.addAll(texts(row.itemView, R.id.title));
                 if (first == null) {
-                    first = row;
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    first = list.getChildAt(0);
                 }
             }
             assertEquals(List.of("vs River College", "at Lake Tech"), events);
 
-            first.itemView.findViewById(R.id.item_edit).performClick();
+            Finger.tap(first.findViewById(R.id.item_edit));
             idle();
             Intent opened = shadowOf(screen).getNextStartedActivity();
             assertEquals(EventDetailsActivity.class.getName(), opened.getComponent().getClassName());
@@ -119,7 +124,7 @@ public class TicketWindowsActivityTest extends DrawerScreen {
                 assertEquals("vs River College", name.getText().toString());
 
                 // The window key tells what the windows are.
-                shadowOf(event).clickMenuItem(R.id.window_key_info);
+                Finger.tap(event.findViewById(R.id.window_key_info));
                 idle();
                 DialogFragment key = (DialogFragment) event.getSupportFragmentManager().findFragmentByTag("TicketWindowKeyDialogFragment");
                 ArrayList<View> general = new ArrayList<>();
@@ -129,8 +134,8 @@ public class TicketWindowsActivityTest extends DrawerScreen {
                 idle();
 
                 // Cleared, the event has no main window: Save asks for its dates and the screen stays.
-                event.findViewById(R.id.event_clear).performClick();
-                event.findViewById(R.id.event_save).performClick();
+                Finger.tap(event.findViewById(R.id.event_clear));
+                Finger.tap(event.findViewById(R.id.event_save));
                 idle();
                 assertTrue(((CalendarInputView) event.findViewById(R.id.event_window_open)).getHasError());
                 assertTrue(event.findViewById(R.id.event_window_open).findViewById(R.id.error_hint).isShown());
