@@ -231,6 +231,7 @@ public final class ServerData {
         if (!u.sports.isEmpty()) d.addProperty("SelectedStartupSport", u.sports.get(0));
         d.addProperty("MustResetPassword", u.mustResetPassword);
         d.addProperty("SAEditProfileAllowed", u.userType == 16);
+        d.addProperty("EditGuestAllowed", u.userType == 16);
         d.addProperty("MessengerAllowed", !u.messengerSports.isEmpty());
         d.addProperty("SsoEnabled", u.loginType != 1);
         return d;
