@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -25,6 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dordetra.DrawerScreen;
+import com.vallelor.college.Finger;
+import dordetra.viewmodel.WelnoRioViewModel;
+import jumpforward.foundation.resources.widget.JFSearchView;
 import app.form.MenuItemType;
 import jumpforward.feature.dordetra.R;
 
@@ -60,6 +64,14 @@ public class WelnoRioFragmentTest extends DrawerScreen {
         return rows;
     }
 
+    /** The laid-out row of [list] that shows [name]. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), R.id.guest_name_label).contains(name)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     @Test
     public void aPendingGuestReviewedOnItsDetailLeavesThePendingList() throws InterruptedException {
         signInToMain("compliance1", "Comply#2025");
@@ -69,12 +81,15 @@ public class WelnoRioFragmentTest extends DrawerScreen {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && !rows(list).isEmpty());
         assertEquals(List.of("Guests of Pat Coach", "Dana Coach", "Guests of Sam Athlete", "Jordan Lowe"), rows(list));
+        // A keyboard user: the window is not in touch mode, so a focusable view that shows takes the focus.
+        assertFalse(list.isInTouchMode());
 
         // Tapping Jordan opens the guest's detail, loaded from the stand-in.
-        RecyclerView.ViewHolder jordan = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(3));
-        list.getAdapter().bindViewHolder(jordan, 3);
-        jordan.itemView.performClick();
-        idle();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return row(list, "Jordan Lowe") != null;
+        });
+        Finger.tap(row(list, "Jordan Lowe"));
         Intent opened = nextStarted();
         assertEquals(WelnoRioGuestDetailActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<WelnoRioGuestDetailActivity> detail = Robolectric.buildActivity(WelnoRioGuestDetailActivity.class, opened).setup();
@@ -84,7 +99,7 @@ public class WelnoRioFragmentTest extends DrawerScreen {
             View progress = screen.findViewById(R.id.progressBar);
             waitFor(() -> ((ViewGroup) screen.findViewById(R.id.basicQuestionsView)).getChildCount() > 0 && progress.getVisibility() != View.VISIBLE);
             assertFalse(screen.findViewById(R.id.pageLoadFailedRetryButton).isShown());
-            screen.findViewById(R.id.reviewButton).performClick();
+            Finger.tap(screen.findViewById(R.id.reviewButton));
             // The result shows for a moment, then the screen closes with result code 1.
             waitFor(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -95,9 +110,24 @@ public class WelnoRioFragmentTest extends DrawerScreen {
             detail.pause().stop().destroy();
         }
 
-        // Back on the list, the detail's result reloads it: Jordan is no longer pending.
+        // Back on the list, the detail's result reloads it once: Jordan is no longer pending, and the
+        // header's search field keeps its size (it lost its focus to a 0-px layout, and each loss reloaded).
+        WelnoRioViewModel model = new ViewModelProvider(main.get()).get(WelnoRioViewModel.class);
+        List<Boolean> loads = new ArrayList<>();
+        model.getLoading().observeForever(loading -> { if (loading) loads.add(true); });
+        loads.clear();
         shadowOf(main.get()).receiveResult(opened, 1, null);
-        waitFor(() -> rows(list).size() == 2);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rows(list).size() == 2;
+        });
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         assertEquals(List.of("Guests of Pat Coach", "Dana Coach"), rows(list));
+        assertEquals(1, loads.size());
+        JFSearchView search = fragment.requireView().findViewById(R.id.search_view);
+        assertTrue(search.searchField.getHeight() > 0);
     }
 }
