@@ -19,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
 import app.dordetra.DrawerScreen;
+import com.vallelor.college.Finger;
 import app.form.MenuItemType;
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
 import jumpforward.feature.dordetra.R;
@@ -105,7 +105,7 @@ public class AddTicketRequestActivityTest extends DrawerScreen {
         ActivityController<TicketRequestDetailActivity> form = Robolectric.buildActivity(TicketRequestDetailActivity.class, detail).setup();
         RecyclerView fields = form.get().findViewById(R.id.request_detail_list_view);
         waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 0);
-        form.get().onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        Finger.tap(form.get().findViewById(R.id.submit));
         waitFor(() -> form.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form.get()).getResultCode());
 

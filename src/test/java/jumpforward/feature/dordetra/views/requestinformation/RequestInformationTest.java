@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.dordetra.DrawerScreen;
+import com.vallelor.college.Finger;
 import app.form.MenuItemType;
 import dordetra.viewmodel.InboxRequestsViewModel;
 import jumpforward.feature.dordetra.R;
@@ -38,7 +41,7 @@ public class RequestInformationTest extends DrawerScreen {
         Fragment inbox = openFromDrawer(MenuItemType.ComplianceDordeTra_TicketInbox);
         RecyclerView events = inbox.requireView().findViewById(R.id.requestsRecyclerView);
         waitFor(() -> events.getAdapter() instanceof app.dordetra.adapters.InboxRequestsAdapter && events.getChildCount() > 0);
-        events.getChildAt(0).performClick();
+        Finger.tap(events.getChildAt(0));
         ActivityController<TicketRequestActivity> requests = Robolectric.buildActivity(TicketRequestActivity.class, nextStarted()).setup();
         ActivityController<RequestInformationActivity> info = null;
         try {
@@ -48,17 +51,18 @@ public class RequestInformationTest extends DrawerScreen {
             waitFor(() -> model.getSuccessInfoLiveData().getValue() != null);
             idle();
             if (Boolean.TRUE.equals(model.getFilteringLiveData().getValue())) {
-                screen.findViewById(jumpforward.foundation.resources.R.id.clearText).performClick();
+                Finger.tap(screen.findViewById(jumpforward.foundation.resources.R.id.clearText));
             }
             waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 4000);
-            View row = null;
-            for (int i = 0; i < rows.getChildCount() && row == null; i++) {
-                if (rows.getChildAt(i).findViewById(R.id.select_area_layout) != null) row = rows.getChildAt(i);
-            }
-            row.performClick();
-            idle();
+            View[] row = new View[1];
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                for (int i = 0; i < rows.getChildCount() && row[0] == null; i++) {
+                    if (rows.getChildAt(i).findViewById(R.id.select_area_layout) != null) row[0] = rows.getChildAt(i);
+                }
+                return row[0] != null;
+            });
+            Finger.tap(row[0]);
 
             Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
             info = Robolectric.buildActivity(RequestInformationActivity.class, opened).setup();

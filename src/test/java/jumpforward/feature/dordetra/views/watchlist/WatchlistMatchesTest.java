@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.dordetra.DrawerScreen;
+import com.vallelor.college.Finger;
 import app.form.MenuItemType;
 import jumpforward.feature.dordetra.R;
 
@@ -43,8 +44,7 @@ public class WatchlistMatchesTest extends DrawerScreen {
         Fragment review = openFromDrawer(MenuItemType.ComplianceDordeTra_WelnoRio);
         RecyclerView guests = review.requireView().findViewById(R.id.guests_list_view);
         waitFor(() -> guests.getAdapter() != null && guests.getAdapter().getItemCount() > 0);
-        review.requireView().findViewById(R.id.watchlist_label_view).performClick();
-        idle();
+        Finger.tap(review.requireView().findViewById(R.id.watchlist_label_view));
         Intent opened = nextStarted();
 
         // Not made visible: Robolectric's font shadow reports the semi-bold font's weight (700) as its
