@@ -113,6 +113,9 @@ public class WelnoRioFragmentTest extends DrawerScreen {
         // Back on the list, the detail's result reloads it once: Jordan is no longer pending, and the
         // header's search field keeps its size (it lost its focus to a 0-px layout, and each loss reloaded).
         WelnoRioViewModel model = new ViewModelProvider(main.get()).get(WelnoRioViewModel.class);
+        JFSearchView search = fragment.requireView().findViewById(R.id.search_view);
+        // The keyboard's focus stands on the header's search field as the list comes back.
+        assertTrue(search.searchField.requestFocus());
         List<Boolean> loads = new ArrayList<>();
         model.getLoading().observeForever(loading -> { if (loading) loads.add(true); });
         loads.clear();
@@ -127,7 +130,7 @@ public class WelnoRioFragmentTest extends DrawerScreen {
         }
         assertEquals(List.of("Guests of Pat Coach", "Dana Coach"), rows(list));
         assertEquals(1, loads.size());
-        JFSearchView search = fragment.requireView().findViewById(R.id.search_view);
         assertTrue(search.searchField.getHeight() > 0);
+        assertTrue(search.searchField.hasFocus());
     }
 }
