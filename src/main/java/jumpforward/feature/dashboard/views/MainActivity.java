@@ -413,6 +413,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
         IconDrawable menuIcon = new IconDrawable(this, IconGlyph.ic_menu)
                 .colorRes(android.R.color.white).actionBarSize();
         drawerToggle.setHomeAsUpIndicator(menuIcon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

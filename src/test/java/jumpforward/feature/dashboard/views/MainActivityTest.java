@@ -3,14 +3,24 @@ package jumpforward.feature.dashboard.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,8 +44,8 @@ import app.form.MenuItemType;
 import app.module2.AppModuleHolder;
 import app.messaging2.ContactRequest;
 import com.pelvivio.chat.views.conversation.widget.messageview.MessagesView;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.vallelor.college.Finger;
 import jumpforward.feature.dashboard.R;
 import jumpforward.feature.signin.views.SignInScreen;
 import session.SessionStore;
@@ -91,6 +102,35 @@ public class MainActivityTest extends SignInScreen {
         return items;
     }
 
+    /** Opens the drawer as a user does: a finger on the toolbar's drawer button (the toolbar's navigation button). */
+    private static void openDrawer(MainActivity screen) throws InterruptedException {
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        View button = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) button = child;
+        }
+        if (button == null) fail("the toolbar shows no drawer button");
+        Finger.tap(button);
+        // The drawer slides in over frames that draw the window (the test host draws none by itself).
+        View window = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            window.draw(frame);
+        }
+        settle();
+        assertTrue(((DrawerLayout) screen.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Touches the row of [entry] in the open drawer's list. */
+    private static void tapDrawerRow(MainActivity screen, MenuItemType entry) throws InterruptedException {
+        ExpandableListView list = screen.findViewById(R.id.left_drawer_list);
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(menu(screen).indexOf(entry)));
+        Finger.tap(list.getChildAt(flat - list.getFirstVisiblePosition()));
+        settle();
+    }
+
     @Test
     public void studentAthleteMenu() throws InterruptedException {
         MainActivity screen = signIn("athlete1", "Athlete#2025", "CalendarFeatureApi");
@@ -112,8 +152,8 @@ public class MainActivityTest extends SignInScreen {
     @Test
     public void messagesListTheCoachsPendingContactRequest() throws InterruptedException {
         MainActivity screen = signIn("coach1", "Coach#2025", "CoachFeatureApi");
-        ((DrawerMenuView) screen.findViewById(R.id.drawer_menu)).selectNavItem(CoachMessages);
-        settle();
+        openDrawer(screen);
+        tapDrawerRow(screen, CoachMessages);
         // The stand-in holds one request to this coach, sent by compliance1.
         MessagesView messages = screen.findViewById(com.pelvivio.chat.R.id.messages_list_messages_layout);
         ContactRequest request = (ContactRequest) messages.getItem(0);
@@ -137,10 +177,10 @@ public class MainActivityTest extends SignInScreen {
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertEquals(Collections.singleton(token), server.data.deviceTokens.get(16L));
 
-        screen.findViewById(R.id.drawer_left_panel_sign_out).performClick();
-        idle();
+        openDrawer(screen);
+        Finger.tap(screen.findViewById(R.id.drawer_left_panel_sign_out));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(screen::isFinishing);
 
         assertEquals("jumpforward.feature.signin.views.SignInActivity",
@@ -156,19 +196,28 @@ public class MainActivityTest extends SignInScreen {
         assertEquals("Soccer", sportName.getText().toString());
         assertTrue(menu(screen).contains(CoachMessages));
 
-        screen.findViewById(R.id.drawer_left_panel_header_sport_change_button).performClick();
-        idle();
+        openDrawer(screen);
+        Finger.tap(screen.findViewById(R.id.drawer_left_panel_header_sport_change_button));
         DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ChooseSportDialogFragment");
         RecyclerView sports = picker.getDialog().findViewById(R.id.list_view);
-        sports.measure(0, 0);
-        sports.layout(0, 0, 1000, 2000);
-        sports.getChildAt(1).performClick();
-        picker.getDialog().findViewById(R.id.options_done_button).performClick();
+        Finger.tap(sports.getChildAt(1));
+        Finger.tap(picker.getDialog().findViewById(R.id.options_done_button));
         settle();
 
         assertEquals("Tennis", sportName.getText().toString());
         assertEquals(12, SessionStore.getSportId());
         // The stand-in's messenger serves this coach in Soccer only.
         assertFalse(menu(screen).contains(CoachMessages));
+    }
+
+    @Test
+    public void multiSelectInTheToolbarStartsSelectingProspects() throws InterruptedException {
+        MainActivity screen = signIn("coach1", "Coach#2025", "CoachFeatureApi");
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        Finger.tap(toolbar.findViewById(jumpforward.feature.coach.R.id.multi_select));
+        settle();
+        // Selecting, the toolbar offers Select all in place of Multi select.
+        assertTrue(toolbar.findViewById(jumpforward.feature.coach.R.id.select_all).isShown());
+        assertEquals(null, toolbar.findViewById(jumpforward.feature.coach.R.id.multi_select));
     }
 }
