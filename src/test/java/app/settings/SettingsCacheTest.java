@@ -3,6 +3,7 @@ package app.settings;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
+import com.vallelor.college.Finger;
 import jumpforward.feature.setting.R;
 import jumpforward.feature.walkthrough.views.WalkThroughActivity;
 
@@ -40,15 +42,37 @@ public class SettingsCacheTest extends DrawerScreen {
         Fragment shown = openFromDrawer(MenuItemType.Settings);
         assertTrue(String.valueOf(shown), shown instanceof SettingsFragment);
         list = shown.requireView().findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
-            TextView subtitle = list.getChildAt(i).findViewById(R.id.setting_subtitle);
-            if (title != null) rows.add(title.getText() + " / " + subtitle.getText());
+        list.scrollToPosition(0);
+        idle();
+        // A user scrolls down the list, reading each row.
+        for (int step = 0; step < 30; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
+                TextView subtitle = list.getChildAt(i).findViewById(R.id.setting_subtitle);
+                if (title != null && !rows.contains(title.getText() + " / " + subtitle.getText())) rows.add(title.getText() + " / " + subtitle.getText());
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 2);
+            idle();
         }
         return rows;
+    }
+
+    /** The shown row titled [name], scrolled to from the list's top as a user does. */
+    private View row(String name) {
+        list.scrollToPosition(0);
+        idle();
+        for (int step = 0; step < 30; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
+                if (title != null && name.contentEquals(title.getText())) return list.getChildAt(i);
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 2);
+            idle();
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @Test
@@ -57,14 +81,10 @@ public class SettingsCacheTest extends DrawerScreen {
         assertTrue(rows.toString(), rows.contains("Cache file / 0.00MB"));
 
         // The Walk-through row replays the walk-through, whose Skip closes it.
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
-            if (title != null && "Walk-through".contentEquals(title.getText())) list.getChildAt(i).performClick();
-        }
-        idle();
+        Finger.tap(row("Walk-through"));
         WalkThroughActivity walk = Robolectric.buildActivity(WalkThroughActivity.class, nextStarted()).setup().get();
         assertTrue(((ViewPager) walk.findViewById(jumpforward.feature.walkthrough.R.id.walkthrough_pager)).getAdapter().getCount() > 0);
-        walk.findViewById(jumpforward.feature.walkthrough.R.id.walkthrough_skip).performClick();
+        Finger.tap(walk.findViewById(jumpforward.feature.walkthrough.R.id.walkthrough_skip));
         assertTrue(walk.isFinishing());
     }
 
@@ -78,13 +98,9 @@ public class SettingsCacheTest extends DrawerScreen {
         assertTrue(rows.toString(), rows.contains("Cache file / 1.00MB"));
 
         // Remove empties the cache; the row turns green with the refreshed size.
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
-            if (title != null && "Cache file".contentEquals(title.getText())) list.getChildAt(i).performClick();
-        }
+        Finger.tap(row("Cache file"));
         waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
+            idle();
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
                 TextView status = list.getChildAt(i).findViewById(R.id.setting_status);

@@ -60,8 +60,7 @@ public class SettingsFragmentTest extends SignInScreen {
         assertTrue(String.valueOf(shown), shown instanceof SettingsFragment);
 
         RecyclerView list = shown.requireView().findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        idle();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView category = list.getChildAt(i).findViewById(R.id.setting_category);

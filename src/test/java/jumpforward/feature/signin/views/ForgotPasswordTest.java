@@ -1,5 +1,6 @@
 package jumpforward.feature.signin.views;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -17,7 +18,7 @@ public class ForgotPasswordTest extends SignInScreen {
 
     private String askForCode() throws InterruptedException {
         enterAccount("athlete1");
-        page(1).findViewById(R.id.forget_password_text_view).performClick();
+        Finger.tap(page(1).findViewById(R.id.forget_password_text_view));
         idle();
         assertEquals(2, currentPage());
         type(2, R.id.email_address, "athlete1");

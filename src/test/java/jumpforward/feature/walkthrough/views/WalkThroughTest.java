@@ -1,5 +1,6 @@
 package jumpforward.feature.walkthrough.views;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,7 @@ public class WalkThroughTest extends SignInScreen {
         assertEquals(11, ((ViewPager) pages.findViewById(R.id.walkthrough_pager)).getAdapter().getCount());
         assertEquals(View.GONE, pages.findViewById(R.id.walkthrough_skip).getVisibility());
         assertFalse(SessionStore.accountState().isNewUser());
-        pages.findViewById(R.id.walkthrough_sa_skip).performClick();
+        Finger.tap(pages.findViewById(R.id.walkthrough_sa_skip));
         assertTrue(pages.isFinishing());
         controller.pause().stop().destroy();
     }

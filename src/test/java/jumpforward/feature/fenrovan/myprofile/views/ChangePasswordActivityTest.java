@@ -1,5 +1,6 @@
 package jumpforward.feature.fenrovan.myprofile.views;
 
+import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ public class ChangePasswordActivityTest extends SignInScreen {
         ((EditText) screen.findViewById(R.id.oldPwdInput)).setText(current);
         ((EditText) screen.findViewById(R.id.newPwdInput)).setText(next);
         ((EditText) screen.findViewById(R.id.confirmPwdInput)).setText(next);
-        screen.findViewById(R.id.changePasswordButton).performClick();
+        Finger.tap(screen.findViewById(R.id.changePasswordButton));
         waitFor(() -> screen.findViewById(R.id.changePasswordButton).isEnabled());
         return screen;
     }
