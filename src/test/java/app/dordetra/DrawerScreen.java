@@ -1,9 +1,22 @@
 package app.dordetra;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,8 +24,11 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
+import app.drawer.MenuItem2;
 import app.form.MenuItemType;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
+import com.vallelor.college.Finger;
 import jumpforward.feature.dashboard.views.MainActivity;
 import jumpforward.feature.signin.views.SignInScreen;
 import session.SessionStore;
@@ -41,14 +57,67 @@ public abstract class DrawerScreen extends SignInScreen {
         return main.get();
     }
 
-    /** Picks [item] in the drawer and gives the screen it shows. */
-    protected Fragment openFromDrawer(MenuItemType item) {
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(item);
-        idle();
-        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+    /**
+     * Picks [item] in the drawer as a finger does (the toolbar's drawer button, then the entry's row; an entry
+     * under a group opens its group first) and gives the screen it shows.
+     */
+    protected Fragment openFromDrawer(MenuItemType item) throws InterruptedException {
+        MainActivity screen = main.get();
+        if (!((DrawerLayout) screen.findViewById(jumpforward.feature.dashboard.R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            openDrawer(screen);
+        }
+        ExpandableListView list = screen.findViewById(jumpforward.feature.dashboard.R.id.left_drawer_list);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        long row = -1;
+        for (int g = 0; g < adapter.getGroupCount() && row == -1; g++) {
+            MenuItem2 group = (MenuItem2) adapter.getGroup(g);
+            if (group.getNavPosition() == item) row = ExpandableListView.getPackedPositionForGroup(g);
+            for (int c = 0; group.getSubItems() != null && c < group.getSubItems().size() && row == -1; c++) {
+                if (group.getSubItems().get(c).getNavPosition() != item) continue;
+                if (!list.isGroupExpanded(g)) tapRow(list, ExpandableListView.getPackedPositionForGroup(g));
+                row = ExpandableListView.getPackedPositionForChild(g, c);
+            }
+        }
+        assertNotEquals("no drawer row for " + item, -1, row);
+        tapRow(list, row);
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
         assertNotNull(shown);
         return shown;
+    }
+
+    /** Opens the drawer as a user does: a finger on the toolbar's drawer button (the toolbar's navigation button). */
+    public static void openDrawer(MainActivity screen) throws InterruptedException {
+        Toolbar toolbar = screen.findViewById(jumpforward.feature.dashboard.R.id.toolbar);
+        View button = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) button = child;
+        }
+        assertNotNull("the toolbar shows no drawer button", button);
+        Finger.tap(button);
+        // The drawer slides in over frames that draw the window (the test host draws none by itself).
+        View window = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            window.draw(frame);
+        }
+        idle();
+        assertTrue(((DrawerLayout) screen.findViewById(jumpforward.feature.dashboard.R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Touches the drawer list's row at [packed], scrolled into the list as a user scrolls to it. */
+    private static void tapRow(ExpandableListView list, long packed) throws InterruptedException {
+        int flat = list.getFlatListPosition(packed);
+        if (flat < list.getFirstVisiblePosition() || flat > list.getLastVisiblePosition()) {
+            list.setSelection(flat);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        Finger.tap(list.getChildAt(flat - list.getFirstVisiblePosition()));
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(20);
+        }
     }
 
     /** The next activity that the main screen (or a screen it hosts) started. */

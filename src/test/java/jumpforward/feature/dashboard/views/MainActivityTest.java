@@ -102,25 +102,10 @@ public class MainActivityTest extends SignInScreen {
         return items;
     }
 
-    /** Opens the drawer as a user does: a finger on the toolbar's drawer button (the toolbar's navigation button). */
+    /** Opens the drawer as a user does: a finger on the toolbar's drawer button. */
     private static void openDrawer(MainActivity screen) throws InterruptedException {
-        Toolbar toolbar = screen.findViewById(R.id.toolbar);
-        View button = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) button = child;
-        }
-        if (button == null) fail("the toolbar shows no drawer button");
-        Finger.tap(button);
-        // The drawer slides in over frames that draw the window (the test host draws none by itself).
-        View window = screen.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            window.draw(frame);
-        }
+        app.dordetra.DrawerScreen.openDrawer(screen);
         settle();
-        assertTrue(((DrawerLayout) screen.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
     }
 
     /** Touches the row of [entry] in the open drawer's list. */
