@@ -304,7 +304,8 @@ public final class StandInServer {
             String key = exchange.getRequestHeaders().getFirst(route.header);
             ServerData.User user = key == null ? null : data.userForSession(key);
             if (user == null) {
-                throw new HttpError(401, "Not authorized");
+                // A plain-text refusal: the chat helpers decode any JSON body as their answer.
+                throw new HttpError(401, "Not authorized", true);
             }
             Map<String, String> query = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), query);

@@ -85,9 +85,10 @@ public class JFLoginHelper implements LoginHelperListener {
             @Override
             public <T> void onSuccess(T xmppLoginEssentials, T loginUser) {
                 Log.d(TAG, "fetchXMPPSettingAndLogin onSuccess");
-                // If xmppLoginEssentials is null, no XMPP login starts and no result reaches the
-                // listener. XMPP login starts before loginUser is stored.
-                if (xmppLoginEssentials != null) {
+                // If xmppLoginEssentials is null, or the chat was logged out while the settings
+                // were fetched, no XMPP login starts and no result reaches the listener. XMPP
+                // login starts before loginUser is stored.
+                if (xmppLoginEssentials != null && loginEssentials != null) {
                     performXMPPLogin((XMPPLoginEssentials) xmppLoginEssentials);
                 }
                 if (loginUser != null) {
