@@ -9,6 +9,7 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivio.chat.R;
+import com.vallelor.college.Finger;
 import com.pelvivio.chat.views.contact.AddContactActivity;
 import com.pelvivio.chat.views.contact.ContactsPickerActivity;
 
@@ -30,18 +31,14 @@ public class AddContactSearchTest extends MessagesScreen {
         ContactsPickerActivity picker = composeMessage();
         ((SearchView) picker.findViewById(R.id.nativeSearchView)).setIconified(false);
         assertFalse(picker.findViewById(R.id.add_contact_icon).isShown());
-        picker.findViewById(R.id.cancelSearch).performClick();
-        picker.findViewById(R.id.add_contact_layout).performClick();
+        Finger.tap(picker.findViewById(R.id.cancelSearch));
+        Finger.tap(picker.findViewById(R.id.add_contact_layout));
         AddContactActivity search = follow(picker, AddContactActivity.class);
         ((SearchView) search.findViewById(R.id.nativeSearchView)).setQuery("Single", true);
         RecyclerView results = search.findViewById(R.id.search_results_list_view);
-        waitFor(() -> {
-            results.measure(0, 0);
-            results.layout(0, 0, 1080, 2000);
-            return results.getChildCount() > 0;
-        });
+        waitFor(() -> results.getChildCount() > 0);
         assertEquals("Jo Single", ((TextView) results.getChildAt(0).findViewById(R.id.contactName)).getText().toString());
-        results.getChildAt(0).findViewById(R.id.actionButton).performClick();
+        Finger.tap(results.getChildAt(0).findViewById(R.id.actionButton));
         waitFor(() -> {
             try {
                 return chatApi("api/users/7/candidate-contacts?search=Single").contains("\"statusId\":1");

@@ -1,6 +1,7 @@
 package com.pelvivio.chat.views.conversation;
 
 import com.pelvivio.chat.ActiveChat;
+import com.vallelor.college.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ public class ContactRequestApprovalTest extends MessagesScreen {
     public void approvingAPendingRequestMakesTheRequesterAContact() throws Exception {
         openMessages();
         waitFor(() -> main.get().findViewById(com.pelvivio.chat.R.id.acceptButton) != null);
-        main.get().findViewById(com.pelvivio.chat.R.id.acceptButton).performClick();
+        Finger.tap(main.get().findViewById(com.pelvivio.chat.R.id.acceptButton));
         waitFor(() -> ActiveChat.Companion.getChatManager().getRoster().getValidUserFromRoster(8L) != null);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelvivio.chat.views.conversation;
 
+import com.vallelor.college.Finger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +18,7 @@ public class ContactRequestDenialTest extends MessagesScreen {
     public void denyingAPendingRequestRemovesIt() throws Exception {
         openMessages();
         waitFor(() -> main.get().findViewById(com.pelvivio.chat.R.id.ignoreButton) != null);
-        main.get().findViewById(com.pelvivio.chat.R.id.ignoreButton).performClick();
+        Finger.tap(main.get().findViewById(com.pelvivio.chat.R.id.ignoreButton));
         waitFor(() -> {
             try {
                 return "[]".equals(chatApi("api/users/7/pending-requests").trim());

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvivio.chat.R;
+import com.vallelor.college.Finger;
 import com.pelvivio.chat.database.entities.RecentMessage;
 import com.pelvivio.chat.views.chat.ChatActivity;
 import com.pelvivio.chat.views.group.GroupInfoEditorActivity;
@@ -35,7 +36,7 @@ public class GroupSettingsTest extends MessagesScreen {
         clickRow(conversations, item -> item instanceof RecentMessage && ((RecentMessage) item).getIsGroupChat()
                 && groupId == ((RecentMessage) item).getUserOrGroupId());
         ChatActivity chat = follow(main.get(), ChatActivity.class);
-        shadowOf(chat).clickMenuItem(R.id.chat_profile);
+        tapMenuItem(chat, R.id.chat_profile);
         GroupSettingsActivity settings = follow(chat, GroupSettingsActivity.class);
         TextView count = settings.findViewById(R.id.group_settings_total_member_count_text_view);
         waitFor(() -> count.getText().length() > 0);
@@ -48,21 +49,22 @@ public class GroupSettingsTest extends MessagesScreen {
         // Soccer Team (501): coach1 owns it, with athlete1.
         GroupSettingsActivity settings = openGroupSettings(501);
         assertTrue(((TextView) settings.findViewById(R.id.group_settings_total_member_count_text_view)).getText().toString().startsWith("2 "));
-        settings.findViewById(R.id.group_settings_name_layout).performClick();
+        // The name row's chevron: the name itself scrolls and keeps its touches.
+        Finger.tap(settings.findViewById(R.id.group_settings_name_edit));
         GroupInfoEditorActivity editor = follow(settings, GroupInfoEditorActivity.class);
         ((EditText) editor.findViewById(R.id.group_info_edit_text)).setText("Soccer Squad");
         idle();
-        shadowOf(editor).clickMenuItem(R.id.submit_group_info);
+        tapMenuItem(editor, R.id.submit_group_info);
         waitFor(editor::isFinishing);
         assertTrue(chatApi("api/channels/501").contains("Soccer Squad"));
 
         // Compliance Desk (502): compliance1 owns it; coach1 leaves it.
         settings = openGroupSettings(502);
-        settings.findViewById(R.id.group_settings_action_button).performClick();
+        Finger.tap(settings.findViewById(R.id.group_settings_action_button));
         idle();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         // The dialog's buttons: Cancel (positive), Leave (negative).
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Finger.tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor(() -> {
             try {
                 return !chatApi("api/users/7/channels").contains("compliance-desk");

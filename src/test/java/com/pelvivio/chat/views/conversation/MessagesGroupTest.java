@@ -28,11 +28,11 @@ public class MessagesGroupTest extends MessagesScreen {
         ContactsPickerActivity picker = composeMessage();
         pick(picker, "Sam Athlete");
         pick(picker, "Kim Officer");
-        shadowOf(picker).clickMenuItem(R.id.action_selection_done);
+        tapMenuItem(picker, R.id.action_selection_done);
         CreateGroupActivity form = follow(picker, CreateGroupActivity.class);
         ((EditText) form.findViewById(R.id.group_name_edit_text)).setText("Travel squad");
         idle();
-        shadowOf(form).clickMenuItem(R.id.submit_group_info);
+        tapMenuItem(form, R.id.submit_group_info);
         waitFor(form::isFinishing);
         follow(form, ChatActivity.class);
         String channels = chatApi("api/users/7/channels");

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import app.dordetra.DrawerScreen;
+import com.vallelor.college.Finger;
 import app.form.MenuItemType;
 import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 
@@ -65,6 +66,7 @@ public abstract class MessagesScreen extends DrawerScreen {
 
     /** The Messages screen's compose button: the contacts picker, once it lists the contacts. */
     protected ContactsPickerActivity composeMessage() throws InterruptedException {
+        // The main screen's toolbar (activity_main.xml, issue 31 item 1) is not laid out yet: its item has no size.
         shadowOf(main.get()).clickMenuItem(R.id.compose_message);
         ContactsPickerActivity picker = follow(main.get(), ContactsPickerActivity.class);
         ListView list = picker.findViewById(R.id.contacts_pinned_header_list_view);
@@ -72,14 +74,25 @@ public abstract class MessagesScreen extends DrawerScreen {
         return picker;
     }
 
-    /** Taps the first row of [list] whose item passes [wanted]; gives the row. */
+    /** Taps the first row of [list] whose item passes [wanted], scrolled into view; gives the row. */
     protected static View clickRow(ListView list, Predicate<Object> wanted) throws InterruptedException {
         waitFor(() -> indexOf(list, wanted) >= 0);
         int position = indexOf(list, wanted);
-        View row = list.getAdapter().getView(position, null, list);
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        list.setSelection(position);
+        idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        Finger.tap(row);
         idle();
         return row;
+    }
+
+    /** Taps the action bar item [itemId] of [screen], as a finger does. */
+    protected static void tapMenuItem(Activity screen, int itemId) {
+        idle();
+        View item = screen.findViewById(itemId);
+        assertNotNull("no toolbar item shown for " + screen.getResources().getResourceEntryName(itemId), item);
+        Finger.tap(item);
+        idle();
     }
 
     private static int indexOf(ListView list, Predicate<Object> wanted) {

@@ -1,6 +1,7 @@
 package com.pelvivio.chat.views.conversation;
 
 import com.pelvivio.chat.views.chat.ChatActivity;
+import com.vallelor.college.Finger;
 import com.pelvivio.chat.views.contact.ContactsPickerActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,11 +60,11 @@ public class MessagesXmppTest extends MessagesScreen {
         try {
             ContactsPickerActivity picker = composeMessage();
             pick(picker, "Sam Athlete");
-            shadowOf(picker).clickMenuItem(com.pelvivio.chat.R.id.action_selection_done);
+            tapMenuItem(picker, com.pelvivio.chat.R.id.action_selection_done);
             ChatActivity chat = follow(picker, ChatActivity.class);
             MessageInput input = chat.findViewById(com.pelvivio.chat.R.id.input_view);
             input.getInputEditText().setText("Practice at 4");
-            input.getButton().performClick();
+            Finger.tap(input.getButton());
 
             MessagesListAdapter<?> messages = (MessagesListAdapter<?>)
                     ((MessagesList) chat.findViewById(com.pelvivio.chat.R.id.messages_list)).getAdapter();
