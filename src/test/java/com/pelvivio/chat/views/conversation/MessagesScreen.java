@@ -56,6 +56,8 @@ public abstract class MessagesScreen extends DrawerScreen {
     /** Builds the activity that [from] started last, which must be a [type]. */
     protected <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
+        // Implicit intents (no component) that the screen sent beside it are passed over.
+        while (started != null && started.getComponent() == null) started = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
         assertEquals(type.getName(), started.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, started).setup();

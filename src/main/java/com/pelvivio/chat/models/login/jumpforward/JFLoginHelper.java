@@ -88,7 +88,7 @@ public class JFLoginHelper implements LoginHelperListener {
                 // If xmppLoginEssentials is null, or the chat was logged out while the settings
                 // were fetched, no XMPP login starts and no result reaches the listener. XMPP
                 // login starts before loginUser is stored.
-                if (xmppLoginEssentials != null && loginEssentials != null) {
+                if (xmppLoginEssentials != null && JFLoginHelper.this.loginEssentials != null) {
                     performXMPPLogin((XMPPLoginEssentials) xmppLoginEssentials);
                 }
                 if (loginUser != null) {
