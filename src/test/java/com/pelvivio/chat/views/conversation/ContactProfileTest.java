@@ -26,7 +26,10 @@ public class ContactProfileTest extends MessagesScreen {
     public void aContactsProfileShowsTheirDetails() throws Exception {
         openMessages();
         ContactsPickerActivity picker = composeMessage();
-        Finger.tap(pick(picker, "Sam Athlete").findViewById(R.id.contact_profile));
+        Finger.tap(rowOf(picker.findViewById(R.id.contacts_pinned_header_list_view),
+                item -> item instanceof com.pelvivio.chat.models.contacts.ContactItem
+                        && "Sam Athlete".equals(((com.pelvivio.chat.models.contacts.ContactItem) item).getDisplayName()))
+                .findViewById(R.id.contact_profile));
         UserProfileActivity profile = follow(picker, UserProfileActivity.class);
         TextView email = profile.findViewById(R.id.profile_email_text_view);
         waitFor(() -> email.getText().length() > 0);

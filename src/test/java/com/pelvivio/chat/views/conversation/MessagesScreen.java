@@ -78,11 +78,7 @@ public abstract class MessagesScreen extends DrawerScreen {
 
     /** Taps the first row of [list] whose item passes [wanted], scrolled into view; gives the row. */
     protected static View clickRow(ListView list, Predicate<Object> wanted) throws InterruptedException {
-        waitFor(() -> indexOf(list, wanted) >= 0);
-        int position = indexOf(list, wanted);
-        list.setSelection(position);
-        idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        View row = rowOf(list, wanted);
         Finger.tap(row);
         idle();
         return row;
@@ -95,6 +91,15 @@ public abstract class MessagesScreen extends DrawerScreen {
         assertNotNull("no toolbar item shown for " + screen.getResources().getResourceEntryName(itemId), item);
         Finger.tap(item);
         idle();
+    }
+
+    /** The shown row of the first item of [list] that passes [wanted], scrolled into view. */
+    protected static View rowOf(ListView list, Predicate<Object> wanted) throws InterruptedException {
+        waitFor(() -> indexOf(list, wanted) >= 0);
+        int position = indexOf(list, wanted);
+        list.setSelection(position);
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static int indexOf(ListView list, Predicate<Object> wanted) {
