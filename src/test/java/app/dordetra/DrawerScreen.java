@@ -80,6 +80,7 @@ public abstract class DrawerScreen extends SignInScreen {
         }
         assertNotEquals("no drawer row for " + item, -1, row);
         tapRow(list, row);
+        slide(screen);
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
         assertNotNull(shown);
         return shown;
@@ -95,7 +96,12 @@ public abstract class DrawerScreen extends SignInScreen {
         }
         assertNotNull("the toolbar shows no drawer button", button);
         Finger.tap(button);
-        // The drawer slides in over frames that draw the window (the test host draws none by itself).
+        slide(screen);
+        assertTrue(((DrawerLayout) screen.findViewById(jumpforward.feature.dashboard.R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Lets the drawer slide in or out: it moves over frames that draw the window (the test host draws none by itself). */
+    private static void slide(MainActivity screen) {
         View window = screen.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
@@ -103,7 +109,6 @@ public abstract class DrawerScreen extends SignInScreen {
             window.draw(frame);
         }
         idle();
-        assertTrue(((DrawerLayout) screen.findViewById(jumpforward.feature.dashboard.R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
     }
 
     /** Touches the drawer list's row at [packed], scrolled into the list as a user scrolls to it. */

@@ -234,6 +234,9 @@ public class ProfileEditTest extends ZenteZoScreen {
             rows.requestLayout();
             layOut();
             assertFalse(rows.getChildAt(0).findViewById(R.id.addItemName).isShown());
+            // The screen opens on the athlete's kept home address, its state picked.
+            assertEquals("88 Elm St", ((AddItem) rows.getAdapter().getItem(0)).getEditTextValue());
+            assertEquals("Texas", ((AddItem) rows.getAdapter().getItem(4)).getDescription());
             ((AddItem) rows.getAdapter().getItem(0)).setEditTextValue("12 Elm St");
             ((AddItem) rows.getAdapter().getItem(2)).setEditTextValue("Austin");
             layOut();
@@ -248,6 +251,8 @@ public class ProfileEditTest extends ZenteZoScreen {
             });
             Finger.tap(address.findViewById(R.id.actionbar_done));
         });
+        // The edit card names the picked state.
+        assertTrue(shows(editor.get(), "Austin, Colorado 78701"));
         done(athlete.get(), editor);
         waitFor(() -> shows(athlete.get(), "12 Elm St, Austin, Colorado"));
         athlete.pause().stop().destroy();

@@ -72,6 +72,10 @@ public class RequestInformationTest extends DrawerScreen {
             ArrayList<View> requested = new ArrayList<>();
             info.get().getWindow().getDecorView().findViewsWithText(requested, "tickets requested", View.FIND_VIEWS_WITH_TEXT);
             assertEquals("2 tickets requested", ((TextView) requested.get(0)).getText().toString());
+            // The event takes requests of up to 4 tickets (its limit in the stand-in's seed).
+            ArrayList<View> limit = new ArrayList<>();
+            info.get().getWindow().getDecorView().findViewsWithText(limit, "can be requested", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("Up to 4 tickets can be requested", ((TextView) limit.get(0)).getText().toString());
         } finally {
             if (info != null) info.pause().stop().destroy();
             requests.pause().stop().destroy();
