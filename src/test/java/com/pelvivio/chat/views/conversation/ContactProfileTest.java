@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.pelvivio.chat.R;
-import com.vallelor.college.Finger;
 import com.pelvivio.chat.views.contact.ContactsPickerActivity;
 import com.pelvivio.chat.views.contact.UserProfileActivity;
 
@@ -26,10 +25,7 @@ public class ContactProfileTest extends MessagesScreen {
     public void aContactsProfileShowsTheirDetails() throws Exception {
         openMessages();
         ContactsPickerActivity picker = composeMessage();
-        Finger.tap(rowOf(picker.findViewById(R.id.contacts_pinned_header_list_view),
-                item -> item instanceof com.pelvivio.chat.models.contacts.ContactItem
-                        && "Sam Athlete".equals(((com.pelvivio.chat.models.contacts.ContactItem) item).getDisplayName()))
-                .findViewById(R.id.contact_profile));
+        pick(picker, "Sam Athlete").findViewById(R.id.contact_profile).performClick();
         UserProfileActivity profile = follow(picker, UserProfileActivity.class);
         TextView email = profile.findViewById(R.id.profile_email_text_view);
         waitFor(() -> email.getText().length() > 0);

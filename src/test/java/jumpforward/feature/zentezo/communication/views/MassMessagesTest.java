@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.form.MenuItemType;
-import com.vallelor.college.Finger;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
 
@@ -40,10 +39,10 @@ public class MassMessagesTest extends ZenteZoScreen {
         View rosters = openFromDrawer(MenuItemType.ComplianceRosters).requireView();
         ListView list = rosters.findViewById(R.id.lv_main);
         waitForRows(list, 2);
-        Finger.tap(rosters.findViewById(R.id.img_select_all));
-        Finger.tap(rosters.findViewById(R.id.button_tap_here));
+        rosters.findViewById(R.id.img_select_all).performClick();
+        rosters.findViewById(R.id.button_tap_here).performClick();
         idle();
-        Finger.tap(ShadowDialog.getLatestDialog().findViewById(icon));
+        ShadowDialog.getLatestDialog().findViewById(icon).performClick();
         Intent opened = awaitStarted();
         assertEquals(String.valueOf(opened), type.getName(), String.valueOf(opened.getComponent() == null ? null : opened.getComponent().getClassName()));
         return Robolectric.buildActivity(type, opened).setup();
@@ -54,10 +53,10 @@ public class MassMessagesTest extends ZenteZoScreen {
         ActivityController<SmsComposeActivity> controller = composeForAll(R.id.img_mass_sms, SmsComposeActivity.class);
         SmsComposeActivity sms = controller.get();
         ((FloatLabel) sms.findViewById(R.id.editMsgEditText)).getEditText().setText("Practice moves to 4pm");
-        Finger.tap(sms.findViewById(R.id.layout_additional_number));
+        sms.findViewById(R.id.layout_additional_number).performClick();
         idle();
         ((EditText) sms.findViewById(R.id.text_add_number)).setText("555-0199");
-        Finger.tap(sms.findViewById(R.id.actionbar_done));
+        sms.findViewById(R.id.actionbar_done).performClick();
         waitFor(sms::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sms).getResultCode());
         assertEquals("Text message sent to 3 recipient(s).", ShadowToast.getTextOfLatestToast());
@@ -71,24 +70,24 @@ public class MassMessagesTest extends ZenteZoScreen {
         assertEquals("compliance1@college.example", ((FloatLabel) mail.findViewById(R.id.fromEditText)).getEditText().getText().toString());
         ((FloatLabel) mail.findViewById(R.id.subjectEditText)).getEditText().setText("Summer camp");
 
-        Finger.tap(mail.findViewById(R.id.editItemLayout));
+        mail.findViewById(R.id.editItemLayout).performClick();
         Intent select = shadowOf(mail).getNextStartedActivity();
         ActivityController<EmailTemplateSelectActivity> selectController =
                 Robolectric.buildActivity(EmailTemplateSelectActivity.class, select).setup();
         EmailTemplateSelectActivity templates = selectController.get();
         ListView list = templates.findViewById(R.id.single_select_list);
-        idle();
-        Finger.tap(list.getChildAt(0));
-        Finger.tap(templates.findViewById(R.id.actionbar_done));
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        templates.findViewById(R.id.actionbar_done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(templates).getResultCode());
         selectController.pause().stop().destroy();
         shadowOf(mail).receiveResult(select, Activity.RESULT_OK, new Intent());
         idle();
         assertEquals("Camp Invitation", ((TextView) mail.findViewById(R.id.editItemDescription)).getText().toString());
 
-        Finger.tap(mail.findViewById(R.id.actionbar_done));
+        mail.findViewById(R.id.actionbar_done).performClick();
         Dialog schedule = ShadowDialog.getLatestDialog();
-        Finger.tap(schedule.findViewById(R.id.button_send_now));
+        schedule.findViewById(R.id.button_send_now).performClick();
         waitFor(mail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
         assertEquals("Will deliver in 10 min!", ShadowToast.getTextOfLatestToast());
