@@ -15,6 +15,7 @@ import android.text.Spanned;
 import android.text.style.ReplacementSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -158,6 +159,9 @@ public class ProspectEditTest extends ProspectProfileScreen {
         // The notes and the basic info load apart; the editor is opened with the basic info the tab holds.
         waitFor(() -> ProfileTabsTest.shown(root, "Strong first touch") != null
                 && ProfileTabsTest.shown(root, "Preferred name") != null);
+        // The tab counts the prospect's evaluation workflows: the seed's one skill evaluation.
+        TextView evaluations = root.findViewById(R.id.evaluations_records);
+        waitFor(() -> "1 record".equals(evaluations.getText().toString()));
 
         Finger.tap(root.findViewById(R.id.edit_basic_info));
         idle();
