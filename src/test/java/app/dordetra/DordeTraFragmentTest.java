@@ -115,6 +115,27 @@ public class DordeTraFragmentTest extends DrawerScreen {
     }
 
     @Test
+    public void aCoachPicksTheSportWhoseEventsTheListShows() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        Fragment tickets = openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket);
+        ListView list = events(tickets);
+        View screen = tickets.getChildFragmentManager().findFragmentByTag("f0").requireView();
+        Finger.tap(screen.findViewById(R.id.sportInfo));
+        DialogFragment sheet = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("SportInfoDialogFragment");
+        RecyclerView rows = sheet.requireDialog().findViewById(R.id.list_view);
+        waitFor(() -> {
+            laidOut();
+            return rows.getChildCount() == 2;
+        });
+        // The sheet names each of the coach's sports.
+        assertEquals("Soccer", text(rows.getChildAt(0), R.id.options_item));
+        assertEquals("Tennis", text(rows.getChildAt(1), R.id.options_item));
+        Finger.tap(rows.getChildAt(1));
+        waitFor(() -> "vs. Bay College".equals(text(list.getAdapter().getView(0, null, list), R.id.eventNameTitle)));
+        assertEquals("Tennis", text(screen, R.id.sportInfoLabel));
+    }
+
+    @Test
     public void aCoachAssignsATicketOfAnEventToAGuest() throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
         ListView list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
