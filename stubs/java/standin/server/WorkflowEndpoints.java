@@ -221,20 +221,11 @@ final class WorkflowEndpoints {
         server.session("Pipeline/GetWorkflowInstanceNodesTotalCount", call -> {
             int person = call.integer("AssigneeId", 0);
             Set<Integer> types = new HashSet<>(ints(call.body, "WorkflowTypes"));
-            int ongoing = 0, finished = 0;
-            synchronized (data.formItems) {
-                for (JsonObject item : data.formItems) {
-                    if (!call.user.sports.contains(item.get("SportId").getAsInt())) continue;
-                    if (!types.isEmpty() && !types.contains(item.get("WorkflowType").getAsInt())) continue;
-                    if (!involved(item, person)) continue;
-                    String status = item.get("Status").getAsString();
-                    if ("Ongoing".equals(status)) ongoing++;
-                    else if ("Finished".equals(status)) finished++;
-                }
-            }
+            int[] counts = runningAndFinished(data, person, item -> call.user.sports.contains(item.get("SportId").getAsInt())
+                    && (types.isEmpty() || types.contains(item.get("WorkflowType").getAsInt())));
             JsonObject count = new JsonObject();
-            count.addProperty("OngoingCount", ongoing);
-            count.addProperty("FinishedCount", finished);
+            count.addProperty("OngoingCount", counts[0]);
+            count.addProperty("FinishedCount", counts[1]);
             JsonObject d = new JsonObject();
             d.add("CountModel", count);
             return ServerData.envelope(d);
@@ -249,19 +240,11 @@ final class WorkflowEndpoints {
             JsonObject body = call.body.has("Data") && call.body.get("Data").isJsonObject()
                     ? call.body.getAsJsonObject("Data") : new JsonObject();
             int prospect = body.has("AssigneeId") ? body.get("AssigneeId").getAsInt() : 0;
-            int ongoing = 0, finished = 0;
-            synchronized (data.formItems) {
-                for (JsonObject item : data.formItems) {
-                    if (item.get("SportId").getAsInt() != sport || item.get("WorkflowType").getAsInt() != 1) continue;
-                    if (!involved(item, prospect)) continue;
-                    String status = item.get("Status").getAsString();
-                    if ("Ongoing".equals(status)) ongoing++;
-                    else if ("Finished".equals(status)) finished++;
-                }
-            }
+            int[] counts = runningAndFinished(data, prospect,
+                    item -> item.get("SportId").getAsInt() == sport && item.get("WorkflowType").getAsInt() == 1);
             JsonObject d = new JsonObject();
-            d.addProperty("OngoingTaskNum", ongoing);
-            d.addProperty("FinishedTaskNum", finished);
+            d.addProperty("OngoingTaskNum", counts[0]);
+            d.addProperty("FinishedTaskNum", counts[1]);
             JsonObject answer = withJwt(ServerData.envelope(d));
             answer.addProperty("DigitalFormJWT", java.util.UUID.randomUUID().toString());
             return answer;
@@ -766,6 +749,20 @@ final class WorkflowEndpoints {
         item.addProperty("LastUpdatedUserName", call.user.name);
         String comment = call.string("Comment");
         if (comment != null && !comment.isEmpty()) item.addProperty("LastComment", comment);
+    }
+
+    /** How many of the workflows that pass [kept] and that [person] takes part in are running, and how many finished. */
+    private static int[] runningAndFinished(ServerData data, int person, java.util.function.Predicate<JsonObject> kept) {
+        int[] counts = new int[2];
+        synchronized (data.formItems) {
+            for (JsonObject item : data.formItems) {
+                if (!kept.test(item) || !involved(item, person)) continue;
+                String status = item.get("Status").getAsString();
+                if ("Ongoing".equals(status)) counts[0]++;
+                else if ("Finished".equals(status)) counts[1]++;
+            }
+        }
+        return counts;
     }
 
     private static boolean involved(JsonObject item, int userId) {
