@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -145,6 +149,41 @@ public class TicketWindowsActivityTest extends DrawerScreen {
                 details.pause().stop().destroy();
             }
         } finally {
+            windows.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aWindowClosingAfterTheEventStartsIsRefused() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        ActivityController<TicketWindowsActivity> windows = Robolectric.buildActivity(TicketWindowsActivity.class, searchSport("Soccer")).setup();
+        ActivityController<EventDetailsActivity> details = null;
+        try {
+            RecyclerView list = windows.get().findViewById(R.id.ticket_windows_list_view);
+            waitFor(() -> list.getChildCount() > 0);
+            Finger.tap(list.getChildAt(0).findViewById(R.id.item_edit));
+            idle();
+            details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(windows.get()).getNextStartedActivity()).setup();
+            EventDetailsActivity event = details.get();
+            TextView name = event.findViewById(R.id.event_name);
+            waitFor(() -> "vs River College".equals(name.getText().toString()));
+
+            // vs River College starts on Mar 6, 2027 at 7:00 PM: its window is set to close two days later.
+            View close = event.findViewById(R.id.event_window_close);
+            Finger.tap(close.findViewById(R.id.input_container));
+            DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            day.updateDate(2027, 2, 8);
+            Finger.tap(day.getButton(DialogInterface.BUTTON_POSITIVE));
+            TimePickerDialog hour = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            hour.updateTime(12, 0);
+            Finger.tap(hour.getButton(DialogInterface.BUTTON_POSITIVE));
+            idle();
+            assertEquals("Mar 8, 2027, 12:00 PM", ((TextView) close.findViewById(R.id.calendar_text)).getText().toString());
+            TextView error = close.findViewById(R.id.error_hint);
+            assertTrue(error.isShown());
+            assertEquals("Window dates must be before the event starts.", error.getText().toString());
+        } finally {
+            if (details != null) details.pause().stop().destroy();
             windows.pause().stop().destroy();
         }
     }
