@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.dordetra.DrawerScreen;
 import com.vallelor.college.Finger;
@@ -24,18 +25,16 @@ import jumpforward.feature.dordetra.R;
 /**
  * The guest review list's watch-list label opens generation A's matches screen: the stand-in
  * matches the guest Jordan Lowe to the watch-listed Chris Lowe by last name and mobile phone, and
- * the match's row opens the guest's detail.
+ * the match's row opens the guest's detail. The rows are drawn with the native graphics: the
+ * legacy font shadow reports a resource font's weight (700) as its style, which the rows'
+ * bold StyleSpan cannot apply.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchlistMatchesTest extends DrawerScreen {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void bind(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder) {
-        adapter.bindViewHolder(holder, 0);
     }
 
     @Test
@@ -47,22 +46,18 @@ public class WatchlistMatchesTest extends DrawerScreen {
         Finger.tap(review.requireView().findViewById(R.id.watchlist_label_view));
         Intent opened = nextStarted();
 
-        // Not made visible: Robolectric's font shadow reports the semi-bold font's weight (700) as its
-        // style, which the rows' StyleSpan cannot draw; the rows are bound as the adapter binds them.
-        ActivityController<WatchlistMatchesActivity> matches = Robolectric.buildActivity(WatchlistMatchesActivity.class, opened)
-                .create().start().postCreate(null).resume();
+        ActivityController<WatchlistMatchesActivity> matches = Robolectric.buildActivity(WatchlistMatchesActivity.class, opened).setup();
         ActivityController<WatchlistMatchesDetailActivity> detail = null;
         try {
             WatchlistMatchesActivity screen = matches.get();
             RecyclerView rows = screen.findViewById(R.id.watchlist_matches_list_view);
-            waitFor(() -> rows.getAdapter().getItemCount() > 0);
+            waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
             assertEquals("1", text(screen.getWindow().getDecorView(), R.id.last_name_matches_count_label));
             assertEquals("1", text(screen.getWindow().getDecorView(), R.id.mobile_phone_matches_count_label));
             assertEquals("0", text(screen.getWindow().getDecorView(), R.id.email_matches_count_label));
-            RecyclerView.ViewHolder jordan = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
-            bind(rows.getAdapter(), jordan);
-            assertEquals("Jordan Lowe", text(jordan.itemView, R.id.guest_name_label));
-            jordan.itemView.performClick();
+            View jordan = rows.getChildAt(0);
+            assertEquals("Jordan Lowe", text(jordan, R.id.guest_name_label));
+            Finger.tap(jordan);
             idle();
 
             Intent more = shadowOf(screen).getNextStartedActivityForResult().intent;
