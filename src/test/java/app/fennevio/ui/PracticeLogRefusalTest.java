@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +36,13 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         if (week != null) week.pause().stop().destroy();
     }
 
+    /** Taps the week's tab titled [title] on its tab strip. */
+    private static void tapTab(PracticeLogWeekActivity weekScreen, String title) {
+        for (TextView t : textViews(weekScreen.findViewById(R.id.tabs))) {
+            if (title.contentEquals(t.getText())) Finger.tap(t);
+        }
+    }
+
     @Test
     public void aWeekWithoutTheRequiredAnswerIsNotSigned() throws InterruptedException {
         MainActivity screen = open(MenuItemType.SAFenneVio);
@@ -49,7 +55,7 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         Intent started = nextStarted();
         week = Robolectric.buildActivity(PracticeLogWeekActivity.class, started).setup();
         PracticeLogWeekActivity weekScreen = week.get();
-        ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
+        tapTab(weekScreen, "Approval");
         idle();
         Fragment approval = weekScreen.getSupportFragmentManager().findFragmentByTag("f1");
         until(() -> texts(approval.requireView()).contains("Did you take part in every activity listed for this week?"));
@@ -74,7 +80,7 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
         Finger.tap(row);
         week = Robolectric.buildActivity(PracticeLogWeekActivity.class, nextStarted()).setup();
         PracticeLogWeekActivity weekScreen = week.get();
-        ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
+        tapTab(weekScreen, "Approval");
         idle();
         Fragment approval = weekScreen.getSupportFragmentManager().findFragmentByTag("f1");
         until(() -> texts(approval.requireView()).contains("Did you take part in every activity listed for this week?"));

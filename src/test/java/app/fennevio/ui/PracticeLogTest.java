@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,6 +62,13 @@ public class PracticeLogTest extends StudentAthleteScreen {
         Finger.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
+    /** Taps the week's tab titled [title] on its tab strip. */
+    private static void tapTab(PracticeLogWeekActivity weekScreen, String title) {
+        for (TextView t : textViews(weekScreen.findViewById(R.id.tabs))) {
+            if (title.contentEquals(t.getText())) Finger.tap(t);
+        }
+    }
+
     @Test
     public void practiceLogWeekOpensWithItsScheduleAndIsSigned() throws InterruptedException {
         MainActivity screen = open(MenuItemType.SAFenneVio);
@@ -86,7 +92,7 @@ public class PracticeLogTest extends StudentAthleteScreen {
         until(() -> texts(weekScreen).contains("2h 30m"));
         assertEquals(7, ((RecyclerView) weekScreen.findViewById(R.id.recyclerViewEventDays)).getAdapter().getItemCount());
 
-        ((ViewPager2) weekScreen.findViewById(R.id.pager)).setCurrentItem(1, false);
+        tapTab(weekScreen, "Approval");
         idle();
         Fragment approval = weekScreen.getSupportFragmentManager().findFragmentByTag("f1");
         until(() -> texts(approval.requireView()).contains("Did you take part in every activity listed for this week?"));
