@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.pelvivio.chat.R;
+import com.vallelor.college.Finger;
 import com.pelvivio.chat.views.contact.ContactsPickerActivity;
 import com.pelvivio.chat.views.contact.UserProfileActivity;
 
@@ -25,7 +26,7 @@ public class ContactProfileTest extends MessagesScreen {
     public void aContactsProfileShowsTheirDetails() throws Exception {
         openMessages();
         ContactsPickerActivity picker = composeMessage();
-        pick(picker, "Sam Athlete").findViewById(R.id.contact_profile).performClick();
+        Finger.tap(pick(picker, "Sam Athlete").findViewById(R.id.contact_profile));
         UserProfileActivity profile = follow(picker, UserProfileActivity.class);
         TextView email = profile.findViewById(R.id.profile_email_text_view);
         waitFor(() -> email.getText().length() > 0);

@@ -31,7 +31,6 @@ import java.util.function.Predicate;
 import app.dordetra.DrawerScreen;
 import com.vallelor.college.Finger;
 import app.form.MenuItemType;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 
 /** The launcher path of the chat tests: coach1 signs in, opens Messages and follows its screens. */
 public abstract class MessagesScreen extends DrawerScreen {
@@ -46,8 +45,7 @@ public abstract class MessagesScreen extends DrawerScreen {
     /** Signs coach1 in and opens the drawer's Messages once the chat is connected to the XMPP server. */
     protected void openMessages() throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
-        ((DrawerMenuView) main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu))
-                .selectNavItem(MenuItemType.CoachMessages);
+        openFromDrawer(MenuItemType.CoachMessages);
         waitFor(() -> ActiveChat.Companion.getChatManager().getConnectionManager().connectionStatus()
                 == MessageConnectionStatus.CONNECTED);
         idle();
@@ -68,8 +66,7 @@ public abstract class MessagesScreen extends DrawerScreen {
 
     /** The Messages screen's compose button: the contacts picker, once it lists the contacts. */
     protected ContactsPickerActivity composeMessage() throws InterruptedException {
-        // The main screen's toolbar (activity_main.xml, issue 31 item 1) is not laid out yet: its item has no size.
-        shadowOf(main.get()).clickMenuItem(R.id.compose_message);
+        tapMenuItem(main.get(), R.id.compose_message);
         ContactsPickerActivity picker = follow(main.get(), ContactsPickerActivity.class);
         ListView list = picker.findViewById(R.id.contacts_pinned_header_list_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iangclifton.android.floatlabel.FloatLabel;
+
+import com.vallelor.college.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.form.MenuItemType;
 import jumpforward.feature.zentezo.R;
@@ -38,11 +43,16 @@ public class MassMessagesTest extends ZenteZoScreen {
         signInToMain("compliance1", "Comply#2025");
         View rosters = openFromDrawer(MenuItemType.ComplianceRosters).requireView();
         ListView list = rosters.findViewById(R.id.lv_main);
-        waitForRows(list, 2);
-        rosters.findViewById(R.id.img_select_all).performClick();
-        rosters.findViewById(R.id.button_tap_here).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() >= 2;
+        });
+        // a row swiped from left to right is selected, and the bar with select-all and the mass actions slides in
+        swipeRight(list.getChildAt(0));
+        Finger.tap(rosters.findViewById(R.id.img_select_all));
+        Finger.tap(rosters.findViewById(R.id.button_tap_here));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(icon).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(icon));
         Intent opened = awaitStarted();
         assertEquals(String.valueOf(opened), type.getName(), String.valueOf(opened.getComponent() == null ? null : opened.getComponent().getClassName()));
         return Robolectric.buildActivity(type, opened).setup();
