@@ -63,10 +63,10 @@ public class MassMessagesTest extends ZenteZoScreen {
         ActivityController<SmsComposeActivity> controller = composeForAll(R.id.img_mass_sms, SmsComposeActivity.class);
         SmsComposeActivity sms = controller.get();
         ((FloatLabel) sms.findViewById(R.id.editMsgEditText)).getEditText().setText("Practice moves to 4pm");
-        sms.findViewById(R.id.layout_additional_number).performClick();
+        Finger.tap(sms.findViewById(R.id.layout_additional_number));
         idle();
         ((EditText) sms.findViewById(R.id.text_add_number)).setText("555-0199");
-        sms.findViewById(R.id.actionbar_done).performClick();
+        Finger.tap(sms.findViewById(R.id.actionbar_done));
         waitFor(sms::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sms).getResultCode());
         assertEquals("Text message sent to 3 recipient(s).", ShadowToast.getTextOfLatestToast());
@@ -80,24 +80,27 @@ public class MassMessagesTest extends ZenteZoScreen {
         assertEquals("compliance1@college.example", ((FloatLabel) mail.findViewById(R.id.fromEditText)).getEditText().getText().toString());
         ((FloatLabel) mail.findViewById(R.id.subjectEditText)).getEditText().setText("Summer camp");
 
-        mail.findViewById(R.id.editItemLayout).performClick();
+        Finger.tap(mail.findViewById(R.id.editItemLayout));
         Intent select = shadowOf(mail).getNextStartedActivity();
         ActivityController<EmailTemplateSelectActivity> selectController =
                 Robolectric.buildActivity(EmailTemplateSelectActivity.class, select).setup();
         EmailTemplateSelectActivity templates = selectController.get();
         ListView list = templates.findViewById(R.id.single_select_list);
-        shadowOf(list).populateItems();
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        templates.findViewById(R.id.actionbar_done).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() > 0;
+        });
+        Finger.tap(list.getChildAt(0));
+        Finger.tap(templates.findViewById(R.id.actionbar_done));
         assertEquals(Activity.RESULT_OK, shadowOf(templates).getResultCode());
         selectController.pause().stop().destroy();
         shadowOf(mail).receiveResult(select, Activity.RESULT_OK, new Intent());
         idle();
         assertEquals("Camp Invitation", ((TextView) mail.findViewById(R.id.editItemDescription)).getText().toString());
 
-        mail.findViewById(R.id.actionbar_done).performClick();
+        Finger.tap(mail.findViewById(R.id.actionbar_done));
         Dialog schedule = ShadowDialog.getLatestDialog();
-        schedule.findViewById(R.id.button_send_now).performClick();
+        Finger.tap(schedule.findViewById(R.id.button_send_now));
         waitFor(mail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
         assertEquals("Will deliver in 10 min!", ShadowToast.getTextOfLatestToast());
