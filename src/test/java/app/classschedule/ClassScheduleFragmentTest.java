@@ -22,7 +22,8 @@ public class ClassScheduleFragmentTest extends StudentAthleteScreen {
 
     @Test
     public void classScheduleShowsTheTermsAndTheirCourses() throws InterruptedException {
-        MainActivity screen = open(MenuItemType.SAClassSchedules);
+        MainActivity screen = signInAsAthlete();
+        openFromDrawer(MenuItemType.SAClassSchedules);
         until(() -> texts(screen).contains("Calculus II"));
         assertEquals(2, ((ViewPager2) screen.findViewById(R.id.pager)).getAdapter().getItemCount());
         // Latest term first; its courses with instructor, building and one row a meeting day.

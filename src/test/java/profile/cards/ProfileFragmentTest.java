@@ -26,7 +26,8 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
 
     @Test
     public void profileShowsAndSavesTheAthletesProfile() throws InterruptedException {
-        MainActivity screen = open(MenuItemType.SAProfile);
+        MainActivity screen = signInAsAthlete();
+        openFromDrawer(MenuItemType.SAProfile);
         until(() -> texts(screen).contains("S-1016"));
         assertTrue(texts(screen).containsAll(List.of("Sam", "Athlete", "E-2291", "athlete1@college.example",
                 "555-0116", "12 College Row", "Columbus")));
@@ -63,7 +64,7 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         // A saved profile takes the athlete back to the calendar; opened again, it shows the new name.
         until(() -> screen.getString(jumpforward.feature.dashboard.R.string.drawer_menu_item_calendar)
                 .contentEquals(screen.getSupportActionBar().getTitle()));
-        select(screen, MenuItemType.SAProfile);
+        openFromDrawer(MenuItemType.SAProfile);
         until(() -> texts(screen).contains("Samuel"));
         assertTrue(texts(screen).contains("Dayton"));
     }
