@@ -2,7 +2,6 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -12,19 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Pair;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
 import app.model.athlete.AthleteModels;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
-import jumpforward.feature.dashboard.views.MainActivity;
 import jumpforward.feature.setting.R;
-import jumpforward.feature.signin.views.SignInScreen;
-import session.SessionStore;
 
 /**
  * The student-athlete's drawer choice Settings opens the settings screen for that role (support,
@@ -32,31 +25,12 @@ import session.SessionStore;
  * from the stand-in (Settings/GetCustomInfoSettings): the seed's default selection.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsFragmentTest extends SignInScreen {
-
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
+public class SettingsFragmentTest extends DrawerScreen {
 
     @Test
     public void studentAthleteSettingsShowTheirRowsAndLoadTheSportsSettings() throws Exception {
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("athlete1");
-        enterPassword("Athlete#2025");
-        waitFor(activity::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-        for (int i = 0; i < 40; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(MenuItemType.Settings);
-        idle();
-        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        signInToMain("athlete1", "Athlete#2025");
+        Fragment shown = openFromDrawer(MenuItemType.Settings);
         assertTrue(String.valueOf(shown), shown instanceof SettingsFragment);
 
         RecyclerView list = shown.requireView().findViewById(R.id.list);
