@@ -27,6 +27,7 @@ import java.util.Set;
 final class DordeTraReviewEndpoints {
 
     /** Guest statuses as the app reads them (its ReviewStatus values). */
+    private static final int PENDING = 1;
     private static final int APPROVED = 2;
     private static final int DENIED = 3;
     private static final int REVIEWED = 6;
@@ -167,7 +168,10 @@ final class DordeTraReviewEndpoints {
             if (host == null || !call.user.sports.contains(guestSport)) {
                 continue;
             }
-            if (status != ALL_STATUS && guest.get("Status").getAsInt() != status) {
+            int guestStatus = guest.get("Status").getAsInt();
+            // An approver's "Pending" filter takes every guest that nobody has approved or denied yet.
+            boolean pending = guestStatus != APPROVED && guestStatus != DENIED;
+            if (status != ALL_STATUS && (status == PENDING ? !pending : guestStatus != status)) {
                 continue;
             }
             if (userType != 0 && host.get("UserTypeCode").getAsLong() != userType) {

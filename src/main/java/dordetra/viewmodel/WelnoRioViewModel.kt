@@ -137,6 +137,8 @@ class WelnoRioViewModel(private val context: Context,
   private fun createOption(id: String, name: String, selected: Boolean): BaseModels.FilterOption {
     val option = BaseModels.FilterOption()
     option.id = id
+    // The picker sheet marks the chosen row by value.
+    option.value = id
     option.name = name
     option.selected = selected
     return option

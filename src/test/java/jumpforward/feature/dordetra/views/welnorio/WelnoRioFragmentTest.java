@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,5 +133,70 @@ public class WelnoRioFragmentTest extends DrawerScreen {
         assertEquals(1, loads.size());
         assertTrue(search.searchField.getHeight() > 0);
         assertTrue(search.searchField.hasFocus());
+    }
+
+    /** The intent of the guest detail that openGuest opened last. */
+    private Intent guestIntent;
+
+    /** Opens the guest detail that the tap on the list's row of [name] started. */
+    private ActivityController<WelnoRioGuestDetailActivity> openGuest(RecyclerView list, String name) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return row(list, name) != null;
+        });
+        Finger.tap(row(list, name));
+        guestIntent = nextStarted();
+        ActivityController<WelnoRioGuestDetailActivity> detail = Robolectric.buildActivity(WelnoRioGuestDetailActivity.class, guestIntent).setup();
+        View progress = detail.get().findViewById(R.id.progressBar);
+        waitFor(() -> ((ViewGroup) detail.get().findViewById(R.id.basicQuestionsView)).getChildCount() > 0 && progress.getVisibility() != View.VISIBLE);
+        return detail;
+    }
+
+    @Test
+    public void anApproverApprovesAReviewedGuestAndFindsItUnderApproved() throws InterruptedException {
+        signInToMain("compliance2", "Comply#2026");
+        Fragment fragment = openFromDrawer(MenuItemType.ComplianceDordeTra_WelnoRio);
+        RecyclerView list = fragment.requireView().findViewById(R.id.guests_list_view);
+        // The approver's Pending list holds the guest that compliance has reviewed but nobody has approved.
+        waitFor(() -> list.getAdapter() != null && !rows(list).isEmpty());
+        assertEquals(List.of("Guests of Sam Athlete", "Casey Athlete"), rows(list));
+
+        ActivityController<WelnoRioGuestDetailActivity> detail = openGuest(list, "Casey Athlete");
+        WelnoRioGuestDetailActivity screen = detail.get();
+        assertEquals("Reviewed", ((TextView) screen.findViewById(R.id.welnoRioStatusLabel)).getText().toString());
+        Finger.tap(screen.findViewById(R.id.approveButton));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return screen.isFinishing();
+        });
+        assertEquals(1, shadowOf(screen).getResultCode());
+        detail.pause().stop().destroy();
+
+        // Back on the list, the reload leaves nobody pending; the Approved filter lists Casey, whose detail says so.
+        shadowOf(main.get()).receiveResult(guestIntent, 1, null);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rows(list).isEmpty();
+        });
+        Finger.tap(fragment.requireView().findViewById(R.id.status_selection));
+        DialogFragment sheet = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("StatusDialogFragment");
+        RecyclerView options = sheet.requireDialog().findViewById(R.id.list_view);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return options.getChildCount() == 4;
+        });
+        assertEquals(List.of("Approved"), texts(options.getChildAt(2), R.id.options_item));
+        Finger.tap(options.getChildAt(2));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !rows(list).isEmpty();
+        });
+        assertEquals(List.of("Guests of Sam Athlete", "Casey Athlete"), rows(list));
+        detail = openGuest(list, "Casey Athlete");
+        try {
+            assertEquals("Approved", ((TextView) detail.get().findViewById(R.id.welnoRioStatusLabel)).getText().toString());
+        } finally {
+            detail.pause().stop().destroy();
+        }
     }
 }
