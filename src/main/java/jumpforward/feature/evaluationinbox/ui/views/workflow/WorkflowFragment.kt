@@ -78,7 +78,7 @@ abstract class WorkflowFragment : Fragment() {
 
     private fun createWorkflowAdapter(): SimpleItemAdapter<WorkflowListItemData> {
 
-        val adapter = SimpleItemAdapter<WorkflowListItemData>(R.layout.workflow_list_item, bindAction = { it, data, i ->
+        val adapter = SimpleItemAdapter<WorkflowListItemData>(R.layout.workflow_list_item0, bindAction = { it, data, i ->
             with(data) {
                 // 头像
                 it.findViewById<AvatarImageView>(R.id.avatar).setImage(title, avatar)
