@@ -21,7 +21,8 @@ public class FormsWebFragmentTest extends StudentAthleteScreen {
 
     @Test
     public void formsShowTheAthletesFormList() throws Exception {
-        MainActivity screen = open(MenuItemType.SAForms);
+        MainActivity screen = signInAsAthlete();
+        openFromDrawer(MenuItemType.SAForms);
         WebView web = screen.findViewById(R.id.webview);
         until(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();

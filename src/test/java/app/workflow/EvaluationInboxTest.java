@@ -21,9 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.form.MenuItemType;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
+import app.dordetra.DrawerScreen;
 import jumpforward.feature.workflow.R;
 import session.SessionStore;
 
@@ -33,31 +32,13 @@ import session.SessionStore;
  * workflow and step.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EvaluationInboxTest extends SignInScreen {
-
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
+public class EvaluationInboxTest extends DrawerScreen {
 
     @Test
     public void assignedToMeListsTheCoachsEvaluations() throws Exception {
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        signInToMain("coach1", "Coach#2025");
         SessionStore.setSelectedSportId(11);
-        for (int i = 0; i < 40; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(MenuItemType.EvaluationInbox_assign_to_me);
-        idle();
-        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        Fragment shown = openFromDrawer(MenuItemType.EvaluationInbox_assign_to_me);
         assertTrue(String.valueOf(shown), shown instanceof EvaluationInboxFragment);
 
         List<String> rows = new ArrayList<>();
