@@ -25,9 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.form.MenuItemType;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
+import app.dordetra.DrawerScreen;
 import jumpforward.feature.workflow.R;
 import jumpforward.feature.workflow.ui.views.form.FormPreviewActivity;
 import jumpforward.feature.workflow.ui.views.workflow.WorkflowDetailsActivity;
@@ -40,31 +39,19 @@ import session.SessionStore;
  * new form's first step, which waits on the coach.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FormLibraryTest extends SignInScreen {
+public class FormLibraryTest extends DrawerScreen {
 
-    private ActivityController<MainActivity> main;
     private ActivityController<FormPreviewActivity> preview;
 
     @After
     public void close() {
         if (preview != null) preview.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
     }
 
     private Intent openFirstForm() throws Exception {
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        signInToMain("coach1", "Coach#2025");
         SessionStore.setSelectedSportId(11);
-        for (int i = 0; i < 40; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(MenuItemType.CoachRenreTia_form_library);
-        idle();
+        openFromDrawer(MenuItemType.CoachRenreTia_form_library);
         FormLibraryFragment library = (FormLibraryFragment) main.get().getSupportFragmentManager()
                 .findFragmentById(jumpforward.feature.dashboard.R.id.container);
         RecyclerView list = library.requireView().findViewById(R.id.form_list);

@@ -3,7 +3,6 @@ package app.renretia;
 import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -13,17 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
+import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
-import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
 import jumpforward.feature.workflow.R;
 import session.SessionStore;
 
@@ -34,34 +28,13 @@ import session.SessionStore;
  * date first): on sport 11 the two the count endpoint counts, and one on sport 12.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RenreTiaFragmentTest extends SignInScreen {
-
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
+public class RenreTiaFragmentTest extends DrawerScreen {
 
     @Test
     public void assignedToMeListsTheCoachsForms() throws Exception {
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        signInToMain("coach1", "Coach#2025");
         SessionStore.setSelectedSportId(11);
-        // Lets the requests the main screen sends on start (sign-in check, messenger) come back.
-        for (int i = 0; i < 40; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-
-        // The drawer opens a form inbox folder as its picker does (the drawer is the picker's listener).
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(MenuItemType.CoachRenreTia_assign_to_me);
-        idle();
-        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        Fragment shown = openFromDrawer(MenuItemType.CoachRenreTia_assign_to_me);
         assertTrue(String.valueOf(shown), shown instanceof RenreTiaFragment);
 
         RecyclerView list = shown.requireView().findViewById(R.id.form_list);

@@ -32,9 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.form.MenuItemType;
 import app.renretia.RenreTiaFragment;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
+import app.dordetra.DrawerScreen;
 import jumpforward.feature.workflow.R;
 import session.SessionStore;
 
@@ -45,34 +44,22 @@ import session.SessionStore;
  * form read again no longer waits on the coach. A link to the form's attachment opens it in a viewer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkflowDetailsActivityTest extends SignInScreen {
+public class WorkflowDetailsActivityTest extends DrawerScreen {
 
-    private ActivityController<MainActivity> main;
     private ActivityController<WorkflowDetailsActivity> details;
 
     @After
     public void close() {
         if (details != null) details.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
     }
 
     @Test
     public void approvingOnTheWebFormClosesTheScreen() throws Exception {
         // As Android starts an app: its temporary files go to its cache folder.
         System.setProperty("java.io.tmpdir", RuntimeEnvironment.getApplication().getCacheDir().getPath());
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        signInToMain("coach1", "Coach#2025");
         SessionStore.setSelectedSportId(11);
-        for (int i = 0; i < 40; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(MenuItemType.CoachRenreTia_assign_to_me);
-        idle();
+        openFromDrawer(MenuItemType.CoachRenreTia_assign_to_me);
         RenreTiaFragment inbox = (RenreTiaFragment) main.get().getSupportFragmentManager()
                 .findFragmentById(jumpforward.feature.dashboard.R.id.container);
         RecyclerView list = inbox.requireView().findViewById(R.id.form_list);
