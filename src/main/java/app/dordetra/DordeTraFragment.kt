@@ -16,7 +16,6 @@ import android.widget.ScrollView
 
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -154,7 +153,7 @@ class DordeTraFragment(
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.comp_tickets_search, menu)
                 searchMenuItem = menu.findItem(R.id.comp_tickets_search_menu_item)
-                searchMenuItem?.icon = IconDrawable(context, IconResources.ic_search).color(barTextColor()).actionBarSize()
+                searchMenuItem?.icon = IconDrawable(context, IconResources.ic_search).colorRes(android.R.color.white).actionBarSize()
             }
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.itemId) {
@@ -169,14 +168,6 @@ class DordeTraFragment(
                 }
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
-    }
-
-    /** The action bar title's colour, which shows on the bar's background. */
-    private fun barTextColor(): Int {
-        val bar = (activity as? AppCompatActivity)?.supportActionBar?.themedContext ?: requireContext()
-        val value = TypedValue()
-        bar.theme.resolveAttribute(android.R.attr.textColorPrimary, value, true)
-        return if (value.resourceId != 0) ContextCompat.getColor(bar, value.resourceId) else value.data
     }
 
     private fun initSearchHelper() {
