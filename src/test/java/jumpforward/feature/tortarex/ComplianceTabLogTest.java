@@ -3,6 +3,7 @@ package jumpforward.feature.tortarex;
 import com.vallelor.college.Finger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -58,9 +58,12 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         return start(type, nextFromProfile());
     }
 
-    /** Saves [log] (it must close with RESULT_OK). */
+    /** Taps Save on [log]'s toolbar (it must close with RESULT_OK). */
     private static void save(FormEditActivity log) throws Exception {
-        log.onOptionsItemSelected(new RoboMenuItem(FormEditActivity.SAVE_ITEM_ID));
+        idle();
+        View item = log.findViewById(FormEditActivity.SAVE_ITEM_ID);
+        assertNotNull("the toolbar shows no Save", item);
+        Finger.tap(item);
         waitFor(log::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(log).getResultCode());
     }
