@@ -3,11 +3,13 @@ package ixlevex.list;
 import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,7 +146,11 @@ public class RecruitingBoardsTest extends DrawerScreen {
     public void anAppliedSavedFilterNarrowsTheBoardsAthletes() throws InterruptedException {
         IxleVexDetailActivity detail = open(openFirstBoard());
         athletes(detail, List.of("Jordan Diaz", "Avery Brooks", "Morgan Foster"));
-        shadowOf(detail).clickMenuItem(R.id.recruiting_board_filter);
+        // the action bar makes its items' views on a frame; the filter shows once the board has loaded
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View filterItem = detail.findViewById(R.id.recruiting_board_filter);
+        assertNotNull("the toolbar shows no filter", filterItem);
+        Finger.tap(filterItem);
         Intent filter = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(IxleVexFilterActivity.class.getName(), filter.getComponent().getClassName());
 

@@ -39,7 +39,7 @@ public class EditSiblingsTest extends ProspectProfileScreen {
             EditText text = editor.get().findViewById(R.id.siblings_edit_text);
             assertEquals("One younger brother (2029)", text.getText().toString());
             text.setText("Two younger brothers (2029, 2031)");
-            editor.get().onOptionsItemSelected(shadowOf(editor.get()).getOptionsMenu().findItem(R.id.done));
+            tapItem(editor.get(), R.id.done);
             waitFor(editor.get()::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
 

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import jumpforward.foundation.resources.form.view.FormEditActivity;
 import jumpforward.feature.tortarex.ui.tabs.family.EditFamilyMemberActivity;
 import jumpforward.feature.tortarex.ui.tabs.family.EditSiblingsActivity;
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity;
@@ -91,7 +92,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         ProfileTabsTest.<EditText>field(list, "First name", R.id.edit_item_value).setText("Sam");
         ProfileTabsTest.<EditText>field(list, "Last name", R.id.edit_item_value).setText("Brooks");
         idle();
-        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().getItem(0));
+        tapItem(editor, FormEditActivity.SAVE_ITEM_ID);
         waitFor(editor::isFinishing);
         assertEquals(100, shadowOf(editor).getResultCode());
 
@@ -107,7 +108,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         EditText text = sibs.findViewById(R.id.siblings_edit_text);
         waitFor(() -> "One younger brother (2029)".contentEquals(text.getText()));
         text.setText("Two younger brothers (2029, 2031)");
-        shadowOf(sibs).clickMenuItem(R.id.done);
+        tapItem(sibs, R.id.done);
         waitFor(sibs::isFinishing);
         shadowOf(profile.get()).receiveResult(siblings, shadowOf(sibs).getResultCode(), null);
         waitFor(() -> shown(root, "Two younger brothers (2029, 2031)") != null);
@@ -130,7 +131,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         picker.updateDate(2025, 8, 4);
         Finger.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
-        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().getItem(0));
+        tapItem(editor, FormEditActivity.SAVE_ITEM_ID);
         waitFor(editor::isFinishing);
         assertEquals(NoteDetailsActivity.RESULT_ADDED, shadowOf(editor).getResultCode());
 
@@ -141,7 +142,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         // Edit: the note's row opens it; the changed text lists. Delete: its row again, Delete.
         NoteDetailsActivity edit = openNote(root, "Quick feet in the final third.");
         ((EditText) edit.findViewById(R.id.note_editor)).setText("Quick feet, strong left foot.");
-        edit.onOptionsItemSelected(shadowOf(edit).getOptionsMenu().getItem(0));
+        tapItem(edit, FormEditActivity.SAVE_ITEM_ID);
         waitFor(edit::isFinishing);
         shadowOf(profile.get()).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
         waitFor(() -> shown(root, "Quick feet, strong left foot.") != null);
@@ -207,7 +208,7 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         idle();
         assertFalse(editor.findViewById(R.id.edit_primary_score).isShown());
         ((EditText) editor.findViewById(R.id.edit_primary_seconds)).setText("58");
-        editor.onOptionsItemSelected(shadowOf(editor).getOptionsMenu().findItem(R.id.done));
+        tapItem(editor, R.id.done);
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 

@@ -113,11 +113,11 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         ActivityController<RenameFileActivity> rename =
                 Robolectric.buildActivity(RenameFileActivity.class, nextFromProfile()).setup();
         idle();
-        shadowOf(rename.get()).clickMenuItem(R.id.next);
+        tapItem(rename.get(), R.id.next);
         ActivityController<UploadFileActivity> upload =
                 Robolectric.buildActivity(UploadFileActivity.class, shadowOf(rename.get()).getNextStartedActivity()).setup();
         waitFor(() -> shadowOf(upload.get()).getOptionsMenu().findItem(R.id.done).isVisible());
-        shadowOf(upload.get()).clickMenuItem(R.id.done);
+        tapItem(upload.get(), R.id.done);
         waitFor(() -> doc(list, "notes.txt") != null && doc(list, "offer.pdf") != null);
 
         // Download: the file's row opens the preview, which shows the saved copy.
@@ -139,7 +139,7 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         waitFor(() -> shadowOf(pdfPreview.get()).getOptionsMenu().findItem(R.id.share).isVisible());
         assertEquals("No application found", ShadowToast.getTextOfLatestToast());
         shadowOf(profile.get().getApplication()).checkActivities(false);
-        shadowOf(pdfPreview.get()).clickMenuItem(R.id.share);
+        tapItem(pdfPreview.get(), R.id.share);
         Intent send = shadowOf(pdfPreview.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());

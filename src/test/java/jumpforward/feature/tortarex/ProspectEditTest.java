@@ -23,7 +23,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import jumpforward.feature.tortarex.ui.tabs.common.address.HomeAddressActivity;
@@ -45,7 +44,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
 
     /** Presses the editor's Save and waits until it closes with RESULT_OK. */
     private static void save(FormEditActivity editor) throws Exception {
-        editor.onOptionsItemSelected(new RoboMenuItem(FormEditActivity.SAVE_ITEM_ID));
+        tapItem(editor, FormEditActivity.SAVE_ITEM_ID);
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
@@ -118,7 +117,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         first.setText(line);
         ((EditText) address.findViewById(R.id.edit_city)).setText(city);
         ((EditText) address.findViewById(R.id.edit_state)).setText("Texas");
-        address.onOptionsItemSelected(shadowOf(address).getOptionsMenu().findItem(R.id.done));
+        tapItem(address, R.id.done);
         waitFor(address::isFinishing);
         shadowOf(editor).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
         idle();
@@ -184,7 +183,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         picker.updateDate(2025, 9, 2);
         Finger.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
-        note.onOptionsItemSelected(shadowOf(note).getOptionsMenu().getItem(0));
+        tapItem(note, FormEditActivity.SAVE_ITEM_ID);
         waitFor(note::isFinishing);
         assertEquals(NoteDetailsActivity.RESULT_ADDED, shadowOf(note).getResultCode());
         shadowOf(profile.get()).receiveResult(add, NoteDetailsActivity.RESULT_ADDED, null);

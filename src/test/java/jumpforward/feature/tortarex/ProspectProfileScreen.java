@@ -1,10 +1,12 @@
 package jumpforward.feature.tortarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +77,15 @@ public abstract class ProspectProfileScreen extends DrawerScreen {
             return pager.getCurrentItem() == position && tab[0] != null && tab[0].getView() != null;
         });
         return tab[0];
+    }
+
+    /** Taps the toolbar item [id] of [screen] as a finger does (the item's view on the action bar). */
+    protected static void tapItem(Activity screen, int id) {
+        // the action bar makes its items' views on a frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View item = screen.findViewById(id);
+        assertNotNull("the toolbar shows no item " + id, item);
+        Finger.tap(item);
     }
 
     /** The next activity that the profile (or a tab it hosts) started. */

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -104,10 +103,9 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         Intent edit = shadowOf(resultsScreen).getNextStartedActivity();
         EditClubActivity editor = Robolectric.buildActivity(EditClubActivity.class, edit).setup().get();
         waitFor(() -> ((AutoCompleteTextView) field(editor, "Club state")).getAdapter() != null);
-        MenuItem save = shadowOf(editor).getOptionsMenu().getItem(0);
 
         // The found club has no coach: Save is refused and nothing is sent.
-        editor.onOptionsItemSelected(save);
+        tapItem(editor, jumpforward.foundation.resources.form.view.FormEditActivity.SAVE_ITEM_ID);
         String required = editor.getString(R.string.error_hint_required_field, "Coach first name");
         waitFor(() -> shown(editor.findViewById(R.id.club_mitavel_view), required) != null);
         assertFalse(editor.isFinishing());
@@ -119,7 +117,7 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         field(editor, "Coach email").setText("dana.reyes@club.example");
         field(editor, "Coach mobile phone").setText("555-0133");
         idle();
-        editor.onOptionsItemSelected(save);
+        tapItem(editor, jumpforward.foundation.resources.form.view.FormEditActivity.SAVE_ITEM_ID);
         waitFor(editor::isFinishing);
         assertEquals(101, shadowOf(editor).getResultCode());
 

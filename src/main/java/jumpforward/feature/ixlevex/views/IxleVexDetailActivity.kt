@@ -246,8 +246,9 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
                 .colorRes(android.R.color.white)
                 .actionBarSize()
         }
-        // Hidden until observeBoardLoad re-enables input after the first load.
-        filterMenuItem?.isVisible = false
+        // Hidden while input is blocked, that is until observeBoardLoad re-enables input after a
+        // load (the menu may be made before or after that).
+        filterMenuItem?.isVisible = (window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
         return true
     }
 
