@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
@@ -86,7 +85,8 @@ public class ProspectLogActionsTest extends DrawerScreen {
         List<FormFieldEditData<Object>> fields = log.get().getFormAdapter().getItems();
         fields.get(3).setValue("Camp invitation");
         fields.get(4).setValue("Details of the summer camp");
-        log.get().onOptionsItemSelected(new RoboMenuItem(FormEditActivity.SAVE_ITEM_ID));
+        idle();
+        Finger.tap(log.get().findViewById(FormEditActivity.SAVE_ITEM_ID));
         waitFor(log.get()::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(log.get()).getResultCode());
         log.pause().stop().destroy();
