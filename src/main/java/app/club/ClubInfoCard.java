@@ -76,8 +76,7 @@ public class ClubInfoCard extends CardWithList {
          infoLayout.setVisibility(0);
       }
 
-      // Types other than 0 get the mail icon. The address row (type 2) gets it too, but its
-      // contact layout is hidden.
+      // Types other than 0 get the mail icon. The address row (type 2) gets it too.
       contactIcon.setIcon(ClubInfoCard.ClubContactData.getActionType(actionItem.contactData) == 0 ? R.string.ic_phone : R.string.ic_mail);
       // the text message icon is only shown for a phone number with priority 3
       actionIcon.setVisibility(ClubInfoCard.ClubContactData.getPriority(actionItem.contactData) == 3
