@@ -3,6 +3,7 @@ package jumpforward.feature.calendar.views;
 import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -88,8 +91,35 @@ public class ActivityEditActivityTest extends DrawerScreen {
         assertTrue(titlesOn(tomorrow.toString()).isEmpty());
     }
 
+    @Test
+    public void aRepeatingActivityAsksForWeekdaysThatTheUserPicks() throws InterruptedException {
+        ActivityEditActivity screen = fillTeamMeeting(LocalDate.now());
+        Finger.tap(screen.findViewById(R.id.activityRepeatsSwitch));
+        idle();
+        Finger.tap(screen.findViewById(R.id.actionSaveActivity));
+        idle();
+        String askForWeekdays = "Please select weekdays in \"Repeat On\" option.";
+        assertEquals(askForWeekdays, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        ViewGroup weekdays = screen.findViewById(R.id.repeatWeekdaysToggleButtonLayout);
+        View wednesday = ((ViewGroup) weekdays.getChildAt(0)).getChildAt(3);
+        Finger.tap(wednesday);
+        ShadowAlertDialog.reset();
+        Finger.tap(screen.findViewById(R.id.actionSaveActivity));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNotEquals(askForWeekdays, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     /** Taps [date] on the calendar, opens the add button's form, fills it and saves it. */
     private ActivityEditActivity addTeamMeeting(LocalDate date) throws InterruptedException {
+        ActivityEditActivity screen = fillTeamMeeting(date);
+        Finger.tap(screen.findViewById(R.id.actionSaveActivity));
+        return screen;
+    }
+
+    /** Taps [date] on the calendar, opens the add button's form and fills it. */
+    private ActivityEditActivity fillTeamMeeting(LocalDate date) throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
         Fragment calendar = openFromDrawer(MenuItemType.CoachCalendar);
         CalendarDayMarksTest.tapDay(calendar.requireView().findViewById(R.id.calendarView), date);
@@ -112,8 +142,6 @@ public class ActivityEditActivityTest extends DrawerScreen {
         Finger.tap(types.getChildAt(2)); // "Team meeting"
         Finger.tap(typePicker.findViewById(R.id.options_done_button));
         idle();
-
-        Finger.tap(screen.findViewById(R.id.actionSaveActivity));
         return screen;
     }
 }
