@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.ActionBar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import app.alvirix.ActionCompletionListener
 import app.workflow.EvaluationInboxFragment
 import app.form.MenuItemType
@@ -159,6 +160,10 @@ class WorkflowMainActivity : JFBaseActivity(), ActionCompletionListener {
         SignInFeatureApi.getFeature().launchSignIn(this)
       } else {
         handleIntent(intent)
+        // An answer that comes after onCreate (the check asks the server) attaches its fragment here.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) currentFragment?.let {
+          supportFragmentManager.beginTransaction().replace(R.id.container, it).commitAllowingStateLoss()
+        }
       }
 
       if (messageId != null) {
@@ -181,7 +186,7 @@ class WorkflowMainActivity : JFBaseActivity(), ActionCompletionListener {
     super.onCreate(savedInstanceState)
 
     val intent = intent
-    // The fragment is attached below only if currentFragment is already set when that check runs.
+    // When the check answers at once, the fragment it chose is attached below; a later answer attaches its own.
     checkAccessAndLoad(intent)
     setContentView(R.layout.activity_workflow_main)
     val containerViewId = R.id.container
