@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +20,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.form.MenuItemType;
 import app.workflow.EvaluationInboxFragment;
+import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
 import jumpforward.feature.workflow.ui.views.workflow.WorkflowMainActivity;
+import session.SessionStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * R20 from a Prospects row: the profile's Forms tab (QualaZaFragment) counts the prospect's
@@ -91,5 +99,42 @@ public class FormsTabTest extends ProspectProfileScreen {
         assertTrue(String.valueOf(inbox.getSupportFragmentManager().findFragmentById(R.id.container)),
                 inbox.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EvaluationInboxFragment);
         assertEquals(List.of("Skill Evaluation - Evaluate"), rows);
+    }
+    /** Forms assigned to a prospect with no e-mail address ask for one; given it, Retry assigns them (the result popup). */
+    @Test
+    public void formsForAProspectWithoutMailAreAssignedOnceAnAddressIsGiven() throws Exception {
+        signInToMain("coach1", "Coach#2025");
+        SessionStore.setSelectedSportId(12);
+        RecyclerView prospects = openFromDrawer(MenuItemType.Prospects).requireView().findViewById(jumpforward.feature.coach.R.id.prospects_list);
+        waitFor(() -> TortaRexProfileTest.row(prospects, "Quincy, Harper") != null);
+        Finger.tap(TortaRexProfileTest.row(prospects, "Quincy, Harper"));
+        idle();
+        profile = Robolectric.buildActivity(TortaRexActivity.class, nextStarted()).setup();
+        View root = openTab("Forms").requireView();
+        Finger.tap(root.findViewById(R.id.assign_workflow));
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitFor(() -> {
+            dialog[0] = (DialogFragment) profile.get().getSupportFragmentManager().findFragmentByTag("AlviRixDialogFragment");
+            return dialog[0] != null && dialog[0].getView() != null;
+        });
+        Finger.tap(TortaRexProfileTest.laidOut(dialog[0].requireView().findViewById(R.id.cannot_assigned_psa_list)).getChildAt(0));
+        Finger.tap(dialog[0].requireView().findViewById(R.id.assign_button));
+        waitFor(() -> {
+            dialog[0] = (DialogFragment) profile.get().getSupportFragmentManager().findFragmentByTag("CannotAssignFormsDialogFragment");
+            return dialog[0] != null && dialog[0].getView() != null;
+        });
+        View sheet = dialog[0].requireView();
+        assertEquals(profile.get().getString(R.string.cannot_assign_forms_to_prospect, "Harper Quincy"),
+                ((TextView) sheet.findViewById(R.id.label_cannot_assign_forms_to)).getText().toString());
+        RecyclerView people = TortaRexProfileTest.laidOut(sheet.findViewById(R.id.cannot_assigned_psa_list));
+        ((EditText) people.getChildAt(0).findViewById(R.id.edit_item_value)).setText("harper.quincy@mail.example");
+        Finger.tap(sheet.findViewById(R.id.retry));
+        PopupWindow[] result = new PopupWindow[1];
+        waitFor(() -> (result[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && result[0].isShowing());
+        View popup = result[0].getContentView();
+        assertEquals(profile.get().getString(R.string.assign_forms_to_prospect, "Harper Quincy"),
+                ((TextView) popup.findViewById(R.id.result_dialog_title)).getText().toString());
+        assertEquals(profile.get().getString(R.string.assign_form_result_success, 1, ""),
+                ((TextView) popup.findViewById(R.id.result_label)).getText().toString());
     }
 }
