@@ -246,8 +246,9 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
                 .colorRes(android.R.color.white)
                 .actionBarSize()
         }
-        // Hidden until observeBoardLoad re-enables input after the first load.
-        filterMenuItem?.isVisible = false
+        // Hidden while the board loads (input blocked); a menu made again after the load (the board's
+        // column fragments ask for it) keeps the item shown.
+        filterMenuItem?.isVisible = (window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
         return true
     }
 
