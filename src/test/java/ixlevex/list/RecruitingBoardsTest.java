@@ -143,7 +143,7 @@ public class RecruitingBoardsTest extends DrawerScreen {
     public void anAppliedSavedFilterNarrowsTheBoardsAthletes() throws InterruptedException {
         IxleVexDetailActivity detail = open(openFirstBoard());
         athletes(detail, List.of("Jordan Diaz", "Avery Brooks", "Morgan Foster"));
-        shadowOf(detail).clickMenuItem(R.id.recruiting_board_filter);
+        Finger.tap(detail.findViewById(R.id.recruiting_board_filter));
         Intent filter = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(IxleVexFilterActivity.class.getName(), filter.getComponent().getClassName());
 
