@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -158,7 +160,16 @@ public class RecruitingBoardsTest extends DrawerScreen {
         layout(filters);
         assertTrue(texts(filters).toString(), texts(filters).containsAll(List.of("Grad Year", "State")));
         // The saved-filter picker's choice of "Texas 2026" loads that filter's values.
-        activity.loadFilter(81L, IxleVexFilterActivity.SAVED_FILTER_REQUEST_CODE);
+        Finger.tap(activity.findViewById(R.id.saved_filters));
+        Dialog sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SingleSelectBottomSheet")).requireDialog();
+        RecyclerView choices = sheet.findViewById(jumpforward.foundation.resources.R.id.list_view);
+        waitFor(() -> choices.getChildCount() > 1);
+        View texas = null;
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (texts(choices.getChildAt(i)).contains("Texas 2026")) texas = choices.getChildAt(i);
+        }
+        Finger.tap(texas);
+        Finger.tap(sheet.findViewById(jumpforward.foundation.resources.R.id.action_done));
         waitFor(() -> progress.getVisibility() == View.GONE);
         Finger.tap(activity.findViewById(R.id.apply_filter));
         waitFor(activity::isFinishing);
