@@ -3,17 +3,17 @@ package ixlevex.list;
 import com.vallelor.college.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,11 +145,7 @@ public class RecruitingBoardsTest extends DrawerScreen {
     public void anAppliedSavedFilterNarrowsTheBoardsAthletes() throws InterruptedException {
         IxleVexDetailActivity detail = open(openFirstBoard());
         athletes(detail, List.of("Jordan Diaz", "Avery Brooks", "Morgan Foster"));
-        // the action bar makes its items' views on a frame; the filter shows once the board has loaded
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View filterItem = detail.findViewById(R.id.recruiting_board_filter);
-        assertNotNull("the toolbar shows no filter", filterItem);
-        Finger.tap(filterItem);
+        Finger.tap(detail.findViewById(R.id.recruiting_board_filter));
         Intent filter = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(IxleVexFilterActivity.class.getName(), filter.getComponent().getClassName());
 
@@ -165,7 +160,16 @@ public class RecruitingBoardsTest extends DrawerScreen {
         layout(filters);
         assertTrue(texts(filters).toString(), texts(filters).containsAll(List.of("Grad Year", "State")));
         // The saved-filter picker's choice of "Texas 2026" loads that filter's values.
-        activity.loadFilter(81L, IxleVexFilterActivity.SAVED_FILTER_REQUEST_CODE);
+        Finger.tap(activity.findViewById(R.id.saved_filters));
+        Dialog sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SingleSelectBottomSheet")).requireDialog();
+        RecyclerView choices = sheet.findViewById(jumpforward.foundation.resources.R.id.list_view);
+        waitFor(() -> choices.getChildCount() > 1);
+        View texas = null;
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (texts(choices.getChildAt(i)).contains("Texas 2026")) texas = choices.getChildAt(i);
+        }
+        Finger.tap(texas);
+        Finger.tap(sheet.findViewById(jumpforward.foundation.resources.R.id.action_done));
         waitFor(() -> progress.getVisibility() == View.GONE);
         Finger.tap(activity.findViewById(R.id.apply_filter));
         waitFor(activity::isFinishing);

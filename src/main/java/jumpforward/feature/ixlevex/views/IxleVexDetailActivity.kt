@@ -246,8 +246,8 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
                 .colorRes(android.R.color.white)
                 .actionBarSize()
         }
-        // Hidden while input is blocked, that is until observeBoardLoad re-enables input after a
-        // load (the menu may be made before or after that).
+        // Hidden while the board loads (input blocked); a menu made again after the load (the board's
+        // column fragments ask for it) keeps the item shown.
         filterMenuItem?.isVisible = (window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
         return true
     }
