@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,19 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.alvirix.FormAction;
 import app.form.MenuItemType;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
-import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
+import app.dordetra.DrawerScreen;
 import jumpforward.feature.workflow.R;
 import session.SessionStore;
 
@@ -36,31 +32,13 @@ import session.SessionStore;
  * approved form has left the folder.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FormActionsTest extends SignInScreen {
-
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
+public class FormActionsTest extends DrawerScreen {
 
     @Test
     public void approvedFormLeavesAssignedToMe() throws Exception {
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        signInToMain("coach1", "Coach#2025");
         SessionStore.setSelectedSportId(11);
-        for (int i = 0; i < 40; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(MenuItemType.CoachRenreTia_assign_to_me);
-        idle();
-        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        Fragment shown = openFromDrawer(MenuItemType.CoachRenreTia_assign_to_me);
         RenreTiaFragment inbox = (RenreTiaFragment) shown;
         RecyclerView list = inbox.requireView().findViewById(R.id.form_list);
         waitFor(() -> rows(list).size() == 3);
@@ -70,7 +48,8 @@ public class FormActionsTest extends SignInScreen {
         list.requestLayout();
         idle();
         Finger.tap(list.getChildAt(0).findViewById(R.id.select_indicator));
-        inbox.accept(FormAction.Approve);
+        ViewGroup actions = inbox.requireView().findViewById(jumpforward.foundation.resources.R.id.action_buttons_layout);
+        Finger.tap(actions.getChildAt(FormAction.Approve.ordinal()).findViewById(jumpforward.foundation.resources.R.id.action_button));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Finger.tap(confirm.findViewById(R.id.workflow_dialog_action));
 

@@ -52,7 +52,7 @@ public class ProspectLogActionsTest extends DrawerScreen {
     }
 
     private View more(RecyclerView list, String... rows) {
-        row(list, rows[0]).performLongClick();
+        Finger.longPress(row(list, rows[0]));
         idle();
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(list, rows[i]));

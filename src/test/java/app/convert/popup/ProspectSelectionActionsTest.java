@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.form.MenuItemType;
 import com.vallelor.college.Finger;
 import jumpforward.feature.coach.R;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
+import app.dordetra.DrawerScreen;
 import session.SessionStore;
 
 /**
@@ -41,32 +39,18 @@ import session.SessionStore;
  * ConvertPSAsToSAs on the stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProspectSelectionActionsTest extends SignInScreen {
+public class ProspectSelectionActionsTest extends DrawerScreen {
 
-    private ActivityController<MainActivity> main;
     private Fragment shown;
     private RecyclerView list;
 
     @Before
     public void openProspects() throws Exception {
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-        idle();
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(MenuItemType.Prospects);
-        idle();
-        shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        signInToMain("coach1", "Coach#2025");
+        shown = openFromDrawer(MenuItemType.Prospects);
         assertTrue(String.valueOf(shown), shown instanceof ProspectsFragment);
         list = shown.requireView().findViewById(R.id.prospects_list);
         waitFor(() -> titles().contains("Brooks, Avery"));
-    }
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
     }
 
     private List<String> titles() {
@@ -94,7 +78,7 @@ public class ProspectSelectionActionsTest extends SignInScreen {
 
     /** Selects the rows (a long press on the first starts select mode) and opens More's actions. */
     private View selectAndOpenMore(String... rows) throws InterruptedException {
-        row(rows[0]).performLongClick();
+        Finger.longPress(row(rows[0]));
         idle();
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(rows[i]));

@@ -27,9 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import app.convert.popup.ProspectsFragment;
 import app.form.MenuItemType;
-import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.feature.dashboard.views.MainActivity;
-import jumpforward.feature.signin.views.SignInScreen;
+import app.dordetra.DrawerScreen;
 import session.SessionStore;
 import standin.contacts.ContactsProviderStandIn;
 
@@ -40,14 +39,7 @@ import standin.contacts.ContactsProviderStandIn;
  * recruit contacts. The device's contacts provider is a test-side stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsExportTest extends SignInScreen {
-
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
+public class ContactsExportTest extends DrawerScreen {
 
     private static List<String> rows(String sql) {
         List<String> out = new ArrayList<>();
@@ -74,41 +66,21 @@ public class ContactsExportTest extends SignInScreen {
         return (DialogFragment) fm.findFragmentByTag(tag);
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
     @Test
     public void exportsSelectedProspectsToAGroupAndDeletesIt() throws Exception {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
-        SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        signInToMain("coach1", "Coach#2025");
         SessionStore.setSelectedSportId(11);
-        for (int i = 0; i < 40; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-
-        DrawerMenuView drawer = main.get().findViewById(jumpforward.feature.dashboard.R.id.drawer_menu);
-        drawer.onValueChanged(MenuItemType.Prospects);
-        idle();
-        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(jumpforward.feature.dashboard.R.id.container);
+        Fragment shown = openFromDrawer(MenuItemType.Prospects);
         assertTrue(String.valueOf(shown), shown instanceof ProspectsFragment);
         RecyclerView list = app.coach.binding.FragmentProspectsBinding.bind(shown.requireView()).prospectsList;
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            idle();
             return list.getChildCount() > 2;
         });
 
         // A long press starts select mode on the first row; a tap adds the second.
-        list.getChildAt(0).performLongClick();
+        Finger.longPress(list.getChildAt(0));
         idle();
         list.requestLayout();
         idle();
@@ -139,13 +111,12 @@ public class ContactsExportTest extends SignInScreen {
                 + ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE + "'"));
 
         // Settings' "Manage Exported Contacts / Delete group" row opens the group picker.
-        drawer.onValueChanged(MenuItemType.Settings);
-        idle();
-        RecyclerView settings = main.get().getSupportFragmentManager()
-                .findFragmentById(jumpforward.feature.dashboard.R.id.container).requireView()
+        RecyclerView settings = openFromDrawer(MenuItemType.Settings).requireView()
                 .findViewById(jumpforward.feature.setting.R.id.list);
-        settings.requestLayout();
-        idle();
+        waitFor(() -> {
+            idle();
+            return settings.getChildCount() > 0;
+        });
         for (int i = 0; i < settings.getChildCount(); i++) {
             TextView title = settings.getChildAt(i).findViewById(jumpforward.feature.setting.R.id.setting_title);
             if (title != null && "Delete group".contentEquals(title.getText())) Finger.tap(settings.getChildAt(i));

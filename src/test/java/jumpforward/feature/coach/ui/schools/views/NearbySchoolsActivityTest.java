@@ -15,8 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
@@ -26,24 +25,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import coach.api.CoachFeatureApi;
+import app.dordetra.DrawerScreen;
+import app.form.MenuItemType;
+import com.vallelor.college.Finger;
 import jumpforward.feature.coach.R;
-import jumpforward.feature.signin.views.SignInScreen;
 
 /** A coach in Austin opens Nearby Schools from the Schools screen's menu and sees the sport's schools within the radius. */
 @RunWith(RobolectricTestRunner.class)
-public class NearbySchoolsActivityTest extends SignInScreen {
+public class NearbySchoolsActivityTest extends DrawerScreen {
 
     @Before
-    public void signInCoachInAustin() throws InterruptedException {
-        session.SessionStore.accountState().setWalkThroughShown();
-        enterAccount("coach1");
-        enterPassword("Coach#2025");
-        waitFor(activity::isFinishing);
-
+    public void placeTheCoachInAustin() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
@@ -58,11 +54,12 @@ public class NearbySchoolsActivityTest extends SignInScreen {
 
     @Test
     public void listsTheSchoolsWithinFiveMilesNearestFirst() throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment schools = CoachFeatureApi.Companion.resolve().getSettingsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, schools).commitNow();
-        shadowOf(host).clickMenuItem(R.id.action_nearby_hs);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        signInToMain("coach1", "Coach#2025");
+        openFromDrawer(MenuItemType.Schools);
+        // the action bar makes its items' views on a frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Finger.tap(main.get().findViewById(R.id.action_nearby_hs));
+        Intent intent = nextStarted();
         assertEquals(NearbySchoolsActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<NearbySchoolsActivity> controller = Robolectric.buildActivity(NearbySchoolsActivity.class, intent).setup();
@@ -79,8 +76,7 @@ public class NearbySchoolsActivityTest extends SignInScreen {
                 names.add(((TextView) row.findViewById(R.id.high_school_name)).getText().toString());
             }
             assertEquals(List.of("LINCOLN HIGH", "WESTLAKE ACADEMY"), names);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 2000);
+            waitFor(() -> list.getChildCount() > 0);
             assertFalse(list.getChildAt(0).findViewById(R.id.nearby_description).isShown());
         } finally {
             controller.pause().stop().destroy();
