@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 
 
 import org.junit.Test;
@@ -80,7 +79,7 @@ public class ProspectEditTest extends ProspectProfileScreen {
         VerifyHeightWeightActivity verify = start(VerifyHeightWeightActivity.class, verifyIntent);
         assertFalse(verify.findViewById(R.id.edit_height_dropdown).isShown());
         ((EditText) verify.findViewById(R.id.edit_weight)).setText("135");
-        ((SwitchCompat) verify.findViewById(R.id.edit_verified)).setChecked(true);
+        Finger.tap(verify.findViewById(R.id.edit_verified));
         ((EditText) verify.findViewById(R.id.edit_description)).setText("Weighed at camp");
         save(verify);
         shadowOf(sports).receiveResult(verifyIntent, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
