@@ -52,7 +52,7 @@ public class ProspectLogActionsTest extends DrawerScreen {
     }
 
     private View more(RecyclerView list, String... rows) {
-        Finger.longPress(row(list, rows[0]));
+        row(list, rows[0]).performLongClick();
         idle();
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(list, rows[i]));

@@ -78,7 +78,7 @@ public class ProspectSelectionActionsTest extends DrawerScreen {
 
     /** Selects the rows (a long press on the first starts select mode) and opens More's actions. */
     private View selectAndOpenMore(String... rows) throws InterruptedException {
-        Finger.longPress(row(rows[0]));
+        row(rows[0]).performLongClick();
         idle();
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(rows[i]));

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import java.time.Duration;
 
@@ -16,8 +15,7 @@ import java.time.Duration;
  * The suite's one way to tap: a finger touches a view at its centre, down and up on the window that holds
  * it, after the window has been laid out (on the phone-sized screen of robolectric.properties). The tap fails
  * unless the view is shown, enabled, has a size and lies inside its window; a view in a scrolling container
- * is first scrolled into the window, as a user scrolls to it. A long press holds the finger down past the
- * long-press time.
+ * is first scrolled into the window, as a user scrolls to it.
  */
 public final class Finger {
 
@@ -26,36 +24,6 @@ public final class Finger {
 
     /** Touches [view] at its centre, then lets the touch's click and what it posts run. */
     public static void tap(View view) {
-        float[] at = aim(view);
-        long t0 = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, at[0], at[1], 0);
-        MotionEvent up = MotionEvent.obtain(t0, t0 + 60, MotionEvent.ACTION_UP, at[0], at[1], 0);
-        View root = view.getRootView();
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        // a list's row click and a pressed view's click run after the pressed-state time
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    /** Holds a finger on [view]'s centre past the long-press time, then lifts it. */
-    public static void longPress(View view) {
-        float[] at = aim(view);
-        long t0 = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, at[0], at[1], 0);
-        root.dispatchTouchEvent(down);
-        down.recycle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-        MotionEvent up = MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0);
-        root.dispatchTouchEvent(up);
-        up.recycle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    /** The window point at [view]'s centre, after checking that a finger can touch it there. */
-    private static float[] aim(View view) {
         layOut();
         String name = name(view);
         assertTrue(name + " is not shown", view.isShown());
@@ -71,7 +39,16 @@ public final class Finger {
                 + root.getHeight() + ")", inside(view, root));
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t0 = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t0, t0 + 60, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        // a list's row click and a pressed view's click run after the pressed-state time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Runs the window's pending layout passes. */

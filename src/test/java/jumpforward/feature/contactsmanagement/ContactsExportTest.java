@@ -80,7 +80,7 @@ public class ContactsExportTest extends DrawerScreen {
         });
 
         // A long press starts select mode on the first row; a tap adds the second.
-        Finger.longPress(list.getChildAt(0));
+        list.getChildAt(0).performLongClick();
         idle();
         list.requestLayout();
         idle();

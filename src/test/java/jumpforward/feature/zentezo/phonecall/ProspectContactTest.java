@@ -77,7 +77,7 @@ public class ProspectContactTest extends ZenteZoScreen {
 
     /** Selects [rows] (a long press on the first) and taps quick action [index] of the select bar. */
     private void selectAndTap(int index, String... rows) {
-        Finger.longPress(row(rows[0]));
+        row(rows[0]).performLongClick();
         idle();
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(rows[i]));
