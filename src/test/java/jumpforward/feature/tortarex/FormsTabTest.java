@@ -67,12 +67,9 @@ public class FormsTabTest extends ProspectProfileScreen {
         waitFor(() -> expected.equals(count.getText().toString()));
         assertEquals(expected, count.getText().toString());
     }
-    /** Ongoing under Evaluations opens the workflow screen, which lists the evaluation just assigned to the prospect. */
-    @Test
-    public void ongoingEvaluationsListTheAssignedEvaluation() throws Exception {
-        openProfile("Brooks, Avery", "Avery Brooks");
-        View root = openTab("Forms").requireView();
-        Finger.tap(root.findViewById(R.id.assign_evaluation));
+    /** Taps [button] on the Forms tab, picks the first form in the assign sheet and taps Assign; gives the sheet. */
+    private DialogFragment assignFirst(View root, int button) throws InterruptedException {
+        Finger.tap(root.findViewById(button));
         DialogFragment[] dialog = new DialogFragment[1];
         waitFor(() -> {
             dialog[0] = (DialogFragment) profile.get().getSupportFragmentManager().findFragmentByTag("AlviRixDialogFragment");
@@ -80,6 +77,15 @@ public class FormsTabTest extends ProspectProfileScreen {
         });
         Finger.tap(TortaRexProfileTest.laidOut(dialog[0].requireView().findViewById(R.id.cannot_assigned_psa_list)).getChildAt(0));
         Finger.tap(dialog[0].requireView().findViewById(R.id.assign_button));
+        return dialog[0];
+    }
+
+    /** Ongoing under Evaluations opens the workflow screen, which lists the evaluation just assigned to the prospect. */
+    @Test
+    public void ongoingEvaluationsListTheAssignedEvaluation() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Forms").requireView();
+        DialogFragment[] dialog = {assignFirst(root, R.id.assign_evaluation)};
         waitFor(() -> !dialog[0].isAdded());
 
         Finger.tap(root.findViewById(R.id.evaluations_ongoing));
@@ -111,14 +117,7 @@ public class FormsTabTest extends ProspectProfileScreen {
         idle();
         profile = Robolectric.buildActivity(TortaRexActivity.class, nextStarted()).setup();
         View root = openTab("Forms").requireView();
-        Finger.tap(root.findViewById(R.id.assign_workflow));
-        DialogFragment[] dialog = new DialogFragment[1];
-        waitFor(() -> {
-            dialog[0] = (DialogFragment) profile.get().getSupportFragmentManager().findFragmentByTag("AlviRixDialogFragment");
-            return dialog[0] != null && dialog[0].getView() != null;
-        });
-        Finger.tap(TortaRexProfileTest.laidOut(dialog[0].requireView().findViewById(R.id.cannot_assigned_psa_list)).getChildAt(0));
-        Finger.tap(dialog[0].requireView().findViewById(R.id.assign_button));
+        DialogFragment[] dialog = {assignFirst(root, R.id.assign_workflow)};
         waitFor(() -> {
             dialog[0] = (DialogFragment) profile.get().getSupportFragmentManager().findFragmentByTag("CannotAssignFormsDialogFragment");
             return dialog[0] != null && dialog[0].getView() != null;
