@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import app.form.MenuItemType;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.coach.R;
 import jumpforward.feature.dashboard.views.MainActivity;
 import app.dordetra.DrawerScreen;
@@ -54,31 +54,21 @@ public class ProspectSelectionActionsTest extends DrawerScreen {
     }
 
     private List<String> titles() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.main_title);
-            if (title != null) titles.add(title.getText().toString());
-        }
-        return titles;
+        return Rows.read(list, row -> title(row));
     }
 
-    /** The row [title] as the window lays the list out (titles() lays it out off-window to read every row). */
+    private static String title(View row) {
+        TextView title = row.findViewById(R.id.main_title);
+        return title == null ? null : title.getText().toString();
+    }
+
     private View row(String title) {
-        list.requestLayout();
-        idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.main_title);
-            if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + title);
+        return Rows.find(list, row -> title.equals(title(row)));
     }
 
     /** Selects the rows (a long press on the first starts select mode) and opens More's actions. */
     private View selectAndOpenMore(String... rows) throws InterruptedException {
-        row(rows[0]).performLongClick();
+        Finger.longPress(row(rows[0]));
         idle();
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(rows[i]));

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.time.Duration;
 
@@ -24,6 +25,15 @@ public final class Finger {
 
     /** Touches [view] at its centre, then lets the touch's click and what it posts run. */
     public static void tap(View view) {
+        press(view, 60);
+    }
+
+    /** Holds a finger on [view] at its centre past the long-press time, then lifts it. */
+    public static void longPress(View view) {
+        press(view, ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void press(View view, long hold) {
         layOut();
         String name = name(view);
         assertTrue(name + " is not shown", view.isShown());
@@ -42,10 +52,12 @@ public final class Finger {
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long t0 = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t0, t0 + 60, MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
         down.recycle();
+        if (hold > 60) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        long t1 = hold > 60 ? SystemClock.uptimeMillis() : t0 + hold;
+        MotionEvent up = MotionEvent.obtain(t0, t1, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
         up.recycle();
         // a list's row click and a pressed view's click run after the pressed-state time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
