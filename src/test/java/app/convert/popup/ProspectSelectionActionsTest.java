@@ -115,7 +115,7 @@ public class ProspectSelectionActionsTest extends DrawerScreen {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Spinner years = popup.findViewById(R.id.academic_year_dropdown);
         assertEquals("2026-2027", years.getAdapter().getItem(1));
-        years.setSelection(1);
+        Finger.pick(years, 1);
         Finger.tap(popup.findViewById(R.id.submit_button));
         waitFor(() -> !titles().contains("Diaz, Jordan") && titles().contains("Brooks, Avery"));
 

@@ -9,6 +9,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -16,7 +21,8 @@ import java.time.Duration;
  * The suite's one way to tap: a finger touches a view at its centre, down and up on the window that holds
  * it, after the window has been laid out (on the phone-sized screen of robolectric.properties). The tap fails
  * unless the view is shown, enabled, has a size and lies inside its window; a view in a scrolling container
- * is first scrolled into the window, as a user scrolls to it.
+ * is first scrolled into the window, as a user scrolls to it. A long press holds the finger down; a spinner
+ * is picked from by tapping it, then the row of the list that it drops down.
  */
 public final class Finger {
 
@@ -31,6 +37,26 @@ public final class Finger {
     /** Holds a finger on [view] at its centre past the long-press time, then lifts it. */
     public static void longPress(View view) {
         press(view, ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    /** Taps [spinner], then the row at [position] of the list that it drops down. */
+    public static void pick(Spinner spinner, int position) {
+        tap(spinner);
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(name(spinner) + " dropped no list down", shown != null && shown.isShowing());
+        ListView list = findList(shown.getContentView());
+        tap(Rows.find(list, row -> list.getPositionForView(row) == position));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void press(View view, long hold) {
