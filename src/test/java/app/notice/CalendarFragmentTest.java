@@ -1,6 +1,7 @@
 package app.notice;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.dordetra.DrawerScreen;
@@ -36,19 +36,10 @@ import jumpforward.feature.calendar.views.CalendarEventActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest extends DrawerScreen {
 
-    /** The event list's titles once the day's answer has been shown. */
+    /** The event list's titles once the day's answer has been shown, read as a user scrolls the list. */
     private static List<String> titles(View root) {
         RecyclerView list = root.findViewById(R.id.recyclerViewEvents);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.txtEventName)).getText().toString());
-        }
-        // back to the window's layout, where a finger finds the rows
-        list.requestLayout();
-        return titles;
+        return Rows.read(list, row -> ((TextView) row.findViewById(R.id.txtEventName)).getText().toString());
     }
 
     /** Taps [date] on the calendar, and gives the titles of the day's activities. */
@@ -122,7 +113,8 @@ public class CalendarFragmentTest extends DrawerScreen {
         View root = openAsAthlete();
         pickDay(root, LocalDate.of(2025, 3, 4));
         RecyclerView list = root.findViewById(R.id.recyclerViewEvents);
-        Finger.tap(list.getChildAt(0).findViewById(R.id.eventInfoLayout));
+        View first = Rows.find(list, row -> list.getChildAdapterPosition(row) == 0);
+        Finger.tap(first.findViewById(R.id.eventInfoLayout));
         idle();
         android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(detail.isShowing());

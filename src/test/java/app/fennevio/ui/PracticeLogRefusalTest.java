@@ -1,11 +1,13 @@
 package app.fennevio.ui;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -87,7 +89,8 @@ public class PracticeLogRefusalTest extends StudentAthleteScreen {
 
         // No (the third choice, after None and Yes) on the first question makes the second one required.
         androidx.recyclerview.widget.RecyclerView questions = approval.requireView().findViewById(R.id.recyclerViewEditList);
-        ((android.widget.Spinner) questions.getChildAt(0).findViewById(R.id.editDirectTypeSpinner)).setSelection(2);
+        View first = Rows.find(questions, q -> questions.getChildAdapterPosition(q) == 0);
+        Finger.pick(first.findViewById(R.id.editDirectTypeSpinner), 2);
         idle();
         // With the second question shown unanswered, the week can't be signed: Approve is off.
         assertFalse(approval.requireView().findViewById(R.id.buttonApprove).isEnabled());

@@ -1,6 +1,7 @@
 package app.fennevio.ui;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -90,7 +90,7 @@ public class PracticeLogTest extends StudentAthleteScreen {
         PracticeLogWeekActivity weekScreen = week.get();
         // The week's seven days, and the athlete's activities of the sport that week: 90 + 60 minutes.
         until(() -> texts(weekScreen).contains("2h 30m"));
-        assertEquals(7, ((RecyclerView) weekScreen.findViewById(R.id.recyclerViewEventDays)).getAdapter().getItemCount());
+        assertEquals(7, Rows.read(weekScreen.findViewById(R.id.recyclerViewEventDays), day -> day).size());
 
         tapTab(weekScreen, "Approval");
         idle();
@@ -99,8 +99,9 @@ public class PracticeLogTest extends StudentAthleteScreen {
 
         // Answer yes and approve: the week is signed and moves to the completed page.
         RecyclerView list = approval.requireView().findViewById(R.id.recyclerViewEditList);
-        assertFalse(list.getChildAt(0).findViewById(R.id.editEditText).isShown());
-        ((Spinner) list.getChildAt(0).findViewById(R.id.editDirectTypeSpinner)).setSelection(1);
+        View first = Rows.find(list, q -> list.getChildAdapterPosition(q) == 0);
+        assertFalse(first.findViewById(R.id.editEditText).isShown());
+        Finger.pick(first.findViewById(R.id.editDirectTypeSpinner), 1);
         idle();
         approve(approval);
         until(weekScreen::isFinishing);

@@ -30,6 +30,7 @@ import java.util.function.Predicate;
 
 import app.dordetra.DrawerScreen;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import app.form.MenuItemType;
 
 /** The launcher path of the chat tests: coach1 signs in, opens Messages and follows its screens. */
@@ -93,10 +94,7 @@ public abstract class MessagesScreen extends DrawerScreen {
     /** The shown row of the first item of [list] that passes [wanted], scrolled into view. */
     protected static View rowOf(ListView list, Predicate<Object> wanted) throws InterruptedException {
         waitFor(() -> indexOf(list, wanted) >= 0);
-        int position = indexOf(list, wanted);
-        list.setSelection(position);
-        idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        return Rows.find(list, row -> wanted.test(list.getItemAtPosition(list.getPositionForView(row))));
     }
 
     private static int indexOf(ListView list, Predicate<Object> wanted) {
