@@ -3,6 +3,7 @@ package com.pelvivio.chat.views.conversation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.TextView;
 
 import android.widget.SearchView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivio.chat.R;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import com.pelvivio.chat.views.contact.AddContactActivity;
 import com.pelvivio.chat.views.contact.ContactsPickerActivity;
 
@@ -37,8 +39,9 @@ public class AddContactSearchTest extends MessagesScreen {
         ((SearchView) search.findViewById(R.id.nativeSearchView)).setQuery("Single", true);
         RecyclerView results = search.findViewById(R.id.search_results_list_view);
         waitFor(() -> results.getChildCount() > 0);
-        assertEquals("Jo Single", ((TextView) results.getChildAt(0).findViewById(R.id.contactName)).getText().toString());
-        Finger.tap(results.getChildAt(0).findViewById(R.id.actionButton));
+        View first = Rows.find(results, row -> results.getChildAdapterPosition(row) == 0);
+        assertEquals("Jo Single", ((TextView) first.findViewById(R.id.contactName)).getText().toString());
+        Finger.tap(first.findViewById(R.id.actionButton));
         waitFor(() -> {
             try {
                 return chatApi("api/users/7/candidate-contacts?search=Single").contains("\"statusId\":1");

@@ -2,6 +2,11 @@ package com.pelvivio.chat.views.conversation;
 
 import com.pelvivio.chat.views.chat.ChatActivity;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.List;
 import com.pelvivio.chat.views.contact.ContactsPickerActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -10,7 +15,6 @@ import java.net.InetAddress;
 
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
-import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.chat2.ChatManager;
@@ -66,11 +70,24 @@ public class MessagesXmppTest extends MessagesScreen {
             input.getInputEditText().setText("Practice at 4");
             Finger.tap(input.getButton());
 
-            MessagesListAdapter<?> messages = (MessagesListAdapter<?>)
-                    ((MessagesList) chat.findViewById(com.pelvivio.chat.R.id.messages_list)).getAdapter();
-            waitFor(() -> messages.getItemCount() > 0 && "Got it: Practice at 4".equals(messages.getMessage(0).getText()));
+            // The newest message, the list's first row (at its bottom), is the athlete's answer.
+            MessagesList messages = chat.findViewById(com.pelvivio.chat.R.id.messages_list);
+            waitFor(() -> {
+                List<String> rows = Rows.read(messages, MessagesXmppTest::text);
+                return !rows.isEmpty() && rows.get(0).contains("Got it: Practice at 4");
+            });
         } finally {
             athlete.disconnect();
         }
+    }
+
+    /** The texts a row shows, one after another. */
+    private static String text(View row) {
+        if (row instanceof TextView) return row.isShown() ? ((TextView) row).getText() + " " : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            all.append(text(((ViewGroup) row).getChildAt(i)));
+        }
+        return all.toString();
     }
 }
