@@ -72,6 +72,8 @@ class SettingsFragment(private val settingsType: SettingFeatureApi.UserRole) : F
 
     private val adapter: HeaderFooterRecyclerAdapter<Any> by lazy {
         HeaderFooterRecyclerAdapter<Any>(listOf(), ItemLayoutSelector) { view, any, position ->
+                // The base adapter makes every row clickable; a category header or divider does nothing, so it is no tap target.
+                if (any !is SettingItem) { view.setOnClickListener(null); view.isClickable = false }
                 when (any) {
                     is SettingItem -> {
                         if (view is SettingView) {
