@@ -253,11 +253,11 @@ class EventDetailsActivity : JFBaseActivity() {
     }
 
     private fun setSaveEnabled(enabled: Boolean) = eventSave.apply {
-        // A disabled Save button is dimmed to 40% opacity.
+        // A disabled Save button is dimmed to 70% opacity: it looks disabled and its words still read.
         alpha = if (enabled) {
             1f
         } else {
-            0.4f
+            0.7f
         }
 
         isEnabled = enabled
