@@ -1,5 +1,7 @@
 package ticketwindow;
 
+import com.vallelor.college.Rows;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -83,11 +85,7 @@ public class TicketWindowsFragmentTest extends DrawerScreen {
         waitFor(() -> list.getAdapter() instanceof HeaderFooterRecyclerAdapter && list.getAdapter().getItemCount() > 0);
 
         List<String> events = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(row, i);
-            events.addAll(texts(row.itemView, R.id.title));
-        }
+        for (List<String> titles : Rows.read(list, row -> texts(row, R.id.title))) events.addAll(titles);
         // Only the event within a day and a half of now; the seed's later events are left out.
         assertEquals(List.of("vs Hill State"), events);
         TextView label = fragment.requireView().findViewById(R.id.ticket_windows_list_label);

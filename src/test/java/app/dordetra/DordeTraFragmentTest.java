@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import app.form.MenuItemType;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +69,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
 
     /** The card of a list at that position, as the screen shows it. */
     private static View shownCard(ListView list, int position) {
-        laidOut();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        return Rows.find(list, row -> list.getPositionForView(row) == position);
     }
 
     /** The first laid-out row of a recycler list. */
@@ -92,7 +92,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
         ListView list = events(openFromDrawer(MenuItemType.SADordeTra));
         // Home games with an open window: the stand-in's River College game, 4 tickets, 1 given.
         assertEquals(1, list.getAdapter().getCount());
-        View card = list.getAdapter().getView(0, null, list);
+        View card = shownCard(list, 0);
         assertEquals("vs. River College", text(card, R.id.eventNameTitle));
         assertEquals("3", text(card, R.id.availableTicketsCount));
 
@@ -131,7 +131,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
         assertEquals("Soccer", text(rows.getChildAt(0), R.id.options_item));
         assertEquals("Tennis", text(rows.getChildAt(1), R.id.options_item));
         Finger.tap(rows.getChildAt(1));
-        waitFor(() -> "vs. Bay College".equals(text(list.getAdapter().getView(0, null, list), R.id.eventNameTitle)));
+        waitFor(() -> Rows.read(list, row -> text(row, R.id.eventNameTitle)).indexOf("vs. Bay College") == 0);
         assertEquals("Tennis", text(screen, R.id.sportInfoLabel));
     }
 
@@ -139,7 +139,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
     public void aCoachAssignsATicketOfAnEventToAGuest() throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
         ListView list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
-        View card = list.getAdapter().getView(0, null, list);
+        View card = shownCard(list, 0);
         assertEquals("4", text(card, R.id.availableTicketsCount));
         Finger.tap(shownCard(list, 0).findViewById(R.id.assignTicketsButton));
         Intent opened = nextStarted();
@@ -172,17 +172,13 @@ public class DordeTraFragmentTest extends DrawerScreen {
         assignController.pause().stop().destroy();
 
         list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
-        assertEquals("3", text(list.getAdapter().getView(0, null, list), R.id.availableTicketsCount));
+        assertEquals("3", text(shownCard(list, 0), R.id.availableTicketsCount));
     }
 
     /** The guest names the guests tab shows, once it has shown count cards. */
     private static List<String> guestNames(ListView list, int count) throws InterruptedException {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            names.add(text(list.getAdapter().getView(i, null, list), R.id.text_guest_name));
-        }
-        return names;
+        return Rows.read(list, row -> text(row, R.id.text_guest_name));
     }
 
     @Test
@@ -211,7 +207,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
         ListView history = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.edit_history_list_view);
         assertEquals(2, history.getAdapter().getCount());
-        assertEquals("Guest hidden changed by Sam Athlete", text(history.getAdapter().getView(0, null, history), R.id.changes_log));
+        assertEquals("Guest hidden changed by Sam Athlete", text(shownCard(history, 0), R.id.changes_log));
 
         // The guest's owner edits the guest: the form holds the guest, and the saved name is listed.
         Finger.tap(shownCard(list, 0).findViewById(R.id.action_more));
@@ -265,7 +261,7 @@ public class DordeTraFragmentTest extends DrawerScreen {
         ListView list = openGuests(openFromDrawer(MenuItemType.SADordeTra)).requireView()
                 .findViewById(R.id.guestsCardListView);
         assertEquals(List.of("Dana Athlete", "Chris Athlete", "Robin Guest"), guestNames(list, 3));
-        assertEquals("Friend", text(list.getAdapter().getView(2, null, list), R.id.text_guest_relationship));
+        assertEquals("Friend", text(shownCard(list, 2), R.id.text_guest_relationship));
     }
 
     @Test
@@ -300,6 +296,6 @@ public class DordeTraFragmentTest extends DrawerScreen {
         assignController.pause().stop().destroy();
 
         list = events(openFromDrawer(MenuItemType.CoachDordeTra_AssignTicket));
-        assertEquals("3", text(list.getAdapter().getView(0, null, list), R.id.availableTicketsCount));
+        assertEquals("3", text(shownCard(list, 0), R.id.availableTicketsCount));
     }
 }

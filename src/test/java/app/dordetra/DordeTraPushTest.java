@@ -1,5 +1,7 @@
 package app.dordetra;
 
+import com.vallelor.college.Rows;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +51,7 @@ public class DordeTraPushTest extends DrawerScreen {
         Fragment events = tickets.getChildFragmentManager().findFragmentByTag("f0");
         ListView list = events.requireView().findViewById(R.id.sportingEventCardListView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.eventNameTitle);
+        TextView name = Rows.find(list, row -> list.getPositionForView(row) == 0).findViewById(R.id.eventNameTitle);
         assertEquals("vs. River College", name.getText().toString());
         screen.pause().stop().destroy();
     }

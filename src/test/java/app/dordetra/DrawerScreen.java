@@ -29,6 +29,7 @@ import java.time.Duration;
 import app.drawer.MenuItem2;
 import app.form.MenuItemType;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.dashboard.views.MainActivity;
 import jumpforward.feature.signin.views.SignInScreen;
 import session.SessionStore;
@@ -114,11 +115,7 @@ public abstract class DrawerScreen extends SignInScreen {
     /** Touches the drawer list's row at [packed], scrolled into the list as a user scrolls to it. */
     private static void tapRow(ExpandableListView list, long packed) throws InterruptedException {
         int flat = list.getFlatListPosition(packed);
-        if (flat < list.getFirstVisiblePosition() || flat > list.getLastVisiblePosition()) {
-            list.setSelection(flat);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        Finger.tap(list.getChildAt(flat - list.getFirstVisiblePosition()));
+        Finger.tap(Rows.find(list, row -> list.getPositionForView(row) == flat));
         for (int i = 0; i < 20; i++) {
             idle();
             Thread.sleep(20);

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Pair;
 import org.junit.Test;
+import com.vallelor.college.Rows;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import app.dordetra.DrawerScreen;
@@ -36,13 +37,15 @@ public class SettingsFragmentTest extends DrawerScreen {
         RecyclerView list = shown.requireView().findViewById(R.id.list);
         idle();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView category = list.getChildAt(i).findViewById(R.id.setting_category);
-            TextView title = list.getChildAt(i).findViewById(R.id.setting_title);
-            TextView subtitle = list.getChildAt(i).findViewById(R.id.setting_subtitle);
-            if (category != null) rows.add(category.getText().toString());
-            if (title != null) rows.add(title.getText() + " / " + subtitle.getText());
-        }
+        for (List<String> words : Rows.read(list, row -> {
+            List<String> found = new ArrayList<>();
+            TextView category = row.findViewById(R.id.setting_category);
+            TextView title = row.findViewById(R.id.setting_title);
+            TextView subtitle = row.findViewById(R.id.setting_subtitle);
+            if (category != null) found.add(category.getText().toString());
+            if (title != null) found.add(title.getText() + " / " + subtitle.getText());
+            return found;
+        })) rows.addAll(words);
         assertEquals(List.of("Support", "support@vendor.example / ", "Privacy policy / ", "Version / 11.8 rev. 209"), rows);
 
         SettingsViewModel viewModel = new ViewModelProvider(shown).get(SettingsViewModel.class);

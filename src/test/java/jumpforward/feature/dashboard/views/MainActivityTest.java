@@ -46,6 +46,7 @@ import app.messaging2.ContactRequest;
 import com.pelvivio.chat.views.conversation.widget.messageview.MessagesView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.dashboard.R;
 import jumpforward.feature.signin.views.SignInScreen;
 import session.SessionStore;
@@ -112,7 +113,7 @@ public class MainActivityTest extends SignInScreen {
     private static void tapDrawerRow(MainActivity screen, MenuItemType entry) throws InterruptedException {
         ExpandableListView list = screen.findViewById(R.id.left_drawer_list);
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(menu(screen).indexOf(entry)));
-        Finger.tap(list.getChildAt(flat - list.getFirstVisiblePosition()));
+        Finger.tap(Rows.find(list, row -> list.getPositionForView(row) == flat));
         settle();
     }
 

@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,13 +64,7 @@ public class TicketWindowsActivityTest extends DrawerScreen {
         });
         DialogFragment sheet = (DialogFragment) windows.getParentFragmentManager().findFragmentByTag("TicketsInboxSportChange");
         RecyclerView options = find(sheet.requireDialog().getWindow().getDecorView(), RecyclerView.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View picked = null;
-        for (int i = 0; i < options.getChildCount() && picked == null; i++) {
-            View row = options.getChildAt(i);
-            if (sport.equals(find(row, TextView.class).getText().toString())) picked = row;
-        }
-        Finger.tap(picked);
+        Finger.tap(Rows.find(options, row -> sport.equals(find(row, TextView.class).getText().toString())));
         idle();
         Finger.tap(windows.requireView().findViewById(R.id.ticket_windows_search_button));
         idle();
@@ -104,19 +97,10 @@ public class TicketWindowsActivityTest extends DrawerScreen {
             RecyclerView list = screen.findViewById(R.id.ticket_windows_list_view);
             waitFor(() -> list.getAdapter().getItemCount() > 0);
             List<String> events = new ArrayList<>();
-            View first = null;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-                list.getAdapter().bindViewHolder(row, i);
-                events.addAll(texts(row.itemView, R.id.title));
-                if (first == null) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                    first = list.getChildAt(0);
-                }
-            }
+            for (List<String> titles : Rows.read(list, row -> texts(row, R.id.title))) events.addAll(titles);
             assertEquals(List.of("vs River College", "at Lake Tech"), events);
 
-            Finger.tap(first.findViewById(R.id.item_edit));
+            Finger.tap(Rows.find(list, row -> texts(row, R.id.title).contains("vs River College")).findViewById(R.id.item_edit));
             idle();
             Intent opened = shadowOf(screen).getNextStartedActivity();
             assertEquals(EventDetailsActivity.class.getName(), opened.getComponent().getClassName());
@@ -160,8 +144,8 @@ public class TicketWindowsActivityTest extends DrawerScreen {
         ActivityController<EventDetailsActivity> details = null;
         try {
             RecyclerView list = windows.get().findViewById(R.id.ticket_windows_list_view);
-            waitFor(() -> list.getChildCount() > 0);
-            Finger.tap(list.getChildAt(0).findViewById(R.id.item_edit));
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            Finger.tap(Rows.find(list, row -> texts(row, R.id.title).contains("vs River College")).findViewById(R.id.item_edit));
             idle();
             details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(windows.get()).getNextStartedActivity()).setup();
             EventDetailsActivity event = details.get();

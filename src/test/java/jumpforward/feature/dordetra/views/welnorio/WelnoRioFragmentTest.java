@@ -1,5 +1,7 @@
 package jumpforward.feature.dordetra.views.welnorio;
 
+import com.vallelor.college.Rows;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,17 +53,14 @@ public class WelnoRioFragmentTest extends DrawerScreen {
         return found;
     }
 
-    /** Each row of the list as the list's adapter binds it: a host's title, or a guest's name. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Each row of the list as a user scrolls through it: a host's title, or a guest's name. */
     private static List<String> rows(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.addAll(texts(holder.itemView, R.id.user_name_label));
-            rows.addAll(texts(holder.itemView, R.id.guest_name_label));
-        }
+        for (List<String> row : Rows.read(list, row -> {
+            List<String> words = texts(row, R.id.user_name_label);
+            words.addAll(texts(row, R.id.guest_name_label));
+            return words;
+        })) rows.addAll(row);
         return rows;
     }
 
