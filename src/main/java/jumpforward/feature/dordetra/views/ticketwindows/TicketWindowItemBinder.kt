@@ -81,6 +81,8 @@ class TicketWindowItemBinder(
 
         // The listener is replaced on every bind, so it captures the item currently bound.
         editBtn.setOnClickListener { openEventDetails(host, item, it) }
+        // The base adapter makes the row clickable; only its Edit does something, so the row is no tap target.
+        view.setOnClickListener(null); view.isClickable = false
     }
 
     private fun openEventDetails(
