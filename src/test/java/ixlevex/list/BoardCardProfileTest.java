@@ -1,6 +1,7 @@
 package ixlevex.list;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,29 +45,21 @@ public class BoardCardProfileTest extends DrawerScreen {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    /** The first view under root with the given id that has children shown. */
-    private static RecyclerView filled(View root, int id) {
-        if (root.getId() == id && ((RecyclerView) root).getChildCount() > 0) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = filled(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View root) {
+    /** The texts that show with a size in [root] as the window lays it out, a list's rows read as a user scrolls it. */
+    private static List<String> shownTexts(View root) {
         List<String> found = new ArrayList<>();
+        int[] at = new int[2];
+        root.getLocationInWindow(at);
+        // a pager's pages beside the window's don't show
+        if (!root.isShown() || root.getWidth() == 0 || root.getHeight() == 0
+                || at[0] >= root.getRootView().getWidth() || at[0] + root.getWidth() <= 0) return found;
+        if (root instanceof RecyclerView && !(root.getParent() instanceof ViewPager2)) {
+            for (List<String> row : Rows.read((RecyclerView) root, BoardCardProfileTest::shownTexts)) found.addAll(row);
+            return found;
+        }
         if (root instanceof TextView) found.add(((TextView) root).getText().toString());
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
         }
         return found;
     }
@@ -75,17 +68,14 @@ public class BoardCardProfileTest extends DrawerScreen {
     public void anAthletesCardOpensTheProspectsProfileWithTheCard() throws Exception {
         signInToMain("coach1", "Coach#2025");
         RecyclerView boards = openFromDrawer(MenuItemType.RecruitingBoards).requireView().findViewById(R.id.recruiting_boards_list);
-        waitFor(() -> { layout(boards); return boards.getChildCount() > 0; });
-        boards.requestLayout();
-        idle();
-        Finger.tap(boards.getChildAt(0));
+        waitFor(() -> !RecruitingBoardsTest.boardNames(boards).isEmpty());
+        Finger.tap(Rows.find(boards, row -> true));
         ActivityController<IxleVexDetailActivity> board = Robolectric.buildActivity(IxleVexDetailActivity.class, nextStarted()).setup();
         opened.add(board);
         View pager = board.get().findViewById(R.id.board_view_pager);
-        waitFor(() -> { layout(pager); return filled(pager, R.id.athletes_recycler_view) != null; });
-        pager.requestLayout();
-        idle();
-        Finger.tap(filled(pager, R.id.athletes_recycler_view).getChildAt(0));
+        waitFor(() -> RecruitingBoardsTest.shownColumn(pager) != null
+                && RecruitingBoardsTest.texts(Rows.find(RecruitingBoardsTest.shownColumn(pager), row -> true)).contains("Jordan Diaz"));
+        Finger.tap(Rows.find(RecruitingBoardsTest.shownColumn(pager), row -> RecruitingBoardsTest.texts(row).contains("Jordan Diaz")));
 
         Intent started = shadowOf(board.get()).getNextStartedActivity();
         assertEquals(TortaRexActivity.class.getName(), started.getComponent().getClassName());
@@ -95,11 +85,16 @@ public class BoardCardProfileTest extends DrawerScreen {
         TextView name = profile.get().findViewById(jumpforward.feature.tortarex.R.id.prospect_name_label);
         waitFor(() -> "Jordan Diaz".equals(name.getText().toString()));
         View tabs = profile.get().findViewById(jumpforward.feature.tortarex.R.id.profile_view_pager);
-        waitFor(() -> { layout(tabs); return texts(tabs).containsAll(List.of("School Name", "Roosevelt High", "Grad Year", "2027")); });
+        waitFor(() -> shownTexts(tabs).containsAll(List.of("School Name", "Roosevelt High", "Grad Year", "2027")));
 
-        // R19: from a board, the profile's Board audit tab lists the prospect's board audit trail.
+        // R19: from a board, the profile's Board audit tab (tapped on the tab strip) lists the prospect's board audit trail.
         ViewPager2 profileTabs = (ViewPager2) tabs;
-        profileTabs.setCurrentItem(((TortaRexPagerAdapter) profileTabs.getAdapter()).getTabTitles().indexOf("Board audit"), false);
-        waitFor(() -> { layout(tabs); return texts(tabs).contains("Pat Coach Moved to Goalkeepers on the 2026 board"); });
+        int audit = ((TortaRexPagerAdapter) profileTabs.getAdapter()).getTabTitles().indexOf("Board audit");
+        ViewGroup strip = profile.get().findViewById(jumpforward.feature.tortarex.R.id.profile_tab);
+        View label = ((ViewGroup) strip.getChildAt(0)).getChildAt(audit);
+        // a swipe along the strip brings the tab's label in
+        strip.scrollTo(label.getLeft(), 0);
+        Finger.tap(label);
+        waitFor(() -> shownTexts(tabs).contains("Pat Coach Moved to Goalkeepers on the 2026 board"));
     }
 }

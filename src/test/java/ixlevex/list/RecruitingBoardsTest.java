@@ -1,6 +1,7 @@
 package ixlevex.list;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,14 +48,8 @@ public class RecruitingBoardsTest extends DrawerScreen {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     /** Every shown text under root, in order. */
-    private static List<String> texts(View root) {
+    static List<String> texts(View root) {
         List<String> found = new ArrayList<>();
         if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
             found.add(((TextView) root).getText().toString());
@@ -65,14 +60,24 @@ public class RecruitingBoardsTest extends DrawerScreen {
         return found;
     }
 
-    private static List<String> boardNames(RecyclerView list) {
-        layout(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.board_name_label);
-            if (name != null) names.add(name.getText().toString());
+    static List<String> boardNames(RecyclerView list) {
+        return Rows.read(list, row -> ((TextView) row.findViewById(R.id.board_name_label)).getText().toString());
+    }
+
+    /** The athletes list of the board's column that the pager shows in the window (null while none shows). */
+    static RecyclerView shownColumn(View v) {
+        if (v.getId() == R.id.athletes_recycler_view && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] < v.getRootView().getWidth()) return (RecyclerView) v;
         }
-        return names;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = shownColumn(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** coach1 signs in and opens the drawer's Recruiting Boards. */
@@ -90,17 +95,19 @@ public class RecruitingBoardsTest extends DrawerScreen {
         return controller.get();
     }
 
-    /** The athlete names the board's shown column lists, once they are as expected. */
+    /** The athlete names the board's shown column lists (read as a user scrolls it), once they are as expected. */
     private static List<String> athletes(IxleVexDetailActivity detail, List<String> expected) throws InterruptedException {
         View pager = detail.findViewById(R.id.board_view_pager);
         List<String> names = new ArrayList<>();
         long end = System.currentTimeMillis() + 30000;
         do {
             idle();
-            layout(pager);
             names.clear();
-            for (String text : texts(pager)) {
-                if (FORWARDS.contains(text)) names.add(text);
+            RecyclerView column = shownColumn(pager);
+            if (column != null) {
+                for (List<String> row : Rows.read(column, RecruitingBoardsTest::texts)) {
+                    for (String text : row) if (FORWARDS.contains(text)) names.add(text);
+                }
             }
         } while (!names.equals(expected) && System.currentTimeMillis() < end && sleep());
         return names;
@@ -113,9 +120,7 @@ public class RecruitingBoardsTest extends DrawerScreen {
 
     private Intent openFirstBoard() throws InterruptedException {
         RecyclerView list = boardList();
-        list.requestLayout();
-        idle();
-        Finger.tap(list.getChildAt(0));
+        Finger.tap(Rows.find(list, row -> true));
         Intent intent = nextStarted();
         assertEquals(IxleVexDetailActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
@@ -126,7 +131,7 @@ public class RecruitingBoardsTest extends DrawerScreen {
         RecyclerView list = boardList();
         assertEquals(List.of("Soccer 2026 Targets", "Summer Camp Watch"), boardNames(list));
         assertFalse(((View) list.getParent()).findViewById(R.id.empty_view_message).isShown());
-        TextView count = list.getChildAt(0).findViewById(R.id.athlete_count_label);
+        TextView count = Rows.find(list, row -> true).findViewById(R.id.athlete_count_label);
         assertEquals("5", count.getText().toString());
     }
 
@@ -156,19 +161,15 @@ public class RecruitingBoardsTest extends DrawerScreen {
         waitFor(() -> progress.getVisibility() == View.GONE);
         assertFalse(activity.findViewById(R.id.filter_custom_arrow).isShown());
         // Each filter row names its field.
-        View filters = activity.findViewById(R.id.filter_prospects_list);
-        layout(filters);
-        assertTrue(texts(filters).toString(), texts(filters).containsAll(List.of("Grad Year", "State")));
+        List<String> filters = new ArrayList<>();
+        for (List<String> row : Rows.read(activity.findViewById(R.id.filter_prospects_list), RecruitingBoardsTest::texts)) filters.addAll(row);
+        assertTrue(filters.toString(), filters.containsAll(List.of("Grad Year", "State")));
         // The saved-filter picker's choice of "Texas 2026" loads that filter's values.
         Finger.tap(activity.findViewById(R.id.saved_filters));
         Dialog sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SingleSelectBottomSheet")).requireDialog();
         RecyclerView choices = sheet.findViewById(jumpforward.foundation.resources.R.id.list_view);
-        waitFor(() -> choices.getChildCount() > 1);
-        View texas = null;
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            if (texts(choices.getChildAt(i)).contains("Texas 2026")) texas = choices.getChildAt(i);
-        }
-        Finger.tap(texas);
+        waitFor(() -> Rows.read(choices, row -> row).size() > 1);
+        Finger.tap(Rows.find(choices, row -> texts(row).contains("Texas 2026")));
         Finger.tap(sheet.findViewById(jumpforward.foundation.resources.R.id.action_done));
         waitFor(() -> progress.getVisibility() == View.GONE);
         Finger.tap(activity.findViewById(R.id.apply_filter));

@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -75,17 +76,17 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         idle();
         LogHistoryActivity history = start(LogHistoryActivity.class, nextFromProfile());
         RecyclerView rows = history.findViewById(R.id.log_history_list_view);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        List<String> titles = new ArrayList<>();
+        waitFor(() -> {
+            titles.clear();
+            for (String t : Rows.read(rows, row -> {
+                TextView title = row.findViewById(R.id.item_title_text_view);
+                return title == null ? null : title.getText().toString();
+            })) if (t != null) titles.add(t);
+            return !titles.isEmpty();
+        });
         // Where the filter bar shows, its date range chip holds its label and can be tapped.
         assertTrue(!history.findViewById(R.id.log_history_filter_view).isShown() || history.findViewById(R.id.date_range_selection).getHeight() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView t = rows.getChildAt(i).findViewById(R.id.item_title_text_view);
-            if (t != null) titles.add(t.getText().toString());
-        }
-        rows.requestLayout();
         return titles;
     }
 

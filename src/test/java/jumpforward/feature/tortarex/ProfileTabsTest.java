@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Objects;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +45,18 @@ import jumpforward.feature.tortarex.ui.tabs.olympicevents.AddNewOlympicEventActi
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabsTest extends ProspectProfileScreen {
 
-    /** Lays [root] out tall and gives the first text view whose text contains [text]. */
+    /** The first text view under [root] holding [text] that a user sees in the window, a list's rows read as a user scrolls it. */
     static TextView shown(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        TextView found = containing(root, text);
-        // the window lays the screen out again at its own size before a finger touches it
-        root.requestLayout();
-        return found;
+        idle();
+        return containing(root, text);
     }
 
     private static TextView containing(View v, String text) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return null;
+        if (v instanceof RecyclerView) {
+            if (Rows.read((ViewGroup) v, row -> containing(row, text)).stream().allMatch(Objects::isNull)) return null;
+            return containing(Rows.find((ViewGroup) v, row -> containing(row, text) != null), text);
+        }
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -84,10 +87,9 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         EditFamilyMemberActivity editor = Robolectric.buildActivity(EditFamilyMemberActivity.class, add).setup().get();
         View list = editor.findViewById(R.id.edit_family_list_view);
         Spinner type = field(list, "Type", R.id.edit_item_dropdown);
-        type.setSelection(1);
+        Finger.pick(type, 1);
         Spinner gender = field(list, "Gender", R.id.edit_item_dropdown);
-        gender.setSelection(1);
-        shown(list, "Type");
+        Finger.pick(gender, 1);
         idle();
         ProfileTabsTest.<EditText>field(list, "First name", R.id.edit_item_value).setText("Sam");
         ProfileTabsTest.<EditText>field(list, "Last name", R.id.edit_item_value).setText("Brooks");
@@ -178,11 +180,8 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         idle();
         Dialog sheet = ((DialogFragment) profile.get().getSupportFragmentManager()
                 .findFragmentByTag("HistoryFilterSheetDialogFragment")).getDialog();
-        RecyclerView types = TortaRexProfileTest.laidOut(sheet.findViewById(R.id.activity_list));
-        for (int i = 0; i < types.getChildCount(); i++) {
-            View item = types.getChildAt(i);
-            if ("Family".contentEquals(((TextView) item.findViewById(R.id.select_item_title)).getText())) Finger.tap(item);
-        }
+        Finger.tap(Rows.find(sheet.findViewById(R.id.activity_list),
+                item -> "Family".contentEquals(((TextView) item.findViewById(R.id.select_item_title)).getText())));
         Finger.tap(sheet.findViewById(R.id.action_done));
         waitFor(() -> shown(root, "Added a note") == null && shown(root, "Added mother Dana Brooks") != null);
     }
@@ -202,10 +201,9 @@ public class ProfileTabsTest extends ProspectProfileScreen {
         waitFor(() -> event.getAdapter() != null);
         for (int id : new int[]{R.id.edit_event_dropdown, R.id.edit_distance_dropdown,
                 R.id.edit_pool_type_dropdown, R.id.edit_season_dropdown}) {
-            ((Spinner) editor.findViewById(id)).setSelection(1);
+            Finger.pick(editor.findViewById(id), 1);
         }
-        shown(editor.findViewById(R.id.main_layout), "Butterfly");
-        idle();
+        assertNotNull(shown(editor.findViewById(R.id.main_layout), "Butterfly"));
         assertFalse(editor.findViewById(R.id.edit_primary_score).isShown());
         ((EditText) editor.findViewById(R.id.edit_primary_seconds)).setText("58");
         tapItem(editor, R.id.done);
