@@ -1,6 +1,7 @@
 package profile.cards;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,9 +42,9 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("RoundedBottomSheetDialogFragment");
         androidx.recyclerview.widget.RecyclerView rows = picker.requireDialog().findViewById(R.id.list_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2000);
-        assertEquals("United States", ((TextView) rows.getChildAt(0).findViewById(R.id.options_item)).getText().toString());
+        // the sheet slides up: a user waits for its rows
+        until(() -> !Rows.read(rows, row -> row).isEmpty());
+        assertEquals("United States", Rows.read(rows, row -> ((TextView) row.findViewById(R.id.options_item)).getText().toString()).get(0));
         picker.dismiss();
         idle();
         withId(screen.getWindow().getDecorView(), R.id.cityEditText).stream()
