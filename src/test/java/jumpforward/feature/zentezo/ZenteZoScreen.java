@@ -16,6 +16,7 @@ import java.time.Duration;
 
 import app.dordetra.DrawerScreen;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 
 /**
  * The program's own path to the search, filter, profile and message screens: sign in, the main
@@ -69,13 +70,8 @@ public abstract class ZenteZoScreen extends DrawerScreen {
         return nextStarted();
     }
 
-    /** Lays [list] out and waits until it shows at least [rows] rows. */
+    /** Waits until [list] shows at least [rows] rows as a user scrolls it in its window. */
     protected static void waitForRows(ListView list, int rows) throws InterruptedException {
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 5000);
-            return list.getChildCount() >= rows;
-        });
+        waitFor(() -> Rows.read(list, row -> row).size() >= rows);
     }
 }

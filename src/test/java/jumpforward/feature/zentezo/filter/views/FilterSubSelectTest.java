@@ -1,6 +1,7 @@
 package jumpforward.feature.zentezo.filter.views;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,11 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.form.MenuItemType;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
-import jumpforward.feature.zentezo.api.data.FilterItem;
 
 /**
  * The schools filter's State row opens generation A's option picker with the states of the sport's
@@ -50,27 +50,15 @@ public class FilterSubSelectTest extends ZenteZoScreen {
             MainFilterActivity filter = controller.get();
             ListView rows = filter.findViewById(R.id.filter_list);
             waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-            int state = -1;
-            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-                FilterItem item = (FilterItem) rows.getAdapter().getItem(i);
-                if (item.getItemPosition() == 12 && item.getTitle() == null) state = i;
-            }
-            rows.setSelection(state);
-            idle();
-            Finger.tap(rows.getChildAt(state - rows.getFirstVisiblePosition()));
+            Finger.tap(Rows.find(rows, row -> "State".equals(shownText(row, R.id.filterItemName))));
             Intent pick = shadowOf(filter).getNextStartedActivity();
 
             sub = Robolectric.buildActivity(MainFilterSubSelectActivity.class, pick).setup();
             ListView options = sub.get().findViewById(R.id.multi_select_list);
             waitForRows(options, 3);
-            List<String> states = new ArrayList<>();
-            for (int i = 0; i < options.getChildCount(); i++) {
-                states.add(((TextView) options.getChildAt(i).findViewById(R.id.select_item_label)).getText().toString());
-            }
-            assertEquals(List.of("CO", "FL", "TX"), states);
-            options.requestLayout();
-            idle();
-            Finger.tap(options.getChildAt(2).findViewById(R.id.select_item_checked));
+            assertEquals(List.of("CO", "FL", "TX"), Rows.read(options, row -> shownText(row, R.id.select_item_label)));
+            Finger.tap(Rows.find(options, row -> "TX".equals(shownText(row, R.id.select_item_label)))
+                    .findViewById(R.id.select_item_checked));
             Finger.tap(sub.get().findViewById(R.id.actionbar_done));
             assertEquals(Activity.RESULT_OK, shadowOf(sub.get()).getResultCode());
             shadowOf(filter).receiveResult(pick, Activity.RESULT_OK, shadowOf(sub.get()).getResultIntent());
@@ -87,16 +75,17 @@ public class FilterSubSelectTest extends ZenteZoScreen {
         }
     }
 
+    /** The names in the list's rows, read as a user scrolls it. */
     private static List<String> names(Fragment list, int textId) {
         ListView rows = list.requireView().findViewById(jumpforward.feature.coach.R.id.lv_main);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 5000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView text = rows.getChildAt(i).findViewById(textId);
-            if (text != null) texts.add(text.getText().toString());
-        }
+        List<String> texts = new ArrayList<>(Rows.read(rows, row -> shownText(row, textId)));
+        texts.removeIf(Objects::isNull);
         return texts;
+    }
+
+    /** The text of [row]'s view [id] when it shows, else null. */
+    private static String shownText(View row, int id) {
+        TextView text = row.findViewById(id);
+        return text != null && text.isShown() ? text.getText().toString() : null;
     }
 }

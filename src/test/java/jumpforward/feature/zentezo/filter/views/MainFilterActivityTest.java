@@ -1,19 +1,24 @@
 package jumpforward.feature.zentezo.filter.views;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.iangclifton.android.floatlabel.FloatLabel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.form.MenuItemType;
 import jumpforward.feature.zentezo.R;
@@ -50,16 +56,26 @@ public class MainFilterActivityTest extends ZenteZoScreen {
         throw new AssertionError("no row " + code);
     }
 
+    /** The text field of the filter's row [code], scrolled into the window as a user scrolls to it. */
+    private static EditText nameField(MainFilterActivity filter, int code) throws InterruptedException {
+        FilterItem item = row(filter, code);
+        ListView list = filter.findViewById(R.id.filter_list);
+        View row = Rows.find(list, r -> list.getItemAtPosition(list.getPositionForView(r)) == item);
+        // The name row shows its text field, not the item rows' name beside it.
+        assertFalse(row.findViewById(R.id.filterItemName).isShown());
+        EditText field = ((FloatLabel) row.findViewById(R.id.filterEditText)).getEditText();
+        assertTrue("the name field is not shown", field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        return field;
+    }
+
+    /** The texts of view [textId] in the list's rows, read as a user scrolls it. */
     private static List<String> texts(Fragment list, int textId) {
         ListView rows = list.requireView().findViewById(jumpforward.feature.coach.R.id.lv_main);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 5000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView text = rows.getChildAt(i).findViewById(textId);
-            if (text != null) texts.add(text.getText().toString());
-        }
+        List<String> texts = new ArrayList<>(Rows.read(rows, row -> {
+            TextView text = row.findViewById(textId);
+            return text != null && text.isShown() ? text.getText().toString() : null;
+        }));
+        texts.removeIf(Objects::isNull);
         return texts;
     }
 
@@ -68,14 +84,7 @@ public class MainFilterActivityTest extends ZenteZoScreen {
         Intent opened = tapAction(jumpforward.feature.coach.R.id.action_filter);
         ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class, opened).setup();
         MainFilterActivity filter = controller.get();
-        FilterItem item = row(filter, code);
-        ListView list = filter.findViewById(R.id.filter_list);
-        shadowOf(list).populateItems();
-        int at = 0;
-        while (list.getAdapter().getItem(at) != item) at++;
-        // The name row shows its text field, not the item rows' name beside it.
-        assertFalse(list.getChildAt(at).findViewById(R.id.filterItemName).isShown());
-        item.setEditTextValue(name);
+        nameField(filter, code).setText(name);
         Finger.tap(filter.findViewById(R.id.actionbar_done));
         waitFor(filter::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
@@ -89,7 +98,7 @@ public class MainFilterActivityTest extends ZenteZoScreen {
         ActivityController<MainFilterActivity> controller =
                 Robolectric.buildActivity(MainFilterActivity.class, tapAction(jumpforward.feature.coach.R.id.action_filter)).setup();
         try {
-            return row(controller.get(), code).getEditTextValue();
+            return nameField(controller.get(), code).getText().toString();
         } finally {
             controller.pause().stop().destroy();
         }

@@ -1,6 +1,7 @@
 package jumpforward.feature.zentezo.filter.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,15 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.iangclifton.android.floatlabel.FloatLabel;
+
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.form.MenuItemType;
-import app.sports.SportsModels;
 import jumpforward.feature.zentezo.R;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.api.data.FilterItem;
 import jumpforward.feature.zentezo.search.views.MainSearchActivity;
@@ -45,22 +47,16 @@ import jumpforward.feature.zentezo.search.views.MainSearchActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RosterAthletesFilterTest extends ZenteZoScreen {
 
-    /** "Last, First" of each person in the lists (lv_main) under [root] that are shown. */
+    /** The texts of the rows of the lists (lv_main) under [root] that are shown, read as a user scrolls them. */
     private static String shown(View root) {
-        List<String> names = new ArrayList<>();
-        if (root instanceof ListView && root.getId() == jumpforward.feature.compliance.R.id.lv_main && root.isShown()) {
-            ListAdapter adapter = ((HeaderViewListAdapter) ((ListView) root).getAdapter()).getWrappedAdapter();
-            for (int i = 0; i < adapter.getCount(); i++) {
-                if (adapter.getItem(i) instanceof SportsModels.PersonBase) {
-                    SportsModels.PersonBase person = (SportsModels.PersonBase) adapter.getItem(i);
-                    names.add(person.getLastName() + ", " + person.getFirstName());
-                }
-            }
+        List<String> rows = new ArrayList<>();
+        if (root instanceof ListView && root.getId() == jumpforward.feature.compliance.R.id.lv_main) {
+            rows.add(rowTexts((ListView) root));
         }
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) names.add(shown(((ViewGroup) root).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) rows.add(shown(((ViewGroup) root).getChildAt(i)));
         }
-        return String.join("|", names);
+        return String.join("|", rows);
     }
 
     /** The row created with [code] once the filter has loaded. */
@@ -81,7 +77,12 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
         assertEquals(code, opened.getIntExtra("RequestCode", 0));
         ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class, opened).setup();
         MainFilterActivity filter = controller.get();
-        row(filter, 2).setEditTextValue(name);
+        FilterItem item = row(filter, 2);
+        ListView list = filter.findViewById(R.id.filter_list);
+        View row = Rows.find(list, r -> list.getItemAtPosition(list.getPositionForView(r)) == item);
+        EditText field = ((FloatLabel) row.findViewById(R.id.filterEditText)).getEditText();
+        assertTrue("the name field is not shown", field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        field.setText(name);
         Finger.tap(filter.findViewById(R.id.actionbar_done));
         waitFor(filter::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
@@ -91,17 +92,14 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The texts of [list]'s rows, laid out. */
+    /** The texts of [list]'s rows, read as a user scrolls it. */
     private static String rowTexts(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) texts.add(texts(list.getChildAt(i)));
-        return String.join("|", texts);
+        return String.join("|", Rows.read(list, row -> texts(row)));
     }
 
+    /** The texts that [view] shows. */
     private static String texts(View view) {
+        if (!view.isShown()) return "";
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         List<String> texts = new ArrayList<>();
         if (view instanceof ViewGroup) {
@@ -128,12 +126,13 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
     public void eachRosterTabsFilterNarrowsItsList() throws InterruptedException {
         signInToMain("compliance1", "Comply#2025");
         View rosters = openFromDrawer(MenuItemType.ComplianceRosters).requireView();
-        ViewPager2 pager = rosters.findViewById(jumpforward.feature.compliance.R.id.pager);
+        ViewGroup tabStrip = (ViewGroup) ((ViewGroup) rosters.findViewById(jumpforward.feature.compliance.R.id.tabs)).getChildAt(0);
         // Code, filter name, kept, dropped, then a search (in the signed-in sport) and the row it finds.
-        String[][] tabs = {{"5", "turner", "Turner", "Santos", "turner", "Turner, Alex"},
-                {"6", "hale", "Hale", "Coach,", "pat", "Coach, Pat"}, {"7", "reed", "Reed", "Compliance", "reed", "Reed, Morgan"}};
+        String[][] tabs = {{"5", "turner", "TURNER, ALEX", "SANTOS, BLAIR", "turner", "Turner, Alex"},
+                {"6", "hale", "HALE, ROBIN", "COACH, PAT", "pat", "Coach, Pat"},
+                {"7", "reed", "REED, MORGAN", "COMPLIANCE, LEE", "reed", "Reed, Morgan"}};
         for (int tab = 0; tab < tabs.length; tab++) {
-            pager.setCurrentItem(tab, false);
+            Finger.tap(tabStrip.getChildAt(tab));
             String[] t = tabs[tab];
             waitFor(() -> shown(rosters).contains(t[3]));
             assertSearchFinds(Integer.parseInt(t[0]), t[4], t[5]);
@@ -146,9 +145,9 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
     public void departmentsFilterNarrowsTheList() throws InterruptedException {
         signInToMain("compliance1", "Comply#2025");
         Fragment departments = openFromDrawer(MenuItemType.ComplianceDepartments);
-        waitFor(() -> shown(departments.requireView()).contains("Reed"));
+        waitFor(() -> shown(departments.requireView()).contains("REED, MORGAN"));
         filterByName(8, "young");
-        waitFor(() -> shown(departments.requireView()).contains("Young") && !shown(departments.requireView()).contains("Reed"));
+        waitFor(() -> shown(departments.requireView()).contains("YOUNG, JESSE") && !shown(departments.requireView()).contains("REED, MORGAN"));
         assertSearchFinds(8, "young", "Young");
     }
 }
