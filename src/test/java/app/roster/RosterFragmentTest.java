@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.os.Looper;
@@ -28,11 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
-import app.sports.SportsModels;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.compliance.roster.views.UserProfileActivity;
 import jumpforward.feature.compliance.R;
 import session.SessionStore;
@@ -56,11 +55,7 @@ public class RosterFragmentTest extends DrawerScreen {
                 .findFragmentByTag("OptionsTitleDialogFragment")).requireDialog();
         layOut();
         RecyclerView rows = sheet.findViewById(R.id.list_view);
-        View picked = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i), R.id.options_item).contains(option)) picked = rows.getChildAt(i).findViewById(R.id.options_item);
-        }
-        Finger.tap(picked);
+        Finger.tap(Rows.find(rows, row -> texts(row, R.id.options_item).contains(option)).findViewById(R.id.options_item));
         Finger.tap(sheet.findViewById(R.id.options_done_button));
         idle();
     }
@@ -82,39 +77,50 @@ public class RosterFragmentTest extends DrawerScreen {
         return tab.requireView().findViewById(R.id.lv_main);
     }
 
-    /** "Last, First" of each person the tab's list shows, once the list has loaded. */
+    /** The names that the tab's list shows, read as a user scrolls it, once the list has loaded. */
     private static List<String> people(Fragment tab) throws InterruptedException {
-        ListView list = list(tab);
-        waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0);
-        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof SportsModels.PersonBase) {
-                SportsModels.PersonBase person = (SportsModels.PersonBase) item;
-                names.add(person.getLastName() + ", " + person.getFirstName());
-            }
-        }
+        waitFor(() -> {
+            names.clear();
+            names.addAll(names(list(tab)));
+            return !names.isEmpty();
+        });
         return names;
+    }
+
+    /** The names in [list]'s shown rows (a student-athlete's or a person's name). */
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>(Rows.read(list, RosterFragmentTest::name));
+        names.removeIf(Objects::isNull);
+        return names;
+    }
+
+    private static String name(View row) {
+        TextView name = row.findViewById(R.id.athlete_name);
+        if (name == null) name = row.findViewById(R.id.name);
+        return name != null && name.isShown() ? name.getText().toString() : null;
+    }
+
+    /** The row of [list] that shows [name], scrolled into the window. */
+    private static View row(ListView list, String name) {
+        return Rows.find(list, row -> name.equals(name(row)));
     }
 
     @Test
     public void eachTabShowsTheRosterOfTheUsersSports() throws InterruptedException {
         open(MenuItemType.ComplianceRosters);
         Fragment athletes = tab(0);
-        assertEquals(List.of("Price, Cameron", "Santos, Blair", "Turner, Alex"), people(athletes));
-        View row = list(athletes).getAdapter().getView(0, null, list(athletes));
-        assertEquals("PRICE, CAMERON", ((TextView) row.findViewById(R.id.athlete_name)).getText().toString());
+        assertEquals(List.of("PRICE, CAMERON", "SANTOS, BLAIR", "TURNER, ALEX"), people(athletes));
+        View row = row(list(athletes), "PRICE, CAMERON");
         assertEquals("Senior", ((TextView) row.findViewById(R.id.athlete_grade)).getText().toString());
 
         Fragment coaches = tab(1);
-        assertEquals(List.of("Coach, Pat", "Hale, Robin"), people(coaches));
-        row = list(coaches).getAdapter().getView(1, null, list(coaches));
-        assertEquals("HALE, ROBIN", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(List.of("COACH, PAT", "HALE, ROBIN"), people(coaches));
+        row = row(list(coaches), "HALE, ROBIN");
         assertEquals("Tennis", ((TextView) row.findViewById(R.id.first_description)).getText().toString());
 
         Fragment staff = tab(2);
-        assertEquals(List.of("Compliance, Lee", "Reed, Morgan"), people(staff));
+        assertEquals(List.of("COMPLIANCE, LEE", "REED, MORGAN"), people(staff));
     }
 
     @Test
@@ -123,8 +129,8 @@ public class RosterFragmentTest extends DrawerScreen {
         Fragment athletes = tab(0);
         people(athletes);
         pickInTitle("Tennis");
-        waitFor(() -> ((HeaderViewListAdapter) list(athletes).getAdapter()).getWrappedAdapter().getCount() == 1);
-        assertEquals(List.of("Price, Cameron"), people(athletes));
+        waitFor(() -> names(list(athletes)).size() == 1);
+        assertEquals(List.of("PRICE, CAMERON"), people(athletes));
         assertEquals(12, SessionStore.getSelectedTab());
     }
 
@@ -147,10 +153,7 @@ public class RosterFragmentTest extends DrawerScreen {
         open(MenuItemType.ComplianceRosters);
         Fragment coaches = tab(1);
         people(coaches);
-        ListView list = list(coaches);
-        int position = list.getHeaderViewsCount() + 1;
-        layOut();
-        Finger.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        Finger.tap(row(list(coaches), "HALE, ROBIN"));
         Intent opened = nextStarted();
         assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -180,10 +183,10 @@ public class RosterFragmentTest extends DrawerScreen {
         TextView picked = main.get().getSupportActionBar().getCustomView()
                 .findViewById(jumpforward.foundation.resources.R.id.subtitleView);
         assertEquals("All Departments", picked.getText().toString());
-        assertEquals(List.of("Compliance, Lee", "Reed, Morgan", "Young, Jesse"), people(rosters));
+        assertEquals(List.of("COMPLIANCE, LEE", "REED, MORGAN", "YOUNG, JESSE"), people(rosters));
 
         pickInTitle("Academics");
-        waitFor(() -> ((HeaderViewListAdapter) list(rosters).getAdapter()).getWrappedAdapter().getCount() == 1);
-        assertEquals(List.of("Reed, Morgan"), people(rosters));
+        waitFor(() -> names(list(rosters)).size() == 1);
+        assertEquals(List.of("REED, MORGAN"), people(rosters));
     }
 }

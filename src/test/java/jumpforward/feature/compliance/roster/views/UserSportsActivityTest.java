@@ -1,10 +1,8 @@
 package jumpforward.feature.compliance.roster.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,13 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.compliance.R;
 
 /**
@@ -40,10 +38,8 @@ public class UserSportsActivityTest extends DrawerScreen {
         Fragment rosters = openFromDrawer(MenuItemType.ComplianceRosters);
         Finger.tap(((ViewGroup) ((ViewGroup) rosters.requireView().findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1));
         ListView coaches = rosters.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.lv_main);
-        waitFor(() -> coaches.getAdapter() != null && coaches.getAdapter().getCount() > coaches.getHeaderViewsCount());
-        int pat = coaches.getHeaderViewsCount();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Finger.tap(coaches.getChildAt(pat - coaches.getFirstVisiblePosition()));
+        waitFor(() -> Rows.read(coaches, UserSportsActivityTest::name).contains("COACH, PAT"));
+        Finger.tap(Rows.find(coaches, row -> "COACH, PAT".equals(name(row))));
 
         ActivityController<UserProfileActivity> profile = Robolectric.buildActivity(UserProfileActivity.class, nextStarted()).setup();
         ActivityController<UserSportsActivity> sports = null;
@@ -61,6 +57,12 @@ public class UserSportsActivityTest extends DrawerScreen {
             if (sports != null) sports.pause().stop().destroy();
             profile.pause().stop().destroy();
         }
+    }
+
+    /** The name a roster row shows. */
+    private static String name(View row) {
+        TextView name = row.findViewById(R.id.name);
+        return name != null && name.isShown() ? name.getText().toString() : null;
     }
 
     /** The details card's row whose title is [title]. */
