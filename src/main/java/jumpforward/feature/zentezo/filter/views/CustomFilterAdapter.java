@@ -225,6 +225,8 @@ public class CustomFilterAdapter extends ArrayAdapter<FilterItem>
         if(holder.watcher != null){
             holder.filterEditText.getEditText().removeTextChangedListener(holder.watcher);
         }
+        // A recycled row's field shows the text of the item now shown (no watcher is attached here).
+        holder.filterEditText.setText(filterItemList.get(position).getEditTextValue());
 
         holder.watcher = new TextWatcher()
         {
