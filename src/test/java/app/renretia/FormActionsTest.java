@@ -1,18 +1,17 @@
 package app.renretia;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,31 +40,17 @@ public class FormActionsTest extends DrawerScreen {
         Fragment shown = openFromDrawer(MenuItemType.CoachRenreTia_assign_to_me);
         RenreTiaFragment inbox = (RenreTiaFragment) shown;
         RecyclerView list = inbox.requireView().findViewById(R.id.form_list);
-        waitFor(() -> rows(list).size() == 3);
-        assertEquals("Official Visit / Tennis", rows(list).get(0));
+        waitFor(() -> RenreTiaFragmentTest.rows(list).size() == 3);
+        assertEquals("Official Visit / Tennis", RenreTiaFragmentTest.rows(list).get(0));
 
         // Marks the first row and approves it.
-        list.requestLayout();
-        idle();
-        Finger.tap(list.getChildAt(0).findViewById(R.id.select_indicator));
+        Finger.tap(Rows.find(list, row -> row.findViewById(R.id.title) != null).findViewById(R.id.select_indicator));
         ViewGroup actions = inbox.requireView().findViewById(jumpforward.foundation.resources.R.id.action_buttons_layout);
         Finger.tap(actions.getChildAt(FormAction.Approve.ordinal()).findViewById(jumpforward.foundation.resources.R.id.action_button));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Finger.tap(confirm.findViewById(R.id.workflow_dialog_action));
 
-        waitFor(() -> rows(list).size() == 2);
-        assertEquals(List.of("Travel Form / Soccer", "Official Visit / Soccer"), rows(list));
-    }
-
-    private static List<String> rows(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.title);
-            TextView sport = list.getChildAt(i).findViewById(R.id.sport);
-            if (title != null) rows.add(title.getText() + " / " + sport.getText());
-        }
-        return rows;
+        waitFor(() -> RenreTiaFragmentTest.rows(list).size() == 2);
+        assertEquals(List.of("Travel Form / Soccer", "Official Visit / Soccer"), RenreTiaFragmentTest.rows(list));
     }
 }

@@ -1,12 +1,14 @@
 package app.renretia;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -61,9 +63,7 @@ public class FormLibraryTest extends DrawerScreen {
         TextView count = library.requireView().findViewById(R.id.category_count_text_view);
         assertEquals("Recruiting (3)", category.getText() + " " + count.getText());
 
-        list.requestLayout();
-        idle();
-        Finger.tap(list.getChildAt(1));
+        Finger.tap(Rows.find(list, row -> "Official Visit Request".equals(name(row))));
         idle();
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         preview = Robolectric.buildActivity(FormPreviewActivity.class, opened).setup();
@@ -109,14 +109,14 @@ public class FormLibraryTest extends DrawerScreen {
         }
     }
 
+    private static String name(View row) {
+        TextView name = row.findViewById(R.id.form_name);
+        return name == null ? null : name.getText().toString();
+    }
+
     private static List<String> rows(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.form_name);
-            if (name != null) rows.add(name.getText().toString());
-        }
+        List<String> rows = new ArrayList<>(Rows.read(list, FormLibraryTest::name));
+        rows.removeIf(java.util.Objects::isNull);
         return rows;
     }
 }

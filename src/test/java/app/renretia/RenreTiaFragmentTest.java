@@ -1,6 +1,7 @@
 package app.renretia;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,20 +39,8 @@ public class RenreTiaFragmentTest extends DrawerScreen {
         assertTrue(String.valueOf(shown), shown instanceof RenreTiaFragment);
 
         RecyclerView list = shown.requireView().findViewById(R.id.form_list);
-        List<String> rows = new ArrayList<>();
-        waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
-            rows.clear();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(R.id.title);
-                TextView sport = list.getChildAt(i).findViewById(R.id.sport);
-                if (title != null) rows.add(title.getText() + " / " + sport.getText());
-            }
-            return !rows.isEmpty();
-        });
-        assertEquals(List.of("Official Visit / Tennis", "Travel Form / Soccer", "Official Visit / Soccer"), rows);
-        list.requestLayout();
+        waitFor(() -> !rows(list).isEmpty());
+        assertEquals(List.of("Official Visit / Tennis", "Travel Form / Soccer", "Official Visit / Soccer"), rows(list));
 
         // The action bar's title view names the inbox.
         assertEquals("Form inbox", ((TextView) main.get().getSupportActionBar().getCustomView()
@@ -67,5 +56,16 @@ public class RenreTiaFragmentTest extends DrawerScreen {
             Finger.tap(dialog.findViewById(R.id.action_done));
             idle();
         }
+    }
+
+    /** Each form row's title and sport, as a user scrolls the list. */
+    static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>(Rows.read(list, row -> {
+            TextView title = row.findViewById(R.id.title);
+            TextView sport = row.findViewById(R.id.sport);
+            return title == null ? "" : title.getText() + " / " + sport.getText();
+        }));
+        rows.removeIf(String::isEmpty);
+        return rows;
     }
 }

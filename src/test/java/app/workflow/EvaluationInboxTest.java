@@ -1,5 +1,6 @@
 package app.workflow;
 
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,17 +44,14 @@ public class EvaluationInboxTest extends DrawerScreen {
 
         List<String> rows = new ArrayList<>();
         waitFor(() -> {
-            idle();
             RecyclerView list = shown.requireView().findViewById(R.id.workflow_list);
-            if (list == null) return false;
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
             rows.clear();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.name);
-                TextView task = list.getChildAt(i).findViewById(R.id.task);
-                if (name != null) rows.add(name.getText() + " / " + task.getText());
-            }
+            if (list != null) rows.addAll(Rows.read(list, row -> {
+                TextView name = row.findViewById(R.id.name);
+                TextView task = row.findViewById(R.id.task);
+                return name == null ? "" : name.getText() + " / " + task.getText();
+            }));
+            rows.removeIf(String::isEmpty);
             return !rows.isEmpty();
         });
         assertEquals(List.of("Pat Coach / Skill Evaluation - Evaluate"), rows);

@@ -1,6 +1,7 @@
 package jumpforward.feature.workflow.ui.views.workflow;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,14 +64,8 @@ public class WorkflowDetailsActivityTest extends DrawerScreen {
         RenreTiaFragment inbox = (RenreTiaFragment) main.get().getSupportFragmentManager()
                 .findFragmentById(jumpforward.feature.dashboard.R.id.container);
         RecyclerView list = inbox.requireView().findViewById(R.id.form_list);
-        waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
-            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.title) != null;
-        });
-        list.requestLayout();
-        idle();
-        Finger.tap(list.getChildAt(0));
+        waitFor(() -> Rows.read(list, row -> row.findViewById(R.id.title) != null).contains(true));
+        Finger.tap(Rows.find(list, row -> row.findViewById(R.id.title) != null));
         idle();
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         details = Robolectric.buildActivity(WorkflowDetailsActivity.class, opened).setup();
