@@ -153,10 +153,16 @@ class ProspectsFragment : BaseSelectableFragment() {
         return false
     }
 
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        if (isAdded) activity?.invalidateOptionsMenu()
+    }
+
     private fun setupMenu() {
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(R.menu.menu_comp_ticket_request, menu)
+                // A pager's hidden page (setMenuVisibility(false)) adds nothing to the bar.
+                if (isMenuVisible) menuInflater.inflate(R.menu.menu_comp_ticket_request, menu)
             }
 
             override fun onPrepareMenu(menu: Menu) {

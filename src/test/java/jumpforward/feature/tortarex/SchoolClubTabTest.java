@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -19,6 +21,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,19 +55,22 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         return null;
     }
 
+    /** The view under [root] that shows [text] as the window lays it out (shown, with a size), or null. */
     private static View shown(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View found = withText(root, text);
-        root.requestLayout();
-        return found;
+        return found != null && found.isShown() && found.getWidth() > 0 && found.getHeight() > 0 ? found : null;
+    }
+
+    /** The view showing [text] in a row of [list], scrolled to as a user scrolls the list, or null. */
+    private static View inRow(ViewGroup list, String text) {
+        if (!Rows.read(list, row -> withText(row, text) != null).contains(true)) return null;
+        return shown(Rows.find(list, row -> withText(row, text) != null), text);
     }
 
     /** The editor's input of the field labelled [label]. */
     private static EditText field(Activity editor, String label) {
-        View list = editor.findViewById(R.id.club_mitavel_view);
-        View row = (View) shown(list, label).getParent();
+        View row = (View) inRow(editor.findViewById(R.id.club_mitavel_view), label).getParent();
         while (row.findViewById(R.id.edit_item_value) == null) row = (View) row.getParent();
         return row.findViewById(R.id.edit_item_value);
     }
@@ -97,17 +104,18 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         Finger.tap(searchScreen.findViewById(R.id.search_club_button));
         Intent results = shadowOf(searchScreen).getNextStartedActivity();
         SearchClubResultsActivity resultsScreen = Robolectric.buildActivity(SearchClubResultsActivity.class, results).setup().get();
-        View found = resultsScreen.findViewById(R.id.search_results_list_view);
-        waitFor(() -> shown(found, "Front Range United") != null);
-        Finger.tap(((View) shown(found, "Front Range United").getParent()));
+        ViewGroup found = resultsScreen.findViewById(R.id.search_results_list_view);
+        waitFor(() -> inRow(found, "Front Range United") != null);
+        Finger.tap(((View) inRow(found, "Front Range United").getParent()));
         Intent edit = shadowOf(resultsScreen).getNextStartedActivity();
         EditClubActivity editor = Robolectric.buildActivity(EditClubActivity.class, edit).setup().get();
-        waitFor(() -> ((AutoCompleteTextView) field(editor, "Club state")).getAdapter() != null);
+        waitFor(() -> inRow(editor.findViewById(R.id.club_mitavel_view), "Club state") != null
+                && ((AutoCompleteTextView) field(editor, "Club state")).getAdapter() != null);
 
         // The found club has no coach: Save is refused and nothing is sent.
         tapItem(editor, jumpforward.foundation.resources.form.view.FormEditActivity.SAVE_ITEM_ID);
         String required = editor.getString(R.string.error_hint_required_field, "Coach first name");
-        waitFor(() -> shown(editor.findViewById(R.id.club_mitavel_view), required) != null);
+        waitFor(() -> inRow(editor.findViewById(R.id.club_mitavel_view), required) != null);
         assertFalse(editor.isFinishing());
 
         AutoCompleteTextView state = (AutoCompleteTextView) field(editor, "Club state");

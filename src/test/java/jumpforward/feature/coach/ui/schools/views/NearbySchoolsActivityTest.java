@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -26,12 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.coach.R;
 
 /** A coach in Austin opens Nearby Schools from the Schools screen's menu and sees the sport's schools within the radius. */
@@ -70,13 +72,16 @@ public class NearbySchoolsActivityTest extends DrawerScreen {
             assertEquals("2 Schools within 5 miles", description.getText().toString());
 
             ListView list = nearby.findViewById(R.id.list);
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                names.add(((TextView) row.findViewById(R.id.high_school_name)).getText().toString());
-            }
-            assertEquals(List.of("LINCOLN HIGH", "WESTLAKE ACADEMY"), names);
             waitFor(() -> list.getChildCount() > 0);
+            // the loaded list's panel slides up over frames that draw the window (the test host draws none by itself)
+            View window = nearby.getWindow().getDecorView();
+            Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                window.draw(frame);
+            }
+            List<String> names = Rows.read(list, row -> ((TextView) row.findViewById(R.id.high_school_name)).getText().toString());
+            assertEquals(List.of("LINCOLN HIGH", "WESTLAKE ACADEMY"), names);
             assertFalse(list.getChildAt(0).findViewById(R.id.nearby_description).isShown());
         } finally {
             controller.pause().stop().destroy();
