@@ -2,6 +2,7 @@ package jumpforward.feature.zentezo.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,14 @@ public class ProfileEditTest extends ZenteZoScreen {
         ActivityController<jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity> school =
                 openRow(MenuItemType.Schools, "Lincoln High", jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity.class);
         waitFor(() -> shows(school.get(), "Dale Fisher"));
+        // The bar holds the shown page's items only (its title shows whole): Multi select on Prospects, none on Info.
+        school.get().getWindow().getDecorView().requestLayout();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) school.get().findViewById(R.id.school_tabs)).getChildAt(0);
+        Finger.tap(tabs.getChildAt(1));
+        waitFor(() -> { layOut(); return school.get().findViewById(jumpforward.feature.coach.R.id.multi_select) != null; });
+        Finger.tap(tabs.getChildAt(0));
+        layOut();
+        assertNull(school.get().findViewById(jumpforward.feature.coach.R.id.multi_select));
         edit(school.get(), 1, "Dana");
         waitFor(() -> shows(school.get(), "Dana Fisher"));
         school.pause().stop().destroy();
