@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.coach.R;
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogPhoneCallActivity;
 import jumpforward.feature.tortarex.ui.tabs.compliance.email.LogEmailActivity;
@@ -40,19 +43,31 @@ import session.SessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class ProspectLogActionsTest extends DrawerScreen {
 
-    /** The row [title] as the window lays the list out. */
+    /** A row's title, or the footer row's count. */
+    private static String title(View row) {
+        TextView t = row.findViewById(R.id.main_title);
+        if (t == null) t = row.findViewById(R.id.footer_text_view);
+        return t == null ? null : t.getText().toString();
+    }
+
+    /** The row [title], scrolled into the window as a user scrolls to it. */
     private static View row(RecyclerView list, String title) {
-        list.requestLayout();
-        idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.main_title);
-            if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
-        }
-        return null;
+        return Rows.find(list, row -> title.equals(title(row)));
+    }
+
+    /**
+     * The list as a user waits for it: read to its end (which brings in its next page) until the footer counts
+     * every prospect, so no page comes in late under a held finger.
+     */
+    private static boolean loaded(RecyclerView list) {
+        List<String> rows = Rows.read(list, ProspectLogActionsTest::title);
+        Matcher count = Pattern.compile("(\\d+) Prospect\\(s\\) out of (\\d+)")
+                .matcher(rows.isEmpty() || rows.get(rows.size() - 1) == null ? "" : rows.get(rows.size() - 1));
+        return rows.contains("Brooks, Avery") && count.matches() && count.group(1).equals(count.group(2));
     }
 
     private View more(RecyclerView list, String... rows) {
-        row(list, rows[0]).performLongClick();
+        Finger.longPress(row(list, rows[0]));
         idle();
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(list, rows[i]));
@@ -73,7 +88,7 @@ public class ProspectLogActionsTest extends DrawerScreen {
     public void selectModeLogActionsOpenTheLogScreens() throws Exception {
         signInToMain("coach1", "Coach#2025");
         RecyclerView list = openFromDrawer(MenuItemType.Prospects).requireView().findViewById(R.id.prospects_list);
-        waitFor(() -> row(list, "Brooks, Avery") != null);
+        waitFor(() -> loaded(list));
 
         Finger.tap(more(list, "Brooks, Avery", "Diaz, Jordan").findViewById(jumpforward.foundation.resources.R.id.log_email));
         idle();

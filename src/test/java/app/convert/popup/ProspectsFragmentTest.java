@@ -1,9 +1,7 @@
 package app.convert.popup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,26 +11,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
+import com.vallelor.college.Rows;
 
 /** A coach signed in through the stand-in opens the drawer's Prospects and sees the sport's prospects. */
 @RunWith(RobolectricTestRunner.class)
 public class ProspectsFragmentTest extends DrawerScreen {
 
+    /** The rows' titles as a user reads them, then the footer row's count. */
     private static List<String> rowTitles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(jumpforward.feature.coach.R.id.main_title);
-            if (title != null) titles.add(title.getText().toString());
-        }
-        return titles;
+        return Rows.read(list, row -> {
+            TextView title = row.findViewById(jumpforward.feature.coach.R.id.main_title);
+            if (title == null) title = row.findViewById(jumpforward.feature.coach.R.id.footer_text_view);
+            return title == null ? null : title.getText().toString();
+        });
     }
 
     @Test
@@ -40,9 +35,10 @@ public class ProspectsFragmentTest extends DrawerScreen {
         signInToMain("coach1", "Coach#2025");
         Fragment fragment = openFromDrawer(MenuItemType.Prospects);
         RecyclerView list = app.coach.binding.FragmentProspectsBinding.bind(fragment.requireView()).prospectsList;
-        waitFor(() -> rowTitles(list).contains("Brooks, Avery"));
-        assertEquals("Brooks, Avery", rowTitles(list).get(0));
-        TextView footer = fragment.requireView().findViewById(jumpforward.feature.coach.R.id.footer_text_view);
-        assertTrue(footer.getText().toString(), footer.getText().toString().endsWith("out of 13"));
+        // Read to its end, the list brings in its next page; the footer then counts every prospect.
+        waitFor(() -> rowTitles(list).contains("13 Prospect(s) out of 13"));
+        List<String> rows = rowTitles(list);
+        assertEquals("Brooks, Avery", rows.get(0));
+        assertEquals(14, rows.size());
     }
 }

@@ -1,6 +1,7 @@
 package jumpforward.feature.contactsmanagement;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,26 @@ public class ContactsExportTest extends DrawerScreen {
         return out;
     }
 
+    /** The prospects' rows as a user reads them (each title, then the footer's count). */
+    private static List<String> listed(RecyclerView list) {
+        return Rows.read(list, ContactsExportTest::title);
+    }
+
+    private static String title(View row) {
+        TextView t = row.findViewById(R.id.main_title);
+        if (t == null) t = row.findViewById(R.id.footer_text_view);
+        return t == null ? null : t.getText().toString();
+    }
+
+    private static View row(RecyclerView list, String title) {
+        return Rows.find(list, row -> title.equals(title(row)));
+    }
+
+    private static String settingTitle(View row) {
+        TextView t = row.findViewById(jumpforward.feature.setting.R.id.setting_title);
+        return t == null ? null : t.getText().toString();
+    }
+
     private DialogFragment dialog(String tag) {
         FragmentManager fm = main.get().getSupportFragmentManager();
         return (DialogFragment) fm.findFragmentByTag(tag);
@@ -74,17 +95,12 @@ public class ContactsExportTest extends DrawerScreen {
         Fragment shown = openFromDrawer(MenuItemType.Prospects);
         assertTrue(String.valueOf(shown), shown instanceof ProspectsFragment);
         RecyclerView list = app.coach.binding.FragmentProspectsBinding.bind(shown.requireView()).prospectsList;
-        waitFor(() -> {
-            idle();
-            return list.getChildCount() > 2;
-        });
+        // The coach waits for the whole list: read to its end it brings in its next page, then the footer counts all.
+        waitFor(() -> listed(list).contains("13 Prospect(s) out of 13"));
 
         // A long press starts select mode on the first row; a tap adds the second.
-        list.getChildAt(0).performLongClick();
-        idle();
-        list.requestLayout();
-        idle();
-        Finger.tap(list.getChildAt(1));
+        Finger.longPress(row(list, "Brooks, Avery"));
+        Finger.tap(row(list, "Diaz, Jordan"));
         View actions = app.coach.binding.FragmentProspectsBinding.bind(shown.requireView()).actionButtonsView;
         Finger.tap(actions.findViewById(jumpforward.foundation.resources.R.id.more_button));
         idle();
@@ -113,14 +129,8 @@ public class ContactsExportTest extends DrawerScreen {
         // Settings' "Manage Exported Contacts / Delete group" row opens the group picker.
         RecyclerView settings = openFromDrawer(MenuItemType.Settings).requireView()
                 .findViewById(jumpforward.feature.setting.R.id.list);
-        waitFor(() -> {
-            idle();
-            return settings.getChildCount() > 0;
-        });
-        for (int i = 0; i < settings.getChildCount(); i++) {
-            TextView title = settings.getChildAt(i).findViewById(jumpforward.feature.setting.R.id.setting_title);
-            if (title != null && "Delete group".contentEquals(title.getText())) Finger.tap(settings.getChildAt(i));
-        }
+        waitFor(() -> Rows.read(settings, ContactsExportTest::settingTitle).contains("Delete group"));
+        Finger.tap(Rows.find(settings, row -> "Delete group".equals(settingTitle(row))));
         idle();
         DialogFragment sheet = dialog("SingleSelectionSheetFragment");
         Finger.tap(sheet.requireDialog().findViewById(jumpforward.feature.dashboard.R.id.done_button));

@@ -1,6 +1,7 @@
 package jumpforward.feature.zentezo.phonecall;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,23 +62,29 @@ public class ProspectContactTest extends ZenteZoScreen {
     private void showProspects() throws InterruptedException {
         Fragment shown = openFromDrawer(MenuItemType.Prospects);
         prospects = shown.requireView();
-        waitFor(() -> row("Brooks, Avery") != null);
+        // The coach waits for the whole list: read to its end it brings in its next page, then the footer counts all.
+        waitFor(() -> Rows.read(list(), ProspectContactTest::title).contains("13 Prospect(s) out of 13"));
     }
 
+    private RecyclerView list() {
+        return prospects.findViewById(jumpforward.feature.coach.R.id.prospects_list);
+    }
+
+    /** A row's title, or the footer row's count. */
+    private static String title(View row) {
+        TextView t = row.findViewById(jumpforward.feature.coach.R.id.main_title);
+        if (t == null) t = row.findViewById(jumpforward.feature.coach.R.id.footer_text_view);
+        return t == null ? null : t.getText().toString();
+    }
+
+    /** The row [title], scrolled into the window as a user scrolls to it. */
     private View row(String title) {
-        RecyclerView list = prospects.findViewById(jumpforward.feature.coach.R.id.prospects_list);
-        list.requestLayout();
-        idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(jumpforward.feature.coach.R.id.main_title);
-            if (t != null && title.equals(t.getText().toString())) return list.getChildAt(i);
-        }
-        return null;
+        return Rows.find(list(), row -> title.equals(title(row)));
     }
 
     /** Selects [rows] (a long press on the first) and taps quick action [index] of the select bar. */
     private void selectAndTap(int index, String... rows) {
-        row(rows[0]).performLongClick();
+        Finger.longPress(row(rows[0]));
         idle();
         for (int i = 1; i < rows.length; i++) {
             Finger.tap(row(rows[i]));
@@ -140,7 +147,7 @@ public class ProspectContactTest extends ZenteZoScreen {
         ActivityController<CallEndActivity> log = Robolectric.buildActivity(CallEndActivity.class, ended).setup();
         ListView choices = log.get().findViewById(R.id.callend_lv_choices);
         idle();
-        Finger.tap(choices.getChildAt(0));
+        Finger.tap(Rows.find(choices, row -> choices.getPositionForView(row) == 0));
         Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor(log.get()::isFinishing);
         assertEquals("Call Info Saved!", ShadowToast.getTextOfLatestToast());
@@ -165,7 +172,7 @@ public class ProspectContactTest extends ZenteZoScreen {
         assertEquals("Incoming Call From: Jordan Diaz", log.get().getTitle().toString());
         ListView choices = log.get().findViewById(R.id.callend_lv_choices);
         idle();
-        Finger.tap(choices.getChildAt(0));
+        Finger.tap(Rows.find(choices, row -> choices.getPositionForView(row) == 0));
         Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor(log.get()::isFinishing);
         assertEquals("Call Info Saved!", ShadowToast.getTextOfLatestToast());
@@ -191,7 +198,7 @@ public class ProspectContactTest extends ZenteZoScreen {
         ActivityController<EmailTemplateSelectActivity> templates = Robolectric.buildActivity(EmailTemplateSelectActivity.class, select).setup();
         ListView list = templates.get().findViewById(R.id.single_select_list);
         idle();
-        Finger.tap(list.getChildAt(0));
+        Finger.tap(Rows.find(list, row -> list.getPositionForView(row) == 0));
         Finger.tap(templates.get().findViewById(R.id.actionbar_done));
         templates.pause().stop().destroy();
         shadowOf(mail).receiveResult(select, Activity.RESULT_OK, new Intent());
