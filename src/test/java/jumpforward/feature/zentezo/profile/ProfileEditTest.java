@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import java.util.List;
 import app.edit.holders.EditContactViewHolder;
 import app.form.MenuItemType;
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
 import jumpforward.feature.zentezo.api.data.AddItem;
@@ -47,56 +49,67 @@ import jumpforward.feature.zentezo.edit.views.MainEditActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends ZenteZoScreen {
 
+    /** The texts of [view] and its children that show with a size. */
     private static void texts(View view, List<String> out) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
     }
 
+    /** Whether [screen]'s window, as it lays itself out, shows [text]. */
     private static boolean shows(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 5000);
+        layOut();
         List<String> all = new ArrayList<>();
-        texts(root, all);
+        texts(screen.getWindow().getDecorView(), all);
         for (String t : all) if (t.contains(text)) return true;
         return false;
     }
 
-    /** The rows that the profile's Prospects page shows (the decor laid out so the pager makes its pages). */
+    /** Taps the profile's tab [index] (the tab strip of [tabsId]). */
+    private static void tab(Activity profile, int tabsId, int index) {
+        ViewGroup tabs = profile.findViewById(tabsId);
+        Finger.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+        // The pager slides to the page over frames that draw the window (the test host draws none by itself).
+        View window = profile.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            window.draw(frame);
+        }
+    }
+
+    /** The rows that the profile's shown Prospects page lists, as a user reads them. */
     private static List<String> prospectsPage(FragmentActivity profile) {
-        shows(profile, "");
+        layOut();
         List<String> titles = new ArrayList<>();
         for (Fragment page : profile.getSupportFragmentManager().getFragments()) {
             if (!(page instanceof app.convert.popup.ProspectsFragment) || page.getView() == null) continue;
             RecyclerView list = page.requireView().findViewById(jumpforward.feature.coach.R.id.prospects_list);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(jumpforward.feature.coach.R.id.main_title);
-                if (title != null) titles.add(title.getText().toString());
-            }
+            titles.addAll(Rows.read(list, row -> {
+                TextView title = row.findViewById(jumpforward.feature.coach.R.id.main_title);
+                return title == null ? "" : title.getText().toString();
+            }));
         }
         return titles;
+    }
+
+    /** The row at [position] of [list], scrolled into the window as a user scrolls to it. */
+    private static View row(ListView list, int position) {
+        return Rows.find(list, row -> list.getPositionForView(row) == position);
     }
 
     /** Taps the row showing [name] in the list that drawer entry [item] shows and starts the screen it opens. */
     private <T extends Activity> ActivityController<T> openRow(MenuItemType item, String name, Class<T> type) throws InterruptedException {
         Fragment list = openFromDrawer(item);
         ListView rows = list.requireView().findViewById(jumpforward.feature.coach.R.id.lv_main);
-        waitForRows(rows, 2);
-        int row = 0;
-        for (List<String> shown = new ArrayList<>(); !String.join("|", shown).toLowerCase().contains(name.toLowerCase()); row++) {
-            shown.clear();
-            texts(rows.getChildAt(row), shown);
-        }
-        row--;
-        rows.requestLayout();
-        layOut();
-        Finger.tap(rows.getChildAt(row));
+        waitFor(() -> Rows.read(rows, row -> row).size() >= 2);
+        Finger.tap(Rows.find(rows, row -> {
+            List<String> shown = new ArrayList<>();
+            texts(row, shown);
+            return String.join("|", shown).toLowerCase().contains(name.toLowerCase());
+        }));
         Intent opened = nextStarted();
         assertEquals(type.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(type, opened).setup();
@@ -180,6 +193,8 @@ public class ProfileEditTest extends ZenteZoScreen {
         signInToMain("coach1", "Coach#2025");
         ActivityController<jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity> school =
                 openRow(MenuItemType.Schools, "Lincoln High", jumpforward.feature.zentezo.profile.views.schools.MainSchoolProfileActivity.class);
+        waitFor(() -> shows(school.get(), "Dale Fisher"));
+        tab(school.get(), R.id.school_tabs, 1);
         waitFor(() -> prospectsPage(school.get()).contains("Brooks, Avery"));
         assertTrue(prospectsPage(school.get()).contains("Foster, Morgan"));
         assertFalse(prospectsPage(school.get()).contains("Diaz, Jordan"));
@@ -191,7 +206,7 @@ public class ProfileEditTest extends ZenteZoScreen {
         signInToMain("coach1", "Coach#2025");
         ActivityController<jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity> club =
                 openRow(MenuItemType.Clubs, "Lone Star FC", jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity.class);
-        ((ViewPager2) club.get().findViewById(R.id.club_pager)).setCurrentItem(1, false);
+        tab(club.get(), R.id.club_tabs, 1);
         waitFor(() -> prospectsPage(club.get()).contains("Brooks, Avery"));
         assertTrue(prospectsPage(club.get()).contains("Evans, Taylor"));
         assertFalse(prospectsPage(club.get()).contains("Diaz, Jordan"));
@@ -231,22 +246,18 @@ public class ProfileEditTest extends ZenteZoScreen {
         subScreen(editor.get(), MainAddressEditActivity.class, address -> {
             ListView rows = address.findViewById(R.id.edit_list);
             waitFor(() -> rows.getAdapter().getCount() > 5);
-            rows.requestLayout();
-            layOut();
-            assertFalse(rows.getChildAt(0).findViewById(R.id.addItemName).isShown());
+            assertFalse(row(rows, 0).findViewById(R.id.addItemName).isShown());
             // The screen opens on the athlete's kept home address, its state picked.
             assertEquals("88 Elm St", ((AddItem) rows.getAdapter().getItem(0)).getEditTextValue());
             assertEquals("Texas", ((AddItem) rows.getAdapter().getItem(4)).getDescription());
             ((AddItem) rows.getAdapter().getItem(0)).setEditTextValue("12 Elm St");
             ((AddItem) rows.getAdapter().getItem(2)).setEditTextValue("Austin");
             layOut();
-            Finger.tap(rows.getChildAt(4 - rows.getFirstVisiblePosition()));
+            Finger.tap(row(rows, 4));
             subScreen(address, MainAddSubSelectActivity.class, states -> {
                 ListView options = states.findViewById(R.id.single_select_list);
                 assertTrue(shows(states, "Texas"));
-                options.getRootView().requestLayout();
-                layOut();
-                Finger.tap(options.getChildAt(0));
+                Finger.tap(row(options, 0));
                 Finger.tap(states.findViewById(R.id.actionbar_done));
             });
             Finger.tap(address.findViewById(R.id.actionbar_done));
@@ -284,10 +295,8 @@ public class ProfileEditTest extends ZenteZoScreen {
         Finger.tap(holder(editor, year - 1).itemView);
         subScreen(editor.get(), jumpforward.feature.zentezo.edit.views.MainEditSubSelectActivity.class, years -> {
             ListView options = years.findViewById(R.id.single_select_list);
-            options.requestLayout();
-            layOut();
-            assertEquals(4, options.getCount());
-            Finger.tap(options.getChildAt(3)); // "2029"
+            assertEquals(4, Rows.read(options, row -> row).size());
+            Finger.tap(row(options, 3)); // "2029"
             Finger.tap(years.findViewById(R.id.actionbar_done));
         });
         done(athlete.get(), editor);
