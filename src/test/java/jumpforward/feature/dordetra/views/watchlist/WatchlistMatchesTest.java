@@ -33,8 +33,10 @@ import jumpforward.feature.dordetra.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchlistMatchesTest extends DrawerScreen {
 
+    /** The text of view [id], or null while a skeleton stands in its place. */
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     @Test
