@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,11 @@ public class ProfileTabsTest extends ProspectProfileScreen {
     private static TextView containing(View v, String text) {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return null;
         if (v instanceof RecyclerView) {
-            if (Rows.read((ViewGroup) v, row -> containing(row, text)).stream().allMatch(Objects::isNull)) return null;
-            return containing(Rows.find((ViewGroup) v, row -> containing(row, text) != null), text);
+            try {
+                return containing(Rows.find((ViewGroup) v, row -> containing(row, text) != null), text);
+            } catch (AssertionError noRow) {
+                return null;
+            }
         }
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
         if (v instanceof ViewGroup) {
