@@ -1,6 +1,7 @@
 package inbox;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import app.dordetra.DrawerScreen;
 import dordetra.viewmodel.InboxRequestsViewModel;
@@ -47,12 +50,11 @@ public class InboxMainFragmentTest extends DrawerScreen {
 
         // The stand-in's pending requests: two for River College (Soccer), one for Hill University
         // (Tennis); Lake Tech's only request is already accepted, so its event is not listed.
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(List.of("River College 2", "Hill University 1"), Rows.read(list,
+                row -> text(row, R.id.opponentNameTextView) + " " + text(row, R.id.ticketsNumberTextView)));
         assertEquals("3 Pending requests",
                 ((TextView) inbox.requireView().findViewById(R.id.ticket_windows_list_label)).getText().toString());
-        View first = list.getChildAt(0);
-        assertEquals("River College", text(first, R.id.opponentNameTextView));
-        assertEquals("2", text(first, R.id.ticketsNumberTextView));
+        View first = Rows.find(list, row -> list.getChildAdapterPosition(row) == 0);
 
         Finger.tap(first);
         Intent opened = nextStarted();
@@ -71,10 +73,7 @@ public class InboxMainFragmentTest extends DrawerScreen {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         idle();
 
-        View row = null;
-        for (int i = 0; i < rows.getChildCount() && row == null; i++) {
-            if (rows.getChildAt(i).findViewById(R.id.select_area_layout) != null) row = rows.getChildAt(i);
-        }
+        View row = Rows.find(rows, r -> r.findViewById(R.id.select_area_layout) != null);
         Finger.tap(row.findViewById(R.id.select_area_layout));
         idle();
         TextView accept = screen.findViewById(R.id.operation_right_button);

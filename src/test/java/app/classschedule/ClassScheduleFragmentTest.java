@@ -3,7 +3,9 @@ package app.classschedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.viewpager2.widget.ViewPager2;
+import android.view.ViewGroup;
+
+import com.vallelor.college.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,10 @@ public class ClassScheduleFragmentTest extends StudentAthleteScreen {
         MainActivity screen = signInAsAthlete();
         openFromDrawer(MenuItemType.SAClassSchedules);
         until(() -> texts(screen).contains("Calculus II"));
-        assertEquals(2, ((ViewPager2) screen.findViewById(R.id.pager)).getAdapter().getItemCount());
+        // One tab a term, latest first.
+        ViewGroup tabs = screen.findViewById(R.id.tabs);
+        assertEquals(List.of("Spring 2025", "Fall 2024"),
+                Rows.read((ViewGroup) tabs.getChildAt(0), tab -> String.join(" ", texts(tab))));
         // Latest term first; its courses with instructor, building and one row a meeting day.
         assertTrue(texts(screen).containsAll(List.of("Spring 2025", "Fall 2024", "Calculus II", "Dr. Rivera", "Hall 101",
                 "Sports Nutrition", "Monday", "Wednesday", "Friday", "Tuesday", "1:00 PM - 2:15 PM", "Calculus I")));

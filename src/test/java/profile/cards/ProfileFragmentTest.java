@@ -3,6 +3,7 @@ package profile.cards;
 import com.vallelor.college.Finger;
 import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +46,8 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         // the sheet slides up: a user waits for its rows
         until(() -> !Rows.read(rows, row -> row).isEmpty());
         assertEquals("United States", Rows.read(rows, row -> ((TextView) row.findViewById(R.id.options_item)).getText().toString()).get(0));
-        picker.dismiss();
-        idle();
+        back(picker.requireDialog());
+        assertFalse(picker.isAdded());
         withId(screen.getWindow().getDecorView(), R.id.cityEditText).stream()
                 .map(v -> ((com.iangclifton.android.floatlabel.FloatLabel) v).getEditText())
                 .filter(e -> e.getText().toString().equals("Columbus")).findFirst().get().setText("Dayton");
@@ -68,6 +69,14 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         openFromDrawer(MenuItemType.SAProfile);
         until(() -> texts(screen).contains("Samuel"));
         assertTrue(texts(screen).contains("Dayton"));
+    }
+
+    /** The back key, pressed on the dialog's window (the window that has the focus). */
+    private static void back(android.app.Dialog dialog) {
+        android.view.View decor = dialog.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
     }
 
     private static List<android.view.View> withId(android.view.View view, int id) {

@@ -1,6 +1,7 @@
 package jumpforward.feature.calendar.views;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -100,7 +101,8 @@ public class ActivityEditActivityTest extends DrawerScreen {
         idle();
         String askForWeekdays = "Please select weekdays in \"Repeat On\" option.";
         assertEquals(askForWeekdays, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        back(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         ViewGroup weekdays = screen.findViewById(R.id.repeatWeekdaysToggleButtonLayout);
         View wednesday = ((ViewGroup) weekdays.getChildAt(0)).getChildAt(3);
@@ -109,6 +111,14 @@ public class ActivityEditActivityTest extends DrawerScreen {
         Finger.tap(screen.findViewById(R.id.actionSaveActivity));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNotEquals(askForWeekdays, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** The back key, pressed on the dialog's window (the window that has the focus). */
+    private static void back(android.app.Dialog dialog) {
+        View decor = dialog.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
     }
 
     /** Taps [date] on the calendar, opens the add button's form, fills it and saves it. */
@@ -138,8 +148,8 @@ public class ActivityEditActivityTest extends DrawerScreen {
         Dialog typePicker = ((DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("ActivityTypeOptionDialogFragment")).requireDialog();
         RecyclerView types = typePicker.findViewById(R.id.list_view);
-        assertEquals(3, types.getChildCount());
-        Finger.tap(types.getChildAt(2)); // "Team meeting"
+        assertEquals(3, Rows.read(types, row -> row).size());
+        Finger.tap(Rows.find(types, row -> types.getChildAdapterPosition(row) == 2)); // "Team meeting"
         Finger.tap(typePicker.findViewById(R.id.options_done_button));
         idle();
         return screen;

@@ -1,6 +1,7 @@
 package jumpforward.feature.calendar.views;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +56,10 @@ public class NotificationUserActivityTest extends DrawerScreen {
             picker = Robolectric.buildActivity(NotificationUserActivity.class, opened).setup();
             RecyclerView users = picker.get().findViewById(R.id.resultsListView);
             waitFor(() -> users.getAdapter().getItemCount() > 0);
-            idle();
-            View first = users.getChildAt(0);
-            assertEquals(3, users.getAdapter().getItemCount());
-            assertEquals("Jo Single", ((TextView) first.findViewById(R.id.name)).getText().toString());
-            Finger.tap(first);
+            List<String> names = Rows.read(users, row -> ((TextView) row.findViewById(R.id.name)).getText().toString());
+            assertEquals(3, names.size());
+            assertEquals("Jo Single", names.get(0));
+            Finger.tap(Rows.find(users, row -> users.getChildAdapterPosition(row) == 0));
             picker.get().getOnBackPressedDispatcher().onBackPressed();
 
             assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());

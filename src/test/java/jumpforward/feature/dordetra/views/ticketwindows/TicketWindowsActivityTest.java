@@ -118,8 +118,8 @@ public class TicketWindowsActivityTest extends DrawerScreen {
                 ArrayList<View> general = new ArrayList<>();
                 key.requireDialog().getWindow().getDecorView().findViewsWithText(general, "General: when ticket requests", View.FIND_VIEWS_WITH_TEXT);
                 assertEquals(1, general.size());
-                key.dismiss();
-                idle();
+                Finger.tap(key.requireDialog().findViewById(R.id.window_key_close));
+                assertFalse(key.isAdded());
 
                 // Cleared, the event has no main window: Save asks for its dates and the screen stays.
                 Finger.tap(event.findViewById(R.id.event_clear));
