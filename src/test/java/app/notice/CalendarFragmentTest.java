@@ -72,14 +72,6 @@ public class CalendarFragmentTest extends DrawerScreen {
         return null;
     }
 
-    /** The back key, pressed on the dialog's window (the window that has the focus). */
-    private static void back(android.app.Dialog dialog) {
-        View decor = dialog.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        idle();
-    }
-
     @Test
     public void studentAthleteSeesTheirActivitiesOnTheirDays() throws InterruptedException {
         View root = openAsAthlete();
@@ -127,7 +119,7 @@ public class CalendarFragmentTest extends DrawerScreen {
         android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(detail.isShowing());
         assertEquals("Morning practice", ((TextView) detail.findViewById(R.id.textViewEventName)).getText().toString());
-        back(detail);
+        Finger.back(detail);
         assertFalse(detail.isShowing());
 
         TextView day = root.findViewById(R.id.calendar_mode_day);

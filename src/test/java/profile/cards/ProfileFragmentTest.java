@@ -46,7 +46,7 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         // the sheet slides up: a user waits for its rows
         until(() -> !Rows.read(rows, row -> row).isEmpty());
         assertEquals("United States", Rows.read(rows, row -> ((TextView) row.findViewById(R.id.options_item)).getText().toString()).get(0));
-        back(picker.requireDialog());
+        Finger.back(picker.requireDialog());
         assertFalse(picker.isAdded());
         withId(screen.getWindow().getDecorView(), R.id.cityEditText).stream()
                 .map(v -> ((com.iangclifton.android.floatlabel.FloatLabel) v).getEditText())
@@ -69,14 +69,6 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         openFromDrawer(MenuItemType.SAProfile);
         until(() -> texts(screen).contains("Samuel"));
         assertTrue(texts(screen).contains("Dayton"));
-    }
-
-    /** The back key, pressed on the dialog's window (the window that has the focus). */
-    private static void back(android.app.Dialog dialog) {
-        android.view.View decor = dialog.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        idle();
     }
 
     private static List<android.view.View> withId(android.view.View view, int id) {

@@ -3,9 +3,11 @@ package com.vallelor.college;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -22,7 +24,7 @@ import java.time.Duration;
  * it, after the window has been laid out (on the phone-sized screen of robolectric.properties). The tap fails
  * unless the view is shown, enabled, has a size and lies inside its window; a view in a scrolling container
  * is first scrolled into the window, as a user scrolls to it. A long press holds the finger down; a spinner
- * is picked from by tapping it, then the row of the list that it drops down.
+ * is picked from by tapping it, then the row of the list that it drops down; a dialog is left by the back key.
  */
 public final class Finger {
 
@@ -57,6 +59,14 @@ public final class Finger {
             }
         }
         return null;
+    }
+
+    /** Presses the back key on [dialog]'s window. */
+    public static void back(Dialog dialog) {
+        View decor = dialog.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static void press(View view, long hold) {

@@ -101,7 +101,7 @@ public class ActivityEditActivityTest extends DrawerScreen {
         idle();
         String askForWeekdays = "Please select weekdays in \"Repeat On\" option.";
         assertEquals(askForWeekdays, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        back(ShadowAlertDialog.getLatestAlertDialog());
+        Finger.back(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         ViewGroup weekdays = screen.findViewById(R.id.repeatWeekdaysToggleButtonLayout);
@@ -111,14 +111,6 @@ public class ActivityEditActivityTest extends DrawerScreen {
         Finger.tap(screen.findViewById(R.id.actionSaveActivity));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNotEquals(askForWeekdays, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
-    /** The back key, pressed on the dialog's window (the window that has the focus). */
-    private static void back(android.app.Dialog dialog) {
-        View decor = dialog.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        idle();
     }
 
     /** Taps [date] on the calendar, opens the add button's form, fills it and saves it. */
