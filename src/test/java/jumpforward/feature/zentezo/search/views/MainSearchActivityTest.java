@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,11 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.form.MenuItemType;
+import com.vallelor.college.Rows;
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.ZenteZoScreen;
-import app.model.prospect.ClubModels;
-import app.model.prospect.FenroVanModels;
-import app.model.prospect.SchoolModels;
 
 /**
  * A signed-in coach taps the Schools, Clubs or Student-Athletes list's search action: the typed
@@ -44,8 +40,9 @@ public class MainSearchActivityTest extends ZenteZoScreen {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** Opens drawer entry [item]'s search action, types [query] and waits for the stand-in's rows. */
-    private ListAdapter search(MenuItemType item, String query) throws InterruptedException {
+    /** Opens drawer entry [item]'s search action, types [query], waits for the stand-in's rows and reads the
+     *  text of each row's [nameId] as the user scrolls the results through the window. */
+    private List<String> search(MenuItemType item, String query, int nameId) throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
         openFromDrawer(item);
         Intent intent = tapAction(jumpforward.feature.coach.R.id.action_search);
@@ -54,34 +51,33 @@ public class MainSearchActivityTest extends ZenteZoScreen {
         box.setQuery(query, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         ListView list = controller.get().findViewById(R.id.main_search_list);
-        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        waitFor(() -> rows.getCount() > 0);
-        return rows;
+        waitFor(() -> !names(list, nameId).isEmpty());
+        return names(list, nameId);
+    }
+
+    /** The names shown in the list's rows (the footer row has none). */
+    private static List<String> names(ListView list, int nameId) {
+        List<String> names = new ArrayList<>();
+        for (TextView name : Rows.read(list, row -> (TextView) row.findViewById(nameId))) {
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
     }
 
     @Test
     public void typedTextListsTheMatchingSchools() throws InterruptedException {
-        ListAdapter rows = search(MenuItemType.Schools, "coln");
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rows.getCount(); i++) {
-            names.add(((SchoolModels.School2) rows.getItem(i)).name);
-        }
-        assertEquals(List.of("Lincoln High"), names);
+        assertEquals(List.of("LINCOLN HIGH"), search(MenuItemType.Schools, "coln", R.id.high_school_name));
         TextView footer = controller.get().findViewById(R.id.footerListDetails);
         assertEquals(controller.get().getString(R.string.search_school_result_label, 1, 1), footer.getText().toString());
     }
 
     @Test
     public void typedTextListsTheMatchingClubs() throws InterruptedException {
-        ListAdapter rows = search(MenuItemType.Clubs, "star");
-        assertEquals(1, rows.getCount());
-        assertEquals("Lone Star FC", ((ClubModels.Club) rows.getItem(0)).clubName);
+        assertEquals(List.of("LONE STAR FC"), search(MenuItemType.Clubs, "star", R.id.club_name));
     }
 
     @Test
     public void typedTextListsTheMatchingStudentAthletes() throws InterruptedException {
-        ListAdapter rows = search(MenuItemType.StudentAthletes, "riley");
-        assertEquals(1, rows.getCount());
-        assertEquals("Riley", ((FenroVanModels.FenroVan) rows.getItem(0)).firstName);
+        assertEquals(List.of("MORGAN, RILEY"), search(MenuItemType.StudentAthletes, "riley", R.id.athlete_name));
     }
 }
