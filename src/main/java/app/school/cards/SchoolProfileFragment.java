@@ -193,8 +193,9 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
 
             @Override
             public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
-                // Clearing first leaves only this fragment's menu items, not ones added by another
-                // tab.
+                // The pager's hidden page (setMenuVisibility(false)) adds nothing to the bar; the shown
+                // one clears first, leaving only this fragment's menu items, not ones added by another tab.
+                if (!isMenuVisible()) return;
                 menu.clear();
                 menuInflater.inflate(R.menu.menu_profile_fragment, menu);
             }
