@@ -28,6 +28,8 @@ final class DordeTraEndpoints {
     private final List<JsonObject> events = new ArrayList<>();
     private final JsonArray relationshipTypes;
     private final JsonArray customQuestions;
+    /** The questions the assign-tickets screen asks, each of a sport (SportId); an archived one is no longer asked. */
+    private final JsonArray assignQuestions;
     private final List<JsonObject> guests = new CopyOnWriteArrayList<>();
     /** Each ticket of a user that is given to a guest (CompTicketPersonID) or a colleague (TransferUserID). */
     private final List<JsonObject> tickets = new CopyOnWriteArrayList<>();
@@ -44,6 +46,7 @@ final class DordeTraEndpoints {
         seed.getAsJsonArray("Events").forEach(e -> events.add(e.getAsJsonObject()));
         relationshipTypes = seed.getAsJsonArray("RelationshipTypes");
         customQuestions = seed.getAsJsonArray("CustomQuestions");
+        assignQuestions = seed.getAsJsonArray("AssignQuestions");
         seed.getAsJsonArray("Guests").forEach(e -> guests.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("Tickets").forEach(e -> tickets.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("Requests").forEach(e -> requests.add(e.getAsJsonObject().deepCopy()));
@@ -61,7 +64,7 @@ final class DordeTraEndpoints {
         // is open (or closed), each with the tickets the user still has for it.
         server.session("DordeTra/GetSportingEvents", e::sportingEvents);
         // Body: SessionHashKey, SportID, SportEventId. Answers the event, the user's guests, the
-        // colleagues a ticket may go to, the user's given tickets and the count still free.
+        // colleagues a ticket may go to, the user's given tickets, the count still free and the sport's questions.
         server.session("DordeTra/AssignDordeTra", e::assign);
         // Body: SessionHashKey, SportID, SportEventId, DordeTra (all the user's tickets of the event).
         // Saves who each ticket goes to.
@@ -335,7 +338,11 @@ final class DordeTraEndpoints {
             persons.add(person);
         }
         model.add("CompTicketPersons", persons);
-        model.add("CustomQuestions", new JsonArray());
+        JsonArray questions = new JsonArray();
+        for (JsonElement q : assignQuestions) {
+            if (intOf(q.getAsJsonObject(), "SportId") == sportId) questions.add(q.deepCopy());
+        }
+        model.add("CustomQuestions", questions);
 
         JsonArray given = new JsonArray();
         for (JsonObject t : ticketsOf(call.user.userId, eventId)) {

@@ -109,6 +109,24 @@ public class DordeTraFragmentTest extends DrawerScreen {
             waitFor(() -> message.getText().length() > 0);
             assertTrue(message.getText().toString().startsWith("Complimentary tickets are for your own guests only."));
             assertFalse(agreement.findViewById(R.id.pageLoadFailedRetryButton).isShown());
+            Finger.tap(agreement.findViewById(R.id.acknowledgeCheckBox));
+            Finger.tap(agreement.findViewById(R.id.continueButton));
+            ActivityController<AssignTicketsActivity> assignController =
+                    Robolectric.buildActivity(AssignTicketsActivity.class, shadowOf(agreement).getNextStartedActivity()).setup();
+            AssignTicketsActivity assign = assignController.get();
+            idle();
+            // The stand-in's two questions of the sport (its archived third is not asked); Submit waits for a Yes to each.
+            ViewGroup questions = assign.findViewById(R.id.customQuestionsContainer);
+            assertEquals(2, questions.getChildCount());
+            assertEquals("Will each guest show a photo ID at the gate?", text(questions.getChildAt(1), R.id.title));
+            View submit = assign.findViewById(R.id.submitButton);
+            assertFalse(submit.isEnabled());
+            Finger.tap(questions.getChildAt(0).findViewById(R.id.radioYes));
+            assertFalse(submit.isEnabled());
+            Finger.tap(questions.getChildAt(1).findViewById(R.id.radioYes));
+            Finger.tap(submit);
+            waitFor(assign::isFinishing);
+            assignController.pause().stop().destroy();
         } finally {
             controller.pause().stop().destroy();
         }
