@@ -101,6 +101,7 @@ public class SignInActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof JumpForwardApplication);
         assertEquals(0, pager().getCurrentItem());
+        assertEquals("Sign in", ((TextView) activity.findViewById(R.id.title_text_view)).getText().toString());
         Fragment first = activity.getSupportFragmentManager().findFragmentByTag("f0");
         assertTrue(first instanceof VerifyAccountFragment);
         assertEquals(View.VISIBLE, page(0).findViewById(R.id.account_edit_text).getVisibility());
