@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-/** A text field with a send button; the listener decides whether the sent text is cleared. */
+/** A text field (its hint the layout's android:hint) with a send button; the listener decides whether the sent text is cleared. */
 public class MessageInput extends LinearLayout {
 
     /** Receives the typed text; returning true clears the field. */
@@ -30,6 +30,7 @@ public class MessageInput extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         messageInput = new EditText(context);
+        messageInput.setHint(context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint}).getText(0));
         addView(messageInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         button = new ImageButton(context);
         button.setBackground(null);
