@@ -63,7 +63,7 @@ final class ProspectsEndpoints {
 
             JsonObject d = new JsonObject();
             d.add("Paging", paging);
-            d.addProperty("FilterDescription", describe(schoolId, clubId, matches));
+            d.addProperty("FilterDescription", describe(term == null ? "" : term.trim(), schoolId, clubId, matches));
             d.add("Prospects", rows);
             return ServerData.envelope(d);
         });
@@ -184,15 +184,21 @@ final class ProspectsEndpoints {
         return r;
     }
 
-    /** "School: …" when the list is narrowed to a high school; null when no filter is on. */
-    private static String describe(int schoolId, int clubId, List<JsonObject> matches) {
-        if (schoolId == 0 && clubId == 0) return null;
+    /**
+     * "High school #… (…)" when the list is narrowed to a high school; null when no filter is on;
+     * on an empty page, what found nothing ("No prospects match "…".").
+     */
+    private static String describe(String term, int schoolId, int clubId, List<JsonObject> matches) {
         List<String> parts = new ArrayList<>();
         if (schoolId != 0) {
             parts.add("High school #" + schoolId
                     + (matches.isEmpty() || !matches.get(0).has("HSN") ? "" : " (" + matches.get(0).get("HSN").getAsString() + ")"));
         }
         if (clubId != 0) parts.add("Club #" + clubId);
-        return String.join(", ", parts);
+        if (matches.isEmpty()) {
+            return "No prospects" + (term.isEmpty() ? "" : " match \"" + term + "\"")
+                    + (parts.isEmpty() ? "" : " in " + String.join(", ", parts)) + ".";
+        }
+        return parts.isEmpty() ? null : String.join(", ", parts);
     }
 }
