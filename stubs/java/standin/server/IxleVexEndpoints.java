@@ -242,7 +242,9 @@ final class IxleVexEndpoints {
         athlete.add("Tags", entry.get("Tags").deepCopy());
         JsonArray fields = new JsonArray();
         fields.add(field(75, 0, 0, "Headshot", p.get("HS").getAsString(), HEADSHOT, STANDARD));
-        fields.add(field(76, 0, 1, "Athlete Name", p.get("FN").getAsString() + " " + p.get("LN").getAsString(), TEXT, STANDARD));
+        JsonObject name = field(76, 0, 1, "Athlete Name", p.get("FN").getAsString() + " " + p.get("LN").getAsString(), TEXT, STANDARD);
+        name.addProperty("SizeTypeId", 2); // Large: the name spans two columns of the card
+        fields.add(name);
         fields.add(field(3, 1, 0, "School Name", p.get("HSN").getAsString(), TEXT, STANDARD));
         fields.add(field(1, 2, 0, "Grad Year", p.get("PY").getAsString(), TEXT, TWO_ROWS));
         fields.add(field(2, 2, 1, "State", p.get("HSS").getAsString(), TEXT, TWO_ROWS));
