@@ -149,7 +149,7 @@ final class ZenteZoProfileEndpoints {
         return null;
     }
 
-    /** The stored profile of a school or club: its seeded record, or an empty head coach. */
+    /** The stored profile of a school or club: its seeded record, or a head coach with empty fields. */
     private synchronized JsonObject coachProfile(String kind, int id) {
         return profiles.computeIfAbsent(kind + ":" + id, k -> {
             JsonObject found = null;
@@ -162,7 +162,11 @@ final class ZenteZoProfileEndpoints {
                 found = new JsonObject();
                 found.addProperty("ID", id);
             }
-            if (!found.has("HC")) found.add("HC", new JsonObject());
+            if (!found.has("HC")) {
+                JsonObject hc = new JsonObject();
+                for (String f : new String[] {"FirstName", "LastName", "Email", "HomePhone", "MobilePhone", "OfficePhone"}) hc.addProperty(f, "");
+                found.add("HC", hc);
+            }
             if (!found.has("AC")) found.add("AC", new JsonArray());
             return found;
         });
