@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +28,10 @@ import java.util.List;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
+import app.notification2.NotificationMessagingService;
 import jumpforward.feature.calendar.R;
 import jumpforward.feature.calendar.views.CalendarEventActivity;
+import jumpforward.feature.notification.views.NotificationActivity;
 
 /**
  * A student-athlete's calendar, opened from the drawer after sign-in: a day tapped on the calendar
@@ -59,7 +64,7 @@ public class CalendarFragmentTest extends DrawerScreen {
         return root;
     }
 
-    private static TextView findText(View view, String prefix) {
+    public static TextView findText(View view, String prefix) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
             return (TextView) view;
         }
@@ -129,5 +134,31 @@ public class CalendarFragmentTest extends DrawerScreen {
         assertEquals(View.VISIBLE, root.findViewById(R.id.weekView).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.eventsContainer).getVisibility());
         assertFalse(root.findViewById(R.id.recyclerViewEvents).isShown());
+    }
+
+    @Test
+    public void calendarPushOpensItsSportOnItsDay() throws Exception {
+        signInToMain("athlete1", "Athlete#2025");
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        push.putExtra("type", "6");
+        push.putExtra("sportId", "11");
+        push.putExtra("eventId", "503");
+        push.putExtra("activityDate", "03/15/2025T18:00");
+        push.putExtra("gcm.notification.title", "Calendar");
+        push.putExtra("gcm.notification.body", "Home game");
+        Robolectric.buildService(NotificationMessagingService.class, push).create().startCommand(0, 1);
+
+        // The notification's tap.
+        NotificationManager manager = main.get().getSystemService(NotificationManager.class);
+        org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class, nextStarted()).setup();
+        try {
+            View root = screen.get().getSupportFragmentManager().getFragments().get(0).requireView();
+            waitFor(() -> findText(root.findViewById(R.id.weekView), "Home game") != null);
+            // Soccer's day of the push, shown by the hour.
+            assertEquals("Saturday 03/15/2025", ((TextView) root.findViewById(R.id.textDayInfo)).getText().toString());
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * The part of a push notification that the screen it opens needs, passed as the "essential" extra.
  * essential is true when the notification belongs to the sport the session has selected. The item
- * is the notification's event, or its guest when it names no event; the item extra is the
+ * is the notification's sport, which the screens it opens take first; the item extra is the
  * activity date.
  */
 class JFNotificationEssential(
@@ -26,7 +26,7 @@ class JFNotificationEssential(
 
     fun getSportId(): Int? = sportId
 
-    fun getItemId(): Int? = eventId ?: guestId
+    fun getItemId(): Int? = sportId
 
     fun getItemExtra(): Date? = activityDate
 
