@@ -152,8 +152,8 @@ class ActivityEditActivity : JFBaseActivity() {
      */
     private var recurrenceEndCalendar: Calendar? = null
     /**
-     * IDs of the chosen "Others" recipients. The picker result replaces them, and they are cleared
-     * when Others or notifications are turned off.
+     * IDs of the chosen "Others" recipients, at first the activity's saved ones. The picker result
+     * replaces them, and they are cleared when Others or notifications are turned off.
      */
     private var othersUserIds: ArrayList<Int> = ArrayList()
 
@@ -910,6 +910,7 @@ class ActivityEditActivity : JFBaseActivity() {
                 notificationCoachesCheckbox.isChecked = section.isCheckedCoaches
                 notificationAdminsCheckbox.isChecked = section.isCheckedAdmins
                 notificationOthersCheckbox.isChecked = section.isCheckedOthers
+                section.others?.let { othersUserIds = ArrayList(it) }
                 setOthersEnabled(notificationOthersCheckbox.isChecked)
                 return
             }

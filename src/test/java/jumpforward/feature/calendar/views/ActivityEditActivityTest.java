@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -40,6 +43,7 @@ import app.download.ApiHelper;
 import app.download.ApiRequest2;
 import app.form.MenuItemType;
 import app.notice.CalendarDayMarksTest;
+import app.notice.CalendarFragmentTest;
 import jumpforward.feature.calendar.R;
 import jumpforward.feature.calendar.data.CalendarModels;
 import session.SessionStore;
@@ -111,6 +115,53 @@ public class ActivityEditActivityTest extends DrawerScreen {
         Finger.tap(screen.findViewById(R.id.actionSaveActivity));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNotEquals(askForWeekdays, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void editingAnActivityKeepsItsOthersToNotify() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        View calendar = openFromDrawer(MenuItemType.CoachCalendar).requireView();
+        CalendarDayMarksTest.tapDay(calendar.findViewById(R.id.calendarView), LocalDate.of(2025, 3, 4));
+        waitFor(() -> calendar.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        Finger.tap(calendar.findViewById(R.id.calendar_mode_day));
+        Finger.tap(CalendarFragmentTest.findText(calendar.findViewById(R.id.weekView), "Film review"));
+        ActivityController<CalendarEventActivity> detail = Robolectric.buildActivity(CalendarEventActivity.class, nextStarted()).setup();
+        ActivityController<NotificationUserActivity> picker = null;
+        try {
+            // The detail's Edit action opens the form with the saved Others, Jo Single and Ray Passport,
+            // whom its picker shows ticked.
+            waitFor(() -> detail.get().findViewById(1) != null);
+            Finger.tap(detail.get().findViewById(1));
+            controller = Robolectric.buildActivity(ActivityEditActivity.class,
+                    shadowOf(detail.get()).getNextStartedActivityForResult().intent).setup();
+            ActivityEditActivity screen = controller.get();
+            waitFor(() -> screen.findViewById(R.id.editActivityScrollView).getVisibility() == View.VISIBLE);
+            assertTrue(((CheckBox) screen.findViewById(R.id.activityNotificationOthersCheckbox)).isChecked());
+            Finger.tap(screen.findViewById(R.id.calendarNotificationOthersResultsButton));
+            Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+            picker = Robolectric.buildActivity(NotificationUserActivity.class, opened).setup();
+            RecyclerView users = picker.get().findViewById(R.id.resultsListView);
+            waitFor(() -> users.getAdapter().getItemCount() > 0);
+            picker.get().getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+            assertEquals("Jo Single (Coaching) and 1 other",
+                    ((TextView) screen.findViewById(R.id.calendarNotificationOthersResultsTitle)).getText().toString()
+                    + ((TextView) screen.findViewById(R.id.calendarNotificationOthersResultsTitleMultiUserDescription)).getText());
+
+            // Saved, the activity keeps them.
+            Finger.tap(screen.findViewById(R.id.actionSaveActivity));
+            waitFor(screen::isFinishing);
+            JsonObject params = new JsonObject();
+            params.addProperty("SessionHashKey", SessionStore.getSessionKey());
+            params.addProperty("SportID", 11);
+            params.addProperty("CaraPracticeLogItemId", 502);
+            CalendarModels.ActivityDetailResponse saved = new ApiHelper().executeSync(RuntimeEnvironment.getApplication(), new ApiRequest2<>(
+                    CalendarEndpoint.GetActivityDetail.toString(), params, CalendarModels.ActivityDetailResponse.class));
+            assertEquals(List.of(21, 22), saved.getData().getNotificationSection().getOthers());
+        } finally {
+            if (picker != null) picker.pause().stop().destroy();
+            detail.pause().stop().destroy();
+        }
     }
 
     /** Taps [date] on the calendar, opens the add button's form, fills it and saves it. */
