@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.notification2.NotificationMessagingService;
 import jumpforward.feature.dordetra.R;
 import jumpforward.feature.notification.views.NotificationActivity;
 
@@ -33,15 +30,8 @@ public class DordeTraPushTest extends DrawerScreen {
     @Test
     public void tappingACompTicketPushOpensTheAthletesEvents() throws Exception {
         signInToMain("athlete1", "Athlete#2025");
-        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
-        push.putExtra("type", "2");
-        push.putExtra("sportId", "11");
-        push.putExtra("gcm.notification.title", "Comp tickets");
-        push.putExtra("gcm.notification.body", "Your tickets for River College are ready to assign");
-        Robolectric.buildService(NotificationMessagingService.class, push).create().startCommand(0, 1);
-
-        NotificationManager manager = main.get().getSystemService(NotificationManager.class);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Notification shown = receivePush("type", "2", "sportId", "11", "gcm.notification.title", "Comp tickets",
+                "gcm.notification.body", "Your tickets for River College are ready to assign");
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
         ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class, tap).setup();

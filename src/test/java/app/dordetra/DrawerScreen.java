@@ -1,10 +1,13 @@
 package app.dordetra;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,14 +23,19 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.drawer.MenuItem2;
 import app.form.MenuItemType;
+import app.notification2.NotificationMessagingService;
 import com.vallelor.college.Finger;
 import com.vallelor.college.Rows;
 import jumpforward.feature.dashboard.views.MainActivity;
@@ -56,6 +64,17 @@ public abstract class DrawerScreen extends SignInScreen {
             Thread.sleep(20);
         }
         return main.get();
+    }
+
+    /** A push with [extras] (name, value, ...) reaches the app's messaging service; gives the one notification it shows. */
+    protected static Notification receivePush(String... extras) {
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        for (int i = 0; i < extras.length; i += 2) push.putExtra(extras[i], extras[i + 1]);
+        Robolectric.buildService(NotificationMessagingService.class, push).create().startCommand(0, 1);
+        List<Notification> shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        return shown.get(0);
     }
 
     /**

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.NotificationManager;
+import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import java.util.List;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
-import app.notification2.NotificationMessagingService;
 import jumpforward.feature.calendar.R;
 import jumpforward.feature.calendar.views.CalendarEventActivity;
 import jumpforward.feature.notification.views.NotificationActivity;
@@ -139,18 +137,11 @@ public class CalendarFragmentTest extends DrawerScreen {
     @Test
     public void calendarPushOpensItsSportOnItsDay() throws Exception {
         signInToMain("athlete1", "Athlete#2025");
-        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
-        push.putExtra("type", "6");
-        push.putExtra("sportId", "11");
-        push.putExtra("eventId", "503");
-        push.putExtra("activityDate", "03/15/2025T18:00");
-        push.putExtra("gcm.notification.title", "Calendar");
-        push.putExtra("gcm.notification.body", "Home game");
-        Robolectric.buildService(NotificationMessagingService.class, push).create().startCommand(0, 1);
+        Notification shown = receivePush("type", "6", "sportId", "11", "eventId", "503", "activityDate", "03/15/2025T18:00",
+                "gcm.notification.title", "Calendar", "gcm.notification.body", "Home game");
 
         // The notification's tap.
-        NotificationManager manager = main.get().getSystemService(NotificationManager.class);
-        org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        shown.contentIntent.send();
         ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class, nextStarted()).setup();
         try {
             View root = screen.get().getSupportFragmentManager().getFragments().get(0).requireView();

@@ -252,7 +252,6 @@ class ChatActivity : JFChatBaseActivity(), GroupMemberStatusListener, GroupDestr
 
         // Only group chats set a subtitle. For example, a memberCount of 5 shows "5 participants".
         // A one-to-one chat hides the empty subtitle line, so the title sits in the bar's middle.
-        if (!model.isGroupChat) supportActionBar?.customView?.findViewById<View>(FoundationR.id.subtitleView)?.visibility = View.GONE
         if (model.isGroupChat) {
             val participants = "${model.conversation.target.participants()} participants"
             val custom = supportActionBar?.customView
@@ -262,7 +261,7 @@ class ChatActivity : JFChatBaseActivity(), GroupMemberStatusListener, GroupDestr
                     textView.text = participants
                 }
             }
-        }
+        } else supportActionBar?.customView?.findViewById<View>(FoundationR.id.subtitleView)?.visibility = View.GONE
     }
 
     private fun setupInput() {
