@@ -43,15 +43,15 @@ import session.SessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class ProspectLogActionsTest extends DrawerScreen {
 
-    /** A row's title, or the footer row's count. */
-    private static String title(View row) {
+    /** A Prospects row's title, or the footer row's count. */
+    public static String title(View row) {
         TextView t = row.findViewById(R.id.main_title);
         if (t == null) t = row.findViewById(R.id.footer_text_view);
         return t == null ? null : t.getText().toString();
     }
 
     /** The row [title], scrolled into the window as a user scrolls to it. */
-    private static View row(RecyclerView list, String title) {
+    public static View row(RecyclerView list, String title) {
         return Rows.find(list, row -> title.equals(title(row)));
     }
 

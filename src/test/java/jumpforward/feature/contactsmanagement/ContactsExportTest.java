@@ -5,6 +5,7 @@ import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.convert.popup.ProspectLogActionsTest.row;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import app.convert.popup.ProspectLogActionsTest;
 import app.convert.popup.ProspectsFragment;
 import app.form.MenuItemType;
 import jumpforward.feature.dashboard.views.MainActivity;
@@ -64,17 +66,7 @@ public class ContactsExportTest extends DrawerScreen {
 
     /** The prospects' rows as a user reads them (each title, then the footer's count). */
     private static List<String> listed(RecyclerView list) {
-        return Rows.read(list, ContactsExportTest::title);
-    }
-
-    private static String title(View row) {
-        TextView t = row.findViewById(R.id.main_title);
-        if (t == null) t = row.findViewById(R.id.footer_text_view);
-        return t == null ? null : t.getText().toString();
-    }
-
-    private static View row(RecyclerView list, String title) {
-        return Rows.find(list, row -> title.equals(title(row)));
+        return Rows.read(list, ProspectLogActionsTest::title);
     }
 
     private static String settingTitle(View row) {

@@ -17,7 +17,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.convert.popup.ProspectLogActionsTest;
 import app.form.MenuItemType;
 import jumpforward.feature.coach.contacts.CallerIdSyncJob;
 import jumpforward.feature.zentezo.R;
@@ -63,23 +63,16 @@ public class ProspectContactTest extends ZenteZoScreen {
         Fragment shown = openFromDrawer(MenuItemType.Prospects);
         prospects = shown.requireView();
         // The coach waits for the whole list: read to its end it brings in its next page, then the footer counts all.
-        waitFor(() -> Rows.read(list(), ProspectContactTest::title).contains("13 Prospect(s) out of 13"));
+        waitFor(() -> Rows.read(list(), ProspectLogActionsTest::title).contains("13 Prospect(s) out of 13"));
     }
 
     private RecyclerView list() {
         return prospects.findViewById(jumpforward.feature.coach.R.id.prospects_list);
     }
 
-    /** A row's title, or the footer row's count. */
-    private static String title(View row) {
-        TextView t = row.findViewById(jumpforward.feature.coach.R.id.main_title);
-        if (t == null) t = row.findViewById(jumpforward.feature.coach.R.id.footer_text_view);
-        return t == null ? null : t.getText().toString();
-    }
-
     /** The row [title], scrolled into the window as a user scrolls to it. */
     private View row(String title) {
-        return Rows.find(list(), row -> title.equals(title(row)));
+        return ProspectLogActionsTest.row(list(), title);
     }
 
     /** Selects [rows] (a long press on the first) and taps quick action [index] of the select bar. */
