@@ -26,7 +26,7 @@ class UserManager(
         // stored or neither parse works, the result is null.
         appUserData = dataSource.getData()?.let { data ->
             dataConverter.localDataToEntity(data) ?: dataConverter.remoteDataToEntity(data)
-                ?.apply { if (loginInfo != null) dataSource.writeData(data) }
+                ?.apply { if (loginInfo != null) dataSource.writeData(dataConverter.entityToData(this)) }
         }
     }
 
