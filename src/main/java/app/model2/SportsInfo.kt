@@ -58,10 +58,10 @@ data class SportsInfo(
     fun resetSelectedSport() {
         // Keeps the current selection if it is in the list, otherwise falls back to the first sport
         val selectedIndex = userSports.indexOfFirst { it.sportId == selectedSportId }
-        // Falls back to index 0 when the selection is not in the list; with an empty list,
-        // userSports[0] throws IndexOutOfBoundsException.
+        // Falls back to index 0 when the selection is not in the list; with an empty list the
+        // current id is kept.
         val index = if (selectedIndex != -1) selectedIndex else 0
-        selectedSportId = userSports[index].sportId
+        selectedSportId = userSports.getOrNull(index)?.sportId ?: selectedSportId
     }
     
     fun getStartupSportId(): Int {

@@ -17,8 +17,8 @@ data class SportsInfo(
 
         // Falls back to the first sport when the selected one is not in the list
         selectedSportId = if (foundIndex == -1) {
-            // Throws IndexOutOfBoundsException when userSports is empty.
-            userSports[0].sportId
+            // Keeps the current id when userSports is empty.
+            userSports.firstOrNull()?.sportId ?: selectedSportId
         } else {
             userSports[foundIndex].sportId
         }
