@@ -19,7 +19,7 @@ class InstitutionMapper {
     fun parse(json: JsonObject): InstitutionInfo {
         val institutionId: Int = if (json.has(INSTITUTION_ID_KEY)) json.get(INSTITUTION_ID_KEY).asInt else 0
         val institutionName: String = if (json.has(INSTITUTION_NAME_KEY)) json.get(INSTITUTION_NAME_KEY).asString else ""
-        val institutionLogo: String = if (json.has(SCHOOL_LOGO_URL_KEY)) json.get(SCHOOL_LOGO_URL_KEY).asString else ""
+        val institutionLogo: String = if (json.has(SCHOOL_LOGO_URL_KEY) && !json.get(SCHOOL_LOGO_URL_KEY).isJsonNull) json.get(SCHOOL_LOGO_URL_KEY).asString else ""
 
         // Each Departments entry must be an object and is read as a UserType with its own
         // defaults. A missing array gives an empty list.

@@ -20,7 +20,7 @@ class InstitutionInfoConverter() {
                 KeyInstitutionId).asInt else 0,
             institutionName = if (json.has(KeyInstitutionName)) json.getAsJsonPrimitive(
                 KeyInstitutionName).asString else "",
-            schoolLogoUrl = if (json.has(KeySchoolLogoUrl)) json.getAsJsonPrimitive(
+            schoolLogoUrl = if (json.has(KeySchoolLogoUrl) && !json.get(KeySchoolLogoUrl).isJsonNull) json.getAsJsonPrimitive(
                 KeySchoolLogoUrl).asString else "",
             departments = if (json.has(KeyDepartments)) {
                 // Each array element must be a JSON object. Order is kept, and an empty array
