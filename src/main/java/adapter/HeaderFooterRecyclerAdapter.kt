@@ -137,14 +137,14 @@ class HeaderFooterRecyclerAdapter<T>(
 
     fun setFooterView(footerView: View?) {
         this.footerView = footerView
-        // itemCount already counts the new footer, so itemCount - 1 is its position.
-        notifyItemInserted(itemCount - 1)
+        // The footer may be added, replaced or cleared, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     fun setHeaderView(headerView: View?) {
         this.headerView = headerView
         // The header takes position 0 and shifts every row down by one.
-        notifyItemInserted(0)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

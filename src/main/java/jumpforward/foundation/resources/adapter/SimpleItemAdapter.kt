@@ -119,7 +119,7 @@ class SimpleItemAdapter<T>(
    */
   fun setHeaderView(headerView: View?) {
     this.mHeaderView = headerView
-    this.notifyItemInserted(0)
+    this.notifyDataSetChanged()
   }
   fun getHeaderView(): View? = this.mHeaderView
   fun removeHeaderView() {
@@ -139,8 +139,8 @@ class SimpleItemAdapter<T>(
 
   fun setFooterView(footerView: View?) {
     this.mFooterView = footerView
-    // itemCount already includes the new footer here, so itemCount-1 is its row.
-    this.notifyItemInserted(this.itemCount-1)
+    // The footer may be added, replaced or cleared, so every row is refreshed.
+    this.notifyDataSetChanged()
   }
   fun getFooterView(): View? = this.mFooterView
   fun removeFooterView() {

@@ -86,14 +86,13 @@ class SimpleItemAdapter<T : Any>(
 
     fun setHeaderView(headerView: View?) {
         this.mHeaderView = headerView
-        notifyItemInserted(0)
+        notifyDataSetChanged()
     }
 
     fun setFooterView(footerView: View?) {
         this.mFooterView = footerView
-        // itemCount already counts the new footer, so with a header and 3 items it is inserted at
-        // 4.
-        notifyItemInserted(itemCount - 1)
+        // The footer may be added, replaced or cleared, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     val hasFooterView: Boolean
