@@ -127,13 +127,12 @@ class AddFileDialogFragment : BaseBottomSheet() {
     private fun registerLaunchers() {
         cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             AnalyticsTracker.logPermissionResult(permissions)
-            // Each returned permission is handled separately: a granted entry launches the camera
-            // and a denied one shows the tip.
-            permissions.forEach {
-                when (it.value) {
-                    true -> photoLauncher.launch(fileHelper.createCameraIntent())
-                    else -> showPermissionDeniedTip()
-                }
+            // The camera is launched only when every returned permission is granted; otherwise
+            // the tip is shown once.
+            when {
+                permissions.isEmpty() -> Unit
+                permissions.all { it.value } -> photoLauncher.launch(fileHelper.createCameraIntent())
+                else -> showPermissionDeniedTip()
             }
         }
 
@@ -194,9 +193,10 @@ class AddFileDialogFragment : BaseBottomSheet() {
             dismiss()
         }
 
-         // filePicker is only assigned in openFileExplorer, which always runs before this launcher
-         // is launched.
+         // filePicker is assigned in openFileExplorer, and again here if the fragment was
+         // recreated while the picker was open.
          fileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            if (!::filePicker.isInitialized) filePicker = OlympicEventsStoreImpl(requireActivity())
             val uris = result.data?.clipData?.let { getClipUris(it) }?.map { filePicker.getPathFromUri(it.uri) }
                 ?: result.data?.data?.let { uri -> filePicker.getPathFromUri(uri) }?.let { listOf(it) }
 
