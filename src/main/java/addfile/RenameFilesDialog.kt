@@ -96,7 +96,7 @@ class RenameFilesDialog : BaseBottomSheet() {
                 // editable display name, so edits never change the extension. For example,
                 // "report.final.pdf" gives ".pdf". Folders get no suffix.
                 val arr = originalFileName.split(".")
-                "." + (arr.getOrNull(arr.size - 1) ?: "tmp")
+                if (arr.size > 1) "." + arr[arr.size - 1] else ""
             }
 
             nameView.text = item.fileName
@@ -105,7 +105,10 @@ class RenameFilesDialog : BaseBottomSheet() {
                 nameEditView.visibility = View.VISIBLE
                 nameEditView.requestFocus()
             }
-            nameEditView.addTextChangedListener(object : TextWatcher {
+            (nameEditView.getTag(R.id.name_edit) as? TextWatcher)?.let {
+                nameEditView.removeTextChangedListener(it)
+            }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -130,7 +133,9 @@ class RenameFilesDialog : BaseBottomSheet() {
                     item.fileName = newFileName
                     item.isDuplicate = isDuplicate(item)
                 }
-            })
+            }
+            nameEditView.addTextChangedListener(watcher)
+            nameEditView.setTag(R.id.name_edit, watcher)
             nameEditView.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     val text: CharSequence = if (item.isFolder) {
