@@ -16,7 +16,7 @@ final class AdvertisingIdProxy extends AdvertisingIdProxyBase implements Adverti
    @Override
    public final boolean setAdTrackingEnabled(boolean enabled) throws RemoteException {
       Parcel request = this.createRequestParcel();
-      ParcelHelper.writeBoolean(request, true);
+      ParcelHelper.writeBoolean(request, enabled);
       Parcel reply = this.transactAndReadException(2, request);
       boolean b = ParcelHelper.readBoolean(reply);
       reply.recycle();
