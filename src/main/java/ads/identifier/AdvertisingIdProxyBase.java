@@ -25,7 +25,7 @@ public class AdvertisingIdProxyBase implements IInterface {
       try {
          this.remote.transact(code, data, reply, 0);
          reply.readException();
-      } catch (RuntimeException e) {
+      } catch (RemoteException | RuntimeException e) {
          reply.recycle();
          throw e;
       } finally {
