@@ -113,7 +113,8 @@ class CannotAssignFormsDialog(
                     // A tag that is not an Int gives -1, and the edit is ignored.
                     if (position != -1) {
                         // Set the item to the adapter
-                        psaAdapter.setItem(position, Triple(id, name, newText), notifyChange = false)
+                        val (currentId, currentName) = psaAdapter.getItems()[position]
+                        psaAdapter.setItem(position, Triple(currentId, currentName, newText), notifyChange = false)
                         // Reset from error
                         errorView.visibility = View.GONE
                         editor.background = DrawableLoader.getDrawable(
@@ -292,7 +293,7 @@ class CannotAssignFormsDialog(
 
     private fun showEmailPrompt() {
         progressBar.visibility = View.VISIBLE
-        loadAssigneeResults().observe(owner) { (status, isSuccess, validationList) ->
+        loadAssigneeResults().observe(viewLifecycleOwner) { (status, isSuccess, validationList) ->
             progressBar.visibility = View.GONE
             // status carries an ok flag and an error message. When the flag is false, the dialog
             // stays open with the error so the user can retry.
