@@ -1,5 +1,6 @@
 package app.arch.executor;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -51,7 +52,10 @@ public class DefaultTaskExecutor extends ProspectDataSource {
 
   @NonNull
   private static Handler createMainHandler(@NonNull Looper looper) {
-    return Api28Helper.createAsyncHandler(looper);
+    if (Build.VERSION.SDK_INT >= 28) {
+      return Api28Helper.createAsyncHandler(looper);
+    }
+    return new Handler(looper);
   }
 
   @Override
