@@ -64,12 +64,12 @@ public final class FormsWebViewBinding implements RootViewProvider {
     missingId: {
       // The layout IDs are webview and webviewProgress, while the fields are webView and
       // webViewProgress. A layout rename must change the ID constants here.
-      id = R.ViewId.webview;
+      id = R.id.webview;
       KeyboardWebView webView = (KeyboardWebView) ViewFinder.findViewByIdRecursive(rootView, id);
       if (webView == null) {
         break missingId;
       }
-      id = R.ViewId.webviewProgress;
+      id = R.id.webviewProgress;
       ProgressBarCircularIndeterminate webViewProgress = (ProgressBarCircularIndeterminate) ViewFinder.findViewByIdRecursive(rootView, id);
       if (webViewProgress == null) {
         break missingId;
