@@ -67,13 +67,13 @@ public final class SubmitFenneVioBinding implements RootViewProvider {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.disapprovalReason;
+      id = R.id.disapprovalReason;
       EditText disapprovalReason = (EditText) ViewFinder.findViewByIdRecursive(rootView, id);
       if (disapprovalReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.labelSubmitInfo;
+      id = R.id.labelSubmitInfo;
       TextView labelSubmitInfo = (TextView) ViewFinder.findViewByIdRecursive(rootView, id);
       if (labelSubmitInfo == null) {
         break missingId;
