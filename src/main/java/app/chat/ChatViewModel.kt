@@ -232,6 +232,8 @@ class ChatViewModel() : BaseViewModel(), MessageEventHandler {
         // Detaching here stops the shared handler from calling back into a cleared view model.
         MessageFeatureApi.manager.messageHandler.setConversationJid(null)
         MessageFeatureApi.manager.messageHandler.setHandler(null)
+        MessageFeatureApi.manager.groupService.setRoomListener { _ -> }
+        MessageFeatureApi.manager.groupService.setTypingListener { _ -> }
     }
 
     val incomingMessages: LiveData<ThreadedMessage>
@@ -361,7 +363,7 @@ class ChatViewModel() : BaseViewModel(), MessageEventHandler {
         conversation.entity.findSender(senderId) ?: Sender("", "", "")
 
     private fun toViewMessage(message: Message2, userJid: String): ThreadedMessage {
-        val sender = if (message.mediaUrl == userJid) Sender.fromJid(userJid)
+        val sender = if (userJid.startsWith(message.resource)) Sender.fromJid(userJid)
         else findSenderOrEmpty(message.resource)
         val content = MessageContent(
             id = message.messageId,
