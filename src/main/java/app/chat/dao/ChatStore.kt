@@ -188,6 +188,7 @@ class ChatStore @Throws(
         context?.sendBroadcast(Intent("com.pelvivio.chat.ACTION_RECENT_MESSAGES_CHANGED").apply {
             putStringArrayListExtra("bareJid", bareJids)
         }, "com.pelvivio.chat.permission.DATABASE_CHANGED")
+        notifyUnreadCountChanged()
     }
 
     fun deleteGroupsByIdsAsync(channelIds: List<Long>) {
@@ -247,7 +248,7 @@ class ChatStore @Throws(
 
     fun getMessageById(messageId: String): Message? =
         session?.messageDao?.queryBuilder()?.let { builder ->
-            buildFilteredQuery(builder, MessageDao.Properties.MessageId.eq(messageId)).uniqueOrThrow()
+            buildFilteredQuery(builder, MessageDao.Properties.MessageId.eq(messageId)).unique()
         }
 
     /**

@@ -308,13 +308,12 @@ class ACDataStore(context: Context, user: String) {
     }
 
     /**
-     * Throws when no message matches; findContactBy and findGroupBy return null in that case
-     * instead.
+     * Returns null when no message matches, like findContactBy and findGroupBy.
      */
     fun findMessageBy(messageId: String): Message? {
         return daoSession?.messageDao?.queryBuilder()
                   ?.safeBuildWithCondition(MessageDao.Properties.MessageId.eq(messageId))
-                  ?.uniqueOrThrow()
+                  ?.unique()
     }
 
     fun allGroupMessagesOf(roomId: String): List<Message>? {
@@ -406,14 +405,14 @@ class ACDataStore(context: Context, user: String) {
     }
 
     /**
-     * Sends one broadcast for all jids and, unlike deleteRecentMessage, does not recount unread
-     * messages.
+     * Sends one broadcast for all jids and, like deleteRecentMessage, recounts unread messages.
      */
     fun deleteGroupRecentMessages(bareJids: ArrayList<String>) {
         daoSession?.recentMessageDao?.deleteByKeyInTx(bareJids)
         val intent = Intent("com.pelvivio.chat.ACTION_RECENT_MESSAGES_CHANGED")
         intent.putStringArrayListExtra("bareJid", bareJids)
         context?.sendBroadcast(intent, "com.pelvivio.chat.permission.DATABASE_CHANGED")
+        calculateTheCountOfAllUnreadMessages()
     }
 
     fun allRecentMessagesList(): List<RecentMessage>? {
