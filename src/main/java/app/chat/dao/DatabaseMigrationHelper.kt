@@ -136,11 +136,12 @@ class DatabaseMigrationHelper(private val appContext: Context) {
             // Single quotes are doubled so a path or key containing a quote stays inside its SQL
             // string literal.
             db.rawExecSQL("ATTACH DATABASE '" + destination.absolutePath.replace("'", "''") + "' AS encrypted KEY '" + password?.replace("'", "''") + "';")
-            // NOTE: a failing export is only logged
+            // NOTE: a failing export is logged and rethrown
             try {
                 db.rawExecSQL("SELECT sqlcipher_export('encrypted');")
             } catch (e: Exception) {
                 Log.e(logTag, "SELECT sqlcipher_export exception: ", e)
+                throw e
             }
             db.rawExecSQL("DETACH DATABASE 'encrypted';")
             migrated = true
@@ -183,9 +184,10 @@ class DatabaseMigrationHelper(private val appContext: Context) {
         if (key == null || key.isEmpty()) {
             key = UUID.randomUUID().toString()
             val encryptedKey = encryptData(username, key)
+                ?: throw IllegalStateException("Encryption key could not be stored")
             AnalyticsTracker.Event.CreateEncryptionKey.track()
-            // If encryption failed, encryptedKey is null and putString with null removes the
-            // entry.
+            // If encryption failed, the exception above stops here, so a key that cannot be
+            // stored is never returned.
             storeValue(username, encryptedKey)
         }
         return key
