@@ -85,11 +85,14 @@ public class ConversationStore extends MessageListener2  implements Observer{
     }
 
     /**
-     * Arguments are swapped so later times sort first. A null time compares equal to anything.
+     * Arguments are swapped so later times sort first. Entries without a time sort after those with one.
      */
     private final static int compareByDate(RecentMessage t,RecentMessage t1) {
         if(t.getRecentMessageTimestamp() == null || t1.getRecentMessageTimestamp() == null){
-            return 0;
+            if(t.getRecentMessageTimestamp() == null && t1.getRecentMessageTimestamp() == null){
+                return 0;
+            }
+            return t.getRecentMessageTimestamp() == null ? 1 : -1;
         }
         return t1.getRecentMessageTimestamp().compareTo(t.getRecentMessageTimestamp());
     }
@@ -167,7 +170,7 @@ public class ConversationStore extends MessageListener2  implements Observer{
 
     @Override
     public void onAvatarClick(ErrorReporter reporter) {
-        // The caller's reporter is invoked only on success; a failed load is not passed on.
+        // The caller's reporter is invoked on success with the list, and on failure with the error.
         repository.loadConversations(new ErrorReporter() {
             @Override
             public <T> void reportError(T obj, ErrorInfo err) {
@@ -175,6 +178,8 @@ public class ConversationStore extends MessageListener2  implements Observer{
                     conversations.clear();
                     conversations.addAll((List<ContactRequest>)obj);
                     reporter.reportError(conversations,null);
+                } else {
+                    reporter.reportError(null,err);
                 }
             }
         });
@@ -188,9 +193,11 @@ public class ConversationStore extends MessageListener2  implements Observer{
     @Override
     public RecentMessage findMessageById(Long id) {
         if(items != null && !items.isEmpty()){
-            for(RecentMessage message : items){
-                if(id.equals(message.getUserOrGroupId())){
-                    return message;
+            synchronized (items) {
+                for(RecentMessage message : items){
+                    if(id.equals(message.getUserOrGroupId())){
+                        return message;
+                    }
                 }
             }
         }
