@@ -119,13 +119,15 @@ public class ChatRepository extends MessageStore {
 
 
     /**
-     * Newest first. If either side has no last time, the pair compares equal.
+     * Newest first. Entries with no last time come last and compare equal to each other.
      */
     private static int compareByDate(RecentMessage arg0, RecentMessage arg1) {
         if (arg0.getLastTime() != null && arg1.getLastTime() != null) {
             return arg1.getLastTime().compareTo(arg0.getLastTime());
-        } else {
+        } else if (arg0.getLastTime() == null && arg1.getLastTime() == null) {
             return 0;
+        } else {
+            return arg0.getLastTime() == null ? 1 : -1;
         }
     }
 
@@ -193,8 +195,8 @@ public class ChatRepository extends MessageStore {
     }
 
     public void reopen(Context context, String passphrase) throws IOException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableEntryException, CertificateException {
-        init(context, passphrase);
         database.closeSession();
+        init(context, passphrase);
     }
 
 
