@@ -90,7 +90,7 @@ class ClassScheduleFragment : Fragment(),
         val currentCall = loadCall;
         // Another request is only skipped in this state; otherwise a new one is started and
         // replaces loadCall.
-        if (currentCall != null && !currentCall.isDone() && currentCall.isCancelled()) {
+        if (currentCall != null && !currentCall.isDone() && !currentCall.isCancelled()) {
             return;
         }
         val params = RequestParams()
@@ -109,6 +109,9 @@ class ClassScheduleFragment : Fragment(),
             urlRequest,
             object : ResponseCallback<ScheduleResponse> {
                 override fun onResponse(error: Exception?, response: ScheduleResponse?) {
+                    if (this@ClassScheduleFragment.view == null || !isAdded) {
+                        return
+                    }
                     // Called first so the empty and schedule visibility set below overrides what
                     // showLoading(false) sets.
                     showLoading(false)
@@ -142,7 +145,7 @@ class ClassScheduleFragment : Fragment(),
     private fun showLoading(loading: Boolean) {
         progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         scheduleLayout.visibility = if (loading) View.GONE else View.VISIBLE
-        emptyView.visibility = if (loading) View.GONE else View.VISIBLE
+        emptyView.visibility = View.GONE
     }
 
     override fun onScroll(
