@@ -193,7 +193,13 @@ public class CoachInfoCard extends CardWithList {
                   Intent callIntent = new Intent("android.intent.action.CALL");
                   // The number is appended to "tel:" as given, without encoding.
                   callIntent.setData(Uri.parse("tel:" + CoachInfoCard.CoachContactData.getContactItem(contactData)));
-                  CoachInfoCard.this.getContext().startActivity(callIntent);
+                  try {
+                     CoachInfoCard.this.getContext().startActivity(callIntent);
+                  } catch (SecurityException e) {
+                     // Without the CALL_PHONE permission, open the dialer with the number instead.
+                     callIntent.setAction("android.intent.action.DIAL");
+                     CoachInfoCard.this.getContext().startActivity(callIntent);
+                  }
                }
 
             }
