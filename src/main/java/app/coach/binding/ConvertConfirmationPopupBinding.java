@@ -110,55 +110,55 @@ public final class ConvertConfirmationPopupBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first one here
       // is named.
-      id = R.Ids.academic_year_dropdown;
+      id = R.id.academic_year_dropdown;
       Spinner academicYearDropdown = ViewBindings.findChildViewById(rootView, id);
       if (academicYearDropdown == null) {
         break missingId;
       }
 
-      id = R.Ids.cancel_button;
+      id = R.id.cancel_button;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.Ids.cross_close;
+      id = R.id.cross_close;
       TextView crossClose = ViewBindings.findChildViewById(rootView, id);
       if (crossClose == null) {
         break missingId;
       }
 
-      id = R.Ids.message_label;
+      id = R.id.message_label;
       TextView messageLabel = ViewBindings.findChildViewById(rootView, id);
       if (messageLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.name_label;
+      id = R.id.name_label;
       TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.popup_window_layout;
+      id = R.id.popup_window_layout;
       LinearLayout popupWindowLayout = ViewBindings.findChildViewById(rootView, id);
       if (popupWindowLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.progress;
+      id = R.id.progress;
       FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Ids.submit_button;
+      id = R.id.submit_button;
       TextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.Ids.title_label;
+      id = R.id.title_label;
       TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
