@@ -70,7 +70,7 @@ public final class ProspectListFooterViewBinding implements ViewBinding {
     // Leaves the block at the first missing view; its ID is then reported.
     int id;
     missingId: {
-      id = R.Ids.footer_text_view;
+      id = R.id.footer_text_view;
       TextView footerTextView = ViewBindings.findChildViewById(rootView, id);
       if (footerTextView == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ProspectListFooterViewBinding implements ViewBinding {
 
       // Checked after footer_text_view, so if both views are missing only footer_text_view is
       // reported.
-      id = R.Ids.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
