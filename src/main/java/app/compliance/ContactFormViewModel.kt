@@ -83,8 +83,8 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
         viewModelScope.launch {
             val form = buildContactRequest(data)
             val response = profileLogContact.checkContactRule(form)
-            ruleCheckState.setValue(response.first)
             contactRuleResult = response.second
+            ruleCheckState.setValue(response.first)
         }
     }
 
@@ -146,6 +146,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
                     states = response.second
                 } else {
                     // On failure the callback still runs, with the previously held states.
+                    resetSelectedCountryId()
                     contactLoaded.setValue(false)
                 }
                 callback?.let {
