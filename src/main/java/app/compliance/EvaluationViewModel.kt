@@ -628,7 +628,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
     fun tournamentState(): FormFieldEditData<Any> {
         val states = this.states?.map { KeyValueData(it.key, it.value) }
 
-        val stateId = tournament?.TournamentState ?: evaluation?.StateId.toString()
+        val stateId = tournament?.TournamentState ?: evaluation?.StateId?.toString()
         return FormFieldEditData(name = "State",
                 label = "",
                 value = Pair(stateId, states),
