@@ -32,6 +32,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
     private var states: List<BaseModels.FilterOption>? = null
     private var formFields: List<FormFieldEditData<*>>? = null
     private var selectedCountryId = 0
+    private var defaultContactDate: Date? = null
     private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
     private val displayDateFormat = SimpleDateFormat("MM/dd/yyyy-h:mm aaa", Locale.US)
 
@@ -49,6 +50,7 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
             val response = profileLogContact.getContact(contactId)
             if (response.first) {
                 contact = response.second
+                defaultContactDate = null
 
                 val addressResponse = profileCountryStates.getAddressInfo()
                 if (addressResponse.first) {
@@ -255,10 +257,10 @@ class ContactFormViewModel(private val profileLogContact: ContactRepository, pri
     }
 
     private fun buildContactDateField(contact: GetContactResponseEntity?): FormFieldEditData<Any> {
-        // A missing or unparsable contact date falls back to the current time.
+        // A missing or unparsable contact date falls back to the time the form was first built.
         var contactDate = contact?.ContactDate?.let { DateFormatter().parseDate(it) }
         if (contactDate == null)
-            contactDate = Calendar.getInstance().time
+            contactDate = defaultContactDate ?: Calendar.getInstance().time.also { defaultContactDate = it }
 
         return FormFieldEditData("ContactDate", "Contact date/time", contactDate, FormFieldTypesEnum.DateTime, true)
     }

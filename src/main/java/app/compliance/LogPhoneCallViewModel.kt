@@ -35,6 +35,7 @@ class LogPhoneCallViewModel(
      * formatting.
      */
     private val displayFormat = SimpleDateFormat("MM/dd/yyyy-h:mm aaa", Locale.US)
+    private var defaultDate: Date? = null
 
     fun submitLogPhoneCall(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String>> {
         return FlowBuilder.liveData {
@@ -104,13 +105,14 @@ class LogPhoneCallViewModel(
     }
 
     private fun createDateField(callDetail: GetPhoneCallDetailResponseEntity?): FormFieldEditData<Any> {
-        // The sent date is used if present; otherwise the field defaults to now.
+        // The sent date is used if present; otherwise the field defaults to the time the form was
+        // first built.
         val currentDate: Date =
             callDetail?.DateSent?.let {
                 DateFormatter().parseDate(
                     it
                 )
-            } ?: Calendar.getInstance().time
+            } ?: defaultDate ?: Calendar.getInstance().time.also { defaultDate = it }
         return FormFieldEditData(
             name = "DateTime",
             label = "Date and time",
@@ -269,6 +271,7 @@ class LogPhoneCallViewModel(
             // This must be assigned before createFormFields runs, because createTheirNumbersField
             // reads the callDetail property rather than its argument.
             callDetail = result.second
+            defaultDate = null
             logPhoneCallData = createFormFields(result.second)
             callDetailResult.value = result.first
         }
