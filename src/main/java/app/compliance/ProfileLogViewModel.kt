@@ -26,6 +26,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
     private var detailEntity: GetTextDetailResponseEntity? = null
     lateinit var logTextData: List<FormFieldEditData<*>>
     private var theirNumberOptions: List<String>? = null
+    private var defaultDateTime: Date = Calendar.getInstance().time
 
     private val sendSuccessState = MutableLiveValue<Boolean>()
     private val sendErrorState = MutableLiveValue<Boolean>()
@@ -186,7 +187,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
             createDateTimeField(detailResponse),
             createDirectionField(detailResponse),
             createTextWithField(detailResponse),
-            createTheirNumbersField(emptyList(), ""),
+            createTheirNumbersField(emptyList(), null),
             createMessageField(detailResponse)
         )
     }
@@ -198,6 +199,7 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
         viewModelScope.launch {
             val response = profileLogText.fetchTextDetail(activityId)
             detailEntity = response.second
+            defaultDateTime = Calendar.getInstance().time
             // logTextData stays uninitialized until this response arrives. Reading it earlier
             // throws.
             logTextData = buildFormFields(detailEntity)
@@ -247,8 +249,8 @@ class ProfileLogViewModel(private val profileLogText: ProspectRemoteSource,
      * Creates "Date and time" field of the form
      */
     private fun createDateTimeField(detailResponse: GetTextDetailResponseEntity?): FormFieldEditData<Any?> {
-        // Falls back to the current time when there is no sent date.
-        val dateTime = detailResponse?.DateSent?.let { DateFormatter().parseDate(it) } ?: Calendar.getInstance().time
+        // Falls back to the time the detail was loaded when there is no sent date.
+        val dateTime = detailResponse?.DateSent?.let { DateFormatter().parseDate(it) } ?: defaultDateTime
         return FormFieldEditData("DateTime", "Date and time", dateTime, FormFieldTypesEnum.DateTime, true)
     }
 
