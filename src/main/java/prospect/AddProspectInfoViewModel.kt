@@ -228,7 +228,7 @@ class AddProspectInfoViewModel(
         if (!address.state.isNullOrBlank()) addressStateZip.add(address.state!!)
         if (!address.postalCode.isNullOrBlank()) addressStateZip.add(address.postalCode!!)
         if (!address.postalCodeExtension.isNullOrBlank()) addressStateZip.add(address.postalCodeExtension!!)
-        addressFields.add(addressStateZip.joinToString(" "))
+        if (addressStateZip.isNotEmpty()) addressFields.add(addressStateZip.joinToString(" "))
 
         return addressFields.joinToString(", ")
     }

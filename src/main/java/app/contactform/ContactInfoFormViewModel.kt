@@ -288,7 +288,9 @@ class ContactInfoFormViewModel(
         address.postalCodeExtension?.takeIf { it.isNotBlank() }?.let { stateAndPostal.add(it) }
 
         formattedAddressParts.addAll(streetAddress)
-        formattedAddressParts.add(stateAndPostal.joinToString(" "))
+        if (stateAndPostal.isNotEmpty()) {
+            formattedAddressParts.add(stateAndPostal.joinToString(" "))
+        }
 
         return stateAndPostal.let { formattedAddressParts.joinToString(", ") }
     }

@@ -277,7 +277,9 @@ class FamilyGuardianRepository(
             location.add(postalCode!!)
         }
 
-        parts.add(location.joinToString(" "))
+        if (location.isNotEmpty()) {
+            parts.add(location.joinToString(" "))
+        }
         return parts.joinToString(", ")
     }
 

@@ -30,7 +30,7 @@ class ProspectContactInfoRepository(
             address.state?.takeIf { it.isNotBlank() }?.let { stateZip.add(it) }
             address.postalCode?.takeIf { it.isNotBlank() }?.let { stateZip.add(it) }
             address.postalCodeExtension?.takeIf { it.isNotBlank() }?.let { stateZip.add(it) }
-            parts.add(stateZip.joinToString(" "))
+            if (stateZip.isNotEmpty()) parts.add(stateZip.joinToString(" "))
             parts.joinToString(", ")
         }
     }
