@@ -37,6 +37,7 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
      * One pending highlight reset shared by every row of this adapter.
      */
     private var currentJob: Job? = null
+    private var currentView: View? = null
 
     override fun getItemViewType(position: Int): Int {
         val item = dataSource.getItem(position)
@@ -112,6 +113,8 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
             itemView.setBackgroundResource(R.drawable.profile_list_item_pressed_background)
             // Only one reset is pending at a time; a new tap cancels the previous one.
             adapter.currentJob?.cancel()
+            adapter.currentView?.takeIf { it !== itemView }?.setBackgroundResource(R.color.white)
+            adapter.currentView = itemView
             // Reset the pressed highlight shortly after the tap
             adapter.currentJob = CoroutineScope(Dispatchers.Main).launch {
                 // Runs on Dispatchers.Main so the background change happens on the UI thread; 200
