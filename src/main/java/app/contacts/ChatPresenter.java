@@ -160,7 +160,7 @@ public class ChatPresenter extends PresenterView<ChatContract.View> implements C
         // The view changes only when the session is loaded or empty. Otherwise it is left as it
         // is.
         if(dataStore.getSessionStore().isLoaded() || dataStore.getSessionStore().isEmpty()) {
-            if (getView() != null) getView().setOnline(dataStore.getSessionStore().isEmpty());
+            if (getView() != null) getView().setOnline(!dataStore.getSessionStore().isEmpty());
         }
     }
 
