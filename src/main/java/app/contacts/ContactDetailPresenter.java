@@ -59,7 +59,7 @@ public class ContactDetailPresenter extends PresenterView<ProfileListener.View> 
             @Override
             public <T> void reportError(T value, ErrorInfo error) {
                 if (error == null) {
-                    if (getView() != null) getView().onUnblocked();
+                    if (getView() != null) getView().showAliasResult(null);
                 } else {
                     if (getView() != null) getView().onError(error);
                 }
