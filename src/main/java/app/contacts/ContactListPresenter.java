@@ -80,7 +80,7 @@ public class ContactListPresenter extends PresenterView<ContactsPickerListener.V
             for(ContactItem c : visibleContacts) {
                 c.setMarked(false);
                 String sect;
-                if(Character.isLetter(c.getDisplayName().charAt(0))) { //starts with a letter
+                if(!c.getDisplayName().isEmpty() && Character.isLetter(c.getDisplayName().charAt(0))) { //starts with a letter
                     sect = c.getDisplayName().substring(0, 1).toUpperCase();
                 }else sect = "#";
                 List<ContactItem> group = new ArrayList<>();
@@ -184,7 +184,7 @@ public class ContactListPresenter extends PresenterView<ContactsPickerListener.V
     @Override
     public int selectItem(ContactItem item) {
         int index = visibleContacts.indexOf(item);
-        selectContact(index);
+        if(index != -1) selectContact(index);
         return index;
     }
 
