@@ -43,7 +43,7 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
         dataStore.getChatStore().getDaoSession().getGroupEntityDao().update(this.groupInfo);
         ArrayList<GroupEntity> conversations = new ArrayList<>();
         conversations.add(groupInfo);
-        dataStore.getChatStore().getDaoSession().getGroupEntityDao().insertInTx(conversations);
+        dataStore.getChatStore().getDaoSession().getGroupEntityDao().insertOrReplaceInTx(conversations);
     }
 
     /**
@@ -85,6 +85,7 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
 
     private void onGroupIdChanged(String gId) {
         // Ids are compared as text. The reload is posted to the main thread.
+        if (groupInfo == null) return;
         if(gId.equalsIgnoreCase(String.valueOf(groupInfo.getChannelId()))) {
             Runnable onChange = this::reloadGroup;
             AppExecutors.getInstance().mainThread().execute(onChange);
@@ -161,7 +162,7 @@ public class GroupInfoPresenter extends PresenterView<GroupSettingsContract.View
                 if(error == null) {
                     groupInfo = (GroupEntity) value;
                     // getRole reads groupInfo's id, so groupInfo must be assigned first.
-                    owner = getRole() == GroupSettingsContract.Role.Owner;
+                    owner = groupInfo != null && getRole() == GroupSettingsContract.Role.Owner;
                     if(groupInfo != null) {
                         if (getView() != null) {
                             getView().setOwnerControls(isOwner());
