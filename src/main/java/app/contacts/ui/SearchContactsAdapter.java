@@ -50,7 +50,7 @@ public class SearchContactsAdapter extends BaseAdapter implements Filterable {
 
                 // The lowercased query is kept for highlighting rows. inSearchText must be
                 // non-null, and every contact needs a non-null display name.
-                searchText = inSearchText.toString().toLowerCase();
+                String searchText = inSearchText.toString().toLowerCase();
                 FilterResults filterResults = new FilterResults();
                 ArrayList<ContactItem> filteredMessages = new ArrayList<>();
 
@@ -77,6 +77,7 @@ public class SearchContactsAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Each filter run builds a new list, so the source contacts are never modified.
                 filteredContacts = (ArrayList<ContactItem>) filterResults.values;
+                searchText = charSequence.toString().toLowerCase();
                 notifyDataSetChanged();
             }
         };
