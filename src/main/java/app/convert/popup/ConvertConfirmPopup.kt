@@ -172,7 +172,7 @@ class ConvertConfirmPopup(
         submitButton?.setOnClickListener {
             val sport_pos_id = academicYearSpinner?.selectedItemPosition
             sport_pos_id?.let { pos ->
-                academicYearData[pos].Key?.let {
+                academicYearData.getOrNull(pos)?.Key?.let {
                     action(it.toInt())
                 }
             }
