@@ -408,7 +408,9 @@ class ProspectsFragment : BaseSelectableFragment() {
         val excludedIds = recognizing.map { it.RID }
         // With select-all on, the count is the server's total less the rows taken out.
         val count = Ref.IntRef().apply {
-            element = if (viewModel?.selectAllChecked?.value == true) totalPostCount - excludedIds.size else ids.size
+            element = if (viewModel?.selectAllChecked?.value == true &&
+                ids == viewModel?.getSelectedProspects().orEmpty().map { it.RID }
+            ) totalPostCount - excludedIds.size else ids.size
         }
         val first = myItem.firstOrNull()
         when (selected) {
@@ -542,7 +544,7 @@ class ProspectsFragment : BaseSelectableFragment() {
 
     private fun showErrorMessage(message: String) {
         val context = context ?: return
-        Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show()
+        if (message.isBlank()) Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show()
         if (message.isNotBlank()) {
             AlertDialog.Builder(context).setMessage(message)
                 .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
