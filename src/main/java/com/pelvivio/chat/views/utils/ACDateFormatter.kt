@@ -9,10 +9,13 @@ internal class ACDateFormatter {
             val todayCal = Calendar.getInstance()
             val otherCal = Calendar.getInstance()
             otherCal.time = date
-            // Week numbers follow the default locale. A late-December date counted as week 1 fails
-            // the year check.
+            // Week boundaries follow the default locale; each week is compared by the date on which
+            // it starts.
+            for (cal in arrayOf(todayCal, otherCal)) {
+                while (cal[Calendar.DAY_OF_WEEK] != cal.firstDayOfWeek) cal.add(Calendar.DATE, -1)
+            }
             return (todayCal[Calendar.YEAR] == otherCal[Calendar.YEAR]
-                    && todayCal[Calendar.WEEK_OF_YEAR] == otherCal[Calendar.WEEK_OF_YEAR])
+                    && todayCal[Calendar.DAY_OF_YEAR] == otherCal[Calendar.DAY_OF_YEAR])
         }
     }
 }
