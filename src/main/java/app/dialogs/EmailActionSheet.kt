@@ -19,17 +19,21 @@ class EmailActionSheet(
     private var sendNativeLayout: LinearLayout? = null
     private var sendJumpForwardLayout: LinearLayout? = null
     private var cancelLayout: LinearLayout? = null
+    private var resultReported = false
 
     private fun bindClickListeners() {
         sendNativeLayout?.setOnClickListener {
+            resultReported = true
             dismiss()
             callback?.invoke(true)
         }
         sendJumpForwardLayout?.setOnClickListener {
+            resultReported = true
             dismiss()
             callback?.invoke(false)
         }
         cancelLayout?.setOnClickListener {
+            resultReported = true
             dismiss()
             callback?.invoke(null)
         }
@@ -47,6 +51,7 @@ class EmailActionSheet(
     }
 
     fun showSheet() {
+        resultReported = false
         setupViews()
         bindClickListeners()
         show()
@@ -58,6 +63,7 @@ class EmailActionSheet(
      */
     override fun dismiss() {
         super.dismiss()
-        callback?.invoke(null)
+        if (!resultReported) callback?.invoke(null)
+        resultReported = true
     }
 }
