@@ -92,6 +92,7 @@ class DordeTraEventListFragment
     private var openCloseOptions: MutableList<BaseModels.FilterOption> = ArrayList()
     private var homeAwayOptions: MutableList<BaseModels.FilterOption> = ArrayList()
     private var eventsCall: RequestTask? = null
+    private var eventsRequestId = 0
     private var sportsCall: RequestTask? = null
     private lateinit var postParams: RequestParams
 
@@ -224,6 +225,7 @@ class DordeTraEventListFragment
         }
         // postParams is replaced on every request. The field holds only the most recent request's
         // parameters.
+        val requestId = ++eventsRequestId
         setLoadingState(true)
         postParams = RequestParams()
         postParams.addProperty("SessionHashKey", sessionHash)
@@ -242,6 +244,10 @@ class DordeTraEventListFragment
                     e: Exception?,
                     response: DordeTraModels.DordeTraEventsResponse?
                 ) {
+                    // A response to an older request is ignored, since a newer one is running.
+                    if (requestId != eventsRequestId) {
+                        return
+                    }
                     // Shows the empty view first. applyEvents and onFirstVisible then switch to
                     // the list if any filtered events remain.
                     setLoadingState(false)
