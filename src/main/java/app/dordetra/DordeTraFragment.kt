@@ -258,6 +258,19 @@ class DordeTraFragment(
         // The listener must be set before the adapter is attached at the next lines, because
         // createFragment hands it to each page as that page is built.
         adapter.setScrollListener(this)
+        // Pages restored from saved state are not built by createFragment, so they are recorded here.
+        for (restored in childFragmentManager.fragments) {
+            val position = when (restored) {
+                is DordeTraEventListFragment -> 0
+                is GuestListFragment -> 1
+                else -> continue
+            }
+            val page = if (position == 0) restored as DordeTraEventListFragment else restored as GuestListFragment
+            adapter.fragments.put(position, page)
+            page.setListener(this)
+            fragmentsByPosition.put(position, page)
+            page.titleProvider = this
+        }
         // With two tabs, this keeps both pages alive once they are created.
         pager.offscreenPageLimit = 2
         pager.adapter = adapter
