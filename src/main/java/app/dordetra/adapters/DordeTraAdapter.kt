@@ -103,6 +103,11 @@ class DordeTraAdapter(
             holder.removeButton.setOnClickListener {
                 listener.onRemove(position)
             }
+        } ?: run {
+            holder.guestNameLabel.text = ""
+            holder.selectPersonArea.setOnClickListener(null)
+            holder.transferButton.setOnClickListener(null)
+            holder.removeButton.setOnClickListener(null)
         }
     }
 
