@@ -44,6 +44,8 @@ class EditHistoryAdapter(context: Context, items: List<DordeTraModels.EditHistor
     data!!.let {
       if (it.dateChanged != null) {
         historyItemHolder.dateChangedView!!.text = it.dateChanged
+      } else {
+        historyItemHolder.dateChangedView!!.text = ""
       }
       // joinToString separates with ", ". For example, changes ["Name", "Seats"] and changedBy
       // "admin" give "Name, Seats changed by admin". Null changes give " changed by admin".
