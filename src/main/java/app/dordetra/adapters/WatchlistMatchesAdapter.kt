@@ -89,8 +89,8 @@ class WatchlistMatchesAdapter(private val context: Context,
 		if (holder is WatchlistMatchViewHolder) {
 			applyReviewStatusStyle(holder)
 			holder.nameLabel.text = dataModel.fullName
-			dataModel.matchedWatchlistPersonNames?.let {
-				holder.matchedNamesLabel.text = buildMatchedNamesText(it)
+			holder.matchedNamesLabel.text = dataModel.matchedWatchlistPersonNames?.let {
+				buildMatchedNamesText(it)
 			}
 			holder.rootView.setOnClickListener {
 				// The listener gets the entity captured at bind time, not a position.
