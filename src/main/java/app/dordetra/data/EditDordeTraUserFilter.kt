@@ -115,6 +115,9 @@ class EditDordeTraUserFilter(
 
         val sportsList = SessionStore.getSports()
 
+        // Keep only the default option before adding the sports of the current users.
+        sportOptionsList.subList(1, sportOptionsList.size).clear()
+
         sportOptionsList.addAll(sportIdsSet.map { sportId ->
             SportOption(
                 name = sportsList.find { it.sportId == sportId.toInt() }?.sportName.orEmpty(),
