@@ -15,6 +15,7 @@ import jumpforward.feature.dordetra.domain.models.RequestInfoEntity
 import jumpforward.feature.dordetra.domain.interactors.GuestsCoordinator
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Turns RequestInfoData into a RequestInfoEntity of display sections. context supplies the fixed
@@ -583,6 +584,7 @@ class RequestInfoMapper2 (val context: Context) {
         // must not be shared. parse throws ParseException when the text does not match
         // utcDateFormat.
         val dateParser = SimpleDateFormat(utcDateFormat, Locale.getDefault())
+        dateParser.timeZone = TimeZone.getTimeZone("UTC")
         val serverDate = dateParser.parse(this)
         val dateFormatter = SimpleDateFormat(displayDateFormat, Locale.getDefault())
         return dateFormatter.format(serverDate)

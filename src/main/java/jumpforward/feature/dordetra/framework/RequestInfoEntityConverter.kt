@@ -4,6 +4,7 @@ import android.content.Context
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.interactors.GuestsCoordinator
@@ -538,6 +539,7 @@ class RequestInfoEntityConverter(val context: Context){
     private fun parseDate(origin: String?): String {
         if (origin == null) return ""
         val utcFormat = SimpleDateFormat(utcDateFormat, Locale.getDefault())
+        utcFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = utcFormat.parse(origin)
         val targetFormat = SimpleDateFormat(targetDateFormat, Locale.getDefault())
         return targetFormat.format(date!!)
