@@ -8,10 +8,12 @@ import androidx.core.content.FileProvider
 import session.SessionStore
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okio.BufferedSink
@@ -44,11 +46,15 @@ object FileTransfer {
         onProgress: ((percentage: Float) -> Unit)? = null
     ): Job? {
         val response = fetchResponse(url) ?: return null
+        if (!response.isSuccessful) {
+            response.close()
+            return null
+        }
         val body = response.body ?: return null
 
         return downloadTo(body.source(), destination) {
             // This is float division, so a zero divisor gives Infinity or NaN instead of throwing.
-            onProgress?.run { invoke(it.toFloat() / body.contentLength()) }
+            onProgress?.run { if (body.contentLength() >= 0) invoke(it.toFloat() / body.contentLength()) }
         }
     }
 
@@ -85,6 +91,7 @@ object FileTransfer {
                 if (sink?.isOpen == true) {
                     sink.close()
                 }
+                source.close()
                 // A cancelled download leaves no partial file behind
                 if (!isActive) {
                     destination.delete()
@@ -172,10 +179,13 @@ object FileTransfer {
 
                 call = OkHttpClient().newCall(request)
                 val response = FirebasePerfOkHttpClient.execute(call)
+                val successful = response.isSuccessful
 
                 response.body?.close()
+                if (!successful) throw IOException("upload file error: ${response.code}")
             } catch (e: Exception) {
                 Log.e(TAG, "upload file error:", e)
+                cancel("upload file error", e)
             }
         }
     }
