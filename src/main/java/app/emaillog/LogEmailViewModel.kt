@@ -26,6 +26,8 @@ open class LogEmailViewModel : BaseViewModel() {
 
     private var formFields: List<FormFieldEditData<*>>? = null
 
+    private var defaultDateTime: Date? = null
+
     open fun onSubmit(contactId: Int) {}
 
     /**
@@ -42,6 +44,7 @@ open class LogEmailViewModel : BaseViewModel() {
     ///
 
     fun getFormFields(): List<FormFieldEditData<Any>> {
+        defaultDateTime = null
         val formFields = buildFormFields(email)
         this.formFields = formFields
         return formFields
@@ -75,7 +78,7 @@ open class LogEmailViewModel : BaseViewModel() {
     private fun buildDateTimeField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
         val timestampString = email?.DateSent
         // With no email, or no dateSent, the field starts at the current time.
-        val timestamp = timestampString?.let { DateFormatter().parseDate(it) } ?: Calendar.getInstance().time
+        val timestamp = timestampString?.let { DateFormatter().parseDate(it) } ?: defaultDateTime ?: Calendar.getInstance().time.also { defaultDateTime = it }
         return FormFieldEditData(
             label = "Date and time",
             name = "DateTime",
@@ -86,10 +89,12 @@ open class LogEmailViewModel : BaseViewModel() {
     }
 
     open fun buildDirectionField(email: GetEmailResponseEntity?): FormFieldEditData<Any> {
+        // With no direction the form shows and keeps the first option, outbound, so that is the
+        // field's value too.
         return FormFieldEditData(
             label = "Direction",
             name = "Direction",
-            value = Pair(email?.Direction.toString(), getDirectionOptions()),
+            value = Pair(email?.Direction?.toString() ?: "1", getDirectionOptions()),
             fieldType = FormFieldTypesEnum.SingleSelection,
             isRequired = true,
         )
