@@ -101,8 +101,11 @@ class FamilyMemberAdapter(
                 }
                 // Show the pressed background briefly, then restore the plain one
                 adapter.highlightJob = CoroutineScope(Dispatchers.Main).launch {
-                    delay(200L)
-                    itemView.setBackgroundResource(R.color.white)
+                    try {
+                        delay(200L)
+                    } finally {
+                        itemView.setBackgroundResource(R.color.white)
+                    }
                 }
                 val listener = adapter.listener
                 if (listener != null) {
@@ -202,10 +205,10 @@ class FamilyMemberAdapter(
                 for ((index, status) in chips.withIndex()) {
                     if (status.length > 0) {
                         val resId = if (disable) R.layout.chip_family_member_status_disable else R.layout.chip_family_member_status_enable
-                        // Passing the group as root attaches the chip to it, so it is read back by
-                        // index instead of taken from the return value.
+                        // Passing the group as root attaches the chip to it, so it is read back as
+                        // the last child instead of taken from the return value.
                         LayoutInflater.from(itemView.context).inflate(resId, vh.chipGroup)
-                        val chip = vh.chipGroup.getChildAt(index) as? Chip
+                        val chip = vh.chipGroup.getChildAt(vh.chipGroup.childCount - 1) as? Chip
                         chip?.typeface = Typeface.create(FontLoader.getFont(itemView.context, R.font.poppins_bold), Typeface.NORMAL)
                         chip?.text = status
                     }
