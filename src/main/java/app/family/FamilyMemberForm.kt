@@ -63,10 +63,12 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
 
 
     fun hasChanges(currentFields: List<FormFieldEditData<*>>?): Boolean {
-        // This builds a fresh list from the stored member, so it also resets homeAddressEntity.
+        // This builds a fresh list from the stored member; homeAddressEntity is kept as it was.
         // Separator rows are dropped from both lists so the remaining fields line up by index; the
         // comparison is positional and assumes currentFields keeps createFormFields' order.
+        val savedAddress = if (::homeAddressEntity.isInitialized) homeAddressEntity else null
         val newFields = createFormFields(familyMember).filter { it.fieldType != FormFieldTypesEnum.SeparateLine }
+        if (savedAddress != null) homeAddressEntity = savedAddress
         val fields = currentFields?.filter { it.fieldType != FormFieldTypesEnum.SeparateLine }
 
         // Compare each form field
@@ -245,7 +247,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     private fun createHomeAddressField(familyMember: FamilyMemberEntity?): FormFieldEditData<Any> {
         // Side effect: every rebuild of the field list replaces homeAddressEntity with the
         // member's stored address. An address passed to updateHomeAddress before a rebuild
-        // (including the one inside hasChanges) is overwritten.
+        // is overwritten, except by the one inside hasChanges, which restores it.
         homeAddressEntity = createHomeAddressEntity(familyMember)
         val type: FormFieldTypesEnum = FormFieldTypesEnum.Address
         val homeAddressData = formatAddressOf(familyMember)
@@ -415,7 +417,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
                     }
                 }
 
-                add( buildList {
+                buildList {
                     address.state?.let {
                         if (it.isNotEmpty() && it.isNotBlank()) {
                             add(it)
@@ -431,7 +433,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
                             add(it)
                         }
                     }
-                }.joinToString(separator = " "))
+                }.joinToString(separator = " ").let { if (it.isNotEmpty()) add(it) }
             }.joinToString(separator = ", ")
         }
         return null
@@ -461,7 +463,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
                     }
                 }
 
-                add( buildList {
+                buildList {
                     familyMember.State?.let {
                         if (it.isNotEmpty() && it.isNotBlank()) {
                             add(it)
@@ -472,7 +474,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
                             add(it)
                         }
                     }
-                }.joinToString(separator = " "))
+                }.joinToString(separator = " ").let { if (it.isNotEmpty()) add(it) }
             }.joinToString(separator = ", ")
         }
         return null
