@@ -47,8 +47,9 @@ class FenneVioDayAdapter(
             setHasFixedSize(false)
             layoutManager = verticalLayoutManagaer
         }
-        // A fresh event adapter is attached on every bind, and it is handed the events list held
-        // by this adapter.
+        // A fresh event adapter is attached on every bind, and it is handed a new events list
+        // held by this adapter.
+        events = arrayListOf()
         val eventAdapter = PracticeLogEventAdapter(events)
         viewHolder.eventsList.adapter = eventAdapter
 
