@@ -45,7 +45,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
      */
     override fun onScrollChanged(scrollView: ScrollView?, i: Int, i2: Int, i3: Int, i4: Int, i5: Int) {
         if (pager.getCurrentItem() == i5 && scrollView != null) {
-            header.setTranslationX(((-scrollView.getScrollY()).coerceAtLeast(minTranslation)).toFloat())
+            header.setTranslationY(((-scrollView.getScrollY()).coerceAtLeast(minTranslation)).toFloat())
         }
     }
 
@@ -71,7 +71,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
     override fun onScroll(absListView: AbsListView?, i: Int, i2: Int, i3: Int, i4: Int) {
         if (this.pager.getCurrentItem() == i4 && absListView != null) {
             val listScrollY = getListScrollY(absListView)
-            this.header.setTranslationX(((-listScrollY).coerceAtLeast(this.minTranslation)).toFloat())
+            this.header.setTranslationY(((-listScrollY).coerceAtLeast(this.minTranslation)).toFloat())
         }
     }
 
@@ -121,7 +121,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
                     val translation = this@FenneVioFragment.header.height.toFloat()
                     // Visible header height: height plus a translation of zero or less. For
                     // example, 200 + (-144) = 56.
-                    val i3 = (translation + this@FenneVioFragment.header.getTranslationX()).toInt()
+                    val i3 = (translation + this@FenneVioFragment.header.getTranslationY()).toInt()
                     fragment.onScrollPositionChanged(i3, this@FenneVioFragment.header.height)
                 }
             }

@@ -73,13 +73,13 @@ class DordeTraFragment(
             // The header follows the page's scroll but is clamped at minHeaderTranslation. With a
             // 300px header and a 168px action bar, the limit is -132: a scrollY of 500 gives
             // max(-500, -132) = -132.
-            header.translationX = max(-scrollY, minHeaderTranslation).toFloat()
+            header.translationY = max(-scrollY, minHeaderTranslation).toFloat()
         }
     }
 
     override fun onScroll(view: ScrollView?, x: Int, y: Int, oldX: Int, oldY: Int, pagePosition: Int) {
         if (pager.currentItem == pagePosition) {
-            header.translationX = max(-view!!.scrollY, minHeaderTranslation).toFloat()
+            header.translationY = max(-view!!.scrollY, minHeaderTranslation).toFloat()
         }
     }
 
@@ -89,7 +89,7 @@ class DordeTraFragment(
         val currentHolder = adapter.scrollTabHolders.valueAt(position)
         // Passes the header's visible height (height plus its negative translation), so the newly
         // selected page can line its scroll up with the header.
-        currentHolder?.adjustScroll(((header.height + header.translationX)).toInt(), header.height)
+        currentHolder?.adjustScroll(((header.height + header.translationY)).toInt(), header.height)
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

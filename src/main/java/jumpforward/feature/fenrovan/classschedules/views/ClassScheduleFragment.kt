@@ -194,14 +194,14 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
             val scrollY = getScrollY(view!!)
             // Clamped at minHeaderTranslation. A scroll of 50 gives -50, while a scroll of 500
             // with a minimum of -144 gives -144.
-            header.translationX = Math.max(-scrollY, minHeaderTranslation).toFloat()
+            header.translationY = Math.max(-scrollY, minHeaderTranslation).toFloat()
         }
     }
 
     override fun onScroll(view: ScrollView?, x: Int, y: Int, oldx: Int, oldy: Int, pagePosition: Int) {
         if (pager.currentItem == pagePosition) {
             val scrollY = view!!.scrollY
-            header.translationX = Math.max(-scrollY, minHeaderTranslation).toFloat()
+            header.translationY = Math.max(-scrollY, minHeaderTranslation).toFloat()
         }
     }
 
@@ -217,7 +217,7 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
         val currentHolder = adapter.scrollTabHolders.valueAt(position)
         // The first argument is the visible header height. For example, height 200 with
         // translation -144 gives 56.
-        currentHolder?.adjustScroll((header.height + header.translationX).toInt(), header.height)
+        currentHolder?.adjustScroll((header.height + header.translationY).toInt(), header.height)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -194,7 +194,7 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
                     val listener = adapter.fragments[position]
                     listener?.run {
                         onScrollPositionChanged(
-                            (header.height + header.translationX).toInt(),
+                            (header.height + header.translationY).toInt(),
                             header.height
                         )
                     }
