@@ -511,6 +511,9 @@ public class ClubFilterFragment extends Fragment {
      * and only if the request succeeds.
      */
     private void onDoneClicked(View paramView) {
+        if (this.originalFilterState == null) {
+            return;
+        }
         submitFilter(getActivity());
         Intent localIntent = new Intent();
         getActivity().setResult(-1, localIntent);
@@ -520,9 +523,15 @@ public class ClubFilterFragment extends Fragment {
 
     private void onFilterSubmitted(Context paramContext, Exception paramException,
             JsonObject paramRequestParams) {
-        // On error only a short toast is shown, and the activity stays open.
+        // On error a short toast is shown, the list comes back, and the activity stays open.
         if (paramException != null) {
             Toast.makeText(paramContext, "Error submitting filter", 0).show();
+            this.progressBar.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
+            Activity localErrorActivity = getActivity();
+            if (localErrorActivity != null) {
+                localErrorActivity.setResult(0);
+            }
             return;
         }
         Activity localActivity = getActivity();

@@ -311,6 +311,8 @@ public class FilterFragment2 extends Fragment {
      * RESULT_OK is set right away, but the activity only closes once the submit succeeds.
      */
     private void onDoneClicked(final View view) {
+        if (appliedState == null)
+            return;
         submitFilters(getActivity());
         final Intent result = new Intent();
         getActivity().setResult(Activity.RESULT_OK, result);

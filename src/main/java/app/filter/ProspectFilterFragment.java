@@ -590,6 +590,9 @@ public class ProspectFilterFragment extends Fragment {
      * progress bar while the request runs.
      */
     private void onDoneClicked(View view) {
+        if (currentFilterData == null) {
+            return;
+        }
         submitFilters(getActivity());
         Intent result = new Intent();
         getActivity().setResult(-1, result);

@@ -105,6 +105,9 @@ public class SchoolFilterFragment extends Fragment {
      * onSubmitFinished).
      */
     private void onDoneClicked(View v) {
+        if (this.filterState == null) {
+            return;
+        }
         submitFilter(getActivity());
         Intent resultIntent = new Intent();
         getActivity().setResult(Activity.RESULT_OK, resultIntent);

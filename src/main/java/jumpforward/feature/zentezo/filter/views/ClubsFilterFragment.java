@@ -89,6 +89,9 @@ public class ClubsFilterFragment extends Fragment {
             public void onClick(View v) {
                 // The result is set to OK right away, but the activity closes only in the submit
                 // callback after the post succeeds.
+                if (mainResponse == null) {
+                    return;
+                }
                 submitFilter(getActivity());
 
                 Intent data=new Intent();

@@ -98,6 +98,9 @@ public class ProspectsFilterFragment extends Fragment {
                 // The submit call is asynchronous and the OK result is set before it answers. The
                 // list is hidden and the progress shown while the request runs; the activity is
                 // only closed once the submit succeeds.
+                if (mainResponse == null) {
+                    return;
+                }
                 submitFilter(getActivity());
                 Intent result = new Intent();
                 getActivity().setResult(Activity.RESULT_OK, result);

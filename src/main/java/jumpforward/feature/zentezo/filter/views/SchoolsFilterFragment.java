@@ -84,6 +84,9 @@ public class SchoolsFilterFragment extends Fragment{
                 // RESULT_OK is set right away, but the activity only finishes from the submit
                 // callback when no exception is returned. The list stays hidden and the spinner
                 // stays shown until then.
+                if (mainResponse == null) {
+                    return;
+                }
                 submitFilter(getActivity());
                 Intent returnedIntent = new Intent();
                 getActivity().setResult(Activity.RESULT_OK, returnedIntent);

@@ -83,6 +83,9 @@ public class StudentAthletesFilterFragment extends Fragment {
 		getActivity().findViewById(R.id.actionbar_done).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mainResponse == null) {
+					return;
+				}
 				submitFilter(getActivity());
 				Intent starter = new Intent();
 				// RESULT_OK is set before the submit finishes. The list is hidden behind the
