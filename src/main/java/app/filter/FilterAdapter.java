@@ -159,7 +159,7 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
             holder.spinnerLayout.setVisibility(View.GONE);
             holder.pickerLayout.setVisibility(View.GONE);
 
-        } else if (this.items.get(position).getItemName() != null) {
+        } else if (this.items.get(position).getItemName() != null && !this.items.get(position).isSpinner()) {
             holder.itemLayout.setVisibility(View.VISIBLE);
             holder.switchLayout.setVisibility(View.GONE);
             holder.clearButtonLayout.setVisibility(View.GONE);
