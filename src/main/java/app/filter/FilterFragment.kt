@@ -207,7 +207,7 @@ class FilterFragment (private var viewModel: FilterViewModel) : Fragment(), Filt
     }
 
     override fun refreshVisibleRows() {
-        for (i in 1..listView!!.lastVisiblePosition) {
+        for (i in 0 until listView!!.childCount) {
             animateRow(i)
         }
         adapter!!.notifyDataSetChanged()
