@@ -154,9 +154,10 @@ public class FilterFragment2 extends Fragment {
     private void updateFilterSummaries() {
         for (final FilterItem items : filters) {
             items.setImgMarker(placeholderIcon);
+            items.setPickerTextValue(null);
         }
 
-        // A summary is set only when at least one option is checked. Rows 4, 5, 6 and 3 must match
+        // Summaries are reset above and set only when at least one option is checked. Rows 4, 5, 6 and 3 must match
         // the order built in onFilterLoaded.
         if (ListUtils.countChecked(appliedState.rpPositions) != 0)
             filters.get(4).setPickerTextValue(KeyboardUtils.formatCount(getActivity(), String.valueOf(ListUtils.countChecked(appliedState.rpPositions))));
@@ -323,6 +324,10 @@ public class FilterFragment2 extends Fragment {
     private void onSubmitResult(final Context context, final Exception e, final JsonObject response) {
         if (e != null) {
             Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
+            if (getActivity() != null)
+                getActivity().setResult(Activity.RESULT_CANCELED);
+            progressBar.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
             return;
         }
 
