@@ -546,9 +546,11 @@ public class ProspectFilterFragment extends Fragment {
         filterList.setVisibility(View.VISIBLE);
         if (error != null) {
             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-            getActivity().setResult(0);
-            getActivity().finish();
-            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            if (getActivity() != null) {
+                getActivity().setResult(0);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            }
             return;
         }
         if (response != null && response.status.success) {
@@ -574,13 +576,16 @@ public class ProspectFilterFragment extends Fragment {
             filterItems.add(new FilterItem("Home Geography"));
             filterItems.add(new FilterItem(FILTER_TITLE_STATE, defaultIcon, 14));
             filterItems.add(new FilterItem(true, "Zip Code", 3, response.data.zipCode, 15));
+            adapter.notifyDataSetChanged();
             filtersLoaded = true;
             updateIfReady();
         } else {
             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-            getActivity().setResult(0);
-            getActivity().finish();
-            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            if (getActivity() != null) {
+                getActivity().setResult(0);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            }
         }
     }
 
@@ -603,6 +608,8 @@ public class ProspectFilterFragment extends Fragment {
     private void onSubmitResponse(Context context, Exception error, JsonObject response) {
         if (error != null) {
             Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
+            filterList.setVisibility(View.VISIBLE);
             return;
         }
         // The response can arrive after the fragment has been detached, when getActivity() returns
