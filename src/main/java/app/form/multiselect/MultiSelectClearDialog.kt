@@ -62,6 +62,7 @@ class MultiSelectClearDialog : BaseBottomSheet() {
         // SelectionPairType to get a typed pair of selected keys and options.
         val selectionJson = JsonConverter().toJson(editData?.value)
         val selectionPair = JsonConverter().fromJson<Pair<List<String>?, List<FormFieldOptionEntity>?>>(selectionJson, SelectionPairType().type)
+            ?: Pair(null, null)
 
         val keys = selectionPair.first
         // With no stored keys, selectedKeys stays null, so rows cannot be toggled, Clear does
@@ -69,7 +70,7 @@ class MultiSelectClearDialog : BaseBottomSheet() {
         if (keys != null) {
             // Keep only the selected keys that still exist among the options
             val initialKeys = selectionPair.second
-                ?.map { it.key!! }
+                ?.mapNotNull { it.key }
                 ?.intersect(keys.toSet())
                 ?.toList()
                 ?.let { ArrayList(it) }
