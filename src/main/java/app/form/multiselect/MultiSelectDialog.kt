@@ -67,16 +67,16 @@ class MultiSelectDialog : BaseBottomSheet() {
         val type2 = PairTypeToken().type
         val pair = Gson().fromJson<Pair<List<String>, List<FormFieldOptionEntity>>>(json2, type2)
 
-        val sKeys = pair.first
+        val sKeys = pair?.first
         // Keeps only stored keys that match an option, in option order. For example, options a, b,
-        // c with stored keys b, x give [b]. Any option with a null key throws here.
+        // c with stored keys b, x give [b]. Options with a null key are skipped.
         if(sKeys != null) {
             selectedKeys = pair.second
-                ?.map { it.key!! }?.intersect(sKeys.toSet())
+                ?.mapNotNull { it.key }?.intersect(sKeys.toSet())
                 ?.toList()?.let { ArrayList(it) }
         }
 
-        val soptions = pair.second
+        val soptions = pair?.second
         if (soptions != null) {
             options = soptions
 
