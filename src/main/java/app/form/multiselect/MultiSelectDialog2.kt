@@ -98,12 +98,12 @@ class MultiSelectDialog2 : BaseBottomSheet() {
                 .fromJson(
                     cselectionJson,
                     SelectionTypeToken().type
-                ) as Pair<List<String>?, List<FormFieldOptionEntity>?>
+                ) as Pair<List<String>?, List<FormFieldOptionEntity>?>? ?: (null to null)
             if (keys != null) {
                 // Only keys that also occur among the options are kept, in option order and
                 // without duplicates. If the stored keys are null, selectedKeys stays null, so no
                 // item shows as selected and toggles change nothing.
-                selectedKeys = (ector?.map { it.key!! }?.intersect(keys.toSet()))?.toList()?.let { ArrayList(it) }
+                selectedKeys = (ector?.mapNotNull { it.key }?.intersect(keys.toSet()))?.toList()?.let { ArrayList(it) }
             }
             // Without options the dialog is returned with no adapter, so the list stays empty.
             options = ector ?: return dialog
@@ -194,7 +194,7 @@ class MultiSelectDialog2 : BaseBottomSheet() {
             key.isSelected
         ) {
             // deselecting is refused once only the minimum number of items is left
-            if (selectedKeys?.size == minSelection) {
+            if ((selectedKeys?.size ?: 0) <= minSelection) {
                 false
             } else {
                 selectedKeys?.remove(key)
