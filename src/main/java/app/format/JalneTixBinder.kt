@@ -44,8 +44,16 @@ class JalneTixBinder(
     ) {
         // The headshot is loaded into its own image view by loadHeadshot, so it is never bound as
         // a text field.
-        row.fields?.filter { it.DataTypeId != DataType.HeadShot.value }?.forEach { field ->
-            bindField(rowLayout, field, labelColor)
+        // Each placed field owns one non-spacer child of the section, in field order.
+        val container = rowLayout as ViewGroup
+        val fieldViews = (0 until container.childCount).map { container.getChildAt(it) }
+            .filter { it.javaClass != View::class.java }
+        row.fields?.filter {
+            it.DataTypeId != DataType.HeadShot.value && it.ColIndex >= 0 &&
+                it.ColIndex < cardViewParams.columnCount &&
+                (!it.IsExpandField || it.SizeTypeId != SizeType.Expand.value)
+        }?.forEachIndexed { index, field ->
+            fieldViews.getOrNull(index)?.let { bindField(it, field, labelColor) }
         }
     }
 
@@ -653,13 +661,13 @@ class JalneTixBinder(
 
     private fun addHeadshotRowFields(headerView: ViewGroup, row: CardRowData, left: Boolean) {
         val fields = row.fields?.filter { it.DataTypeId != DataType.HeadShot.value }
+        // The headshot occupies the first or last column.
+        val usedColumns = if (left) {
+            booleanArrayOf(true, false, false)
+        } else {
+            booleanArrayOf(false, false, true)
+        }
         fields?.forEach { field ->
-            // The headshot occupies the first or last column.
-            val usedColumns = if (left) {
-                booleanArrayOf(true, false, false)
-            } else {
-                booleanArrayOf(false, false, true)
-            }
             placeField(field, headerView as LinearLayout, usedColumns)
         }
     }

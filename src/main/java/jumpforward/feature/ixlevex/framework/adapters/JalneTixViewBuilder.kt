@@ -130,12 +130,13 @@ internal class JalneTixViewBuilder(
         rowData.fields?.let {
             val fields = it.filter { field -> field.DataTypeId != DataType.HeadShot.value }
             // The column taken by the headshot is marked as occupied so no filler is inserted there
+            val columnOccupied = if (leftHeadShot) {
+                booleanArrayOf(true, false, false)
+            } else {
+                booleanArrayOf(false, false, true)
+            }
             fields.map { field ->
-                if (leftHeadShot) {
-                    insertColumnView(field, view as LinearLayout, booleanArrayOf(true, false, false))
-                } else {
-                    insertColumnView(field, view as LinearLayout, booleanArrayOf(false, false, true))
-                }
+                insertColumnView(field, view as LinearLayout, columnOccupied)
             }
         }
     }
@@ -386,9 +387,14 @@ internal class JalneTixViewBuilder(
         fontColor: Int?
     ) {
         rowData.fields?.let {
-            val headerFields = it.filter { e -> e.DataTypeId != DataType.HeadShot.value }
-            for (field in headerFields) {
-                populateCardColumnView(view, field, fontColor)
+            // Each placed field owns one non-filler child of the row, in field order.
+            val columnViews = (0 until (view as ViewGroup).childCount).map { i -> view.getChildAt(i) }
+                .filter { c -> c.javaClass != View::class.java }
+            val headerFields = it.filter { e -> e.DataTypeId != DataType.HeadShot.value &&
+                e.ColIndex >= 0 && e.ColIndex < cardViewParams.columnCount &&
+                (!e.IsExpandField || e.SizeTypeId != SizeType.Expand.value) }
+            headerFields.forEachIndexed { i, field ->
+                columnViews.getOrNull(i)?.let { c -> populateCardColumnView(c, field, fontColor) }
             }
         }
     }
