@@ -24,6 +24,7 @@ class ImageDownloader(imageView: ImageView) {
                 }
                 true
             } catch (e: IOException) {
+                File(cache.getCachePath(url)).delete()
                 false
             }
             val bitmap = if (saved) cache.getCachedBitmap(url) else null
