@@ -74,7 +74,7 @@ public class StreamConnection implements Connection {
 
     @Override
     public boolean isOpen() {
-        return closed;
+        return !closed;
     }
 
     public void setStream(OutputStream stream) {
