@@ -18,6 +18,8 @@ import callback.ErrorListener;
 public class ThreadedReader implements EmailCard {
     InputStream input;
     boolean closed;
+    boolean running;
+    boolean resumed;
     DataSink listener;
     ErrorListener errorListener;
 
@@ -30,7 +32,26 @@ public class ThreadedReader implements EmailCard {
     }
 
     private void startReading() {
+        running = true;
         new Thread(readLoop).start();
+    }
+
+    private synchronized void stopReading() {
+        running = false;
+        resumed = false;
+    }
+
+    // Returns true if the current reader thread goes on; otherwise it ends, restarting if resumed.
+    private synchronized boolean keepReading(boolean more) {
+        if (more && !closed) {
+            resumed = false;
+            return true;
+        }
+        boolean restart = resumed && !closed;
+        stopReading();
+        if (restart)
+            startReading();
+        return false;
     }
 
     /**
@@ -56,8 +77,9 @@ public class ThreadedReader implements EmailCard {
     }
 
     @Override
-    public void pause() {
-        // Stops the loop only after its current read; resume starts a new reader thread.
+    public synchronized void pause() {
+        // Stops the loop only after its current read; resume starts a new reader thread unless
+        // the current one is still running.
         closed = true;
     }
 
@@ -67,9 +89,12 @@ public class ThreadedReader implements EmailCard {
     }
 
     @Override
-    public void resume() {
+    public synchronized void resume() {
         closed = false;
-        startReading();
+        if (running)
+            resumed = true;
+        else
+            startReading();
     }
 
     @Override
@@ -133,7 +158,7 @@ public class ThreadedReader implements EmailCard {
                         }
                     });
                     // If the sink left data unconsumed, stop here; resume retries delivery first.
-                    if (!pending.isEmpty())
+                    if (!pending.isEmpty() && !keepReading(false))
                         return;
                 }
                 // Loops only while the sink drained everything and reading is not paused;
@@ -147,6 +172,7 @@ public class ThreadedReader implements EmailCard {
                     int read = input.read(b.array());
                     // -1 is end of stream, reported through fail with no error.
                     if (-1 == read) {
+                        stopReading();
                         fail(null);
                         return;
                     }
@@ -162,9 +188,10 @@ public class ThreadedReader implements EmailCard {
                         }
                     });
                 }
-                while (pending.remaining() == 0 && !isPaused());
+                while (keepReading(pending.remaining() == 0));
             } catch (Exception e) {
                 // Any read or delivery exception ends this thread and goes to fail.
+                stopReading();
                 fail(e);
             }
         }
