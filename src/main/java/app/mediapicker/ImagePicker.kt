@@ -132,10 +132,10 @@ class ImagePicker(private val context: Context) {
         val cursor = context.contentResolver.query(uri,proj,null,null,null)
         var columnIndex : Int? = null
         if(cursor!=null){
-            columnIndex = cursor.getColumnIndexOrThrow(proj[0])
+            columnIndex = cursor.getColumnIndex(proj[0]).takeIf { it >= 0 }
         }
-        cursor?.moveToFirst()
-        val actualImageFileName = columnIndex?.let { cursor?.getString(it) }
+        val hasRow = cursor?.moveToFirst() == true
+        val actualImageFileName = columnIndex?.takeIf { hasRow }?.let { cursor?.getString(it) }
         cursor?.close()
 
         if(actualImageFileName == null){
