@@ -34,10 +34,10 @@ class ImagePicker(private val context: Context) {
     private val authority: String = "com.vallelor.traveler.provider"
     private val cameraPermissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
     /**
-     * On API 34 and later this asks for partial, user-selected media access. On older versions it
-     * asks for full external storage read.
+     * On API 34 and later this asks for partial, user-selected media access. API 33 asks for image
+     * and video read. On older versions it asks for full external storage read.
      */
-    private val storagePermissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) arrayOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) else arrayOf(
+    private val storagePermissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) arrayOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO) else arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
 

@@ -41,13 +41,18 @@ internal class MediaPickerDialog(
     private lateinit var emptyTextView: TextView
     private lateinit var adapter: MediaAdapter
     /**
-     * On API 34+ only the partial user-selected visual media permission is requested. Older
-     * versions request read access to external storage.
+     * On API 34+ only the partial user-selected visual media permission is requested. API 33
+     * requests image and video read access. Older versions request read access to external storage.
      */
     private val permissions: Array<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             arrayOf(
                 android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+            )
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(
+                android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO
             )
         } else {
             arrayOf(
@@ -143,14 +148,14 @@ internal class MediaPickerDialog(
     }
 
     /**
-     * Only the user-selected permission is checked here. Granted shows the limited-access text
+     * Only the first requested permission is checked here. Granted shows the limited-access text
      * with "Manage"; otherwise the not-authorized text with "Request".
      */
     private fun updatePermissionStatus() {
             val activity = requireActivity()
             val readMediaRes = ColorResolver.checkSelfPermission(
                 activity,
-                android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+                permissions[0]
             )
 
             if (readMediaRes == PackageManager.PERMISSION_GRANTED) {
@@ -167,7 +172,7 @@ internal class MediaPickerDialog(
         // The MediaStore query runs off the main thread, and the adapter is notified afterwards on
         // the UI thread.
         thread {
-            mediaItems.clear()
+            val loadedItems = arrayListOf<MediaItem>()
 
             val projection = arrayOf(
                 MediaStore.Files.FileColumns._ID,
@@ -205,12 +210,12 @@ internal class MediaPickerDialog(
 
                     // Every non-video row becomes an image, which the selection clause allows.
                     if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
-                        mediaItems += MediaItem(
+                        loadedItems += MediaItem(
                             uri,
                             MediaType.Video
                         )
                     } else {
-                        mediaItems += MediaItem(
+                        loadedItems += MediaItem(
                             uri,
                             MediaType.Image
                         )
@@ -219,7 +224,11 @@ internal class MediaPickerDialog(
 
                 cur.close()
                 // Adapter notifications must happen on the UI thread.
-                requireActivity().runOnUiThread(::refreshList)
+                activity?.runOnUiThread {
+                    mediaItems.clear()
+                    mediaItems.addAll(loadedItems)
+                    refreshList()
+                }
             }
         }
     }
@@ -256,7 +265,7 @@ internal class MediaPickerDialog(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList() {
-        adapter.notifyDataSetChanged()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
         emptyTextView.isVisible = mediaItems.isEmpty()
     }
 
