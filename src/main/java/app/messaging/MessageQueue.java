@@ -23,14 +23,10 @@ public class MessageQueue {
     }
 
     /**
-     * Replaces the current head rather than inserting before it. On an empty queue it just adds.
+     * Puts the message back in front of the current head.
      */
     public void setHead(QueuedMessage msg) {
-        if (items.size() > 0) {
-            items.set(0, msg);
-        } else {
-            items.add(msg);
-        }
+        items.add(0, msg);
     }
 
     /**

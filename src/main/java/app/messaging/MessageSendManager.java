@@ -95,7 +95,9 @@ public class MessageSendManager implements MessageSenderListener {
     private void failMessage(QueuedMessage queuedMessage) {
         queuedMessage.setStatus(MessageStatus.FAILED);
         messageStore.getDatabase().messageDao().update(queuedMessage.getMessage().toRecord());
-        uiHandler.onFailed(queuedMessage.getMessage());
+        if (uiHandler != null) {
+            uiHandler.onFailed(queuedMessage.getMessage());
+        }
     }
 
     /**
@@ -103,11 +105,12 @@ public class MessageSendManager implements MessageSenderListener {
      * the caller's thread.
      */
     private void startAckTimer() {
+        final String msgId = currentMessage.getMessage().getId();
         ackTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                onSendError(currentMessage.getMessage().getId());
+                onSendError(msgId);
             }
         };
         ackTimer.schedule(timerTask, ACK_TIMEOUT_MS);
@@ -148,27 +151,38 @@ public class MessageSendManager implements MessageSenderListener {
             currentMessage = queuedMessage;
             startAckTimer();
             queuedMessage.setStatus(MessageStatus.SENDING);
-            uiHandler.onSending(queuedMessage.getMessage());
+            if (uiHandler != null) {
+                uiHandler.onSending(queuedMessage.getMessage());
+            }
+            int retries = queuedMessage.retryCount;
             if (queuedMessage.isGroup()) {
                 if (!sender.sendGroupMessage(queuedMessage.getMessage().getText(), queuedMessage.getMessage().getId(),
                         queuedMessage.getMessage().getThreadId(), queuedMessage.getChatId())) {
-                    // A refused send puts the message back at the head, replacing what is there
-                    // rather than inserting, and drops its ack timer.
-                    pendingQueue.setHead(queuedMessage);
-                    cancelAckTimer();
+                    // A refused send puts the message back at the head and drops its ack timer,
+                    // unless the sender already reported it through onSendError.
+                    if (currentMessage == queuedMessage && queuedMessage.retryCount == retries) {
+                        pendingQueue.setHead(queuedMessage);
+                        cancelAckTimer();
+                        currentMessage = null;
+                        sending = false;
+                    }
                 }
             } else {
                 if (!sender.sendChatMessage(queuedMessage.getMessage().getText(), queuedMessage.getMessage().getId(),
                         queuedMessage.getMessage().getThreadId(), queuedMessage.getChatId())) {
-                    pendingQueue.setHead(queuedMessage);
-                    cancelAckTimer();
+                    if (currentMessage == queuedMessage && queuedMessage.retryCount == retries) {
+                        pendingQueue.setHead(queuedMessage);
+                        cancelAckTimer();
+                        currentMessage = null;
+                        sending = false;
+                    }
                 }
             }
         }
     }
 
     @Override
-    public void onMessageSent(String msgId) {
+    public synchronized void onMessageSent(String msgId) {
         new StringBuilder().append("didSendMessage: messageId: ").append(msgId);
         QueuedMessage queuedMessage = findMessage(msgId);
         if (queuedMessage != null) {
@@ -225,7 +239,7 @@ public class MessageSendManager implements MessageSenderListener {
     }
 
     @Override
-    public void onSendError(String msgId) {
+    public synchronized void onSendError(String msgId) {
         new StringBuilder().append("didSendMessageError: messageId: ").append(msgId);
         QueuedMessage queuedMessage = findMessage(msgId);
         if (queuedMessage != null) {
@@ -251,7 +265,7 @@ public class MessageSendManager implements MessageSenderListener {
     /**
      * Status is set after queueing but before storing, so the stored record carries UNSEND.
      */
-    public void enqueueMessage(ThreadedMessage threadedMessage, String chatId, boolean group) {
+    public synchronized void enqueueMessage(ThreadedMessage threadedMessage, String chatId, boolean group) {
         QueuedMessage queuedMessage = new QueuedMessage(threadedMessage, chatId);
         if (group) {
             queuedMessage.markGroup();
@@ -259,9 +273,9 @@ public class MessageSendManager implements MessageSenderListener {
         pendingQueue.enqueue(queuedMessage);
         queuedMessage.setStatus(MessageStatus.UNSEND);
         if (group) {
-            messageStore.addOutgoingGroupMessage(queuedMessage.getMessage().toRecord(), chatJidResolver.resolve(chatId));
+            messageStore.addOutgoingGroupMessage(queuedMessage.getMessage().toRecord(), groupJidResolver.resolve(chatId));
         } else {
-            messageStore.addOutgoingChatMessage(queuedMessage.getMessage().toRecord(), groupJidResolver.resolve(chatId));
+            messageStore.addOutgoingChatMessage(queuedMessage.getMessage().toRecord(), chatJidResolver.resolve(chatId));
         }
         // Sends now if nothing is in flight. Otherwise the message waits until the current one is
         // acked or fails.
