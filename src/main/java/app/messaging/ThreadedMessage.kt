@@ -22,7 +22,7 @@ class ThreadedMessage(acMessage : ACMessage,
                     ACAuthor(smackMessage.from.asBareJid().toString(),"",""),
                     smackMessage.body,
                     Date()),
-            smackMessage.thread,
+            smackMessage.thread ?: "",
             smackMessage.to.asBareJid().toString()) {
 
         // Empty when the sender JID has no resource part.
