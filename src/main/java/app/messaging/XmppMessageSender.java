@@ -95,6 +95,9 @@ public class XmppMessageSender implements ChatListener, MessageSender {
                 listener.onSendError(msgId);
                 return false;
             }
+        } else {
+            listener.onSendError(msgId);
+            return false;
         }
         return true;
     }
@@ -110,7 +113,6 @@ public class XmppMessageSender implements ChatListener, MessageSender {
                 message.setType(Message.Type.chat);
                 message.setStanzaId(msgId);
                 message.setThread(threadId);
-                xmppTCPConnection.sendStanza(message);
                 new StringBuilder().append("sendMessage: ").append(message.toString());
                 xmppTCPConnection.addStanzaIdAcknowledgedListener(msgId, new StanzaListener() {
                     @Override
@@ -123,6 +125,7 @@ public class XmppMessageSender implements ChatListener, MessageSender {
                         }
                     }
                 });
+                xmppTCPConnection.sendStanza(message);
                 return true;
             } catch (SmackException | XmppStringprepException | InterruptedException e) {
                 new StringBuilder().append("sendMessage caught exception: ").append(e.getMessage());
