@@ -24,7 +24,7 @@ internal class InstitutionLogoCache constructor(val context: Context) {
     private val folderName = "logo"
 
     /**
-     * clear() deletes this folder itself, and only construction recreates it.
+     * clear() deletes this folder itself and then recreates it.
      */
     init {
         val dir = getCacheDirectory()
@@ -42,6 +42,7 @@ internal class InstitutionLogoCache constructor(val context: Context) {
 
     fun clear() {
         deleteRecursively(getCacheDirectory())
+        getCacheDirectory().mkdirs()
     }
 
     private fun deleteRecursively(f: File?) {
@@ -117,7 +118,7 @@ internal class InstitutionLogoCache constructor(val context: Context) {
     }
 
     fun cacheStream(imageUrl: String, bufferedInputStream: BufferedInputStream) {
-        val bitmap = BitmapFactory.decodeStream(bufferedInputStream)
+        val bitmap = BitmapFactory.decodeStream(bufferedInputStream) ?: return
         val resizedbitmap = scaleBitmap(bitmap)
         val bos = ByteArrayOutputStream()
         // PNG is lossless, so the quality value has no effect.
@@ -176,7 +177,7 @@ internal class InstitutionLogoCache constructor(val context: Context) {
         val matrix = Matrix()
         matrix.postScale(scale, scale)
         val scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
-        if (!bitmap.isRecycled) {
+        if (scaledBitmap !== bitmap && !bitmap.isRecycled) {
             bitmap.recycle()
         }
         return scaledBitmap
