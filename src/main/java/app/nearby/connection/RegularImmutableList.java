@@ -26,10 +26,10 @@ final class RegularImmutableList extends IntList {
 
    @Override
    final int copyIntoArray(Object[] var1, int var2) {
-      // Copies size elements to the start of the target, so the target must hold at least size
-      // slots.
-      System.arraycopy(this.elements, 0, var1, 0, this.size);
-      return this.size;
+      // Copies size elements into the target starting at the given offset, so the target must hold
+      // at least offset + size slots.
+      System.arraycopy(this.elements, 0, var1, var2, this.size);
+      return var2 + this.size;
    }
 
    @Override
