@@ -23,14 +23,14 @@ public class StrategyStore<T> {
     }
 
     /**
-     * If conversion throws, value keeps what it held before, yet processed still takes successful,
-     * whatever the conversion did.
+     * If conversion throws, value keeps what it held before and processed is set to false.
      */
     public void process(boolean successful, String response) {
         try {
             value = strategy.createInstanceFromJson(successful, response);
         } catch (Exception ex) {
             Log.e(TAG, "JsonStrategyStore|process", ex);
+            successful = false;
         }
         processed = successful;
     }
