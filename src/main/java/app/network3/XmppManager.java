@@ -81,7 +81,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
             configBuilder.setXmppDomain(account2.getDomain());
             configBuilder.setHostAddress(resolveAddress(account2.getHostname()));
             configBuilder.setPort(account2.getHostPort());
-            configBuilder.setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible);
+            configBuilder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
             configBuilder.setResource(new XMPPLoginDataHelper(MessageFeatureApi.Companion.getManager().getContext()).getResourceId());
             configBuilder.setHostnameVerifier(new CertificateHostnameVerifier());
             return configBuilder.build();
@@ -191,7 +191,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
     }
 
     public void connect() {
-        if (this.account == null || this.account.getPassword() == null) {
+        if (this.account == null || this.account.getPassword() == null || this.connection == null) {
             return;
         }
         this.connection.addConnectionListener(this);
@@ -345,6 +345,7 @@ public class XmppManager implements ConnectionListener, ReconnectionListener, Pi
 
         public void start() {
             this.executor.execute(this::doConnect);
+            this.executor.shutdown();
         }
     }
 }
