@@ -213,10 +213,12 @@ class CalendarFragment(
         } else {
             var firstLoadingDay: LocalDate = currentDay
             // DayOfWeek values run Monday=1 to Sunday=7. If the week starts on a later weekday
-            // than the current one, step back by the current value: week starting Sunday (7),
-            // current Wednesday (3) goes back 3 days to Sunday.
+            // than the current one, step back by the current value minus the first value plus
+            // seven: week starting Sunday (7), current Wednesday (3) goes back 3 days to Sunday.
             if (calendarView.firstDayOfWeek.value > currentDay.dayOfWeek.value) {
-                firstLoadingDay = firstLoadingDay.minusDays(currentDay.dayOfWeek.value.toLong())
+                firstLoadingDay = firstLoadingDay.minusDays(
+                    (currentDay.dayOfWeek.value - calendarView.firstDayOfWeek.value + 7).toLong(),
+                )
             } else if (calendarView.firstDayOfWeek.value != currentDay.dayOfWeek.value) {
                 val dayOfWeek = currentDay.dayOfWeek.value
                 firstLoadingDay =
@@ -440,7 +442,8 @@ class CalendarFragment(
         params.addProperty("SportID", sportId)
         params.addProperty("Day", day)
         updateLoadingState(true)
-        eventsRequest = ApiHelper().execute(
+        var request: RequestTask? = null
+        request = ApiHelper().execute(
             context,
             ApiRequest2(
                 CalendarUrls.Routes.CalendarEndpoint.GetDailyActivities.toString(),
@@ -453,16 +456,16 @@ class CalendarFragment(
                     error: Exception?,
                     response: CalendarModels.ActivityResponse?,
                 ) {
+                    // A request cancelled by a day change ends here without a toast, so
+                    // switching days quickly does not report a network failure.
+                    if (error != null && (request == null || request!!.isCancelled())) {
+                        if (eventsRequest === request) eventsRequest = null
+                        return
+                    }
                     updateLoadingState(false)
                     allEvents.clear()
                     activityModels.clear()
                     if (error != null) {
-                        // A request cancelled by a day change ends here without a toast, so
-                        // switching days quickly does not report a network failure.
-                        if (eventsRequest == null || eventsRequest!!.isCancelled()) {
-                            eventsRequest = null
-                            return
-                        }
                         if (this@CalendarFragment.context != null) {
                             Toast.makeText(
                                 this@CalendarFragment.context,
@@ -518,6 +521,7 @@ class CalendarFragment(
                 }
             },
         )
+        eventsRequest = request
     }
 
     private fun loadColorLabels(context: Context) {
@@ -574,7 +578,7 @@ class CalendarFragment(
 
     private fun loadEventCounts(context: Context) {
         if (countRequest != null && !countRequest!!.isDone() && !countRequest!!.isCancelled()) {
-            return
+            countRequest!!.cancel()
         }
 
         // The calendar is disabled until the counts answer, whatever the outcome.
@@ -591,7 +595,8 @@ class CalendarFragment(
         params.addProperty("StartDate", startDate)
         params.addProperty("EndDate", endDate)
 
-        countRequest = ApiHelper().execute(
+        var request: RequestTask? = null
+        request = ApiHelper().execute(
             context,
             ApiRequest2(
                 CalendarUrls.Routes.CalendarEndpoint.GetDailyActivitiesCount.toString(),
@@ -603,6 +608,9 @@ class CalendarFragment(
                     error: Exception?,
                     response: CalendarModels.ActivityCountResponse?,
                 ) {
+                    if (request != null && request!!.isCancelled()) {
+                        return
+                    }
                     calendarView.isEnabled = true
 
                     if (error != null) {
@@ -629,6 +637,7 @@ class CalendarFragment(
                 }
             },
         )
+        countRequest = request
     }
 
     private fun daySelected(calendarDay: CalendarDay?) {
@@ -794,7 +803,7 @@ class CalendarFragment(
         if (event != null) {
             // Sticky, so CalendarEventActivity can read the labels even if it subscribes after
             // this post.
-            EventBus.getDefault().postSticky(colorLabel)
+            colorLabel?.let { EventBus.getDefault().postSticky(it) }
             val intent = Intent(getActivity(), CalendarEventActivity::class.java)
             val start = DateUtils.formatIsoDateTime(event.start.time)
             intent.putExtra("PracticeLogItemId", event.id)
@@ -903,6 +912,13 @@ class CalendarFragment(
             setupAddButton(view)
         }
         return view
+    }
+
+    override fun onDestroy() {
+        eventsRequest?.cancel()
+        colorLabelRequest?.cancel()
+        countRequest?.cancel()
+        super.onDestroy()
     }
 
     companion object {
