@@ -126,17 +126,15 @@ class EventListAdapter (private val events: List<CalendarModels.ActivityModel>) 
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
-        // Start and end are formatted even for all-day rows, so every event needs both values.
+        // Start and end are formatted only for timed rows; all-day rows may lack both values.
         val model = events.get(position)
-        val start = formatTimePart(model.start!!)
-        val end = formatTimePart(model.end!!)
 
 
         holder.eventNameView.setText(model.title)
         holder.facilityView.setText(model.location)
         if (!model.allDay) {
-            holder.startTimeView.setText(start)
-            holder.endTimeView.setText(end)
+            holder.startTimeView.setText(formatTimePart(model.start!!))
+            holder.endTimeView.setText(formatTimePart(model.end!!))
         } else {
             holder.startTimeView.setText(mContext.resources.getString(R.string.all_day_event))
             holder.endTimeView.setText("")
