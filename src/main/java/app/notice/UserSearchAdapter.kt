@@ -53,7 +53,7 @@ class UserSearchAdapter : RecyclerView.Adapter<UserSearchViewHolder>() {
     }
 
     fun clearSelection() {
-        allUsers?.forEach { checkedStates.put(it.id!!, false) }
+        checkedStates.clear()
         notifyDataSetChanged()
     }
 
