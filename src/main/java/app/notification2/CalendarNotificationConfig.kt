@@ -51,7 +51,7 @@ class CalendarNotificationConfig: NotificationConfig() {
         // Skips the base class's null check because createIntent here never returns null.
         return PendingIntent.getActivity(
             context,
-            0,
+            System.currentTimeMillis().toInt(),
             createIntent(context, entity, sameUser),
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
