@@ -59,7 +59,7 @@ class EvaluationInboxNotificationConfig: NotificationConfig() {
         renreTia = entity.inboxPath?.equals("RenreTia", ignoreCase = true) ?: false
         return PendingIntent.getActivity(
             context,
-            0,
+            System.currentTimeMillis().toInt(),
             createIntent(context, entity, sameUser),
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
