@@ -26,7 +26,7 @@ class NotificationHandler(private val context: Context) {
             return null
         }
         // onMessageReceived only gets here when the message data has a "type". An unknown type
-        // makes NotificationRouter throw.
+        // gets the disabled base config, so it is dropped below.
         val type = entity.type!!
         val router = NotificationRouter(type)
         if(!router.isEnabled()) {

@@ -19,11 +19,10 @@ class NotificationRouter(notificationType: String) {
     private val configs = createConfigs()
 
     /**
-     * A type missing from the map gives null, and the cast to a non-null NotificationConfig then
-     * throws.
+     * A type missing from the map falls back to the disabled base config, so it is dropped.
      */
     private var config: NotificationConfig =
-        configs[notificationType] as NotificationConfig
+        configs[notificationType] as? NotificationConfig ?: NotificationConfig()
 
     /**
      * Rebuilt for every router, so each router creates all eleven configs. Paired types get
