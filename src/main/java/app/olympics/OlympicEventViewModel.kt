@@ -116,7 +116,7 @@ class OlympicEventViewModel(
     fun resolveDefaultSportType(): MetricType {
         // Distance options stand in only when the event type list is null or empty.
         val firstOption = if (hasEventTypeOptions()) eventTypeOptions else distanceOptions
-        val firstEnabled = firstOption?.first { !it.IsDisabled }
+        val firstEnabled = firstOption?.firstOrNull { !it.IsDisabled }
         // An absent option list or a null option value returns the fallback before any lookup.
         return findSportTypeByValue(firstEnabled?.Value ?: return MetricType.GymnasticsScore) ?: MetricType.GymnasticsScore
     }
