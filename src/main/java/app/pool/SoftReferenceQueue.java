@@ -56,7 +56,13 @@ class SoftReferenceQueue implements Queue<FilterStateCopier> {
 
     @Override
     public boolean contains(final Object o) {
-        return references.contains(o);
+        for (final SoftReference<FilterStateCopier> ref : references) {
+            final FilterStateCopier object = ref.get();
+            if (object != null && object.equals(o)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
