@@ -47,6 +47,7 @@ class ProfileListAdapter(
     // Holds a reference to the currently-running auto-unhighlight coroutine so it can
     // be cancelled if the user taps another row before 200 ms expires.
     private var highlightJob: Job? = null
+    private var highlightRow: View? = null
 
     override fun getItemCount(): Int = dataSource.getCount()
 
@@ -99,9 +100,12 @@ class ProfileListAdapter(
             // DoB, the toggle.
             if (item.type != ProfileFieldType.Text && !item.value.isNullOrEmpty()) {
                 // Flash the row with a highlight for 200 ms so the tap feels responsive.
-                // Cancel any prior job so rapid taps don't stack highlights on multiple rows.
+                // Cancel any prior job and reset its row, so rapid taps don't leave highlights on
+                // multiple rows.
                 it.setBackgroundResource(R.drawable.profile_list_item_pressed_background)
                 highlightJob?.cancel()
+                if (highlightRow !== it) highlightRow?.setBackgroundResource(R.color.white)
+                highlightRow = it
                 // The Main dispatcher keeps the background reset on the UI thread after the delay.
                 highlightJob = CoroutineScope(Dispatchers.Main).launch {
                     delay(200)

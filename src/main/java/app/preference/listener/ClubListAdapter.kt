@@ -28,6 +28,7 @@ class ClubListAdapter(
     private val actionListener: PreferStatusListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var highlightJob: Job? = null
+    private var highlightRow: View? = null
 
     interface DataSource {
         fun getCount(): Int
@@ -91,6 +92,9 @@ class ClubListAdapter(
                     holder.favouriteIcon.setIcon(R.string.ic_star_o)
                     holder.favouriteIcon.setColor(R.color.optionGray)
                     holder.editIcon.setColor(R.color.optionGray)
+                    holder.editIcon.visibility = if (dataSource.isEditable) View.VISIBLE else View.GONE
+                    holder.favouriteIcon.setOnClickListener(null)
+                    holder.editIcon.setOnClickListener(null)
                     holder.favouriteIcon.alpha = 0.3f
                     holder.editIcon.alpha = 0.3f
                 }
@@ -123,8 +127,10 @@ class ClubListAdapter(
                     if (fieldData.type != ProfileFieldType.Text && !fieldData.value.isNullOrEmpty()) {
                         row.setBackgroundResource(R.drawable.profile_list_item_pressed_background)
                         // The job is shared by every row, so a tap cancels any reset still waiting
-                        // before it starts a new one.
+                        // and resets that row itself before it starts a new one.
                         highlightJob?.cancel()
+                        if (highlightRow !== row) highlightRow?.setBackgroundResource(R.color.white)
+                        highlightRow = row
                         // This puts the white background back 200 ms after the tap, on the main
                         // thread.
                         highlightJob = CoroutineScope(Dispatchers.Main).launch {

@@ -28,6 +28,7 @@ class SchoolListAdapter (
 
     // Job to cancel the delayed task
     private var highlightJob: Job? = null
+    private var highlightRow: View? = null
 
     /**
      * Each bind helper re-checks the item and holder type, so a null item or a mismatched holder
@@ -130,8 +131,10 @@ class SchoolListAdapter (
     private fun onProfileItemClicked(item: RecruitFieldDisplayData, view: View, clickedView: View) {
         if (item.type != ProfileFieldType.Text && !item.value.isNullOrEmpty()) {
             view.setBackgroundResource(R.drawable.profile_list_item_pressed_background)
-            // Cancel any previous job
+            // Cancel any previous job and reset the row it was waiting to reset
             highlightJob?.cancel()
+            if (highlightRow !== view) highlightRow?.setBackgroundResource(R.color.white)
+            highlightRow = view
 
             // Use a CoroutineScope to delay the reset of the background
             highlightJob = CoroutineScope(Dispatchers.Main).launch {
