@@ -90,6 +90,11 @@ class SelectSchoolDialog : BaseBottomSheet() {
         return view
     }
 
+    override fun onDestroyView() {
+        focusHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun initViewModel() {
         // The host must be an AppCompatActivity.
         activity as AppCompatActivity
@@ -120,8 +125,8 @@ class SelectSchoolDialog : BaseBottomSheet() {
     }
 
     private fun submitSelection(isCurrentSchool: Boolean) {
-        progressBar.visibility = VISIBLE
         selectedKey?.let {
+            progressBar.visibility = VISIBLE
             viewModel.observeSchoolDetail(it.toInt(), isCurrentSchool)
                 .observe(viewLifecycleOwner) { (success, response) ->
                     progressBar.visibility = GONE
