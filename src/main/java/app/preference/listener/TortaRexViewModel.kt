@@ -83,9 +83,11 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
                     detailItems = this.third.first
                     formOptions = this.third.second
                     schoolEmptyFlag.value = first
-                    // Only the school adapter is notified here. The note adapter is not refreshed,
-                    // even though formOptions is replaced.
+                    // The school adapter is notified here, and the note adapter too once it exists,
+                    // since formOptions is replaced.
                     schoolInfoAdapter.notifyDataSetChanged()
+                    if (::formOptionAdapter.isInitialized)
+                        formOptionAdapter.notifyDataSetChanged()
                 }
 
         }
