@@ -60,11 +60,11 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                         FormFieldTypesEnum.Height,
                         FormFieldTypesEnum.SingleSelection -> {
                             // A stored Int is compared through its text with the edited String, so
-                            // 170 and "170" match, while a missing stored pair becomes "null" and
-                            // counts as a change against a null edit.
+                            // 170 and "170" match, while a missing stored value matches a null
+                            // edit.
                             val prevHeight = formFields[index].value as? Pair<Int?, *>
                             val curHeight = fields[index].value as? Pair<String?, *>
-                            if (prevHeight?.first.toString() != curHeight?.first) {
+                            if (prevHeight?.first?.toString() != curHeight?.first) {
                                 return true
                             }
                         }
