@@ -19,8 +19,6 @@ import tortarex.model.RecruitFieldDisplayData
 
 class ProfileListAdapter(private val dataSource: DataSource, private val listener: ValueListener? = null) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var job: Job? = null
-
     override fun getItemCount(): Int {
         return dataSource.getFieldCount()
     }
@@ -86,10 +84,10 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
                 } else {
                     // Briefly show the pressed background
                     view.setBackgroundResource(R.drawable.profile_list_item_pressed_background)
-                    // Cancel the pending restore so that only the latest press resets the
+                    // Cancel this row's pending restore so that only its latest press resets the
                     // background to white after 200 ms.
-                    job?.cancel()
-                    job = CoroutineScope(Dispatchers.Main).launch {
+                    holder.job?.cancel()
+                    holder.job = CoroutineScope(Dispatchers.Main).launch {
                         delay(200L)
                         view.setBackgroundResource(R.color.white)
                     }
@@ -112,6 +110,7 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
         val nameView: TextView = row.findViewById(R.id.field_name)
         val valueView: TextView = row.findViewById(R.id.field_value)
         val typeIcon: ActiveIconView = row.findViewById(R.id.field_type_icon)
+        var job: Job? = null
 
     }
 
