@@ -100,9 +100,9 @@ class InformationListAdapter(
             // Icon checks run before the type dispatch. A directions or launch icon with a blank
             // value falls through to the type and nameId handling.
             info.icon == R.string.ic_directions && !info.value.isNullOrBlank() -> {
-                // The raw value becomes the navigation query, e.g. "google.navigation:q=12 Oak
-                // Rd".
-                val url = "google.navigation:q=${info.value}"
+                // The encoded value becomes the navigation query, e.g. "google.navigation:q=12%20Oak
+                // %20Rd".
+                val url = "google.navigation:q=" + Uri.encode(info.value)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                     // Limits the intent to the Maps package, so it resolves only where that app is
                     // installed.

@@ -130,11 +130,15 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
                         CommonFeatureApi.api.sendNewOutgoingCallBroadcast(requireActivity(),
                             phoneNumber, athleteId, athleteId, null)
                         // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without
-                        // it startActivity throws SecurityException. The broadcast above has
-                        // already been sent by then.
+                        // it the dialer opens with the number filled in instead. The broadcast
+                        // above has already been sent by then.
                         val contactIntent = Intent(Intent.ACTION_CALL)
                         contactIntent.data = Uri.parse("tel:$phoneNumber")
-                        startActivity(contactIntent)
+                        try {
+                            startActivity(contactIntent)
+                        } catch (ex: SecurityException) {
+                            startActivity(Intent(Intent.ACTION_DIAL, contactIntent.data))
+                        }
                     }
                     .setNegativeButton("No") { dialog, _ ->
                         dialog.cancel()
@@ -146,7 +150,11 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
                         phoneNumber, athleteId, athleteId, null)
                 val contactIntent = Intent(Intent.ACTION_CALL)
                 contactIntent.data = Uri.parse("tel:$phoneNumber")
-                startActivity(contactIntent)
+                try {
+                    startActivity(contactIntent)
+                } catch (ex: SecurityException) {
+                    startActivity(Intent(Intent.ACTION_DIAL, contactIntent.data))
+                }
             }
         }
     }
@@ -181,7 +189,7 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
     }
 
     private fun openMap(address: String) {
-        val gmmIntentUri = Uri.parse("google.navigation:q=$address")
+        val gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(address))
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Pinned to the Maps package. If it is missing, the launch throws, the exception is
         // swallowed and nothing opens.
