@@ -16,8 +16,8 @@ import java.util.Date
 
 /**
  * Start and end are lateinit and read in onCreateDialog, so create this only through newInstance.
- * An instance the framework rebuilds with the no-arg constructor has neither date set, and reading
- * them throws.
+ * An instance the framework rebuilds with the no-arg constructor takes both dates back from saved
+ * state.
  */
 public class DateRangeDialogFragment : BaseBottomSheet() {
 
@@ -35,6 +35,10 @@ public class DateRangeDialogFragment : BaseBottomSheet() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_START_DATE)) {
+            startDate = Date(savedInstanceState.getLong(KEY_START_DATE))
+            endDate = Date(savedInstanceState.getLong(KEY_END_DATE))
+        }
         val dialog = super.onCreateDialog(savedInstanceState)
 
         val context = dialog.context
@@ -58,6 +62,14 @@ public class DateRangeDialogFragment : BaseBottomSheet() {
                 .setOnClickListener { showEndDatePicker(this, dialog, endDate, it) }
 
         return dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::startDate.isInitialized && ::endDate.isInitialized) {
+            outState.putLong(KEY_START_DATE, startDate.time)
+            outState.putLong(KEY_END_DATE, endDate.time)
+        }
     }
 
     private fun onCloseClicked(dialog: Dialog, view: View) {
@@ -111,6 +123,9 @@ public class DateRangeDialogFragment : BaseBottomSheet() {
     }
 
     companion object {
+        private const val KEY_START_DATE = "start_date"
+        private const val KEY_END_DATE = "end_date"
+
         fun newInstance(startDate: Date, endDate: Date): DateRangeDialogFragment {
             val fragment = DateRangeDialogFragment()
             fragment.startDate = startDate
