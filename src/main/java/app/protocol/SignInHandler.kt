@@ -63,7 +63,7 @@ class SignInHandler(
     ) {
         var errorMessage: String? =
             context.getString(R.string.email_address_verification_error_message)
-        // If data is null, the callback is never called. Otherwise the account and type are stored
+        // If data is null, the callback reports the verification error. Otherwise the account and type are stored
         // before the type check, so even a rejected type replaces the account that signIn sends.
         response.data?.let { data ->
             email = account
@@ -83,7 +83,7 @@ class SignInHandler(
                     function(false, data.loginType, errorMessage, null)
                 }
             }
-        }
+        } ?: function(false, null, errorMessage, null)
     }
 
     fun verifyEmail(account: String, result: (Boolean, Int?, String?, Int?) -> Unit) {
