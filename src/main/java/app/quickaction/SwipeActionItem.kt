@@ -41,25 +41,26 @@ class SwipeActionItem(context: Context) : ListItemState() {
     }
 
     /**
-     * Parks the start panel a full row width off the left edge and brings the center back to 0,
-     * animated when the swipe was released. Selection does not change the resting offset here.
+     * Parks the start panel off the left edge and brings the center back to 0, animated when the
+     * swipe was released. When selected, the center rests at `selectedBarWidth` so the selection
+     * bar stays visible.
      */
     private fun slideStartPanel(view: View, doAnimate: Boolean) {
         if (doAnimate) {
             this.startPanel?.animate()
-                    ?.translationX((view.width * -1).toFloat())
+                    ?.translationX(if (selected) (view.width * -1) + RosterAdapter.timing.selectedBarWidth else (view.width * -1).toFloat())
                     ?.alpha(1.0f)
                     ?.setDuration(RosterAdapter.timing.rowAnimateTime)
 
             centerPanel?.animate()
-                    ?.translationX(0.0f)
+                    ?.translationX(if (selected) RosterAdapter.timing.selectedBarWidth else 0.0f)
                     ?.alpha(1.0f)
 
                     ?.setDuration(RosterAdapter.timing.rowAnimateTime)
 
         } else {
-            this.startPanel?.setTranslationX((view.width * -1).toFloat())
-            centerPanel?.setTranslationX(0.0f)
+            this.startPanel?.setTranslationX(if (selected) (view.width * -1) + RosterAdapter.timing.selectedBarWidth else (view.width * -1).toFloat())
+            centerPanel?.setTranslationX(if (selected) RosterAdapter.timing.selectedBarWidth else 0.0f)
 
         }
     }
