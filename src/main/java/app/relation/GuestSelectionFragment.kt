@@ -140,12 +140,10 @@ class GuestSelectionFragment : Fragment() {
                         } ?: person.displayName
 
                     // The relationship label is set only when a relation type has this person's
-                    // type ID; otherwise its text is left unchanged.
-                    relationTypes.firstOrNull {
+                    // type ID; otherwise its text is cleared.
+                    holder.guestRelationshipLabel.text = relationTypes.firstOrNull {
                         it.first == person.compTicketPersonTypeID
-                    }?.apply {
-                        holder.guestRelationshipLabel.text = second
-                    }
+                    }?.second
 
                     // A person is checked when any ticket carries the same person ID.
                     holder.checkBox.isChecked =
@@ -231,8 +229,8 @@ class GuestSelectionFragment : Fragment() {
             Observer { value: String? ->
                 val persons = if (onlySelected) selectedPersons else allPersons
 
+                searchQuery = value
                 displayedPersons = persons?.filter {
-                    searchQuery = value
                     // A null query keeps every person. With a query, a person without a display
                     // name is dropped. An empty query matches every name, since indexOf("")
                     // returns 0.
@@ -258,7 +256,8 @@ class GuestSelectionFragment : Fragment() {
             viewLifecycleOwner,
             Observer { value: List<CompTicketPerson>? ->
                 allPersons = value
-                displayedPersons = allPersons
+                // Re-emit the current query so the filter runs on the new list
+                viewModel.eventSiteInfo.postValue(viewModel.eventSiteInfo.value)
 
                 listView.post { listView.adapter?.notifyDataSetChanged() }
             })
