@@ -30,8 +30,7 @@ class FilterDialog : BaseBottomSheet() {
     }
 
     /**
-     * Ids currently marked selected. Rows add or remove their id here as they are bound, and
-     * clicks toggle it.
+     * Ids currently marked selected. Seeded from the items' initial flags, and clicks toggle it.
      */
     private val _selectedIds = mutableSetOf<Int>()
     private lateinit var selectAll: View
@@ -45,14 +44,13 @@ class FilterDialog : BaseBottomSheet() {
         HeaderFooterRecyclerAdapter<Triple<Int, String, Boolean>>(
             R.layout.multi_select_filter_list_item,
             bindAction = { itemView, item, _ ->
-                val (id, name, isSelected) = item
+                val (id, name, _) = item
+                val isSelected = isSelected(id)
                 val icon = itemView.findViewById<ActiveIconView>(R.id.select_item_icon)
                 val title = itemView.findViewById<TextView>(R.id.select_item_title)
                 applyIconState(icon, isSelected)
                 applyTitleStyle(title, isSelected)
                 title.text = name
-                // Initialize selection state without events
-                setItemSelected(isSelected, id)
                 itemView.setOnClickListener { onItemClick(id, icon, title, it) }
             }
         )
@@ -84,6 +82,7 @@ class FilterDialog : BaseBottomSheet() {
 
         // Must be set before bindSelectAll, which derives the "all" state from adapter.items.
         adapter.setItems(items ?: emptyList())
+        items?.forEach { (id, _, selected) -> setItemSelected(selected, id) }
         val listView = dialog.findViewById<RecyclerView>(R.id.list_view)
         listView.adapter = adapter
 
@@ -197,8 +196,8 @@ class FilterDialog : BaseBottomSheet() {
         val isSelected = icon.visibility == View.INVISIBLE
         applyIconState(icon, isSelected)
         applyTitleStyle(title, isSelected)
-        // _selectedIds is not changed here. Rows pick up the new flag when the binder runs for
-        // them.
+        // Every item's id is updated in _selectedIds, including rows that are not bound yet.
+        items?.forEach { setItemSelected(isSelected, it.first) }
         adapter.setItems(adapter.getItems().map { (id, name, _) -> Triple(id, name, isSelected) })
     }
 
