@@ -172,7 +172,7 @@ class FormLibraryFragment(
                     showSkeletons(showCategory = false, showFooter = false)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         searchView.setOnCancelListener { onSearchDismissed() }
         searchView.setOnDeactivateListener { onSearchDismissed() }
         viewModel.refreshTrigger.observe(viewLifecycleOwner) { isRefresh ->
@@ -256,7 +256,7 @@ class FormLibraryFragment(
                     }
                     // With no earlier selection, or one that is no longer listed, the first
                     // category is selected.
-                    viewModel.selectCategory(first().CategoryId)
+                    firstOrNull()?.let { viewModel.selectCategory(it.CategoryId) }
                 }
 
             } else {
@@ -288,7 +288,7 @@ class FormLibraryFragment(
             // The category header is updated only outside search mode. Each item is read as (id,
             // name, count), so count 12 displays as "(12)".
             if (!(viewModel.refreshTrigger.value == true)) {
-                viewModel.getCategoryItems()?.first { it.first == viewModel.getSelectedCategoryId() }
+                viewModel.getCategoryItems()?.firstOrNull { it.first == viewModel.getSelectedCategoryId() }
                     ?.let { (_, name, count) ->
                         categoryNameTextView.text = name
                         categoryCountTextView.text = "($count)"
