@@ -404,7 +404,7 @@ class RenreTiaFragment(
             if (canApprove) {
                 selectedActions.remove(FormAction.Approve)
             } else {
-                selectedActions.add(FormAction.Approve)
+                if (FormAction.Approve !in selectedActions) selectedActions.add(FormAction.Approve)
             }
             actionButtonsView.hideActions(selectedActions.toTypedArray())
         }
@@ -412,7 +412,7 @@ class RenreTiaFragment(
             if (canReassign) {
                 selectedActions.remove(FormAction.Reassign)
             } else {
-                selectedActions.add(FormAction.Reassign)
+                if (FormAction.Reassign !in selectedActions) selectedActions.add(FormAction.Reassign)
             }
             actionButtonsView.hideActions(selectedActions.toTypedArray())
         }
