@@ -103,8 +103,8 @@ class SingleSelectFilterDialog : BaseBottomSheet() {
             findViewById<TextView>(R.id.action_done).setOnClickListener {
                 // The match is on the pair's first value, the same value newInstance received as
                 // selectedItem.
-                val item = adapterLazy.getItems().first { it.first == selectedIndex }
-                selectionListener?.invoke(item)
+                val item = adapterLazy.getItems().firstOrNull { it.first == selectedIndex }
+                if (item != null) selectionListener?.invoke(item)
                 dismiss()
             }
 
