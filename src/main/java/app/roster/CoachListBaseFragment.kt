@@ -31,9 +31,11 @@ open class CoachListBaseFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clears the shared listener so the view model stops calling into a fragment whose view is
-        // gone.
-        viewModel.listener = null
+        // Clears the shared listener, when it is this fragment, so the view model stops calling into
+        // a fragment whose view is gone.
+        if (viewModel.listener === this) {
+            viewModel.listener = null
+        }
     }
 
     companion object {
