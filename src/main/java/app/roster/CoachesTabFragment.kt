@@ -245,12 +245,12 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
     override fun onRostersReset(apiUrl: String) {
         val activity = activity
         if (activity != null) {
-            // Observed against the activity's lifecycle; onCoachesLoaded still checks that the
+            // Observed against the view's lifecycle; onCoachesLoaded still checks that the
             // fragment is attached.
             viewModel.fetchModel(
                     activity, apiUrl,
                     userType, CoachesResponse::class.java)
-                    .observe(activity) { response: CoachesResponse? ->
+                    .observe(viewLifecycleOwner) { response: CoachesResponse? ->
                         onCoachesLoaded(response)
                     }
         }

@@ -167,8 +167,8 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     override fun onRostersReset(apiUrl: String) {
         val activity = getActivity()
         if (activity != null) {
-            // The response is observed with the activity as lifecycle owner, not the view.
-            viewModel.fetchModel(activity, apiUrl, categoryId, UserModels.UserResponse::class.java).observe(activity) { this.handleStaffResponse(it) }
+            // The response is observed with the view as lifecycle owner, not the activity.
+            viewModel.fetchModel(activity, apiUrl, categoryId, UserModels.UserResponse::class.java).observe(viewLifecycleOwner) { this.handleStaffResponse(it) }
         }
     }
 
