@@ -147,11 +147,16 @@ public class ClubInfoCard extends CardWithList {
                      ClubInfoCard.this.getContext().startActivity(Intent.createChooser(emailIntent, "Email Club using..."));
                   }
                } else {
-                  // ACTION_CALL dials straight away and needs the CALL_PHONE permission. The value
-                  // goes after "tel:" without encoding.
+                  // ACTION_CALL dials straight away and needs the CALL_PHONE permission.
                   Intent callIntent = new Intent("android.intent.action.CALL");
-                  callIntent.setData(Uri.parse("tel:" + ClubInfoCard.ClubContactData.getContactItem(contactData)));
-                  ClubInfoCard.this.getContext().startActivity(callIntent);
+                  callIntent.setData(Uri.parse("tel:" + Uri.encode(ClubInfoCard.ClubContactData.getContactItem(contactData))));
+                  try {
+                     ClubInfoCard.this.getContext().startActivity(callIntent);
+                  } catch (SecurityException e) {
+                     // Without the CALL_PHONE permission, open the dialer with the number instead.
+                     callIntent.setAction("android.intent.action.DIAL");
+                     ClubInfoCard.this.getContext().startActivity(callIntent);
+                  }
                }
 
             }

@@ -191,8 +191,7 @@ public class CoachInfoCard extends CardWithList {
                   // ACTION_CALL dials directly without a confirmation screen. It requires the
                   // CALL_PHONE permission.
                   Intent callIntent = new Intent("android.intent.action.CALL");
-                  // The number is appended to "tel:" as given, without encoding.
-                  callIntent.setData(Uri.parse("tel:" + CoachInfoCard.CoachContactData.getContactItem(contactData)));
+                  callIntent.setData(Uri.parse("tel:" + Uri.encode(CoachInfoCard.CoachContactData.getContactItem(contactData))));
                   try {
                      CoachInfoCard.this.getContext().startActivity(callIntent);
                   } catch (SecurityException e) {

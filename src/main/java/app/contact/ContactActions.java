@@ -52,8 +52,14 @@ public class ContactActions {
 		
 		// ACTION_CALL places the call directly, without the dialer's confirmation step.
 		Intent callIntent = new Intent(Intent.ACTION_CALL);
-		callIntent.setData(Uri.parse("tel:" + phone));
-		launchIntent(callIntent);
+		callIntent.setData(Uri.parse("tel:" + Uri.encode(phone)));
+		try {
+			launchIntent(callIntent);
+		} catch (SecurityException e) {
+			// Without the CALL_PHONE permission, open the dialer with the number instead.
+			callIntent.setAction(Intent.ACTION_DIAL);
+			launchIntent(callIntent);
+		}
 	}
 	
 	public void email(FenroVan student) {

@@ -50,9 +50,13 @@ class PhoneActionSheet(
             when (listener) {
                 null -> {
                     val intent = Intent(Intent.ACTION_CALL).apply {
-                        data = Uri.parse("tel:$phoneNumber")
+                        data = Uri.parse("tel:${Uri.encode(phoneNumber)}")
                     }
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (ex: SecurityException) {
+                        context.startActivity(Intent(Intent.ACTION_DIAL, intent.data))
+                    }
                 }
                 else -> listener.onCallRequested(phoneNumber)
             }

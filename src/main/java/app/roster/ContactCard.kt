@@ -136,8 +136,12 @@ class ContactCard(context: Context?, private val role: Int) :
                 0 -> {
                     // ACTION_CALL places the call directly and needs the CALL_PHONE permission.
                     val intent = Intent(Intent.ACTION_CALL)
-                    intent.data = Uri.parse("tel:" + row.mCoreItem.value)
-                    card.getContext().startActivity(intent)
+                    intent.data = Uri.parse("tel:" + Uri.encode(row.mCoreItem.value))
+                    try {
+                        card.getContext().startActivity(intent)
+                    } catch (e: SecurityException) {
+                        card.getContext().startActivity(Intent(Intent.ACTION_DIAL, intent.data))
+                    }
                 }
                 1 -> {
                     val emailIntent = Intent(

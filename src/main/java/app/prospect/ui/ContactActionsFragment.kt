@@ -133,7 +133,7 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
                         // it the dialer opens with the number filled in instead. The broadcast
                         // above has already been sent by then.
                         val contactIntent = Intent(Intent.ACTION_CALL)
-                        contactIntent.data = Uri.parse("tel:$phoneNumber")
+                        contactIntent.data = Uri.parse("tel:${Uri.encode(phoneNumber)}")
                         try {
                             startActivity(contactIntent)
                         } catch (ex: SecurityException) {
@@ -149,7 +149,7 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
                 CommonFeatureApi.api.sendNewOutgoingCallBroadcast(requireActivity(),
                         phoneNumber, athleteId, athleteId, null)
                 val contactIntent = Intent(Intent.ACTION_CALL)
-                contactIntent.data = Uri.parse("tel:$phoneNumber")
+                contactIntent.data = Uri.parse("tel:${Uri.encode(phoneNumber)}")
                 try {
                     startActivity(contactIntent)
                 } catch (ex: SecurityException) {

@@ -42,7 +42,7 @@ class ContactActions(
                 .create().show()
         } else {
             val callIntent = Intent(Intent.ACTION_CALL)
-            callIntent.data = Uri.parse("tel:$mobilePhone")
+            callIntent.data = Uri.parse("tel:${Uri.encode(mobilePhone)}")
 
             // ACTION_CALL dials without user confirmation and needs CALL_PHONE. Without the grant
             // a dialog is shown and the permission is not requested here.

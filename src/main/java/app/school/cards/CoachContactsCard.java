@@ -295,8 +295,14 @@ public class CoachContactsCard extends CardWithList {
                         switch (CoachContactsCard.CoachContactData.getContactType(contact)) {
                             case 0:
                                 Intent callIntent = new Intent("android.intent.action.CALL");
-                                callIntent.setData(Uri.parse("tel:" + CoachContactsCard.CoachContactData.getContactValue(contact)));
-                                CoachContactsCard.this.getContext().startActivity(callIntent);
+                                callIntent.setData(Uri.parse("tel:" + Uri.encode(CoachContactsCard.CoachContactData.getContactValue(contact))));
+                                try {
+                                    CoachContactsCard.this.getContext().startActivity(callIntent);
+                                } catch (SecurityException e) {
+                                    // Without the CALL_PHONE permission, open the dialer with the number instead.
+                                    callIntent.setAction("android.intent.action.DIAL");
+                                    CoachContactsCard.this.getContext().startActivity(callIntent);
+                                }
                                 break;
                             case 1:
                                 Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", CoachContactsCard.CoachContactData.getContactValue(contact), null));

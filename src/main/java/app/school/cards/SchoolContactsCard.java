@@ -230,8 +230,14 @@ public class SchoolContactsCard extends CardWithList {
                             // Null, empty and whitespace-only values are skipped.
                             if (!StringUtils.isEmpty(SchoolContactsCard.SchoolContactData.getContactValue(contact)) && !StringUtils.isWhitespace(SchoolContactsCard.SchoolContactData.getContactValue(contact))) {
                                 Intent callIntent = new Intent("android.intent.action.CALL");
-                                callIntent.setData(Uri.parse("tel:" + SchoolContactsCard.SchoolContactData.getContactValue(contact)));
-                                SchoolContactsCard.this.getContext().startActivity(callIntent);
+                                callIntent.setData(Uri.parse("tel:" + Uri.encode(SchoolContactsCard.SchoolContactData.getContactValue(contact))));
+                                try {
+                                    SchoolContactsCard.this.getContext().startActivity(callIntent);
+                                } catch (SecurityException e) {
+                                    // Without the CALL_PHONE permission, open the dialer with the number instead.
+                                    callIntent.setAction("android.intent.action.DIAL");
+                                    SchoolContactsCard.this.getContext().startActivity(callIntent);
+                                }
                             }
                             break;
                         case 1:

@@ -221,9 +221,14 @@ public class FenroVanCard extends CardWithList {
                             // Phone
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // ACTION_CALL places the call directly and needs the CALL_PHONE
-                            // permission; without it startActivity throws SecurityException.
-                            callIntent.setData(Uri.parse("tel:" + ContactField.getLabel(field)));
-                            FenroVanCard.this.getContext().startActivity(callIntent);
+                            // permission; without it the dialer opens with the number instead.
+                            callIntent.setData(Uri.parse("tel:" + Uri.encode(ContactField.getLabel(field))));
+                            try {
+                                FenroVanCard.this.getContext().startActivity(callIntent);
+                            } catch (SecurityException e) {
+                                callIntent.setAction(Intent.ACTION_DIAL);
+                                FenroVanCard.this.getContext().startActivity(callIntent);
+                            }
                             break;
                         case 1:
                             // Uri.fromParts encodes the address, and the chooser lets the user

@@ -156,10 +156,14 @@ class ProspectContactActions(private val activity: Activity) {
                                 .sendNewOutgoingCallBroadcast(activity, bestPhone, prospect.RID.toLong(),
                                     prospect.RID.toLong(), phoneName)
                             // ACTION_CALL places the call directly without a dialer step and needs
-                            // the CALL_PHONE permission.
+                            // the CALL_PHONE permission; without it the dialer opens instead.
                             val callIntent = Intent(Intent.ACTION_CALL)
-                            callIntent.data = Uri.parse("tel:" + getBestPhone(prospect))
-                            activity.startActivity(callIntent)
+                            callIntent.data = Uri.parse("tel:" + Uri.encode(getBestPhone(prospect)))
+                            try {
+                                activity.startActivity(callIntent)
+                            } catch (ex: SecurityException) {
+                                activity.startActivity(Intent(Intent.ACTION_DIAL, callIntent.data))
+                            }
                         }
                         .setNegativeButton("No") { dialog, _ -> dialog.cancel() }
                         .create()
@@ -170,8 +174,12 @@ class ProspectContactActions(private val activity: Activity) {
                         .sendNewOutgoingCallBroadcast(activity, bestPhone, prospect.RID.toLong(),
                             prospect.RID.toLong(), phoneName)
                     val intent = Intent(Intent.ACTION_CALL)
-                    intent.data = Uri.parse("tel:$bestPhone")
-                    activity.startActivity(intent)
+                    intent.data = Uri.parse("tel:${Uri.encode(bestPhone)}")
+                    try {
+                        activity.startActivity(intent)
+                    } catch (ex: SecurityException) {
+                        activity.startActivity(Intent(Intent.ACTION_DIAL, intent.data))
+                    }
                 }
             }
         })

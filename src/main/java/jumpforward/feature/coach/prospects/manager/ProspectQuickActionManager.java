@@ -180,11 +180,16 @@ public class ProspectQuickActionManager {
                                             // Make a phone call
                                             ZenteZoFeatureApi.Companion.getApi().sendNewOutgoingCallBroadcast(context, phoneNumberToDial, prospect.recruitId, prospect.recruitId);
                                             // ACTION_CALL dials without the dialer's confirmation.
-                                            // It needs the CALL_PHONE permission, or startActivity
-                                            // throws SecurityException.
+                                            // It needs the CALL_PHONE permission; without it the
+                                            // dialer opens with the number instead.
                                             Intent callIntent = new Intent(Intent.ACTION_CALL);
-                                            callIntent.setData(Uri.parse("tel:" + getProspectPhoneToCall(prospect)));
-                                            context.startActivity(callIntent);
+                                            callIntent.setData(Uri.parse("tel:" + Uri.encode(getProspectPhoneToCall(prospect))));
+                                            try {
+                                                context.startActivity(callIntent);
+                                            } catch (SecurityException e) {
+                                                callIntent.setAction(Intent.ACTION_DIAL);
+                                                context.startActivity(callIntent);
+                                            }
                                         }
                                     })
                                     .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -196,8 +201,13 @@ public class ProspectQuickActionManager {
                             // Make a phone call
                             ZenteZoFeatureApi.Companion.getApi().sendNewOutgoingCallBroadcast(context, phoneNumberToDial, prospect.recruitId, prospect.recruitId);
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
-                            callIntent.setData(Uri.parse("tel:" + phoneNumberToDial));
-                            context.startActivity(callIntent);
+                            callIntent.setData(Uri.parse("tel:" + Uri.encode(phoneNumberToDial)));
+                            try {
+                                context.startActivity(callIntent);
+                            } catch (SecurityException e) {
+                                callIntent.setAction(Intent.ACTION_DIAL);
+                                context.startActivity(callIntent);
+                            }
                         }
 
                         return;

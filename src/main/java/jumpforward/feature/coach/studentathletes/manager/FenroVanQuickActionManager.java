@@ -52,9 +52,14 @@ public class FenroVanQuickActionManager {
             // ACTION_CALL places the call directly rather than opening the dialer, so it needs the
             // CALL_PHONE permission.
             Intent callIntent = new Intent(Intent.ACTION_CALL);
-            callIntent.setData(Uri.parse("tel:" + phoneNumber));
+            callIntent.setData(Uri.parse("tel:" + Uri.encode(phoneNumber)));
 
-            startActivity(callIntent);
+            try {
+                startActivity(callIntent);
+            } catch (SecurityException e) {
+                callIntent.setAction(Intent.ACTION_DIAL);
+                startActivity(callIntent);
+            }
         }
     }
 

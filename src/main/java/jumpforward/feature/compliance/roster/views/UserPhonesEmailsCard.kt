@@ -85,9 +85,13 @@ class UserPhonesEmailsCard(context: Context, private val userType: Int) : CardWi
                 when (mCoreItem.contactType) {
                     0 -> {
                         val dialIntent = Intent(Intent.ACTION_CALL)
-                        val uri = "tel:" + mCoreItem.contactItem
+                        val uri = "tel:" + Uri.encode(mCoreItem.contactItem)
                         dialIntent.data = Uri.parse(uri)
-                        context.startActivity(dialIntent)
+                        try {
+                            context.startActivity(dialIntent)
+                        } catch (e: SecurityException) {
+                            context.startActivity(Intent(Intent.ACTION_DIAL, dialIntent.data))
+                        }
                     }
                     1 -> {
                         // Uri.fromParts escapes the address itself, so it is passed unencoded.

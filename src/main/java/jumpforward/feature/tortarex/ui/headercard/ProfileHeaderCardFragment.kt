@@ -423,13 +423,16 @@ class ProfileHeaderCardFragment : Fragment() {
                 prospectNameLabel.text as String
             )
         }
-        context?.startActivity(
-            Intent("android.intent.action.CALL").apply {
-                // ACTION_CALL places the call directly, with no dialer step, and needs the
-                // CALL_PHONE permission.
-                data = Uri.parse("tel:$phone")
-            }
-        )
+        val callIntent = Intent("android.intent.action.CALL").apply {
+            // ACTION_CALL places the call directly, with no dialer step, and needs the
+            // CALL_PHONE permission; without it the dialer opens with the number instead.
+            data = Uri.parse("tel:${Uri.encode(phone)}")
+        }
+        try {
+            context?.startActivity(callIntent)
+        } catch (e: SecurityException) {
+            context?.startActivity(Intent(Intent.ACTION_DIAL, callIntent.data))
+        }
     }
 
     private fun uploadHeadShot(uri: Uri) {

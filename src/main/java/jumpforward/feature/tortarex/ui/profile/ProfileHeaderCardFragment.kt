@@ -355,7 +355,7 @@ class ProfileHeaderCardFragment : Fragment(R.layout.profile_header_card_view) {
         }
         // ACTION_CALL places the call directly instead of opening the dialer.
         val intent = Intent(Intent.ACTION_CALL)
-        intent.data = Uri.parse("tel:$contact")
+        intent.data = Uri.parse("tel:${Uri.encode(contact)}")
         context?.startActivity(intent)
     }
 

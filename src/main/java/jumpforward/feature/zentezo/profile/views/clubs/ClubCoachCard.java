@@ -246,9 +246,13 @@ public class ClubCoachCard extends CardWithList {
                     switch (mClubItem.contactType) {
                         case 0:
                             Intent callintent = new Intent(Intent.ACTION_CALL);
-                            // Unlike the SMS URI, the number is not encoded here.
-                            callintent.setData(Uri.parse("tel:" + mClubItem.contactItem));
-                            getContext().startActivity(callintent);
+                            callintent.setData(Uri.parse("tel:" + Uri.encode(mClubItem.contactItem)));
+                            try {
+                                getContext().startActivity(callintent);
+                            } catch (SecurityException e) {
+                                callintent.setAction(Intent.ACTION_DIAL);
+                                getContext().startActivity(callintent);
+                            }
                             break;
                         case 1:
                             Intent intent = new Intent(Intent.ACTION_SENDTO,

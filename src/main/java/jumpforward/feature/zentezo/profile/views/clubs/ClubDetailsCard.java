@@ -149,8 +149,13 @@ public class ClubDetailsCard extends CardWithList {
                     switch (mClubItem.contactType) {
                         case 0:
                             Intent callintent = new Intent(Intent.ACTION_CALL);
-                            callintent.setData(Uri.parse("tel:" + mClubItem.contactItem));
-                            getContext().startActivity(callintent);
+                            callintent.setData(Uri.parse("tel:" + Uri.encode(mClubItem.contactItem)));
+                            try {
+                                getContext().startActivity(callintent);
+                            } catch (SecurityException e) {
+                                callintent.setAction(Intent.ACTION_DIAL);
+                                getContext().startActivity(callintent);
+                            }
                             break;
                         case 1:
                             Intent intent = new Intent(Intent.ACTION_SENDTO,

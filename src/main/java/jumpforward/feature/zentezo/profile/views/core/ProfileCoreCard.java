@@ -288,7 +288,7 @@ public class ProfileCoreCard extends CardWithList {
                                         // permission.
                                         PhoneCallHelper.Companion.sendNewOutgoingCallBroadcast( getContext(), mCoreItem.contactItem, mCoreItem.recruitId, mCoreItem.recruitId );
                                         Intent in = new Intent( Intent.ACTION_CALL );
-                                        in.setData( Uri.parse( "tel:" + mCoreItem.contactItem ) );
+                                        in.setData( Uri.parse( "tel:" + Uri.encode(mCoreItem.contactItem) ) );
                                         getContext().startActivity( in );
                                     }
                                 } ).setNegativeButton( "No", new DialogInterface.OnClickListener() {
@@ -302,7 +302,7 @@ public class ProfileCoreCard extends CardWithList {
                             } else {
                                 PhoneCallHelper.Companion.sendNewOutgoingCallBroadcast( getContext(), mCoreItem.contactItem, mCoreItem.recruitId, mCoreItem.recruitId );
                                 Intent in = new Intent( Intent.ACTION_CALL );
-                                in.setData( Uri.parse( "tel:" + mCoreItem.contactItem ) );
+                                in.setData( Uri.parse( "tel:" + Uri.encode(mCoreItem.contactItem) ) );
                                 getContext().startActivity( in );
                             }
 

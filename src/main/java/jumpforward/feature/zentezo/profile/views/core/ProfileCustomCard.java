@@ -466,8 +466,13 @@ public class ProfileCustomCard extends CardWithList {
         if (!(StringUtils.isEmpty(phoneNumber) || StringUtils.isWhitespace(phoneNumber))) {
             // ACTION_CALL dials directly and needs the CALL_PHONE permission at runtime.
             Intent intent = new Intent(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("tel:" + phoneNumber));
-            getContext().startActivity(intent);
+            intent.setData(Uri.parse("tel:" + Uri.encode(phoneNumber)));
+            try {
+                getContext().startActivity(intent);
+            } catch (SecurityException e) {
+                intent.setAction(Intent.ACTION_DIAL);
+                getContext().startActivity(intent);
+            }
         }
 
     }

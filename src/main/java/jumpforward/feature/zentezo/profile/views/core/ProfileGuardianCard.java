@@ -273,8 +273,13 @@ public class ProfileGuardianCard extends CardWithList {
                                                 // ACTION_CALL dials straight away without the
                                                 // dialer's own confirmation, and it requires the
                                                 // CALL_PHONE permission.
-                                                intent.setData(Uri.parse("tel:" + mGuardianItem.contactItem));
-                                                getContext().startActivity(intent);
+                                                intent.setData(Uri.parse("tel:" + Uri.encode(mGuardianItem.contactItem)));
+                                                try {
+                                                    getContext().startActivity(intent);
+                                                } catch (SecurityException e) {
+                                                    intent.setAction(Intent.ACTION_DIAL);
+                                                    getContext().startActivity(intent);
+                                                }
                                             }
                                         })
                                         .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -288,8 +293,13 @@ public class ProfileGuardianCard extends CardWithList {
                                 PhoneCallHelper.Companion.sendNewOutgoingCallBroadcast(getContext(), mGuardianItem.contactItem, mGuardianItem.receiverId, mRecruitId);
 
                                 Intent intent = new Intent(Intent.ACTION_CALL);
-                                intent.setData(Uri.parse("tel:" + mGuardianItem.contactItem));
-                                getContext().startActivity(intent);
+                                intent.setData(Uri.parse("tel:" + Uri.encode(mGuardianItem.contactItem)));
+                                try {
+                                    getContext().startActivity(intent);
+                                } catch (SecurityException e) {
+                                    intent.setAction(Intent.ACTION_DIAL);
+                                    getContext().startActivity(intent);
+                                }
                             }
 
                             break;

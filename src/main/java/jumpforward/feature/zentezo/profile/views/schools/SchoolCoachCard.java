@@ -271,8 +271,13 @@ public class SchoolCoachCard extends CardWithList {
                             case 0:
                                 // Call out
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                                callIntent.setData(Uri.parse("tel:" + mSchoolItem.contactItem));
-                                getContext().startActivity(callIntent);
+                                callIntent.setData(Uri.parse("tel:" + Uri.encode(mSchoolItem.contactItem)));
+                                try {
+                                    getContext().startActivity(callIntent);
+                                } catch (SecurityException e) {
+                                    callIntent.setAction(Intent.ACTION_DIAL);
+                                    getContext().startActivity(callIntent);
+                                }
                                 break;
                             case 1:
                                 // Select Email

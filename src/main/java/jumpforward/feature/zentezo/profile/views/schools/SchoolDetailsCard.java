@@ -173,8 +173,13 @@ public class SchoolDetailsCard extends CardWithList {
                             // dials directly and needs the CALL_PHONE permission.
                             if(!(StringUtils.isEmpty(mSchoolItem.contactItem)) && !(StringUtils.isWhitespace(mSchoolItem.contactItem))) {
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                                callIntent.setData(Uri.parse("tel:" + mSchoolItem.contactItem));
-                                getContext().startActivity(callIntent);
+                                callIntent.setData(Uri.parse("tel:" + Uri.encode(mSchoolItem.contactItem)));
+                                try {
+                                    getContext().startActivity(callIntent);
+                                } catch (SecurityException e) {
+                                    callIntent.setAction(Intent.ACTION_DIAL);
+                                    getContext().startActivity(callIntent);
+                                }
                             }
                             break;
                         case 1:

@@ -153,8 +153,13 @@ public class SAProfileCoreCard extends CardWithList {
                         case 0:
                             //Phone
                             Intent phoneIntent = new Intent(Intent.ACTION_CALL);
-                            phoneIntent.setData(Uri.parse("tel:" + mCoreItem.contactItem));
-                            getContext().startActivity(phoneIntent);
+                            phoneIntent.setData(Uri.parse("tel:" + Uri.encode(mCoreItem.contactItem)));
+                            try {
+                                getContext().startActivity(phoneIntent);
+                            } catch (SecurityException e) {
+                                phoneIntent.setAction(Intent.ACTION_DIAL);
+                                getContext().startActivity(phoneIntent);
+                            }
                             break;
                         case 1:
                             //Emails
