@@ -117,6 +117,19 @@ class RosterFragment : Fragment() {
 
     private fun initViews(view: View) {
         adapter = RosterPagerAdapter(childFragmentManager, lifecycle)
+        // Pages restored from saved state are not passed through createFragment, so register them here.
+        childFragmentManager.fragments.forEach { page ->
+            val position = when (page) {
+                is RosterSaTabFragment -> 0
+                is CoachesTabFragment -> 1
+                is StaffTabFragment -> 2
+                else -> return@forEach
+            }
+            adapter.pages.put(position, page as RosterPage)
+            if (page is OptionsPicker.OnChangeListener<*>) {
+                filter?.addOnChangeListener(page as OptionsPicker.OnChangeListener<Int>)
+            }
+        }
 
         pager = view.findViewById<ViewPager2>(R.id.pager).apply {
             // With three pages and a limit of 2, every page is within range of any current page.
