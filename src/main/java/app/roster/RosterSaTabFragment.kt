@@ -211,15 +211,17 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
 
     override fun onRostersReset(url: String) {
         if (activity != null) {
-            // The activity is the lifecycle owner here, so delivery follows the activity's
-            // lifecycle rather than this fragment's view.
+            // The view's lifecycle owner is used here, so delivery follows this fragment's view
+            // rather than the activity's lifecycle.
+            // The controller calls this only while the view exists, from onCreateView on.
+            val owner = viewLifecycleOwner
             viewModel.fetchModel(
                 activity!!,
                 url,
                 selectedTab,
                 StudentAthletesResponse::class.java
             ).observe(
-                activity!!
+                owner
             ) { response: StudentAthletesResponse? ->
                 onRosterLoaded(response)
             }
