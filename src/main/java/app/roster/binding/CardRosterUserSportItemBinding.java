@@ -72,13 +72,13 @@ public final class CardRosterUserSportItemBinding implements RootViewProvider {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // The titleLayout field is bound to the ID profileCustomItemTitleLayout.
-      id = R.Ids.profileCustomItemTitleLayout;
+      id = R.id.profileCustomItemTitleLayout;
       LinearLayout titleLayout = ViewFinder.findViewByIdRecursive(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.sportNameText;
+      id = R.id.sportNameText;
       TextView sportNameText = ViewFinder.findViewByIdRecursive(rootView, id);
       if (sportNameText == null) {
         break missingId;
