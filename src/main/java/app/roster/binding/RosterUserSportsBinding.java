@@ -66,7 +66,7 @@ public final class RosterUserSportsBinding implements RootViewProvider {
     ScrollView scrollView = (ScrollView) rootView;
     int id;
     missingId: {
-      id = R.Ids.sportsCard;
+      id = R.id.sportsCard;
       CardViewNative sportsCard = ViewFinder.findViewByIdRecursive(rootView, id);
       if (sportsCard == null) {
         break missingId;
