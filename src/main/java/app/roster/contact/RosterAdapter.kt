@@ -262,7 +262,7 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
             }
         } else {
             if ((selectAllMode && !excludedPositions.contains(position)) ||
-                selectedPositions.contains(position)) {
+                (!selectAllMode && selectedPositions.contains(position))) {
                 // An unmeasured row cannot be drawn selected yet, so selection waits for the first
                 // layout and the listener removes itself after one use.
                 if (view.width == 0) {
