@@ -43,6 +43,7 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
     private val progressHolder: RefreshController
     private val footerHolder: ListFooterController<T>
     private var dialog: Dialog? = null
+    private var shimmer: Shimmer? = null
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -263,9 +264,13 @@ class RosterListController<T : SportsModels.PersonBase>(val context: Context?, v
             val format = context.getString(R.string.filter_on_format)
             filterTextView.text = String.format(format, filterName)
 
+            shimmer?.cancel()
             val anim = Shimmer()
+            shimmer = anim
             anim.start(filterTextView)
         } else {
+            shimmer?.cancel()
+            shimmer = null
             filterTextView.visibility = View.GONE
         }
     }
