@@ -199,7 +199,7 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
             }
         } else {
             if ((selectionMode && !deselectedPositions.contains(position)) ||
-                    selectedPositions.contains(position)) {
+                    (!selectionMode && selectedPositions.contains(position))) {
                 // A row that has not been laid out yet has width 0, and the checked offsets depend
                 // on the row width. Checking is therefore deferred to the first layout pass, and
                 // the listener removes itself so it runs only once per bind.
