@@ -30,6 +30,7 @@ import androidx.core.view.MenuProvider;
 
 import recruiting.models.RecruitingStatus;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
@@ -54,14 +55,15 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
     private static int sRecruitId;
 
     /**
-     * prospect is kept only in the field. position goes in the arguments so onCreate can read it
-     * back.
+     * prospect is kept in the field and, as JSON, in the arguments. position goes in the arguments
+     * so onCreate can read it back.
      */
     public static SchoolLogFragment newInstance(int position, int recruitId, BaseModels.Prospect c) {
         SchoolLogFragment f = new SchoolLogFragment();
         f.prospect = c;
         Bundle b = new Bundle();
         b.putInt("position", position);
+        b.putString("prospect", new Gson().toJson(c));
         f.setArguments(b);
         sRecruitId = recruitId;
 
@@ -74,6 +76,9 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.position = getArguments().getInt("position");
+        if (this.prospect == null) {
+            this.prospect = new Gson().fromJson(getArguments().getString("prospect"), BaseModels.Prospect.class);
+        }
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +96,7 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
     }
 
     public void setUserVisibleHint(boolean visible) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(visible);
         // Loads at most once per instance, and only when the page is visible, has a context and
         // has not loaded before. prospect must be non-null here.
         if (this.isVisible() && this.getContext() != null && visible && !hasLoaded) {

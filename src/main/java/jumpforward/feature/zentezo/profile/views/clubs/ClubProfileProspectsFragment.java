@@ -280,8 +280,7 @@ public class ClubProfileProspectsFragment extends ScrollTabHolderFragment
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass is always told true, whatever the argument.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // The first page loads only once, the first time the tab becomes visible while the
         // fragment is visible.
         if (isVisible() && isVisibleToUser && !_hasLoadedOnce) {

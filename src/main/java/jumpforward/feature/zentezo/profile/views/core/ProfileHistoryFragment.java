@@ -119,8 +119,7 @@ public class ProfileHistoryFragment extends ScrollTabHolderFragment implements N
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // super always gets true. Only the check below uses the real argument.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
 
         // isVisible() is false until the view is attached, so scrollView, pBar and cardViewHistory
         // (set in onActivityCreated) are bound inside this block.

@@ -108,7 +108,7 @@ public class ProfileLogFragment extends ScrollTabHolderFragment implements Notif
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		super.setUserVisibleHint(true);
+		super.setUserVisibleHint(isVisibleToUser);
 		// getContext() is checked because the callback and the request both need a live context.
 		if (isVisible() && getContext() != null && isVisibleToUser && !hasLoadedOnce) {
 

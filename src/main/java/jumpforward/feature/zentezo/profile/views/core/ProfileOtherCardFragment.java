@@ -174,7 +174,7 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Only acts while the fragment is visible, when scrollView and the card built in
         // onActivityCreated exist.

@@ -83,7 +83,7 @@ public class SchoolLogFragment extends ScrollTabHolderFragment implements Notify
 
     @Override
     public void setUserVisibleHint( boolean isVisibleToUser ) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (this.isVisible()) {
             // we check that the fragment is becoming visible
             if (isVisibleToUser && !_hasLoadedOnce) {

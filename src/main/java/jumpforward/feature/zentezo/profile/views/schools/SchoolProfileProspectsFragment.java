@@ -312,7 +312,7 @@ public class SchoolProfileProspectsFragment extends ScrollTabHolderFragment
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // Hints that arrive while the view is not visible are ignored. The _hasLoadedOnce flag
         // makes the first visible hint load page 1 only once, so switching back to the tab does
         // not reload it.
