@@ -30,6 +30,9 @@ import androidx.annotation.Nullable;
 public abstract class BaseFragment extends Fragment {
     BaseFragment() {}
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+    private AlertDialog keyboardWarningDialog;
+
     /**
      * Returns true only when the default input method is among the enabled ones and its app lacks
      * FLAG_SYSTEM. If no enabled method matches the default, it returns false.
@@ -59,6 +62,9 @@ public abstract class BaseFragment extends Fragment {
      * Cancel only closes the dialog; the other button opens the system input method settings.
      */
     private void showKeyboardWarningDialog() {
+        if (keyboardWarningDialog != null && keyboardWarningDialog.isShowing()) {
+            return;
+        }
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.error_use_system_keyboard)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -77,6 +83,7 @@ public abstract class BaseFragment extends Fragment {
                 })
                 .create();
         dialog.show();
+        keyboardWarningDialog = dialog;
     }
 
     @Override
@@ -84,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Set up a listener for keyboard visibility changes
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -98,15 +105,25 @@ public abstract class BaseFragment extends Fragment {
                 if (keypadHeight > screenHeight * 0.15) { // If keyboard is visible
                     // Check the selected keyboard and its settings
                     if (checkThirdPartyKeyboardSelected()) {
-                        // Global layout fires on every layout pass. Hiding the keyboard first
-                        // drops keypadHeight below the threshold on later passes, so the check
-                        // stops firing.
+                        // Global layout fires on every layout pass. Hiding the keyboard may take
+                        // several passes, so only one warning dialog is shown at a time.
                         hideKeyboard(view);
                         showKeyboardWarningDialog();
                     }
                 }
             }
-        });
+        };
+        view.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && keyboardLayoutListener != null) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     // Clears focus and hides the soft keyboard
