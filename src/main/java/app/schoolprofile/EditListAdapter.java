@@ -123,8 +123,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
         holder.editText.setTag(item);
         holder.contactText.setTag(item);
         holder.navIcon.setTag(item);
-        // Both edit fields take the adapter position as their view id, which the focus listeners
-        // use to scroll the list to this row.
+        // Both edit fields take the adapter position as their view id.
         holder.editText.getEditText().setId(position);
         holder.contactText.getEditText().setId(position);
 
@@ -210,7 +209,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
                     // for example the preselected one.
                     if (item.getScore() != options.get(position).id) {
                         item.setScore(options.get(position).id);
-                        notifyItemChanged(position);
+                        notifyItemChanged(holder.getAdapterPosition());
                     }
                 }
 
@@ -225,6 +224,10 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
             holder.contactMarker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Remember the id of the removed phone or email
                     if(item.getRating() == 0 && item.getRank() > 0){
                         removedPhoneIds.add(item.getRank());
@@ -235,11 +238,14 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
                         Toast.makeText(context, "Email Removed", Toast.LENGTH_SHORT).show();
                     }
 
-                    items.remove(position);
-                    notifyItemRemoved(position);
+                    items.remove(pos);
+                    notifyItemRemoved(pos);
                 }
             });
 
+        } else {
+            holder.contactTypeSpinner.setOnItemSelectedListener(null);
+            holder.contactMarker.setOnClickListener(null);
         }
 
         // Watchers are attached after the setText calls above, so binding values does not fire
@@ -253,7 +259,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
                 // Gaining focus scrolls the list to this row. Losing focus hides the soft
                 // keyboard.
                 if(hasFocus) {
-                    scrollHandler.scrollToPosition(v.getId());
+                    scrollHandler.scrollToPosition(holder.getAdapterPosition());
                 } else if (!hasFocus) {
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(holder.editText.getWindowToken(), 0);
@@ -265,7 +271,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
-                    scrollHandler.scrollToPosition(v.getId());
+                    scrollHandler.scrollToPosition(holder.getAdapterPosition());
                 } else if (!hasFocus) {
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(holder.contactText.getWindowToken(), 0);
@@ -280,6 +286,8 @@ public class EditListAdapter extends RecyclerView.Adapter<EditContactViewHolder>
         // Only active items get DisableActionModeCallback on their edit field.
         if(item.getActive()){
             holder.editText.getEditText().setCustomSelectionActionModeCallback(new DisableActionModeCallback());
+        } else {
+            holder.editText.getEditText().setCustomSelectionActionModeCallback(null);
         }
 
 
