@@ -368,16 +368,18 @@ public class FenroVanEditFragment extends BaseFragment {
     }
 
     /**
-     * submit() runs asynchronously. onSubmitResult later replaces this empty result with the
+     * submit() runs asynchronously. onSubmitResult later replaces this cancelled result with the
      * filled one and finishes the activity.
      */
     private void onDoneClicked(View view) {
         submit(getActivity());
         Intent data = new Intent();
-        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().setResult(Activity.RESULT_CANCELED, data);
     }
 
     private void onSubmitResult(Context context, Exception ex, ProfileModels.ContactResponse result) {
+        if (getActivity() == null)
+            return;
         if (ex != null) {
             Toast.makeText(context, "Error submitting info", Toast.LENGTH_LONG).show();
             getActivity().finish();

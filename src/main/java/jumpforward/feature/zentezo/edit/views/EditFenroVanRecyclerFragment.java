@@ -110,9 +110,9 @@ public class EditFenroVanRecyclerFragment extends Fragment {
 
             //set result with intent
             Intent result = new Intent();
-            // The result is set before the submit finishes. On success, the callback replaces it
-            // with one that carries the updated name, position, status and jersey number.
-            getActivity().setResult(Activity.RESULT_OK, result);
+            // The result is set before the submit finishes, as cancelled. On success, the callback
+            // replaces it with one that carries the updated name, position, status and jersey number.
+            getActivity().setResult(Activity.RESULT_CANCELED, result);
 
           }
         });
@@ -533,6 +533,8 @@ public class EditFenroVanRecyclerFragment extends Fragment {
             postContent,
             SubmitResponse.class),
         (e, response) -> {
+          if (getActivity() == null)
+            return;
           if (e != null) {
             Toast.makeText(c, "Error submitting info", Toast.LENGTH_LONG).show();
             getActivity().finish();
