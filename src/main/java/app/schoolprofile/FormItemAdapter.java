@@ -116,8 +116,8 @@ public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder>
         holder.contactText.setTag(item);
         holder.navIcon.setTag(item);
 
-        // The view id carries the bind-time position; the focus listeners pass it to
-        // scrollToPosition.
+        // The view id carries the bind-time position; the focus listeners scroll to the holder's
+        // current position instead.
         holder.editText.getEditText().setId(position);
         holder.contactText.getEditText().setId(position);
 
@@ -207,7 +207,10 @@ public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder>
                     // one made during binding, from writing back and notifying.
                     if (item.getScore() != options.get(position).id) {
                         item.setScore(options.get(position).id);
-                        notifyItemChanged(position);
+                        int index = items.indexOf(item);
+                        if (index >= 0) {
+                            notifyItemChanged(index);
+                        }
                     }
 
                 }
@@ -239,6 +242,9 @@ public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder>
                     }
                 }
             });
+        } else {
+            holder.contactTypeSpinner.setOnItemSelectedListener(null);
+            holder.contactMarker.setOnClickListener(null);
         }
 
 
@@ -252,7 +258,7 @@ public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder>
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
-                    listener.scrollToPosition(v.getId());
+                    listener.scrollToPosition(holder.getAdapterPosition());
                 } else if (!hasFocus) {
                     InputMethodManager inputMethodManager = (InputMethodManager)  context.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(holder.editText.getWindowToken(), 0);
@@ -264,7 +270,7 @@ public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder>
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
-                    listener.scrollToPosition(v.getId());
+                    listener.scrollToPosition(holder.getAdapterPosition());
                 } else if (!hasFocus) {
                     InputMethodManager inputMethodManager = (InputMethodManager)  context.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(holder.contactText.getWindowToken(), 0);
@@ -280,6 +286,8 @@ public class FormItemAdapter extends RecyclerView.Adapter<EditContactViewHolder>
         if (item.getActive()) {
             holder.editText.getEditText().setCustomSelectionActionModeCallback( new DisableActionModeCallback());
 
+        } else {
+            holder.editText.getEditText().setCustomSelectionActionModeCallback(null);
         }
     }
 
