@@ -115,8 +115,8 @@ public class FormItemTrackingAdapter extends RecyclerView.Adapter<EditContactVie
         holder.contactText.setTag(item);
         holder.navIcon.setTag(item);
 
-        // The view id carries the bind-time position; the focus listeners pass it to
-        // scrollToPosition.
+        // The view id carries the bind-time position; the focus listeners scroll to the holder's
+        // current position instead.
         holder.editText.getEditText().setId(position);
         holder.contactText.getEditText().setId(position);
 
@@ -202,7 +202,7 @@ public class FormItemTrackingAdapter extends RecyclerView.Adapter<EditContactVie
                     // the one made during binding, from writing back and notifying.
                     if (item.getScore() != options.get(position).id) {
                         item.setScore(options.get(position).id);
-                        notifyItemChanged(position);
+                        notifyItemChanged(items.indexOf(item));
                     }
 
                 }
@@ -219,6 +219,9 @@ public class FormItemTrackingAdapter extends RecyclerView.Adapter<EditContactVie
                     @Override
                     public void onClick(View v) {
                         position = items.indexOf(item);
+                        if (position < 0) {
+                            return;
+                        }
                         // Rating 0 records the rank as a phone and 1 as an email, with no check on
                         // the rank's value.
                         if (item.getRating() == 0 ) {
@@ -239,6 +242,9 @@ public class FormItemTrackingAdapter extends RecyclerView.Adapter<EditContactVie
                     }
                 });
 
+        } else {
+            holder.contactTypeSpinner.setOnItemSelectedListener(null);
+            holder.contactMarker.setOnClickListener(null);
         }
 
 
@@ -252,7 +258,7 @@ public class FormItemTrackingAdapter extends RecyclerView.Adapter<EditContactVie
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
-                    listener.scrollToPosition(v.getId());
+                    listener.scrollToPosition(holder.getAdapterPosition());
                 } else {
                     InputMethodManager inputMethodManager = (InputMethodManager)  context.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(holder.editText.getWindowToken(), 0);
@@ -264,7 +270,7 @@ public class FormItemTrackingAdapter extends RecyclerView.Adapter<EditContactVie
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
-                    listener.scrollToPosition(v.getId());
+                    listener.scrollToPosition(holder.getAdapterPosition());
                 } else {
                     InputMethodManager inputMethodManager = (InputMethodManager)  context.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(holder.contactText.getWindowToken(), 0);
@@ -279,6 +285,8 @@ public class FormItemTrackingAdapter extends RecyclerView.Adapter<EditContactVie
         if (item.getActive()) {
             // Here the selection callback goes on contactText, not editText.
             holder.contactText.getEditText().setCustomSelectionActionModeCallback( new DisableActionModeCallback());
+        } else {
+            holder.contactText.getEditText().setCustomSelectionActionModeCallback(null);
         }
     }
 
