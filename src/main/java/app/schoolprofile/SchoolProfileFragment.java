@@ -84,7 +84,11 @@ public class SchoolProfileFragment extends BaseFragment {
 	private void onSubmitResult(Context context, Exception err, JsonObject resp) {
 		if(err != null) {
 			Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
+			this.progressBar.setVisibility(View.GONE);
+			this.list.setVisibility(View.VISIBLE);
 		} else {
+			Intent intent = new Intent();
+			getActivity().setResult(Activity.RESULT_OK, intent);
 			getActivity().finish();
 			getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
 		}
@@ -122,8 +126,6 @@ public class SchoolProfileFragment extends BaseFragment {
 			public void onClick(View view) {
 				submit(getActivity());
 
-				Intent intent = new Intent();
-				getActivity().setResult(Activity.RESULT_OK, intent);
 				SchoolProfileFragment.this.list.setVisibility(View.GONE);
 				SchoolProfileFragment.this.progressBar.setVisibility(View.VISIBLE);
 			}
@@ -135,7 +137,7 @@ public class SchoolProfileFragment extends BaseFragment {
 
 		progressBar.setVisibility(View.VISIBLE);
 
-		this.profileEvent = EventBus.getDefault().removeStickyEvent(SchoolModels.SchoolInfo.class); // consume the sticky school profile event
+		this.profileEvent = EventBus.getDefault().getStickyEvent(SchoolModels.SchoolInfo.class); // read the sticky school profile event; it stays for recreated views
 		// A sticky SchoolInfo must be posted before this view is created; otherwise profileEvent
 		// is null and addFormFields throws.
 		addFormFields();
@@ -150,13 +152,13 @@ public class SchoolProfileFragment extends BaseFragment {
 		// The last argument is the card's position in fields, matching the indices buildRequest
 		// reads.
 		fields.add(new CardItem("Head Coach", 0));
-		fields.add(new CardItem(true, "First", InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, profileEvent.headCoachInfo.firstName, 1));
-		fields.add(new CardItem(true, "Last", InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, profileEvent.headCoachInfo.lastName, 2));
+		fields.add(new CardItem(true, "First", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, profileEvent.headCoachInfo.firstName, 1));
+		fields.add(new CardItem(true, "Last", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, profileEvent.headCoachInfo.lastName, 2));
 		fields.add(new CardItem(true, "Mobile", InputType.TYPE_CLASS_PHONE, profileEvent.headCoachInfo.mobilePhone, 3));
 		fields.add(new CardItem(true, "Home", InputType.TYPE_CLASS_PHONE, profileEvent.headCoachInfo.homePhone, 4));
 		fields.add(new CardItem(true, "Office", InputType.TYPE_CLASS_PHONE, profileEvent.headCoachInfo.officePhone, 5));
 
-		CardItem emailField = new CardItem(true, "Email", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, profileEvent.headCoachInfo.email, 6);
+		CardItem emailField = new CardItem(true, "Email", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, profileEvent.headCoachInfo.email, 6);
 		emailField.setActive(true);
 		fields.add(emailField);
 	}
