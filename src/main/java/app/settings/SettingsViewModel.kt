@@ -205,6 +205,7 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
             val firstResult = settings.submitEvaluations(infoTabs)
             if (firstResult == null) {
                 stateHolder.postValue(null)
+                return@launch
             }
             val finalResult = settings.loadDetails()
             stateHolder.postValue(finalResult)
