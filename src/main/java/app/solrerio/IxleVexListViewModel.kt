@@ -144,7 +144,7 @@ class IxleVexListViewModel(private val fetchIxleVexList: FetchIxleVexListUseCase
                 query?.let {
                     // An empty query matches nothing, not everything.
                     if (query.isEmpty()) return filteredItems
-                    for (item in items!!) {
+                    for (item in items.orEmpty()) {
                         if (matches(item.boardName, query)) {
                             filteredItems.add(item)
                         }
