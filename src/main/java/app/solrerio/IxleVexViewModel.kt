@@ -94,7 +94,7 @@ class IxleVexViewModel(
         val sortedFields = athlete.Fields?.sortedWith(FieldPositionComparator)
         // Fields are sorted by row, so the last one with non-negative indices holds the highest
         // row. With rows 0, 0, 1, 2 this gives 2, and rows 0..2 are built.
-        val rowCount = sortedFields?.last { field -> field.ColIndex >= 0 && field.RowIndex >= 0 }?.RowIndex
+        val rowCount = sortedFields?.lastOrNull { field -> field.ColIndex >= 0 && field.RowIndex >= 0 }?.RowIndex
 
         rowCount?.let { // rows
             // Rows with no fields still get an empty entry, so row positions stay contiguous.
@@ -152,6 +152,9 @@ class IxleVexViewModel(
                     }
 
                     else    athleteFetchStatus.postValue(Pair(positionId, null))
+                } ?: run {
+                    pendingPositionIds.remove(positionId)
+                    athleteFetchStatus.postValue(Pair(positionId, null))
                 }
             }
         }
