@@ -96,7 +96,8 @@ class DecimalTextWatcher(editText: EditText) : TextWatcher {
 
             // The text is cut at the first comma, or else the first dash, or else the first space,
             // so "1,2" becomes "1".
-            editText.setText(formattedText.subSequence(0, index))
+            formattedText = formattedText.subSequence(0, index)
+            editText.setText(formattedText)
             editText.setSelection(index)
         }
 
