@@ -32,13 +32,17 @@ class MaxValueTextWatcher(
         // Minus, comma, dot and space are dropped before parsing; if nothing is left, the value is
         // 0 and shows as "00".
         var newValue = original.replace(Regex("[-,. ]"), "")
-        val value = if (newValue.isEmpty()) 0 else Integer.parseInt(newValue)
+        val value = if (newValue.isEmpty()) 0 else newValue.toIntOrNull() ?: Int.MAX_VALUE
 
         if (value <= maxValue) {
             newValue = if (value <= 9) "0$value" else value.toString()
         } else {
             // With maxValue 31, typing "4" after "03" gives 34, so the text goes back to "03".
-            newValue = original.removeRange(original.length - 1, original.length)
+            // A longer paste drops trailing characters until it is no more than the maximum.
+            newValue = original
+            while (newValue.isNotEmpty() && (newValue.replace(Regex("[-,. ]"), "").toIntOrNull() ?: Int.MAX_VALUE) > maxValue) {
+                newValue = newValue.dropLast(1)
+            }
         }
 
         editText.setText(newValue)

@@ -25,16 +25,19 @@ class MaxValueTextWatcher(editText: EditText, private val maxValue: Int) : TextW
         editText.removeTextChangedListener(this)
         // Separators are stripped before parsing, so "1,2" is read as 12.
         val v = s.replace("[-,. ]".toRegex(), "")
-        val value = if (v.isEmpty()) 0 else Integer.parseInt(v)
+        val value = if (v.isEmpty()) 0 else v.toIntOrNull() ?: Int.MAX_VALUE
         val str: String
 
-        // Values not below the maximum drop the last typed character.
+        // Values not below the maximum drop trailing characters until they are below it.
         if (value < maxValue) {
             // With maxValue 100, "099" becomes "99" and "150" becomes "15".
             str = value.toString()
         } else {
-            val endIndex = s.length - 1
-            str = s.removeRange(endIndex, s.length)
+            var t = s
+            while (t.isNotEmpty() && (t.replace("[-,. ]".toRegex(), "").toIntOrNull() ?: Int.MAX_VALUE) >= maxValue) {
+                t = t.dropLast(1)
+            }
+            str = t
         }
         editText.setText(str)
         editText.setSelection(str.length)
