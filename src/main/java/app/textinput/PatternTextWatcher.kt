@@ -11,6 +11,8 @@ import android.widget.EditText
  */
 class PatternTextWatcher(private val editText: EditText, private val pattern: String) : TextWatcher {
 
+    private var isFormatting = false
+
     init {
         // This replaces any existing filters and caps the input at the pattern's length.
         editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(pattern.length))
@@ -41,7 +43,7 @@ class PatternTextWatcher(private val editText: EditText, private val pattern: St
         val strBuilder = StringBuilder(signedStrBuilder)
         // This only acts when characters were added, so deleting text never brings back the
         // literals.
-        if (i2 > 0 && !matchesPattern(strBuilder.toString())) {
+        if (!isFormatting && i2 > 0 && !matchesPattern(strBuilder.toString())) {
             val len = strBuilder.length
             for (i in 0 until len) {
                 val thisChar = pattern[i]
@@ -51,8 +53,13 @@ class PatternTextWatcher(private val editText: EditText, private val pattern: St
                     strBuilder.insert(i, thisChar)
                 }
             }
-            editText.setText(strBuilder)
-            editText.setSelection(editText.text.length)
+            isFormatting = true
+            try {
+                editText.setText(strBuilder)
+                editText.setSelection(editText.text.length)
+            } finally {
+                isFormatting = false
+            }
         }
     }
 }
