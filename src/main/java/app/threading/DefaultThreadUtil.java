@@ -26,7 +26,10 @@ class DefaultThreadUtil<T> implements ThreadUtil<T> {
                         Message2 msg = queue.poll();
                         if (msg == null) {
                             running.set(false);
-                            return;
+                            if (queue.isEmpty() || !running.compareAndSet(false, true)) {
+                                return;
+                            }
+                            continue;
                         }
                         switch (msg.what) {
                             case REFRESH: {
@@ -156,6 +159,12 @@ class DefaultThreadUtil<T> implements ThreadUtil<T> {
     static class MessageQueue {
         private Message2 head;
         private final Object lock = new Object();
+
+        private boolean isEmpty() {
+            synchronized (lock) {
+                return head == null;
+            }
+        }
 
         Message2 poll() {
             synchronized (lock) {
