@@ -23,6 +23,7 @@ public class WorkLoader<T> {
 
     private static final String TAG = "g";
     private final MutableLiveData<Result2<T>> liveData = new MutableLiveData<>();
+    private final StrategyStore<T> strategy;
 
     public static class WorkLoaderBuilder<T> {
         private final Context context;
@@ -62,7 +63,8 @@ public class WorkLoader<T> {
     private WorkLoader(@NonNull RespStrategy<T> responseClass) {
         // Installs the converter in the shared StrategyHolder slot, replacing any store left by
         // another loader.
-        StrategyHolder.set(new StrategyStore<>(responseClass));
+        strategy = new StrategyStore<>(responseClass);
+        StrategyHolder.set(strategy);
     }
 
     private void startWork(@NonNull Context context, @NonNull NetworkRequest request) {
@@ -81,14 +83,15 @@ public class WorkLoader<T> {
                         WorkInfo.State.CANCELLED == workInfo.getState()) {
                     //task ended
                     int responseCode = workInfo.getOutputData().getInt("response_code", 0);
-                    // Value and success must be read before clear(), which empties the shared
-                    // slot.
-                    StrategyStore<T> store = StrategyHolder.get();
+                    // This loader's own store is read; the shared slot may hold a later loader's.
+                    StrategyStore<T> store = strategy;
                     T value = store.getValue();
                     // success is the store's processed flag, not the work state, so SUCCEEDED work
                     // can still report false.
                     boolean success = store.isProcessed();
-                    StrategyHolder.clear();
+                    if (StrategyHolder.get() == store) {
+                        StrategyHolder.clear();
+                    }
                     liveData.postValue(Result2.of(responseCode, success, value));
                     workLiveData.removeObserver(this);
 

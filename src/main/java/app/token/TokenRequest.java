@@ -34,13 +34,14 @@ public class TokenRequest<T> {
 
     private static final String TAG = "a";
     private final MutableLiveValue<WorkResult<T>> results = new MutableLiveValue<>();
+    private final StrategyStore<T> strategy;
 
     /**
      * Puts the response strategy in the shared StrategyHolder. The observer in fetchToken reads it
-     * back from there and clears it when the work ends.
+     * back from this instance and clears the holder when the work ends if it still holds it.
      */
     private TokenRequest(@NonNull ResponseType<T> respClass) {
-        StrategyStore<T> strategy = new StrategyStore<>(respClass);
+        strategy = new StrategyStore<>(respClass);
         StrategyHolder.set(strategy);
     }
 
@@ -69,12 +70,14 @@ public class TokenRequest<T> {
                 if (WorkInfo.State.SUCCEEDED == workInfo.getState() || WorkInfo.State.FAILED == workInfo.getState() || WorkInfo.State.CANCELLED == workInfo.getState()) {
                     // A code of 0 means the worker wrote no response_code.
                     int code = workInfo.getOutputData().getInt("response_code", 0);
-                    StrategyStore<T> store = (StrategyStore<T>) StrategyHolder.get();
+                    StrategyStore<T> store = strategy;
                     T value = store.getValue();
                     boolean result = store.isProcessed();
                     // The holder is cleared before the result is published, so an observer of
                     // results sees an empty holder.
-                    StrategyHolder.clear();
+                    if (StrategyHolder.get() == store) {
+                        StrategyHolder.clear();
+                    }
 
                     results.setValue(WorkResult.of(code, result, value));
                     liveData.removeObserver(this);
