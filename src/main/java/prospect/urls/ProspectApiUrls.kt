@@ -164,7 +164,7 @@ class ProspectApiUrls {
         const val GET_DIGITAL_WORKFLOWS_URL =
             "https://mobile.recruiting.example/Pipeline/GetDigitalWorkflows"
         const val ADD_BULK_RECRUIT_COMPLIANCE_EMAIL_URL =
-            "https://mobile.recruiting.example//Prospects/AddBulkRecruitComplianceEmail"
+            "https://mobile.recruiting.example/Prospects/AddBulkRecruitComplianceEmail"
         /**
          * This path is under Schools rather than Prospect.
          */

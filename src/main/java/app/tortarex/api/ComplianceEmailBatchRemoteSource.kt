@@ -18,7 +18,7 @@ class ComplianceEmailBatchRemoteSource(context: Context?, apiHelper: ApiHelper) 
      * per-email result.
      */
     override suspend fun saveBatchEmails(model: SaveBatchEmailRequestBody): GetRecruitBaseResponse<Boolean>? {
-        val url = "https://mobile.recruiting.example//Prospects/AddBulkRecruitComplianceEmail"
+        val url = "https://mobile.recruiting.example/Prospects/AddBulkRecruitComplianceEmail"
         return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 }
