@@ -115,9 +115,9 @@ public class AvatarDrawable extends Drawable {
   @Override
   public void draw(@NonNull Canvas canvas) {
     // compute bounds if needed
-    if (this.bounds == null) {
-      // Layout is computed once, from the bounds at the first draw, and reused on every later
-      // draw.
+    if (this.bounds == null || this.bounds.width() != getBounds().width()
+        || this.bounds.height() != getBounds().height()) {
+      // Layout is computed from the current bounds and reused until their size changes.
       this.bounds = new RectF(0, 0, getBounds().width(), getBounds().height());
       updateTextLayout();
     }
