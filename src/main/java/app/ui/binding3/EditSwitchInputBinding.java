@@ -53,13 +53,13 @@ public final class EditSwitchInputBinding implements ViewBinding {
             // The switch is looked up under edit_item_value and the text under edit_switch_value.
             // A view under either id with a different type fails with ClassCastException, not the
             // missing-view error.
-            id = R.IdRes.edit_item_value;
+            id = R.id.edit_item_value;
             SwitchCompat toggle = ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }
 
-            id = R.IdRes.edit_switch_value;
+            id = R.id.edit_switch_value;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
