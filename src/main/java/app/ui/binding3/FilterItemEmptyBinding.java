@@ -41,7 +41,7 @@ public final class FilterItemEmptyBinding implements RootViewProvider {
     missingId: {
       // FilterViewSwitchBinding binds this same edit_item_value ID as a SwitchMaterial. In this
       // layout the view under it must be an EditText.
-      id = R.IdRes.edit_item_value;
+      id = R.id.edit_item_value;
       EditText valueEditText = ViewFinder.findViewByIdRecursive(rootView, id);
       if (valueEditText == null) {
         break missingId;
