@@ -56,19 +56,19 @@ public final class MultiSelectFilterBinding implements ViewBinding {
         // id holds the first view id that could not be found
         int id;
         missingId: {
-            id = R.IdRes.edit_item_count;
+            id = R.id.edit_item_count;
             TextView count = ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
-            id = R.IdRes.edit_item_icon;
+            id = R.id.edit_item_icon;
             ActiveIconView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.IdRes.edit_item_value;
+            id = R.id.edit_item_value;
             TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
