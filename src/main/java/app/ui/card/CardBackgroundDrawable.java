@@ -79,7 +79,7 @@ public class CardBackgroundDrawable extends Drawable {
         );
 
         bottomLeftRect.set(
-                0,
+                inset,
                 (bounds.height()-inset)/2,
                 (bounds.width()-inset)/2,
                 bounds.height()-inset
