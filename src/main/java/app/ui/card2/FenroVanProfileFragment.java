@@ -39,6 +39,7 @@ import it.gmariotti.cardslib.library.view.CardViewNative;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
@@ -256,6 +257,13 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
         profileCall.setCallback(this::onProfileLoaded);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (profileCall != null)
+            profileCall.cancel();
+        super.onDestroyView();
+    }
+
     /**
      *
      *RESPONSES
@@ -264,6 +272,10 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
     private void onProfileLoaded(Exception exception, ProfileModels.ProfileResponse profileResponse){
         // A transport error and an unsuccessful response show the same toast. In both cases the
         // progress bar stays visible and profileLoaded is left unchanged.
+        // A request cancelled in onDestroyView reports here too, and shows nothing.
+        if (exception instanceof CancellationException) {
+            return;
+        }
         if (exception != null) {
             Toast.makeText(getActivity(), "Error loading profile", Toast.LENGTH_LONG).show();
             return;

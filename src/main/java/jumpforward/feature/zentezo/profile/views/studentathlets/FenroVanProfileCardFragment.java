@@ -25,6 +25,7 @@ import com.koushikdutta.ion.Ion;
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import jumpforward.feature.zentezo.R;
 import jumpforward.feature.zentezo.edit.views.MainEditActivity;
@@ -188,7 +189,10 @@ public class FenroVanProfileCardFragment extends ScrollTabHolderFragment impleme
                 .as(new TypeToken<FenroVanProfileModels.Response>(){});
         coreLoading.setCallback((e, result) -> {
             // On a request error the spinner stays visible and dataLoaded keeps its previous
-            // value.
+            // value. A request cancelled in onDestroyView shows nothing.
+            if (e instanceof CancellationException) {
+                return;
+            }
             if(e != null){
                 Toast.makeText(getActivity(), "Error loading profile", Toast.LENGTH_LONG).show();
                 return;
@@ -225,6 +229,13 @@ public class FenroVanProfileCardFragment extends ScrollTabHolderFragment impleme
                 Toast.makeText(getActivity(), "Error loading profile", Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (coreLoading != null)
+            coreLoading.cancel();
+        super.onDestroyView();
     }
 
     @Override
