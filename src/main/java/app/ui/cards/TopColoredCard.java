@@ -249,7 +249,7 @@ public int getTitleRes() {
                 // stub leaves the hierarchy and this lookup returns null, so inflation cannot
                 // repeat. The cast needs that id to be a ViewStub.
                 view2 = ((View)getCardView()).findViewById(R.id.card_halfcolored_secondhalf);
-                if(view2 != null) {
+                if(view2 != null && layoutRes != 0) {
                     ((ViewStub)view2).setLayoutResource(layoutRes);
                     ((ViewStub)view2).inflate();
                     // The inflated layout must carry this id, or secondHalf stays null and the
@@ -266,10 +266,15 @@ public int getTitleRes() {
             }
             this.bindTitle(holder);
             this.bindSubtitle(holder);
-            // This runs on every bind, not on a click, and hands the listener the second-half
-            // view.
+            // This attaches a click handler on every bind; a tap hands the listener the
+            // second-half view.
             if(holder.secondHalf != null && this.layoutRes != 0) {
-                this.notifyListener(holder.secondHalf);
+                holder.secondHalf.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        TopColoredCard.this.notifyListener(v);
+                    }
+                });
             }
         }
     }
