@@ -35,10 +35,10 @@ public class AddressUtils {
             tmpOrient = tmpOFilterOpt != null ? tmpOFilterOpt.text : "";
 
             if (!tmpOrient.isEmpty())
-                tmpFirstName = String.format("%s, %s", tmpFirstName, tmpOrient);
+                tmpFirstName = tmpFirstName.isEmpty() ? tmpOrient : String.format("%s, %s", tmpFirstName, tmpOrient);
 
             if (!StringUtils.isEmpty(address.text) && !StringUtils.isWhitespace(address.text)) {
-                tmpFirstName = String.format("%s, %s", tmpFirstName, address.text);
+                tmpFirstName = tmpFirstName.isEmpty() ? address.text : String.format("%s, %s", tmpFirstName, address.text);
             }
         }
 
@@ -56,7 +56,7 @@ public class AddressUtils {
                 tmpFirstName = String.format("%s", firstName);
 
             if (!StringUtils.isEmpty(location.text) && !StringUtils.isWhitespace(location.text)) {
-                tmpFirstName = String.format("%s, %s", tmpFirstName, location.text);
+                tmpFirstName = tmpFirstName.isEmpty() ? location.text : String.format("%s, %s", tmpFirstName, location.text);
             }
         }
 
@@ -81,7 +81,7 @@ public class AddressUtils {
 
     /**
      * Takes text like "/Date(1000+0100)/". The regex keeps "1000+0100" and the split gives 1000
-     * and 100. The offset 100 * 36000 = 3600000 is added, or subtracted for '-'. Input without a
+     * and 100. The offset 100 is read as hhmm, 60 minutes, and 60 * 60000 = 3600000 is added, or subtracted for '-'. Input without a
      * sign throws.
      */
     public static Date parseGmtOffsetDate(String input) {
@@ -92,11 +92,12 @@ public class AddressUtils {
         long millis = Long.parseLong(dateValues[0]);
 
         int offset = Integer.valueOf(dateValues[1]);
+        offset = offset / 100 * 60 + offset % 100;
 
         if(dateAsString.indexOf("-") > 0)
-            offset = -(offset * 36000);
+            offset = -(offset * 60000);
         else
-            offset = offset * 36000;
+            offset = offset * 60000;
 
         return new Date(millis + offset);
     }
