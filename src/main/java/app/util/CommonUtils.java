@@ -42,7 +42,9 @@ public class CommonUtils {
         String tmpPhoneStr = PhoneNumberUtils.stripSeparators(phoneNumberStr.replace("+", ""));
 
         if (tmpPhoneStr.length() == 7 && tmpCode != null) {
-            tmpCode = PhoneNumberUtils.stripSeparators(tmpCode);
+            tmpCode = PhoneNumberUtils.stripSeparators(tmpCode.replace("+", ""));
+            if (tmpCode.length() >= 11)
+                tmpCode = tmpCode.substring(1);
             String tmpAreaCode = tmpCode.length() > 3 ? tmpCode.substring(0, 3) : tmpCode;
             tmpPhoneStr = PhoneNumberUtils.formatNumber(tmpAreaCode + tmpPhoneStr);
         } else if (tmpPhoneStr.length() < 11)
@@ -100,7 +102,9 @@ public class CommonUtils {
         }
         String tmpPhoneStr = PhoneNumberUtils.stripSeparators(phoneNumberStr.replace("+", ""));
         if (tmpPhoneStr.length() == 7 && tmpCode != null) {
-            tmpCode = PhoneNumberUtils.stripSeparators(tmpCode);
+            tmpCode = PhoneNumberUtils.stripSeparators(tmpCode.replace("+", ""));
+            if (tmpCode.length() >= 11)
+                tmpCode = tmpCode.substring(1);
             String tmpAreaCode = tmpCode.length() > 3 ? tmpCode.substring(0, 3) : tmpCode;
             tmpPhoneStr = PhoneNumberUtils.stripSeparators(tmpAreaCode + tmpPhoneStr);
         } else if (tmpPhoneStr.length() < 11)

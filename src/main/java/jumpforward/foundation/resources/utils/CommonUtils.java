@@ -52,7 +52,9 @@ public class CommonUtils {
         }
         String digits = PhoneNumberUtils.stripSeparators(phoneNumber.replace("+", ""));
         if (digits.length() == 7 && line != null) {
-            line = PhoneNumberUtils.stripSeparators(line);
+            line = PhoneNumberUtils.stripSeparators(line.replace("+", ""));
+            if (line.length() >= 11)
+                line = line.substring(1);
             String areaCode = line.length() > 3 ? line.substring(0, 3) : line;
             return PhoneNumberUtils.stripSeparators(areaCode + digits);
         } else if (digits.length() < 11) {
