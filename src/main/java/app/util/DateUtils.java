@@ -25,18 +25,18 @@ public class DateUtils {
     private static SimpleDateFormat longDateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
     private static SimpleDateFormat isoTimestampAltFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
-    public static String formatUsDateTime(Date date) {
+    public static synchronized String formatUsDateTime(Date date) {
         return usDateTimeFormat.format(date);
     }
 
-    public static String formatIsoTimestamp(Date date) {
+    public static synchronized String formatIsoTimestamp(Date date) {
         return isoTimestampFormat.format(date);
     }
 
     /**
      * Only this formatter maps a null date to an empty string.
      */
-    public static String formatUsDate(Date date) {
+    public static synchronized String formatUsDate(Date date) {
         if (date == null) {
             return "";
         } else {
@@ -53,11 +53,11 @@ public class DateUtils {
         return diff / (1000 * 60 * 60 * 24);
     }
 
-    public static String formatIsoDateTime(Date date) {
+    public static synchronized String formatIsoDateTime(Date date) {
         return isoTimestampAltFormat.format(date);
     }
 
-    public static String nowSlashDateTime() {
+    public static synchronized String nowSlashDateTime() {
         Calendar calendar = Calendar.getInstance();
         return slashDateTimeFormat.format(calendar.getTime());
     }
@@ -67,7 +67,7 @@ public class DateUtils {
         return calendar.getTime();
     }
 
-    public static String formatLongDate(Date d) {
+    public static synchronized String formatLongDate(Date d) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
         return longDateFormat.format(calendar.getTime());
@@ -86,7 +86,7 @@ public class DateUtils {
         return new DateFormatSymbols().getMonths()[monthNumber];
 }
 
-    public static String format12HourTime(Date date) {
+    public static synchronized String format12HourTime(Date date) {
         return time12hFormat.format(date);
     }
 
@@ -113,7 +113,7 @@ public class DateUtils {
     /**
      * Expects "yyyy/MM/dd HH:mm:ss". Unparseable input returns false, and so do future times.
      */
-    public static boolean isOlderThanHour(String dateStr) {
+    public static synchronized boolean isOlderThanHour(String dateStr) {
         Calendar calendar = Calendar.getInstance();
 
         long oneHour = TimeUnit.MILLISECONDS.convert(60, TimeUnit.MINUTES);
@@ -125,7 +125,7 @@ public class DateUtils {
         }
     }
 
-    public static String format24HourDateTime(Date date) {
+    public static synchronized String format24HourDateTime(Date date) {
         return dateTimeFormat.format(date);
     }
 
@@ -138,7 +138,7 @@ public class DateUtils {
      * Any failure, including null input, yields null.
      */
     @Nullable
-    public static Date parseIsoTimestamp(String str) {
+    public static synchronized Date parseIsoTimestamp(String str) {
         Date result = null;
 
         try {
@@ -158,7 +158,7 @@ public class DateUtils {
      * 'T' is turned into a space so ISO timestamps fit "yyyy-MM-dd HH:mm:ss". If that fails,
      * "MM/dd/yyyy" is tried; null if neither parses.
      */
-    public static Date parseDateTime(String str) {
+    public static synchronized Date parseDateTime(String str) {
         if (str == null) {
             return null;
         }
@@ -184,7 +184,7 @@ public class DateUtils {
     /**
      * Tries 12-hour then 24-hour form. Only the time-of-day fields of the result carry meaning.
      */
-    public static Date parseTime(String str) {
+    public static synchronized Date parseTime(String str) {
         if (str == null) {
             return null;
         }
