@@ -10,7 +10,7 @@ import app.base.ViewModelStoreOwner
  * throws.
  */
 object ViewModelHolder : ViewModelStoreOwner {
-    private val store by lazy { ViewModelStore() }
+    private var store = ViewModelStore()
     override val viewModelStore: ViewModelStore
         get() = store
     lateinit var viewModelFactory: ProspectViewModelFactory
@@ -18,10 +18,11 @@ object ViewModelHolder : ViewModelStoreOwner {
         return ViewModelProvider(this,viewModelFactory).get(modelClass)
     }
     /**
-     * Swaps only the factory and keeps the store, so instances created earlier remain in it.
+     * Swaps the factory and starts a fresh store, so instances are built again by the new factory.
      */
     fun withProspect(prospectId:Long,tortaRex: accessors.BindingCatalog): ViewModelHolder {
         viewModelFactory = ProspectViewModelFactory(prospectId,tortaRex)
+        store = ViewModelStore()
         return this
     }
 }
