@@ -50,9 +50,11 @@ class WatermarkDrawable(configuration: WatermarkConfig) : Drawable() {
     }
 
     override fun draw(canvas: Canvas) {
-        // Layout is computed on the first draw only, so later bounds changes keep the old rect and
-        // text position.
-        if (backgroundRect == null) {
+        // Layout is computed on the first draw and again whenever the bounds size changes.
+        val currentRect = backgroundRect
+        if (currentRect == null || currentRect.right != bounds.width().toFloat() ||
+            currentRect.bottom != bounds.height().toFloat()
+        ) {
             backgroundRect = RectF(0F, 0F, bounds.width().toFloat(), bounds.height().toFloat())
 
             updateTextLayout()
