@@ -390,7 +390,7 @@ class ApprovalListFragment(
         }
 
         viewModel.allApproval.observe(viewLifecycleOwner) { isApproval ->
-            if (isApproval) hiddenActions.remove(FormAction.Approve) else hiddenActions.add(FormAction.Approve)
+            if (isApproval) hiddenActions.remove(FormAction.Approve) else if (FormAction.Approve !in hiddenActions) hiddenActions.add(FormAction.Approve)
             // The whole accumulated list is passed, so actions hidden earlier stay hidden.
             actionButtonsView.hideActions(hiddenActions.toTypedArray())
         }
