@@ -53,9 +53,12 @@ public abstract class BaseCard extends Card {
       return;
     }
 
-    // Every stored action must be a ClickSupplementalAction; any other action fails this cast.
+    // Only ClickSupplementalAction instances are bound; other actions are skipped.
     for (int i = 0, size = supplementalActions.size(); i < size; i++) {
-      ((ClickSupplementalAction) supplementalActions.valueAt(i)).bind(this, baseView);
+      BaseSupplementalAction action = supplementalActions.valueAt(i);
+      if (action instanceof ClickSupplementalAction) {
+        ((ClickSupplementalAction) action).bind(this, baseView);
+      }
     }
   }
 
