@@ -90,6 +90,7 @@ public class StudentListFragment extends Fragment
     private View                  loadingView;
     private int                   userType;
     private ShimmerTextView       filterDescription;
+    private Shimmer shimmer;
     private Button                massTapButton;
     private FenroVanAdapter studentAdapter;
     private RelativeLayout        selectMenuLayout;
@@ -134,6 +135,15 @@ public class StudentListFragment extends Fragment
         public void onClick(View view) {
             showMassActionsDialog(getActivity());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shimmer != null) {
+            shimmer.cancel();
+            shimmer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -349,8 +359,10 @@ public class StudentListFragment extends Fragment
             } else {
                 filterDescription.setVisibility(View.VISIBLE);
                 filterDescription.setText(String.format("FILTER ON: %s", filterText));
-                Shimmer shimmer = new Shimmer();
-                shimmer.start(filterDescription);
+                if (shimmer == null) {
+                    shimmer = new Shimmer();
+                    shimmer.start(filterDescription);
+                }
             }
         }
     }

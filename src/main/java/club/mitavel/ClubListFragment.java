@@ -70,6 +70,8 @@ public class ClubListFragment extends Fragment {
     private int sportsId;
     private String sessionHashKey;
     private ShimmerTextView tvFilterDescription;
+    private Shimmer shimmer;
+    private int reloadGeneration;
 
     private ActivityResultLauncher<Intent> activityLauncher;
 
@@ -124,7 +126,10 @@ public class ClubListFragment extends Fragment {
         } else {
             tvFilterDescription.setVisibility(View.VISIBLE);
             tvFilterDescription.setText(String.format("FILTER ON: %s", response.data.filterDescription));
-            new Shimmer().start(tvFilterDescription);
+            if (shimmer == null) {
+                shimmer = new Shimmer();
+                shimmer.start(tvFilterDescription);
+            }
         }
     }
 
@@ -138,8 +143,9 @@ public class ClubListFragment extends Fragment {
     }
 
     /**
-     * At most one request is in flight. Any call made while the previous task is still running is
-     * dropped, not queued, which absorbs the repeated onScroll calls at the end of the list.
+     * At most one request is in flight. A page call made while the previous task is still running is
+     * dropped, not queued, which absorbs the repeated onScroll calls at the end of the list. A reload
+     * discards the running task first, and its response is then ignored.
      */
     private void getPageOfClubs(Context context, int page) {
         if (details != null && !details.isDone() && !details.isCancelled()) {
@@ -149,8 +155,13 @@ public class ClubListFragment extends Fragment {
         params.addProperty("Page", page);
         params.addProperty("SessionHashKey", sessionHashKey);
         params.addProperty("SportID", sportsId);
+        final int generation = reloadGeneration;
         details = new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.example/Clubs/GetClubsPage", params, ClubModels.ClubResponse.class),
-                (error,result) -> findClubsCallback(context, error,result));
+                (error,result) -> {
+                    if (generation == reloadGeneration) {
+                        findClubsCallback(context, error,result);
+                    }
+                });
     }
 
     private void reloadClubsPage() {
@@ -159,6 +170,8 @@ public class ClubListFragment extends Fragment {
         // Cleared before the adapter is emptied. Clearing can fire onScroll with the end visible,
         // and a null pagingInfo stops that from requesting a page of the old results.
         pagingInfo = null;
+        reloadGeneration++;
+        details = null;
         startRefreshIndicator();
         clubsAdapter.clear();
         FragmentActivity activity = getActivity();
@@ -273,11 +286,20 @@ public class ClubListFragment extends Fragment {
         mainListView.setOnItemClickListener(new ClubItemClickListener());
 
         FragmentActivity activity = getActivity();
-        // Page 1 is requested and the indicator shown. Any reload started before this response is
-        // dropped by the in-flight check.
+        // Page 1 is requested and the indicator shown. A reload started before this response
+        // replaces it.
         getPageOfClubs(activity, 1);
         startRefreshIndicator();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shimmer != null) {
+            shimmer.cancel();
+            shimmer = null;
+        }
+        super.onDestroyView();
     }
 
     private class ClubItemClickListener implements android.widget.AdapterView.OnItemClickListener {

@@ -72,6 +72,7 @@ public class SchoolsFragment extends Fragment {
     private String sessionKey;
     private TextView footerDetails;
     private ShimmerTextView filterDescription;
+    private Shimmer shimmer;
     private SwipeRefreshLayout refreshLayout;
     private View footerProgress;
     /**
@@ -137,8 +138,10 @@ public class SchoolsFragment extends Fragment {
             filterDescription.setVisibility(View.VISIBLE);
             filterDescription.setText(String.format("FILTER ON: %s", response.data.filterDescription));
 
-            Shimmer animator = new Shimmer();
-            animator.start(filterDescription);
+            if (shimmer == null) {
+                shimmer = new Shimmer();
+                shimmer.start(filterDescription);
+            }
         }
     }
 
@@ -258,6 +261,15 @@ public class SchoolsFragment extends Fragment {
         footerProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (shimmer != null) {
+            shimmer.cancel();
+            shimmer = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -52,12 +52,23 @@ public class ClubsFragment extends Fragment {
     private int sportId;
 
     private ShimmerTextView textFilterDescription;
+    private Shimmer shimmer;
     private TextView textListFooter;
     private View mProgressView;
 
     private ApiJob loading;
+    private int reloadGeneration;
 
     public ClubsFragment() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shimmer != null) {
+            shimmer.cancel();
+            shimmer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -131,7 +142,10 @@ public class ClubsFragment extends Fragment {
         jsonObject.addProperty("SessionHashKey", sessionHash);
         jsonObject.addProperty("SportID", sportId);
 
+        final int generation = reloadGeneration;
         loading = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.clubapp.example/Clubs/GetClubsPage", jsonObject, ClubsModels.Response.class), (e, result) -> {
+            // A reload has replaced this request; its page is not shown.
+            if (generation != reloadGeneration) return;
             // Both progress indicators are hidden whatever the outcome, so a failed load does not
             // leave them spinning.
             showProgress(false);
@@ -157,8 +171,10 @@ public class ClubsFragment extends Fragment {
             if(!StringUtils.isEmpty(result.data.filterDescription) && !StringUtils.isWhitespace(result.data.filterDescription)){
                 textFilterDescription.setVisibility(View.VISIBLE);
                 textFilterDescription.setText(String.format("FILTER ON: %s", result.data.filterDescription));
-                Shimmer shimmer = new Shimmer();
-                shimmer.start(textFilterDescription);
+                if (shimmer == null) {
+                    shimmer = new Shimmer();
+                    shimmer.start(textFilterDescription);
+                }
             } else {
                 textFilterDescription.setVisibility(View.GONE);
             }
@@ -231,6 +247,8 @@ public class ClubsFragment extends Fragment {
                 srlClubs.setRefreshing(true);
             }
         });
+        reloadGeneration++;
+        loading = null;
         clubsAdapter.clear();
         load(getActivity(), 1);
     }

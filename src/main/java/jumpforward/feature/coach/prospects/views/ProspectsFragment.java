@@ -77,10 +77,12 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
     private String sessionHash, queryHS;
     private int sportId, userType;
     private ApiJob loading, composeLoading;
+    private int reloadGeneration;
     private TextView textListFooter;
     private BaseModels.PagingModel pagingInfo;
     private View mProgressView;
     private ShimmerTextView textFilterDescription;
+    private Shimmer shimmer;
     private Dialog massActionDialog;
     private Button btnTapHere;
     private RelativeLayout tapSelectLayout;
@@ -88,6 +90,15 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
     private SwipeRefreshLayout srlProspects;
 
     private final static int REQUEST_CODE_MASS_EMAIL = 5;
+
+    @Override
+    public void onDestroyView() {
+        if (shimmer != null) {
+            shimmer.cancel();
+            shimmer = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -217,11 +228,14 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
         // the adapter keeps the rows of every loaded page.
         prospects = null;
 
+        final int generation = reloadGeneration;
         // Without a context no request is made, and loading is cleared so the next call is not
         // blocked by the guard.
         if (context != null)
             loading = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.recruiting-app.example/Prospects/GetProspectsPage", parameters, ProspectsModels.Response.class),
                     (e, result) -> {
+                        // A reload has replaced this request; its page is not shown.
+                        if (generation != reloadGeneration) return;
 
                         // Both the footer spinner and the pull indicator are turned off on every
                         // outcome, before the result is checked.
@@ -250,7 +264,10 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
                                 } else {
                                     textFilterDescription.setVisibility(View.VISIBLE);
                                     textFilterDescription.setText(String.format("FILTER ON: %s", result.data.filterDescription));
-                                    new Shimmer().start(textFilterDescription);
+                                    if (shimmer == null) {
+                                        shimmer = new Shimmer();
+                                        shimmer.start(textFilterDescription);
+                                    }
                                 }
 
                                 // Caches prospects not yet stored locally on a plain background
@@ -590,6 +607,8 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
                 srlProspects.setRefreshing(true);
             }
         });
+        reloadGeneration++;
+        loading = null;
         prospectsAdapter.clear();
         load(getActivity(), 1);
 

@@ -53,6 +53,7 @@ public class SchoolsFragment extends Fragment {
 	private View mProgressView;
 	private TextView textListFooter;
 	private ShimmerTextView textFilterDescription;
+	private Shimmer shimmer;
 
 	private boolean isFiltered = false;
 
@@ -61,6 +62,16 @@ public class SchoolsFragment extends Fragment {
 	private BaseModels.PagingModel pagingInfo;
 
 	private ApiJob loading;
+	private int reloadGeneration;
+
+	@Override
+	public void onDestroyView() {
+		if (shimmer != null) {
+			shimmer.cancel();
+			shimmer = null;
+		}
+		super.onDestroyView();
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -147,7 +158,10 @@ public class SchoolsFragment extends Fragment {
 		JsonApiRequest<SchoolsModels.Response> request = new JsonApiRequest<>("https://mobile.coach-app.example/Schools/GetSchoolsPage", requestData, SchoolsModels.Response.class);
 		// Progress and the refresh indicator are cleared before the result is checked, so neither
 		// stays on after an error or a failed response.
+		final int generation = reloadGeneration;
 		loading = new JsonApiHelper().httpPost(ctx, request, (e, r) -> {
+			// A reload has replaced this request; its page is not shown.
+			if (generation != reloadGeneration) return;
 			showProgress(false);
 			srlSchools.setRefreshing(false);
 
@@ -171,8 +185,10 @@ public class SchoolsFragment extends Fragment {
 					isFiltered = true;
 					textFilterDescription.setVisibility(View.VISIBLE);
 					textFilterDescription.setText(String.format("FILTER ON: %s", r.data.filterDescription));
-					Shimmer shimmer = new Shimmer();
-					shimmer.start(textFilterDescription);
+					if (shimmer == null) {
+						shimmer = new Shimmer();
+						shimmer.start(textFilterDescription);
+					}
 				}
 				else {
 					isFiltered = false;
@@ -291,6 +307,8 @@ public class SchoolsFragment extends Fragment {
 				srlSchools.setRefreshing(true);
 			}
 		});
+		reloadGeneration++;
+		loading = null;
 		// Cleared before loading page 1, since load appends to whatever the adapter already holds.
 		schoolsAdapter.clear();
 		load(getActivity(), 1);

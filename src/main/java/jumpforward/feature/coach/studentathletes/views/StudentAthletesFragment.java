@@ -81,6 +81,7 @@ public class StudentAthletesFragment extends Fragment implements
     private Button btnTapHere;
     private ActiveIconView imgSelectAll;
     private ShimmerTextView textFilterDescription;
+    private Shimmer shimmer;
     private TextView textListFooter;
     private View mProgressView;
     private Dialog massActionDialog;
@@ -104,6 +105,15 @@ public class StudentAthletesFragment extends Fragment implements
      * lists while it is null.
      */
     private List<StudentAthletesModels.StudentAthletesModel> studentAthletes;
+
+    @Override
+    public void onDestroyView() {
+        if (shimmer != null) {
+            shimmer.cancel();
+            shimmer = null;
+        }
+        super.onDestroyView();
+    }
 
     @Nullable
     @Override
@@ -246,8 +256,10 @@ public class StudentAthletesFragment extends Fragment implements
                         } else {
                             textFilterDescription.setVisibility(View.VISIBLE);
                             textFilterDescription.setText(String.format("FILTER ON: %s", body.data.filterDescription));
-                            Shimmer shimmer = new Shimmer();
-                            shimmer.start(textFilterDescription);
+                            if (shimmer == null) {
+                                shimmer = new Shimmer();
+                                shimmer.start(textFilterDescription);
+                            }
                         }
 
 
