@@ -167,8 +167,14 @@ public class SchoolsFragment extends Fragment {
         params.addProperty("SportID", sportId);
 
         ApiRequest2<SchoolModels.SchoolResponse> schoolRequest = new ApiRequest2<SchoolModels.SchoolResponse>("https://mobile.coachapp.example/Schools/GetSchoolsPage", params, SchoolModels.SchoolResponse.class);
-        request = new ApiHelper().execute(context, schoolRequest,
-                (error, response) -> onSchoolsLoaded(context, error, response));
+        final RequestTask[] task = new RequestTask[1];
+        task[0] = request = new ApiHelper().execute(context, schoolRequest,
+                (error, response) -> {
+                    // Results of a request that a reload has replaced are ignored.
+                    if (task[0] == request) {
+                        onSchoolsLoaded(context, error, response);
+                    }
+                });
     }
 
 
@@ -182,6 +188,8 @@ public class SchoolsFragment extends Fragment {
         // Posted so the indicator is set from the view's message queue rather than mid-callback.
         refreshLayout.post(() -> showRefreshIndicatorAgain());
         adapter.clear();
+        // A page request still running is replaced by the page-1 request.
+        request = null;
         requestSchools(getActivity(), 1);
     }
 
