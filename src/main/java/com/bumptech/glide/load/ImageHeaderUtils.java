@@ -225,7 +225,11 @@ public final class ImageHeaderUtils {
                 new TypeParseOperation() {
                     @Override
                     public ImageHeaderParser.ImageType parse(ImageHeaderParser parser) throws IOException {
-                        return parser.getType(byteBuffer);
+                        try {
+                            return parser.getType(byteBuffer);
+                        } finally {
+                            byteBuffer.rewind();
+                        }
                     }
                 });
     }
