@@ -344,7 +344,7 @@ class ChatStore @Throws(
     fun insertContactsAsync(contacts: List<ContactEntity>) {
         val async = session?.startAsyncSession()
         async?.runInTx {
-            session?.contactEntityDao?.insertInTx(contacts)
+            session?.contactEntityDao?.insertOrReplaceInTx(contacts)
         }
     }
 
@@ -356,7 +356,7 @@ class ChatStore @Throws(
     fun insertGroupsAsync(groups: List<GroupEntity>) {
         val async = session?.startAsyncSession()
         async?.runInTx {
-            session?.groupEntityDao?.insertInTx(groups)
+            session?.groupEntityDao?.insertOrReplaceInTx(groups)
         }
     }
 

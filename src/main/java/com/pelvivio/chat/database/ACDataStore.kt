@@ -82,10 +82,9 @@ class ACDataStore(context: Context, user: String) {
 
     fun insertContactEntities(contacts: List<ContactEntity>) {
         // Queued on the async session and run later, so a failure does not reach the caller.
-        // insertInTx fails on a key that already exists, unlike insert(contact), which replaces
-        // it.
+        // insertOrReplaceInTx replaces a key that already exists, like insert(contact) does.
         daoSession?.startAsyncSession()?.runInTx {
-            daoSession?.contactEntityDao?.insertInTx(contacts)
+            daoSession?.contactEntityDao?.insertOrReplaceInTx(contacts)
         }
     }
 
@@ -141,7 +140,7 @@ class ACDataStore(context: Context, user: String) {
 
     fun insertGroupEntities(groups: List<GroupEntity>) {
         daoSession?.startAsyncSession()?.runInTx {
-            daoSession?.groupEntityDao?.insertInTx(groups)
+            daoSession?.groupEntityDao?.insertOrReplaceInTx(groups)
         }
     }
 
