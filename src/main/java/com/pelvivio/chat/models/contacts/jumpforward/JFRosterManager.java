@@ -67,7 +67,7 @@ public class JFRosterManager extends BaseRosterManager {
                 new TypeToken<List<ContactRequest>>(){}, new NetworkResponseCallback() {
             @Override
             public <T> void onSuccess(T value) {
-                // A null value calls no callback at all.
+                // A null value reports an error, or does nothing if there is no callback.
                 if (value != null) {
                     List<ContactRequest> results = (List<ContactRequest>) value;
                     // Replaces the cache wholesale; contacts missing from the response drop out.
@@ -141,6 +141,8 @@ public class JFRosterManager extends BaseRosterManager {
                         });
                         callback.completion(contactItems, null);
                     }
+                } else if (callback != null) {
+                    callback.completion(null, ErrorHelper.fetchRemoteContactsError());
                 }
             }
 
