@@ -80,6 +80,8 @@ public class JFConversationListManager extends BaseConversationListManager imple
                     // Replaces the cached requests entirely; the callback receives the live list.
                     pendingRequests.addAll((Collection<? extends ContactRequest>) object);
                     callback.completion(pendingRequests, null);
+                } else {
+                    callback.completion(pendingRequests, acError);
                 }
             }
         });
@@ -150,10 +152,12 @@ public class JFConversationListManager extends BaseConversationListManager imple
                 // newest conversations first
                 Collections.sort(recentMessageList, (item1, item2) -> {
 
-                    // An entry with a null timestamp compares equal to every other entry.
+                    // Entries with a null timestamp are placed after all entries that have one.
                     if (item1.getRecentMessageTimestamp() != null && item2.getRecentMessageTimestamp() != null) {
                         return item2.getRecentMessageTimestamp().compareTo(item1.getRecentMessageTimestamp());
                     }
+                    if (item1.getRecentMessageTimestamp() != null) return -1;
+                    if (item2.getRecentMessageTimestamp() != null) return 1;
 
                     return 0;
                 });
@@ -254,10 +258,12 @@ public class JFConversationListManager extends BaseConversationListManager imple
     @Override
     public RecentMessage getRecentMessageByContactId(Long id) {
         if (recentMessageList == null || recentMessageList.isEmpty()) return null;
-        for (RecentMessage item : recentMessageList) {
-            // id must be non-null, since equals is called on it.
-            if (id.equals(item.getUserOrGroupId())) {
-                return item;
+        synchronized (recentMessageList) {
+            for (RecentMessage item : recentMessageList) {
+                // id must be non-null, since equals is called on it.
+                if (id.equals(item.getUserOrGroupId())) {
+                    return item;
+                }
             }
         }
         return null;
