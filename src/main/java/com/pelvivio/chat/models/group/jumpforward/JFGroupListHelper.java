@@ -202,8 +202,8 @@ public class JFGroupListHelper {
                         @Override
                         public <T> void onSuccess(T response) {
 
-                            // A null response or a handler error calls no listener method, so the
-                            // caller receives neither success nor failure.
+                            // A null response or a handler error rolls back the room and reports a
+                            // failure to the listener.
                             if (response != null) {
 
                                 responseHelper.handleChannelResponse(response, false, new Callback() {
@@ -227,9 +227,25 @@ public class JFGroupListHelper {
 
                                                 listener.didCreatedGroup(item);
                                             }
+                                        } else {
+
+                                            JFGroupListHelper.this.xmppChatRoomManager.destroyRoom(roomJid, null);
+
+                                            if (listener != null) {
+
+                                                listener.didFailedCreateGroup(ErrorHelper.createChannelError());
+                                            }
                                         }
                                     }
                                 });
+                            } else {
+
+                                JFGroupListHelper.this.xmppChatRoomManager.destroyRoom(roomJid, null);
+
+                                if (listener != null) {
+
+                                    listener.didFailedCreateGroup(ErrorHelper.createChannelError());
+                                }
                             }
                         }
 
@@ -368,9 +384,15 @@ public class JFGroupListHelper {
                                 JFGroupListHelper.this.xmppChatRoomManager.enterRoom(JFGroupListHelper.this.userId, group.getRoomJid(), new Date(), null);
 
                                 callback.completion(group, null);
+                            } else {
+
+                                callback.completion(null, ErrorHelper.fetchGroupError());
                             }
                         }
                     });
+                } else {
+
+                    callback.completion(null, ErrorHelper.fetchGroupError());
                 }
             }
 
