@@ -291,6 +291,10 @@ public class XMPPChatRoomManager implements InvitationListener, PresenceListener
             @Override
             public void run() {
                 MultiUserChat multiUserChat = xmppMessageTransfer.getXMPPRoom(roomJidStr);
+                if (multiUserChat == null) {
+                    Log.d(TAG, "inviteUsers: room not stored: " + roomJidStr);
+                    return;
+                }
                 for(ContactItem item : contactItems){
                     try {
                         EntityBareJid user = JidCreate.entityBareFrom(item.getJabberId());
@@ -321,6 +325,10 @@ public class XMPPChatRoomManager implements InvitationListener, PresenceListener
         Log.d(TAG, "removeMembers");
         Runnable runnable = () -> {
             MultiUserChat multiUserChat = xmppMessageTransfer.getXMPPRoom(roomJidStr);
+            if (multiUserChat == null) {
+                Log.d(TAG, "removeMembers: room not stored: " + roomJidStr);
+                return;
+            }
             for(Member member : memberList){
                 try {
                     if (member.getUser() != null)
