@@ -144,6 +144,16 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
     }
 
     @Test
+    public void anUntouchedEmailLogClosesOnBackWithoutAsking() throws Exception {
+        LogEmailActivity log = openFromTab(R.id.log_emails, LogEmailActivity.class);
+        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+        Thread.sleep(5); // a date built now would differ from the form's
+        log.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(log.isFinishing());
+    }
+
+    @Test
     public void anInPersonContactIsInTheContactHistory() throws Exception {
         LogContactActivity log = openFromTab(R.id.log_contacts, LogContactActivity.class);
         waitFor(() -> log.getFormAdapter() != null);
