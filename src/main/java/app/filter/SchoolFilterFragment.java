@@ -347,9 +347,11 @@ public class SchoolFilterFragment extends Fragment {
     }
 
     private void onSubmitFinished(Context ctx, Exception error, JsonObject response) {
-        // On error the screen stays open and shows only a toast.
+        // On error the screen stays open, shows a toast and brings the list back.
         if (error != null) {
             Toast.makeText(ctx, "Error submitting info", Toast.LENGTH_SHORT).show();
+            this.progressBar.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
         } else {
             getActivity().finish();
             getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
