@@ -190,6 +190,8 @@ public class ClubsFilterFragment extends Fragment {
                 (error, result) -> {
                     if (error != null) {
                         Toast.makeText(context, "Error submitting filter", Toast.LENGTH_SHORT).show();
+                        pBar.setVisibility(View.GONE);
+                        mFilterList.setVisibility(View.VISIBLE);
                         return;
                     }
                     // The fragment may be detached by the time the reply arrives, so the activity
