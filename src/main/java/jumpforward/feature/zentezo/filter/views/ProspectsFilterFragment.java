@@ -261,6 +261,8 @@ public class ProspectsFilterFragment extends Fragment {
             if (e != null) {
                 Toast.makeText(context, "Error submitting info",
                         Toast.LENGTH_SHORT).show();
+                pBar.setVisibility(View.GONE);
+                mFilterList.setVisibility(View.VISIBLE);
                 return;
             }
 
