@@ -83,7 +83,7 @@ public class SchoolsFilterFragment extends Fragment{
             public void onClick(View v) {
                 // RESULT_OK is set right away, but the activity only finishes from the submit
                 // callback when no exception is returned. The list stays hidden and the spinner
-                // stays shown until then.
+                // stays shown until then, or until a failed submit brings the list back.
                 if (mainResponse == null) {
                     return;
                 }
@@ -202,6 +202,8 @@ public class SchoolsFilterFragment extends Fragment{
                                     (e, response) -> {
                                         if(e != null){
                                             Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
+                                            pBar.setVisibility(View.GONE);
+                                            mFilterList.setVisibility(View.VISIBLE);
                                             return;
                                         }
 
