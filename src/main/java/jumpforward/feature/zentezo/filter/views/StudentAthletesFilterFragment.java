@@ -169,6 +169,8 @@ public class StudentAthletesFilterFragment extends Fragment {
 		submitting = new JsonApiHelper().httpPost(ctx, request, (ex, results) -> {
 			if (ex != null) {
 				Toast.makeText(ctx, "Error submitting info", Toast.LENGTH_SHORT).show();
+				pBar.setVisibility(View.GONE);
+				mFilterList.setVisibility(View.VISIBLE);
 				return;
 			}
 
