@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import jumpforward.feature.notification.api.data.JFNotificationEssential;
 import jumpforward.feature.notification.views.NotificationActivity;
 import notification2.NotificationPayload;
 
@@ -70,5 +71,31 @@ public class NotificationRoutingTest {
         List<Notification> shown = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("New form", shadowOf(shown.get(0)).getContentTitle());
+    }
+
+    private static void push(String type, String sportId, String title) {
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        push.putExtra("type", type);
+        push.putExtra("sportId", sportId);
+        push.putExtra("gcm.notification.title", title);
+        push.putExtra("gcm.notification.body", "Please fill");
+        Robolectric.buildService(NotificationMessagingService.class, push).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void theNewestPushOpensItsOwnItem() {
+        push("7", "4", "First form");
+        push("7", "5", "Second form");
+        List<Notification> shown = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        JFNotificationEssential essential = tap.getParcelableExtra("essential");
+        assertEquals(Integer.valueOf(5), essential.getSportId());
+    }
+
+    @Test
+    public void aPushOfAnUnknownTypeIsDropped() {
+        push("11", "4", "New kind");
+        assertEquals(0, shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 }
