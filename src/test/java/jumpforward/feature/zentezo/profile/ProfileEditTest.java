@@ -244,6 +244,28 @@ public class ProfileEditTest extends ZenteZoScreen {
         athlete.pause().stop().destroy();
     }
 
+    /** Done refused for an empty first name, then back: the profile keeps the athlete's name. */
+    @Test
+    public void studentAthleteEditLeftAfterARefusedDoneKeepsTheName() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "Biology"));
+        TextView name = athlete.get().findViewById(R.id.athlete_name);
+        String shown = name.getText().toString();
+        assertFalse(shown.isEmpty());
+        ActivityController<MainEditActivity> editor = openEditor(athlete.get(), 1);
+        row(editor, 1).editText.getEditText().setText("");
+        Finger.tap(editor.get().findViewById(R.id.actionbar_done));
+        layOut();
+        assertFalse(editor.get().isFinishing());
+        editor.get().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(athlete.get()).receiveResult(opened, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
+        editor.pause().stop().destroy();
+        assertEquals(shown, name.getText().toString());
+        athlete.pause().stop().destroy();
+    }
+
     @Test
     public void studentAthleteAddressEditIsReadBack() throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
