@@ -82,6 +82,15 @@ public class GlobalAppDataTest {
     }
 
     @Test
+    public void aUserWithoutSportsOrSchoolLogoSignsIn() {
+        load();
+        GlobalAppData.INSTANCE.updateData(LOGIN.replace("\"UserSports\":[{\"SportId\":11,\"SportName\":\"Soccer\"},"
+                + "{\"SportId\":12,\"SportName\":\"Tennis\"}]", "\"UserSports\":[],\"SchoolLogoUrl\":null"));
+        assertTrue(GlobalAppData.INSTANCE.hasLoginData());
+        assertEquals(12, GlobalAppData.INSTANCE.getSportId());
+    }
+
+    @Test
     public void answerWithoutDataIsRejectedAndCleanForgetsTheUser() {
         load();
         GlobalAppData.INSTANCE.updateData("{\"Error\":\"x\"}");
