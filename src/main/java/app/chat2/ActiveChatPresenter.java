@@ -46,6 +46,8 @@ public class ActiveChatPresenter implements ConnectionCallback {
             public <T> void onResult(T t, T t2) {
                 if (t != null) {
                     ActiveChatPresenter.this.connect((XMPPLoginEssentials) t);
+                } else if (ActiveChatPresenter.this.pendingLogin != null) {
+                    ActiveChatPresenter.this.listener.onError(ErrorFactory.networkUnavailableError());
                 }
                 if (t2 != null) {
                     ActiveChatPresenter.this.status = (User) t2;
@@ -84,9 +86,9 @@ public class ActiveChatPresenter implements ConnectionCallback {
 
     @Override // app.connection.ConnectionCallback
     public void onError(ErrorInfo errorInfo) {
-        // The count before the increment is compared, so the first four consecutive errors each
-        // re-subscribe, and the fifth resets the count and reaches the listener.
-        if (this.retryCount++ <= 3) {
+        // The count before the increment is compared, so the first three consecutive errors each
+        // re-subscribe, and the fourth resets the count and reaches the listener.
+        if (this.retryCount++ < MAX_RETRIES) {
             subscribe(this.pendingLogin);
         } else {
             this.retryCount = 0;

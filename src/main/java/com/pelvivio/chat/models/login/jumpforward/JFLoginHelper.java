@@ -85,11 +85,13 @@ public class JFLoginHelper implements LoginHelperListener {
             @Override
             public <T> void onSuccess(T xmppLoginEssentials, T loginUser) {
                 Log.d(TAG, "fetchXMPPSettingAndLogin onSuccess");
-                // If xmppLoginEssentials is null, or the chat was logged out while the settings
-                // were fetched, no XMPP login starts and no result reaches the listener. XMPP
-                // login starts before loginUser is stored.
+                // If the chat was logged out while the settings were fetched, no XMPP login
+                // starts and no result reaches the listener. Missing settings are reported as a
+                // network error. XMPP login starts before loginUser is stored.
                 if (xmppLoginEssentials != null && JFLoginHelper.this.loginEssentials != null) {
                     performXMPPLogin((XMPPLoginEssentials) xmppLoginEssentials);
+                } else if (JFLoginHelper.this.loginEssentials != null) {
+                    listener.loginFailed(ErrorHelper.networkError());
                 }
                 if (loginUser != null) {
                     JFLoginHelper.this.loginUser = (User) loginUser;
@@ -134,7 +136,7 @@ public class JFLoginHelper implements LoginHelperListener {
     public void loginFailed(ACError error) {
         Log.d(TAG, "loginFailed");
         // if exceed retry count, fail
-        if (retryCount++ <= RETRY_COUNT) {
+        if (retryCount++ < RETRY_COUNT) {
             fetchXMPPSettingAndLogin(loginEssentials);
         } else {
             retryCount = 0;
