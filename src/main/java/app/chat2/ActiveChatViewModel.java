@@ -138,6 +138,7 @@ public class  ActiveChatViewModel extends FilterView implements ConnectionStateL
         }
         this.pendingLogin = conversationData;
         this.isColdLogin = z;
+        this.status = MessageUserLoginStatus.LOGGING;
         // The view stays detached until onChanged reports success.
         this.view.setListener(null);
         saveLoginInfo(conversationData);

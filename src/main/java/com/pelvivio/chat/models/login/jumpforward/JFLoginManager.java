@@ -60,6 +60,7 @@ public class JFLoginManager extends BaseLoginManager implements MessageConnectio
 
         this.loginEssentials = loginEssentials;
         this.isColdLogin = isColdLogin;
+        loginStatus = MessageUserLoginStatus.LOGGING;
 
         // Detached so connection errors during the new attempt cannot trigger an auth re-login or
         // force logout. It is reattached on success.
