@@ -183,8 +183,8 @@ public class JFChatManager extends BaseChatManager implements ActiveChatLoginLis
     private void registerNetworkStateChangeReceiver(Context context) {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        filter.addAction("android.net.wifi.WIFI_STATE_CHANGE");
-        filter.addAction("android.net.conn.STATE_CHANGE");
+        filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+        filter.addAction("android.net.wifi.STATE_CHANGE");
         context.registerReceiver(new NetworkStateChangeReceiver(), filter, "com.pelvivio.chat.permission.NETWORK_STATE_CHANGED", null);
     }
 
