@@ -23,7 +23,7 @@ class JFMessage : ACMessage {
             smackMessage.stanzaId,
             ACAuthor(smackMessage.getFrom().asBareJid().toString(), "", ""),
             smackMessage.body, Date()
-        ), smackMessage.thread, smackMessage.to.asBareJid().toString()
+        ), smackMessage.thread ?: "", smackMessage.to.asBareJid().toString()
     ) {
         resource = smackMessage.from.resourceOrEmpty.toString()
         val delayInformation: DelayInformation? =
