@@ -199,12 +199,11 @@ public class MessageSendManager implements MessageSenderListener {
 
     @Override
     public void onChatMessageReceived(String from, String incFrom, Message message) {
-        // Drops messages from the user's own bare JID, or whose resource the user JID starts with.
-        // An empty resource always matches startsWith, so messages without a resource are dropped.
-        // Nothing is kept while no user JID is known.
+        // Drops messages from the user's own bare JID, or whose resource is the user JID's local
+        // part. Nothing is kept while no user JID is known.
         if (MessageFeatureApi.Companion.getManager().getUserJabberId() != null &&
                 (!MessageFeatureApi.Companion.getManager().getUserJabberId().equalsIgnoreCase(from) &&
-                 !MessageFeatureApi.Companion.getManager().getUserJabberId().startsWith(incFrom))) {
+                 !MessageFeatureApi.Companion.getManager().getUserJabberId().startsWith(incFrom + "@"))) {
             // Only threaded messages are stored.
             if (message.getThread() != null) {
 

@@ -62,7 +62,7 @@ public class MessageTransferManager implements MessageTransferListener {
         this.targetJidStr = targetJidStr;
     }
 
-    public void sendMessage(JFMessage message, String receiver, boolean isGroup) {
+    public synchronized void sendMessage(JFMessage message, String receiver, boolean isGroup) {
         MessageSendingItem item = new MessageSendingItem(message, receiver);
         if (isGroup) {
             item.setGroupMessage();
@@ -103,13 +103,14 @@ public class MessageTransferManager implements MessageTransferListener {
             isSendingMessage = true;
             currentSendingMessage = messageItem;
             startSendingMessageTimer();
+            Timer attemptTimer = timer;
             messageItem.setSendingStatus(MessageStatus.SENDING);
             listener.isSendingMessage(messageItem.getMessage());
             if (messageItem.isGroupMessage()) {
                 if (!messageTransfer.sendGroupMessage(messageItem.getMessage().getText(),
                         messageItem.getMessage().getId(),
                         messageItem.getMessage().getThreadId(),
-                        messageItem.getReceiver())) {
+                        messageItem.getReceiver()) && timer == attemptTimer) {
                     // A refused hand-off puts the item back at the head so it is tried first.
                     messageSendingQueue.addMessageToHead(messageItem);
                     stopSendingMessageTimer();
@@ -118,7 +119,7 @@ public class MessageTransferManager implements MessageTransferListener {
                 if (!messageTransfer.sendMessage(messageItem.getMessage().getText(),
                         messageItem.getMessage().getId(),
                         messageItem.getMessage().getThreadId(),
-                        messageItem.getReceiver())) {
+                        messageItem.getReceiver()) && timer == attemptTimer) {
                     messageSendingQueue.addMessageToHead(messageItem);
                     stopSendingMessageTimer();
                 }
@@ -155,12 +156,17 @@ public class MessageTransferManager implements MessageTransferListener {
     private void startSendingMessageTimer() {
         Log.d(TAG, "startSendingMessageTimer");
         // A new Timer per attempt; stopSendingMessageTimer cancels it on acknowledgement or error.
-        timer = new Timer();
+        final Timer sendTimer = new Timer();
+        timer = sendTimer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 // Runs on the Timer's own thread, not the caller's.
-                didSendMessageError(currentSendingMessage.getMessage().getId());
+                synchronized (MessageTransferManager.this) {
+                    if (timer == sendTimer) {
+                        didSendMessageError(currentSendingMessage.getMessage().getId());
+                    }
+                }
             }
         };
         timer.schedule(timerTask, SEND_TIME_OUT_SECOND);
@@ -175,7 +181,7 @@ public class MessageTransferManager implements MessageTransferListener {
     }
 
     @Override
-    public void didSendMessage(String messageId) {
+    public synchronized void didSendMessage(String messageId) {
         Log.d(TAG, "didSendMessage: messageId: " + messageId);
         MessageSendingItem messageItem = getMessageItemByMessageId(messageId);
         if (messageItem != null) {
@@ -190,7 +196,7 @@ public class MessageTransferManager implements MessageTransferListener {
     }
 
     @Override
-    public void didSendMessageError(String messageId) {
+    public synchronized void didSendMessageError(String messageId) {
         Log.d(TAG, "didSendMessageError: messageId: " + messageId);
         MessageSendingItem messageItem = getMessageItemByMessageId(messageId);
         if (messageItem != null) {
@@ -242,7 +248,7 @@ public class MessageTransferManager implements MessageTransferListener {
         // ignore when the own user is unknown or the message is our own
         if (ActiveChat.Companion.getChatManager().getUserJabberId()==null
                 || ActiveChat.Companion.getChatManager().getUserJabberId().equalsIgnoreCase(groupJid)
-                || ActiveChat.Companion.getChatManager().getUserJabberId().startsWith(device)) {
+                || ActiveChat.Companion.getChatManager().getUserJabberId().startsWith(device + "@")) {
             return;
         }
         JFMessage jfMessage = new JFMessage(message);
