@@ -58,7 +58,6 @@ public class XMPPMessageTransfer implements MessageTransfer, XMPPMessageTransfer
                 xmppMessage.setStanzaId(id);
                 xmppMessage.setThread(threadId);
 
-                connection.sendStanza(xmppMessage);
                 Log.d(TAG, "sendMessage: " + xmppMessage.toString());
                 connection.addStanzaIdAcknowledgedListener(id, new StanzaListener() {
                     @Override
@@ -70,6 +69,7 @@ public class XMPPMessageTransfer implements MessageTransfer, XMPPMessageTransfer
                         }
                     }
                 });
+                connection.sendStanza(xmppMessage);
                 return true;
             } catch (SmackException | XmppStringprepException | InterruptedException e) {
                 Log.d(TAG, "sendMessage caught exception: " + e.getMessage());
@@ -113,6 +113,10 @@ public class XMPPMessageTransfer implements MessageTransfer, XMPPMessageTransfer
                 success = false;
                 listener.didSendMessageError(id);
             }
+        } else {
+            Log.d(TAG, "sendGroupMessage: room not available");
+            success = false;
+            listener.didSendMessageError(id);
         }
         return success;
     }
