@@ -67,14 +67,14 @@ public class ExecutorSupplier {
      * A pool stopped by shutDownBackgroundTasks is replaced by a fresh four-thread pool on the
      * next call, so callers should fetch the service each time instead of keeping it.
      */
-    public ExecutorService forBackgroundTasks() {
+    public synchronized ExecutorService forBackgroundTasks() {
         if (mForBackgroundTasks.isShutdown()) {
             mForBackgroundTasks = Executors.newFixedThreadPool(4);
         }
         return mForBackgroundTasks;
     }
 
-    public ExecutorService forResponseTasks() {
+    public synchronized ExecutorService forResponseTasks() {
         if (mForResponseTasks.isShutdown()) {
            mForResponseTasks = Executors.newSingleThreadExecutor(threadFactory);
         }
