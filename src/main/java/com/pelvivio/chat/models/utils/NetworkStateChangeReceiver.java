@@ -65,13 +65,14 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 if (activeNetwork != null) {
                     if (activeNetwork.isConnected()) {
-                        // The connected path only sets flags and never clears them, so a flag set
-                        // by an earlier broadcast stays set. Only the no-network branch clears all
-                        // three.
+                        // The connected path sets the flag for the current network type and clears
+                        // the flag for the other one. The no-network and not-connected branches
+                        // clear all three.
                         this.networkState.setCancelled(true);
                         if (activeNetwork.getType() ==
                                 ConnectivityManager.TYPE_WIFI) {
                             this.networkState.setActive(true);
+                            this.networkState.setPaused(false);
                             NetworkStateNotifier.getInstance().publishState(this.networkState);
                         } else {
                             // A connected network of any other type updates the cancelled flag but
@@ -79,11 +80,14 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
                             if (activeNetwork.getType() ==
                                     ConnectivityManager.TYPE_MOBILE) {
                                 this.networkState.setPaused(true);
+                                this.networkState.setActive(false);
                                 NetworkStateNotifier.getInstance().publishState(this.networkState);
                             }
                         }
                     } else {
                         // network present but not connected
+                        this.networkState.setActive(false);
+                        this.networkState.setPaused(false);
                         this.networkState.setCancelled(false);
                         NetworkStateNotifier.getInstance().publishState(this.networkState);
                     }
