@@ -375,6 +375,10 @@ public class XMPPSmackConnection implements ConnectionListener,
         // closing it to be opened again.
         stopPingManager();
         connection.disconnect();
+        if (connectionListener != null) {
+            connectionListener.didConnectionStatusChanged(MessageConnectionStatus.DISCONNECTED,
+                    ErrorHelper.networkError());
+        }
     }
 
     // --------------------------
@@ -436,7 +440,9 @@ public class XMPPSmackConnection implements ConnectionListener,
             Log.d(TAG, "processStanza, presence is not available");
             return;
         }
-        presenceMessageListener.onPresenceMessageReceived(packet);
+        if (presenceMessageListener != null) {
+            presenceMessageListener.onPresenceMessageReceived(packet);
+        }
     }
 
     public String getMyFullJid() {
@@ -493,6 +499,13 @@ public class XMPPSmackConnection implements ConnectionListener,
 
             } catch (XMPPException | SmackException | IOException | InterruptedException e) {
                 Log.d("XMPPSmackConnection", "ConnectionTask caught exception: " + e.getMessage());
+                if (wrappedObject.loginListener != null) {
+                    wrappedObject.loginListener.loginFailed(ErrorHelper.networkError());
+                }
+                if (wrappedObject.connectionListener != null) {
+                    wrappedObject.connectionListener.didConnectionStatusChanged(
+                            MessageConnectionStatus.CONNECT_ERROR, ErrorHelper.networkError());
+                }
                 wrappedObject.resetConnection();
             }
             return false;
