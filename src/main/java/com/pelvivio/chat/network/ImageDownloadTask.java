@@ -59,6 +59,7 @@ public class ImageDownloadTask extends AsyncTask<String, Integer, Bitmap> {
 
             boolean downloadSuccess = downloadUrlToStream(imageUrl, fos);
             if(downloadSuccess == false) {
+                tmpFile.delete();
                 return null;
             }
 
