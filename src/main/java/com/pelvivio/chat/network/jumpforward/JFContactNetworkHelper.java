@@ -1,6 +1,7 @@
 package com.pelvivio.chat.network.jumpforward;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.pelvivio.chat.network.NetworkResponseCallback;
 import com.google.gson.JsonObject;
@@ -37,8 +38,8 @@ public class JFContactNetworkHelper extends JFNetworkBaseHelper {
     }
 
     public void searchContact(Long userId, String query, TypeToken typeToken, NetworkResponseCallback callback) {
-        // query is appended without URL-encoding, so spaces, '&' or '#' in it change the request.
-        String path = API_USERS + userId + CONTACT_QUERY + query;
+        // query is URL-encoded, so spaces, '&' or '#' in it stay part of the search value.
+        String path = API_USERS + userId + CONTACT_QUERY + Uri.encode(query);
         httpGet(path, null, typeToken, callback);
     }
 
