@@ -92,7 +92,7 @@ public class ContactsPickerPresenter extends Presenter<IContactsPickerContract.V
      * filter {2, 5} on ids 1, 2, 3 leaves 1 and 3.
      */
     private void applyContactsFilter(ArrayList<ContactItem> contactsList){
-        if(contactsFilter == null){
+        if(contactsFilter == null || contactsList == null){
             contactItems = contactsList;
         }else{
             contactItems = new ArrayList<>();
