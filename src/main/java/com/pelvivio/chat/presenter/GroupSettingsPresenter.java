@@ -53,8 +53,8 @@ public class GroupSettingsPresenter extends Presenter<IGroupSettingsContract.Vie
                 // Errors are dropped; the view is updated only on success.
                 if (error == null) {
                     group = (GroupEntity) data;
-                    isOwner = checkRole() == IGroupSettingsContract.GroupMemberRoles.Owner;
                     if (group != null) {
+                        isOwner = checkRole() == IGroupSettingsContract.GroupMemberRoles.Owner;
                         if(getView() != null) {
                             getView().setHasAbilityToAddMembers(isOwner);
                             getView().refreshGroupName(group.getNaturalName());
@@ -312,7 +312,7 @@ public class GroupSettingsPresenter extends Presenter<IGroupSettingsContract.Vie
         chatManager.getGroupManager().setGroupDestructionListener(roomJid -> {
             // Only events for this group's room jid (case ignored) are forwarded, and they are
             // forwarded on the main thread.
-            if (group.getRoomJid().equalsIgnoreCase(roomJid)) {
+            if (group != null && group.getRoomJid().equalsIgnoreCase(roomJid)) {
                 ExecutorSupplier.getInstance().forMainThreadTasks().execute(() -> groupDestructionListener.groupDismissed(roomJid));
             }
         });
@@ -325,7 +325,7 @@ public class GroupSettingsPresenter extends Presenter<IGroupSettingsContract.Vie
         chatManager.getGroupManager().setGroupMemberStatusListener(channelId -> {
             // The channel id arrives as a string, so it is compared with the group's numeric id in
             // string form.
-            if(channelId.equalsIgnoreCase(String.valueOf(group.getChannelId()))){
+            if(group != null && channelId.equalsIgnoreCase(String.valueOf(group.getChannelId()))){
                 // updateMembersList touches the view, so it runs on the main thread.
                 ExecutorSupplier.getInstance().forMainThreadTasks().execute(() -> updateMembersList());
             }
