@@ -137,12 +137,10 @@ public class AlphabetListView extends FrameLayout {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         float sectionCountLocal2 = sectionCount == 0 ? 0.1f : (float) sectionCount;
-                        int cheight2 = (int) (sectionCountLocal2);
-                        float touchIndex2 = indexBar.getHeight() / cheight2;
-                        // Adds half a slot before dividing, then subtracts one. With 20 px slots,
-                        // y = 45 gives (45 + 10) / 20 = 2, minus 1 is index 1.
-                        int eventPos2 = (int) ((event.getY() + indexBar.getHeight() / sectionCount / 2) / touchIndex2) - 1;// -1: to align
-                        // position with index
+                        float touchIndex2 = indexBar.getHeight() / sectionCountLocal2;
+                        // Same slot arithmetic as ACTION_DOWN. With 20 px slots, y = 45 gives
+                        // 45 / 20 = index 2.
+                        int eventPos2 = (int) (event.getY() / touchIndex2);
                         int indexForSection2 = eventPos2 >= sectionCount ? sectionCount - 1 : eventPos2 < 0 ? 0 : eventPos2;
                         int position2 = listener.positionForLetter(items.get(indexForSection2));
                         if (position2 != -1) {
@@ -178,6 +176,7 @@ public class AlphabetListView extends FrameLayout {
         listView.setAdapter(mAdapter);
         this.listener = listener;
         this.items = letters;
+        indexBar = null;
         if (letters != null && letters.size() > 0) {
             this.sectionCount = letters.size();
             buildIndexBar(context);
@@ -201,6 +200,7 @@ public class AlphabetListView extends FrameLayout {
         this.listView.setAdapter(adapter);
         this.listener = listener;
         this.items = letters;
+        indexBar = null;
         if (letters != null && letters.size() > 0) {
             this.sectionCount = letters.size();
             buildIndexBar(context);
