@@ -6,7 +6,7 @@ import java.util.WeakHashMap
 
 /**
  * The one place the chat screens register for the chat service's events. Screens add themselves
- * on resume; they are held weakly, so a finished screen drops out without being removed.
+ * on resume and remove themselves on pause; they are held weakly.
  */
 class ServiceAdapterApi private constructor() {
 
@@ -15,6 +15,10 @@ class ServiceAdapterApi private constructor() {
 
     fun addListener(listener: ChatEventListener) {
         listeners.add(listener)
+    }
+
+    fun removeListener(listener: ChatEventListener) {
+        listeners.remove(listener)
     }
 
     companion object {

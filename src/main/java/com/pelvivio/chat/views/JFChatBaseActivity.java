@@ -142,6 +142,9 @@ public class JFChatBaseActivity extends AppCompatActivity implements ChatEventLi
     @Override
     protected void onPause() {
         super.onPause();
+
+        // Remove connection event listener; onResume adds it again
+        ServiceAdapterApi.Companion.getInstance().removeListener(this);
     }
 
     @Override
