@@ -357,11 +357,11 @@ class ChatActivity : JFChatBaseActivity(), GroupMemberStatusListener, GroupDestr
         })
 
         // This fires only when the bottom edge moved up, as when the window shrinks. smoothScrollToPosition then runs
-        // with the new top 100 ms later rather than during the layout pass.
+        // with position 0, the newest message, 100 ms later rather than during the layout pass.
         messagesList.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             run {
                 if (bottom < oldBottom) {
-                    messagesList.postDelayed({ messagesList.smoothScrollToPosition(top) }, 100)
+                    messagesList.postDelayed({ messagesList.smoothScrollToPosition(0) }, 100)
                 }
             }
         }
