@@ -135,6 +135,8 @@ class ChatViewModel : ViewModel(), MessageTransferManagerListener {
         // cleared.
         ActiveChat.chatManager.messageTransferManager.setTargetJidStr(null)
         ActiveChat.chatManager.messageTransferManager.setMessageTransferManagerListener(null)
+        ActiveChat.chatManager.groupManager.setGroupDestructionListener { }
+        ActiveChat.chatManager.groupManager.setGroupMemberStatusListener { }
     }
 
     fun bindTransferManager() {
