@@ -74,9 +74,11 @@ class AddContactActivity : JFChatBaseActivity(), AddContactView {
     override fun showSearchResultsList(results: List<ContactRequest>?) {
         hideResultViews()
         results?.let {
-            // A null list changes nothing; an empty list shows the no-result view and leaves the
-            // stored items as they were.
+            // A null list changes nothing; an empty list clears the stored items and shows the
+            // no-result view.
             if (it.isEmpty()) {
+                contactStore.clear()
+                notifyResultsChanged()
                 noResultView.visibility = View.VISIBLE
             } else {
                 contactStore.setResultsList(it)
