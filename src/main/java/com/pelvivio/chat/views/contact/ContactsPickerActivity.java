@@ -142,8 +142,8 @@ public class ContactsPickerActivity extends JFChatBaseActivity implements IConta
             {
                 if(c.getUserId().equals(selectedContacts.get(i).getUserId()))
                 {
-                    int position = viewModel.removeSelectContactItem(selectedContacts.get(i));
-                    ContactItem contact = viewModel.removeSelectedContactByPosition(position);
+                    ContactItem contact = selectedContacts.get(i);
+                    viewModel.removeSelectContactItem(contact);
                     selectionBar.removeContact(contact);
                 }
             }
