@@ -255,6 +255,7 @@ public class UserProfileActivity extends JFChatBaseActivity implements IUserProf
     @Override
     public void onHandleRequestFailed(ACError errorInfo) {
         setLoading(false);
+        Toast.makeText(this, "Request failed!", Toast.LENGTH_LONG).show();
     }
 
     @Override
