@@ -66,6 +66,7 @@ class ContactSearchResultsListItemView(itemView: View): RecyclerView.ViewHolder(
         actionButton.visibility = View.VISIBLE
         actionButton.alpha = 1f
         actionButton.isEnabled = true
+        progressIndicator.visibility = View.GONE
     }
 
     fun updateActionButtonState(context: Context,
