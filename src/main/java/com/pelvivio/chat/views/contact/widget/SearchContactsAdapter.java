@@ -26,7 +26,7 @@ public class SearchContactsAdapter extends BaseAdapter implements Filterable {
     private ArrayList<ContactItem> filteredContactsList = new ArrayList<>();
     private ArrayList<ContactItem> originContactsList;
     /**
-     * Last lowercased query, written during filtering and read in getView for highlighting.
+     * Last lowercased query, written when results are published and read in getView for highlighting.
      */
     private String queryText;
 
@@ -47,14 +47,14 @@ public class SearchContactsAdapter extends BaseAdapter implements Filterable {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                queryText = charSequence.toString().toLowerCase();
+                String query = charSequence.toString().toLowerCase();
 
                 FilterResults filterResults = new FilterResults();
                 ArrayList<ContactItem> resultsList = new ArrayList<ContactItem>();
-                if (!queryText.isEmpty()) {
+                if (!query.isEmpty()) {
                     if (originContactsList != null && originContactsList.size() > 0) {
                         for (ContactItem contactItem : originContactsList) {
-                            if (contactItem.getDisplayName().toLowerCase().contains(queryText)) {
+                            if (contactItem.getDisplayName().toLowerCase().contains(query)) {
                                 resultsList.add(contactItem);
                             }
                         }
@@ -69,6 +69,7 @@ public class SearchContactsAdapter extends BaseAdapter implements Filterable {
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the UI thread and replaces the list reference before refreshing.
+                queryText = charSequence.toString().toLowerCase();
                 filteredContactsList = (ArrayList<ContactItem>) filterResults.values;
                 notifyDataSetChanged();
             }
