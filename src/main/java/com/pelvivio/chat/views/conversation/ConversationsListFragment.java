@@ -433,6 +433,7 @@ public class ConversationsListFragment extends Fragment implements IConversation
     @Override
     public void loginFailed(ACError error) {
         loginProgressBar.setVisibility(View.GONE);
+        loginErrorView.setVisibility(View.VISIBLE);
         hideLoginProgressBar();
     }
 
