@@ -21,7 +21,7 @@ public class LoginErrorView extends LinearLayout {
     private TextView titleView;
 
     public LoginErrorView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
