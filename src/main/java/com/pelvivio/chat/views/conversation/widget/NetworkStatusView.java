@@ -26,6 +26,8 @@ import java.util.Observer;
  */
 public class NetworkStatusView extends LinearLayout implements Observer {
 
+    private boolean observesNetwork;
+
     public NetworkStatusView(Context context) {
         super(context, null);
     }
@@ -36,6 +38,7 @@ public class NetworkStatusView extends LinearLayout implements Observer {
     public NetworkStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        observesNetwork = true;
         registerObserver();
     }
 
@@ -57,6 +60,20 @@ public class NetworkStatusView extends LinearLayout implements Observer {
 
     private void registerObserver() {
         NetworkStateChangeReceiver.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observesNetwork) {
+            registerObserver();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        NetworkStateChangeReceiver.getInstance().deleteObserver(this);
+        super.onDetachedFromWindow();
     }
 
     /**
