@@ -313,6 +313,8 @@ public class MessagesListView extends ListView implements AbsListView.OnScrollLi
 
 			if (view instanceof MessagesListItemView) {
 				swipedItem = (MessagesListItemView) view;
+			} else {
+				swipedItem = null;
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -349,7 +351,7 @@ public class MessagesListView extends ListView implements AbsListView.OnScrollLi
 					super.onTouchEvent(ev);
 					return true;
 				}
-			} else if (Math.abs(deltaX) > swipeSlop) {
+			} else if (Math.abs(deltaX) > swipeSlop && swipedItem != null) {
 				swipeState = stateRight;
 			}
 			break;
