@@ -42,6 +42,7 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements IGrou
 
     private MenuItem submitMenuItem;
     private GroupInfoEditor fieldController;
+    private boolean submitValid = true;
 
     private void loadEditorFromIntent() {
         Intent intent = getIntent();
@@ -107,6 +108,7 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements IGrou
     }
 
     private void updateSubmitState(boolean isValid) {
+        submitValid = isValid;
         if (submitMenuItem == null) return;
 
         if(isValid) {
@@ -160,6 +162,7 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements IGrou
                 .colorRes(android.R.color.white);
 
         submitMenuItem.setIcon(submitIcon);
+        updateSubmitState(submitValid);
 
         return super.onCreateOptionsMenu(menu);
     }
