@@ -127,6 +127,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
         // every resume, including after returning from the editor; without the clear, rows would
         // be duplicated.
         members.clear();
+        membersAdapter.notifyDataSetChanged();
         viewModel.getGroup(groupId);
         viewModel.setGroupDismissListener(this);
     }
@@ -632,6 +633,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
     public void quitGroup() {
         // The caller receives result code 102 before this screen closes.
         setResult(102);
+        setLoading(false);
         finish();
     }
 
