@@ -23,6 +23,8 @@ public class JsonStrategyStore<T> {
             this.mResp = mStrategy.createInstanceFromJson(success, json);
         } catch (Exception e) {
             Log.e(TAG, "JsonStrategyStore|process", e);
+            this.mResp = null;
+            success = false;
         }
         this.mSuccess = success;
     }
