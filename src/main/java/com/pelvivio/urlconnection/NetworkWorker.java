@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -137,8 +138,9 @@ public class NetworkWorker<T> extends Worker {
 
         boolean success = false;
         InputStream inputStream = null;
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = openConnection2(buildUrl(baseUrl, networkRequest));
+            urlConnection = openConnection2(buildUrl(baseUrl, networkRequest));
             urlConnection.setRequestMethod(networkRequest.getMethod());
 
             Map<String, String> headers = networkRequest.getHeaders();
@@ -157,14 +159,19 @@ public class NetworkWorker<T> extends Worker {
             // Request properties must be set before getOutputStream connects, so the length is set
             // before the body is written.
             if (networkRequest.getBody() != null) {
-                urlConnection.setRequestProperty("Content-Length", String.valueOf(networkRequest.getBody().length()));
+                urlConnection.setRequestProperty("Content-Length", String.valueOf(networkRequest.getBody().getBytes(StandardCharsets.UTF_8).length));
             }
 
             if (networkRequest.getBody() != null) {
-                OutputStreamWriter outputStream = new OutputStreamWriter(urlConnection.getOutputStream());
+                urlConnection.setDoOutput(true);
+                OutputStreamWriter outputStream = new OutputStreamWriter(urlConnection.getOutputStream(), StandardCharsets.UTF_8);
 
-                outputStream.write(networkRequest.getBody());
-                outputStream.flush();
+                try {
+                    outputStream.write(networkRequest.getBody());
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             }
 
             responseCode = urlConnection.getResponseCode();
@@ -188,6 +195,9 @@ public class NetworkWorker<T> extends Worker {
             Log.e(TAG, "IOException", e);
         } finally {
             NetworkUtils.closeQuietly(inputStream);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         // This runs on every outcome. After an IOException, the text is null and success is false.
