@@ -28,8 +28,7 @@ class SelectListAdapter(@LayoutRes private val itemLayoutRes: Int = R.layout.lis
             bindAction = { view: View, item: Pair<String, Boolean>, position: Int -> with(view) {
                 findViewById<TextView>(R.id.select_item_title)?.text = item.first
                 val iconView = findViewById<ActiveIconView>(R.id.select_item_icon)
-                iconView?.setIconVisible(item.second)
-                setItemSelected(item.second, position)
+                iconView?.setIconVisible(position in selectedPositions)
                 setOnClickListener {
                     // Uses the position captured when the row was bound.
                     onItemClick(position, iconView)
@@ -103,11 +102,13 @@ class SelectListAdapter(@LayoutRes private val itemLayoutRes: Int = R.layout.lis
             newItems
         }
         delegate.setItems(items)
+        selectedPositions.clear()
+        items.forEachIndexed { idx, item -> setItemSelected(item.second, idx) }
         notifyDataSetChanged()
     }
 
     /**
-     * Counts only the positions recorded by binding or clicks.
+     * Counts only the positions recorded by setItems or clicks.
      */
     fun getSelectedCount(): Int = selectedPositions.size
     override fun getItemCount(): Int = delegate.itemCount
