@@ -325,10 +325,13 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
     override fun onRostersReset(urlApi: String) {
         val activity = getActivity()
         if (activity == null) return
-        // Uses the activity as owner, so the observer lives as long as the activity, not the
-        // fragment view.
-        viewModel.loadSummary().observe(
-            activity
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        // Uses the fragment view as owner, replacing any earlier observer, so it lives only as
+        // long as the fragment view.
+        val summary = viewModel.loadSummary()
+        summary.removeObservers(owner)
+        summary.observe(
+            owner
         ) {
             onDepartmentsResult(it)
         }
