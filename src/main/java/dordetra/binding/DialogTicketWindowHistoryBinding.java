@@ -80,31 +80,31 @@ public final class DialogTicketWindowHistoryBinding implements ViewBinding {
     // The ID is set before each lookup, so after a break it still holds the ID that failed.
     int id;
     missingId: {
-      id = R.Ids.empty_view;
+      id = R.id.empty_view;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.Ids.event_details_header;
+      id = R.id.event_details_header;
       LinearLayout eventDetailsHeader = ViewBindings.findChildViewById(rootView, id);
       if (eventDetailsHeader == null) {
         break missingId;
       }
 
-      id = R.Ids.history_list;
+      id = R.id.history_list;
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = R.Ids.timeline_view;
+      id = R.id.timeline_view;
       TextView timelineView = ViewBindings.findChildViewById(rootView, id);
       if (timelineView == null) {
         break missingId;
       }
 
-      id = R.Ids.window_key_close;
+      id = R.id.window_key_close;
       ActiveIconView windowKeyClose = ViewBindings.findChildViewById(rootView, id);
       if (windowKeyClose == null) {
         break missingId;
