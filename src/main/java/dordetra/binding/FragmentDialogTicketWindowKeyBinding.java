@@ -63,13 +63,13 @@ public final class FragmentDialogTicketWindowKeyBinding implements ViewBinding {
     int id;
     missingId: {
       // The header is checked first, so it is the one reported when both views are missing.
-      id = R.Ids.event_details_header;
+      id = R.id.event_details_header;
       LinearLayout eventDetailsHeader = ViewBindings.findChildViewById(rootView, id);
       if (eventDetailsHeader == null) {
         break missingId;
       }
 
-      id = R.Ids.window_key_close;
+      id = R.id.window_key_close;
       ActiveIconView windowKeyClose = ViewBindings.findChildViewById(rootView, id);
       if (windowKeyClose == null) {
         break missingId;
