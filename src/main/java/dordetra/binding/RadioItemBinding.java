@@ -55,16 +55,16 @@ public final class RadioItemBinding implements RootViewProvider {
         LinearLayout rootView = (LinearLayout) view;
         // i always holds the id being looked up, so the exception below names the first missing
         // view in this order.
-        int i = R.Id.radioGroup;
+        int i = R.id.radioGroup;
         RadioGroup radioGroup = (RadioGroup) ViewFinder.findViewByIdRecursive(view, i);
         if (radioGroup != null) {
-            i = R.Id.radioNo;
+            i = R.id.radioNo;
             RadioButton radioNo = (RadioButton) ViewFinder.findViewByIdRecursive(view, i);
             if (radioNo != null) {
-                i = R.Id.radioYes;
+                i = R.id.radioYes;
                 RadioButton radioYes = (RadioButton) ViewFinder.findViewByIdRecursive(view, i);
                 if (radioYes != null) {
-                    i = R.Id.title;
+                    i = R.id.title;
                     TextView textView = (TextView) ViewFinder.findViewByIdRecursive(view, i);
                     if (textView != null) {
                         return new RadioItemBinding(rootView, rootView, radioGroup, radioNo, radioYes, textView);
