@@ -58,22 +58,22 @@ public final class RequestInfoAddGuestBinding implements RootViewProvider {
     @NonNull
     public static RequestInfoAddGuestBinding bind(@NonNull View view) {
         // i follows each lookup so the exception names the first missing id in this order.
-        int i = R.Id.addGuestButton;
+        int i = R.id.addGuestButton;
         Button addGuestButton = (Button) ViewFinder.findViewByIdRecursive(view, i);
         if (addGuestButton != null) {
-            i = R.Id.addGuestScrollView;
+            i = R.id.addGuestScrollView;
             ScrollView addGuestScrollView = (ScrollView) ViewFinder.findViewByIdRecursive(view, i);
             if (addGuestScrollView != null) {
-                i = R.Id.customContainer;
+                i = R.id.customContainer;
                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(view, i);
                 if (linearLayout != null) {
-                    i = R.Id.defaultQuestionContainer;
+                    i = R.id.defaultQuestionContainer;
                     LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findViewByIdRecursive(view, i);
                     if (linearLayout2 != null) {
                         // The root is cast only after four children are found. Those children are
                         // reported missing before a wrong root type is.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-                        i = R.Id.scrollContainer;
+                        i = R.id.scrollContainer;
                         LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findViewByIdRecursive(view, i);
                         if (linearLayout3 != null) {
                             // coordinatorLayout is passed twice, once as the private root and once
