@@ -41,14 +41,14 @@ public final class RequestListViewBinding implements RootViewProvider {
     @NonNull
     public static RequestListViewBinding bind(@NonNull View view) {
         // i tracks each lookup so the exception names the first missing id.
-        int i = R.Id.empty_view;
+        int i = R.id.empty_view;
         LinearLayout emptyView = (LinearLayout) ViewFinder.findViewByIdRecursive(view, i);
         if (emptyView != null) {
-            i = R.Id.operation_button_empty_view;
+            i = R.id.operation_button_empty_view;
             // This lookup is not cast, so operation_button_empty_view may be any View type.
             View operationButtonEmptyView = ViewFinder.findViewByIdRecursive(view, i);
             if (operationButtonEmptyView != null) {
-                i = R.Id.request_list_view;
+                i = R.id.request_list_view;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdRecursive(view, i);
                 if (recyclerView != null) {
                     // The root is cast only after all three children exist. A non-LinearLayout
