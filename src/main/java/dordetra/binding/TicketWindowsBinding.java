@@ -61,23 +61,23 @@ public final class TicketWindowsBinding implements RootViewProvider {
     @NonNull
     public static TicketWindowsBinding bind(@NonNull View view) {
         // i tracks the id being looked up. On a null result the exception names that id, so a
-        // missing progressBar reports R.Id.progressBar and not an earlier id.
-        int i = R.Id.app_bar_layout;
+        // missing progressBar reports R.id.progressBar and not an earlier id.
+        int i = R.id.app_bar_layout;
         AppBarLayout appBar = (AppBarLayout) ViewFinder.findViewByIdRecursive(view, i);
         if (appBar != null) {
             // The root is cast only after app_bar_layout is found. A missing app bar is therefore
             // reported before a wrong root type.
             LinearLayout rootView = (LinearLayout) view;
-            i = R.Id.no_ticket_Icon;
+            i = R.id.no_ticket_Icon;
             ActiveIconView imageView = (ActiveIconView) ViewFinder.findViewByIdRecursive(view, i);
             if (imageView != null) {
-                i = R.Id.progressBar;
+                i = R.id.progressBar;
                 FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewByIdRecursive(view, i);
                 if (frameLayout != null) {
-                    i = R.Id.ticket_windows_empty_view;
+                    i = R.id.ticket_windows_empty_view;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findViewByIdRecursive(view, i);
                     if (relativeLayout != null) {
-                        i = R.Id.ticket_windows_list_view;
+                        i = R.id.ticket_windows_list_view;
                         RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdRecursive(view, i);
                         if (recyclerView != null) {
                             return new TicketWindowsBinding(rootView, appBar, rootView, imageView, frameLayout, relativeLayout, recyclerView);
