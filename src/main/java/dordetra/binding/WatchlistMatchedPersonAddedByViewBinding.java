@@ -60,14 +60,14 @@ public final class WatchlistMatchedPersonAddedByViewBinding implements ViewBindi
   public static WatchlistMatchedPersonAddedByViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Ids.added_by;
+      id = R.id.added_by;
       TextView addedBy = ViewBindings.findChildViewById(rootView, id);
       if (addedBy == null) {
         break missingId;
       }
 
       // The divider is typed as plain View, so any widget carrying this ID binds.
-      id = R.Ids.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
