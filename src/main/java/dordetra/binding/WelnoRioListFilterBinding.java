@@ -79,34 +79,34 @@ public final class WelnoRioListFilterBinding implements RootViewProvider {
     public static WelnoRioListFilterBinding bind(@NonNull View view) {
         // Nine lookups run in a fixed order. The first null stops the chain, and i names that id
         // in the exception.
-        int i = R.Id.filter_container;
+        int i = R.id.filter_container;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewByIdRecursive(view, i);
         if (constraintLayout != null) {
-            i = R.Id.sports_indicator;
+            i = R.id.sports_indicator;
             TextView textView = (TextView) ViewFinder.findViewByIdRecursive(view, i);
             if (textView != null) {
-                i = R.Id.sports_label;
+                i = R.id.sports_label;
                 TextView textView2 = (TextView) ViewFinder.findViewByIdRecursive(view, i);
                 if (textView2 != null) {
-                    i = R.Id.sports_selection;
+                    i = R.id.sports_selection;
                     LinearLayout linearLayout = (LinearLayout) ViewFinder.findViewByIdRecursive(view, i);
                     if (linearLayout != null) {
-                        i = R.Id.status_indicator;
+                        i = R.id.status_indicator;
                         TextView textView3 = (TextView) ViewFinder.findViewByIdRecursive(view, i);
                         if (textView3 != null) {
-                            i = R.Id.status_label;
+                            i = R.id.status_label;
                             TextView textView4 = (TextView) ViewFinder.findViewByIdRecursive(view, i);
                             if (textView4 != null) {
-                                i = R.Id.status_selection;
+                                i = R.id.status_selection;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findViewByIdRecursive(view, i);
                                 if (linearLayout2 != null) {
-                                    i = R.Id.users_type_indicator;
+                                    i = R.id.users_type_indicator;
                                     TextView textView5 = (TextView) ViewFinder.findViewByIdRecursive(view, i);
                                     if (textView5 != null) {
-                                        i = R.Id.users_type_label;
+                                        i = R.id.users_type_label;
                                         TextView textView6 = (TextView) ViewFinder.findViewByIdRecursive(view, i);
                                         if (textView6 != null) {
-                                            i = R.Id.users_type_selection;
+                                            i = R.id.users_type_selection;
                                             LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findViewByIdRecursive(view, i);
                                             if (linearLayout3 != null) {
                                                 // The root is cast only here, after all nine
