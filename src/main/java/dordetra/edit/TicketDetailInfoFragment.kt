@@ -267,7 +267,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private fun observeSaveState() {
         viewModel.assignResult.observe(
-            this@TicketDetailInfoFragment.activity as AppCompatActivity,
+            viewLifecycleOwner,
             FunctionObserverAdapter { p: SuccessInfo? ->
                 if (p == null || p.success == false) {
                     showRequestError(p)
@@ -289,7 +289,7 @@ class TicketDetailInfoFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeTickets() {
         viewModel.ticketList.observe(
-            this@TicketDetailInfoFragment.activity as AppCompatActivity,
+            viewLifecycleOwner,
             FunctionObserverAdapter {
                 adapter.notifyDataSetChanged()
                 ticketsListView.scrollToPosition(0)
@@ -305,6 +305,7 @@ class TicketDetailInfoFragment : Fragment() {
                     addTicketButton.alpha = 0.5F
                 } else {
                     emptyViewMessage.text = getString(R.string.tickets_empty_string)
+                    addTicketButton.alpha = 1F
                     addTicketButton.visibility = View.VISIBLE
                 }
 
@@ -318,7 +319,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private fun observeRequestState() {
         viewModel.transferUserListResult.observe(
-            this@TicketDetailInfoFragment.activity as AppCompatActivity,
+            viewLifecycleOwner,
             FunctionObserverAdapter { p ->
                 if (p == null || p.success == false) {
                     showRequestError(p)
@@ -362,7 +363,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private fun observeScrollReset() {
         viewModel.canTransfer.observe(
-            this@TicketDetailInfoFragment.activity as AppCompatActivity,
+            viewLifecycleOwner,
             FunctionObserverAdapter { it ->
                 if (it!!) ticketsListView.scrollToPosition(0)
             }
@@ -371,7 +372,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private fun observeRelease() {
         viewModel.releaseResult.observe(
-            this@TicketDetailInfoFragment.activity as AppCompatActivity,
+            viewLifecycleOwner,
             FunctionObserverAdapter {
                 it ?: return@FunctionObserverAdapter
                 // first is the released ticket's id, and second is the request result.
@@ -395,7 +396,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private fun observeRemove() {
         viewModel.deleteResult.observe(
-            this@TicketDetailInfoFragment.activity as AppCompatActivity,
+            viewLifecycleOwner,
             FunctionObserverAdapter {
                 if (it == null || it.success == false) {
                     showRequestError(it)
@@ -414,7 +415,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private fun observeConfirmation() {
         viewModel.contextMenuItems.observe(
-            this@TicketDetailInfoFragment.activity as AppCompatActivity,
+            viewLifecycleOwner,
             FunctionObserverAdapter {
                 it ?: return@FunctionObserverAdapter
                 // first is the action label, used both as the confirm button text and, lowercased,
@@ -435,7 +436,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private fun observeTransfer() {
         viewModel.transferResult.observe(
-            this@TicketDetailInfoFragment.activity as AppCompatActivity,
+            viewLifecycleOwner,
             FunctionObserverAdapter { it ->
                 if (it == null || it.success == false) {
                     showRequestError(it)
