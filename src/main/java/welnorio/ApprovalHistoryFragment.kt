@@ -27,9 +27,8 @@ class ApprovalHistoryFragment : Fragment() {
     }
 
     private fun observeApprovalHistory() {
-        // The activity is the lifecycle owner, so each onViewCreated registers another observer
-        // that lives as long as the activity.
-        viewModel.getApprovalHistoryResult().observe(activity as AppCompatActivity, {
+        // The view is the lifecycle owner, so the observer lives only as long as this view.
+        viewModel.getApprovalHistoryResult().observe(viewLifecycleOwner, {
             approvalHistoryTimeline.apply {
                 setProgressVisible(false)
                 // Only an explicit false flag counts as a failure

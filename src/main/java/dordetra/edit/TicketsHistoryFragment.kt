@@ -22,15 +22,15 @@ class TicketsHistoryFragment : Fragment() {
     private lateinit var adapter: ApprovalHistoryAdapter
 
     private fun observeLoading() {
-        viewModel.canTransfer.observe((activity as AppCompatActivity)) { canTransfer ->
+        viewModel.canTransfer.observe(viewLifecycleOwner) { canTransfer ->
             if (canTransfer) ticketsHistoryTimeline.scrollToTop()
         }
     }
 
     private fun observeHistory() {
-        // The activity is the lifecycle owner here, so these observers stay registered until the
-        // activity is destroyed, not this view.
-        viewModel.historyResult.observe((activity as AppCompatActivity)) { result ->
+        // The view is the lifecycle owner here, so these observers stay registered until this
+        // view is destroyed.
+        viewModel.historyResult.observe(viewLifecycleOwner) { result ->
             when {
                 result == null || result.success == false -> {
                     ticketsHistoryTimeline.showRetry()
