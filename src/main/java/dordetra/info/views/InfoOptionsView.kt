@@ -50,8 +50,8 @@ open class InfoOptionsView(
         {
             // Preselects only when the stored value matches an option's value. Otherwise the
             // selection stays at -1.
-            entity.options?.firstOrNull { option -> option.value == entity.value }?.let {
-                selectedId = it.id
+            entity.options?.indexOfFirst { option -> option.value == entity.value }?.takeIf { it >= 0 }?.let {
+                selectedId = it
                 optionsButton.setText(entity.value)
             }
         }
@@ -91,7 +91,7 @@ open class InfoOptionsView(
         selectedId = selectedIndex
         entity.options!![selectedId].let {
             optionsButton.setText(it.value)
-            isValueChanged = it.key != initialValue
+            isValueChanged = it.value != initialValue
             onOptionSelected?.invoke(selectedIndex, it.value)
         }
         // Any pick clears a previously shown invalid prompt.
@@ -121,18 +121,18 @@ open class InfoOptionsView(
         // onOptionSelected or set isValueChanged.
         entity.options?.get(optionIndex)?.let {
             optionsButton.setText(it.value)
-            selectedId = it.id
+            selectedId = optionIndex
         }
     }
 
     override fun getYLocation(): Int = view.top
 
-    // Only positive values count as selected, so both -1 and 0 read as unanswered.
-    override fun isFulfilled(): Boolean = selectedId > 0
+    // Any non-negative index counts as selected, so only -1 reads as unanswered.
+    override fun isFulfilled(): Boolean = selectedId >= 0
 
     override fun isRequired(): Boolean = entity.required
 
-    override fun isValidInput(): Boolean = (!entity.required) || (selectedId > 0)
+    override fun isValidInput(): Boolean = (!entity.required) || (selectedId >= 0)
 
     override fun setInvalidInput(invalidInput: Boolean)
     {
