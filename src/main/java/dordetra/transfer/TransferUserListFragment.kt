@@ -265,8 +265,8 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
     @SuppressLint("NotifyDataSetChanged")
     private fun observeSearchQuery() {
         viewModel.eventSiteInfo.observe(viewLifecycleOwner, Observer { query ->
+            searchText = query
             filteredPersons = (if (onlySelected) selectedPersons else allPersons)?.filter { person ->
-                searchText = query
                 if (query != null) {
                     val displayName = person.displayName
                     displayName != null && -1 != displayName.indexOf(query, 0, ignoreCase = true)
@@ -351,7 +351,14 @@ class TransferUserListFragment : Fragment(), InputDetectedLayout.InputDetectedLi
         viewModel.transferPersons.observe(viewLifecycleOwner, Observer { people ->
             allPersons = people
             // New person data clears any search filtering until the next query value arrives.
-            filteredPersons = allPersons
+            if (onlySelected) {
+                selectedPersons = allPersons?.mapNotNull { person ->
+                    dordeTra?.find { it.transferUserID == person.userID }?.let { person }
+                }
+                filteredPersons = selectedPersons
+            } else {
+                filteredPersons = allPersons
+            }
             listView.post { listView.adapter?.notifyDataSetChanged() }
         })
     }
