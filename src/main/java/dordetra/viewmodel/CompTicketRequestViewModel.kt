@@ -200,7 +200,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         return FormFieldEditData(
             "GradYear",
             "Grad year",
-            Pair(requestData.gradYear, gradYearOptions),
+            Pair(requestData.gradYear?.toString(), gradYearOptions),
             FormFieldTypesEnum.SingleSelection,
             requestData.gradYearRequired
         )
@@ -411,7 +411,7 @@ class CompTicketRequestViewModel(private val compTicketRequestRepository: Reques
         return FormFieldEditData(
             "State",
             "State",
-            Pair(requestData.stateId, stateOptions),
+            Pair(requestData.stateId?.toString(), stateOptions),
             FormFieldTypesEnum.SingleSelection,
             requestData.stateRequired
         )
