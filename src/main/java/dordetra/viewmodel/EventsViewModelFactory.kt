@@ -1,14 +1,14 @@
 package dordetra.viewmodel
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseViewModel
 import domain.GetInboxMainInfoUseCase
 
 class EventsViewModelFactory(private val fetchAllEvents: GetInboxMainInfoUseCase) :
   ViewModelProvider.NewInstanceFactory() {
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Ignores modelClass and always builds an InboxEventsViewModel, cast unchecked to T.
     return InboxEventsViewModel(fetchAllEvents) as T
   }
