@@ -205,7 +205,7 @@ class GuestEditFormViewModel : ViewModel() {
             when (data.name) {
                 "FirstName" -> guest.firstName = (data.value as? String)?.trim()
                 "LastName" -> guest.lastName = (data.value as? String)?.trim()
-                "CompTicketPersonType" -> guest.compTicketPersonTypeId = (data.value as? Pair<Any, List<FormFieldOptionEntity>>)?.first.let { (it as? String)?.toInt() }
+                "CompTicketPersonType" -> guest.compTicketPersonTypeId = (data.value as? Pair<Any, List<FormFieldOptionEntity>>)?.first.let { it?.toString()?.toIntOrNull() }
                 "ADASeatingLabel" -> guest.isADASeating = (data.value as? Pair<Any, List<FormFieldOptionEntity>>)?.first.let { (it as? String).toBoolean() }
                 "MobilePhone" -> guest.mobilePhone = (data.value as? String)?.trim()
                 else -> {
