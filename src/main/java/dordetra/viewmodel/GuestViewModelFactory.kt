@@ -1,7 +1,7 @@
 package dordetra.viewmodel
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseViewModel
 import app.dordetra.data.RequestInfoRepository
 
 class GuestViewModelFactory (
@@ -11,7 +11,7 @@ class GuestViewModelFactory (
      * Ignores modelClass and always builds a CompTicketRequestViewModel from repo. The unchecked
      * cast is erased, so a mismatch surfaces only where the caller uses the result.
      */
-    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CompTicketRequestViewModel(repo) as T
     }
 
