@@ -131,8 +131,9 @@ class InboxEventsViewModel(private val fetchAllEvents: GetInboxMainInfoUseCase) 
     }
     private fun buildDateFilters() {
 
-        // Options are appended on every successful load, and applyFilters uses the first selected
+        // Options are rebuilt on every successful load, and applyFilters uses the first selected
         // option in each list.
+        dateFilters.clear()
         for ((key, label) in dateFilterLabels) {
             // "Future events" starts selected, so the first load shows only upcoming events.
             val filter = createFilterItem(key, label, label == "Future events")
@@ -141,6 +142,7 @@ class InboxEventsViewModel(private val fetchAllEvents: GetInboxMainInfoUseCase) 
     }
     private fun buildSportFilters(sports: List<InboxMainSport>?) {
         // The key "0" is the allSportsKey, which applyFilters treats as no sport restriction.
+        sportFilters.clear()
         val allSports = createFilterItem(allSportsKey, "All sports", true)
         sportFilters.add(allSports)
         sports?.forEach { sport ->
