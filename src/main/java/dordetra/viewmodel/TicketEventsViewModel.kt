@@ -38,10 +38,11 @@ class TicketEventsViewModel(private val repo: SportsEventsRepository) : ViewMode
         val sessionKey = SessionStore.sessionKey.orEmpty()
         val body = GetAllSportsRequestBody(sessionKey)
 
-        // Entries are appended without clearing, so each call adds the fetched sports again.
+        // Existing entries are cleared first, so the list holds only the latest fetched sports.
         viewModelScope.launch {
             // Fetch sports
             val resp = repo.getAllSports(body)
+            sports.clear()
             // Map to FilterOptions
             resp?.data?.forEach { sportItem ->
                 sports.add(FilterOption().apply {
