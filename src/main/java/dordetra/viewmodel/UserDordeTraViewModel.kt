@@ -413,7 +413,7 @@ class UserDordeTraViewModel(
                 if (filtered.isNotEmpty()) {
                     items.add(LabeledValue(userTypeModel.first))
                     filtered.forEach { trUser ->
-                        if (trUser.userID != eventId) items.add(LabeledValue(null, trUser))
+                        if (trUser.userID != userId) items.add(LabeledValue(null, trUser))
                     }
                 }
             }
