@@ -249,19 +249,18 @@ class WelnoRioViewModel(private val context: Context,
   /**
    * Joins a new page onto the list. When the page's first user is the same as the last group's
    * user, the duplicate user row is dropped and the last guest row stops ending its group, so the
-   * group continues across the page break. The casts expect the list to end with a guest row and
-   * the page to start with a user row.
+   * group continues across the page break. The list may end with a user or guest row, and the
+   * page is expected to start with a user row.
    */
   private fun appendListItems(data: ArrayList<ListItem>) {
     if(listItems.isNotEmpty() && data.isNotEmpty()) {
       val lastValue = listItems.last()
-      val guestItem = lastValue as GuestItem
-      val lastMsgUserId = guestItem.userId
+      val lastMsgUserId = if(lastValue is GuestItem) lastValue.userId else (lastValue as UserItem).userId
 
       val firstUserItem = data.first() as UserItem
       val firstNewUserId = firstUserItem.userId
       if(lastMsgUserId == firstNewUserId) {
-        (listItems.last() as GuestItem).isLastItemInGroup = false
+        (listItems.last() as? GuestItem)?.isLastItemInGroup = false
         data.removeAt(0)
       }
     }
