@@ -222,7 +222,7 @@ class WelnoRioViewModel2(
      */
     private fun formatChangedBy(actionName: String?, changedBy: String?): String =
         if (actionName != null && changedBy != null) "$actionName changed by $changedBy"
-        else "$actionName$changedBy"
+        else "${actionName.orEmpty()}${changedBy.orEmpty()}"
 
     // Converts a UTC timestamp into the display format; returns "" if it cannot be parsed.
     private fun formatChangedDate(changedDate: String?): String {
