@@ -86,10 +86,11 @@ class ContactImporter(
         loadPhotos(validContacts)
 
         // Phone matching happens only when a group titled sportName already exists. In that
-        // branch, contacts without lookupPhone land in neither list, and existingContacts is
-        // replaced while newContacts is appended to. The else branch replaces newContacts.
+        // branch, contacts without lookupPhone land in neither list, and both lists are
+        // replaced. The else branch replaces newContacts.
         if (existingGroupId != null && groups != null) {
             existingContacts = ArrayList()
+            newContacts = ArrayList()
             for (contact in validContacts) {
                 val lookupPhone = contact.lookupPhone
                 if (lookupPhone != null) {
@@ -237,7 +238,7 @@ class ContactImporter(
                 if (!hasMultipleGroups(contactId) && isRecruitContact(contactId)) {
                     ops.add(
                         ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
-                            .withSelection("${ContactsContract.RawContacts.CONTACT_ID}= ?", arrayOf(contactId))
+                            .withSelection("${ContactsContract.RawContacts._ID}= ?", arrayOf(contactId))
                             .build()
                     )
                 }
@@ -488,7 +489,7 @@ class ContactImporter(
         return when {
             needsUpdate -> ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                 .withSelection(
-                    "${ContactsContract.Data.CONTACT_ID} = ? AND " +
+                    "${ContactsContract.Data.RAW_CONTACT_ID} = ? AND " +
                             "${ContactsContract.Data.MIMETYPE} = ?",
                     arrayOf(rawId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
                 )
@@ -511,7 +512,7 @@ class ContactImporter(
         val photo = contact.photo ?: return null
         return ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
             .withSelection(
-                "${ContactsContract.Data.CONTACT_ID} = ? AND " +
+                "${ContactsContract.Data.RAW_CONTACT_ID} = ? AND " +
                         "${ContactsContract.Data.MIMETYPE} = ?",
                 arrayOf(rawId, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
             )
@@ -540,7 +541,7 @@ class ContactImporter(
         val cursor = context.contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER),
-            "${ContactsContract.CommonDataKinds.Phone.CONTACT_ID}= ?",
+            "${ContactsContract.Data.RAW_CONTACT_ID}= ?",
             arrayOf(rawId), null
         )
         if (cursor != null && cursor.moveToFirst()) {
@@ -564,7 +565,7 @@ class ContactImporter(
         val cursor = context.contentResolver.query(
             ContactsContract.CommonDataKinds.Email.CONTENT_URI,
             arrayOf(ContactsContract.CommonDataKinds.Email.ADDRESS),
-            "${ContactsContract.CommonDataKinds.Email.CONTACT_ID}= ?",
+            "${ContactsContract.Data.RAW_CONTACT_ID}= ?",
             arrayOf(rawId), null
         )
         if (cursor != null && cursor.moveToFirst()) {
@@ -574,6 +575,7 @@ class ContactImporter(
                 if (contact.email != null && address == contact.email) hasEmail = true
             } while (cursor.moveToNext())
         }
+        cursor?.close()
         return hasEmail
     }
 
@@ -599,6 +601,8 @@ class ContactImporter(
                 if (expected != null && expected != title) {
                     needUpdate = true
                     needInsert = false
+                } else if (expected != null) {
+                    needInsert = false
                 }
             } while (cursor.moveToNext())
             cursor.close()
@@ -610,7 +614,7 @@ class ContactImporter(
         val cursor = context.contentResolver.query(
             ContactsContract.Data.CONTENT_URI,
             arrayOf(ContactsContract.Data.DISPLAY_NAME, ContactsContract.Data.CONTACT_ID),
-            "${ContactsContract.Data.CONTACT_ID}= ? AND ${ContactsContract.Data.MIMETYPE}= ?",
+            "${ContactsContract.Data.RAW_CONTACT_ID}= ? AND ${ContactsContract.Data.MIMETYPE}= ?",
             arrayOf(contactId, ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE),
             null
         )
@@ -618,7 +622,10 @@ class ContactImporter(
         return if (cursor != null && cursor.count > 1) {
             cursor.close()
             true
-        } else false
+        } else {
+            cursor?.close()
+            false
+        }
     }
 
     private fun isInGroup(groupId: String, rawId: String): Boolean {
@@ -627,7 +634,7 @@ class ContactImporter(
             arrayOf(ContactsContract.Data.DISPLAY_NAME, ContactsContract.Data.CONTACT_ID),
             "${ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID}= ? AND " +
                     "${ContactsContract.CommonDataKinds.GroupMembership.MIMETYPE}= ? AND " +
-                    "${ContactsContract.Data.CONTACT_ID}= ?",
+                    "${ContactsContract.Data.RAW_CONTACT_ID}= ?",
             arrayOf(groupId, ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE, rawId),
             null
         )
@@ -635,7 +642,10 @@ class ContactImporter(
         return if (cursor != null && cursor.count == 1) {
             cursor.close()
             true
-        } else false
+        } else {
+            cursor?.close()
+            false
+        }
     }
 
     private fun isRecruitContact(rawId: String): Boolean {
@@ -649,9 +659,9 @@ class ContactImporter(
         if (cursor != null && cursor.moveToFirst()) {
             val col = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.TITLE)
             do {
-                val title = cursor.getString(col)!!
+                val title = cursor.getString(col)
                 // The match is case-insensitive and may occur anywhere in the title.
-                if (title.contains("Example Recruit", true)) {
+                if (title != null && title.contains("Example Recruit", true)) {
                     cursor.close()
                     return true
                 }
@@ -681,7 +691,10 @@ class ContactImporter(
             val name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
             cursor.close()
             Pair(rawId, name)
-        } else null
+        } else {
+            cursor?.close()
+            null
+        }
     }
 
     // -------------------------------------------------------------------------
