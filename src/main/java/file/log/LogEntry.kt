@@ -68,6 +68,6 @@ open class LogEntry(
             )
         }
 
-        private fun getNowTime() = TIME_FORMAT.format(Date())
+        private fun getNowTime() = synchronized(TIME_FORMAT) { TIME_FORMAT.format(Date()) }
     }
 }
