@@ -278,12 +278,14 @@ class InboxMainFragment private constructor(
     }
 
     /**
-     * The event pick is cleared before filtering, so no event from the previous sport stays
-     * selected.
+     * The event pick is cleared for filtering and restored afterwards. A sport change has already
+     * reset it, so no event from the previous sport stays selected.
      */
     private fun showSportEventsSelection(){
+        val selectedEventId = viewModel.getSelectedEventId()
         viewModel.setSelectedEventId(-1)
         viewModel.filterEventsBySport()
+        viewModel.setSelectedEventId(selectedEventId)
         sportEventsSelectionFiled.visibility = View.VISIBLE
     }
 
