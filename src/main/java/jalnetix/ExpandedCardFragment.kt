@@ -159,7 +159,7 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
             // The same int is used as a string resource for "icon" and as a drawable resource for
             // "image".
             val resId = obj.get("value").asInt
-            val url = obj.get("url").asString
+            val url = obj.get("url")?.asString
 
             // setup opening the URL in browser
             if (url != null) {
