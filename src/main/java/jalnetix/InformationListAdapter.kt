@@ -68,7 +68,7 @@ class InformationListAdapter(
             // type.
             JsonConverter().fromJson(JsonConverter().toJson(custom), CustomInfoTabs::class.java)
         }
-        EventBus.getDefault().postSticky(tabs)
+        tabs?.let { EventBus.getDefault().postSticky(it) }
 
         val intent = Intent(context, ReadOnlyActivity::class.java).apply {
             putExtra("RequestCode", requestCode)
