@@ -75,7 +75,7 @@ public abstract class GsonConverter<T extends k_2> implements Converter<T> {
 		final String charsetString = request.getCharset();
 		final GsonConverter<T> self = this;
 
-		ProfileLiveData<T> builder = new RequestBuilder().<T>request(request).map(input -> self.parse(charsetString, input));
+		ProfileLiveData<T> builder = new RequestBuilder().<T>request(request).map(input -> (T) self.parse(charsetString, input));
 
 		return builder;
 	}
