@@ -1,6 +1,7 @@
 package json;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 
 import async.Request;
@@ -59,6 +60,11 @@ public class JsonBody<T extends k_2> implements Body<T> {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			OutputStreamWriter writer = new OutputStreamWriter(out);
 			gson.writeElement(body, writer);
+			try {
+				writer.flush();
+			} catch (IOException e) {
+				throw new AssertionError(e);
+			}
 			cachedBytes = out.toByteArray();
 		}
 		Streams.write(sink, cachedBytes, callback);
