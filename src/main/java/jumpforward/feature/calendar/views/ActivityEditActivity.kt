@@ -1027,6 +1027,7 @@ class ActivityEditActivity : JFBaseActivity() {
      */
     private fun setActivityDetail(activityDetail: CalendarModels.ActivityDetail?) {
         this.activityDetail = activityDetail
+        val wasChanged = changed
         activityDetail?.apply {
             allDaySwitch.isChecked = this.isAllDay
             startDateTime?.let { start ->
@@ -1072,6 +1073,7 @@ class ActivityEditActivity : JFBaseActivity() {
                 }
             }
             refreshUi()
+            this@ActivityEditActivity.changed = wasChanged
         }
     }
 
@@ -1085,7 +1087,7 @@ class ActivityEditActivity : JFBaseActivity() {
                         activityDetail?.let { detail ->
                             activityType.activityTypeId == detail.activityTypeId
                         } ?: false
-                    }.description ?: ""
+                    }?.description ?: ""
         }
         updateAllDayState()
         updateFacilityTitle()
@@ -1295,7 +1297,7 @@ class ActivityEditActivity : JFBaseActivity() {
                             var success = false
                             // Success needs a response whose successInfo reports isSuccess. The
                             // screen then closes with a reload result.
-                            if (saveActivityResponse != null && saveActivityResponse.successInfo!!.isSuccess) {
+                            if (saveActivityResponse != null && saveActivityResponse.successInfo?.isSuccess == true) {
                                 this@ActivityEditActivity.finishWithResult()
                                 success = true
                             }
@@ -1409,6 +1411,7 @@ class ActivityEditActivity : JFBaseActivity() {
                     error: Exception?,
                     response: CalendarModels.ActivityDetailResponse?,
                 ) {
+                    setProgressVisible(visible = false)
                     if (error != null) {
                         Toast
                             .makeText(
@@ -1430,7 +1433,7 @@ class ActivityEditActivity : JFBaseActivity() {
                                 set(Calendar.SECOND, 0)
                             }
                             syncEndFromStart()
-                            // The progress view is hidden here only after a successful load.
+                            // The progress view is hidden again here after a successful load.
                             setProgressVisible(visible = false)
                             success = true
                         }
