@@ -33,6 +33,7 @@ public class ActivityLabelPickerDialogFragment extends DialogFragment {
     private int count = 0;
     private OnSelectionChangeListener onSelectionChangeListener;
     private int presetIndex = -1;
+    private int highlightedIndex = -1;
     /**
      * Any replacement layout must contain label_color_check_box and
      * calendarLabelOptionItemContentView, because each holder looks both up.
@@ -109,9 +110,10 @@ public class ActivityLabelPickerDialogFragment extends DialogFragment {
                     // listener.
                     viewHolder.checkbox.setTag(position);
 
-                    if (presetIndex == position) {
-                        viewHolder.checkbox.setChecked(true);
-                    }
+                    viewHolder.checkbox.setChecked(presetIndex == position);
+                    if (getActivity() != null)
+                        viewHolder.contentView.setBackgroundColor(getActivity().getColor(highlightedIndex == position
+                                ? R.color.JFCalendarLabelSelectedBackground : android.R.color.transparent));
                 }
 
             }
@@ -154,6 +156,8 @@ public class ActivityLabelPickerDialogFragment extends DialogFragment {
                     // The result is unboxed below, so the listener must not return null.
                     Boolean checked = onSelectionChangeListener.onSelectedAtIndex((int) itemCheckbox.getTag());
                     itemCheckbox.setChecked(checked);
+                    presetIndex = checked ? (int) itemCheckbox.getTag() : -1;
+                    highlightedIndex = presetIndex;
                     if (getActivity() != null && checked)
                         itemContentView.setBackgroundColor(getActivity().getColor(R.color.JFCalendarLabelSelectedBackground));
                 }
