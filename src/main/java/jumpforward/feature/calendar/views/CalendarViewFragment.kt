@@ -101,6 +101,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
     private var colorLabelModel: ColorLabelModel? = null
     private val weekEvents = ArrayList<WeekViewEvent>()
     private var sportsTitle: OptionsTitle<Int>? = null
+    private val countDecorators = ArrayList<EventDecorator>()
 
     private val events = ArrayList<ActivityModel>()
     private lateinit var startDt: LocalDate
@@ -393,6 +394,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         if (activities == null) {
             return null
         }
+        val ctx = context ?: return null
 
         val events = ArrayList<WeekViewEvent>()
         // weekEvents is emptied here and refilled by the caller from the returned list, which is
@@ -421,10 +423,10 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
             } else {
                 // Fallback colours when no label matches, including when the colour labels have
                 // not loaded yet.
-                event.primaryColor = UiUtils.getColor(requireContext(), R.color.JFDarkBlue)
-                event.primaryFontColor = UiUtils.getColor(requireContext(), R.color.JFWhite)
-                event.secondaryColor = UiUtils.getColor(requireContext(), R.color.JFLightBlue)
-                event.secondaryFontColor = UiUtils.getColor(requireContext(), R.color.JFPureBlack)
+                event.primaryColor = UiUtils.getColor(ctx, R.color.JFDarkBlue)
+                event.primaryFontColor = UiUtils.getColor(ctx, R.color.JFWhite)
+                event.secondaryColor = UiUtils.getColor(ctx, R.color.JFLightBlue)
+                event.secondaryFontColor = UiUtils.getColor(ctx, R.color.JFPureBlack)
             }
 
             // A missing recurrence id is passed on as 0.
@@ -453,7 +455,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
     override fun onEventClick(event: WeekViewEvent?, eventRect: RectF?) {
         if (event != null) {
             // Sticky, so the detail screen can still read the label model after it starts.
-            EventBus.getDefault().postSticky(colorLabelModel)
+            colorLabelModel?.let { EventBus.getDefault().postSticky(it) }
 
             val intent = Intent(activity, CalendarEventActivity::class.java)
             val startDateUS = DateTimeUtility.isoDayToDisplayString(event.startTime.time)
@@ -513,6 +515,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         }
 
         // calculatePeriod must run first, because loadCount reads startDt and endDt.
+        countLoading?.cancel()
         calculatePeriod(day)
         loadCount(requireActivity())
     }
@@ -708,7 +711,8 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
             addProperty("EndDate", endDate)
         }
 
-        countLoading = JsonApiHelper().httpPost(
+        var request: ApiJob? = null
+        request = JsonApiHelper().httpPost(
             ctx,
             JsonApiRequest(
                 ApiUrl.Routes.CalendarEndpoint.GetDailyActivitiesCount.toString(),
@@ -717,6 +721,9 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
             ),
             object : CompletionHandler<ActivityCountResponse> {
                 override fun onHandle(e: Exception?, response: ActivityCountResponse?) {
+                    if (request?.isCancelled() == true) {
+                        return
+                    }
                     calendarView.isEnabled = true
                     if (e != null) {
                         context?.let {
@@ -745,6 +752,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
                 }
             }
         )
+        countLoading = request
     }
 
     // Calculate the start and end date for the calendar view based on the calendar view mode.
@@ -762,7 +770,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
             // Sunday; with Monday first (1) and a Thursday (4), the last branch subtracts 4 - 1 =
             // 3 days and lands on Monday.
             val startDate: LocalDate = if (calendarView.firstDayOfWeek.value > date.dayOfWeek.value) {
-                date.minusDays(date.dayOfWeek.value.toLong())
+                date.minusDays((date.dayOfWeek.value - calendarView.firstDayOfWeek.value + 7).toLong())
             } else if (calendarView.firstDayOfWeek.value == date.dayOfWeek.value) {
                 date
             } else {
@@ -807,12 +815,15 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         }
 
         val activity = activity
+        countDecorators.forEach { calendarView.removeDecorator(it) }
+        countDecorators.clear()
         if (activity != null) {
-            calendarView.addDecorator(EventDecorator(activity, 0, zero))
-            calendarView.addDecorator(EventDecorator(activity, 1, one))
-            calendarView.addDecorator(EventDecorator(activity, 2, two))
-            calendarView.addDecorator(EventDecorator(activity, 3, three))
-            calendarView.addDecorator(EventDecorator(activity, 4, morethan3))
+            countDecorators.add(EventDecorator(activity, 0, zero))
+            countDecorators.add(EventDecorator(activity, 1, one))
+            countDecorators.add(EventDecorator(activity, 2, two))
+            countDecorators.add(EventDecorator(activity, 3, three))
+            countDecorators.add(EventDecorator(activity, 4, morethan3))
+            countDecorators.forEach { calendarView.addDecorator(it) }
         }
     }
 
