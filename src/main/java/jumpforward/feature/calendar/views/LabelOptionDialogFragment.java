@@ -57,6 +57,7 @@ public class LabelOptionDialogFragment extends DialogFragment {
         private void onItemClicked(View itemView) {
             // Clears every row first, so at most one row is checked and highlighted after a click.
             resetItemStates();
+            selectedIndex = -1;
 
             CheckBox checkBox = itemView.findViewById(R.id.label_color_check_box);
             View contentView = itemView.findViewById(R.id.calendarLabelOptionItemContentView);
@@ -67,6 +68,8 @@ public class LabelOptionDialogFragment extends DialogFragment {
                 Boolean result = filter.accept((Integer) checkBox.getTag());
 
                 checkBox.setChecked(result);
+                if (result)
+                    selectedIndex = (Integer) checkBox.getTag();
                 // The highlight is applied only when the filter accepts the row and the fragment
                 // is attached to an activity.
                 if (getActivity() != null && result)
@@ -159,10 +162,12 @@ public class LabelOptionDialogFragment extends DialogFragment {
                     LabelViewHolder labelOptionHolder = (LabelViewHolder) holder;
                     LabelOptionDialogFragment.this.onItemSelectedListener.onLabelSelected(labelOptionHolder.itemView, position);
                     labelOptionHolder.checkBox.setTag(position);
-                    // This only checks the preselected row. Other rows are cleared only by
-                    // resetItemStates.
-                    if (selectedIndex == position)
-                        labelOptionHolder.checkBox.setChecked(true);
+                    // Row views are reused, so every bound row is set to checked and highlighted
+                    // when it is the selected row, and cleared otherwise.
+                    boolean selected = selectedIndex == position;
+                    labelOptionHolder.checkBox.setChecked(selected);
+                    if (getActivity() != null)
+                        labelOptionHolder.contentView.setBackgroundColor(getActivity().getColor(selected ? R.color.JFCalendarLabelSelectedBackground : android.R.color.transparent));
                 }
             }
         });
