@@ -82,6 +82,7 @@ internal class ContactsRefreshHelper {
 
                         isContactSyncShown = false
                     }
+                    .setOnDismissListener { isContactSyncShown = false }
                     .create()
                     .show()
             }
@@ -142,16 +143,6 @@ internal class ContactsRefreshHelper {
 
             // Marked before the tables are wiped, so the prompt stays hidden while they are empty.
             GlobalAppData.getBackgroundRefresh()?.setBackgroundRefreshInProgress()
-
-            // Existing rows are deleted before any download. The tables stay empty until the
-            // insert at the end, and then hold only what was fetched.
-            if (JFDBHelper.openDB(context).prospectDao.count() > 0)
-                JFDBHelper.openDB(context).prospectDao.deleteAll()
-
-            if (JFDBHelper.openDB(context).phoneDao.count() > 0)
-                JFDBHelper.openDB(context).phoneDao.deleteAll()
-
-            JFDBHelper.openDB(context).clear()
 
             val allProspectsList = ArrayList<Prospect>()
             val allPhonesList = ArrayList<Phone>()
@@ -261,10 +252,22 @@ internal class ContactsRefreshHelper {
             }
 
             try {
+                // Existing rows are deleted only after every download succeeded, and the tables
+                // then hold only what was fetched. A failed download keeps the previous rows.
                 // Prospects and phones go in as two separate transactions. If the phone insert
                 // fails, the prospects stay.
-                JFDBHelper.openDB(context).prospectDao.insertInTx(allProspectsList)
-                JFDBHelper.openDB(context).phoneDao.insertInTx(allPhonesList)
+                if (isSuccessful) {
+                    if (JFDBHelper.openDB(context).prospectDao.count() > 0)
+                        JFDBHelper.openDB(context).prospectDao.deleteAll()
+
+                    if (JFDBHelper.openDB(context).phoneDao.count() > 0)
+                        JFDBHelper.openDB(context).phoneDao.deleteAll()
+
+                    JFDBHelper.openDB(context).clear()
+
+                    JFDBHelper.openDB(context).prospectDao.insertInTx(allProspectsList)
+                    JFDBHelper.openDB(context).phoneDao.insertInTx(allPhonesList)
+                }
             } catch (ex: Exception) {
                 isSuccessful = false
                 FirebaseCrashlytics.getInstance().recordException(ex)
