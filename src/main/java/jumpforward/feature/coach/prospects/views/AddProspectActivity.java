@@ -27,8 +27,7 @@ public class AddProspectActivity extends AppCompatActivity {
         int baseId = getIntent().getIntExtra("BaseId", 0);
         String baseName = getIntent().getStringExtra("BaseName");
 
-        actionBarView.findViewById(R.id.actionbar_cancel);
-        actionBarView.setOnClickListener(new View.OnClickListener() {
+        actionBarView.findViewById(R.id.actionbar_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
