@@ -482,16 +482,15 @@ public class AddProspectRecyclerFragment extends Fragment {
             AddProspectModels.SubmitAddProspectResponse.class
         );
         this.submitting = new JsonApiHelper().httpPost(context, request, (throwable, response) -> {
-            if (throwable != null) {
+            if (throwable != null || response == null) {
                 Toast.makeText(context, "Error adding prospect", Toast.LENGTH_LONG).show();
-                return;
-            }
-            if (response == null) {
-                Toast.makeText(context, "Error adding prospect", Toast.LENGTH_LONG).show();
+                getActivity().setResult(Activity.RESULT_CANCELED);
+                mAddList.setVisibility(View.VISIBLE);
+                pBar.setVisibility(View.GONE);
                 return;
             }
             // A failed response that carries a message is treated as a duplicate warning. A
-            // failure without a message still closes the screen, as if it had succeeded.
+            // failure without a message restores the form so the user can try again.
             if (response.successInfo.isSuccess) {
                 finishExecution();
                 return;
@@ -539,7 +538,10 @@ public class AddProspectRecyclerFragment extends Fragment {
                     .show();
                 return;
             }
-            finishExecution();
+            Toast.makeText(context, "Error adding prospect", Toast.LENGTH_LONG).show();
+            getActivity().setResult(Activity.RESULT_CANCELED);
+            mAddList.setVisibility(View.VISIBLE);
+            pBar.setVisibility(View.GONE);
         });
     }
 
