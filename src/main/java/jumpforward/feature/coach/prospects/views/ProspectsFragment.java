@@ -542,8 +542,8 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
     }
 
     /**
-     * Maps the adapter's selected positions to recruit ids using prospects. The result is empty
-     * while prospects is null.
+     * Maps the adapter's selected positions to recruit ids using the adapter's loaded rows. The
+     * result is empty while prospects is null.
      */
     private ArrayList<Integer> populateSelectedIds() {
         ArrayList<Integer> selectedIds = new ArrayList<>();
@@ -551,9 +551,9 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
         if (prospects == null) return selectedIds;
 
         ArrayList<Integer> selectedIndices = prospectsAdapter.getSelectedIndices();
-        for (int ctr = 0; ctr < prospects.size(); ctr++) {
+        for (int ctr = 0; ctr < prospectsAdapter.getCount(); ctr++) {
             if (selectedIndices.contains(ctr)) {
-                selectedIds.add(prospects.get(ctr).recruitId);
+                selectedIds.add(((ProspectsModels.ProspectsModel) prospectsAdapter.getItem(ctr)).recruitId);
             }
         }
 
@@ -569,9 +569,9 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
         if (prospects == null) return excludedIds;
 
         ArrayList<Integer> excludedIndices = prospectsAdapter.getExcludedIndices();
-        for (int ctr = 0; ctr < prospects.size(); ctr++) {
+        for (int ctr = 0; ctr < prospectsAdapter.getCount(); ctr++) {
             if (excludedIndices.contains(ctr)) {
-                excludedIds.add(prospects.get(ctr).recruitId);
+                excludedIds.add(((ProspectsModels.ProspectsModel) prospectsAdapter.getItem(ctr)).recruitId);
             }
         }
 
