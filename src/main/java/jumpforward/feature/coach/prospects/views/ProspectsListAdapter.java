@@ -536,6 +536,8 @@ public class ProspectsListAdapter extends ArrayAdapter<ProspectsModels.Prospects
             ViewHolder holder = (ViewHolder) v.getTag();
             if (swipeDetector.getAction() == SwipeDetector.SwipeAction.RTL)
                 holder.restore(v, false, true);
+            else if (holder.selected)
+                holder.select(v, true);
             else
                 holder.restore(v, true, true);
         }
@@ -543,10 +545,10 @@ public class ProspectsListAdapter extends ArrayAdapter<ProspectsModels.Prospects
 
     @Override
     public void onPressUp(View v, int position) {
-        // Any action other than RTL toggles selection.
+        // Any action other than RTL toggles selection when checking is enabled.
         if (swipeDetector.getAction() == SwipeDetector.SwipeAction.RTL) {
             performQuickAction(v, position);
-        } else {
+        } else if (enableToCheck) {
             swipeSelectItem(v, position);
         }
     }
