@@ -216,6 +216,7 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
             setUpLocation();
             if (mMap != null) {
                 mMap.setMyLocationEnabled(true);
+                refreshView();
             }
         } else {
             this.finish();
@@ -316,6 +317,9 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
 
     private CameraUpdate getLastKnownLocation() {
         // Get the location manager
+        if (!LocationUtil.hasPermission(this)) {
+            return null;
+        }
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         Criteria criteria = new Criteria();
         criteria.setAccuracy(Criteria.ACCURACY_FINE);
@@ -466,6 +470,7 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
         this.loading = helper.httpPost(context, apiRequest, (Throwable cause, SchoolsModels.NearbySchoolsResponse response) -> {
 
             if (cause != null) {
+                this.pDialog.dismiss();
                 Toast.makeText(context, "Error locating schools", Toast.LENGTH_SHORT).show();
                 return;
             } else if (response != null && response.successInfo.isSuccess) {
@@ -526,6 +531,7 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
                 }
                 this.isButtonClicked = false;
             } else {
+                this.pDialog.dismiss();
                 Toast.makeText(context, "Error locating schools", Toast.LENGTH_SHORT).show();
                 return;
             }
