@@ -86,10 +86,12 @@ public class NearbySchoolsAdapter extends ArrayAdapter<SchoolModels.SchoolLocati
         nearbyViewHolder.nearbyDescription.setText(getItem(position).description);
         nearbyViewHolder.filteredStatusText.setText(getItem(position).highSchoolCode);
 
-        // A new Shimmer starts on the description on every bind, whether or not the info block is
-        // visible.
-        Shimmer animator = new Shimmer();
-        animator.start(nearbyViewHolder.nearbyDescription);
+        // One Shimmer starts on the description per row view, on its first bind, whether or not
+        // the info block is visible.
+        if (nearbyViewHolder.shimmer == null) {
+            nearbyViewHolder.shimmer = new Shimmer();
+            nearbyViewHolder.shimmer.start(nearbyViewHolder.nearbyDescription);
+        }
 
         // isEmpty catches a null city, and isWhitespace catches blank text. The text is cleared
         // explicitly because a recycled row would otherwise show the old location.
@@ -111,5 +113,6 @@ public class NearbySchoolsAdapter extends ArrayAdapter<SchoolModels.SchoolLocati
         RelativeLayout schoolInfoLayout;
         RelativeLayout nearbyInfoLayout;
         ShimmerTextView nearbyDescription;
+        Shimmer shimmer;
     }
 }

@@ -29,6 +29,7 @@ public class NearbySchoolsListAdapter extends ArrayAdapter<SchoolsModels.NearbyS
         TextView filteredStatus;
         RelativeLayout nearbyInfoLayout;
         RelativeLayout schoolInfoLayout;
+        Shimmer shimmer;
     }
 
     private Context context;
@@ -82,8 +83,10 @@ public class NearbySchoolsListAdapter extends ArrayAdapter<SchoolsModels.NearbyS
         holder.nearbyDescription.setText(this.getItem(position).hsAddress);
         holder.filteredStatus.setText(this.getItem(position).hsCity);
 
-        Shimmer shimmer = new Shimmer();
-        shimmer.start(holder.nearbyDescription);
+        if (holder.shimmer == null) {
+            holder.shimmer = new Shimmer();
+            holder.shimmer.start(holder.nearbyDescription);
+        }
 
         // Set in both branches because recycled rows would otherwise keep the previous school's
         // location text.
