@@ -1,6 +1,7 @@
 package jumpforward.feature.coach.settings.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ public class CustomSettingAdapter extends ArrayAdapter<SettingItem> {
             holder.settingPickerLabel = (TextView)convertView.findViewById(R.id.settingPickerLabel);
             holder.settingPickerValue = (TextView)convertView.findViewById(R.id.settingPickerValue);
             holder.title = (TextView)convertView.findViewById(R.id.settingTitle);
+            holder.defaultValueColors = holder.settingPickerValue.getTextColors();
 
 
             convertView.setTag(holder);
@@ -85,6 +87,7 @@ public class CustomSettingAdapter extends ArrayAdapter<SettingItem> {
             holder.settingHeaderLayout.setVisibility(View.GONE);
             holder.settingItemLayout.setVisibility(View.VISIBLE);
             holder.settingPickerLayout.setVisibility(View.GONE);
+            holder.settingItemNav.setVisibility(View.VISIBLE);
         }
 
         // All four texts are set on every bind, even when null. A null clears text left over from
@@ -93,9 +96,12 @@ public class CustomSettingAdapter extends ArrayAdapter<SettingItem> {
         holder.title.setText(settingItemList.get(position).getTitle());
         holder.settingPickerLabel.setText(settingItemList.get(position).getPickerLabel());
         holder.settingPickerValue.setText(settingItemList.get(position).getPickerValue());
-        // 0 leaves the current text colour in place.
+        // 0 restores the layout's default text colour.
         if (settingItemList.get(position).getValueColor() != 0){
             holder.settingPickerValue.setTextColor(settingItemList.get(position).getValueColor());
+        }
+        else {
+            holder.settingPickerValue.setTextColor(holder.defaultValueColors);
         }
 
         return convertView;
@@ -115,5 +121,6 @@ public class CustomSettingAdapter extends ArrayAdapter<SettingItem> {
         RelativeLayout settingItemLayout, settingPickerLayout;
         TextView ItemName, title, settingPickerLabel, settingPickerValue;
         ActiveIconView settingItemNav;
+        ColorStateList defaultValueColors;
     }
 }
