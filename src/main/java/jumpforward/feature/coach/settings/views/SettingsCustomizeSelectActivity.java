@@ -148,6 +148,11 @@ public class SettingsCustomizeSelectActivity extends AppCompatActivity {
         // Removing the sticky event consumes it, so a later screen cannot receive this same
         // posting.
         dataModel = EventBus.getDefault().removeStickyEvent(CustomizableInfoModel.class);
+        if (dataModel == null) {
+            setResult(RESULT_CANCELED, new Intent());
+            finish();
+            return;
+        }
         clonedDataModel = cloneDataModel(dataModel);
 
         // Setup our adapter
@@ -205,8 +210,10 @@ public class SettingsCustomizeSelectActivity extends AppCompatActivity {
     }
 
     private void clearSelection() {
-        for (SelectableInfoModel item : clonedDataModel.selectableItems) {
-            item.selected = false;
+        if (clonedDataModel.selectableItems != null) {
+            for (SelectableInfoModel item : clonedDataModel.selectableItems) {
+                item.selected = false;
+            }
         }
 
         updateClearButton();
