@@ -153,6 +153,7 @@ public class SettingsFragment extends Fragment {
         pBar = (ProgressBarCircularIndeterminate) view.findViewById(R.id.settingsProgress);
 
         dataList = new ArrayList<>();
+        firstLoadCompleted = false;
         settingsList = (ListView) view.findViewById(R.id.lv_settings);
 
         adapter = new CustomSettingAdapter(getActivity(), R.layout.custom_settings_list_item, dataList);
@@ -280,8 +281,8 @@ public class SettingsFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncMessageEvent(SyncMessageEvent messageEvent) {
-        // This relies on the SyncStatus and SyncTime rows already existing, that is, on the first
-        // load having completed.
+        // Events that arrive before the first load has built the SyncStatus and SyncTime rows are
+        // ignored.
         final SettingItem status = IterableUtils.find(dataList, new Predicate<SettingItem>() {
 
             @Override
@@ -296,6 +297,8 @@ public class SettingsFragment extends Fragment {
                 return object.getNavPosition() == SettingsEnum.SyncTime;
             }
         });
+
+        if (status == null || updated == null) return;
 
         updated.setPickerValue(messageEvent.syncedTime);
 
