@@ -123,7 +123,7 @@ public class SettingsReorderSelectedActivity extends AppCompatActivity {
 		DynamicListView listView = (DynamicListView) findViewById(R.id.activity_dynamiclistview_listview);
 
 		// Make a deep copy of the filters
-		selection = deepCopy(EventBus.getDefault().removeStickyEvent(FieldList.class));
+		selection = deepCopy(EventBus.getDefault().getStickyEvent(FieldList.class));
 		// Remove items that are not selected
 		selection.fields = new ArrayList<SortableField>(CollectionUtils.select(selection.fields, new Predicate<SortableField>() {
 			@Override

@@ -95,12 +95,12 @@ public class SettingsReorderSelectedActivity extends AppCompatActivity {
         ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         ab.setCustomView(actionBar, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
 
-        // The sticky model is removed from the bus below, not just read. After Cancel the bus no
-        // longer holds it, because only Done posts a model back.
+        // The sticky model is only read from the bus below, not removed. After Cancel the bus still
+        // holds the original, because only Done posts a model back.
         DynamicListView dynamicListView = (DynamicListView) findViewById(R.id.activity_dynamiclistview_listview);
 
         // grab a copy of the collection data from the sticky event bus
-        clonedDataModel = cloneDataModel(EventBus.getDefault().removeStickyEvent(SettingsModels.CustomizableInfoModel.class));
+        clonedDataModel = cloneDataModel(EventBus.getDefault().getStickyEvent(SettingsModels.CustomizableInfoModel.class));
 
         // just grab the selected items
         clonedDataModel.selectableItems = new ArrayList<>(CollectionUtils.select(clonedDataModel.selectableItems, new Predicate<SettingsModels.SelectableInfoModel>() {
