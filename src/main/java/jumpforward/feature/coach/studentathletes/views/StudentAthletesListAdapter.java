@@ -323,6 +323,8 @@ public class StudentAthletesListAdapter extends ArrayAdapter<StudentAthletesMode
             ViewHolder holder = (ViewHolder) view.getTag();
             if (swipeDetector.getAction() == SwipeDetector.SwipeAction.RTL) {
                 holder.restore(view, false, true);
+            } else if (holder.selected) {
+                holder.select(view, true);
             } else {
                 holder.restore(view, true, true);
             }
@@ -332,10 +334,10 @@ public class StudentAthletesListAdapter extends ArrayAdapter<StudentAthletesMode
     @Override
     public void onPressUp(View view, int position) {
         // Releasing after a right-to-left swipe fires the quick action. Any other release toggles
-        // selection.
+        // selection when checking is enabled.
         if (swipeDetector.getAction() == SwipeDetector.SwipeAction.RTL) {
             performQuickAction(view, position);
-        } else {
+        } else if (enableToCheck) {
             swipeSelectItem(view, position);
         }
     }

@@ -206,9 +206,11 @@ class RostersListViewAdapter<T : RosterModel.UserBase>(context: Context, layoutR
         if (swipeDetector!!.isSwiped) {
             val viewHolder = view.tag as BaseItemViewHolder
             // An RTL cancel restores with the same arguments as performQuickAction. Other cancels
-            // restore with the same arguments as deselectView.
+            // slide a selected row back to its check bar, and any other row as deselectView does.
             if (swipeDetector!!.action == SwipeDetector.SwipeAction.RTL)
                 viewHolder.restore(view, false, true)
+            else if (viewHolder.selected)
+                viewHolder.select(view, true)
             else
                 viewHolder.restore(view, true, true)
         }
