@@ -112,6 +112,9 @@ class NewAddProspectActivity : FormEditActivity() {
                 FormFieldTypesEnum.MultiSelection -> {
                     (item.value as? Pair<*, *>)?.let { !(it.first as Collection<*>?).isNullOrEmpty() }
                 }
+                FormFieldTypesEnum.Date -> {
+                    (item.value as? Date)?.let { true }
+                }
                 else -> {
                     (item.value as? String)?.let { it.isNotEmpty() && !it.isBlank() }
                 }
@@ -152,9 +155,16 @@ class NewAddProspectActivity : FormEditActivity() {
         // Clamps the index so a missing value or an empty list selects 0, e.g. indexOf returns -1
         // with 3 options, giving maxOf(0, minOf(-1, 2)) = 0; with no options, minOf(-1, -1) still
         // ends at 0.
-        spinner.setSelection(maxOf(0, minOf(options.indexOf(currentValue), options.size - 1)))
+        val initialPosition = maxOf(0, minOf(options.indexOf(currentValue), options.size - 1))
+        spinner.setSelection(initialPosition)
+        // The first report of the preset selection is not a user choice and is skipped.
+        var awaitingInitial = true
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (awaitingInitial) {
+                    awaitingInitial = false
+                    if (position == initialPosition) return
+                }
                 @Suppress("UNCHECKED_CAST")
                 (parent?.getItemAtPosition(position) as? T)?.let(onSelected)
             }
@@ -263,7 +273,7 @@ class NewAddProspectActivity : FormEditActivity() {
         // error state from data is reapplied just below, so it must stay after this call.
         editText.setText(data.value as? String ?: "")
         editText.isEnabled = true
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         if (data.isValid) {
             errorLayout.visibility = View.GONE
             editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
@@ -302,7 +312,10 @@ class NewAddProspectActivity : FormEditActivity() {
         editText.setText(data.value as? String ?: "")
         editText.isEnabled = true
         editText.inputType = InputType.TYPE_CLASS_PHONE
-        editText.addTextChangedListener(PatternTextWatcher(editText, "+# ###-###-####"))
+        (editText.getTag(R.id.edit_item_value) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val patternWatcher = PatternTextWatcher(editText, "+# ###-###-####")
+        editText.setTag(R.id.edit_item_value, patternWatcher)
+        editText.addTextChangedListener(patternWatcher)
         if (data.isValid) {
             errorLayout.visibility = View.GONE
             editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
@@ -360,6 +373,10 @@ class NewAddProspectActivity : FormEditActivity() {
     private fun bindDateField(view: View, data: FormFieldEditData<*>, position: Int) {
         val dateView = view.findViewById<FrameLayout>(R.id.edit_item_date_picker)
         val dateTextView = view.findViewById<TextView>(R.id.edit_item_value)
+        dateTextView.text = (data.value as? Date)?.let { stored ->
+            val cal = Calendar.getInstance().apply { time = stored }
+            "${cal.get(Calendar.MONTH) + 1}/${cal.get(Calendar.DAY_OF_MONTH)}/${cal.get(Calendar.YEAR)}"
+        } ?: ""
         dateView.setOnClickListener {
             val calendar = Calendar.getInstance()
             // The picker opens on the stored Date, so this field's value must be a Date.

@@ -564,7 +564,10 @@ class LogPhoneCallActivity : FormEditActivity() {
 
         autoCompleteView.inputType = InputType.TYPE_CLASS_PHONE
         // Input is phone-only and formatted to the "+# ###-###-####" pattern as it is typed.
-        autoCompleteView.addTextChangedListener(PatternTextWatcher(autoCompleteView, "+# ###-###-####"))
+        (autoCompleteView.getTag(R.id.edit_item_value) as? TextWatcher)?.let { autoCompleteView.removeTextChangedListener(it) }
+        val patternWatcher = PatternTextWatcher(autoCompleteView, "+# ###-###-####")
+        autoCompleteView.setTag(R.id.edit_item_value, patternWatcher)
+        autoCompleteView.addTextChangedListener(patternWatcher)
 
         val valuePair = data.value as? Pair<*, *>
 

@@ -192,7 +192,10 @@ class ContactInfoEditActivity : FormEditActivity() {
         editText.setText(data.value as? String ?: "")
         editText.isEnabled = true
         editText.inputType = InputType.TYPE_CLASS_PHONE
-        editText.addTextChangedListener(PatternTextWatcher(editText, "+# ###-###-####"))
+        (editText.getTag(R.id.edit_item_value) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val patternWatcher = PatternTextWatcher(editText, "+# ###-###-####")
+        editText.setTag(R.id.edit_item_value, patternWatcher)
+        editText.addTextChangedListener(patternWatcher)
 
         // valid or not
         if (data.isValid) {
@@ -234,7 +237,7 @@ class ContactInfoEditActivity : FormEditActivity() {
         }
         editText.setText(data.value as? String ?: "")
         editText.isEnabled = true
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         // valid or not
         if (data.isValid) {

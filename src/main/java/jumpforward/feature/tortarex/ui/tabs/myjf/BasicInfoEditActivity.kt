@@ -684,7 +684,7 @@ class BasicInfoEditActivity : FormEditActivity() {
         }
         editEmail.setText(valueText)
         editEmail.isEnabled = true
-        editEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        editEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         val actionButton = view.findViewById<ActiveIconView>(R.id.action_button)
         actionButton.visibility = View.GONE
         if (gridItem.isValid) {

@@ -348,7 +348,7 @@ internal class EditClubActivity : FormEditActivity() {
         }
         clubEditText.setText(field.value as? String? ?: "")
         clubEditText.isEnabled = true
-        clubEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        clubEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         val actionButton = itemView.findViewById<ActiveIconView>(R.id.action_button)
         actionButton.visibility = View.GONE
@@ -397,7 +397,10 @@ internal class EditClubActivity : FormEditActivity() {
         clubEditText.inputType = InputType.TYPE_CLASS_PHONE
 
         // Phone mask watcher
-        clubEditText.addTextChangedListener(PatternTextWatcher(clubEditText, "+# ###-###-####"))
+        (clubEditText.getTag(R.id.edit_item_value) as? TextWatcher)?.let { clubEditText.removeTextChangedListener(it) }
+        val patternWatcher = PatternTextWatcher(clubEditText, "+# ###-###-####")
+        clubEditText.setTag(R.id.edit_item_value, patternWatcher)
+        clubEditText.addTextChangedListener(patternWatcher)
 
         // Hide action button
         val actionButton = itemView.findViewById<ActiveIconView>(R.id.action_button)
