@@ -26,6 +26,7 @@ import jumpforward.foundation.resources.widget.filter.SingleSelectFilterView
 import prospect.ProspectFilterViewModel
 import prospect.RepoViewModelFactory
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 
 class ProspectsFilterActivity : JFBaseActivity() {
 
@@ -223,6 +224,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
     // region section binders
 
     private fun bindSportEventsFields(view: CategoryFilterView, category: CategoryItem) {
+        viewModel?.answerOptions?.removeObservers(this)
         viewModel?.answerOptions?.observe(this) { sportsAndPositions ->
             progressBar.setVisibility(View.GONE)
             category.fields.find { it.id == "SportEvents" }?.let { field ->
@@ -250,6 +252,10 @@ class ProspectsFilterActivity : JFBaseActivity() {
     }
 
     private fun bindSkillEvaluationFields(view: CategoryFilterView, category: CategoryItem) {
+        viewModel?.skillEvalDropDowns?.removeObservers(this)
+        viewModel?.filterPairs?.removeObservers(this)
+        viewModel?.questionDropDowns?.removeObservers(this)
+        viewModel?.selectedEvaluations?.removeObservers(this)
         viewModel?.skillEvalDropDowns?.observe(this) { drop ->
             progressBar.setVisibility(View.GONE)
             val target = view.getValue()
@@ -542,7 +548,7 @@ class ProspectsFilterActivity : JFBaseActivity() {
         // Values that already look like a JSON array, object or string are passed through
         // unquoted. Anything else is wrapped in quotes, so numbers are sent as strings.
         raw.startsWith("[") || raw.startsWith("{") || raw.startsWith("\"") -> raw
-        else -> "\"$raw\""
+        else -> JsonPrimitive(raw).toString()
     }
 
     private fun findFieldByKey(category: CategoryItem?, key: String): FieldItem? =
