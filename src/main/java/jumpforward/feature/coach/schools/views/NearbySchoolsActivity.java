@@ -78,6 +78,7 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
     private ArrayAdapter<SchoolsModels.NearbySchoolsModel> schoolsAdapter;
     private TextView mFilteredDescription;
     private ShimmerTextView mResultsDescription;
+    private Shimmer mResultsShimmer;
 
     private Location mLastLocation;
     private LocationManager mLocationManager;
@@ -171,7 +172,7 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
 
         this.distanceToQuery = getDistancePreferenceValue(getDistancePreferenceIndex());
         ((TextView) findViewById(R.id.actionbar_done_text)).setText(String.format("%s %s", distanceToQuery, "MI"));
-        // The distance picker stays disabled until a load succeeds. The success callback enables
+        // The distance picker stays disabled until a load finishes. The load callback enables
         // it and refreshView disables it again.
         findViewById(R.id.actionbar_done).setClickable(false);
         findViewById(R.id.actionbar_done).setOnClickListener(new View.OnClickListener() {
@@ -470,6 +471,8 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
         this.loading = helper.httpPost(context, apiRequest, (Throwable cause, SchoolsModels.NearbySchoolsResponse response) -> {
 
             if (cause != null) {
+                findViewById(R.id.actionbar_done).setClickable(true);
+                this.isButtonClicked = false;
                 this.pDialog.dismiss();
                 Toast.makeText(context, "Error locating schools", Toast.LENGTH_SHORT).show();
                 return;
@@ -488,7 +491,11 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
 
                 this.mFilteredDescription.setText(this.isFiltered ? "Filtered" : "");
 
-                new Shimmer().start(this.mResultsDescription);
+                if (this.mResultsShimmer != null) {
+                    this.mResultsShimmer.cancel();
+                }
+                this.mResultsShimmer = new Shimmer();
+                this.mResultsShimmer.start(this.mResultsDescription);
 
                 this.schoolsAdapter.addAll(response.data);
                 // Removes the markers from the previous result before drawing the new ones.
@@ -519,8 +526,8 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
                     this.mMap.moveCamera(cu2);
                     this.mMap.animateCamera(cu1);
                 }
-                // Remembers the centre of the last successful search. isButtonClicked is only
-                // reset on success, so after a failure the next load still uses the camera target.
+                // Remembers the centre of the last successful search. isButtonClicked is reset
+                // after every load, so the next load uses the device location.
                 if (this.isButtonClicked) {
                     this.currentLocation = new LatLng(this.mNewLatitude, this.mNewLongitude);
                 } else {
@@ -531,6 +538,8 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
                 }
                 this.isButtonClicked = false;
             } else {
+                findViewById(R.id.actionbar_done).setClickable(true);
+                this.isButtonClicked = false;
                 this.pDialog.dismiss();
                 Toast.makeText(context, "Error locating schools", Toast.LENGTH_SHORT).show();
                 return;
@@ -574,6 +583,9 @@ public class NearbySchoolsActivity extends AppCompatActivity implements GoogleMa
     private class SearchAreaClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (loading != null && !loading.isDone() && !loading.isCancelled()) {
+                return;
+            }
             isButtonClicked = true;
             // Toasts from the load callback then use the application context.
             load(getApplicationContext());

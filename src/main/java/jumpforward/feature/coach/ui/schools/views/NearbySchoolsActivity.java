@@ -102,7 +102,9 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
 
         @Override public void onClick(View v) {
             // Makes loadSchools and onSchoolsLoaded use the camera center instead of the device
-            // location. onSchoolsLoaded resets it after a successful load.
+            // location. onSchoolsLoaded resets it after each load.
+            if (schoolsTask != null && !schoolsTask.isDone() && !schoolsTask.isCancelled())
+                return;
             searchingThisArea = true;
 
             loadSchools(getApplicationContext());
@@ -151,6 +153,7 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
     private String sessionKey;
     private SlidingUpPanelLayout slidingPanel;
     private ShimmerTextView descriptionText;
+    private Shimmer descriptionShimmer;
     private LatLngBounds.Builder boundsBuilder;
     private Button searchAreaButton;
     private boolean filtered;
@@ -256,20 +259,21 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
 
     private void onSchoolsLoaded(Context context, Exception ex, SchoolListResponse response) {
 
-        if (ex != null) {
-            Toast.makeText(context, "Error locating schools", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        // Both failure paths return before the done button is re-enabled and before the list or
-        // markers change.
-        if (response == null || !response.successInfo.success) {
-            Toast.makeText(context, "Error locating schools", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
         findViewById(jumpforward.feature.coach.R.id.actionbar_done).setClickable(true);
         loadingDialog.dismiss();
+
+        if (ex != null) {
+            searchingThisArea = false;
+            Toast.makeText(context, "Error locating schools", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // Both failure paths return before the list or markers change.
+        if (response == null || !response.successInfo.success) {
+            searchingThisArea = false;
+            Toast.makeText(context, "Error locating schools", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // The list is cleared here only for area searches. refreshSchools clears it for other
         // reloads.
@@ -282,8 +286,11 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
         descriptionText.setText(String.format("%s Schools within %s miles", response.data.size(), radius));
         filteredStatus.setText(filtered ? "Filtered" : "");
 
+        if (descriptionShimmer != null)
+            descriptionShimmer.cancel();
         Shimmer animator = new Shimmer();
         animator.start(descriptionText);
+        descriptionShimmer = animator;
 
         schoolsAdapter.addAll(response.data);
 
@@ -425,7 +432,7 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
         TextView distance = this.findViewById(jumpforward.feature.coach.R.id.actionbar_done_text);
         distance.setText(String.format("%s %s", this.radius, "MI"));
         View done = this.findViewById(jumpforward.feature.coach.R.id.actionbar_done);
-        // Disabled until a load succeeds. onSchoolsLoaded re-enables it, and refreshSchools
+        // Disabled until a load finishes. onSchoolsLoaded re-enables it, and refreshSchools
         // disables it again.
         done.setClickable(false);
         done.setOnClickListener(this::onFilterClicked);
