@@ -228,7 +228,7 @@ class DepartmentsFragment: Fragment(), OptionsTitle.OnChangeListener<Int>, Roste
     }
 
     override fun getMailComposeInfo(apiUrl: String) {
-        viewModel.getMailComposeInfo(apiUrl, notificationId = 4).observe(this, Observer { response ->
+        viewModel.getMailComposeInfo(apiUrl, userType = 4).observe(this, Observer { response ->
             contentViewController.handleMailComposeInfoResponse(response)
         })
     }
