@@ -124,8 +124,8 @@ class UserPhonesEmailsCard(context: Context, private val userType: Int) : CardWi
                 }
                 mCoreItem.contactType = 0
                 mCoreItem.contactItem = phoneModel.value
-                mCoreItem.contactTypeDescription = typeModel.value
-                mCoreItem.itemType = typeModel.key
+                mCoreItem.contactTypeDescription = typeModel?.value
+                mCoreItem.itemType = typeModel?.key ?: 0
                 userCoreObjects.add(UserProfileCoreObject(this, mCoreItem))
             }
         }
@@ -139,8 +139,8 @@ class UserPhonesEmailsCard(context: Context, private val userType: Int) : CardWi
                 }
                 mCoreItem.contactType = 1
                 mCoreItem.contactItem = emailModel.value
-                mCoreItem.contactTypeDescription = typeModel.value
-                mCoreItem.itemType = typeModel.key
+                mCoreItem.contactTypeDescription = typeModel?.value
+                mCoreItem.itemType = typeModel?.key ?: 0
                 userCoreObjects.add(UserProfileCoreObject(this, mCoreItem))
             }
         }
