@@ -141,10 +141,16 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
         // -1 when the extra is absent; it is passed on unchanged.
         val userId = intent.getIntExtra(EXTRA_USER_ID, -1)
         val userType = intent.getIntExtra(EXTRA_USER_TYPE, -1)
-        // The listener is set before the adapter is attached, because each fragment receives it
-        // only at creation.
+        // The listener is set before the adapter is attached, because each fragment the adapter
+        // creates receives it at creation; fragments restored from saved state receive it here.
         pagerAdapter = ProfilePagerAdapter(fragmentManager, lifecycle, userId, userType).apply {
             listener = this@UserProfileActivity
+            for (position in 0 until itemCount) {
+                (fragmentManager.findFragmentByTag("f$position") as? DepartmentUserProfileFragment)?.let {
+                    fragments.put(position, it)
+                    it.setListener(this@UserProfileActivity)
+                }
+            }
         }
         viewPager.adapter = pagerAdapter
         viewPager.offscreenPageLimit = 1
