@@ -59,7 +59,7 @@ class ExportGroupDialog(
         // successful export closes this sheet, and a failed one keeps it open and calls onRefresh.
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) { manager.importToGroup(groupName.text.toString()) }
-                .also { dialog?.hide() }
+                .also { dialog?.dismiss() }
                 .takeIf { it.first }?.let {
                     // A successful result with no payload still dismisses, but sends no update.
                     it.second?.let { result ->

@@ -29,7 +29,7 @@ class ContactsManagementFeature : FeatureModule("ContactsManagementFeatureApi"),
         context: Context,
         message: String
     ): Dialog {
-        // INFINITE keeps the dialog up until the caller hides it once the background work
+        // INFINITE keeps the dialog up until the caller dismisses it once the background work
         // finishes.
         return ProgressDialogs.Factory.showTimed(
             context = context,
@@ -80,8 +80,8 @@ class ContactsManagementFeature : FeatureModule("ContactsManagementFeatureApi"),
                     val result = withContext(Dispatchers.Default) {
                         importer.removeGroup(groupName)
                     }
-                    // Hidden before the result is checked, so it also closes on failure.
-                    dialog.hide()
+                    // Dismissed before the result is checked, so it also closes on failure.
+                    dialog.dismiss()
                     if (result.first) { // success
                         // Locale.ROOT keeps the uppercasing the same on every device locale.
                         val title =
@@ -118,9 +118,9 @@ class ContactsManagementFeature : FeatureModule("ContactsManagementFeatureApi"),
                     contacts
                 )
             }
-            dialog.hide()
+            dialog.dismiss()
             // A non-FragmentActivity ends here with no export dialog, after the progress dialog is
-            // already hidden.
+            // already dismissed.
             val fragmentActivity = activity as? FragmentActivity ?: return@launch
             val manager = fragmentActivity.supportFragmentManager ?: return@launch
             val exportDialog = ExportGroupDialog(
