@@ -26,7 +26,8 @@ class LogoCacheManager(val context: Context) {
   private val bitmapMaxHeightDp = 50
 
   /**
-   * Created once per instance; cleanCache removes this folder itself, not just its files.
+   * Created once per instance and again by cleanCache, which removes this folder itself, not just
+   * its files.
    */
   init {
     val cacheDir = diskCacheDir
@@ -37,6 +38,7 @@ class LogoCacheManager(val context: Context) {
 
   fun cleanCache() {
     deletePath(diskCacheDir)
+    diskCacheDir.mkdirs()
   }
 
   fun getBitmapFromDisk(url: String): Bitmap? {
