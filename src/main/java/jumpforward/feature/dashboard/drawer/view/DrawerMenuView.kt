@@ -281,7 +281,10 @@ class DrawerMenuView @JvmOverloads constructor(
   fun selectItem(position: Int): Boolean {
     // The row is checked before the sub item test, so a group with sub items is highlighted but
     // opens nothing.
-    binding.leftDrawerList.setItemChecked(position, true)
+    binding.leftDrawerList.setItemChecked(
+      binding.leftDrawerList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(position)),
+      true
+    )
     if (menuModel.hasSubItems(position))
       return false
 
@@ -402,7 +405,7 @@ class DrawerMenuView @JvmOverloads constructor(
    * This is true when the row at lastVisiblePosition reaches below the list's height.
    */
   private fun isListAtBottom(): Boolean {
-    val lastItem = binding.leftDrawerList.lastVisiblePosition
+    val lastItem = binding.leftDrawerList.lastVisiblePosition - binding.leftDrawerList.firstVisiblePosition
     return binding.leftDrawerList.getChildAt(lastItem) != null && binding.leftDrawerList.getChildAt(lastItem).bottom > binding.leftDrawerList.height
   }
 
