@@ -35,6 +35,7 @@ class InstitutionLogoView(context: Context, attrs: AttributeSet?) : LinearLayout
   fun setLogoImageBitmap(bitmap: Bitmap?) {
     if (bitmap != null) {
       logoImageView!!.setImageBitmap(bitmap)
+      logoImageView!!.visibility = View.VISIBLE
       logoDivider!!.visibility = View.VISIBLE
     } else {
       logoImageView!!.visibility = GONE
