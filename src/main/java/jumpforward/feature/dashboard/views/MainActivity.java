@@ -501,13 +501,14 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
     /**
      * An exception gives a long toast. A null response, null successInfo or unsuccessful result
-     * falls through to the short toast. Only the success path hides progress.
+     * falls through to the short toast. Every path hides progress.
      */
     private void onSignOutResult(Exception exception, SportsApi.InstitutionResponse response) {
 
         // Something went wrong logging out
 
         if (exception != null) {
+            setProgressVisible(false);
             Toast.makeText(getApplicationContext(), getText(R.string.sign_out_error_message), Toast.LENGTH_LONG).show();
             return;
         }
@@ -546,6 +547,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
 
         // Error message
 
+        setProgressVisible(false);
         Toast.makeText(getApplicationContext(), getText(R.string.sign_out_error_message), Toast.LENGTH_SHORT).show();
     }
 
