@@ -54,6 +54,8 @@ class EditTicketsPersonListRepository(
 
         val sports = GlobalAppData.getSports()
 
+        if (sportsOptionData.size > 1) sportsOptionData.subList(1, sportsOptionData.size).clear()
+
         sportsOptionData.addAll(sportIds.map { id ->
             Sport(sportName = sports.firstOrNull() { it.sportId == id.toInt() }?.sportName ?: "", sportId = id.toInt())
         })
