@@ -1,5 +1,7 @@
 package jumpforward.feature.dordetra.domain.models;
 
+import java.util.Objects;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -16,8 +18,10 @@ public final class Answer {
     public boolean equals(@Nullable Object other) {
         boolean result = false;
         if (other == this) {
-            if (CompTicketQuestionId != null &&
-                CompTicketQuestionId.equals(((Answer) other).CompTicketQuestionId)) {
+            result = true;
+        } else if (other instanceof Answer) {
+            if (Objects.equals(Answer, ((Answer) other).Answer) &&
+                Objects.equals(CompTicketQuestionId, ((Answer) other).CompTicketQuestionId)) {
                 result = true;
             }
         }
