@@ -145,7 +145,7 @@ class RequestInfoDataUpdater {
                         // StudentHostFieldPass, FieldPass, FieldPass] maps i=2 and i=3 to passes 0
                         // and 1.
                         activeIndex = i - guestIndexBased
-                        if (activeIndex >= 0 && activeIndex < data.fieldPasses!!.size) {
+                        if (activeIndex >= 0 && activeIndex < (data.fieldPasses?.size ?: 0)) {
                             data.fieldPasses!![activeIndex].apply {
                                 name = entity.label
                                 fieldPassNeeded = entity.checked
