@@ -37,9 +37,11 @@ class CompPersonEditHistoryListAdapter(context: Context, items: List<DordeTraMod
         }
 
         val dataItem = getItem(position)!!
-        // A null date leaves whatever date text the recycled row showed before.
+        // A null date clears whatever date text the recycled row showed before.
         if (dataItem.dateChanged != null) {
             holder.changedDateTime!!.text = dataItem.dateChanged
+        } else {
+            holder.changedDateTime!!.text = ""
         }
 
         val changes: String
