@@ -37,10 +37,9 @@ class WatchlistMatchesListAdapter(
 
             setPendingStatusIcon(holder)
             holder.guestName.text = item.fullName
-            // An empty list sets the label to null and clears it, while a null list leaves the
-            // label unchanged.
-            item.matchedWatchlistPersonNames?.let { names ->
-                holder.matchedPersonNames.text = getMatchedNamesString(names)
+            // An empty or null list sets the label to null and clears it.
+            holder.matchedPersonNames.text = item.matchedWatchlistPersonNames?.let { names ->
+                getMatchedNamesString(names)
             }
 
             holder.contentView.setOnClickListener {
