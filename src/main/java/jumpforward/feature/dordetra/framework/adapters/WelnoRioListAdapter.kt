@@ -195,6 +195,7 @@ internal class WelnoRioListAdapter(
                 }
             }
 
+            holder.guestCount.text = ""
             listItem.totalGuests?.let {
                 holder.guestCount.text = listItem.totalGuests.toString()
             }
@@ -213,6 +214,7 @@ internal class WelnoRioListAdapter(
             // The divider is hidden under the last guest of each group.
             holder.dividerView.visibility = if(listItem.isLastItemInGroup)View.GONE else View.VISIBLE
 
+            holder.statusIcon.visibility = View.INVISIBLE
             listItem.reviewStatus?.let { status ->
                 handleReviewStatus(holder, status)
             }
@@ -233,8 +235,8 @@ internal class WelnoRioListAdapter(
 
     private fun handleReviewStatus(holder:GuestViewHolder, status: Int)
     {
-        // The int is matched against ReviewStatus.value. An unmatched value leaves the icon and
-        // background as they were.
+        // The int is matched against ReviewStatus.value. An unmatched value leaves the icon
+        // hidden.
         val reviewStatus = ReviewStatus.values().firstOrNull { it.value == status }
         
         reviewStatus?.let {
@@ -242,6 +244,7 @@ internal class WelnoRioListAdapter(
 
             holder.statusIcon.setIconAndColor(iconStyle.iconName, iconStyle.colorRes)
             holder.statusIcon.setBackgroundResource(iconStyle.bgRes)
+            holder.statusIcon.visibility = View.VISIBLE
         }
     }
 
