@@ -106,8 +106,9 @@ class DordeTraEditTicketsViewModel(private val fetchAllEvents: FetchAllSportsAnd
     }
 
     private fun createUserSportsData(sports: List<InboxMainSport>?) {
-        // "0" stands for all sports and is selected by default. Entries are appended on every
+        // "0" stands for all sports and is selected by default. The list is rebuilt on every
         // call.
+        userSportsList.clear()
         userSportsList.add(createFilterData(allSports, "All sports", true))
         sports?.forEach {
             userSportsList.add(createFilterData(it.sportId.toString(), it.sportFriendlyName.orEmpty(), false))
@@ -115,6 +116,7 @@ class DordeTraEditTicketsViewModel(private val fetchAllEvents: FetchAllSportsAnd
     }
 
     private fun createEventPeriodsData() {
+        eventPeriodsList.clear()
         eventPeriodsMap.forEach { (key, value) ->
             eventPeriodsList.add(createFilterData(key, value, value == "Future events"))
         }
