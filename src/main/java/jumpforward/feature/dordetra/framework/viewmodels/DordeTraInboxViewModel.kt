@@ -22,7 +22,10 @@ import jumpforward.feature.dordetra.domain.models.InboxMainSport
 import jumpforward.feature.dordetra.domain.models.InboxRequestsData
 import jumpforward.foundation.network.data.BaseModels
 
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class DordeTraInboxViewModel(
@@ -42,6 +45,13 @@ class DordeTraInboxViewModel(
     internal var pendingRequests: InboxRequestsData? = null
     private var mergedEventsWithRequestCount: List<InboxMainEventWithRequestCount>? = null
 
+    private val fetchScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    override fun onCleared() {
+        fetchScope.cancel()
+        super.onCleared()
+    }
+
     /**
      * Both start at -1, the same value the request body uses for sportingEventId and
      * requestedSportId.
@@ -52,9 +62,9 @@ class DordeTraInboxViewModel(
     fun fetchSportsAndSportingEvents(sessionHashKey: String): LiveData<BaseModels.SuccessInfoModel> {
         val result = MutableLiveData<BaseModels.SuccessInfoModel>()
 
-        // GlobalScope.launch runs on Dispatchers.Default, off the main thread, so results go out
+        // fetchScope.launch runs on Dispatchers.Default, off the main thread, so results go out
         // with postValue. A null response posts null.
-        GlobalScope.launch {
+        fetchScope.launch {
 
             val body = InboxGetSportsAndEventsRequestBody(sessionHashKey)
             val response = fetchAllSportsAndEvents(body)
@@ -79,7 +89,7 @@ class DordeTraInboxViewModel(
     fun fetchAllPendingRequests(sessionHashKey: String): LiveData<BaseModels.SuccessInfoModel> {
         val result = MutableLiveData<BaseModels.SuccessInfoModel>()
 
-        GlobalScope.launch {
+        fetchScope.launch {
 
             val body = InboxGetRequestsRequestBody().apply {
                 this.sessionHashKey = sessionHashKey
