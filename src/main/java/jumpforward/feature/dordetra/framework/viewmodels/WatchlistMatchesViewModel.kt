@@ -17,9 +17,11 @@ import jumpforward.feature.dordetra.domain.models.WatchlistMatchesSummaryEntity
 import jumpforward.feature.dordetra.framework.adapters.WatchlistMatchesListAdapter
 import jumpforward.foundation.network.data.BaseModels
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WatchlistMatchesViewModel(
     val context: Context,
@@ -37,6 +39,9 @@ class WatchlistMatchesViewModel(
 
     private val matchesListEntities: ArrayList<WatchlistMatchesListEntity> = arrayListOf()
 
+    private val fetchJob = Job()
+    private val fetchScope = CoroutineScope(Dispatchers.Default + fetchJob)
+
     /**
      * Read once at construction, so a later change to the session key is not seen by fetches.
      */
@@ -50,7 +55,7 @@ class WatchlistMatchesViewModel(
     fun fetchMatchedSummary(welnoRioListFilter: WelnoRioListFilter) {
         isLoading.postValue(true)
 
-        GlobalScope.launch {
+        fetchScope.launch {
 
             val response = fetchMatchedSummary(
                 sessionHashKey = sessionHashKey,
@@ -72,7 +77,10 @@ class WatchlistMatchesViewModel(
                 if (model?.isSuccess == true) {
                     response.data?.let { data ->
                         processSummaryEntityData(matchedGuestsSummary = data)
-                        processMatchesList(matchedGuestsSummary = data, criteria = MatchedFields.ALL)
+                        withContext(Dispatchers.Main) {
+                            processMatchesList(matchedGuestsSummary = data, criteria = MatchedFields.ALL)
+                            adapter.notifyDataSetChanged()
+                        }
                     }
                 }
                 else {
@@ -85,7 +93,7 @@ class WatchlistMatchesViewModel(
                 onFetchFinished.postValue(model)
             }
 
-            MainScope().launch {
+            withContext(Dispatchers.Main) {
                 // The adapter must be touched on the main thread, and getMatchesListAdapter must
                 // have run before a fetch completes, or this lateinit read throws. It runs after
                 // every outcome, including a null response.
@@ -241,5 +249,10 @@ class WatchlistMatchesViewModel(
 
     override fun onItemClicked(entity: WatchlistMatchesListEntity) {
         matchesListEntity.postValue(entity)
+    }
+
+    override fun onCleared() {
+        fetchJob.cancel()
+        super.onCleared()
     }
 }
