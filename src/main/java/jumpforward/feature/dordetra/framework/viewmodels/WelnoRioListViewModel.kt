@@ -51,6 +51,7 @@ class WelnoRioListViewModel(
     var userAction: Int? = null
     private var loadMoreAvailable = true
     private var currentPage = 1L
+    private var fetchGeneration = 0
     /**
      * The key is read once when the view model is built and is reused for every request.
      */
@@ -213,6 +214,7 @@ class WelnoRioListViewModel(
     }
 
     private fun fetchGuestPersonsList(page: Long, pageSize: Long, filter: WelnoRioListFilter) {
+        val generation = fetchGeneration
         // Runs off the main thread, so LiveData is updated with postValue.
         GlobalScope.launch {
             val response = fetchGuestPersons(
@@ -221,27 +223,40 @@ class WelnoRioListViewModel(
                 pageSize = pageSize,
                 filter = filter,
             )
-            if (response == null) {
-                // A null response reaches observers as a null SuccessInfoModel. The list and the
-                // adapter are not touched.
-                onFetchFinished.postValue(null)
-                isLoading.postValue(false)
-            } else {
-                if (response.successInfo?.isSuccess == true){
-                    processGuestPersonData(response.data)
+            MainScope().launch {
+                if (generation != fetchGeneration) return@launch
+                if (response == null) {
+                    // A null response reaches observers as a null SuccessInfoModel. The list and the
+                    // adapter are not touched.
+                    onFetchFinished.postValue(null)
+                    isLoading.postValue(false)
+                    restorePaging(page)
+                } else {
+                    if (response.successInfo?.isSuccess == true){
+                        processGuestPersonData(response.data)
+                    } else {
+                        restorePaging(page)
+                    }
+                    isLoading.postValue(false)
+                    onFetchFinished.postValue(response.successInfo)
+                    showEmptyView.postValue(listItems.size == 0)
+                    // The adapter must be notified on the main thread, which is why this hops to
+                    // MainScope.
+                    MainScope().launch {
+                        adapter.notifyDataSetChanged()
+                    }
                 }
-                isLoading.postValue(false)
-                onFetchFinished.postValue(response.successInfo)
-                showEmptyView.postValue(listItems.size == 0)
-                // The adapter must be notified on the main thread, which is why this hops to
-                // MainScope.
-                MainScope().launch {
-                    adapter.notifyDataSetChanged()
-                }
+                // Posted on both the null and non-null paths, so multi-select stays hidden whenever
+                // the list is empty.
+                hideMultiSelectMode.postValue(listItems.size == 0)
             }
-            // Posted on both the null and non-null paths, so multi-select stays hidden whenever
-            // the list is empty.
-            hideMultiSelectMode.postValue(listItems.size == 0)
+        }
+    }
+
+    private fun restorePaging(page: Long) {
+        if (page > 1 && page == currentPage) {
+            currentPage -= 1
+            loadMoreAvailable = true
         }
     }
 
@@ -289,15 +304,15 @@ class WelnoRioListViewModel(
     /**
      * Joins a user whose guests are split across two pages. For example, if page 1 ends with a
      * guest of user 7 and page 2 starts with user 7's header, that header is dropped and the
-     * earlier guest is no longer marked as last in its group. The cast expects the current list to
-     * end with a guest row.
+     * earlier guest is no longer marked as last in its group. When the current list ends with a
+     * header row, nothing is joined.
      */
     private fun mergeListItems(guestsList: ArrayList<ListItem>) {
         if (listItems.isNotEmpty() && guestsList.isNotEmpty()) {
-            val lastUserInList = (listItems.last() as GuestItem).userId
+            val lastUserInList = (listItems.last() as? GuestItem)?.userId
             val firstUserInList = (guestsList.first() as UserItem)
             // drop the repeated user header when a user's guests continue from the previous page
-            if (lastUserInList == firstUserInList.userId) {
+            if (lastUserInList != null && lastUserInList == firstUserInList.userId) {
                 (listItems.last() as GuestItem).isLastItemInGroup = false
                 guestsList.removeFirst()
             }
@@ -355,6 +370,7 @@ class WelnoRioListViewModel(
         showEmptyView.postValue(false)
         // The list and the page go back to the start so the next fetch replaces the results
         // instead of appending to them.
+        fetchGeneration += 1
         listItems.clear()
         currentPage = 1
         loadMoreAvailable = true
