@@ -22,8 +22,10 @@ import jumpforward.feature.dordetra.domain.models.WelnoRioGuestInfoEntity
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
 import jumpforward.foundation.resources.widget.timeline.TimelineRow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Drives the guest review screen. Each action reads the loaded guestInfoEntity and does nothing
@@ -181,7 +183,9 @@ class WelnoRioViewModel(
                 // Rows are replaced only on success. On failure the previous rows stay, but
                 // successInfo is still posted.
                 if(it.successInfo?.isSuccess == true) {
-                    processHistoryData(it.data)
+                    withContext(Dispatchers.Main) {
+                        processHistoryData(it.data)
+                    }
                 }
                 // Posted after processHistoryData, so observers reacting to this see the new rows.
                 onFetchHistory.postValue(it.successInfo)
@@ -209,7 +213,7 @@ class WelnoRioViewModel(
         // When both are present this gives "<action> changed by <username>". Otherwise the two
         // values are joined with no separator.
         return if(action == null || username == null) {
-            "$action$username"
+            "${action ?: ""}${username ?: ""}"
         } else {
             "$action changed by $username"
         }
