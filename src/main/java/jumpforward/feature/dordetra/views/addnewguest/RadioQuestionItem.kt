@@ -96,20 +96,20 @@ internal class RadioQuestionItem(context: Context, var question: DordeTraModels.
         }
 
         radioGroup.setOnCheckedChangeListener { group, checkedId ->
-            val id = this.question.questionId ?: return@setOnCheckedChangeListener
-            val typeId = this.question.typeId ?: return@setOnCheckedChangeListener
+            val id = this.question.questionId
+            val typeId = this.question.typeId
 
             when (checkedId) {
                 R.id.radioNo -> {
                     selectedIndex = 0
                     listener?.let { listener ->
-                        listener(typeId, id, "0")
+                        if (id != null && typeId != null) listener(typeId, id, "0")
                     }
                 }
                 R.id.radioYes -> {
                     selectedIndex = 1
                     listener?.let { listener ->
-                        listener(typeId, id, "1")
+                        if (id != null && typeId != null) listener(typeId, id, "1")
                     }
                 }
                 else -> {
