@@ -280,9 +280,14 @@ class EditGuestActivity : FormEditActivity() {
         // Clamps the saved position into range. A missing value gives indexOf -1, and
         // coerceAtMost(size - 1) leaves it at -1, so coerceAtLeast(0) selects position 0. An empty
         // list also ends at 0.
-        setSelection(0.coerceAtLeast(items.indexOf(initialValue).coerceAtMost(items.size - 1)))
+        val initialPosition = 0.coerceAtLeast(items.indexOf(initialValue).coerceAtMost(items.size - 1))
+        setSelection(initialPosition)
         onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (this@setupSpinner.tag == "initial") {
+                    this@setupSpinner.tag = null
+                    if (position == initialPosition) return
+                }
                 parent?.getItemAtPosition(position)?.let {
                     selectionChanged(
                         it as? T ?: return
@@ -320,9 +325,11 @@ class EditGuestActivity : FormEditActivity() {
             inputText?.setPadding(padding, padding, padding, padding)
         }
 
+        inputText.tag = -1
         inputText.setText(item.value as? String ?: "")
         inputText.isEnabled = true
         inputText.inputType = InputType.TYPE_CLASS_TEXT
+        inputText.tag = itemIndex
 
         if (item.isValid) {
             errorView.visibility = View.GONE
@@ -369,14 +376,18 @@ class EditGuestActivity : FormEditActivity() {
             inputText?.setPadding(padding, padding, padding, padding)
         }
 
+        inputText.tag = -1
         inputText.setText(item.value as? String ?: "")
         inputText.isEnabled = true
         inputText.inputType = InputType.TYPE_CLASS_PHONE
+        inputText.tag = itemIndex
 
         // Format the phone number while typing
+        (inputText.getTag(R.id.edit_item_value) as? TextWatcher)?.let { inputText.removeTextChangedListener(it) }
         PatternTextWatcher(inputText!!, "+# ###-###-####")
             .apply {
                 inputText.addTextChangedListener(this)
+                inputText.setTag(R.id.edit_item_value, this)
             }
 
         if (item.isValid) {
@@ -410,6 +421,7 @@ class EditGuestActivity : FormEditActivity() {
         val switchLabel = findViewById<TextView>(R.id.edit_switch_value)
 
         // Update ui
+        switchControl.setOnCheckedChangeListener(null)
         switchControl.isChecked = item.value == true
         switchControl.setOnCheckedChangeListener { _, isChecked ->
             switchControl.post {
