@@ -128,6 +128,10 @@ class TicketRequestDetailActivity : JFBaseActivity() {
     progressBar = findViewById(R.id.progress_bar)
     loadFailedView = findViewById(R.id.load_failed_view)
     retryButton = findViewById(R.id.retry_button)
+    retryButton.setOnClickListener {
+      loadFailedView.visibility = View.GONE
+      loadTicketRequest()
+    }
   }
 
   private fun initViewModel() {
