@@ -312,6 +312,11 @@ class TicketRequestDetailView(
 					value?.let { !(it.first as CharSequence?).isNullOrEmpty() } ?: false
 				}
 
+				FormFieldTypesEnum.SearchSelection -> {
+					val value = data.value as? Pair<*, *>
+					value?.let { !(it.second as? CharSequence).isNullOrEmpty() } ?: false
+				}
+
 				else -> {
 					val value = data.value as? String
 					value?.isNotEmpty() == true && value.isNotBlank()
@@ -386,6 +391,7 @@ class TicketRequestDetailView(
 	private fun bindToggleField(view: View, data: FormFieldEditData<Any?>, position: Int) {
 		val toggle = view.findViewById<SwitchCompat>(R.id.edit_item_value)
 		val toggleView = view.findViewById<TextView>(R.id.edit_switch_value)
+		toggle.setOnCheckedChangeListener(null)
 		toggle.isChecked = data.value == true
 		// Only this variant follows data.isEnabled. The vertical toggle never changes its enabled
 		// state.
@@ -403,6 +409,7 @@ class TicketRequestDetailView(
 		val toggle = view.findViewById<SwitchCompat>(R.id.edit_item_value)
 		val toggleView = view.findViewById<TextView>(R.id.edit_switch_value)
 
+		toggle.setOnCheckedChangeListener(null)
 		toggle.isChecked = data.value == true
 		toggle.setOnCheckedChangeListener { _, isChecked ->
 			toggle.post {
@@ -442,7 +449,7 @@ class TicketRequestDetailView(
 				sizeOfPadding
 			)
 
-			if (data.name == "StudentHost") {
+			if ((tag as? Int)?.takeIf { it != -1 }?.let { adapter?.getItem(it)?.name } == "StudentHost") {
 				// parkingSaved is true only while the text is non-blank.
 				viewModel.parkingSaved.value = text.isNotEmpty() && text.isNotBlank()
 			}
@@ -544,6 +551,7 @@ class TicketRequestDetailView(
 
 	private fun bindPhoneField(view: View, data: FormFieldEditData<Any?>, position: Int) {
 		val editText = view.findViewById<EditText>(R.id.edit_item_value)
+		val isNewView = editText.tag == null
 		val errorHint = view.findViewById<LinearLayout>(R.id.error_view)
 		val sizeOfPadding = dpToPx(context, 10)
 
@@ -561,7 +569,7 @@ class TicketRequestDetailView(
 
 		editText.isEnabled = true
 		editText.inputType = InputType.TYPE_CLASS_PHONE
-		editText.addTextChangedListener(PatternTextWatcher(editText, "+# ###-###-####"))
+		if (isNewView) editText.addTextChangedListener(PatternTextWatcher(editText, "+# ###-###-####"))
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
@@ -594,7 +602,7 @@ class TicketRequestDetailView(
 
 		editText.setText(data.value as? String ?: "")
 		editText.isEnabled = true
-		editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+		editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
