@@ -124,7 +124,7 @@ class GuestsSelectFragment : Fragment() {
                 // pass has finished. In all-guests mode only the checkbox states change, so the
                 // list itself is kept.
                 requireView().findViewById<RecyclerView>(R.id.listView).post {
-                    requireView().findViewById<RecyclerView>(R.id.listView).adapter?.notifyDataSetChanged()
+                    view?.findViewById<RecyclerView>(R.id.listView)?.adapter?.notifyDataSetChanged()
                 }
             }
         })
@@ -136,8 +136,8 @@ class GuestsSelectFragment : Fragment() {
            // A null token keeps everyone. Otherwise the match is a case-insensitive substring, so
            // "ann" matches "Joanna", and an empty token matches every name. Persons without a
            // displayName never match a token.
+           filteredToken = token
            personsWillBeShown = persons?.filter {
-               filteredToken = token
                if (filteredToken == null)
                     true
                else {
@@ -151,7 +151,7 @@ class GuestsSelectFragment : Fragment() {
                     if(it.isEmpty() && !filteredToken.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
            requireView().findViewById<RecyclerView>(R.id.listView).post {
-               requireView().findViewById<RecyclerView>(R.id.listView).adapter?.notifyDataSetChanged()
+               view?.findViewById<RecyclerView>(R.id.listView)?.adapter?.notifyDataSetChanged()
            }
         }
         sharedViewModel.guestFilterString.observe(viewLifecycleOwner, filterObserver)
@@ -161,8 +161,17 @@ class GuestsSelectFragment : Fragment() {
         val compTicketPersonObserver = Observer<List<DordeTraModels.CompTicketPerson>> {
             allPersons = it
             personsWillBeShown = it
+            if(onlyShowSelected) {
+                selectedPersons = it.filter { person ->
+                    tickets?.firstOrNull { ticket ->
+                        ticket.compTicketPersonID == person.compTicketPersonID
+                    } != null
+                }
+            }
+            // re-emit the current filter so the new list gets filtered again
+            sharedViewModel.guestFilterString.value = sharedViewModel.guestFilterString.value
             requireView().findViewById<RecyclerView>(R.id.listView).post {
-                requireView().findViewById<RecyclerView>(R.id.listView).adapter?.notifyDataSetChanged()
+                view?.findViewById<RecyclerView>(R.id.listView)?.adapter?.notifyDataSetChanged()
             }
         }
         sharedViewModel.compTicketPersons.observe(viewLifecycleOwner, compTicketPersonObserver)
@@ -183,14 +192,14 @@ class GuestsSelectFragment : Fragment() {
             override fun getItemCount(): Int {
                 val count = personsWillBeShown?.size ?: 0
                 requireView().findViewById<TextView>(R.id.noValuesPrompt).post {
-                    requireView().findViewById<TextView>(R.id.noValuesPrompt).visibility =
+                    view?.findViewById<TextView>(R.id.noValuesPrompt)?.visibility =
                         if(count == 0) View.VISIBLE else View.GONE
                 }
                 requireView().findViewById<Button>(R.id.unselectButton).post {
-                   val b = requireView().findViewById<Button>(R.id.unselectButton)
+                   val b = view?.findViewById<Button>(R.id.unselectButton) ?: return@post
                    if(onlyShowSelected &&
                        count != 0 &&
-                       (activity as AppCompatActivity).supportActionBar?.isShowing == true)
+                       (activity as? AppCompatActivity)?.supportActionBar?.isShowing == true)
                    {
                       b.visibility = View.VISIBLE
                    } else {

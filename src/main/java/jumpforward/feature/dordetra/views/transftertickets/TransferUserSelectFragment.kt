@@ -221,7 +221,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.InputDetected
                 // Posted to the list's message queue so the refresh runs after the current
                 // callback rather than inside it.
                 requireView().findViewById<RecyclerView>(R.id.listView).post {
-                    requireView().findViewById<RecyclerView>(R.id.listView).adapter?.notifyDataSetChanged()
+                    view?.findViewById<RecyclerView>(R.id.listView)?.adapter?.notifyDataSetChanged()
                 }
             }
         }
@@ -250,7 +250,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.InputDetected
                         View.GONE
             }
             requireView().findViewById<RecyclerView>(R.id.listView).post {
-                requireView().findViewById<RecyclerView>(R.id.listView).adapter?.notifyDataSetChanged()
+                view?.findViewById<RecyclerView>(R.id.listView)?.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -260,7 +260,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.InputDetected
             allPersons = persons
             personsWillBeShown = persons
             requireView().findViewById<RecyclerView>(R.id.listView).post {
-                requireView().findViewById<RecyclerView>(R.id.listView).adapter?.notifyDataSetChanged()
+                view?.findViewById<RecyclerView>(R.id.listView)?.adapter?.notifyDataSetChanged()
             }
         }
     }
