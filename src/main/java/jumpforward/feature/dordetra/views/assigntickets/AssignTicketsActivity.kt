@@ -163,6 +163,7 @@ class AssignTicketsActivity : JFBaseActivity() {
         // The list is rebuilt on every emission, so the validity check uses only the latest
         // question set.
         questionItems.clear()
+        customQuestionsContainer.removeAllViews()
         // Archived questions are skipped.
         questions?.filter { it.archived == false }?.forEach { q ->
             val item = CustomQuestionItem(
