@@ -222,7 +222,8 @@ class DordeTraEventsFragment : SearchableScrollTabHolderFragment() {
                                 // Falls back to the first sport when the server marks none as
                                 // selected.
                                 val sport = sportList.find { sport -> sport.selected } ?: sportList.first()
-                                requireView().findViewById<TextView>(R.id.sportInfoLabel)?.text = sport.description
+                                val root = view ?: return
+                                root.findViewById<TextView>(R.id.sportInfoLabel)?.text = sport.description
                                 sportId = sport.value.toInt()
                                 // If the fragment has been detached by the time the response
                                 // arrives, events are not requested.
