@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.suke.widget.SwitchButton
 
@@ -86,6 +87,9 @@ class DordeTraGuestsFragment : SearchableScrollTabHolderFragment(), GuestInfoCar
         // The session key is read once, when the view is created, and reused by every request from
         // this fragment.
         sessionHash = GlobalAppData.getSessionHashKey()
+        arguments?.getString(ARG_JSON)?.let {
+            sportId = JsonParser().parse(it).asJsonObject.get("SportID")?.asInt ?: sportId
+        }
         // The adapter wraps the same cards list that filter() clears and refills. That is why
         // filter() must call notifyDataSetChanged after changing it.
         guestsCardArrayAdapter = CardArrayAdapter(context, cards)
