@@ -37,17 +37,17 @@ class EditTicketsFilterView : Fragment() {
     private lateinit var viewModel: InboxEventsViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.comp_tickets_two_factors_filter_view, container)
+        return inflater.inflate(R.layout.comp_tickets_two_factors_filter_view, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
         initViewModel()
-        observeViewModel()
 
         // A shimmering placeholder covers the filters until the first result arrives.
         showSkeleton(true)
+        observeViewModel()
     }
 
     private fun bindViews(view: View) {
@@ -72,8 +72,8 @@ class EditTicketsFilterView : Fragment() {
     }
 
     private fun observeViewModelResult() {
-        // This observation follows the activity's lifecycle, not this fragment's view.
-        viewModel.successInfo.observe(requireActivity(), Observer { successInfo ->
+        // This observation follows this fragment's view lifecycle.
+        viewModel.successInfo.observe(viewLifecycleOwner, Observer { successInfo ->
             handleResult(this@EditTicketsFilterView, successInfo)
         })
     }
