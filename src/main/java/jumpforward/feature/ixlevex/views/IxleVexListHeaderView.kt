@@ -40,7 +40,7 @@ class IxleVexListHeaderView : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
-            = inflater.inflate(R.layout.recruiting_boards_list_header_view, container)
+            = inflater.inflate(R.layout.recruiting_boards_list_header_view, container, false)
 
     private fun initViewModel() {
         // Activity-scoped, so this state is shared with other fragments of the same activity.

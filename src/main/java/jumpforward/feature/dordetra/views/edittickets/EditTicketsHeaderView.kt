@@ -103,7 +103,7 @@ class EditTicketsHeaderView : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.comp_tickets_edit_tickets_header_view, container)
+        return inflater.inflate(R.layout.comp_tickets_edit_tickets_header_view, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
