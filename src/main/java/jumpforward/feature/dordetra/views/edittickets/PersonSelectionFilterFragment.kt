@@ -149,7 +149,7 @@ class PersonSelectionFilterFragment : Fragment() {
 
 	// Shows the skeleton only while the state is false; filters are set up once it turns true
 	private fun observeLoading() {
-		viewModel.empty.observe(requireActivity()) {
+		viewModel.empty.observe(viewLifecycleOwner) {
 			showSkeleton(it == false, false)
 			if (it) {
 				setupSportFilter()
