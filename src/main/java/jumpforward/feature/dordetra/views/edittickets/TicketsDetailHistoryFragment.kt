@@ -42,9 +42,9 @@ class TicketsDetailHistoryFragment : Fragment() {
     }
 
     private fun observeTicketsHistory() {
-        // Observed with the activity as lifecycle owner, so this observer stays registered until
-        // the activity is destroyed, not this fragment's view.
-        viewModel.onFetchHistory.observe(activity as AppCompatActivity, Observer {
+        // Observed with the view's lifecycle as owner, so this observer is removed when
+        // this fragment's view is destroyed.
+        viewModel.onFetchHistory.observe(viewLifecycleOwner, Observer {
             // a missing success flag counts as success
             if (it != null && it.isSuccess != false) {
                 adapter.notifyDataSetChanged()
@@ -61,7 +61,7 @@ class TicketsDetailHistoryFragment : Fragment() {
     }
 
     private fun observePagerPageSelected() {
-        viewModel.onPagerPageSelected.observe(activity as AppCompatActivity, Observer {
+        viewModel.onPagerPageSelected.observe(viewLifecycleOwner, Observer {
             // Only a true value scrolls; false is ignored.
             if (it) {
                 requireView().findViewById<TimelineListView>(R.id.tickets_history_timeline)
