@@ -42,8 +42,9 @@ internal class TicketsDetailInformationFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Observers below use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed, not when this fragment's view is.
+        // Apart from the list and page observers, which are tied to this fragment's view, observers
+        // below use the activity as lifecycle owner, so they stay registered until the activity is
+        // destroyed, not when this fragment's view is.
         viewModel = ViewModelProvider(activity as AppCompatActivity).get(TicketsDetailViewModel::class.java)
         adapter = viewModel.getTicketsListAdapter()
         val listView = requireView().findViewById<RecyclerView>(R.id.tickets_list_view)
@@ -89,7 +90,7 @@ internal class TicketsDetailInformationFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeDordeTraList() {
-        viewModel.userDordeTraList.observe(activity as AppCompatActivity) {
+        viewModel.userDordeTraList.observe(viewLifecycleOwner) {
             // The whole list is redrawn and scrolled back to the top on every emission.
             adapter.notifyDataSetChanged()
             requireView().findViewById<RecyclerView>(R.id.tickets_list_view).scrollToPosition(0)
@@ -111,7 +112,7 @@ internal class TicketsDetailInformationFragment : Fragment() {
     }
 
     private fun observePagerPageSelected() {
-        viewModel.onPagerPageSelected.observe(activity as AppCompatActivity) {
+        viewModel.onPagerPageSelected.observe(viewLifecycleOwner) {
             if (it) {
                 requireView().findViewById<RecyclerView>(R.id.tickets_list_view).scrollToPosition(0)
             }
