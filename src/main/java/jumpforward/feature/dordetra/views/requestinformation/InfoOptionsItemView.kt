@@ -93,8 +93,8 @@ open class InfoOptionsItemView(
 
           entity.options!![selectedIndex].apply {
             triggerButton.text = value
-            // This compares the chosen option's key with the starting entity value.
-            isValueChanged = key != originValue
+            // This compares the chosen option's value with the starting entity value.
+            isValueChanged = value != originValue
 
             optionSelectedListener?.invoke(index, this.value)
           }
