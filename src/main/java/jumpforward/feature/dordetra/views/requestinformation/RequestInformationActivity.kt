@@ -203,11 +203,14 @@ class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener
                     if (null != guest) {
                         guest.assignFrom(questionnaire)
                         val addGuestItemView = findInfoViewByTag(GuestListItemView::class.java)
-                        if (addGuestItemView != null) {
+                        val insertIndex = if (addGuestItemView != null) infoViewContainer.indexOfChild(addGuestItemView) + 1
+                            else addGuestButtonView?.rootView?.let { infoViewContainer.indexOfChild(it) } ?: -1
+                        if (insertIndex >= 0) {
                             // Inserts the new row just after the last child tagged as a
-                            // GuestListItemView; if none is found, no row is added but the counts
-                            // and save state still refresh.
-                            addGuestView(guest, infoViewContainer.indexOfChild(addGuestItemView) + 1)
+                            // GuestListItemView, or before the add-guest button when there is
+                            // none; if neither is found, no row is added but the counts and save
+                            // state still refresh.
+                            addGuestView(guest, insertIndex)
                             val requestInfoEntity = viewModel._requestInfoState.value
                             val fieldPass = requestInfoEntity?.fieldPassesEntities
                             // A field-pass switch is added only when the request already has a
@@ -337,15 +340,15 @@ class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener
 
     private fun removeGuest(guest: GuestListItemView) {
         infoViewContainer.removeView(guest.rootView)
-        // The view model is reset before the field-pass lookup below; the switch is removed only
-        // if the view model still returns the guest.
-        viewModel._execGuestDelete(guest.guestId)
-        guests.remove(guest)
-
+        // The field-pass lookup runs before the guest is deleted from the view model, so the
+        // switch is removed while the view model still returns the guest.
         val guestEntity = viewModel._fetchGuestEntity(guest.guestId)
         if (guestEntity != null) {
             removeGuestView(guestEntity)
         }
+
+        viewModel._execGuestDelete(guest.guestId)
+        guests.remove(guest)
 
         refreshGuestViews()
         markValueChanged()
@@ -529,7 +532,7 @@ class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener
     }
 
     /**
-     * Shows a failure dialog and closes the screen when an update result arrives.
+     * Shows a failure dialog and closes the screen when a failed or missing update result arrives.
      */
     private fun observeSaveResult() {
         viewModel._infoResult.observe(this) { successInfo ->
@@ -539,7 +542,7 @@ class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener
                         dlg.dismiss()
                         finish()
                     }))
-            } else {
+            } else if (successInfo == null) {
                 DialogHelper.showAlert(this, getString(R.string.try_again_later), getString(R.string.failed),
                     Pair(getString(R.string.ok), DialogInterface.OnClickListener { dlg, _ ->
                         dlg.dismiss()
