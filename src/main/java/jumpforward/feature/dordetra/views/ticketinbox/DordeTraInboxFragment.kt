@@ -197,9 +197,8 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
     private fun initializeSportsAndEvents() {
         val fetchResultsStatus = viewModel.fetchSportsAndSportingEvents(sessionHashKey)
 
-        // Observed with the activity as lifecycle owner, so the observer is tied to the activity,
-        // not to this fragment's view.
-        fetchResultsStatus.observe(activity!!, Observer {
+        // Observed with this fragment's view as lifecycle owner, so the observer goes with the view.
+        fetchResultsStatus.observe(viewLifecycleOwner, Observer {
             if (it == null || it.isSuccess == false) {
                 // The toast and the skeleton update happen only while a context is attached.
                 context?.let {
@@ -228,7 +227,8 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
 
     private fun fetchAllPendingRequests() {
         val fetchResultsStatus = viewModel.fetchAllPendingRequests(sessionHashKey)
-        fetchResultsStatus.observe(activity!!, Observer {
+        fetchResultsStatus.removeObservers(viewLifecycleOwner)
+        fetchResultsStatus.observe(viewLifecycleOwner, Observer {
             if (it == null || it.isSuccess == false) {
                 context?.let {
                     Toast.makeText(it, it.getString(R.string.network_is_offline), Toast.LENGTH_LONG).show()
@@ -315,8 +315,7 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
     }
 
     private fun enableEventsSelection() {
-        // A new sport invalidates any chosen event.
-        viewModel.selectedEvent = -1
+        // A new sport invalidates any chosen event; the sport picker clears it before this runs.
         viewModel.enableEventOptions()
         requireView().findViewById<ConstraintLayout>(R.id.sportEventsSelectionFiled).visibility = View.VISIBLE
     }
