@@ -89,10 +89,10 @@ class TicketRequestFilterView : Fragment() {
     private fun observeViewModel() {
 
 
-        // Registered against the activity's lifecycle, so it survives this view and may fire right
-        // away with an already-held value. On success, the sports picker is wired; otherwise a
+        // Registered against this view's lifecycle, so it first fires once the view is started,
+        // possibly with an already-held value. On success, the sports picker is wired; otherwise a
         // shimmer-free skeleton stays in place.
-        viewModel.successInfoLiveData.observe(requireActivity(), Observer {
+        viewModel.successInfoLiveData.observe(viewLifecycleOwner, Observer {
             skeletonScreen.hide()
 
             if (it != null && it.isSuccess) {
