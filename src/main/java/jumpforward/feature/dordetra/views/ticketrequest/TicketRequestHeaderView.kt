@@ -44,7 +44,7 @@ class TicketRequestHeaderView : Fragment() {
     private fun observeViewModel() {
         // Every result hides both shimmering skeletons; only a missing or failed result brings
         // back static ones.
-        viewModel.successInfoLiveData.observe(requireActivity()) {
+        viewModel.successInfoLiveData.observe(viewLifecycleOwner) {
             detailSkeletonScreen.hide()
             searchSkeletonScreen.hide()
 
@@ -60,7 +60,7 @@ class TicketRequestHeaderView : Fragment() {
                 showDetailSkeleton(false)
         }
 
-        viewModel.selectedEventLiveData.observe(requireActivity()) {
+        viewModel.selectedEventLiveData.observe(viewLifecycleOwner) {
             sportName.text = it.sportName
             opponentName.text = it.opponent
             eventTime.text = it.eventDateDesc
@@ -70,7 +70,7 @@ class TicketRequestHeaderView : Fragment() {
             viewModel.availableTicketTotal?.let { updateTicketQuantity(it) }
         }
 
-        viewModel.selectionMode.observe(requireActivity()) {
+        viewModel.selectionMode.observe(viewLifecycleOwner) {
             searchView.isEnabled = !it
         }
     }
@@ -186,10 +186,10 @@ class TicketRequestHeaderView : Fragment() {
         setupIcons()
         setupSearchListeners()
 
-        observeViewModel()
-
         // Shimmering placeholders stay until the first success result arrives.
         showDetailSkeleton(true)
         showSearchSkeleton(true)
+
+        observeViewModel()
     }
 }
