@@ -70,6 +70,6 @@ class TicketRequestListView(context: Context, attrs: AttributeSet?) : LinearLayo
     }
 
     fun setFilterText(query: String) {
-        (requestListView.adapter as TicketRequestListAdapter).applyFilter(query)
+        adapter.applyFilter(query)
     }
 }
