@@ -35,7 +35,7 @@ class EventHistoryDialog : BottomSheetDialogFragment() {
 
     private val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
 
-    private val dateTimeFormat = SimpleDateFormat("MM/dd/yyyy hh:mm", Locale.US)
+    private val dateTimeFormat = SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US)
 
     private lateinit var historyList: RecyclerView
 
@@ -64,7 +64,7 @@ class EventHistoryDialog : BottomSheetDialogFragment() {
             val sportEventId = activity.intent?.getLongExtra("sport_event_id", -1L) ?: -1L
             val responseLiveData = viewModel.loadEventHistory(sportId, sportEventId)
             // A failed call, a null list and an empty list all show the empty state.
-            responseLiveData.observe(activity) { (success, list) ->
+            responseLiveData.observe(this) { (success, list) ->
                 if (success && list?.isNotEmpty() == true) {
                     showHistory(list)
                 } else {

@@ -42,7 +42,7 @@ class TicketWindowHistoryDialogFragment : BottomSheetDialogFragment() {
      * Locale.US fixes the digits and field order whatever the device locale.
      */
     private val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-    private val timeFormat = SimpleDateFormat("MM/dd/yyyy hh:mm", Locale.US)
+    private val timeFormat = SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -63,9 +63,9 @@ class TicketWindowHistoryDialogFragment : BottomSheetDialogFragment() {
             val sportID = activity.intent?.getIntExtra("sport_id", -1) ?: -1
             val sportEventID = activity.intent?.getLongExtra("sport_event_id", -1) ?: -1
 
-            // The activity is the lifecycle owner, so the observer follows the activity's
-            // lifecycle, not the dialog's.
-            viewModel.getEventHistory(sportID, sportEventID).observe(activity) { (success, list) ->
+            // The fragment is the lifecycle owner, so the observer is removed when the fragment
+            // is destroyed.
+            viewModel.getEventHistory(sportID, sportEventID).observe(this) { (success, list) ->
                 if (!success || list.isNullOrEmpty()) {
                     showEmptyView()
                 } else {
