@@ -229,6 +229,7 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.InputDetected
 
     private fun observeFilterChange() {
         sharedViewModel.guestFilterString.observe(viewLifecycleOwner) {
+            filteredToken = it
             val pWillBeShown = when (onlyShowSelected) {
                 true -> selectedPersons
                 else -> allPersons
@@ -258,7 +259,13 @@ class TransferUserSelectFragment : Fragment(), InputDetectedLayout.InputDetected
     private fun observeTransferPersons() {
         sharedViewModel.transferPersons.observe(viewLifecycleOwner) { persons ->
             allPersons = persons
+            if (onlyShowSelected) {
+                selectedPersons = persons?.filter { p ->
+                    tickets?.any { t -> t.transferUserID == p.userID } ?: false
+                }
+            }
             personsWillBeShown = persons
+            sharedViewModel.guestFilterString.value = sharedViewModel.guestFilterString.value
             requireView().findViewById<RecyclerView>(R.id.listView).post {
                 view?.findViewById<RecyclerView>(R.id.listView)?.adapter?.notifyDataSetChanged()
             }
