@@ -11,7 +11,7 @@ import jumpforward.feature.dordetra.domain.models.MatchedFields
 import jumpforward.feature.dordetra.domain.models.MatchedWatchlistPeople
 import androidx.core.content.ContextCompat as d_2
 
-class WatchlistPeopleCardFragment(private val matchedPeople: MatchedWatchlistPeople?) : Fragment() {
+class WatchlistPeopleCardFragment(private val matchedPeople: MatchedWatchlistPeople? = null) : Fragment() {
 
     private lateinit var firstNameLabel: TextView
     private lateinit var lastNameLabel: TextView

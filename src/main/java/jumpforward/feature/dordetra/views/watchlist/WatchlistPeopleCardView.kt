@@ -15,7 +15,7 @@ import jumpforward.feature.dordetra.domain.models.MatchedWatchlistPeople
  * The card shows nothing when people is null, but the layout is still inflated with its default
  * label text.
  */
-class WatchlistPeopleCardView(private val people: MatchedWatchlistPeople?) : Fragment() {
+class WatchlistPeopleCardView(private val people: MatchedWatchlistPeople? = null) : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
