@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -61,6 +62,11 @@ class DordeTraWelnoRioFragment(
      * Delay before refetching after a successful review update.
      */
     private val refreshDelayTimeMS: Long = 3500
+    private val refreshHandler = Handler(Looper.getMainLooper())
+    private val refreshRunnable = Runnable {
+        enableUserInteraction(true)
+        viewModel.performFilterAction()
+    }
 
     companion object {
         const val REQUEST_REVIEW_DETAIL = 0
@@ -98,6 +104,12 @@ class DordeTraWelnoRioFragment(
     override fun onDestroy() {
         super.onDestroy()
         updateDrawerMenuIcon(true)
+    }
+
+    override fun onDestroyView() {
+        refreshHandler.removeCallbacks(refreshRunnable)
+        enableUserInteraction(true)
+        super.onDestroyView()
     }
 
     private fun createViewModel() {
@@ -528,9 +540,6 @@ class DordeTraWelnoRioFragment(
         enableUserInteraction(false)
         // Touches stay blocked for refreshDelayTimeMS (3500 ms, so 3.5 s) after a successful
         // update; only then is input restored and the list refiltered.
-        Handler().postDelayed({
-            enableUserInteraction(true)
-            viewModel.performFilterAction()
-        }, refreshDelayTimeMS)
+        refreshHandler.postDelayed(refreshRunnable, refreshDelayTimeMS)
     }
 }
