@@ -58,7 +58,7 @@ class WelnoRioApprovalHistoryFragment : Fragment() {
     }
 
     private fun observeFetchHistory() {
-        viewModel.getApprovalHistoryResult().observe(activity as AppCompatActivity, Observer {
+        viewModel.getApprovalHistoryResult().observe(viewLifecycleOwner, Observer {
             // Hidden on both success and failure, before branching.
             requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).setProgressVisible(false)
             // a missing success flag counts as success
