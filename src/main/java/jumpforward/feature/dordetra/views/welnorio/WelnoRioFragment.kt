@@ -75,6 +75,9 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
     private val optionsItems: MutableList<OptionsPicker.OptionsItem<MenuItemType>> = titleOptions
     private val optionsChangeListener: OptionsPicker.OnChangeListener<MenuItemType> = listener
 
+    private val flagResetHandler = Handler(Looper.getMainLooper())
+    private var flagResetRunnable: Runnable? = null
+
     private fun setupObservers() {
         observeListState()
         observeActionBarState()
@@ -365,11 +368,14 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
     // Ignores touches while the result toast shows, then restores input and reloads the list.
     private fun scheduleFlagReset() {
         setInputBlocked(false)
-        Handler(Looper.getMainLooper())
-            .postDelayed({
-                setInputBlocked(true)
-                viewModel.reload()
-            }, FLAG_RESET_DELAY_MS)
+        flagResetRunnable?.let { flagResetHandler.removeCallbacks(it) }
+        val runnable = Runnable {
+            flagResetRunnable = null
+            setInputBlocked(true)
+            viewModel.reload()
+        }
+        flagResetRunnable = runnable
+        flagResetHandler.postDelayed(runnable, FLAG_RESET_DELAY_MS)
     }
 
     private fun setupMenu() {
@@ -526,6 +532,15 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
         )
         bindViews(view)
         return view
+    }
+
+    public override fun onDestroyView() {
+        flagResetRunnable?.let {
+            flagResetHandler.removeCallbacks(it)
+            flagResetRunnable = null
+            setInputBlocked(true)
+        }
+        super.onDestroyView()
     }
 
     public override fun onDestroy() {
