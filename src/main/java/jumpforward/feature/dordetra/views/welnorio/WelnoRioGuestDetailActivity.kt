@@ -106,6 +106,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
         bindViews()
         bindGuestInfo()
         setupViewPager()
+        tabFragments.addAll(supportFragmentManager.fragments.filterIsInstance<TabFragment>())
 
         val guestsApi = CompTicketGuestsApi(this, ApiHelper())
         val welnoRioApi = WelnoRioApi(guestsApi)
