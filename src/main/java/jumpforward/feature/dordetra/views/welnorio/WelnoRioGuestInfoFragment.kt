@@ -205,7 +205,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
 
         // A null guest means the load failed. The retry page is shown, and its button reloads from
         // the intent. The progress overlay is hidden in both cases.
-        viewModel.getGuestEntity().observe(activity as AppCompatActivity, Observer {
+        viewModel.getGuestEntity().observe(viewLifecycleOwner, Observer {
             hideProgress()
             if (it != null) {
                 setLoadFailedVisible(false)
@@ -217,7 +217,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun bindAddToWatchlist() {
-        viewModel.getReviewGuestResult().observe(activity as AppCompatActivity, Observer {
+        viewModel.getReviewGuestResult().observe(viewLifecycleOwner, Observer {
             hideProgress()
             showSaveResult(it, getString(R.string.added_to_watchlist),R.string.ic_report_o,R.color.JFToastRed)
         })
@@ -257,7 +257,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun bindApproveButton() {
-        viewModel.getApproveResult().observe(activity as AppCompatActivity, Observer {
+        viewModel.getApproveResult().observe(viewLifecycleOwner, Observer {
             hideProgress()
             showSaveResult(it, getString(R.string.approved),R.string.ic_check_r,R.color.JFToastGreen)
         })
@@ -291,7 +291,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun bindDenyButtons() {
-        viewModel.getDenyResult().observe(activity as AppCompatActivity, Observer {
+        viewModel.getDenyResult().observe(viewLifecycleOwner, Observer {
             hideProgress()
             showSaveResult(it, getString(R.string.denied),R.string.ic_block,R.color.JFToastRed)
         })
@@ -332,7 +332,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun bindReviewButton() {
-        viewModel.getReviewResult().observe(activity as AppCompatActivity, Observer {
+        viewModel.getReviewResult().observe(viewLifecycleOwner, Observer {
             hideProgress()
             showSaveResult(it, getString(R.string.reviewed),R.string.ic_check_r,R.color.JFToastGreen)
         })
@@ -365,7 +365,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun observeSaveResult() {
-        viewModel.getGuestSaveResult().observe(activity as AppCompatActivity, Observer {
+        viewModel.getGuestSaveResult().observe(viewLifecycleOwner, Observer {
             hideProgress()
 
             // Only a successful save clears the unsaved state. A failed or null result keeps it,
@@ -380,7 +380,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     }
 
     private fun observeSubmitTrigger() {
-        viewModel.getImmediateFamilyFlag().observe(activity as AppCompatActivity, Observer {
+        viewModel.getImmediateFamilyFlag().observe(viewLifecycleOwner, Observer {
             // progressShowing stops a second save while a load, save or action is still running.
             if (it && !progressShowing) {
                 submitWithCallback()
@@ -391,6 +391,9 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
     private fun bindGuestFields(guest: WelnoRioGuestInfoEntity) {
         // Items are added in on-screen order, and findFirstInvalidScrollY depends on that order to
         // pick the first invalid one.
+        basicRequestItems.clear()
+        defaultRequestItems.clear()
+        customRequestItems.clear()
         basicRequestItems.run {
             createSimpleQuestion(guest.firstName, basicQuestionsView)?.apply {
                 add(this)
