@@ -45,8 +45,6 @@ internal class CompTicketWindowsDataSource(
             apiRequest = apiRequest
         )
         Log.d("URL", "url: $url")
-        Log.d("HTTP", "request: ${Gson().toJson(body)}")
-        Log.d("HTTP", "response: ${Gson().toJson(response)}")
         return response
     }
 

@@ -153,7 +153,7 @@ open class AccountNetworkHelper : JsonApiHelper() {
         return post(context, PASSPORT_SIGN_IN, passportSignInRequest, responseType)
     }
 
-    // Serializes the body to JSON, posts it and logs url, request and response.
+    // Serializes the body to JSON, posts it and logs the url.
     private suspend inline fun <T> post(context: Context, url: String, body: Any, typeToken: TypeToken<T>): T {
         val request = JsonApiRequest(
             url,
@@ -162,8 +162,6 @@ open class AccountNetworkHelper : JsonApiHelper() {
         )
         val response = httpPost(context, request)
         Log.d("HTTP", "url: $url")
-        Log.d("HTTP", "request: ${Gson().toJson(body)}")
-        Log.d("HTTP", "response: ${Gson().toJson(response)}")
         return response as T
     }
 }

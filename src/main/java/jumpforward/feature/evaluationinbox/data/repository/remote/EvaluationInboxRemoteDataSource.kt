@@ -84,10 +84,10 @@ class EvaluationInboxRemoteDataSource(
         // The cast throws ClassCastException if the helper returns anything other than a
         // JsonObject.
         val response = apiHelper.httpPost(context, request) as JsonObject
-        // Logging runs only after httpPost returns, so a failed request logs nothing. Both full
-        // bodies are written to the log.
-        Log.d("HTTP", "request: $json")
-        Log.d("HTTP", "response: $response")
+        // Logging runs only after httpPost returns, so a failed request logs nothing. Only the
+        // endpoint is written to the log.
+        Log.d("HTTP", "request: $url")
+        Log.d("HTTP", "response received: $url")
         return Gson().fromJson(response, responseTypeToken.type)
     }
 
@@ -102,8 +102,8 @@ class EvaluationInboxRemoteDataSource(
         val json = Gson().toJsonTree(requestBody).asJsonObject
         val request = JsonApiRequest(url, json, JsonObject::class.java)
         val response = apiHelper.httpPost(context, request) as JsonObject
-        Log.d("HTTP", "request: $json")
-        Log.d("HTTP", "response: $response")
+        Log.d("HTTP", "request: $url")
+        Log.d("HTTP", "response received: $url")
         return Gson().fromJson(response, clazz)
     }
 }

@@ -211,10 +211,8 @@ class TortaRexRemoteDataSource(val context: Context?, private val apiHelper: Jso
             val request = JsonApiRequest(url, postJsonObject, responseTypeToken)
             val result = apiHelper.httpPost(context, request)
             // Logging runs only after httpPost returns, so an exchange that throws is never
-            // logged. A null result is logged as the text "null".
+            // logged. Only the url is written to the log.
             Log.d("HTTP", "url: $url")
-            Log.d("HTTP", "request: ${request.body}")
-            Log.d("HTTP", "response: ${Gson().toJson(result)}")
             result
         }
     }
