@@ -20,7 +20,11 @@ class EvaluationInboxActivity : AppCompatActivity() {
 
         // A missing intent or missing extra opens the Ongoing tab.
         val isOngoingShown = intent?.getBooleanExtra(EvaluationInboxFragment.IS_ONGOING_SHOWN, true) ?: true
-        fragment = EvaluationInboxFragment.newInstance(isOngoingShown)
+        fragment = if (savedInstanceState == null) {
+            EvaluationInboxFragment.newInstance(isOngoingShown)
+        } else {
+            supportFragmentManager.findFragmentById(R.id.container) as? EvaluationInboxFragment
+        }
 
         // Adds the fragment only on first creation. After recreation, the fragment manager
         // restores the one already in the container.
