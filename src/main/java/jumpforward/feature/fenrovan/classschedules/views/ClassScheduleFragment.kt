@@ -100,8 +100,9 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
         val completionHandler = object : CompletionHandler<ClassScheduleModels.ClassScheduleResponse> {
             override fun onHandle(e: Exception?, response: ClassScheduleModels.ClassScheduleResponse?) {
                 showProgress(false)
+                val ctx = context ?: return
                 if (e != null){
-                    Toast.makeText(context,"Error loading data", Toast.LENGTH_LONG).show()
+                    Toast.makeText(ctx,"Error loading data", Toast.LENGTH_LONG).show()
                     return
                 }
                 // A response with a null successInfo throws here instead of taking the error
@@ -122,7 +123,7 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
                         bindData()
                     }
                 }else{
-                    Toast.makeText(context,"Error loading data", Toast.LENGTH_LONG).show()
+                    Toast.makeText(ctx,"Error loading data", Toast.LENGTH_LONG).show()
 
                 }
             }

@@ -114,9 +114,10 @@ class EventListFragment: BaseFragment() {
                 ) {
                     // The spinner is hidden first so it clears on success and on failure alike.
                     showLoading(false)
+                    val ctx = this@EventListFragment.context ?: return
 
                     if (ex != null) {
-                        Toast.makeText(this@EventListFragment.context, "Error loading data", Toast.LENGTH_LONG).show()
+                        Toast.makeText(ctx, "Error loading data", Toast.LENGTH_LONG).show()
                         return
                     }
 
@@ -136,7 +137,7 @@ class EventListFragment: BaseFragment() {
 
                     // A null response and an unsuccessful one show the same message as an
                     // exception.
-                    Toast.makeText(this@EventListFragment.context, "Error loading data", Toast.LENGTH_LONG).show()
+                    Toast.makeText(ctx, "Error loading data", Toast.LENGTH_LONG).show()
                 }
             })
 

@@ -83,8 +83,9 @@ class FenneVioEventsFragment : ScrollTabHolderFragment() {
             override fun onHandle(e: Exception?, post: FenneVioModels.FenneVioWeekResponse?) {
                 // Hidden on every outcome, including errors, so the totals row always returns.
                 showProgress(false)
+                val ctx = context ?: return
                 if (e != null) {
-                    Toast.makeText(context, "Error loading data", Toast.LENGTH_LONG).show()
+                    Toast.makeText(ctx, "Error loading data", Toast.LENGTH_LONG).show()
                 } else if (post != null && post.successInfo!!.isSuccess) {
                     val data = post.data
 
@@ -94,7 +95,7 @@ class FenneVioEventsFragment : ScrollTabHolderFragment() {
                     allWeekDays.addAll(data.weekDays!!)
                     adapter.notifyDataSetChanged()
                 } else {
-                    Toast.makeText(context, "Error loading data", Toast.LENGTH_LONG).show()
+                    Toast.makeText(ctx, "Error loading data", Toast.LENGTH_LONG).show()
                 }
             }
         })
