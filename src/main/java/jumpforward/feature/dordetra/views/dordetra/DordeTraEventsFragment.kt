@@ -189,8 +189,8 @@ class DordeTraEventsFragment : SearchableScrollTabHolderFragment() {
      * its events. An empty or missing list keeps the previous sportId and loads no events.
      */
     private fun load(ctx: Context) {
-        // A previous request that was cancelled before finishing blocks a new one
-        if (loading != null && !loading!!.isDone() && loading!!.isCancelled()) return
+        // A previous request that is still running blocks a new one
+        if (loading != null && !loading!!.isDone() && !loading!!.isCancelled()) return
 
         post = JsonObject()
         post.addProperty("SessionHashKey", sessionHash)

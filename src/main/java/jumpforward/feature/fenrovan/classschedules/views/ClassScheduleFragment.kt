@@ -89,9 +89,8 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
     private var loading : ApiJob?=null
 
     private fun load(ctx: Context) {
-        // A new request is skipped only while the previous job is both unfinished and cancelled.
-        // In every other case another request is sent.
-        if(loading!=null && !loading!!.isDone() && loading!!.isCancelled()) return
+        // A new request is skipped while the previous job is still running.
+        if(loading!=null && !loading!!.isDone() && !loading!!.isCancelled()) return
 
         val jobj = JsonObject().apply {
             addProperty("SessionHashKey", sessionHash)

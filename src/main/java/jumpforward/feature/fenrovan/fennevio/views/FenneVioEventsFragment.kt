@@ -73,8 +73,8 @@ class FenneVioEventsFragment : ScrollTabHolderFragment() {
     }
 
     private fun load(ctx: Context?) {
-        // Skips only when the previous request was cancelled before it finished
-        if (loading != null && !loading!!.isDone() && loading!!.isCancelled()) {
+        // Skips while the previous request is still running
+        if (loading != null && !loading!!.isDone() && !loading!!.isCancelled()) {
             return
         }
         showProgress(true)

@@ -191,7 +191,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
 
     private fun loadQuestionnaire(activity: Context) {
         val task = loadTask
-        if (task != null && !task.isDone() && task.isCancelled()) {
+        if (task != null && !task.isDone() && !task.isCancelled()) {
             return
         }
         setProgressVisible(true)
@@ -234,7 +234,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
         questionnaire: FenneVioQuestionnaireModel,
     ) {
         val task = this.saveTask
-        if (task != null && !task.isDone() && task.isCancelled()) {
+        if (task != null && !task.isDone() && !task.isCancelled()) {
             return
         }
         val request = FenneVioQuestionnaireSaveRequest()

@@ -33,7 +33,7 @@ class ChangePasswordActivity : JFBaseActivity() {
     private var sportId = 0
 
     private fun submitPasswordChange(context: Context) {
-        pendingRequest?.takeIf {!it.isDone() && it.isCancelled()}
+        pendingRequest?.takeIf {!it.isDone() && !it.isCancelled()}
             ?.let {return}
 
         // Reset errors.
