@@ -55,6 +55,7 @@ class FenneVioWeekDaysAdapter(weekDays: List<FenneVioModels.FenneVioDayModel>) :
 
         // The adapter gets the events list itself, so filling that list below changes what it
         // shows.
+        val events = ArrayList<FenneVioModels.FenneVioEventModel>()
         val adapter: FenneVioEventsAdapter = FenneVioEventsAdapter(events)
 
         viewHolder.recyclerViewEvents.setAdapter(adapter)
