@@ -152,7 +152,7 @@ public class MyProfileFragment extends Fragment implements ScrollTabHolder, View
             // Both tabs edit this same model object, and submit serialises it as it stands.
             profileModel = result.data;
             SparseArrayCompat<ScrollTabHolder> scrollTabHolders = adapter.getScrollTabHolders();
-            for (int index = 0; index < adapter.getCount(); index++) {
+            for (int index = 0; index < scrollTabHolders.size(); index++) {
                 // Only tabs whose fragment implements OnProfileLoadListener receive the data;
                 // other holders are skipped.
                 ScrollTabHolder holder = scrollTabHolders.valueAt(index);
@@ -164,13 +164,13 @@ public class MyProfileFragment extends Fragment implements ScrollTabHolder, View
     }
 
     private void submit(final Context context) {
-        showProgress(true);
         if (submitting != null && !submitting.isDone() && !submitting.isCancelled()) {
             return;
         }
-        if (!validateFields()) {
+        if (profileModel == null || !validateFields()) {
             return;
         }
+        showProgress(true);
         JsonObject post = this.createPost();
 
         JsonApiRequest<JsonObject> request =
@@ -304,8 +304,7 @@ public class MyProfileFragment extends Fragment implements ScrollTabHolder, View
                 .setNeutralButton(
                     "Ok",
                     (dialog, which) -> {
-                        // The progress view shown by submit is hidden only when this dialog is
-                        // dismissed with its button.
+                        // Hides the progress view when this dialog is dismissed with its button.
                         showProgress(false);
                     })
                 .create()
