@@ -134,6 +134,12 @@ public class SingleSelectDialogFragment extends BottomSheetDialogFragment {
                         BaseModels.SelectItemModel selectItem = (BaseModels.SelectItemModel) chkBox.getTag();
                         selectItem.selected = true;
 
+                        for (BaseModels.SelectItemModel item : mDataList) {
+                            if (!item.value.equals(selectItem.value)) {
+                                item.selected = false;
+                            }
+                        }
+
                         for (CheckBox c : checkBoxes) {
                             BaseModels.SelectItemModel m = (BaseModels.SelectItemModel) c.getTag();
                             // Matches by value string, so every item with the same value as the
