@@ -111,25 +111,25 @@ class ProfileFieldFormatter {
 
     private fun formatSchool(dto: Any?): String {
         val json = Gson().toJsonTree(dto).asJsonObject
-        val name = json.get("SchoolName")?.asString
-        val address = json.get("Address")?.asString
-        val city = json.get("City")?.asString
-        val state = json.get("State")?.asString
-        val postalCode = json.get("PostalCode")?.asString
-        // Kotlin string templates render a missing field as the literal "null", so each slot stays
-        // in place. The other formatters here behave the same way.
+        val name = json.get("SchoolName")?.asString ?: ""
+        val address = json.get("Address")?.asString ?: ""
+        val city = json.get("City")?.asString ?: ""
+        val state = json.get("State")?.asString ?: ""
+        val postalCode = json.get("PostalCode")?.asString ?: ""
+        // A missing field is shown empty, so each slot stays in place. The other formatters here
+        // behave the same way.
         return "$name, $address, $city, $state, $postalCode"
     }
 
     private fun formatClub(dto: Any?): String {
         val json = Gson().toJsonTree(dto).asJsonObject
-        val name = json.get("ClubName")?.asString
-        val teamName = json.get("TeamName")?.asString
-        val address = json.get("Address1")?.asString
-        val address2 = json.get("Address2")?.asString
-        val city = json.get("City")?.asString
-        val state = json.get("State")?.asString
-        val postalCode = json.get("PostalCode")?.asString
+        val name = json.get("ClubName")?.asString ?: ""
+        val teamName = json.get("TeamName")?.asString ?: ""
+        val address = json.get("Address1")?.asString ?: ""
+        val address2 = json.get("Address2")?.asString ?: ""
+        val city = json.get("City")?.asString ?: ""
+        val state = json.get("State")?.asString ?: ""
+        val postalCode = json.get("PostalCode")?.asString ?: ""
         return "$name, $teamName, $address, $address2, $city, $state, $postalCode"
     }
 
@@ -138,31 +138,31 @@ class ProfileFieldFormatter {
      */
     private fun formatPersonContact(dto: Any?): String {
         val json = Gson().toJsonTree(dto).asJsonObject
-        val firstName = json.get("FirstName")?.asString
-        val lastName = json.get("LastName")?.asString
-        val mobilePhone = json.get("MobilePhone")?.asString
-        val homePhone = json.get("HomePhone")?.asString
-        val officePhone = json.get("OfficePhone")?.asString
-        val email = json.get("Email")?.asString
+        val firstName = json.get("FirstName")?.asString ?: ""
+        val lastName = json.get("LastName")?.asString ?: ""
+        val mobilePhone = json.get("MobilePhone")?.asString ?: ""
+        val homePhone = json.get("HomePhone")?.asString ?: ""
+        val officePhone = json.get("OfficePhone")?.asString ?: ""
+        val email = json.get("Email")?.asString ?: ""
         return "$firstName, $lastName, $mobilePhone, $homePhone, $officePhone, $email"
     }
 
     private fun formatGuardian(dto: Any?): String {
         val json = Gson().toJsonTree(dto).asJsonObject
-        val firstName = json.get("FirstName")?.asString
-        val lastName = json.get("LastName")?.asString
-        val mobilePhone = json.get("GuardianMobilePhone")?.asString
-        val homePhone = json.get("GuardianHomePhone")?.asString
-        val email = json.get("EmailAddress")?.asString
+        val firstName = json.get("FirstName")?.asString ?: ""
+        val lastName = json.get("LastName")?.asString ?: ""
+        val mobilePhone = json.get("GuardianMobilePhone")?.asString ?: ""
+        val homePhone = json.get("GuardianHomePhone")?.asString ?: ""
+        val email = json.get("EmailAddress")?.asString ?: ""
         return "$firstName, $lastName, $mobilePhone, $homePhone, $email"
     }
 
     private fun formatContactInfo(dto: Any?): String {
         val json = Gson().toJsonTree(dto).asJsonObject
-        val mobilePhone = json.get("MobilePhone")?.asString
-        val homePhone = json.get("HomePhone")?.asString
-        val email = json.get("PreferredEmail")?.asString
-        val twitter = json.get("Twitter")?.asString
+        val mobilePhone = json.get("MobilePhone")?.asString ?: ""
+        val homePhone = json.get("HomePhone")?.asString ?: ""
+        val email = json.get("PreferredEmail")?.asString ?: ""
+        val twitter = json.get("Twitter")?.asString ?: ""
         return "$mobilePhone, $homePhone, $email, $twitter"
     }
 
@@ -244,8 +244,7 @@ class ProfileFieldFormatter {
             // Truncates toward zero, so 3.7 gives "3".
             dto.toInt().toString()
         } else {
-            // A null dto produces the text "null".
-            dto.toString()
+            dto?.toString() ?: "N/A"
         }
         return value
     }
@@ -257,18 +256,18 @@ class ProfileFieldFormatter {
 
     private fun formatCityState(dto: Any?): String {
         val json = Gson().toJsonTree(dto).asJsonObject
-        val city = json.get("City")?.asString
-        val state = json.get("State")?.asString
+        val city = json.get("City")?.asString ?: ""
+        val state = json.get("State")?.asString ?: ""
         return "$city, $state"
     }
 
     private fun formatAddress(dto: Any?): String {
         val json = Gson().toJsonTree(dto).asJsonObject
-        val address1 = json.get("Address1")?.asString
-        val address2 = json.get("Address2")?.asString
-        val city = json.get("City")?.asString
-        val state = json.get("State")?.asString
-        val postalCode = json.get("PostalCode")?.asString
+        val address1 = json.get("Address1")?.asString ?: ""
+        val address2 = json.get("Address2")?.asString ?: ""
+        val city = json.get("City")?.asString ?: ""
+        val state = json.get("State")?.asString ?: ""
+        val postalCode = json.get("PostalCode")?.asString ?: ""
         return "$address1, $address2, $city, $state, $postalCode"
     }
 

@@ -183,69 +183,69 @@ class JalneTixFieldValueConverter {
 
         // Fields are joined with ", " in a fixed order, so each one keeps its position in the
         // output.
-        return schoolInfo.get("SchoolName")?.asString + ", " +
-            schoolInfo.get("Address")?.asString + ", " +
-            schoolInfo.get("City")?.asString + ", " +
-            schoolInfo.get("State")?.asString + ", " +
-            schoolInfo.get("PostalCode")?.asString
+        return (schoolInfo.get("SchoolName")?.asString ?: "") + ", " +
+            (schoolInfo.get("Address")?.asString ?: "") + ", " +
+            (schoolInfo.get("City")?.asString ?: "") + ", " +
+            (schoolInfo.get("State")?.asString ?: "") + ", " +
+            (schoolInfo.get("PostalCode")?.asString ?: "")
     }
 
     private fun convertCoachInfo(value: Any?): String {
         val coachInfo = Gson().toJsonTree(value).asJsonObject
 
-        return coachInfo.get("FirstName")?.asString + ", " +
-            coachInfo.get("LastName")?.asString + ", " +
-            coachInfo.get("MobilePhone")?.asString + ", " +
-            coachInfo.get("HomePhone")?.asString + ", " +
-            coachInfo.get("OfficePhone")?.asString + ", " +
-            coachInfo.get("Email")?.asString
+        return (coachInfo.get("FirstName")?.asString ?: "") + ", " +
+            (coachInfo.get("LastName")?.asString ?: "") + ", " +
+            (coachInfo.get("MobilePhone")?.asString ?: "") + ", " +
+            (coachInfo.get("HomePhone")?.asString ?: "") + ", " +
+            (coachInfo.get("OfficePhone")?.asString ?: "") + ", " +
+            (coachInfo.get("Email")?.asString ?: "")
     }
 
     private fun convertGuardianInfo(value: Any?): String {
         val guardianInfo = Gson().toJsonTree(value).asJsonObject
 
-        return guardianInfo.get("FirstName")?.asString + ", " +
-            guardianInfo.get("LastName")?.asString + ", " +
-            guardianInfo.get("GuardianMobilePhone")?.asString + ", " +
-            guardianInfo.get("GuardianHomePhone")?.asString + ", " +
-            guardianInfo.get("EmailAddress")?.asString
+        return (guardianInfo.get("FirstName")?.asString ?: "") + ", " +
+            (guardianInfo.get("LastName")?.asString ?: "") + ", " +
+            (guardianInfo.get("GuardianMobilePhone")?.asString ?: "") + ", " +
+            (guardianInfo.get("GuardianHomePhone")?.asString ?: "") + ", " +
+            (guardianInfo.get("EmailAddress")?.asString ?: "")
     }
 
     private fun convertContactInfo(value: Any?): String {
         val contactInfo = Gson().toJsonTree(value).asJsonObject
 
-        return contactInfo.get("MobilePhone")?.asString + ", " +
-            contactInfo.get("HomePhone")?.asString + ", " +
-            contactInfo.get("PreferredEmail")?.asString + ", " +
-            contactInfo.get("Twitter")?.asString
+        return (contactInfo.get("MobilePhone")?.asString ?: "") + ", " +
+            (contactInfo.get("HomePhone")?.asString ?: "") + ", " +
+            (contactInfo.get("PreferredEmail")?.asString ?: "") + ", " +
+            (contactInfo.get("Twitter")?.asString ?: "")
     }
 
     private fun convertClubInfo(value: Any?): String {
         val clubInfo = Gson().toJsonTree(value).asJsonObject
 
-        return clubInfo.get("ClubName")?.asString + ", " +
-            clubInfo.get("TeamName")?.asString + ", " +
-            clubInfo.get("Address1")?.asString + ", " +
-            clubInfo.get("Address2")?.asString + ", " +
-            clubInfo.get("City")?.asString + ", " +
-            clubInfo.get("State")?.asString + ", " +
-            clubInfo.get("PostalCode")?.asString
+        return (clubInfo.get("ClubName")?.asString ?: "") + ", " +
+            (clubInfo.get("TeamName")?.asString ?: "") + ", " +
+            (clubInfo.get("Address1")?.asString ?: "") + ", " +
+            (clubInfo.get("Address2")?.asString ?: "") + ", " +
+            (clubInfo.get("City")?.asString ?: "") + ", " +
+            (clubInfo.get("State")?.asString ?: "") + ", " +
+            (clubInfo.get("PostalCode")?.asString ?: "")
     }
 
     private fun convertCityState(value: Any?): String {
         val cityState = Gson().toJsonTree(value).asJsonObject
 
-        return cityState.get("City")?.asString + ", " + cityState.get("State")?.asString
+        return (cityState.get("City")?.asString ?: "") + ", " + (cityState.get("State")?.asString ?: "")
     }
 
     private fun convertAddress(value: Any?): String {
         val address = Gson().toJsonTree(value).asJsonObject
 
-        return address.get("Address1")?.asString + ", " +
-            address.get("Address2")?.asString + ", " +
-            address.get("City")?.asString + ", " +
-            address.get("State")?.asString + ", " +
-            address.get("PostalCode")?.asString
+        return (address.get("Address1")?.asString ?: "") + ", " +
+            (address.get("Address2")?.asString ?: "") + ", " +
+            (address.get("City")?.asString ?: "") + ", " +
+            (address.get("State")?.asString ?: "") + ", " +
+            (address.get("PostalCode")?.asString ?: "")
     }
 
     private fun convertTextArray(value: Any?): String {
@@ -313,7 +313,7 @@ class JalneTixFieldValueConverter {
             }
 
             else -> {
-                value.toString()
+                value?.toString() ?: "N/A"
             }
         }
     }
