@@ -172,6 +172,8 @@ class IxleVexViewModel(
             )
 
             val response = fetchIxleVexInfo.fetchBoardInfo(requestBody)
+            // A response for a board that is no longer selected is dropped.
+            if (ixleVexId != boardId) return@launch
 
             if(response == null)
             {

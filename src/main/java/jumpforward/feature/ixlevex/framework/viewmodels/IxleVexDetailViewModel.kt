@@ -162,6 +162,8 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
                     boardId
                 )
             )
+            // A response for a board that is no longer selected is dropped.
+            if (boardId != currentBoardId) return@launch
             // A null response is reported as a null success info so observers can stop waiting.
             response ?: kotlin.run {
                 onFetchBoardInfoFinished.postValue(null)
@@ -239,15 +241,15 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
                 onFetchAthletesFinished.postValue(Pair(positionId, null))
                 return@launch
             }
+            // Removed whether or not isSuccess holds, so a later loadColumnAthletes call can
+            // retry a failed column.
+            ongoingFetchAthletesId.remove(positionId)
             response.SuccessInfo?.let {
-                // Removed whether or not isSuccess holds, so a later loadColumnAthletes call can
-                // retry a failed column.
-                ongoingFetchAthletesId.remove(positionId)
                 if (it.isSuccess) {
                     processAthletesData(response.Data)
-                    onFetchAthletesFinished.postValue(Pair(positionId, it))
                 }
             }
+            onFetchAthletesFinished.postValue(Pair(positionId, response.SuccessInfo))
         }
     }
 
@@ -290,10 +292,10 @@ internal class IxleVexDetailViewModel(var currentBoardId: Long,
         athlete.Fields?.let { fields ->
             val sortedFields = sortFields(fields)
             // Sorted by row then column, so the last field with both indices non-negative carries
-            // the highest row. At least one such field must exist, or last throws.
-            val maxRow = sortedFields.last {
+            // the highest row. Without such a field, no rows are built.
+            val maxRow = sortedFields.lastOrNull {
                 it.ColIndex >= 0 && it.RowIndex >= 0
-            }.RowIndex
+            }?.RowIndex ?: -1
             if (maxRow >= 0) {
                 // Every row from 0 to maxRow is built, gaps included. Fields on rows 0 and 2 give
                 // three rows, with row 1 holding an empty list.
