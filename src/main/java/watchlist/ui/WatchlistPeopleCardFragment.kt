@@ -73,7 +73,7 @@ class WatchlistPeopleCardFragment(private val matchedPeople: MatchedWatchlistPeo
         savedInstanceState: Bundle?
     ): View? {
 
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, parent, savedInstanceState)
         val view = inflater.inflate(R.layout.watchlist_people_card_view, parent, false)
 
         return view

@@ -41,7 +41,7 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.view_board_athletes_list, container, false)

@@ -19,7 +19,7 @@ class WatchlistPeopleCardView(private val people: MatchedWatchlistPeople? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.watchlist_people_card_view, container, false)
