@@ -152,7 +152,7 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
     private fun showProgress(show:Boolean){
         progressBar.visibility = if(show) View.VISIBLE else View.GONE
         scheduleLayout.visibility = if(show) View.GONE else View.VISIBLE
-        emptyView.visibility =if(show) View.GONE else View.VISIBLE
+        emptyView.visibility = View.GONE
     }
 
 
