@@ -105,7 +105,7 @@ class JalneTixBinder(
     }
 
     private fun tintBackground(drawable: Drawable, color: Int) {
-        val wrapped = DrawableCompat.wrap(drawable)
+        val wrapped = DrawableCompat.wrap(drawable.mutate())
         DrawableCompat.setTint(wrapped, color)
     }
 
@@ -229,9 +229,9 @@ class JalneTixBinder(
                 }
                 rowLayout.addView(createTagView(rowLayout, tag))
 
-                // A row is attached once it holds three tags or after the last tag. With a column
-                // count of three, seven tags give rows of 3, 3 and 1.
-                if ((index + 1) % 3 == 0 || index == (tags.size - 1)) {
+                // A row is attached once it holds columnCount tags or after the last tag. With a
+                // column count of three, seven tags give rows of 3, 3 and 1.
+                if ((index + 1) % cardViewParams.columnCount == 0 || index == (tags.size - 1)) {
                     tagsLayout.addView(rowLayout)
                 }
             }
@@ -246,7 +246,7 @@ class JalneTixBinder(
         val firstRow = jalneTixData.cardRows?.first() ?: return
         val headshotField = firstRow.fields?.find { it.DataTypeId == DataType.HeadShot.value }
         // A path containing the undefined placeholder is treated as no headshot, and the ImageView
-        // is left as it is.
+        // is cleared.
         val path = (headshotField?.Value as? String)?.takeIf {
             !it.contains("JFHeadshots/undefined.jpg")
         }
@@ -257,8 +257,11 @@ class JalneTixBinder(
         } else {
             rowView.getChildAt(1)
         }
-        path?.let { imagePath ->
-            ImageLoader(rowView.context).load((headShotView as LinearLayout).getChildAt(0) as ImageView, imagePath)
+        val imageView = (headShotView as LinearLayout).getChildAt(0) as ImageView
+        if (path != null) {
+            ImageLoader(rowView.context).load(imageView, path)
+        } else {
+            imageView.setImageDrawable(null)
         }
     }
 
@@ -318,7 +321,7 @@ class JalneTixBinder(
     ) {
         val labelColor = resolveLabelColor(jalneTixData)
 
-        jalneTixData.cardRows!!.forEachIndexed { index, sourceRow ->
+        jalneTixData.cardRows?.forEachIndexed { index, sourceRow ->
             if (sourceRow.rowIndex!! < 2) {
                 val nextRow = jalneTixData.cardRows!![index]
                 val firstField = sourceRow.fields?.firstOrNull()

@@ -323,7 +323,7 @@ internal class JalneTixViewBuilder(
     private fun populateCardHeaderView(view: ViewGroup, data: JalneTixData) {
         val fontColor = getHeaderViewTextColor(data)
         var viewIndex = 0
-        for (rowData in data.cardRows!!) {
+        for (rowData in data.cardRows ?: return) {
             if (rowData.rowIndex!! < 2) {
                 val rowView = data.cardRows!![viewIndex]
                 // Header rows are the header's first children in list order, so child viewIndex
@@ -355,9 +355,11 @@ internal class JalneTixViewBuilder(
         // Child order mirrors setupCardHeaderViewWithHeadShot: the image comes first when
         // leftHeadShot is set, the title first otherwise.
         val headShotView = if (data.leftHeadShot) view.getChildAt(0) else view.getChildAt(1)
-        url?.let {
-            val imageView = (headShotView as LinearLayout).getChildAt(0) as ImageView
-            AsyncHeadShotLoader(view.context).load(imageView, it)
+        val imageView = (headShotView as LinearLayout).getChildAt(0) as ImageView
+        if (url != null) {
+            AsyncHeadShotLoader(view.context).load(imageView, url)
+        } else {
+            imageView.setImageDrawable(null)
         }
     }
 
@@ -544,13 +546,13 @@ internal class JalneTixViewBuilder(
         view.visibility = View.VISIBLE
         var viewGroup = createRowLayout(view)
         for (i in tags.indices) {
-            // A new row starts every columnCount tags and is attached after every third tag or at
-            // the last one. Example with columnCount 3 and 7 tags: rows of 3, 3 and 1.
+            // A new row starts every columnCount tags and is attached after every columnCount tags
+            // or at the last one. Example with columnCount 3 and 7 tags: rows of 3, 3 and 1.
             if (i % cardViewParams.columnCount == 0) {
                 viewGroup = createRowLayout(view)
             }
             viewGroup.addView(inflateTagColumnView(viewGroup, tags[i]))
-            if ((i + 1) % 3 == 0 || (i + 1) == tags.size) {
+            if ((i + 1) % cardViewParams.columnCount == 0 || (i + 1) == tags.size) {
                 view.addView(viewGroup)
             }
         }
@@ -626,7 +628,7 @@ internal class JalneTixViewBuilder(
         jalneTixData.cardTheme?.FontColor?.let { Color.parseColor(it) }
 
     private fun setDrawableColor(drawable: Drawable, color: Int) {
-        val wrappedDrawable = DrawableCompat.wrap(drawable)
+        val wrappedDrawable = DrawableCompat.wrap(drawable.mutate())
         DrawableCompat.setTint(wrappedDrawable, color)
     }
     //endregion
