@@ -634,8 +634,8 @@ public class StudentAthletesFragment extends Fragment implements
                     //process the response
                     if (exception != null) {
                         // getActivity() may be null here if the fragment has been detached by the
-                        // time the response arrives.
-                        Toast.makeText(getActivity(), "Error loading SMS compose information", Toast.LENGTH_LONG).show();
+                        // time the response arrives, so the context captured at request time is used.
+                        Toast.makeText(context, "Error loading SMS compose information", Toast.LENGTH_LONG).show();
                         return;
                     }
                     if (body == null) {
@@ -716,7 +716,7 @@ public class StudentAthletesFragment extends Fragment implements
 
                     //process the response
                     if (exception != null) {
-                        Toast.makeText(getActivity(), "Error loading mail compose information", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Error loading mail compose information", Toast.LENGTH_LONG).show();
                         return;
                     }
                     if (body == null) {
