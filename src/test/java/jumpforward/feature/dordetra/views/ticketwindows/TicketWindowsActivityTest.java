@@ -171,4 +171,33 @@ public class TicketWindowsActivityTest extends DrawerScreen {
             windows.pause().stop().destroy();
         }
     }
+
+    @Test
+    public void anEventsWindowHistoryTellsTheHourOfAnAfternoonChange() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        ActivityController<TicketWindowsActivity> windows = Robolectric.buildActivity(TicketWindowsActivity.class, searchSport("Soccer")).setup();
+        ActivityController<EventDetailsActivity> details = null;
+        try {
+            RecyclerView list = windows.get().findViewById(R.id.ticket_windows_list_view);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            Finger.tap(Rows.find(list, row -> texts(row, R.id.title).contains("vs River College")).findViewById(R.id.item_edit));
+            idle();
+            details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(windows.get()).getNextStartedActivity()).setup();
+            EventDetailsActivity event = details.get();
+            TextView name = event.findViewById(R.id.event_name);
+            waitFor(() -> "vs River College".equals(name.getText().toString()));
+
+            // Lee Compliance set the window's start on Jan 10, 2027 at 3:30 in the afternoon.
+            Finger.tap(event.findViewById(R.id.window_history));
+            idle();
+            DialogFragment history = (DialogFragment) event.getSupportFragmentManager().findFragmentByTag("TicketWindowHistoryDialogFragment");
+            View sheet = history.requireDialog().getWindow().getDecorView();
+            waitFor(() -> !texts(sheet, R.id.timestamp).isEmpty());
+            assertEquals(List.of("Lee Compliance changed Start Date to 02/20/2027"), texts(sheet, R.id.label));
+            assertEquals(List.of("01/10/2027 03:30 PM"), texts(sheet, R.id.timestamp));
+        } finally {
+            if (details != null) details.pause().stop().destroy();
+            windows.pause().stop().destroy();
+        }
+    }
 }
