@@ -1,6 +1,8 @@
 package jumpforward.feature.dordetra.views.requestinformation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,6 +80,41 @@ public class RequestInformationTest extends DrawerScreen {
             assertEquals("Up to 4 tickets can be requested", ((TextView) limit.get(0)).getText().toString());
         } finally {
             if (info != null) info.pause().stop().destroy();
+            requests.pause().stop().destroy();
+        }
+    }
+    @Test
+    public void theBackKeyFirstLeavesMultiSelectThenClosesTheRequests() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        Fragment inbox = openFromDrawer(MenuItemType.ComplianceDordeTra_TicketInbox);
+        RecyclerView events = inbox.requireView().findViewById(R.id.requestsRecyclerView);
+        waitFor(() -> events.getAdapter() instanceof app.dordetra.adapters.InboxRequestsAdapter && events.getChildCount() > 0);
+        Finger.tap(events.getChildAt(0));
+        ActivityController<TicketRequestActivity> requests = Robolectric.buildActivity(TicketRequestActivity.class, nextStarted()).setup();
+        try {
+            TicketRequestActivity screen = requests.get();
+            RecyclerView rows = screen.findViewById(R.id.request_list_view);
+            InboxRequestsViewModel model = new ViewModelProvider(screen).get(InboxRequestsViewModel.class);
+            waitFor(() -> model.getSuccessInfoLiveData().getValue() != null);
+            idle();
+            if (Boolean.TRUE.equals(model.getFilteringLiveData().getValue())) {
+                Finger.tap(screen.findViewById(jumpforward.foundation.resources.R.id.clearText));
+            }
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+            Finger.tap(screen.findViewById(R.id.multi_select));
+            idle();
+            assertEquals(Boolean.TRUE, model.getSelectionMode().getValue());
+
+            // The device's back key leaves multi-select and keeps the requests open; a second one closes them.
+            screen.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            assertEquals(Boolean.FALSE, model.getSelectionMode().getValue());
+            assertFalse(screen.isFinishing());
+            screen.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            assertTrue(screen.isFinishing());
+        } finally {
             requests.pause().stop().destroy();
         }
     }
