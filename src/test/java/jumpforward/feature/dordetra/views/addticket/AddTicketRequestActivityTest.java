@@ -2,6 +2,7 @@ package jumpforward.feature.dordetra.views.addticket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 import jumpforward.feature.tortarex.ProspectProfileScreen;
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity;
 import jumpforward.feature.dordetra.R;
+import jumpforward.foundation.resources.form.view.FormEditActivity;
 import jumpforward.feature.dordetra.views.viewticket.ViewTicketRequestActivity;
 
 /**
@@ -81,5 +86,59 @@ public class AddTicketRequestActivityTest extends ProspectProfileScreen {
         // A request that compliance denied reads back so.
         View denied = child(list, R.id.event_name_text_view, "vs Hill University");
         assertEquals("Rejected", text(denied, R.id.status_label_text_view));
+    }
+
+    /** The first shown spinner under [root] that offers [option], or null. */
+    private static Spinner spinnerWith(View root, String option) {
+        if (root instanceof Spinner && root.isShown()) {
+            Spinner spinner = (Spinner) root;
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (option.equals(String.valueOf(spinner.getAdapter().getItem(i)))) return spinner;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Spinner found = spinnerWith(((ViewGroup) root).getChildAt(i), option);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGuestOpenedFromATicketRequestOffersSaveOnlyOnceEdited() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View tab = openTab("Compliance").requireView();
+        waitFor(() -> tab.findViewById(jumpforward.feature.tortarex.R.id.add_ticket_requests) != null);
+        Finger.tap(tab.findViewById(jumpforward.feature.tortarex.R.id.add_ticket_requests));
+        idle();
+        AddTicketRequestActivity events = start(AddTicketRequestActivity.class, nextFromProfile());
+        ViewGroup cards = events.findViewById(R.id.events_list_view);
+        waitFor(() -> child(cards, R.id.eventNameTitle, "Lake Tech") != null);
+        Finger.tap(child(cards, R.id.eventNameTitle, "Lake Tech").findViewById(R.id.requestTicketsButton));
+        idle();
+
+        TicketRequestDetailActivity form = start(TicketRequestDetailActivity.class, shadowOf(events).getNextStartedActivity());
+        RecyclerView fields = form.findViewById(R.id.request_detail_list_view);
+        waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 0);
+        // Two tickets: the coach and one guest, whose row then opens the guest.
+        Finger.pick(spinnerWith(Rows.find(fields, row -> spinnerWith(row, "2 (Myself plus 1)") != null), "2 (Myself plus 1)"), 1);
+        Finger.tap(Rows.find(fields, row -> row.findViewById(R.id.edit_item_value) != null
+                && "Guest 1".equals(text(row, R.id.edit_item_value))));
+        idle();
+
+        EditGuestActivity guest = start(EditGuestActivity.class, shadowOf(form).getNextStartedActivity());
+        RecyclerView guestFields = guest.findViewById(R.id.edit_field_list);
+        waitFor(() -> guestFields.getChildCount() > 0);
+        idle();
+        // Nothing is changed yet, so there is nothing to save.
+        assertFalse(guest.findViewById(FormEditActivity.SAVE_ITEM_ID).isEnabled());
+
+        EditText firstName = Rows.find(guestFields, row -> row.findViewById(R.id.edit_item_label) != null
+                && "First name".equals(text(row, R.id.edit_item_label))).findViewById(R.id.edit_item_value);
+        Finger.tap(firstName);
+        firstName.setText("Jamie");
+        idle();
+        assertTrue(guest.findViewById(FormEditActivity.SAVE_ITEM_ID).isEnabled());
     }
 }
