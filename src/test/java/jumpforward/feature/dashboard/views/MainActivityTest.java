@@ -206,4 +206,21 @@ public class MainActivityTest extends SignInScreen {
         assertTrue(toolbar.findViewById(jumpforward.feature.coach.R.id.select_all).isShown());
         assertEquals(null, toolbar.findViewById(jumpforward.feature.coach.R.id.multi_select));
     }
+
+    @Test
+    public void theChosenEntryIsHighlightedBelowAnOpenGroup() throws InterruptedException {
+        MainActivity screen = signIn("compliance1", "Comply#2025", "ComplianceFeatureApi");
+        openDrawer(screen);
+        // Comp Tickets has sub entries: a tap opens it in the list, above Settings.
+        tapDrawerRow(screen, ComplianceDordeTra);
+        ExpandableListView list = screen.findViewById(R.id.left_drawer_list);
+        assertTrue(list.isGroupExpanded(menu(screen).indexOf(ComplianceDordeTra)));
+        tapDrawerRow(screen, Settings);
+
+        if (!((DrawerLayout) screen.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            openDrawer(screen);
+        }
+        int settings = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(menu(screen).indexOf(Settings)));
+        assertEquals(settings, list.getCheckedItemPosition());
+    }
 }
