@@ -5,6 +5,7 @@ import com.vallelor.college.Rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -160,6 +162,36 @@ public class ActivityEditActivityTest extends DrawerScreen {
             assertEquals(List.of(21, 22), saved.getData().getNotificationSection().getOthers());
         } finally {
             if (picker != null) picker.pause().stop().destroy();
+            detail.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void leavingAnOpenedActivityWithoutEditsAsksNothing() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        View calendar = openFromDrawer(MenuItemType.CoachCalendar).requireView();
+        CalendarDayMarksTest.tapDay(calendar.findViewById(R.id.calendarView), LocalDate.of(2025, 3, 4));
+        waitFor(() -> calendar.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        Finger.tap(calendar.findViewById(R.id.calendar_mode_day));
+        Finger.tap(CalendarFragmentTest.findText(calendar.findViewById(R.id.weekView), "Film review"));
+        ActivityController<CalendarEventActivity> detail = Robolectric.buildActivity(CalendarEventActivity.class, nextStarted()).setup();
+        try {
+            // Film review notifies others, so the form opens with its notification switch on.
+            waitFor(() -> detail.get().findViewById(1) != null);
+            Finger.tap(detail.get().findViewById(1));
+            controller = Robolectric.buildActivity(ActivityEditActivity.class,
+                    shadowOf(detail.get()).getNextStartedActivityForResult().intent).setup();
+            ActivityEditActivity screen = controller.get();
+            waitFor(() -> screen.findViewById(R.id.editActivityScrollView).getVisibility() == View.VISIBLE);
+
+            // Up, with nothing edited, closes the form without the "Are you sure?" prompt.
+            ShadowAlertDialog.reset();
+            ArrayList<View> up = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            Finger.tap(up.get(0));
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertTrue(screen.isFinishing());
+        } finally {
             detail.pause().stop().destroy();
         }
     }
