@@ -259,9 +259,9 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
                 return true
             }
             R.id.recruiting_board_filter -> {
-                // Sends the id the activity was launched with, not a board picked later through
+                // Sends the id of the board currently shown, including one picked later through
                 // selectBoard.
-                val boardId = intent.getLongExtra(currentBoardIdExtra, noBoardId)
+                val boardId = viewModel?.getBoardId() ?: noBoardId
 
                 if (boardId != noBoardId) {
                     val intent = Intent(this, IxleVexFilterActivity::class.java).apply {
