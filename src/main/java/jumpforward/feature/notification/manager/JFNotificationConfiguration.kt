@@ -24,9 +24,8 @@ class JFNotificationConfiguration {
     private val configurationsMap: HashMap<String, Any> = createConfigurationsMap()
 
     constructor(notificationType: String) {
-        // A type code missing from the map yields null, and the cast to the non-null type then
-        // throws.
-        this.config = configurationsMap[notificationType] as NotificationConfig
+        // A type code missing from the map falls back to the base configuration.
+        this.config = configurationsMap[notificationType] as? NotificationConfig ?: NotificationConfig()
     }
 
     fun isAlertInForeground() = config.isEnabled()
