@@ -23,7 +23,7 @@ class WorkflowNotificationConfig :
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
         return PendingIntent.getActivity(
             context, 0, createIntent(context, entity, isInCurrentSport),
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
