@@ -117,7 +117,7 @@ public class SettingsReorderSelectedActivity extends AppCompatActivity {
         ((TextView)customView.findViewById(R.id.actionbar_done_text)).setText("Done");
 
         final ActionBar ab = this.getSupportActionBar();
-		ab.Z(ActionBar.DISPLAY_SHOW_CUSTOM);
+		ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		ab.setCustomView(customView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
 
 		DynamicListView listView = (DynamicListView) findViewById(R.id.activity_dynamiclistview_listview);
