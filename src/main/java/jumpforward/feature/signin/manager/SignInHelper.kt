@@ -77,7 +77,7 @@ class SignInHelper(
                 }
                 else -> completion(false, data.loginType, message, null)
             }
-        }
+        } ?: completion(false, null, message, null)
     }
 
     private fun handleVerifyAccountFail(
