@@ -67,7 +67,9 @@ class SsoSignInActivity : JFBaseActivity(), RecoveryListener {
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    showNetworkError()
+                    if (request?.isForMainFrame == true) {
+                        showNetworkError()
+                    }
                     super.onReceivedError(view, request, error)
                 }
 
