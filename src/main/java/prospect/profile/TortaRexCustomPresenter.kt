@@ -180,7 +180,7 @@ class TortaRexCustomPresenter(
         // Phone-pad values are formatted for the device's default country. Other text has "<br />"
         // turned into "\r\n".
         return if (entity.KTID == KeyboardType.PHONE_PAD.code) {
-            PhoneNumberUtils.formatNumber(entity.Value, Locale.getDefault().country)
+            entity.Value?.let { PhoneNumberUtils.formatNumber(it, Locale.getDefault().country) ?: it }
         } else {
             entity.Value?.replace("<br />", "\r\n")
         }

@@ -303,7 +303,7 @@ class ProfileInformationImpl(
         val value = if (field.KTID == InformationFieldKeyboardType.PHONE_PAD.typeId) {
 
             // format the phone number for the default locale's country
-            PhoneNumberUtils.formatNumber(field.Value, Locale.getDefault().country)
+            field.Value?.let { PhoneNumberUtils.formatNumber(it, Locale.getDefault().country) ?: it }
 
         } else {
 
