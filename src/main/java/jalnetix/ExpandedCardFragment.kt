@@ -1,6 +1,7 @@
 package jalnetix
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -207,6 +208,9 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
                 IconResources.ic_verified,
                 R.color.search_messages_high_light_blue
             )
+            fieldValueTextView.typeface = Typeface.DEFAULT
+            fieldValueTextView.visibility = View.VISIBLE
+            fieldImageImageView.visibility = View.GONE
         }
     }
 

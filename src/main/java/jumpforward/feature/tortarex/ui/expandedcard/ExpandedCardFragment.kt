@@ -1,5 +1,6 @@
 package jumpforward.feature.tortarex.ui.expandedcard
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -86,6 +87,9 @@ class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) {
                     iconCharacter = ActiveFontIcons.ic_verified,
                     colorId = R.color.search_messages_high_light_blue,
                 )
+                view.findViewById<TextView>(R.id.field_value).typeface = Typeface.DEFAULT
+                view.findViewById<TextView>(R.id.field_value).visibility = View.VISIBLE
+                view.findViewById<ImageView>(R.id.field_image).visibility = View.GONE
             }
         }
     }
