@@ -39,7 +39,7 @@ class ContactItems {
             // listed either way.
             val sectionTitle =
                 if (selectedContacts.isNullOrEmpty()) null
-                else "${fieldConfig?.title} ${fieldConfig?.subtitle}"
+                else listOf(fieldConfig?.title, fieldConfig?.subtitle).filter { !it.isNullOrEmpty() }.joinToString(" ")
 
             items.addAll(buildSection(sectionTitle, null, fieldContacts))
             trustedContacts?.let {

@@ -260,7 +260,8 @@ class ProfileHeaderCardFragment : Fragment() {
         // Labels in this method are only switched to VISIBLE, never back.
         if (!info.title.isNullOrEmpty() || !info.subtitle.isNullOrEmpty()) {
             prospectNameLabel.visibility = View.VISIBLE
-            prospectNameLabel.text = "${info.title} ${info.subtitle}"
+            prospectNameLabel.text =
+                listOf(info.title, info.subtitle).filter { !it.isNullOrEmpty() }.joinToString(" ")
             prospectNameLabel.setAutoSizeTextTypeUniformWithConfiguration(
                 12,
                 20,
