@@ -268,6 +268,10 @@ class HeightWeightActivity : AppCompatActivity() {
         return viewModel.originHeight?.let { height ->
             findViewById<EditText>(R.id.edit_description).text.toString() != (height.second.vDescription ?: "")
                     || findViewById<SwitchCompat>(R.id.edit_verified).isChecked != height.second.isVerified
+                    || max(0, findViewById<Spinner>(R.id.edit_height_dropdown).selectedItemPosition) !=
+                        max(0, heightValues?.indexOfFirst { it.value == height.first } ?: 0)
+                    || max(0, findViewById<Spinner>(R.id.edit_precision_dropdown).selectedItemPosition) !=
+                        max(0, height.second.options.indexOfFirst { it.value == height.second.value })
         } ?: viewModel.originWeight?.let { (weightStr, weight) ->
             findViewById<EditText>(R.id.edit_weight).text.toString() != weightStr
                     || findViewById<EditText>(R.id.edit_description).text.toString() != (weight.vDescription ?: "")
