@@ -556,6 +556,7 @@ class InformationEditActivity : AppCompatActivity() {
     private fun bindYesOrNo(holder: View, item: EditRow<Any>, position: Int) {
         (holder.findViewById<SwitchCompat>(R.id.edit_item_value)).apply {
             // Stored as the strings "True" and "False". Any other value shows as off.
+            setOnCheckedChangeListener(null)
             isChecked = item.value == "True"
             setOnCheckedChangeListener { _, isActive ->
                 post {
@@ -720,8 +721,9 @@ class InformationEditActivity : AppCompatActivity() {
         val types = (if (isPhone) viewModel.getPhoneTypeMap() else viewModel.getEmailTypeMap())?.map { it.value }
             ?: listOf()
 
-        // The click handler is attached only once per view. It reads the list from the adapter at
-        // click time, so edits made since the bind are kept.
+        // The click handler is set again on each bind, so a reused view targets this row. It reads
+        // the list from the adapter at click time, so edits made since the bind are kept.
+        addButton.setOnClickListener(null)
         if (!addButton.hasOnClickListeners()) {
             addButton.setOnClickListener {
                 val currentValue = adapter?.getItem(position)?.value as? List<Triple<Int, String, Int>> ?: listOf()
@@ -808,14 +810,18 @@ class InformationEditActivity : AppCompatActivity() {
 
                 if (!removeBtn.hasOnClickListeners()) {
                     removeBtn.setOnClickListener {
-                        // The view is removed directly, because the write below passes no notify
-                        // flag.
+                        // The view is removed directly, and the write below then rebinds the row
+                        // so the remaining entries get fresh indices.
                         contactsGroup.removeViewAt(index)
+                        val editValue =
+                            adapter?.getItem(position)?.value as? List<Triple<Int, String, Int>>
+                                ?: listOf()
                         setEditValue(
                             position,
                             item.copy(
-                                value = contacts.toMutableList().apply { removeAt(index) }
+                                value = editValue.toMutableList().apply { removeAt(index) }
                             ),
+                            true
                         )
                     }
                 }
@@ -842,7 +848,9 @@ class InformationEditActivity : AppCompatActivity() {
         }
 
         // Stored line breaks are <br /> tags and are shown as real newlines here.
+        editText.tag = -1
         editText.text = (item.value as? String ?: "").replace("<br />", "\n")
+        editText.tag = position
 
         editText.isEnabled = !isReadOnly
     }
