@@ -92,7 +92,7 @@ class SchoolSearchActivity : AppCompatActivity() {
             // showing.
             setOnQueryTextFocusChangeListener { _ -> supportActionBar?.hide() }
             setOnCancelListener { supportActionBar?.show() }
-            setOnQueryTextChangeListener { query -> isSaveEnabled = !(query.isNullOrBlank()); true }
+            setOnQueryTextChangeListener { query -> menuSave?.isEnabled = !(query.isNullOrBlank()); true }
             setOnQueryTextSubmitListener { query -> if (!query.isNullOrBlank()) searchSchools(query); true }
         }
 
