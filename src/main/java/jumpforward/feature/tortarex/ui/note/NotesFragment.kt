@@ -102,7 +102,13 @@ class NotesFragment: Fragment(R.layout.fragment_notes) {
             showNoteEdit(boardId, positionId)
         }
 
+        // A value already held when the view is created belongs to an earlier tap, so it is skipped.
+        var skipStoredValue = viewModel.viewNoteDetails.value != null
         viewModel.viewNoteDetails.observe(viewLifecycleOwner) { data ->
+            if (skipStoredValue) {
+                skipStoredValue = false
+                return@observe
+            }
             if (data.isEditable) {
                 showNoteEdit(boardId, positionId, data.noteId, data.note)
             }
