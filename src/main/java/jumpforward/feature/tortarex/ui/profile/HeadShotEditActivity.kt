@@ -105,6 +105,7 @@ class HeadShotEditActivity : AppCompatActivity() {
                 // DEFAULT inserts line breaks into the output.
                 Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
             }
+            .also { if (it == null) dialog?.dismiss() }
     }
 
     private fun configureUploadFinishedObserver() {
