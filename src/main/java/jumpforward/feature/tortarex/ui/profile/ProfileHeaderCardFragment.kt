@@ -111,7 +111,7 @@ class ProfileHeaderCardFragment : Fragment(R.layout.profile_header_card_view) {
         // layout state.
         if ((!coreData.firstName.isNullOrEmpty()) || (!coreData.lastName.isNullOrEmpty())) {
             requireView().findViewById<TextView>(R.id.prospect_name_label).visibility = View.VISIBLE
-            val name = "${coreData.firstName} ${coreData.lastName}"
+            val name = "${coreData.firstName.orEmpty()} ${coreData.lastName.orEmpty()}".trim()
             requireView().findViewById<TextView>(R.id.prospect_name_label).text = name
         }
 
@@ -420,7 +420,7 @@ class ProfileHeaderCardFragment : Fragment(R.layout.profile_header_card_view) {
             // only the Uri is forwarded. A null result means the image was written to
             // currentPhotoPath.
             if (null != data) {
-                imagePicker.deleteTempFile()
+                if (::imagePicker.isInitialized) imagePicker.deleteTempFile()
                 val intent = Intent(context, HeadShotEditActivity::class.java)
                 intent.data = data.data
                 // The extras use literal keys, so the receiving activity must read the same
@@ -428,7 +428,7 @@ class ProfileHeaderCardFragment : Fragment(R.layout.profile_header_card_view) {
                 intent.putExtra("RecruitId", viewModel.recruitId)
                 startActivity(intent)
             } else {
-                imagePicker.currentPhotoPath?.let { filePath ->
+                if (::imagePicker.isInitialized) imagePicker.currentPhotoPath?.let { filePath ->
                     val intent = Intent(context, HeadShotEditActivity::class.java)
                     intent.putExtra("FilePath", filePath)
                     intent.putExtra("RecruitId", viewModel.recruitId)
@@ -436,7 +436,7 @@ class ProfileHeaderCardFragment : Fragment(R.layout.profile_header_card_view) {
                 }
             }
         } else {
-            imagePicker.deleteTempFile()
+            if (::imagePicker.isInitialized) imagePicker.deleteTempFile()
         }
 
     }
