@@ -39,23 +39,25 @@ class TortaRexViewModel(
     fun fetchTortaRexData(onComplete: () -> Unit = {}) {
         var isCoreLoading = true
         var isPhoneEmailLoading = true
+        var isCoreLoaded = false
         viewModelScope.launch {
             profileCore.fetchTortaRexCore {
                 isCoreLoading = false
-                // Only the fetch that finishes last posts, so the value posted is its own result
-                // and the other fetch's outcome is dropped.
+                isCoreLoaded = it
+                // Only the fetch that finishes last posts, and the value posted is the core
+                // fetch's outcome.
                 if (!isCoreLoading && !isPhoneEmailLoading) {
-                    fetchProfileCoreDataFinished.postValue(it)
+                    fetchProfileCoreDataFinished.postValue(isCoreLoaded)
                     onComplete()
                 }
             }
         }
         viewModelScope.launch {
-            val isLoaded = profilePhoneEmail.fetchTortaRexPhoneEmail()
+            profilePhoneEmail.fetchTortaRexPhoneEmail()
             isPhoneEmailLoading = false
-            // If this fetch finishes second, its own result is what observers receive.
+            // If this fetch finishes second, observers still receive the core fetch's result.
             if (!isCoreLoading && !isPhoneEmailLoading) {
-                fetchProfileCoreDataFinished.postValue(isLoaded)
+                fetchProfileCoreDataFinished.postValue(isCoreLoaded)
                 onComplete()
             }
         }
