@@ -320,7 +320,7 @@ class HomeAddressActivity : JFBaseActivity() {
                         viewModel.addressId = result.addressId?.toIntOrNull()
 
                         // Find the selected country ID from the list of countries
-                        val countryId = result.countries?.first { it.selected == true }?.value?.toInt() ?: -1
+                        val countryId = result.countries?.firstOrNull { it.selected == true }?.value?.toInt() ?: -1
 
                         // Set the selected country ID
                         viewModel.countryId = countryId
