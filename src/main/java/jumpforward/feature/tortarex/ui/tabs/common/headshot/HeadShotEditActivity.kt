@@ -115,6 +115,7 @@ class HeadShotEditActivity : AppCompatActivity() {
                     putExtra(HEADSHOT_DATA_EXTRA, base64String)
                     putExtra(HEADSHOT_IMAGE_EXTRA, croppedBitmap)
                 }
+                progressDialog?.dismiss()
                 setResult(RESULT_OK, returnIntent)
                 finish()
             }
@@ -148,7 +149,10 @@ class HeadShotEditActivity : AppCompatActivity() {
     private fun exportCroppedHeadShot(): Pair<String, Bitmap>? {
         // The dialog is shown before cropping, so it stays visible through the upload.
         progressDialog = ProgressDialogs.buildDialog(this, getString(R.string.saving))?.also { it.show() }
-        val croppedBitmap = imageCropView.createCroppedBitmap(225) ?: return null
+        val croppedBitmap = imageCropView.createCroppedBitmap(225) ?: run {
+            progressDialog?.dismiss()
+            return null
+        }
 
         val outputStream = ByteArrayOutputStream()
         // Quality 100 is the highest JPEG quality; Base64.DEFAULT also inserts line breaks into
