@@ -270,6 +270,7 @@ class LogEvaluationActivity : FormEditActivity() {
         val textViewV = view.findViewById<TextView>(R.id.edit_switch_value)
 
         // Any non-Boolean or null value shows as unchecked.
+        switchV.setOnCheckedChangeListener(null)
         switchV.isChecked = (item.value == true)
         // The update is posted so the adapter item is replaced after the switch has finished
         // dispatching its change.
@@ -291,9 +292,9 @@ class LogEvaluationActivity : FormEditActivity() {
         val errorLayout = view.findViewById<LinearLayout>(R.id.error_view)
         val defaultPadding = dpToPx(this, 10)
 
-        val dateTime = viewModel.splitDate(item.value as Date)
-        dateText.text = dateTime.first
-        timeText.text = dateTime.second
+        val dateTime = (item.value as? Date)?.let { viewModel.splitDate(it) }
+        dateText.text = dateTime?.first
+        timeText.text = dateTime?.second
 
         datePicker.setOnClickListener {
             val calendar = Calendar.getInstance()
@@ -380,8 +381,9 @@ class LogEvaluationActivity : FormEditActivity() {
         val selection = options.firstOrNull { it.key == value?.first?.toString() }?.value.orEmpty()
         val spinnerV = view.findViewById<Spinner>(R.id.edit_item_dropdown)
         // setSelection inside bindSpinner fires onItemSelected once for the restored value, and
-        // this tag lets that first call through without writing it back as a user edit.
-        spinnerV.tag = "initial"
+        // this tag, set only when a value was restored, lets that first call through without
+        // writing it back as a user edit. With no restored value the shown option is stored.
+        spinnerV.tag = if (selection.isEmpty()) null else "initial"
 
         bindSpinner(spinnerV, selection, options.map { it.value }) { newValue ->
             if (spinnerV.tag == "initial") {
@@ -774,6 +776,11 @@ class LogEvaluationActivity : FormEditActivity() {
                     value != null && value.first.isNullOrEmpty().not()
                 }
 
+                FormFieldTypesEnum.InputAutoComplete -> {
+                    val value = item.value as? Pair<*, *>
+                    (value?.first as? String).isNullOrEmpty().not()
+                }
+
                 else -> {
                     val value = item.value as? String
                     value != null && value.isNotEmpty() && value.isNotBlank()
@@ -1041,6 +1048,8 @@ class LogEvaluationActivity : FormEditActivity() {
         function: (T) -> Unit
     ) {
         val text = selection as? String
+        // The watcher from this view's previous bind is removed before the text is set.
+        (autoEdit.tag as? TextWatcher)?.let { autoEdit.removeTextChangedListener(it) }
         if (!text.isNullOrBlank()) {
             autoEdit.setText(text)
         }
@@ -1070,8 +1079,8 @@ class LogEvaluationActivity : FormEditActivity() {
             null
         }
 
-        // Country and the other autocomplete field each keep one watcher reference. The previous
-        // one is removed from this view before the new one is added, so rebinding does not stack
+        // Country and the other autocomplete field each keep one watcher reference. Each view also
+        // keeps its own watcher in its tag, removed on the next bind, so rebinding does not stack
         // watchers.
         if (type == "Country") {
             countryWatcher?.let { autoEdit.removeTextChangedListener(it) }
@@ -1080,6 +1089,7 @@ class LogEvaluationActivity : FormEditActivity() {
             otherWatcher?.let { autoEdit.removeTextChangedListener(it) }
             otherWatcher = watcher
         }
+        autoEdit.tag = watcher
         watcher?.let { autoEdit.addTextChangedListener(it) }
     }
 
