@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex.ui.tabs.document
 
 import addfile.RenameItem
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -52,7 +53,7 @@ class ItemBinder(private val activity: RenameFileActivity) {
         val originalName = activity.viewModel.extractFileName(item.uri)
         // The extension comes from the original name, not the edited one, so renaming cannot
         // change the type. For example, "scan.v2.pdf" gives ".pdf".
-        val extension = originalName.split(".").lastOrNull()?.let { ".$it" } ?: ".tmp"
+        val extension = originalName.substringAfterLast(".", "").takeIf { it.isNotEmpty() }?.let { ".$it" } ?: ".tmp"
 
         // Bind data
         nameView.text = item.fileName
@@ -65,12 +66,15 @@ class ItemBinder(private val activity: RenameFileActivity) {
         }
 
         // Update in real time while editing
-        nameEdit.addTextChangedListener(NameTextWatcher(nameEdit, originalName, extension, nameView, item, activity))
+        (nameEdit.tag as? TextWatcher)?.let { nameEdit.removeTextChangedListener(it) }
+        val nameWatcher = NameTextWatcher(nameEdit, originalName, extension, nameView, item, activity)
+        nameEdit.tag = nameWatcher
+        nameEdit.addTextChangedListener(nameWatcher)
         nameEdit.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                // Shows only the part before the first dot for editing. For example, "scan.v2.pdf"
-                // becomes "scan", and the watcher adds the extension back.
-                nameEdit.setText(nameView.text.split(".").firstOrNull() ?: "")
+                // Shows only the part before the last dot for editing. For example, "scan.v2.pdf"
+                // becomes "scan.v2", and the watcher adds the extension back.
+                nameEdit.setText(nameView.text.toString().substringBeforeLast("."))
                 actionIconTextView.setColor(R.color.optionGray)
                 dividerView.setBackgroundResource(R.color.divider_focus)
             } else {
