@@ -279,9 +279,8 @@ class UploadFileActivity : JFBaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_done, menu)
         doneMenuItem = menu?.findItem(R.id.done)
-        // Done stays hidden until the uploadsDone observer makes it visible; if that fires before
-        // the menu exists, the null item is skipped.
-        doneMenuItem?.isVisible = false
+        // Done follows the current uploadsDone state; the observer keeps it in step from then on.
+        doneMenuItem?.isVisible = viewModel.uploadsDone.value == true
         return super.onCreateOptionsMenu(menu)
     }
 
