@@ -154,6 +154,7 @@ class EditSiblingsActivity : JFBaseActivity() {
                 progressDialog.dismiss()
                 finish()
             } else {
+                progressDialog.dismiss()
                 AlertDialog.Builder(this).setMessage(msg).setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }.show()
             }
         }
