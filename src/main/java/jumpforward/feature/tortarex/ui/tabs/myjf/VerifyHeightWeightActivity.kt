@@ -115,7 +115,7 @@ class VerifyHeightWeightActivity : FormEditActivity() {
             // If neither value was stored there is nothing to lose, so closing needs no
             // confirmation.
             val pair = viewModel.getWeightValue() ?: return false
-            return weightEdit.text.toString() != pair.first
+            return weightEdit.text.toString() != pair.second.weight?.toInt()?.toString().orEmpty()
                 || descriptionEdit.text.toString() != pair.second.description.orEmpty()
                 || verifiedSwitch.isChecked != pair.second.verified
         }
@@ -166,7 +166,7 @@ class VerifyHeightWeightActivity : FormEditActivity() {
         precisionDropdown.setSelection(
             precisionOptions?.indexOfFirst {
                 it.value == fromEntity.accurateHeight.toString()
-            } ?: 0
+            }?.coerceAtLeast(0) ?: 0
         )
         // Any precision selection hides the precision error that validateInput may have shown.
         precisionDropdown.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
