@@ -600,6 +600,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
         if (viewModel.selectedGroupKey != null || viewModel.selectedLevelKey != null) return true
         // Only the inputs that the current type shows are checked. Text left in fields hidden by
         // an earlier type is ignored.
+        if (!::currentRecordType.isInitialized) return false
         return when (currentRecordType) {
             MetricType.TrackFieldTime, MetricType.RowingTime, MetricType.SwimmingTime ->
                 editPrimaryMinutes.text.isNotEmpty() ||
