@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
@@ -257,7 +258,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         val padding = dpToPx(10)
         editText.addTextWatcher(position) { text, index ->
             val i = index as? Int ?: -1
-            if (i != -1) updateFieldValue(i, text, false, true)
+            if (i != -1 && text != ((getFormAdapter()?.getItem(i) as? FormFieldEditData<*>)?.value as? String ?: "")) updateFieldValue(i, text, false, true)
             errorView.visibility = View.GONE
             // Setting a background drawable can replace the view's padding with the drawable's
             // own, so padding is set again right after.
@@ -329,10 +330,13 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         unitTextView.text = getText(R.string.weight_unit)
 
         // Leave room on the right for the unit label once it has been laid out
-        unitTextView.viewTreeObserver.addOnGlobalLayoutListener {
-            val padding = dpToPx(10)
-            editText.setPadding(padding, padding, unitTextView.measuredWidth + (padding * 2), padding)
-        }
+        unitTextView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                unitTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val padding = dpToPx(10)
+                editText.setPadding(padding, padding, unitTextView.measuredWidth + (padding * 2), padding)
+            }
+        })
     }
 
     /**
@@ -425,6 +429,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
     private fun bindToggleField(renderedView: View, data: FormFieldEditData<*>, position: Int) {
         val toggle = renderedView.findViewById<SwitchCompat>(R.id.edit_item_value)
         val toggleTextView = renderedView.findViewById<TextView>(R.id.edit_switch_value)
+        toggle.setOnCheckedChangeListener(null)
         toggle.isChecked = data.value == true
         // Registered after isChecked is set from the data, so assigning the bound value does not
         // go through this listener. The update is posted so it runs after the current check-change
