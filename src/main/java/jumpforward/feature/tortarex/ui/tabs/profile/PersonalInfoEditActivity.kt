@@ -217,7 +217,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
 
         view.findViewById<View>(R.id.edit_item_date_picker).setOnClickListener {
             showDatePicker(
-                fieldItem,
+                getFormAdapter()?.getItem(position) as? FormFieldEditData<*> ?: fieldItem,
                 this,
                 position,
                 editView,
@@ -251,9 +251,11 @@ class PersonalInfoEditActivity: FormEditActivity() {
             editView.setPadding(editPadding, editPadding, editPadding, editPadding)
         }
 
-        // setText runs the watcher, which clears the error look and stores the field as valid. The
-        // validity branch below must come after it to show the error again for invalid fields.
+        // setText runs the watcher, which clears the error look; the tag is -1 meanwhile, so no field
+        // is stored. The validity branch below must come after it to show the error again for invalid fields.
+        editView.tag = -1
         editView.setText(fieldItem.value as? String? ?: "")
+        editView.tag = position
         editView.isEnabled = true
         editView.inputType = InputType.TYPE_CLASS_TEXT
         if (fieldItem.isValid) {
