@@ -205,7 +205,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
         onLoadStart : () -> Unit,
         onLoadComplete : () -> Unit,
         onFinished: (Pair<Boolean, String>, SelectionState) -> Unit) {
-        val onFinished = onFinished as (Pair<Boolean, String?>, SelectionState) -> Unit
+        val onFinished = nonNullMessage(onFinished)
         // With a null activity nothing runs and neither callback fires.
         activity?.apply {
             // Create an instance of the view model to consume its service.
@@ -257,7 +257,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
         onLoadStart : () -> Unit,
         onLoadComplete : () -> Unit, onFinished: (Pair<Boolean, String>, SelectionState) -> Unit)
     {
-        val onFinished = onFinished as (Pair<Boolean, String?>, SelectionState) -> Unit
+        val onFinished = nonNullMessage(onFinished)
         activity?.apply {
             // Create an instance of the view model to consume its service.
             val viewModel = AssignmentViewModelProvider(this).createViewModel()
@@ -557,6 +557,13 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
                 .replace(R.id.container, inboxFragment)
                 .commit()
         }
+    }
+
+    // Passes an empty message to the caller when none is given.
+    private fun nonNullMessage(
+        callback: (Pair<Boolean, String>, SelectionState) -> Unit
+    ): (Pair<Boolean, String?>, SelectionState) -> Unit = { result, state ->
+        callback(Pair(result.first, result.second ?: ""), state)
     }
 
     // Opens the Others workflow list on the Ongoing folder, with the recipient treated as a
