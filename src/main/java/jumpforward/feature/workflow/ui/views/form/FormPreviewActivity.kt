@@ -237,6 +237,9 @@ class FormPreviewActivity : JFBaseActivity() {
             builder.setNegativeButton(R.string.button_cancel) { _, _ ->
                 handler.cancel()
             }
+            handler.cancel()
+            activity.progressBar.visibility = View.GONE
+            Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show()
         }
     }
 }
