@@ -113,7 +113,11 @@ class WorkflowDetailsActivity : JFBaseActivity() {
     }
 
     private fun handleFileChooserResult(result: ActivityResult) {
-        if (result.resultCode != RESULT_OK) return
+        if (result.resultCode != RESULT_OK) {
+            fileCallback?.onReceiveValue(null)
+            fileCallback = null
+            return
+        }
         val fileCallback = fileCallback ?: return
         fileCallback.onReceiveValue(
             WebChromeClient.FileChooserParams.parseResult(
@@ -223,8 +227,11 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                     try {
                         val createdFile = File.createTempFile("Attachment", fileName)
                         val sink = createdFile.sink(false).buffer()
-                        sink.writeAll(bufferedSource)
-                        sink.close()
+                        try {
+                            sink.writeAll(bufferedSource)
+                        } finally {
+                            sink.close()
+                        }
                         tempSaveFile = createdFile
                     } catch (e: Exception) {
                         self.runOnUiThread { showDownloadFailedToast(workflowDetails) }
@@ -350,9 +357,11 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                         if (!request.isTextAttachment()) {
                             self.lifecycleScope.launch(Dispatchers.IO) {
                                 val response = fetchResponse(request)
-                                response?.body?.source()?.let {
-                                    val contentType = request.url?.getContentType()?.toString() ?: "application/octet-stream"
-                                    openInApp(it, contentType, request.url?.getFileName())
+                                response?.use { r ->
+                                    r.body?.source()?.let {
+                                        val contentType = request.url?.getContentType()?.toString() ?: "application/octet-stream"
+                                        openInApp(it, contentType, request.url?.getFileName())
+                                    }
                                 }
                             }
                             true
@@ -392,6 +401,8 @@ class WorkflowDetailsActivity : JFBaseActivity() {
                     builder.setNegativeButton(R.string.button_cancel) { _, _ ->
                         handler.cancel()
                     }
+                    builder.setOnCancelListener { handler.cancel() }
+                    builder.show()
                 }
             }
             this.loadUrl(app.net.ServerOverride.rewrite(self.url))
