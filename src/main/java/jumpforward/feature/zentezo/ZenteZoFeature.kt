@@ -87,7 +87,7 @@ class ZenteZoFeature : FeatureModule(ZenteZoFeatureApi.MODULE_ID), ZenteZoFeatur
         Intent(context, MainProfileActivity::class.java)
             .putExtra("RecruitId", param.recruitId)
             .putExtra("RecruitHeadshot", param.recruitHeadShot)
-            .putExtra("RecruitName", param.recruitHSName)
+            .putExtra("RecruitName", param.recruitName)
             .putExtra("RecruitGrad", param.recruitGrad)
             .putExtra("RecruitHSName", param.recruitHSName)
 
