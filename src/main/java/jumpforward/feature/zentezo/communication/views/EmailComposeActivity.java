@@ -385,10 +385,10 @@ public class EmailComposeActivity extends JFBaseActivity {
         subjectField = (FloatLabel) this.findViewById(R.id.subjectEditText);
         fromField.setLabel("From");
         fromField.getEditText().setHint("From");
-        fromField.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        fromField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         subjectField.setLabel("Subject");
         subjectField.getEditText().setHint("Subject");
-        subjectField.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        subjectField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         bodyField = (EditText) this.findViewById(R.id.bodyEditText);
         bodyField.setOnFocusChangeListener(this::onBodyFocusChanged);
         ((TextView) this.findViewById(R.id.editItemName)).setText("Template");
@@ -417,6 +417,10 @@ public class EmailComposeActivity extends JFBaseActivity {
         this.bindMailData(this);
     }
 
+    private boolean isSubmitting() {
+        return this.submitTask != null && !this.submitTask.isDone() && !this.submitTask.isCancelled();
+    }
+
     private void submitMailRequest(JsonObject params) {
         // skip while a previous submission is still running
         if (this.submitTask == null || this.submitTask.isDone() || this.submitTask.isCancelled()) {
@@ -429,6 +433,9 @@ public class EmailComposeActivity extends JFBaseActivity {
     }
 
     private void submitScheduled(Date deliveryDate) {
+        if (isSubmitting()) {
+            return;
+        }
         // The toast shows a US-formatted time, while the server gets an ISO timestamp of the same
         // instant.
         this.statusMessage = String.format("Email scheduled for %s", DateUtils.formatUsDateTime(deliveryDate));
@@ -441,6 +448,9 @@ public class EmailComposeActivity extends JFBaseActivity {
     }
 
     private void submitSendNow() {
+        if (isSubmitting()) {
+            return;
+        }
         this.statusMessage = "Will deliver in 10 min!";
 
         JsonObject requestParams = new JsonObject();
