@@ -81,9 +81,9 @@ public class ClubProfileEditFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressBar.setVisibility(View.VISIBLE);
 
-        // Removing the sticky event means it is not delivered again. It must be posted before this
-        // view is created, because populateFields dereferences it.
-        stickyEvent = EventBus.getDefault().removeStickyEvent(ClubModels.ClubResponse.class);
+        // Reading the sticky event leaves it in place, so a recreated view finds it again. It must
+        // be posted before this view is created, because populateFields dereferences it.
+        stickyEvent = EventBus.getDefault().getStickyEvent(ClubModels.ClubResponse.class);
         populateFields();
 
         return view;

@@ -91,9 +91,9 @@ public class EditClubRecyclerFragment extends Fragment {
 
         pBar.setVisibility(View.VISIBLE);
 
-        // Taking the sticky event clears it, so a recreated view finds none. load dereferences
-        // mResponse and needs this event to have been posted.
-        mResponse = EventBus.getDefault().removeStickyEvent(ClubProfileModels.Response.class);
+        // Reading the sticky event leaves it in place, so a recreated view finds it again. load
+        // dereferences mResponse and needs this event to have been posted.
+        mResponse = EventBus.getDefault().getStickyEvent(ClubProfileModels.Response.class);
 
         load();
 
@@ -134,9 +134,11 @@ public class EditClubRecyclerFragment extends Fragment {
         submitting = new JsonApiHelper()
                 .httpPost(context, new JsonApiRequest<>("https://mobile.sportsapp.example/Club/SubmitClubProfile", editData, JsonObject.class), (ex, response) -> {
 
-                    // On failure the fragment stays open and only a toast is shown.
+                    // On failure the fragment stays open, a toast is shown and the list returns.
                     if (ex != null) {
                         Toast.makeText(context, "Error submitting club profile", Toast.LENGTH_SHORT).show();
+                        pBar.setVisibility(View.GONE);
+                        mEditList.setVisibility(View.VISIBLE);
 
                         return;
                     }
