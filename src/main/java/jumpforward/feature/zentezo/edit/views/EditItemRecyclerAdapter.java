@@ -132,8 +132,8 @@ public class EditItemRecyclerAdapter extends RecyclerView.Adapter<EditItemViewHo
         holder.editContactItemText.setTag(editItem);
         holder.itemNav.setTag(editItem);
 
-        // Both fields get the adapter position as their view id. MoveLayout receives that id on
-        // focus.
+        // Both fields get the adapter position as their view id. MoveLayout receives the row's
+        // current adapter position on focus.
         holder.editEditText.getEditText().setId(position);
         holder.editContactItemText.getEditText().setId(position);
 
@@ -224,7 +224,10 @@ public class EditItemRecyclerAdapter extends RecyclerView.Adapter<EditItemViewHo
                     // callback the spinner sends for the selection made at bind.
                     if (editItem.getEditContactItemCategoryId() != contactTypes.get(position).key) {
                         editItem.setEditContactItemCategoryId(contactTypes.get(position).key);
-                        notifyItemChanged(position);
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            notifyItemChanged(adapterPosition);
+                        }
                     }
                 }
 
@@ -270,7 +273,7 @@ public class EditItemRecyclerAdapter extends RecyclerView.Adapter<EditItemViewHo
             @Override
             public void onFocusChange(View view, boolean hasFocus){
                 if(hasFocus){
-                    mFragment.MoveLayout(view.getId());
+                    mFragment.MoveLayout(holder.getAdapterPosition());
                 } else if (!hasFocus) {
                     InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(holder.editEditText.getWindowToken(), 0);
@@ -282,7 +285,7 @@ public class EditItemRecyclerAdapter extends RecyclerView.Adapter<EditItemViewHo
             @Override
             public void onFocusChange(View view, boolean hasFocus){
                 if(hasFocus){
-                    mFragment.MoveLayout(view.getId());
+                    mFragment.MoveLayout(holder.getAdapterPosition());
                 } else if (!hasFocus) {
                     InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(holder.editContactItemText.getWindowToken(), 0);

@@ -132,8 +132,8 @@ public class EditItemRecyclerAdapterClubs extends RecyclerView.Adapter<EditItemV
         holder.editContactItemText.setTag(editItem);
         holder.itemNav.setTag(editItem);
 
-        // Both fields get the adapter position as their view id. MoveLayout receives that id on
-        // focus.
+        // Both fields get the adapter position as their view id. MoveLayout receives the row's
+        // current adapter position on focus.
         holder.editEditText.getEditText().setId(position);
         holder.editContactItemText.getEditText().setId(position);
 
@@ -224,7 +224,10 @@ public class EditItemRecyclerAdapterClubs extends RecyclerView.Adapter<EditItemV
                     // callback the spinner sends for the selection made at bind.
                     if (editItem.getEditContactItemCategoryId() != contactTypes.get(position).key) {
                         editItem.setEditContactItemCategoryId(contactTypes.get(position).key);
-                        notifyItemChanged(position);
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            notifyItemChanged(adapterPosition);
+                        }
                     }
                 }
 
@@ -267,11 +270,11 @@ public class EditItemRecyclerAdapterClubs extends RecyclerView.Adapter<EditItemV
         holder.editEditText.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener(){
             @Override
             public void onFocusChange(View view, boolean hasFocus){
-                // The view id is the adapter position set at bind. Losing focus hides the soft
+                // The holder's current adapter position is the row. Losing focus hides the soft
                 // keyboard.
                 if(hasFocus){
                     //Scroll view to appropriate position
-                    mFragment.MoveLayout(view.getId());
+                    mFragment.MoveLayout(holder.getAdapterPosition());
                 } else if (!hasFocus){
                     InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(holder.editEditText.getWindowToken(), 0);
@@ -282,11 +285,11 @@ public class EditItemRecyclerAdapterClubs extends RecyclerView.Adapter<EditItemV
         holder.editContactItemText.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener(){
             @Override
             public void onFocusChange(View view, boolean hasFocus){
-                // The view id is the adapter position set at bind. Losing focus hides the soft
+                // The holder's current adapter position is the row. Losing focus hides the soft
                 // keyboard.
                 if(hasFocus){
                     //Scroll view to appropriate position
-                    mFragment.MoveLayout(view.getId());
+                    mFragment.MoveLayout(holder.getAdapterPosition());
                 } else if (!hasFocus) {
                     InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(holder.editContactItemText.getWindowToken(), 0);

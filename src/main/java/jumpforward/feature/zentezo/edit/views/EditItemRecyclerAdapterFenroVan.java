@@ -150,8 +150,8 @@ public class EditItemRecyclerAdapterFenroVan extends
         holder.editContactItemText.setTag(editItem);
         holder.itemNav.setTag(editItem);
 
-        // The EditText id is set to the adapter position because the focus handlers pass
-        // view.getId() to MoveLayout as the row to scroll to.
+        // The EditText id is set to the adapter position. The focus handlers pass the row's
+        // current adapter position to MoveLayout as the row to scroll to.
         holder.editEditText.getEditText().setId(position);
         holder.editContactItemText.getEditText().setId(position);
         holder.editEditText.setLabel(editItem.getPlaceHolder());
@@ -291,9 +291,8 @@ public class EditItemRecyclerAdapterFenroVan extends
             public void onFocusChange(View view, boolean hasFocus) {
 
                 if (hasFocus){
-                    // The view id is the adapter position set while binding, so this scrolls to
-                    // the focused row.
-                    mFragment.MoveLayout(view.getId());
+                    // The holder's current adapter position is the focused row.
+                    mFragment.MoveLayout(holder.getAdapterPosition());
                 }
                 else{
                     InputMethodManager ipm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -308,7 +307,7 @@ public class EditItemRecyclerAdapterFenroVan extends
             public void onFocusChange(View view, boolean hasFocus) {
 
                 if (hasFocus){
-                    mFragment.MoveLayout(view.getId());
+                    mFragment.MoveLayout(holder.getAdapterPosition());
                 }
                 else{
                     InputMethodManager ipm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);

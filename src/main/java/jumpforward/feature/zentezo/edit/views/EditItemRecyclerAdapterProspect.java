@@ -139,8 +139,8 @@ public class EditItemRecyclerAdapterProspect extends RecyclerView.Adapter<EditIt
         holder.editContactItemText.setTag(editItem);
         holder.itemNav.setTag(editItem);
 
-        // Both edit texts use the adapter position as their view id. The focus listeners pass this
-        // id to MoveLayout.
+        // Both edit texts use the adapter position as their view id. The focus listeners pass the
+        // row's current adapter position to MoveLayout.
         holder.editEditText.getEditText().setId(position);
         holder.editContactItemText.getEditText().setId(position);
         holder.editEditText.setLabel(editItem.getPlaceHolder());
@@ -289,7 +289,7 @@ public class EditItemRecyclerAdapterProspect extends RecyclerView.Adapter<EditIt
                 // Gaining focus lets the fragment move the layout to this row. Losing focus hides
                 // the soft keyboard for this field's window.
                 if (isFocusGained) {
-                    mFragment.MoveLayout(v.getId());
+                    mFragment.MoveLayout(holder.getAdapterPosition());
                 } else if (!isFocusGained) {
                     InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(holder.editEditText.getWindowToken(), 0);
@@ -301,7 +301,7 @@ public class EditItemRecyclerAdapterProspect extends RecyclerView.Adapter<EditIt
             @Override
             public void onFocusChange(View v, boolean isFocusGained) {
                 if (isFocusGained) {
-                    mFragment.MoveLayout(v.getId());
+                    mFragment.MoveLayout(holder.getAdapterPosition());
                 } else if (!isFocusGained) {
                     InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(holder.editContactItemText.getWindowToken(), 0);
