@@ -233,6 +233,7 @@ public class FormItemTrackingAdapter extends RecyclerView.Adapter<EditContactVie
                         } else {
                             if (items.size() <= 5 ) {
                                 Toast.makeText(context, "No more items can be removed", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                         }
                         // The index must stay an int; an Integer argument would call

@@ -234,7 +234,7 @@ public class EditItemRecyclerAdapterFenroVan extends
                     // rebind.
                     if (!(editItem.getEditContactItemCategoryId() == contactTypes.get(position).key)) {
                         editItem.setEditContactItemCategoryId(contactTypes.get(position).key);
-                        notifyItemChanged(position);
+                        notifyItemChanged(editItemList.indexOf(editItem));
                     }
                 }
 
@@ -253,6 +253,9 @@ public class EditItemRecyclerAdapterFenroVan extends
                     // The index is looked up at click time because inserts and removes shift rows,
                     // so the position this row was bound at may be stale.
                     currentLocation = editItemList.indexOf(editItem);
+                    if (currentLocation == -1) {
+                        return;
+                    }
 
                     // Contact item type 0 is a phone, 1 is an email
                     if (editItem.getEditContactItemType() == 0) {
@@ -271,6 +274,7 @@ public class EditItemRecyclerAdapterFenroVan extends
                     else {
                         Toast.makeText(mContext, "No more items can be removed",
                                 Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     // This removes the row from the same list the fragment reads when submitting,

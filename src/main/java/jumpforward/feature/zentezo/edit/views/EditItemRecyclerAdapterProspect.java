@@ -259,8 +259,7 @@ public class EditItemRecyclerAdapterProspect extends RecyclerView.Adapter<EditIt
                 public void onClick(View v) {
                     currentLocation = editItemList.indexOf(editItem);
                     // Type 0 records a phone id and type 1 records an email id. Rows of any other
-                    // type are still removed below. For those, the toast shows only when the list
-                    // has 5 rows or fewer.
+                    // type are removed only when the list has more than 5 rows.
                     if (editItem.getEditContactItemType() == 0) {
                         Toast.makeText(mContext, "Phone Removed", Toast.LENGTH_SHORT).show();
                         phonesToRemove.add(editItem.getEditContactId());
@@ -270,6 +269,7 @@ public class EditItemRecyclerAdapterProspect extends RecyclerView.Adapter<EditIt
                     } else {
                         if (editItemList.size() <= 5) {
                             Toast.makeText(mContext, "No more items can be removed", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
                     editItemList.remove(currentLocation);
