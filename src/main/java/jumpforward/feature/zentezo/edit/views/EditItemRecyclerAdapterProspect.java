@@ -258,6 +258,9 @@ public class EditItemRecyclerAdapterProspect extends RecyclerView.Adapter<EditIt
                 @Override
                 public void onClick(View v) {
                     currentLocation = editItemList.indexOf(editItem);
+                    if (currentLocation < 0) {
+                        return;
+                    }
                     // Type 0 records a phone id and type 1 records an email id. Rows of any other
                     // type are removed only when the list has more than 5 rows.
                     if (editItem.getEditContactItemType() == 0) {
