@@ -77,7 +77,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
     private String sessionHash;
     private int sportId;
     /**
-     * Tracks only the custom-field submit request, for the double-tap guard in submitEdit.
+     * Tracks the latest submit request started, for the double-tap guard in submitEdit.
      */
     private ApiJob submitting;
     private EditItemRecyclerAdapterProspectInfo adapter;
@@ -290,8 +290,8 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
 
     private void submitEdit(Context context) {
 
-        // A tap is ignored while the custom-field request is still running. Only that request is
-        // held in submitting.
+        // A tap is ignored while the latest submit request started is still running. That request
+        // is held in submitting.
         if (submitting != null && !submitting.isDone() && !submitting.isCancelled())
             return;
 
@@ -317,7 +317,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                 gsonObject.addProperty("AID", homeAddressId);
             JsonApiRequest<CustomInfoModels.CustomInfoResponse> request = new JsonApiRequest<>(
                     "https://mobile.recruiting.example/Prospect/SubmitHomeAddressInfo", gsonObject, CustomInfoModels.CustomInfoResponse.class);
-            new JsonApiHelper().httpPost(context, request,
+            submitting = new JsonApiHelper().httpPost(context, request,
                     (exception, result) -> {
                         if (exception != null) {
                             Toast.makeText(context, "Error submitting address info",
@@ -388,8 +388,8 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
     /**
      * Checks only rows the user modified, collecting one message per bad field so that all errors
      * show in a single dialog. Blank or whitespace-only values always pass. isDigits rejects signs
-     * and decimal points, so parseInt only sees plain digits. A digit string beyond int range
-     * would still throw from parseInt.
+     * and decimal points, so toInt only sees plain digits. A digit string beyond int range
+     * becomes 0 from toInt, which falls outside every range and so fails.
      */
     private boolean ValidateFields() {
         StringBuilder errors = new StringBuilder();
@@ -402,37 +402,37 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                         // isDigits.
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("ACT Composite must be a number and between 1 and 36\n");
                         break;
                     case 2:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("ACT English must be a number and between 1 and 36\n");
                         break;
                     case 3:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("ACT Math must be a number and between 1 and 36\n");
                         break;
                     case 4:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("ACT Reading must be a number and between 1 and 36\n");
                         break;
                     case 5:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(1, 36, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("ACT Science must be a number and between 1 and 36\n");
                         break;
                     case 6:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(4, 144, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(4, 144, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("ACT Sum must be a number and between 4 and 144\n");
                         break;
                     case 12:
@@ -470,43 +470,43 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                     case 39:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(20, 80, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(20, 80, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("PSAT Critical Reading must be a number and between 20 and 80\n");
                         break;
                     case 40:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(20, 80, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(20, 80, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("PSAT Math must be a number and between 20 and 80\n");
                         break;
                     case 41:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(20, 80, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(20, 80, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("PSAT Writing must be a number and between 20 and 80\n");
                         break;
                     case 42:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(600, 2400, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(600, 2400, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("SAT Composite must be a number and between 600 and 2400\n");
                         break;
                     case 43:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(200, 800, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(200, 800, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("SAT Math must be a number and between 200 and 800\n");
                         break;
                     case 44:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(200, 800, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(200, 800, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("SAT Reading must be a number and between 200 and 800\n");
                         break;
                     case 45:
                         if (!StringUtils.isEmpty(entry.getEditTextValue())
                                 && !StringUtils.isWhitespace(entry.getEditTextValue())
-                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(200, 800, Integer.parseInt(entry.getEditTextValue()))))
+                                && (!NumberUtils.isDigits(entry.getEditTextValue()) || !CommonUtils.isWithinRange(200, 800, NumberUtils.toInt(entry.getEditTextValue()))))
                             errors.append("SAT Writing must be a number and between 200 and 800\n");
                         break;
                     case 46:
@@ -834,6 +834,7 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                 getCustomEditItem(dataList, requestCode).setIsModified(true);
             }
             UpdateSelections();
+            clonedResponse = cloneResponse(mResponse);
         }
         // Discards any changes the cancelled screen made to the working copy by copying the
         // committed model back.
