@@ -61,6 +61,16 @@ public class EditProspectRecyclerFragment extends Fragment {
     private String sessionHash;
     private int sportId;
 
+    private static final String STATE_PROFILE = "profileData";
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mResponse != null) {
+            outState.putString(STATE_PROFILE, new Gson().toJson(mResponse));
+        }
+    }
+
     @Override
     public View onCreateView( final LayoutInflater inflater, final ViewGroup container,
                               final Bundle savedInstanceState ) {
@@ -90,9 +100,14 @@ public class EditProspectRecyclerFragment extends Fragment {
         mEditList.setAdapter(adapter);
         mEditList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // The sticky profile event is taken and removed, so only this creation sees it. load()
-        // dereferences it without a null check.
-        mResponse = EventBus.getDefault().removeStickyEvent(TortaRexModels.ProfileDataModel.class);
+        // The sticky profile event is taken and removed, so only the first creation sees it. Later
+        // creations restore it from the saved state. load() dereferences it without a null check.
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_PROFILE)) {
+            mResponse = new Gson().fromJson(savedInstanceState.getString(STATE_PROFILE),
+                    TortaRexModels.ProfileDataModel.class);
+        } else {
+            mResponse = EventBus.getDefault().removeStickyEvent(TortaRexModels.ProfileDataModel.class);
+        }
 
         pBar.setVisibility(View.VISIBLE);
         load();
@@ -180,19 +195,24 @@ public class EditProspectRecyclerFragment extends Fragment {
                         TortaRexModels.Response.class),
                 (e, result) -> {
 
+                    Activity at = getActivity();
+                    if (at == null) {
+                        return;
+                    }
+
                     // Both failure paths close the activity without setting a result.
                     if (e != null) {
                         Toast.makeText(
                                 context, "Error submitting prospect info", Toast.LENGTH_LONG )
                                 .show();
-                        (getActivity()).finish();
+                        at.finish();
                         return;
                     }
                     if (result == null || !result.successInfo.isSuccess) {
                         Toast.makeText(
                                 context, "Error submitting prospect info", Toast.LENGTH_LONG )
                                 .show();
-                        getActivity().finish();
+                        at.finish();
                         return;
                     }
 
@@ -202,7 +222,6 @@ public class EditProspectRecyclerFragment extends Fragment {
                             String.format("%s, %s", result.data.lastName, result.data.firstName));
                     returnIntent.putExtra("ShowSettings", false);
 
-                    Activity at = getActivity();
                     at.setResult( Activity.RESULT_OK, returnIntent );
                     at.finish();
                     at.overridePendingTransition( R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
