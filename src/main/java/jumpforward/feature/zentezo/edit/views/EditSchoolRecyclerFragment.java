@@ -73,9 +73,9 @@ public class EditSchoolRecyclerFragment extends Fragment {
         mEditList.setAdapter(adapter);
         mEditList.setLayoutManager(new LinearLayoutManager(getActivity()));
         pBar.setVisibility(View.VISIBLE);
-        // Removing the sticky event consumes it, so a later recreation of this view finds none.
+        // The sticky event is read without removing it, so a later recreation of this view finds it again.
         // load() then dereferences mResponse.headCoachInfo.
-        mResponse = EventBus.getDefault().removeStickyEvent(SchoolProfileModels.SchoolProfileDataModel.class);
+        mResponse = EventBus.getDefault().getStickyEvent(SchoolProfileModels.SchoolProfileDataModel.class);
         load();
         return layout;
 
@@ -104,6 +104,9 @@ public class EditSchoolRecyclerFragment extends Fragment {
         submitting = new JsonApiHelper().httpPost(context, new JsonApiRequest<>("https://mobile.example/School/SubmitSchoolProfile", post, JsonObject.class), (e, response) -> {
             if (e != null) {
                 Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
+                getActivity().setResult(Activity.RESULT_CANCELED);
+                pBar.setVisibility(View.GONE);
+                mEditList.setVisibility(View.VISIBLE);
                 return;
             }
             getActivity().finish();
