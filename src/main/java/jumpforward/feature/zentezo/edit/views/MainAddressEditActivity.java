@@ -249,7 +249,7 @@ public class MainAddressEditActivity extends JFBaseActivity {
 			int requestCode = result.getData().getIntExtra("RequestCode", -1);
 			if (requestCode == 3) {
 				loadStates(this);
-				animateRowIn(requestCode);
+				animateRowIn(4);
 			}
 			refreshItems();
 			animateRowIn(requestCode);
