@@ -79,7 +79,7 @@ public class MainEditActivity extends JFBaseActivity {
 			}
 		}
 
-		if (fragment != null) {
+		if (fragment != null && savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction().replace(R.id.main_edit_container, fragment).commit();
 		}
 
