@@ -136,6 +136,16 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
         }
         if (resultCode == RESULT_CANCELED) {
             mCloneResponse = cloneInfo(mResponse);
+            if (mVerifiedInfoType == 1) {
+                List<CustomInfoModels.CustomFieldDefinition> types = mType == 0
+                        ? mCloneResponse.customInfoTabFields : mCloneResponse.customOtherInfoTabFields;
+                mHeightModel = IterableUtils.find(types, new Predicate<CustomInfoModels.CustomFieldDefinition>() {
+                    public boolean evaluate(CustomInfoModels.CustomFieldDefinition p) {
+                        return p.customFieldNameId == 92;
+                    }
+                });
+                mVerifiedHeight = mCloneResponse.tortaRexVerified.verifiedHeight;
+            }
         }
     }
 
