@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class VerifiedInfoEditAdapter extends ArrayAdapter<AddItem> {
     private final int layoutResID;
     private final int mVerifiedInfoType;
     /**
-     * Switch state of row 1 from its last bind. It stays false until row 1 has been bound, so
+     * Switch state of row 1 from its last bind or toggle. It stays false until row 1 has been bound, so
      * dependent rows start hidden.
      */
     private boolean verified;
@@ -172,6 +173,7 @@ public class VerifiedInfoEditAdapter extends ArrayAdapter<AddItem> {
 
         if (holder.isSwitchItem()) {
 
+            holders.addItemSwitch.setOnCheckedChangeListener(null);
             holders.addItemSwitch.setChecked(holder.getSwitchState());
             holders.addItemSwitch.setText(holder.getItemTitle());
             // The else branch above does not rebind this tag, so it is set here before the
@@ -195,11 +197,13 @@ public class VerifiedInfoEditAdapter extends ArrayAdapter<AddItem> {
 
                     AddItem holder = (AddItem) holders.addItemSwitch.getTag();
                     holder.setSwitchState(button.isChecked());
+                    verified = button.isChecked();
                 }
             });
         }
 
-        // Rows 2 and 3 take their visibility from the flag stored when row 1 was last bound. This
+        convertView.setVisibility(View.VISIBLE);
+        // Rows 2 and 3 take their visibility from the flag stored when row 1 was last bound or toggled. This
         // relies on row 1 being bound before them.
         if (mVerifiedInfoType == 1) {
 
@@ -229,7 +233,8 @@ public class VerifiedInfoEditAdapter extends ArrayAdapter<AddItem> {
      */
     private void setViewVisible(ViewGroup parent, boolean isSate, int position) {
 
-        View view = parent.getChildAt(position);
+        int first = parent instanceof AdapterView ? ((AdapterView<?>) parent).getFirstVisiblePosition() : 0;
+        View view = parent.getChildAt(position - first);
         if (view != null) {
             view.setVisibility(isSate ? View.VISIBLE : View.GONE);
         }
