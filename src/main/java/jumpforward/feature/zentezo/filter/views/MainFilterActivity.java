@@ -117,7 +117,7 @@ public class MainFilterActivity extends JFBaseActivity {
             default: {
                 Toast.makeText(this, "Bad Request. Code: " + requestCode, Toast.LENGTH_LONG).show();
                 finish();
-                break;
+                return;
             }
         }
 
