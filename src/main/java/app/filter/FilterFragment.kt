@@ -54,7 +54,7 @@ class FilterFragment (private var viewModel: FilterViewModel) : Fragment(), Filt
 
         private fun onDataPicked(fragment: FilterFragment, listItemPosition: Int, item: BaseModels.FilterOption) {
             fragment.viewModel.restoreData()
-            fragment.animateRow(listItemPosition)
+            fragment.scrollToRow(listItemPosition)
         }
 
         /**
@@ -161,6 +161,7 @@ class FilterFragment (private var viewModel: FilterViewModel) : Fragment(), Filt
 
         // A failed submit keeps the screen open so the user can press Done again.
         if (!isOnline) {
+            requireActivity().setResult(Activity.RESULT_CANCELED)
             setLoading(false)
             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show()
             return

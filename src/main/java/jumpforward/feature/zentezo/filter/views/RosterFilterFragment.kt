@@ -80,6 +80,7 @@ class RosterFilterFragment(var viewModel: FilterViewModel) : Fragment(), FilterA
     override fun onSubmitFilterComplete(success: Boolean) {
         if (!success) {
             // The list is shown again so the user can retry the submit.
+            requireActivity().setResult(Activity.RESULT_CANCELED)
             showLoading(false)
             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show()
             return
@@ -92,9 +93,9 @@ class RosterFilterFragment(var viewModel: FilterViewModel) : Fragment(), FilterA
     }
 
     override fun onFilterCleared() {
-        // The loop starts at 1, so row 0 (the clear row) is not animated.
-        for (i in 1..filterList.lastVisiblePosition)
-            rowAnimation(i)
+        // Row 0 (the clear row) is not animated.
+        for (i in maxOf(1, filterList.firstVisiblePosition)..filterList.lastVisiblePosition)
+            rowAnimation(i - filterList.firstVisiblePosition)
         adapter.notifyDataSetChanged()
     }
 
@@ -144,7 +145,7 @@ class RosterFilterFragment(var viewModel: FilterViewModel) : Fragment(), FilterA
         val picker = singlePicker.setSelectedItem(dataList.firstOrNull { it.selected })
                 .setOnSelectListener {
                     viewModel.updateValues()
-                    rowAnimation(position)
+                    animateListRow(position)
                 }
         picker.show(requireActivity().supportFragmentManager, "DataPickerFragment")
     }
