@@ -41,7 +41,7 @@ public class CallHandlerReceiver extends BroadcastReceiver {
     private static boolean outgoingCallActive, hasPendingNumber, outgoingPending;
     private SharedPreferences preferences;
 
-    private static long outgoingReceiverId, callStartTime, callEndTime;
+    private static long outgoingReceiverId = -1, callStartTime, callEndTime;
     private static long outgoingRecruitId = -1;
     private static String outgoingRecruitName;
 
@@ -153,13 +153,11 @@ public class CallHandlerReceiver extends BroadcastReceiver {
             if (state == TelephonyManager.CALL_STATE_RINGING && previousCallState == TelephonyManager.CALL_STATE_OFFHOOK) {
                 // Handle a second call ringing while another call is active
 
-                number = incomingNumber;
-
                 if (outgoingCallActive) {
-                    pendingOutgoingNumber = number;
+                    pendingOutgoingNumber = incomingNumber;
                     outgoingPending = true;
                 } else {
-                    pendingNumber = number;
+                    pendingNumber = incomingNumber;
                     hasPendingNumber = true;
                 }
             } else if (state == TelephonyManager.CALL_STATE_RINGING) {
@@ -167,8 +165,8 @@ public class CallHandlerReceiver extends BroadcastReceiver {
 
                 number = incomingNumber;
 
-                pendingOutgoingNumber = number;
-                outgoingPending = true;
+                pendingOutgoingNumber = "";
+                outgoingPending = false;
                 // An unanswered ring followed by IDLE matches no branch, so it yields no call-end
                 // intent.
                 previousCallState = state;
@@ -215,9 +213,14 @@ public class CallHandlerReceiver extends BroadcastReceiver {
                         if (!preferences.getString("CurrentlyCalledNumber", "0").equals("0")) {
                             // Fall back to the currently called number stored in the preferences
                             callEndIntent.putExtra("CallEndName", preferences.getString("CurrentlyCalledName", ""));
-                            callEndIntent.putExtra("CallEndRecruitId", preferences.getString("CurrentlyCalledId", ""));
+                            try {
+                                int calledId = Integer.parseInt(preferences.getString("CurrentlyCalledId", ""));
+                                callEndIntent.putExtra("CallEndRecruitId", calledId);
+                                callEndIntent.putExtra("CallEndReceiverId", calledId);
+                            } catch (NumberFormatException e) {
+                                // Without a stored numeric id, both id extras stay unset
+                            }
                             callEndIntent.putExtra("CallEndReceiverTypeId", preferences.getInt("CurrentlyReceiverTypeId", 1));
-                            callEndIntent.putExtra("CallEndReceiverId", preferences.getString("CurrentlyCalledId", ""));
                             callEndIntent.putExtra("CallEndNumber", preferences.getString("CurrentlyCalledNumber", "0"));
                             callEndIntent.putExtra("CallEndDirection", "0");
                             callEndIntent.putExtra("CallEndDuration", Long.toString(callEndTime - callStartTime));
