@@ -88,7 +88,8 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
     */
    private void onProfileLoaded(Exception error, ClubModels.ClubResponse response) {
       if (error != null) {
-         Toast.makeText(this.getActivity(), "Error loading club profile", 1).show();
+         if (this.getActivity() != null)
+            Toast.makeText(this.getActivity(), "Error loading club profile", 1).show();
       } else {
          if (response != null && response.successInfo.success) {
             clubProfile = response;
@@ -105,7 +106,8 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
             coachInfoTitle.setVisibility(0);
             clubDetailsTitle.setVisibility(0);
          } else {
-            Toast.makeText(this.getActivity(), "Error loading club profile", 1).show();
+            if (this.getActivity() != null)
+               Toast.makeText(this.getActivity(), "Error loading club profile", 1).show();
          }
 
       }

@@ -178,7 +178,8 @@ public class ClubProfileCardFragment extends ScrollTabHolderFragment implements 
         // bar stays visible and the cards stay hidden.
         clubLoading.setCallback((e, result) -> {
                     if (e != null) {
-                        Toast.makeText(getActivity(), "Error loading club profile", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "Error loading club profile", Toast.LENGTH_LONG).show();
                     } else if (result != null && result.successInfo.isSuccess) {
                         clubProfileResponse = result;
                         dataLoaded =true;
@@ -196,7 +197,8 @@ public class ClubProfileCardFragment extends ScrollTabHolderFragment implements 
                         infoTitle.setVisibility(View.VISIBLE);
                         detailsTitle.setVisibility(View.VISIBLE);
                     } else {
-                        Toast.makeText(getActivity(), "Error loading club profile", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "Error loading club profile", Toast.LENGTH_LONG).show();
                     }
                 });
 
