@@ -110,7 +110,7 @@ public class ClubProfileProspectsFragment extends ScrollTabHolderFragment
         // The placeholder header takes list position 0 under the shared scrolling header. That is
         // why adjustScroll targets position 1.
         View headerView = inflater.inflate(R.layout.view_header_placeholder, listView, false);
-        listView.addHeaderView(headerView);
+        listView.addHeaderView(headerView, null, false);
 
         View footerView  =inflater.inflate(R.layout.list_item_footer, null);
         textListFooter=(TextView)footerView.findViewById(R.id.footerListDetails);
