@@ -86,7 +86,7 @@ class DordeTraFragment(
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageSelected(position: Int) {
-        val currentHolder = adapter.scrollTabHolders.valueAt(position)
+        val currentHolder = adapter.scrollTabHolders.get(position)
         // Passes the header's visible height (height plus its negative translation), so the newly
         // selected page can line its scroll up with the header.
         currentHolder?.adjustScroll(((header.height + header.translationY)).toInt(), header.height)

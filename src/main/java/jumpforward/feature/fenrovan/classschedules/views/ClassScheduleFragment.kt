@@ -212,9 +212,9 @@ internal class ClassScheduleFragment : Fragment(), ScrollTabHolder, ViewPager.On
     override fun onPageSelected(position: Int) {
 
 
-        // valueAt takes a storage index, not a key. It matches the page position only when keys 0
-        // through n-1 are all present.
-        val currentHolder = adapter.scrollTabHolders.valueAt(position)
+        // get reads by key, so it returns null when getItem has not stored a holder for this
+        // position.
+        val currentHolder = adapter.scrollTabHolders.get(position)
         // The first argument is the visible header height. For example, height 200 with
         // translation -144 gives 56.
         currentHolder?.adjustScroll((header.height + header.translationY).toInt(), header.height)

@@ -109,7 +109,7 @@ class FenneVioFragment : Fragment(), ScrollTabHolder, ViewPager.OnPageChangeList
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageSelected(position: Int) {
-        val currentHolder = adapter!!.scrollTabHolders.valueAt(position)
+        val currentHolder = adapter!!.scrollTabHolders.get(position)
         // The new page gets the header's visible height so its content lines up. For example,
         // height 250 with translation -100 passes 150. The holder is null until that page's
         // fragment exists.

@@ -190,9 +190,9 @@ public class MainProfileActivity extends AppCompatActivity implements ScrollTabH
 
     @Override
     public void onPageSelected(int position) {
-        // valueAt reads by storage index, not by key. It matches position only while getItem has
-        // run for every page up to this one, which the offscreen limit brings about.
-        ScrollTabHolder currentHolder = adapter.getScrollTabHolders().valueAt(position);
+        // get reads by key, so it returns null when getItem has not stored a holder for this
+        // position.
+        ScrollTabHolder currentHolder = adapter.getScrollTabHolders().get(position);
         if (currentHolder != null) {
             // The first argument is the visible header height, i.e. height plus the negative
             // translation. For example, 300 and -100 give 200, so the new tab lines up with where
@@ -305,6 +305,7 @@ public class MainProfileActivity extends AppCompatActivity implements ScrollTabH
 
             if (e != null) {
                 Toast.makeText(context, "Error loading profile", Toast.LENGTH_LONG).show();
+                pBar.setVisibility(View.GONE);
             } else if (response != null && response.successInfo.isSuccess) {
 
                 coreDataLoaded = true;
@@ -316,6 +317,7 @@ public class MainProfileActivity extends AppCompatActivity implements ScrollTabH
 
             } else {
                 Toast.makeText(context, "Error loading profile", Toast.LENGTH_LONG).show();
+                pBar.setVisibility(View.GONE);
             }
 
         });
