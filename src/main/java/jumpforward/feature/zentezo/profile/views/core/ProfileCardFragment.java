@@ -37,6 +37,8 @@ import jumpforward.foundation.resources.widget.scrolltab.ScrollTabHolderFragment
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.CancellationException;
+
 public class ProfileCardFragment extends ScrollTabHolderFragment implements NotifyingScrollView.OnScrollChangedListener {
 
     private CardViewNative cardViewGreen;
@@ -164,7 +166,7 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
                                     getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
                                 }
                             } else {
-                                if (customDataIsLoaded) {
+                                if (customDataIsLoaded && mResponse != null) {
                                     EventBus.getDefault().postSticky(mCustomResponse);
                                     Intent editIntent = new Intent(getActivity(), MainEditActivity.class);
                                     int code = 5;
@@ -213,6 +215,17 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
         load(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (coreLoading != null) {
+            coreLoading.cancel();
+        }
+        if (customLoading != null) {
+            customLoading.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void load(boolean fromWeb) {
 
         dataIsLoaded = false;
@@ -223,6 +236,9 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
             // The core and custom requests run independently and may finish in either order. Only
             // the custom callback hides the progress bar.
             coreLoading.setCallback((e, result) -> {
+                        if (e instanceof CancellationException || getView() == null) {
+                            return;
+                        }
 
                         if (e != null) {
                             Toast.makeText(getActivity(), "Error loading profile", Toast.LENGTH_LONG).show();
@@ -262,6 +278,9 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
             customLoading = Ion.with(getActivity()).load(app.net.ServerOverride.rewrite(url)).noCache().setJsonObjectBody(mPost)
                     .as(new TypeToken<CustomInfoModels.CustomInfoResponse>() {});
             customLoading.setCallback((e, result) -> {
+                        if (e instanceof CancellationException || getView() == null) {
+                            return;
+                        }
                         if (e != null) {
                             Toast.makeText(getActivity(), "Error loading prospect custom profile", Toast.LENGTH_LONG).show();
                             pBar.setVisibility(View.GONE);

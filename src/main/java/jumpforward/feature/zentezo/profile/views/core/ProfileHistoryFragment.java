@@ -147,6 +147,7 @@ public class ProfileHistoryFragment extends ScrollTabHolderFragment implements N
                     .as(new TypeToken<TortaRexHistoryModels.Response>() {
                     });
                     historyLoading.setCallback((e, profileHistory) -> {
+                        if (getActivity() == null) return;
                         if (e != null) {
                             Toast.makeText(getActivity(), "Error loading profile history", Toast.LENGTH_LONG).show();
                         } else {

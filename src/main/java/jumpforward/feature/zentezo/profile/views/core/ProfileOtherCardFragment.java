@@ -217,6 +217,7 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
                 customLoading.setCallback(new FutureCallback<CustomInfoModels.CustomInfoResponse>() {
                     @Override
                     public void onCompleted(Exception e, CustomInfoModels.CustomInfoResponse response) {
+                        if (getActivity() == null) return;
                         if (e != null) {
                             Toast.makeText(getActivity(), "Error loading custom profile", Toast.LENGTH_LONG).show();
                             pBar.setVisibility(View.GONE);
