@@ -164,12 +164,12 @@ public class ClubCoachCard extends CardWithList {
 
             String homeTypeID = String.valueOf(getContext().getResources().getInteger(R.integer.phone_type_home));
             Phone homePhone = getPhone(clubProfileDataModel.headCoachInfo.coachHomePhone, homeTypeID, recruitID, tm);
-            if (homePhone != null)
+            if (homePhone != null && !StringUtils.equals(clubProfileDataModel.headCoachInfo.coachHomePhone, clubProfileDataModel.headCoachInfo.coachMobilePhone))
                 phoneList.add(homePhone);
 
             String officeTypeID = String.valueOf(getContext().getResources().getInteger(R.integer.phone_type_office));
             Phone officePhone = getPhone(clubProfileDataModel.headCoachInfo.coachOfficePhone, officeTypeID, recruitID, tm);
-            if (officePhone != null)
+            if (officePhone != null && !StringUtils.equalsAny(clubProfileDataModel.headCoachInfo.coachOfficePhone, clubProfileDataModel.headCoachInfo.coachMobilePhone, clubProfileDataModel.headCoachInfo.coachHomePhone))
                 phoneList.add(officePhone);
 
             // New phones are written in one transaction. The call is skipped when every number was

@@ -17,7 +17,9 @@ import it.gmariotti.cardslib.library.prototypes.CardWithList;
 import it.gmariotti.cardslib.library.prototypes.LinearListView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import jumpforward.feature.coach.api.CoachFeatureApi;
 import jumpforward.feature.zentezo.R;
@@ -138,6 +140,7 @@ public class ProfileCoreCard extends CardWithList {
         TelephonyManager telephonyManager = (TelephonyManager) getContext().getSystemService( Context.TELEPHONY_SERVICE );
 
         List<Phone> phones = new ArrayList<>();
+        Set<String> queuedNumbers = new HashSet<>();
 
         // Each description must parse as an int and match a key in phoneTypes. Otherwise parseInt
         // throws, or find returns null and reading .value fails.
@@ -155,7 +158,7 @@ public class ProfileCoreCard extends CardWithList {
             // 1.
             List<Phone> checkPhones = JFDBHelper.INSTANCE.getPhones( getContext(), phone.value, telephonyManager );
 
-            if( checkPhones.isEmpty() ) {
+            if( checkPhones.isEmpty() && queuedNumbers.add( phone.value ) ) {
                 String encryptedPhoneNumber = JFEncryptHelper.INSTANCE.encrypt(phone.value);
                 Phone newPhone = new Phone(null, encryptedPhoneNumber, phone.description, (long) model.recruitId, 1);
                 phones.add(newPhone);
@@ -198,21 +201,21 @@ public class ProfileCoreCard extends CardWithList {
             String type = String.valueOf( getContext().getResources().getInteger( R.integer.phone_type_home ) );
             Phone p = getPhone( g.homePhone, type, recruitId, telephonyManager, 4 );
 
-            if( p != null ) {
+            if( p != null && queuedNumbers.add( g.homePhone ) ) {
                 phones.add(p);
             }
 
             type = String.valueOf( getContext().getResources().getInteger( R.integer.phone_type_office ) );
             p = getPhone( g.officePhone, type, recruitId, telephonyManager, 4 );
 
-            if( p != null ) {
+            if( p != null && queuedNumbers.add( g.officePhone ) ) {
                 phones.add(p);
             }
 
             type = String.valueOf( getContext().getResources().getInteger( R.integer.phone_type_mobile ) );
             p = getPhone( g.mobilePhone, type, recruitId, telephonyManager, 4 );
 
-            if( p != null ) {
+            if( p != null && queuedNumbers.add( g.mobilePhone ) ) {
                 phones.add(p);
             }
         }

@@ -173,12 +173,12 @@ public class SchoolCoachCard extends CardWithList {
             // Create Home entry
             inTypeText = String.valueOf(getContext().getResources().getInteger(R.integer.phone_type_home));
             holder = getPhone(mSchool.headCoachInfo.coachHomePhone, inTypeText, recruitId, tMgr);
-            if (holder != null) { insertItems.add(holder); }
+            if (holder != null && !StringUtils.equals(mSchool.headCoachInfo.coachHomePhone, mSchool.headCoachInfo.coachMobilePhone)) { insertItems.add(holder); }
 
             // Create Office entry
             inTypeText = String.valueOf(getContext().getResources().getInteger(R.integer.phone_type_office));
             holder = getPhone(mSchool.headCoachInfo.coachOfficePhone, inTypeText, recruitId, tMgr);
-            if (holder != null) { insertItems.add(holder); }
+            if (holder != null && !StringUtils.equalsAny(mSchool.headCoachInfo.coachOfficePhone, mSchool.headCoachInfo.coachMobilePhone, mSchool.headCoachInfo.coachHomePhone)) { insertItems.add(holder); }
 
             // All new numbers go in one transaction. The insert is skipped when every number was
             // blank or already stored.
