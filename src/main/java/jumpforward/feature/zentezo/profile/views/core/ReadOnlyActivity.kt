@@ -26,7 +26,7 @@ class ReadOnlyActivity : JFBaseActivity() {
         title = intent.getStringExtra("FilterTitle")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val tabs = EventBus.getDefault().removeStickyEvent(CustomInfoTabs::class.java)
+        val tabs = EventBus.getDefault().getStickyEvent(CustomInfoTabs::class.java)
         val fields = if (intent.getBooleanExtra("IsOtherInfo", false)) tabs?.customOtherInfoTabFields else tabs?.customInfoTabFields
         val field = fields?.firstOrNull { it.customFieldId == intent.getIntExtra("RequestCode", 0) }
         val rows = field?.options?.takeIf { it.isNotEmpty() }
@@ -48,5 +48,10 @@ class ReadOnlyActivity : JFBaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) EventBus.getDefault().removeStickyEvent(CustomInfoTabs::class.java)
+        super.onDestroy()
     }
 }
