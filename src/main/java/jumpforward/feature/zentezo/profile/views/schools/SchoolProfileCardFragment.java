@@ -174,6 +174,7 @@ public class SchoolProfileCardFragment extends ScrollTabHolderFragment implement
                 .as(new TypeToken<SchoolProfileModels.Response>() {
                 });
         schoolLoading.setCallback((e, response) -> {
+            if (getActivity() == null) return;
             // On failure a toast shows, while the spinner stays visible and the cards stay hidden.
             if (e != null) {
                 Toast.makeText(getActivity(), "Error loading profile", Toast.LENGTH_LONG).show();
