@@ -117,8 +117,8 @@ public class FenroVanCard extends CardWithList {
         for (final BaseModels.InformationItemModel phone: profile.phones) {
             ContactField field = new ContactField();
 
-            // Each typeId must parse as an int and match an id in phoneTypes. Otherwise parseInt
-            // throws NumberFormatException, or find returns null and phoneType.name throws.
+            // Each typeId must parse as an int, else parseInt throws NumberFormatException. A type
+            // missing from phoneTypes leaves the row's type unset.
             BaseModels.OptionModel phoneType = IterableUtils.find(profile.phoneTypes, new Predicate<BaseModels.OptionModel>() {
                 @Override
                 public boolean evaluate(BaseModels.OptionModel object) {
@@ -128,8 +128,10 @@ public class FenroVanCard extends CardWithList {
 
             ContactField.setKind(field, 0);
             ContactField.setLabel(field, phone.value);
-            ContactField.setValue(field, phoneType.name);
-            ContactField.setId(field, phoneType.id);
+            if (phoneType != null) {
+                ContactField.setValue(field, phoneType.name);
+                ContactField.setId(field, phoneType.id);
+            }
 
             items.add(new ContactActionCard(this, field));
         }

@@ -142,8 +142,8 @@ public class ProfileCoreCard extends CardWithList {
         List<Phone> phones = new ArrayList<>();
         Set<String> queuedNumbers = new HashSet<>();
 
-        // Each description must parse as an int and match a key in phoneTypes. Otherwise parseInt
-        // throws, or find returns null and reading .value fails.
+        // Each description must parse as an int, else parseInt throws. A type missing from
+        // phoneTypes leaves the row's type unset.
         for (BaseModels.ListItemModel phone : model.phones) {
             final int no = Integer.parseInt(phone.description);
             final ProfileCoreItemModel mCoreModel = new ProfileCoreItemModel();
@@ -169,8 +169,10 @@ public class ProfileCoreCard extends CardWithList {
             mCoreModel.contactType = 0;
             mCoreModel.contactItem = phone.value;
             mCoreModel.recruitId = model.recruitId;
-            mCoreModel.contactTypeDescription = mPhoneTypeWord.value;
-            mCoreModel.itemType = mPhoneTypeWord.key;
+            if (mPhoneTypeWord != null) {
+                mCoreModel.contactTypeDescription = mPhoneTypeWord.value;
+                mCoreModel.itemType = mPhoneTypeWord.key;
+            }
             mProfileObjects.add(new ProfileCoreObject(this, mCoreModel));
         }
 

@@ -108,10 +108,12 @@ public class SAProfileCoreCard extends CardWithList {
 
             phoneItem.contactType = 0;
             phoneItem.contactItem = phone.value;
-            phoneItem.contactTypeDescription = typeFound.value;
-            // The matched type key becomes itemType, which decides whether the row gets the SMS
-            // button.
-            phoneItem.itemType = typeFound.key;
+            if (typeFound != null) {
+                phoneItem.contactTypeDescription = typeFound.value;
+                // The matched type key becomes itemType, which decides whether the row gets the SMS
+                // button.
+                phoneItem.itemType = typeFound.key;
+            }
             arrayList.add(new SAProfileCoreObject(this, phoneItem));
         }
 
