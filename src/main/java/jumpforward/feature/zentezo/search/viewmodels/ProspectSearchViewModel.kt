@@ -68,8 +68,12 @@ class ProspectSearchViewModel(private val context: Context
                 StringUtils.isEmpty(GlobalAppData.getQueryHS()))
         {
             // Any value other than the exact string "false" counts as true. When the global
-            // setting is non-blank, queryHs stays false.
+            // setting is non-blank, it decides instead: Settings stores "True" (school) or "False".
             queryHs = GlobalAppData.getSportQueryHS(sportId) != "false"
+        }
+        else
+        {
+            queryHs = GlobalAppData.getQueryHS().equals("True", ignoreCase = true)
         }
     }
 
