@@ -50,6 +50,7 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
     private var progressView: View? = null
     private var resultsList: ListView? = null
     private var currentPage: BaseModels.Paging2? = null
+    private var pageLoading = false
     private var currentQuery: String? = null
     private var resultHandler: Handler? = null
 
@@ -141,9 +142,11 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
                 // The next page is requested once the last row, the footer, is on screen and more
                 // pages exist. For example, with page 2 of 5 loaded, page 3 is requested.
                 if (firstVisibleItem + visibleItemCount == totalItemCount &&
+                    !pageLoading &&
                     currentPage != null &&
                     currentPage!!.currentPage < currentPage!!.totalPages
                 ) {
+                    pageLoading = true
                     setProgressVisible(true)
                     searchPresenter!!.search(
                         currentQuery!!,
@@ -188,6 +191,7 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 currentQuery = newText
+                currentPage = null
                 // Drops any pending search so only the last change within 600 ms runs. For
                 // example, typing "ab" then "abc" quickly runs one search, for "abc".
                 resultHandler!!.removeCallbacksAndMessages(null)
@@ -265,6 +269,7 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
     }
 
     override fun onSearchFailed() {
+        pageLoading = false
         setProgressVisible(false)
         Toast.makeText(
             this,
@@ -277,6 +282,7 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
      * A null page stops further paging from onScroll.
      */
     override fun onPagingLoaded(page: BaseModels.Paging2?) {
+        pageLoading = false
         setProgressVisible(false)
         currentPage = page
         footerDetails!!.text = searchPresenter!!.getResultsLabel()
