@@ -151,6 +151,7 @@ public class SchoolSearchActivity extends AppCompatActivity{
                 resultsList.setVisibility(View.GONE);
                 footerText.setText("Searching.....");
                 schoolsAdapter.clear();
+                pageInfo = null;
                 setFooterProgressVisible(true);
 
                 // Cancelling here is what lets the next search through, since fetchPage returns
@@ -247,8 +248,9 @@ public class SchoolSearchActivity extends AppCompatActivity{
     }
 
     private void handleSearchResponse(Context context, Exception e, JsonObject reqParam) {
-        // On failure only a toast is shown, and results and paging stay as they were.
+        // On failure a toast is shown and the progress hidden, and results and paging stay as they were.
         if (e != null) {
+            setFooterProgressVisible(false);
             // Could not load search data from server
             Toast.makeText(context, "Error loading search", Toast.LENGTH_LONG).show();
             return;
