@@ -59,6 +59,8 @@ class ActionButton @JvmOverloads constructor(
                     null
                 )
             contentView.background = enableBackground
+            contentView.setOnClickListener(null)
+            contentView.isClickable = false
             val color = R.color.JFHintBlue
             // ActiveIconView.setColor takes the color resource id, but the TextView needs the
             // resolved color value.
