@@ -138,7 +138,11 @@ class ImagePicker(private val context: Context) {
             e.printStackTrace()
         }
 
-        return BitmapFactory.decodeFileDescriptor(fileDescriptor?.fileDescriptor, null, options)
+        try {
+            return BitmapFactory.decodeFileDescriptor(fileDescriptor?.fileDescriptor, null, options)
+        } finally {
+            fileDescriptor?.close()
+        }
     }
 
     /**
