@@ -45,13 +45,13 @@ class NoScrollableViewPager : ViewPager {
         var heightMeasureSpec = heightMeasureSpec
         // The width passed to children excludes horizontal padding and is never below 0.
         val width = 0.coerceAtLeast(MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight)
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.getMode(widthMeasureSpec))
+        val childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.getMode(widthMeasureSpec))
         val count = childCount
         var maxHeight = 0
         var h: Int
         for (i in 0 until count) {
             val child = getChildAt(i)
-            child.measure(widthMeasureSpec, MeasureSpec.UNSPECIFIED)
+            child.measure(childWidthMeasureSpec, MeasureSpec.UNSPECIFIED)
             h = child.measuredHeight
             if (h > maxHeight) maxHeight = h
         }
