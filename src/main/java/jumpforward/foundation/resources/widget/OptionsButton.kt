@@ -22,6 +22,7 @@ class OptionsButton : AppCompatButton {
         // state off.
         invalidState = a.getBoolean(R.styleable.OptionsButton_state_invalid, false)
         a.recycle()
+        refreshDrawableState()
     }
     constructor(context: Context, attrs: AttributeSet, defInt: Int) : super(context, attrs, defInt)
 

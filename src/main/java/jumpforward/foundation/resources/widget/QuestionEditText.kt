@@ -22,6 +22,7 @@ class QuestionEditText : EditText {
         // state off.
         invalidInput = a.getBoolean(R.styleable.QuestionEditText_state_invalid_input, false)
         a.recycle()
+        refreshDrawableState()
     }
     constructor(context: Context, attrs: AttributeSet, defInt: Int) : super(context, attrs, defInt)
 
