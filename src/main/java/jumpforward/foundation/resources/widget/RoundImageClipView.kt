@@ -41,11 +41,14 @@ class RoundImageClipView : View {
     }
 
     /**
-     * imageRect is built only in onSizeChanged, so the bitmap must be set before layout for
-     * dragging, pinching or drawing to find it.
+     * imageRect is built in onSizeChanged, and rebuilt here when the view is already laid out,
+     * so dragging, pinching or drawing can find it.
      */
     fun setImageBitmap(imageBitmap: Bitmap?) {
         this.imageBitmap = imageBitmap
+        if (width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
+        }
         invalidate()
     }
 
@@ -75,7 +78,7 @@ class RoundImageClipView : View {
 
                 // Single-finger moves are ignored after a pinch until ACTION_UP, because
                 // lastX/lastY still hold the pre-pinch position and would make the image jump.
-                MotionEvent.ACTION_MOVE -> if (!multiTouch) {
+                MotionEvent.ACTION_MOVE -> if (!multiTouch && imageRect != null) {
                     val x = event.x
                     val y = event.y
                     val width = imageRect!!.width()
