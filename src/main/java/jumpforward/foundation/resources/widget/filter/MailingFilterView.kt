@@ -44,9 +44,8 @@ class MailingFilterView @JvmOverloads constructor(
 
     // Selections are collected per position (0 = operator, 1 = content) and reported together.
     override fun setValue(value: List<List<Triple<String, String, Boolean>>>) {
-        // A new map is made per call and keeps insertion order. The reported list follows the
-        // order in which children first reported, and it holds a single list until both have
-        // reported.
+        // A new map is made per call. The reported list is ordered by position, and a position
+        // below the highest reported one that has not reported yet holds an empty list.
         val results = mutableMapOf<Int, List<Triple<String, String, Boolean>>>()
         // Indexes past 1 are ignored.
         value.forEachIndexed { index, item ->
@@ -57,11 +56,11 @@ class MailingFilterView @JvmOverloads constructor(
                     results[0] = it
                     // The listener is read when a child reports, so a listener set by observe
                     // after setValue still receives reports.
-                    listener?.invoke(results.values.toList())
+                    listener?.invoke(List((results.keys.maxOrNull() ?: -1) + 1) { results[it].orEmpty() })
                 }
                 1 -> contentView?.setLabelAndValue(contentView?.labelText().orEmpty(), item) {
                     results[1] = it
-                    listener?.invoke(results.values.toList())
+                    listener?.invoke(List((results.keys.maxOrNull() ?: -1) + 1) { results[it].orEmpty() })
                 }
             }
         }
