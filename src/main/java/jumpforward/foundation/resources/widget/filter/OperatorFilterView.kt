@@ -118,7 +118,7 @@ class OperatorFilterView @JvmOverloads constructor (
      */
     override fun observe(listener: (List<List<Pair<String, Boolean>>>) -> Unit) {
         editItemOperator1?.observe { listener.invoke(listOf(it)) }
-        editItemOperator2?.observe { listener.invoke(listOf(it)) }
+        editItemOperator2?.observe { listener.invoke(listOf(emptyList(), it)) }
         editItemContent1?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Text edits use the same nested shape as operator picks, with the typed text
