@@ -67,8 +67,10 @@ public class SwipeDetector implements View.OnTouchListener {
                 int x = (int) event.getRawX() - listViewCoordinates[0];
                 int y = (int) event.getRawY() - listViewCoordinates[1];
                 Rect child = new Rect();
-                // Skips the last getFooterViewsCount children, so footers are never swiped.
-                for (int i = 0; i < childCount - mListView.getFooterViewsCount(); i++) {
+                // Skips children at footer positions, so footers are never swiped.
+                int dataChildCount = Math.min(childCount, mListView.getCount()
+                        - mListView.getFooterViewsCount() - mListView.getFirstVisiblePosition());
+                for (int i = 0; i < dataChildCount; i++) {
                     View v = mListView.getChildAt(i);
                     v.getHitRect(child);
                     if(child.contains(x, y)) {
