@@ -93,8 +93,6 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
     }
 
     override fun <T> executeSync(scope: Context, apiRequest: ApiRequest<T>): T? {
-        // This overwrites the caller's method, so a reused request stays GET afterwards.
-        apiRequest.method = "GET"
         val base = buildCall(scope, apiRequest)
         val type = apiRequest.type
         return if (type != null) base.`as`(type).get() else base.`as`(apiRequest.converter).get()
