@@ -52,8 +52,8 @@ class NoteListAdapter(private val dataSource: DataSource, private val listener: 
                 holder.userNameView.text = item.userName
                 holder.createdDateView.text = item.obtainedDate
                 holder.noteView.text = item.note
-                // This label is written only when a last-modified date exists.
-                item.lastModifiedDate?.let { holder.lastModifiedView.text = "Last modified on $it" }
+                // This label is cleared when no last-modified date exists.
+                holder.lastModifiedView.text = item.lastModifiedDate?.let { "Last modified on $it" } ?: ""
             }
 
             // The click listener is attached even when the context is null and the text fields
