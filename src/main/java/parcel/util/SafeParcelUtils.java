@@ -46,18 +46,21 @@ public final class SafeParcelUtils {
         Preconditions.checkNotNull(parcelableCreator);
 
         Parcel parcel = Parcel.obtain();
-        // The bytes must be exactly what Parcel.marshall produced for this type, for example by
-        // toBytes.
-        parcel.unmarshall(byteStream, 0, byteStream.length);
-        // unmarshall leaves the read position at the end of the data, so without this rewind the
-        // creator would start reading past it.
-        parcel.setDataPosition(0);
-        T result = parcelableCreator.createFromParcel(parcel);
-        // Recycled only after the creator has returned; the parcel must not be touched after this
-        // line.
-        parcel.recycle();
+        try {
+            // The bytes must be exactly what Parcel.marshall produced for this type, for example by
+            // toBytes.
+            parcel.unmarshall(byteStream, 0, byteStream.length);
+            // unmarshall leaves the read position at the end of the data, so without this rewind the
+            // creator would start reading past it.
+            parcel.setDataPosition(0);
+            T result = parcelableCreator.createFromParcel(parcel);
 
-        return result;
+            return result;
+        } finally {
+            // Recycled after the creator has returned or thrown; the parcel must not be touched
+            // after this line.
+            parcel.recycle();
+        }
     }
 
     /**
