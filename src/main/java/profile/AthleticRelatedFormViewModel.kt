@@ -63,8 +63,8 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
                             (initFields[i].value as? Pair<List<String>?, List<FormFieldOptionEntity>>)?.first
                         val currSelectedValues =
                             (updatedFormField.value as? Pair<List<String>?, List<FormFieldOptionEntity>>)?.first
-                        // Unequal lists include two null selections, since areStringListsEqual
-                        // treats a null on either side as unequal.
+                        // Two null selections count as equal; a null against a list counts as a
+                        // change.
                         if (!areStringListsEqual(prevSelectedValues, currSelectedValues)) {
                             return true
                         }
@@ -82,11 +82,12 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
     }
 
     /**
-     * Order-sensitive: ["1","2"] and ["2","1"] are unequal. A null on either side always gives
-     * false.
+     * Order-sensitive: ["1","2"] and ["2","1"] are unequal. Two nulls are equal; a null on one
+     * side only gives false.
      */
     private fun areStringListsEqual(list1: List<String>?, list2: List<String>?): Boolean {
         when {
+            list1 == null && list2 == null -> return true
             list1 == null || list2 == null -> return false
             list1.size != list2.size -> return false
             list1.asSequence().mapIndexed { i, element ->
