@@ -110,7 +110,7 @@ class ProfileFormEditor(
 
     private fun check(editDataList: List<FormFieldEditData<*>>, recruitFieldsList: MutableList<FormFieldEditData<Any>>): Boolean {
         if (recruitFieldsList.size != editDataList.size) {
-            return false
+            return true
         }
 
         // Check if fields have changed
@@ -170,7 +170,7 @@ class ProfileFormEditor(
             when (FormFieldTypesEnum(fieldEntity.FieldType ?: 1)) {
                 FormFieldTypesEnum.SingleSelection -> Pair((fieldEntity.Value as? Double)?.toInt(), buildOptions(fieldEntity))
                 FormFieldTypesEnum.MultiSelection, FormFieldTypesEnum.MultiSelectionWithTag -> Pair((fieldEntity.Value as? List<String>), fieldEntity.Options)
-                FormFieldTypesEnum.Date -> DateFormatter().formatDate("MM/dd/YYYY", fieldEntity.Value as? String)
+                FormFieldTypesEnum.Date -> DateFormatter().formatDate("MM/dd/yyyy", fieldEntity.Value as? String)
                 else -> fieldEntity.Value
             }
         } ?: ""
