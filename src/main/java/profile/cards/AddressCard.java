@@ -343,6 +343,15 @@ public class AddressCard extends CardWithList {
             // Position 0 is the header row.
             BaseModels.PostalAddress useAddress = profileState.addresses.get(position-1);
 
+            // Detach the previous row's watchers before filling the fields, so setText cannot
+            // write into the address this view showed before.
+            if (cardViewHolder.line1Watcher != null) {
+                cardViewHolder.line1Edit.getEditText().removeTextChangedListener(cardViewHolder.line1Watcher);
+                cardViewHolder.line2Edit.getEditText().removeTextChangedListener(cardViewHolder.line2Watcher);
+                cardViewHolder.cityEdit.getEditText().removeTextChangedListener(cardViewHolder.cityWatcher);
+                cardViewHolder.zipEdit.getEditText().removeTextChangedListener(cardViewHolder.zipWatcher);
+            }
+
             cardViewHolder.line1Edit.setText(AddressData.getLine1(addressCardObj.address));
             cardViewHolder.line2Edit.setText(AddressData.getLine2(addressCardObj.address));
             cardViewHolder.cityEdit.setText(AddressData.getCity(addressCardObj.address));
