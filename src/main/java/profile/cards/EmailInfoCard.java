@@ -359,12 +359,12 @@ public class EmailInfoCard extends CardWithList {
             // The first row is the email settings row, so emails start at position 1
             EmailAddress emailAddress = this.profileModel.emails.get(position - 1);
 
-            viewHolder.emailEditText.setText(EmailData.getEmailValue(emailData));
-
             // Remove any previous text watchers in view holder instance
             if (viewHolder.emailTextWatcher != null) {
                 viewHolder.emailEditText.removeTextChangedListener(viewHolder.emailTextWatcher);
             }
+
+            viewHolder.emailEditText.setText(EmailData.getEmailValue(emailData));
 
             // Typed text goes straight into this row's model object. The row snapshot is left as
             // it was and no rebuild happens.
@@ -410,6 +410,7 @@ public class EmailInfoCard extends CardWithList {
             //Handles Remove button logic
             if (this.profileModel.emails.size() == 1) {
                 viewHolder.removeEmailButton.setEnabled(false);
+                viewHolder.removeEmailButton.setOnClickListener(null);
                 viewHolder.removeEmailButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.light_red_rec_button, null));
                 viewHolder.removeEmailButton.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.activity.getResources(), R.color.disable_button_red, null));
             } else {
@@ -448,7 +449,7 @@ public class EmailInfoCard extends CardWithList {
         viewHolder.typeLayout.setEnabled(this.profileModel.saEditProfileAllowed);
         viewHolder.emailEditText.setEnabled(this.profileModel.saEditProfileAllowed);
         viewHolder.workflowNotificationSwitch.setEnabled(this.profileModel.saEditProfileAllowed);
-        viewHolder.removeEmailButton.setEnabled(this.profileModel.saEditProfileAllowed);
+        viewHolder.removeEmailButton.setEnabled(this.profileModel.saEditProfileAllowed && this.profileModel.emails.size() != 1);
         viewHolder.defaultEmailButton.setEnabled(this.profileModel.saEditProfileAllowed);
         viewHolder.addEmailButton.setEnabled(this.profileModel.saEditProfileAllowed);
         viewHolder.infoLabel.setEnabled(this.profileModel.saEditProfileAllowed);

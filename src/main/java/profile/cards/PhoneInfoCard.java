@@ -326,12 +326,12 @@ public class PhoneInfoCard extends CardWithList {
             // Position 0 is the hidden leading row, so position 2 maps to phones.get(1).
             PhoneNumber phoneNumber = this.profileModel.phones.get(position - 1);
 
-            viewHolder.phoneEditText.setText(PhoneData.getPhoneValue(phoneData));
-
             // Remove any previous text watchers in view holder instance
             if (viewHolder.phoneTextWatcher != null) {
                 viewHolder.phoneEditText.removeTextChangedListener(viewHolder.phoneTextWatcher);
             }
+
+            viewHolder.phoneEditText.setText(PhoneData.getPhoneValue(phoneData));
 
             // Stores the field's full text, including characters inserted by
             // PhoneNumberFormattingTextWatcher, into this row's model object.
