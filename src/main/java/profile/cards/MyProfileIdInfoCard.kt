@@ -69,18 +69,17 @@ class MyProfileIdInfoCard(activity: FragmentActivity?) : CardWithList(activity) 
 
         }
 
-        // item must be an IdFieldDetailsObject with non-null details; otherwise the cast or the !!
-        // below throws.
+        // item must be an IdFieldDetailsObject; otherwise the cast below throws.
         val details : IdFieldDetails? = (item as IdFieldDetailsObject).details
 
         //StudentId field
-        holder.studentField!!.setText(details!!.studentId)
-
         // Views are rebound, so the previous watcher is dropped first. This keeps one watcher per
         // field and stops older listeners from writing the same edit again.
         if (holder.studentWatcher != null) {
             holder.studentField!!.getEditText().removeTextChangedListener(holder.studentWatcher)
         }
+
+        holder.studentField!!.setText(mData.studentId)
 
         // Edits go straight into the ProfileData given to setData, not into details. A null
         // Editable would be stored as the text "null".
@@ -99,11 +98,11 @@ class MyProfileIdInfoCard(activity: FragmentActivity?) : CardWithList(activity) 
 
 
         //SecondaryId field
-        holder.secondaryField!!.setText(details.secondaryId)
-
         if (holder.secondaryWatcher != null) {
             holder.secondaryField!!.getEditText().removeTextChangedListener(holder.secondaryWatcher)
         }
+
+        holder.secondaryField!!.setText(mData.secondaryId)
 
         holder.secondaryWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -118,11 +117,11 @@ class MyProfileIdInfoCard(activity: FragmentActivity?) : CardWithList(activity) 
 
 
         //EligibilityId field
-        holder.eligibilityField!!.setText(details.eligibilityId)
-
         if (holder.eligibilityWatcher != null) {
             holder.eligibilityField!!.getEditText().removeTextChangedListener(holder.eligibilityWatcher)
         }
+
+        holder.eligibilityField!!.setText(mData.eligibilityId)
 
         holder.eligibilityWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -151,8 +150,8 @@ class MyProfileIdInfoCard(activity: FragmentActivity?) : CardWithList(activity) 
 
         val details = ArrayList<IdFieldDetailsObject>()
 
-        // Snapshot of the ids at this call. The fields are filled from this snapshot, and later
-        // edits update only mData.
+        // Snapshot of the ids at this call. The fields are filled from mData, which later edits
+        // update.
         val fieldDetails = IdFieldDetails()
 
         fieldDetails.studentId = mData.studentId

@@ -63,18 +63,17 @@ class MyProfileNameInfoCard(activity: FragmentActivity?) : CardWithList(activity
 
         }
 
-        // Binding assumes a NameFieldDetailsObject with non-null details; anything else throws
-        // here or on the !! below.
+        // Binding assumes a NameFieldDetailsObject; anything else throws here.
         val details : NameFieldDetails? = (item as NameFieldDetailsObject).details
 
         // first name
-        holder.firstNameField!!.setText(details!!.firstName)
-
         // Removing the earlier watcher keeps a reused field from collecting one more listener on
         // each bind.
         if (holder.firstNameWatcher != null) {
             holder.firstNameField!!.removeTextChangedListener(holder.firstNameWatcher)
         }
+
+        holder.firstNameField!!.setText(mData.firstName)
 
         // Each edit overwrites the name in mData directly. A null Editable would become the text
         // "null".
@@ -91,11 +90,11 @@ class MyProfileNameInfoCard(activity: FragmentActivity?) : CardWithList(activity
 
 
         // middle name
-        holder.middleNameField!!.setText(details.middleName)
-
         if (holder.middleNameWatcher != null) {
             holder.middleNameField!!.removeTextChangedListener(holder.middleNameWatcher)
         }
+
+        holder.middleNameField!!.setText(mData.middleName)
 
         holder.middleNameWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -110,11 +109,11 @@ class MyProfileNameInfoCard(activity: FragmentActivity?) : CardWithList(activity
 
 
         // last name
-        holder.lastNameField!!.setText(details.lastName)
-
         if (holder.lastNameWatcher != null) {
             holder.lastNameField!!.removeTextChangedListener(holder.lastNameWatcher)
         }
+
+        holder.lastNameField!!.setText(mData.lastName)
 
         holder.lastNameWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -142,8 +141,8 @@ class MyProfileNameInfoCard(activity: FragmentActivity?) : CardWithList(activity
 
         val details = ArrayList<NameFieldDetailsObject>()
 
-        // Copies the names as they are now. Shown text comes from this copy, and typed text goes
-        // to mData.
+        // Copies the names as they are now. Shown text comes from mData, which typed text
+        // updates.
         val fieldDetails = NameFieldDetails()
 
         fieldDetails.firstName = mData.firstName
