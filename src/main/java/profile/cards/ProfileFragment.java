@@ -217,7 +217,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         FragmentSparseArray<OnHeaderScrollListener> fragments = tabsAdapter.getFragments();
         // valueAt walks the registry in index order. Entries that do not implement
         // ProfileDataListener are skipped.
-        for (int i = 0; i < tabsAdapter.getItemCount(); i++) {
+        for (int i = 0; i < fragments.size(); i++) {
             OnHeaderScrollListener fragment = fragments.valueAt(i);
             if (!(fragment instanceof ProfileDataListener))
                 continue;
@@ -227,7 +227,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
 
         // The menu provider is tied to the view lifecycle and is active only while the fragment is
         // resumed.
-        if (profile.saEditProfileAllowed) {
+        if (profile.saEditProfileAllowed && getView() != null) {
             addSaveMenu();
         }
     }
@@ -287,7 +287,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
 
     private void submitProfile(Context context) {
         // Progress is shown before the guards below. If an update is already running, that
-        // update's callback hides it. If validation fails, the error dialog's Ok button hides it.
+        // update's callback hides it. If validation fails, the error dialog hides it when closed.
         showProgress(true);
 
         // Only one update request is in flight at a time.
@@ -336,6 +336,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
                     .setTitle("Errors")
                     .setMessage(sb.toString())
                     .setNeutralButton("Ok", (dialog, which) -> onErrorDialogOk(dialog, which))
+                    .setOnCancelListener(dialog -> showProgress(false))
                     .create();
             alertDialog.show();
             return false;
