@@ -108,8 +108,9 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
     fun loadFormDropDowns(formId: Long) {
         loading.setValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            repo.loadFormOptions(formId)?.let {
-                loading.setValue(false)
+            val options = repo.loadFormOptions(formId)
+            loading.setValue(false)
+            options?.let {
                 // A placeholder with a null value is prepended and marked selected, so the list
                 // always starts with a "no choice" entry.
                 skillEvalDropDowns.setValue(
@@ -128,8 +129,9 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
     fun loadSelectedEvaluation(formId: Long, evaluationId: Long) {
         loading.setValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            repo.loadEvaluation(formId, evaluationId)?.let {
-                loading.setValue(false)
+            val evaluation = repo.loadEvaluation(formId, evaluationId)
+            loading.setValue(false)
+            evaluation?.let {
                 selectedEvaluations.setValue(it)
 
             }
@@ -139,8 +141,9 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
     fun loadQuestionDropDowns(questionId: Long) {
         loading.setValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            repo.loadQuestionOptions(questionId)?.let {
-                loading.setValue(false)
+            val options = repo.loadQuestionOptions(questionId)
+            loading.setValue(false)
+            options?.let {
                 questionDropDowns.setValue(
                     listOf(
                         FilterOption().apply {
@@ -158,8 +161,9 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
     fun loadAnswerOptions(dropDownId: Int) {
         loading.setValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            repo.loadAnswerOptions(dropDownId)?.let {
-                loading.setValue(false)
+            val options = repo.loadAnswerOptions(dropDownId)
+            loading.setValue(false)
+            options?.let {
                 // Drops options whose value is empty. A value of only whitespace is still kept.
                 answerOptions.setValue(it.filter { it.value.isNotEmpty() || it.value.isNotBlank() })
             }
@@ -492,7 +496,7 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
                         // Keeps only the first field of the skill evaluation section. Every branch
                         // of buildSkillEvalFilters puts the "Filter by" selector first, so
                         // clearing leaves just that selector and drops the dependent rows.
-                        it.copy(fields = models.subList(0, 1))
+                        it.copy(fields = models.take(1))
                     } else {
                         it.copy(fields = models)
                     }
