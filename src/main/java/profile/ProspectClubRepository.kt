@@ -272,16 +272,16 @@ class ProspectClubRepository(
     ): String {
         val addressLines = mutableListOf<String>()
 
-        if (!addressLine3.isNullOrBlank()) {
-            addressLines.add(addressLine3)
+        if (!addressLine1.isNullOrBlank()) {
+            addressLines.add(addressLine1)
         }
 
         if (!addressLine2.isNullOrBlank()) {
             addressLines.add(addressLine2)
         }
 
-        if (!addressLine1.isNullOrBlank()) {
-            addressLines.add(addressLine1)
+        if (!addressLine3.isNullOrBlank()) {
+            addressLines.add(addressLine3)
         }
 
         if (!city.isNullOrBlank()) {

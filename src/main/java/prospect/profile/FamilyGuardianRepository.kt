@@ -55,9 +55,9 @@ class FamilyGuardianRepository(
     }
 
     override fun getFamilyMember(recruitGuardianId: Int): FamilyMemberEntity? {
-        // Returns null only when no list has been loaded yet. If the list is loaded but no
-        // guardianId matches, first throws NoSuchElementException.
-        return familyMembers?.first { it.GuardianId == recruitGuardianId }
+        // Returns null when no list has been loaded yet, or when the loaded list has no
+        // matching guardianId.
+        return familyMembers?.firstOrNull { it.GuardianId == recruitGuardianId }
     }
 
     override suspend fun refreshFamilyMembers(): Boolean {
@@ -259,11 +259,11 @@ class FamilyGuardianRepository(
         postalCode: String?
     ): String {
         val parts = mutableListOf<String>()
-        if (line2.isNullOrBlank().not()) {
-            parts.add(line2!!)
-        }
         if (line1.isNullOrBlank().not()) {
             parts.add(line1!!)
+        }
+        if (line2.isNullOrBlank().not()) {
+            parts.add(line2!!)
         }
         if (city.isNullOrBlank().not()) {
             parts.add(city!!)

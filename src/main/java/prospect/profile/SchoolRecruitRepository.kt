@@ -222,10 +222,10 @@ class SchoolRecruitRepository(
         city: String?,
         postalCode: String?
     ): String {
-        // Parts are joined from line3 up to line1, then city. Blank parts are dropped. For line1
+        // Parts are joined from line1 down to line3, then city. Blank parts are dropped. For line1
         // "12 Main St", city "Springfield", state "IL" and postal code "62701", the result is "12
         // Main St, Springfield, IL 62701". When every part is blank, the result is "".
-        val address = listOf(line3, line2, line1, city).filter { !it.isNullOrBlank() }
+        val address = listOf(line1, line2, line3, city).filter { !it.isNullOrBlank() }
         val location = listOf(state, postalCode).filter { !it.isNullOrBlank() }.joinToString(" ")
         return (address + location).joinToString(", ")
     }
