@@ -13,6 +13,7 @@ import jumpforward.feature.tortarex.data.entity.OperateFilesRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitDocumentEntity
 import tortarex.model.TortaRexParams
 import java.io.File
+import java.net.URLEncoder
 import kotlinx.coroutines.Job
 
 class ProspectDocumentManager(
@@ -28,7 +29,7 @@ class ProspectDocumentManager(
     }
 
     override fun getMaxFileSize(): Long {
-        return DocumentStorage.resolvePath(context, documentsRoot).totalSpace
+        return DocumentStorage.resolvePath(context, documentsRoot).usableSpace
     }
 
     override suspend fun hasPendingUploads(): Boolean {
@@ -51,7 +52,7 @@ class ProspectDocumentManager(
         onProgress: ((Float) -> Unit)?
     ): File? {
         val url = "https://mobile.prospects.example/Prospect/DownloadDocument?institutionId=" + gradeId +
-            "&path=" + filePath + "&jfDataId=" + sportId
+            "&path=" + URLEncoder.encode(filePath, "UTF-8") + "&jfDataId=" + sportId
 
         // The last non-blank segment is used, so "a/b/report.pdf/" gives "report.pdf".
         val fileName = filePath.split("/").lastOrNull { it.isNotBlank() } ?: "unknown.bat"
