@@ -26,10 +26,10 @@ class RecruitNoteDataSource(private val noteRepository: ProspectNotesRepository,
      */
     private fun mapToItems(list: List<RecruitNoteEntity>?): List<NoteRowItem>? = list?.map {
         val fullName = "${it.UserFirstName} ${it.UserLastName}"
-        val createdDate = DateFormatter().format("MM/dd/YYYY", it.DateCreated)
+        val createdDate = DateFormatter().format("MM/dd/yyyy", it.DateCreated)
         // Falls back to the creation date when no obtained date is set
-        val obtainedDate = DateFormatter().format("MM/dd/YYYY", it.DateObtained ?: it.DateCreated)
-        val modifiedDate = DateFormatter().format("MM/dd/YYYY", it.DateLastModified)
+        val obtainedDate = DateFormatter().format("MM/dd/yyyy", it.DateObtained ?: it.DateCreated)
+        val modifiedDate = DateFormatter().format("MM/dd/yyyy", it.DateLastModified)
         NoteRowItem(
             it.NoteId, it.UserId, fullName.trim(), createdDate, obtainedDate, modifiedDate, it.Note
         )
