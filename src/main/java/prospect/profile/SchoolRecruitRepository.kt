@@ -166,7 +166,7 @@ class SchoolRecruitRepository(
                     // A null created date, or one with no digits, gives a timestamp of 0 and so a
                     // null date. For "note 123 at 456" the timestamp would be 123.
                     val date = if (timestamp > 0) {
-                        DateFormatter().format("MM/dd/YYYY", java.util.Date(timestamp))
+                        DateFormatter().format("MM/dd/yyyy", java.util.Date(timestamp))
                     } else {
                         null
                     }
