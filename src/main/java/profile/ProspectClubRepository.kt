@@ -300,7 +300,9 @@ class ProspectClubRepository(
         }
 
         val cityState = cityStateParts.joinToString(" ")
-        addressLines.add(cityState)
+        if (cityState.isNotBlank()) {
+            addressLines.add(cityState)
+        }
 
         return addressLines.joinToString(", ")
     }

@@ -227,7 +227,7 @@ class SchoolRecruitRepository(
         // Main St, Springfield, IL 62701". When every part is blank, the result is "".
         val address = listOf(line1, line2, line3, city).filter { !it.isNullOrBlank() }
         val location = listOf(state, postalCode).filter { !it.isNullOrBlank() }.joinToString(" ")
-        return (address + location).joinToString(", ")
+        return (address + location).filter { !it.isNullOrBlank() }.joinToString(", ")
     }
 
     private fun findCoachName(id: Int?, options: List<ValueTextOption>?): String? {

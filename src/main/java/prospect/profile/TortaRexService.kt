@@ -250,7 +250,9 @@ class TortaRexService(
             }
         }
         val cityStateZip = cityStateZipList.joinToString(" ")
-        result.add(cityStateZip)
+        if (cityStateZip.isNotBlank()) {
+            result.add(cityStateZip)
+        }
         return result.joinToString(", ")
     }
 
