@@ -95,6 +95,7 @@ class QualaZaFragment : ContactActionsFragment() {
             // Reload the counts of the changed section after a short delay
             Handler(Looper.myLooper() ?: return@ValueObserver)
                 .postDelayed({
+                    if (view == null) return@postDelayed
                     // Evaluation reloads the evaluation count; every other type, Others included,
                     // reloads the compliance form count.
                     if (type == WorkflowRecipientType.Evaluation) {
@@ -118,6 +119,7 @@ class QualaZaFragment : ContactActionsFragment() {
             requireContext(), contactId, true,
         ) { statistics ->
             CoroutineScope(Dispatchers.Main).launch {
+                if (view == null) return@launch
                 progressBar.visibility = View.GONE
                 // Both counts add up to the shown total: 1 ongoing and 0 finished uses the
                 // singular string, while 0, or 2 and up, use the plural one.
@@ -137,6 +139,7 @@ class QualaZaFragment : ContactActionsFragment() {
             contactId, false,
         ) { statistics ->
             CoroutineScope(Dispatchers.Main).launch {
+                if (view == null) return@launch
                 progressBar.visibility = View.GONE
                 val totalCount = statistics.ongoingCount + statistics.finishedCount
                 complianceFormsCount.text =
