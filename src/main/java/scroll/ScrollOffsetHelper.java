@@ -77,7 +77,7 @@ public class ScrollOffsetHelper {
                 offset = adapterOffset - viewOffset;
             } else {
                 View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
-                int adapterOffset = (recyclerView.getAdapter().getItemCount() - 1) * layoutManager.getDecoratedMeasuredHeight(lastChild) + layoutManager.getDecoratedBottom(lastChild);
+                int adapterOffset = (recyclerView.getAdapter().getItemCount() - recyclerView.getChildAdapterPosition(lastChild) - 1) * layoutManager.getDecoratedMeasuredHeight(lastChild) + layoutManager.getDecoratedBottom(lastChild);
                 int viewOffset = recyclerView.getBottom();
                 offset = adapterOffset - viewOffset;
             }
