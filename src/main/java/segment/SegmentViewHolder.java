@@ -55,7 +55,7 @@ public class SegmentViewHolder extends SegmentItem<CharSequence> {
                     || ((event.getAction() == MotionEvent.ACTION_POINTER_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE))) {
                 // The resting background is restored only when isInBounds reports the point
                 // outside; otherwise the pressed drawable stays.
-                if (!SegmentUtils.isInBounds(event.getX(), event.getY(), screenLocation[0], screenLocation[1], getItemView().getMeasuredWidth(), getItemView().getMeasuredHeight())) {
+                if (!SegmentUtils.isInBounds(event.getRawX(), event.getRawY(), screenLocation[0], screenLocation[1], getItemView().getMeasuredWidth(), getItemView().getMeasuredHeight())) {
                     setBackgroundDrawable(isSelected() ? getSelectedDrawable() : getUnselectedDrawable());
                 }
             }
@@ -146,7 +146,9 @@ public class SegmentViewHolder extends SegmentItem<CharSequence> {
 
     private void updateState(boolean select, boolean instant) {
         if (instant) {
-            // An instant change leaves background and text colour as they are.
+            // An instant change sets background and text colour directly, without animation.
+            setBackgroundDrawable(select ? getSelectedDrawable() : getUnselectedDrawable());
+            label.setTextColor(select ? getSelectedTextColor() : getUnselectedTextColor());
             return;
         }
 
