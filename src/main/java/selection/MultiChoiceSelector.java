@@ -182,12 +182,13 @@ public class MultiChoiceSelector implements AdapterView.OnItemLongClickListener,
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (!isItemSelectable(position)) {
+        int dataPosition = toDataPosition(parent, position);
+        if (!isItemSelectable(dataPosition)) {
             return false;
         }
 
         // The check state is keyed by the header-adjusted position; the id argument is not used.
-        long itemId = toItemId(toDataPosition(parent, position));
+        long itemId = toItemId(dataPosition);
         boolean checked = listView.isItemChecked((int) itemId);
         updateChecked(itemId, !checked);
         // The activated state follows the new check state, so the card shows it at once.
@@ -207,7 +208,8 @@ public class MultiChoiceSelector implements AdapterView.OnItemLongClickListener,
                 CardView2 cv = ((CardView2) v);
                 Card c = cv.getCard();
                 int index = ma.indexOf(c);
-                MultiChoiceSelector.this.onItemClick(listView, v, index, ma.getItemId(index));
+                // No parent is passed, since the index is already a data position.
+                MultiChoiceSelector.this.onItemClick(null, v, index, ma.getItemId(index));
             }
         };
 
