@@ -281,7 +281,7 @@ object SessionStore {
     fun setSelectedSportId(id: Int) = selectedSportPref.setData(id)
 
     @JvmStatic
-    fun getDefaultSportId(): Int = currentInfo()?.selectedStartupSport ?: getSports().firstOrNull()?.sportId ?: 0
+    fun getDefaultSportId(): Int = currentInfo()?.selectedStartupSport?.takeIf { it != 0 } ?: getSports().firstOrNull()?.sportId ?: 0
 
     /**
      * The sport chosen in the roster tabs' sport picker, as stored: 0 stands for all sports (the
