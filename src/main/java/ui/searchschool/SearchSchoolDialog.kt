@@ -178,7 +178,8 @@ class SearchSchoolDialog() : BaseBottomSheet() {
                 } else {
                     View.INVISIBLE
                 }
-                // Searches start at 3 characters. Shorter text leaves the current list as it is.
+                // Searches start at 3 characters. Shorter text cancels any pending search and
+                // leaves the current list as it is.
                 if ((s?.length ?: 0) >= 3) {
                     // Search only once typing has paused
                     handler?.apply {
@@ -188,6 +189,8 @@ class SearchSchoolDialog() : BaseBottomSheet() {
                         // 600 ms later, so only the last text after a pause is searched, trimmed.
                         postDelayed({ runSearch(s.toString().trim()) }, 600)
                     }
+                } else {
+                    handler?.removeCallbacksAndMessages(null)
                 }
             }
         })

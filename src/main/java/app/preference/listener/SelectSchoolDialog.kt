@@ -190,6 +190,7 @@ class SelectSchoolDialog : BaseBottomSheet() {
                 // Searches start only at 3 or more characters and only while the field has focus,
                 // since focusHandler is null otherwise. Each keystroke cancels the pending search,
                 // so typing "abcd" quickly sends one query, "abcd", 600 ms after the last key.
+                // Shorter text cancels any pending search.
                 if ((s?.length ?: 0) >= 3) {
                     // Wait for a pause in typing before searching.
                     focusHandler?.apply {
@@ -199,6 +200,8 @@ class SelectSchoolDialog : BaseBottomSheet() {
                             loadOptions(s.toString().trim())
                         }, 600)
                     }
+                } else {
+                    focusHandler?.removeCallbacksAndMessages(null)
                 }
             }
         })
