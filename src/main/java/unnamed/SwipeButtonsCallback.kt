@@ -109,9 +109,9 @@ abstract class SwipeButtonsCallback(private val context: Context, private val re
         // buttons on its next draw.
         buttonCache = HashMap()
 
-        // For example, 2 buttons at 116 px give a threshold of 116 px, which is half the revealed
-        // width.
-        swipeThreshold = 0.5f * buttons?.size!!.toFloat() * buttonWidth
+        // The drawn offset is scaled, so a threshold of half the row width is reached when half the
+        // revealed width is shown, whatever the button count.
+        swipeThreshold = 0.5f
 
         recoverPendingItems()
     }
