@@ -53,10 +53,10 @@ class IxleVexListHeaderView : Fragment() {
     }
 
     private fun observeSportLabel() {
-        // Observers are bound to the activity's lifecycle, so they can fire after this fragment's
+        // Observers are bound to the view's lifecycle, so they stop once this fragment's
         // view is gone. Existing skeletons are hidden first, then rebuilt if the result is missing
         // or failed.
-        viewModel.successInfo.observe(requireActivity()) { successInfo: SuccessInfo? ->
+        viewModel.successInfo.observe(viewLifecycleOwner) { successInfo: SuccessInfo? ->
             toggleSkeletons(show = false, animate = false)
             currentSportLabel.text = viewModel.title
             // Keep showing the placeholder while there is no successful result
@@ -67,7 +67,7 @@ class IxleVexListHeaderView : Fragment() {
     }
 
     private fun observeSearchVisibility() {
-        viewModel.emptyState.observe(requireActivity()) {
+        viewModel.emptyState.observe(viewLifecycleOwner) {
             // While a search is active the search view stays visible even on an empty result, so
             // the query can still be edited.
             if (viewModel.isFiltering.value == true) {
@@ -81,8 +81,7 @@ class IxleVexListHeaderView : Fragment() {
     // region - SKELETON
     private fun toggleSkeletons(show: Boolean, animate: Boolean) {
         if (show) {
-            // Guards against binding skeletons once the view is destroyed, which an
-            // activity-scoped observer can cause.
+            // Guards against binding skeletons once the view is destroyed.
             if (this.view == null) {
                 return
             }
