@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -22,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -95,6 +101,34 @@ public class SsoSignInTest extends SignInScreen {
         assertEquals(sso.get().getString(R.string.sso_invalid_saml_response),
                 ((TextView) sso.get().findViewById(R.id.error_message_text_view)).getText().toString());
         assertFalse(sso.get().isFinishing());
+        sso.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPictureOfThePageThatFailsToLoadLeavesThePageUpToSignInOn() throws Exception {
+        openSsoPage();
+        // The page's logo sits on a host that cannot be reached; the WebView tells its client so,
+        // as it does for any part of a page that fails.
+        WebResourceRequest logo = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("https://cdn.portal.example/logo.png"); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        WebResourceError unreachable = new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        web.getWebViewClient().onReceivedError(web, logo, unreachable);
+        idle();
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, sso.get().findViewById(R.id.login_failed_view).getVisibility());
+
+        runScript(processSamlResponse(samlResponse()));
+        waitFor(activity::isFinishing);
+        assertTrue(SessionStore.isLoggedIn());
         sso.pause().stop().destroy();
     }
 }
