@@ -97,6 +97,11 @@ public class RecruitingBoardsTest extends DrawerScreen {
 
     /** The athlete names the board's shown column lists (read as a user scrolls it), once they are as expected. */
     private static List<String> athletes(IxleVexDetailActivity detail, List<String> expected) throws InterruptedException {
+        return athletes(detail, FORWARDS, expected);
+    }
+
+    /** The athletes among [known] that the board's shown column lists, once they are as expected. */
+    private static List<String> athletes(IxleVexDetailActivity detail, List<String> known, List<String> expected) throws InterruptedException {
         View pager = detail.findViewById(R.id.board_view_pager);
         List<String> names = new ArrayList<>();
         long end = System.currentTimeMillis() + 30000;
@@ -106,7 +111,7 @@ public class RecruitingBoardsTest extends DrawerScreen {
             RecyclerView column = shownColumn(pager);
             if (column != null) {
                 for (List<String> row : Rows.read(column, RecruitingBoardsTest::texts)) {
-                    for (String text : row) if (FORWARDS.contains(text)) names.add(text);
+                    for (String text : row) if (known.contains(text)) names.add(text);
                 }
             }
         } while (!names.equals(expected) && System.currentTimeMillis() < end && sleep());
@@ -179,5 +184,45 @@ public class RecruitingBoardsTest extends DrawerScreen {
         shadowOf(detail).receiveResult(filter, Activity.RESULT_OK, null);
         List<String> expected = List.of("Avery Brooks", "Morgan Foster");
         assertEquals(expected, athletes(detail, expected));
+    }
+
+    @Test
+    public void aSavedFilterAppliedToABoardPickedOnTheScreenNarrowsThatBoard() throws InterruptedException {
+        IxleVexDetailActivity detail = open(openFirstBoard());
+        athletes(detail, FORWARDS, FORWARDS);
+        // The action bar's title picks another of the coach's boards.
+        Finger.tap(detail.getSupportActionBar().getCustomView().findViewById(jumpforward.foundation.resources.R.id.titleFrame));
+        Dialog boards = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("OptionsTitleDialogFragment")).requireDialog();
+        RecyclerView boardRows = boards.findViewById(jumpforward.foundation.resources.R.id.list_view);
+        waitFor(() -> Rows.find(boardRows, row -> texts(row).contains("Summer Camp Watch")) != null);
+        Finger.tap(Rows.find(boardRows, row -> texts(row).contains("Summer Camp Watch")));
+        Finger.tap(boards.findViewById(jumpforward.foundation.resources.R.id.options_done_button));
+        // The board's skeleton stands in for its pager until the picked board has loaded.
+        waitFor(() -> detail.findViewById(R.id.board_view_pager) != null);
+        List<String> goalkeepers = List.of("Riley Garcia", "Skyler Lopez");
+        assertEquals(goalkeepers, athletes(detail, goalkeepers, goalkeepers));
+
+        waitFor(() -> detail.findViewById(R.id.recruiting_board_filter) != null && detail.findViewById(R.id.recruiting_board_filter).isShown());
+        Finger.tap(detail.findViewById(R.id.recruiting_board_filter));
+        Intent filter = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActivityController<IxleVexFilterActivity> controller = Robolectric.buildActivity(IxleVexFilterActivity.class, filter).setup();
+        opened.add(controller);
+        IxleVexFilterActivity activity = controller.get();
+        View progress = activity.findViewById(R.id.progress_bar);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        Finger.tap(activity.findViewById(R.id.saved_filters));
+        Dialog sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SingleSelectBottomSheet")).requireDialog();
+        RecyclerView choices = sheet.findViewById(jumpforward.foundation.resources.R.id.list_view);
+        waitFor(() -> Rows.read(choices, row -> row).size() > 1);
+        Finger.tap(Rows.find(choices, row -> texts(row).contains("Texas 2026")));
+        Finger.tap(sheet.findViewById(jumpforward.foundation.resources.R.id.action_done));
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        Finger.tap(activity.findViewById(R.id.apply_filter));
+        waitFor(activity::isFinishing);
+
+        // Only the Texas 2026 goalkeeper stays on the board shown.
+        shadowOf(detail).receiveResult(filter, Activity.RESULT_OK, null);
+        List<String> expected = List.of("Skyler Lopez");
+        assertEquals(expected, athletes(detail, goalkeepers, expected));
     }
 }
