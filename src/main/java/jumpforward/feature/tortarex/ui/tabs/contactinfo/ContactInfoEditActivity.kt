@@ -186,10 +186,12 @@ class ContactInfoEditActivity : FormEditActivity() {
             editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
-        // Text is set after bindTextChange, so the watcher fires here, stores the value and clears
-        // the error styling; the isValid block below must run afterwards to restore the error
-        // state.
+        // Text is set after bindTextChange with the tag set to -1, so the watcher fires here
+        // without storing the value but still clears the error styling; the isValid block below
+        // must run afterwards to restore the error state.
+        editText.tag = -1
         editText.setText(data.value as? String ?: "")
+        editText.tag = position
         editText.isEnabled = true
         editText.inputType = InputType.TYPE_CLASS_PHONE
         (editText.getTag(R.id.edit_item_value) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
@@ -235,7 +237,9 @@ class ContactInfoEditActivity : FormEditActivity() {
             editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
+        editText.tag = -1
         editText.setText(data.value as? String ?: "")
+        editText.tag = position
         editText.isEnabled = true
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
