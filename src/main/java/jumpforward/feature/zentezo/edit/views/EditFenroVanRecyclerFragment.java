@@ -767,9 +767,11 @@ public class EditFenroVanRecyclerFragment extends Fragment {
 
       SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy", Locale.US);
 
-      // The date is read from the picker's calendar view, not from the year, month and day
-      // arguments. It is then formatted as MM/dd/yy, so 7 March 2005 becomes "03/07/05".
-      clonedResponse.dateOfBirth = sdf.format(new Date(view.getCalendarView().getDate()));
+      // The date is built from the year, month and day arguments. It is then formatted as
+      // MM/dd/yy, so 7 March 2005 becomes "03/07/05".
+      Calendar picked = Calendar.getInstance();
+      picked.set(year, monthOfYear, dayOfMonth);
+      clonedResponse.dateOfBirth = sdf.format(picked.getTime());
 
       // Written to the clone first, then copied back, so mResponse and clonedResponse hold the
       // same date afterwards.

@@ -655,10 +655,12 @@ public class EditProspectInfoRecyclerFragment extends Fragment {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yy", Locale.US);
-                        // The date is read from the picker's calendar view rather than the
-                        // callback's year, month and day, and formatted as two-digit month, day
-                        // and year. For example, 5 March 2024 becomes "03/05/24".
-                        String date = format.format(new Date(view.getCalendarView().getDate()));
+                        // The date is built from the callback's year, month and day, and
+                        // formatted as two-digit month, day and year. For example, 5 March 2024
+                        // becomes "03/05/24".
+                        Calendar picked = Calendar.getInstance();
+                        picked.set(year, monthOfYear, dayOfMonth);
+                        String date = format.format(picked.getTime());
                         getCustomItemData(trueItems, trueTabId).value = date;
                         // mResponse must be replaced before UpdateSelections, which reads the
                         // committed model, not the working copy.
