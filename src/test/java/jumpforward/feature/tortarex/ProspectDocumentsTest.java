@@ -149,6 +149,40 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         pdfPreview.pause().stop().destroy();
     }
 
+    /** A file named with a dot of its own keeps its whole name when its name is tapped to edit and left as it is. */
+    @Test
+    public void aFileNameTappedOnTheRenameScreenAndLeftIsUploadedWhole() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        RecyclerView list = openTab("Documents").requireView().findViewById(R.id.list_view);
+        waitFor(() -> doc(list, "Transcripts") != null);
+        File picked = new File(profile.get().getFilesDir(), "scan.v2.pdf");
+        Files.write(picked.toPath(), "%PDF-1.4 scan".getBytes(StandardCharsets.UTF_8));
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", Uri.fromFile(picked)));
+
+        Finger.tap(profile.get().findViewById(R.id.add_file));
+        Finger.tap(dialog("AddFileDialogFragment").getDialog().findViewById(R.id.open_file_explorer));
+        idle();
+        shadowOf(profile.get()).receiveResult(nextFromProfile(), Activity.RESULT_OK, result);
+        idle();
+        ActivityController<RenameFileActivity> rename =
+                Robolectric.buildActivity(RenameFileActivity.class, nextFromProfile()).setup();
+        idle();
+        // The user taps the name to edit it, types nothing and goes on.
+        RecyclerView names = rename.get().findViewById(R.id.list);
+        TortaRexProfileTest.laidOut(names);
+        TextView name = names.getChildAt(0).findViewById(R.id.name);
+        assertEquals("scan.v2.pdf", name.getText().toString());
+        Finger.tap(name);
+        idle();
+        tapItem(rename.get(), R.id.next);
+        ActivityController<UploadFileActivity> upload =
+                Robolectric.buildActivity(UploadFileActivity.class, shadowOf(rename.get()).getNextStartedActivity()).setup();
+        waitFor(() -> shadowOf(upload.get()).getOptionsMenu().findItem(R.id.done).isVisible());
+        tapItem(upload.get(), R.id.done);
+        waitFor(() -> doc(list, "scan.v2.pdf") != null);
+    }
+
     /** The row of the documents list labelled [name], once laid out. */
     private static View doc(RecyclerView list, String name) {
         TortaRexProfileTest.laidOut(list);
