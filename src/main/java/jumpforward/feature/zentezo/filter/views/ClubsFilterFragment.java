@@ -133,16 +133,22 @@ public class ClubsFilterFragment extends Fragment {
                     // RESULT_CANCELED, since there is no filter data to show.
                     if (error != null) {
                         Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-                        getActivity().setResult(Activity.RESULT_CANCELED);
-                        getActivity().finish();
-                        getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.setResult(Activity.RESULT_CANCELED);
+                            activity.finish();
+                            activity.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                        }
                         return;
                     }
                     if (!(result != null && result.successInfo.isSuccess)) {
                         Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-                        getActivity().setResult(Activity.RESULT_CANCELED);
-                        getActivity().finish();
-                        getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.setResult(Activity.RESULT_CANCELED);
+                            activity.finish();
+                            activity.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                        }
                         return;
                     }
 
@@ -192,6 +198,10 @@ public class ClubsFilterFragment extends Fragment {
                         Toast.makeText(context, "Error submitting filter", Toast.LENGTH_SHORT).show();
                         pBar.setVisibility(View.GONE);
                         mFilterList.setVisibility(View.VISIBLE);
+                        Activity failedActivity = getActivity();
+                        if (failedActivity != null) {
+                            failedActivity.setResult(Activity.RESULT_CANCELED);
+                        }
                         return;
                     }
                     // The fragment may be detached by the time the reply arrives, so the activity
