@@ -191,9 +191,11 @@ public class ProspectsFilterFragment extends Fragment {
                 Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
                 // Without a filter model there is nothing to edit, so the screen closes as
                 // cancelled.
-                getActivity().setResult(Activity.RESULT_CANCELED);
-                getActivity().finish();
-                getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                if (getActivity() != null) {
+                    getActivity().setResult(Activity.RESULT_CANCELED);
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                }
             } else {
                 if (response != null && response.successInfo.isSuccess) {
                     mainResponse = response.data;
@@ -226,9 +228,11 @@ public class ProspectsFilterFragment extends Fragment {
                     notifyDataSetChanged();
                 } else {
                     Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-                    getActivity().setResult(Activity.RESULT_CANCELED);
-                    getActivity().finish();
-                    getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                    if (getActivity() != null) {
+                        getActivity().setResult(Activity.RESULT_CANCELED);
+                        getActivity().finish();
+                        getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                    }
                 }
             }
         });
@@ -237,9 +241,9 @@ public class ProspectsFilterFragment extends Fragment {
 
     private void notifyDataSetChanged() {
         // The saved-filter list and the filter model come from two parallel requests that can
-        // finish in either order. Selections are only drawn once both have arrived, because
-        // UpdateSelections reads mainResponse.
-        if (loadProspectsFilter && loadFilterList) {
+        // finish in either order. Selections are only drawn once the filter model has arrived,
+        // because UpdateSelections reads mainResponse.
+        if (loadProspectsFilter) {
             adapter.notifyDataSetChanged();
             UpdateSelections();
         }
@@ -263,6 +267,9 @@ public class ProspectsFilterFragment extends Fragment {
                         Toast.LENGTH_SHORT).show();
                 pBar.setVisibility(View.GONE);
                 mFilterList.setVisibility(View.VISIBLE);
+                if (getActivity() != null) {
+                    getActivity().setResult(Activity.RESULT_CANCELED);
+                }
                 return;
             }
 
