@@ -204,6 +204,9 @@ public class SchoolsFilterFragment extends Fragment{
                                             Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
                                             pBar.setVisibility(View.GONE);
                                             mFilterList.setVisibility(View.VISIBLE);
+                                            if (getActivity() != null) {
+                                                getActivity().setResult(Activity.RESULT_CANCELED);
+                                            }
                                             return;
                                         }
 
@@ -543,6 +546,9 @@ public class SchoolsFilterFragment extends Fragment{
                                     // is re-cloned so the next sub-selection starts from them.
                                     clonedResponse = SchoolsFilterFragment.cloneResponse(mainResponse);
                                     UpdateSelections();
+                                    // Cities and counties belonged to the old states, so they are
+                                    // loaded again for the states now selected.
+                                    GetCitiesAndCounties(context);
                                 } else {
                                     Toast.makeText(context, "Error loading states", Toast.LENGTH_LONG).show();
                                 }
