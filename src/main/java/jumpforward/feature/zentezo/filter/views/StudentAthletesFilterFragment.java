@@ -125,17 +125,21 @@ public class StudentAthletesFilterFragment extends Fragment {
 			// CANCELED.
 			if (ex != null) {
 				Toast.makeText(ctx, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-				getActivity().setResult(Activity.RESULT_CANCELED);
-				getActivity().finish();
-				getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+				if (getActivity() != null) {
+					getActivity().setResult(Activity.RESULT_CANCELED);
+					getActivity().finish();
+					getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+				}
 				return;
 			}
 
 			if (results == null || !results.successInfo.isSuccess) {
 				Toast.makeText(ctx, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-				getActivity().setResult(Activity.RESULT_CANCELED);
-				getActivity().finish();
-				getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+				if (getActivity() != null) {
+					getActivity().setResult(Activity.RESULT_CANCELED);
+					getActivity().finish();
+					getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+				}
 				return;
 			}
 
@@ -171,6 +175,9 @@ public class StudentAthletesFilterFragment extends Fragment {
 				Toast.makeText(ctx, "Error submitting info", Toast.LENGTH_SHORT).show();
 				pBar.setVisibility(View.GONE);
 				mFilterList.setVisibility(View.VISIBLE);
+				if (getActivity() != null) {
+					getActivity().setResult(Activity.RESULT_CANCELED);
+				}
 				return;
 			}
 
