@@ -132,9 +132,11 @@ public class SchoolsFilterFragment extends Fragment{
                                         // network error closes the activity with RESULT_CANCELED.
                                         if(ex != null){
                                             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-                                            getActivity().setResult(Activity.RESULT_CANCELED);
-                                            getActivity().finish();
-                                            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                                            if (getActivity() != null) {
+                                                getActivity().setResult(Activity.RESULT_CANCELED);
+                                                getActivity().finish();
+                                                getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                                            }
                                             return;
                                         }
 
@@ -178,9 +180,11 @@ public class SchoolsFilterFragment extends Fragment{
                                             UpdateSelections();
                                         } else {
                                             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-                                            getActivity().setResult(Activity.RESULT_CANCELED);
-                                            getActivity().finish();
-                                            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                                            if (getActivity() != null) {
+                                                getActivity().setResult(Activity.RESULT_CANCELED);
+                                                getActivity().finish();
+                                                getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                                            }
                                         }
                                     });
         }
