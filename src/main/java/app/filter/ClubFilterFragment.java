@@ -425,6 +425,8 @@ public class ClubFilterFragment extends Fragment {
             localClcFilterModels.clsSchools = paramModelListResponse.data;
             this.filterState = copyFilterState(localClcFilterModels);
             refreshItems();
+            // Cities and counties belonged to the old states, so they are loaded again.
+            loadCitiesCounties(paramContext);
             return;
         }
         Toast.makeText(paramContext, "Error loading states", 1).show();

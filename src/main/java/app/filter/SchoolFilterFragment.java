@@ -260,6 +260,8 @@ public class SchoolFilterFragment extends Fragment {
                 this.filterState.hsStates = response.data;
                 this.pendingState = copyState(this.filterState);
                 refreshRows();
+                // Cities and counties belonged to the old states, so they are loaded again.
+                loadCities(ctx);
             }
         }
     }

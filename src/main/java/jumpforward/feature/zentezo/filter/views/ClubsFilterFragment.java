@@ -488,6 +488,8 @@ public class ClubsFilterFragment extends Fragment {
                             mainResponse.clubStates = result.data;
                             clonedResponse = cloneResponse(mainResponse);
                             UpdateSelections();
+                            // Cities and counties belonged to the old states, so they are loaded again.
+                            GetCitiesAndCounties(context);
                         } else {
                             Toast.makeText(context, "Error loading states", Toast.LENGTH_LONG).show();
                         }
