@@ -610,6 +610,9 @@ public class ProspectFilterFragment extends Fragment {
             Toast.makeText(context, "Error submitting info", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
             filterList.setVisibility(View.VISIBLE);
+            if (getActivity() != null) {
+                getActivity().setResult(0);
+            }
             return;
         }
         // The response can arrive after the fragment has been detached, when getActivity() returns
@@ -636,9 +639,10 @@ public class ProspectFilterFragment extends Fragment {
         }
     }
 
-    // Both the filter definition and the saved filters must have arrived before rows are refreshed
+    // The filter definition must have arrived before rows are refreshed; the saved filters may
+    // arrive before or after it, or not at all
     private void updateIfReady() {
-        if (filtersLoaded && savedFiltersLoaded) {
+        if (filtersLoaded) {
             adapter.notifyDataSetChanged();
             refreshFilterRows();
         }
