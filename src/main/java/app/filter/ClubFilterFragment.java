@@ -471,9 +471,11 @@ public class ClubFilterFragment extends Fragment {
         this.listView.setVisibility(View.VISIBLE);
         if (paramException != null) {
             Toast.makeText(paramContext, R.string.network_is_offline, 1).show();
-            getActivity().setResult(0);
-            getActivity().finish();
-            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            if (getActivity() != null) {
+                getActivity().setResult(0);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            }
             return;
         }
         if ((paramClcModelResponse != null) && (paramClcModelResponse.successInfo.success)) {
@@ -503,9 +505,11 @@ public class ClubFilterFragment extends Fragment {
             return;
         }
         Toast.makeText(paramContext, R.string.network_is_offline, 1).show();
-        getActivity().setResult(0);
-        getActivity().finish();
-        getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+        if (getActivity() != null) {
+            getActivity().setResult(0);
+            getActivity().finish();
+            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+        }
     }
 
     /**

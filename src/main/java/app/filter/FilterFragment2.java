@@ -280,9 +280,11 @@ public class FilterFragment2 extends Fragment {
         // RESULT_CANCELED.
         if (e != null) {
             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-            getActivity().setResult(Activity.RESULT_CANCELED);
-            getActivity().finish();
-            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            if (getActivity() != null) {
+                getActivity().setResult(Activity.RESULT_CANCELED);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            }
             return;
         }else if (response != null && response.successInfo.success) {
                  appliedState = response.data;
@@ -301,9 +303,11 @@ public class FilterFragment2 extends Fragment {
                  updateFilterSummaries();
             }else {
             Toast.makeText(context, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-            getActivity().setResult(Activity.RESULT_CANCELED);
-            getActivity().finish();
-            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            if (getActivity() != null) {
+                getActivity().setResult(Activity.RESULT_CANCELED);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            }
 
          }
     }

@@ -137,15 +137,19 @@ public class SchoolFilterFragment extends Fragment {
         // then the screen closes with RESULT_CANCELED.
         if (error != null) {
             Toast.makeText(ctx, R.string.network_is_offline, Toast.LENGTH_LONG).show();
-            getActivity().setResult(Activity.RESULT_CANCELED);
-            getActivity().finish();
-            getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
-        } else {
-            if (response == null || !response.successInfo.success) {
-                Toast.makeText(ctx, R.string.network_is_offline, Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
                 getActivity().setResult(Activity.RESULT_CANCELED);
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+            }
+        } else {
+            if (response == null || !response.successInfo.success) {
+                Toast.makeText(ctx, R.string.network_is_offline, Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    getActivity().setResult(Activity.RESULT_CANCELED);
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
+                }
             } else {
                 this.filterState = response.data;
                 // Separate copy, so sub-select edits reach filterState only when a result comes
