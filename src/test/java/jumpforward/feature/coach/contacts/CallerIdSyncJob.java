@@ -12,10 +12,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The caller-ID sync as the device runs it: the alarm that the Application set goes off, its receiver
@@ -27,6 +32,16 @@ public final class CallerIdSyncJob {
     /** Runs the sync to its end; whether it succeeded. */
     public static boolean run() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        // JobIntentService keeps, for the whole process, the enqueuer made for the first
+        // Application that enqueued; a later test of the same class has a new Application, whose
+        // job scheduler that enqueuer would never reach.
+        try {
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();

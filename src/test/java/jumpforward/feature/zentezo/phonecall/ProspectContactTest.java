@@ -95,12 +95,17 @@ public class ProspectContactTest extends ZenteZoScreen {
 
     /** The phone takes each of [states] (a ring from 555-0201), each reported by a PHONE_STATE broadcast. */
     private void phoneGoes(int... states) {
+        phoneGoesFrom("555-0201", states);
+    }
+
+    /** The phone takes each of [states] (a ring from [number]), each reported by a PHONE_STATE broadcast. */
+    private void phoneGoesFrom(String number, int... states) {
         TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         for (int state : states) {
             // The receiver's listener drops itself in its first callback; Robolectric keeps it
             // registered when that happens inside listen(), so it is dropped here as the device would.
             if (shadowOf(phone).getListener() != null) phone.listen(shadowOf(phone).getListener(), PhoneStateListener.LISTEN_NONE);
-            shadowOf(phone).setCallState(state, "555-0201");
+            shadowOf(phone).setCallState(state, number);
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
             idle();
         }
@@ -176,6 +181,47 @@ public class ProspectContactTest extends ZenteZoScreen {
         selectAndTap(0, "Diaz, Jordan");
         waitFor(() -> warning() != null);
         assertEquals("A call to this prospect was already logged this week", shadowOf(warning()).getTitle().toString());
+    }
+
+    @Test
+    public void answeredCallIsStillLoggedWhenASecondCallerIsTurnedAway() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        signInToMain("coach1", "Coach#2025");
+        assertTrue(CallerIdSyncJob.run());
+
+        // Jordan Diaz's mobile rings and is answered; during the call an unknown number rings and
+        // is turned away, the phone staying in Jordan's call; then Jordan's call is hung up.
+        phoneGoes(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK);
+        phoneGoesFrom("555-0999", TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK);
+        phoneGoes(TelephonyManager.CALL_STATE_IDLE);
+        main.pause().resume();
+        ActivityController<CallEndActivity> log = Robolectric.buildActivity(CallEndActivity.class, awaitStarted()).setup();
+        assertEquals("Incoming Call From: Jordan Diaz", log.get().getTitle().toString());
+        log.pause().stop().destroy();
+    }
+
+    @Test
+    public void prospectsCallAfterAMissedCallAndACallOutIsLoggedAsInbound() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        signInToMain("coach1", "Coach#2025");
+        assertTrue(CallerIdSyncJob.run());
+
+        // An unknown number rings and is not answered.
+        phoneGoesFrom("555-0999", TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_IDLE);
+        // The coach calls Jordan Diaz from the list and hangs up; the call log screen opens.
+        showProspects();
+        selectAndTap(0, "Diaz, Jordan");
+        assertEquals("tel:555-0201", awaitStarted().getDataString());
+        phoneGoes(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE);
+        main.pause().resume();
+        assertEquals(CallEndActivity.class.getName(), awaitStarted().getComponent().getClassName());
+
+        // Jordan calls back; the call is answered, then hung up.
+        phoneGoes(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE);
+        main.pause().resume();
+        ActivityController<CallEndActivity> log = Robolectric.buildActivity(CallEndActivity.class, awaitStarted()).setup();
+        assertEquals("Incoming Call From: Jordan Diaz", log.get().getTitle().toString());
+        log.pause().stop().destroy();
     }
 
     @Test
