@@ -261,6 +261,7 @@ public class ClubProfileProspectsFragment extends ScrollTabHolderFragment
                 (e, result) -> {
                     if (e != null) {
                         Toast.makeText(context, "Error loading club prospects", Toast.LENGTH_LONG).show();
+                        showProgress(false);
                     } else if (result != null && result.successInfo.isSuccess) {
                         // Results are appended, so callers loading page 1 clear the adapter first.
                         prospectsAdapter.addAll(result.data.prospects);
@@ -269,10 +270,10 @@ public class ClubProfileProspectsFragment extends ScrollTabHolderFragment
                         // shows "20 of 57".
                         textListFooter.setText(String.format("%s of %s"
                                 ,prospectsAdapter.getCount(),pagingInfo.total));
-                        // Progress is hidden only on success. On failure it stays showing.
                         showProgress(false);
                     } else {
                         Toast.makeText(context, "Error loading club prospects", Toast.LENGTH_LONG).show();
+                        showProgress(false);
                     }
                 });
 

@@ -291,6 +291,7 @@ public class SchoolProfileProspectsFragment extends ScrollTabHolderFragment
             if (error != null) {
                 String message = "Error loading school prospects";
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                showProgress(false);
                 return;
             }
 
@@ -307,6 +308,7 @@ public class SchoolProfileProspectsFragment extends ScrollTabHolderFragment
 
             String message = "Error loading school prospects";
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            showProgress(false);
         });
     }
 
