@@ -49,10 +49,9 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
 
     private static final String ARG_POSITION = "position";
     /**
-     * Static, so it is shared by all instances. The last newInstance call decides the recruit id
-     * for every log card created afterwards.
+     * Read from the arguments, so each instance keeps its own id across re-creation.
      */
-    private static int sRecruitId;
+    private int recruitId;
 
     /**
      * prospect is kept in the field and, as JSON, in the arguments. position goes in the arguments
@@ -64,8 +63,8 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
         Bundle b = new Bundle();
         b.putInt("position", position);
         b.putString("prospect", new Gson().toJson(c));
+        b.putInt("recruitId", recruitId);
         f.setArguments(b);
-        sRecruitId = recruitId;
 
         return f;
     }
@@ -76,6 +75,7 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.position = getArguments().getInt("position");
+        this.recruitId = getArguments().getInt("recruitId");
         if (this.prospect == null) {
             this.prospect = new Gson().fromJson(getArguments().getString("prospect"), BaseModels.Prospect.class);
         }
@@ -172,7 +172,7 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
      * Needs the activity's card_school_log_main view, so it runs from onActivityCreated.
      */
     private void setupLogCard() {
-        logCard = new SchoolEvalCard(getActivity(), R.layout.card_school_log_view, sRecruitId);
+        logCard = new SchoolEvalCard(getActivity(), R.layout.card_school_log_view, recruitId);
         Card parent = logCard;
         CardViewNative cardLayout = (CardViewNative)getActivity().findViewById(R.id.card_school_log_main);
         cardLayout.setCard(parent);

@@ -17,11 +17,11 @@ import jumpforward.foundation.resources.widget.scrolltab.ScrollTabHolderFragment
 
 public class SchoolLogFragment extends ScrollTabHolderFragment implements NotifyingScrollView.OnScrollChangedListener {
     private static final String ARG_POSITION = "position";
+    private static final String ARG_SCHOOL_ID = "schoolId";
     /**
-     * Static and not stored in the arguments. Every instance sees the id from the most recent
-     * newInstance call.
+     * Read from the arguments, so each instance keeps its own id across re-creation.
      */
-    private static int mSchoolId;
+    private int mSchoolId;
     private NotifyingScrollView scrollView;
     private LinearLayout lLayout;
     private int position;
@@ -36,8 +36,8 @@ public class SchoolLogFragment extends ScrollTabHolderFragment implements Notify
         SchoolLogFragment f = new SchoolLogFragment();
         Bundle b = new Bundle();
         b.putInt( ARG_POSITION, position );
+        b.putInt( ARG_SCHOOL_ID, schoolId );
         f.setArguments( b );
-        mSchoolId = schoolId;
         return f;
     }
 
@@ -79,6 +79,7 @@ public class SchoolLogFragment extends ScrollTabHolderFragment implements Notify
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate(savedInstanceState);
         position = getArguments().getInt( ARG_POSITION );
+        mSchoolId = getArguments().getInt( ARG_SCHOOL_ID );
     }
 
     @Override
