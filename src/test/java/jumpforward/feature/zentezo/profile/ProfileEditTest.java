@@ -300,6 +300,20 @@ public class ProfileEditTest extends ZenteZoScreen {
         athlete.pause().stop().destroy();
     }
 
+    /** The institution no longer lists Mobile, the type of Riley's number: the profile still opens and shows it. */
+    @Test
+    public void studentAthletePhoneOfAnUnlistedTypeIsShown() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        com.google.gson.JsonArray types = server.data.institution.getAsJsonArray("PhoneTypes");
+        for (int i = types.size() - 1; i >= 0; i--) {
+            if (types.get(i).getAsJsonObject().get("ID").getAsInt() == 3) types.remove(i);
+        }
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "555-0401"));
+        athlete.pause().stop().destroy();
+    }
+
     @Test
     public void rosterAthleteRowOpensTheProfile() throws InterruptedException {
         signInToMain("compliance1", "Comply#2025");
