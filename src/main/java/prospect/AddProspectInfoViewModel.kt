@@ -277,8 +277,8 @@ class AddProspectInfoViewModel(
             repo.getAddProspectInfo()?.let {
                 // True only when the call succeeded and returned data. If the repository returns
                 // null, neither saveResult nor prospectInfo is touched.
-                saveResult.setValue(it.SuccessInfo?.isSuccess == true && it.Data != null)
                 prospectInfo = it.Data
+                saveResult.setValue(it.SuccessInfo?.isSuccess == true && it.Data != null)
             }
         }
     }
@@ -294,7 +294,9 @@ class AddProspectInfoViewModel(
     }
 
     fun hasChanges(list: List<FormFieldEditData<*>>?): Boolean {
+        val savedAddresses = if (::addressEntities.isInitialized) addressEntities else null
         val newList = buildFormFields()
+        savedAddresses?.let { addressEntities = it }
         list?.let {
             // A null list or one of a different size reports no changes. Fields are matched by
             // position, so the order in buildFormFields must match the order of the list passed
