@@ -71,6 +71,25 @@ public class ProfileFragmentTest extends StudentAthleteScreen {
         assertTrue(texts(screen).contains("Dayton"));
     }
 
+    @Test
+    public void errorListClosedWithBackLeavesNoSpinner() throws InterruptedException {
+        MainActivity screen = signInAsAthlete();
+        openFromDrawer(MenuItemType.SAProfile);
+        until(() -> texts(screen).contains("S-1016"));
+        android.view.View progress = withId(screen.getWindow().getDecorView(), R.id.myProfileProgress).stream()
+                .filter(v -> ((android.view.View) v.getParent()).getId() == R.id.my_profile_frame).findFirst().get();
+
+        // A blank first name brings the error list; the athlete closes it with back.
+        ((TextView) screen.findViewById(R.id.firstNameEditText)).setText(" ");
+        Finger.tap(screen.findViewById(R.id.action_save_profile));
+        idle();
+        AlertDialog errors = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("First name is required.\n", shadowOf(errors).getMessage().toString());
+        Finger.back(errors);
+        assertFalse(errors.isShowing());
+        assertFalse(progress.isShown());
+    }
+
     private static List<android.view.View> withId(android.view.View view, int id) {
         List<android.view.View> found = new java.util.ArrayList<>();
         if (view.getId() == id) found.add(view);
