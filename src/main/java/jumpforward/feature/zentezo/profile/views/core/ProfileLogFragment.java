@@ -95,6 +95,9 @@ public class ProfileLogFragment extends ScrollTabHolderFragment implements Notif
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		position = getArguments().getInt(ARG_POSITION);
+		if (savedInstanceState != null) {
+			mModel = (BaseModels.BaseRecruitModel) savedInstanceState.getSerializable("BaseRecruitModel");
+		}
 	}
 
 	@Override
