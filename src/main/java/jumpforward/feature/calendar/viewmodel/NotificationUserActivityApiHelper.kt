@@ -7,7 +7,7 @@ import android.content.Context
 import com.google.gson.JsonObject
 
 import jumpforward.feature.calendar.data.CalendarModels
-import app.api2.CalendarUrls as ApiUrl
+import app.api2.CalendarUrls
 import jumpforward.foundation.network.helper.JsonApiHelper
 import jumpforward.foundation.network.helper.JsonApiRequest
 
@@ -29,7 +29,7 @@ class NotificationUserActivityApiHelper : JsonApiHelper() {
         // The body carries the SessionHashKey and SportID keys, and the reply is parsed as
         // GetOtherUserOptionsResponse.
         return JsonApiRequest<CalendarModels.GetOtherUserOptionsResponse>(
-            url = ApiUrl.Routes.CalendarEndpoint.GetOtherUserOptions.toString(),
+            url = CalendarUrls.Routes.CalendarEndpoint.GetOtherUserOptions.toString(),
             body = jsonRequestObject,
             responseType = CalendarModels.GetOtherUserOptionsResponse::class.java
         )

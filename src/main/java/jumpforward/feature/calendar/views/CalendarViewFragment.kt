@@ -36,7 +36,7 @@ import jumpforward.feature.calendar.data.CalendarModels.ColorLabelModel
 import jumpforward.feature.calendar.data.CalendarModels.ColorLabelResponse
 import jumpforward.feature.calendar.data.CalendarModels.SharedActivityLabelTypes
 import jumpforward.feature.calendar.data.CalendarUtils
-import app.api2.CalendarUrls as ApiUrl
+import app.api2.CalendarUrls
 import jumpforward.feature.calendar.views.decorator.CalendarSelectorDecorator
 import jumpforward.feature.calendar.views.decorator.EventDecorator
 import jumpforward.feature.calendar.views.decorator.TodayDecorator
@@ -593,7 +593,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         activitiesLoading = JsonApiHelper().httpPost(
             ctx,
             JsonApiRequest(
-                ApiUrl.Routes.CalendarEndpoint.GetDailyActivities.toString(),
+                CalendarUrls.Routes.CalendarEndpoint.GetDailyActivities.toString(),
                 params,
                 ActivityResponse::class.java
             ),
@@ -715,7 +715,7 @@ class CalendarViewFragment(private var sportId: Int = 0, private val activityDat
         request = JsonApiHelper().httpPost(
             ctx,
             JsonApiRequest(
-                ApiUrl.Routes.CalendarEndpoint.GetDailyActivitiesCount.toString(),
+                CalendarUrls.Routes.CalendarEndpoint.GetDailyActivitiesCount.toString(),
                 params,
                 ActivityCountResponse::class.java
             ),
