@@ -1,6 +1,6 @@
 package jumpforward.feature.coach.data.entity
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 /**
  * FilterData defaults to null, so a body can be built from session and sport alone.
@@ -8,5 +8,5 @@ import com.google.gson.JsonObject as RequestParams
 data class ApplyFilterRequestBody(
     val SessionHashKey : String,
     val SportID : Int,
-    val FilterData : RequestParams? = null
+    val FilterData : JsonObject? = null
 )

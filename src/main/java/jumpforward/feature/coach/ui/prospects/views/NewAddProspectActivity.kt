@@ -3,7 +3,7 @@ package jumpforward.feature.coach.ui.prospects.views
 import app.alert.setActionBarTitleAndSubtitle
 import app.address.AddressValueEntity
 import app.config4.TortaRexFeatureApi
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -231,13 +231,13 @@ class NewAddProspectActivity : FormEditActivity() {
             updateStringValue(position, newKey)
             if (newKey != null) {
                 errorLayout.visibility = View.GONE
-                errorEditsView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+                errorEditsView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             }
         }
         setupSpinner(dropdown, currentValue, options.map { it.value }, updateOption)
         if (data.isValid) {
             errorLayout.visibility = View.GONE
-            errorEditsView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            errorEditsView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorText = view.findViewById<TextView>(R.id.error_hint)
@@ -246,7 +246,7 @@ class NewAddProspectActivity : FormEditActivity() {
             } else {
                 errorText.text = getString(R.string.incorrect_format)
             }
-            errorEditsView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            errorEditsView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
     }
 
@@ -263,7 +263,7 @@ class NewAddProspectActivity : FormEditActivity() {
                 updateStringValue(value, text)
             }
             errorLayout.visibility = View.GONE
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
         // The tag is updated before setText below, so the change that setText fires is written
@@ -276,7 +276,7 @@ class NewAddProspectActivity : FormEditActivity() {
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         if (data.isValid) {
             errorLayout.visibility = View.GONE
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorText = view.findViewById<TextView>(R.id.error_hint)
@@ -287,7 +287,7 @@ class NewAddProspectActivity : FormEditActivity() {
             } else {
                 errorText.text = getString(R.string.error_hint_required_field, data.label)
             }
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         editText.setPadding(padding, padding, padding, padding)
     }
@@ -305,7 +305,7 @@ class NewAddProspectActivity : FormEditActivity() {
                 updateStringValue(value, text)
             }
             errorLayout.visibility = View.GONE
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
         addTextChangedCallback(editText, position, callback)
@@ -318,7 +318,7 @@ class NewAddProspectActivity : FormEditActivity() {
         editText.addTextChangedListener(patternWatcher)
         if (data.isValid) {
             errorLayout.visibility = View.GONE
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorText = view.findViewById<TextView>(R.id.error_hint)
@@ -327,7 +327,7 @@ class NewAddProspectActivity : FormEditActivity() {
             } else {
                 errorText.text = getString(R.string.error_hint_required_field, data.label)
             }
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         editText.setPadding(padding, padding, padding, padding)
     }
@@ -345,7 +345,7 @@ class NewAddProspectActivity : FormEditActivity() {
                 updateStringValue(value, text)
             }
             errorLayout.visibility = View.GONE
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(padding, padding, padding, padding)
         }
         addTextChangedCallback(editText, position, callback)
@@ -354,7 +354,7 @@ class NewAddProspectActivity : FormEditActivity() {
         editText.inputType = InputType.TYPE_CLASS_TEXT
         if (data.isValid) {
             errorLayout.visibility = View.GONE
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorText = view.findViewById<TextView>(R.id.error_hint)
@@ -365,7 +365,7 @@ class NewAddProspectActivity : FormEditActivity() {
             } else {
                 errorText.text = getString(R.string.incorrect_format)
             }
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         editText.setPadding(padding, padding, padding, padding)
     }
