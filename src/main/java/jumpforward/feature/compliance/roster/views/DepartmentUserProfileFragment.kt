@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 
-import androidx.annotation.StringRes as StringResource
+import androidx.annotation.StringRes
 
 import app.session.SessionApiClient
 
@@ -291,7 +291,7 @@ class DepartmentUserProfileFragment : BaseFragment(), NotifyingScrollView.OnScro
         }
     }
 
-    private fun showToast(@StringResource resId: Int) {
+    private fun showToast(@StringRes resId: Int) {
         context?.let { context ->
             ToastHelper.show(context, getString(resId), R.string.ic_check_r, R.color.JFToastGreen,
                     ToastHelper.Companion.ToastLength.LENGTH_SHORT)
