@@ -1,7 +1,7 @@
 package jumpforward.feature.dordetra.domain.models
 
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
-import com.google.gson.annotations.Expose as FormOptionsFetcher
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 class DordeTraModels {
@@ -454,27 +454,27 @@ class DordeTraModels {
 
     class CompTicket {
 
-        @FormOptionsFetcher
+        @Expose
         @SerializedName("CompTicketID")
         var compTicketID: Int? = null
 
-        @FormOptionsFetcher
+        @Expose
         @SerializedName("CompTicketPersonID")
         var compTicketPersonID: Int? = null
 
-        @FormOptionsFetcher
+        @Expose
         @SerializedName("TransferUserID")
         var transferUserID: Int? = null
 
-        @FormOptionsFetcher
+        @Expose
         @SerializedName("FromHistory")
         var fromHistory: Boolean? = null
 
-        @FormOptionsFetcher
+        @Expose
         @SerializedName("ActionDate")
         var actionDate: String? = null
 
-        @FormOptionsFetcher
+        @Expose
         @SerializedName("IsTransferTicket")
         var isTransferTicket: Boolean? = null
 
