@@ -19,7 +19,7 @@ import app.download.ApiHelper
 import dordetra.viewmodel.TicketEventsViewModel
 import dordetra.viewmodel.TicketEventsViewModelFactory
 import it.gmariotti.cardslib.library.internal.Card
-import it.gmariotti.cardslib.library.internal.CardArrayAdapter as GuestCardAdapter
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter
 import it.gmariotti.cardslib.library.view.CardListView
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
@@ -42,7 +42,7 @@ class AddTicketRequestActivity : JFBaseActivity() {
     private lateinit var viewModel: TicketEventsViewModel
 
     private var selectedSportId: String? = null
-    private lateinit var eventsCardArrayAdapter: GuestCardAdapter
+    private lateinit var eventsCardArrayAdapter: CardArrayAdapter
     /**
      * -1 when the caller supplied no recruit id; it is passed on unchanged.
      */
@@ -126,7 +126,7 @@ class AddTicketRequestActivity : JFBaseActivity() {
                 loadSports()
             }
         }
-        eventsCardArrayAdapter = GuestCardAdapter(this, eventCards)
+        eventsCardArrayAdapter = CardArrayAdapter(this, eventCards)
         eventsList.adapter = eventsCardArrayAdapter
     }
 

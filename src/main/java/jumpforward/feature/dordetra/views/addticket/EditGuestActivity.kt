@@ -21,15 +21,15 @@ import adapter.HeaderFooterRecyclerAdapter
 
 import app.textinput.PatternTextWatcher
 
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.Guest
 import jumpforward.feature.dordetra.domain.models.Option
 import dordetra.viewmodel.GuestEditFormViewModel
 import dordetra.viewmodel.GuestEditFormViewModelFactory
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
@@ -52,7 +52,7 @@ class EditGuestActivity : FormEditActivity() {
 
     private val guestLazy = lazy {
         intent?.getStringExtra(EXTRA_INFO)?.let {
-            JsonConverter().fromJson(
+            Gson().fromJson(
                 it,
                 Guest::class.java
             )
@@ -63,7 +63,7 @@ class EditGuestActivity : FormEditActivity() {
         intent?.getStringExtra(EXTRA_RELATIONSHIP_OPTIONS)?.let {
             // A type token is needed because the element type of the generic list is erased at
             // runtime. A missing extra yields an empty list.
-            JsonConverter().fromJson<ArrayList<Option>>(it, object: ResponseTypeToken<ArrayList<Option>>(){}.type)
+            Gson().fromJson<ArrayList<Option>>(it, object: TypeToken<ArrayList<Option>>(){}.type)
         } ?: emptyList()
     }
 
@@ -104,7 +104,7 @@ class EditGuestActivity : FormEditActivity() {
         // Parsed fresh from the launching intent, so the form is compared with the guest as it was
         // passed in. It is null when the extra is absent.
         val guest = intent?.getStringExtra(EXTRA_INFO)?.let {
-            JsonConverter().fromJson(
+            Gson().fromJson(
                 it,
                 Guest::class.java
             )
@@ -142,7 +142,7 @@ class EditGuestActivity : FormEditActivity() {
             returnIntent.putExtra(EXTRA_TITLE, getGuestTitle())
             returnIntent.putExtra(
                 EXTRA_INFO,
-                JsonConverter().toJson(getViewModel().toGuest(items))
+                Gson().toJson(getViewModel().toGuest(items))
             )
             setResult(RESULT_OK, returnIntent)
             finish()
@@ -251,7 +251,7 @@ class EditGuestActivity : FormEditActivity() {
 
             if (!item.isEnabled) {
                 spinnerTextView.background =
-                    DrawableLoader.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg_disable)
+                    ContextCompat.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg_disable)
             }
 
             setupSpinner(
@@ -321,7 +321,7 @@ class EditGuestActivity : FormEditActivity() {
             // Setting a background can replace the view's padding with the drawable's own, so the
             // 10dp padding is applied again after every background change.
             inputText?.background =
-                DrawableLoader.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg)
+                ContextCompat.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg)
             inputText?.setPadding(padding, padding, padding, padding)
         }
 
@@ -334,7 +334,7 @@ class EditGuestActivity : FormEditActivity() {
         if (item.isValid) {
             errorView.visibility = View.GONE
             inputText?.background =
-                DrawableLoader.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg)
+                ContextCompat.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errorHint = findViewById<TextView>(R.id.error_hint)
@@ -348,7 +348,7 @@ class EditGuestActivity : FormEditActivity() {
                     getString(R.string.incorrect_format)
             }
             inputText?.background =
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this@EditGuestActivity,
                     R.drawable.input_round_bg_error
                 )
@@ -372,7 +372,7 @@ class EditGuestActivity : FormEditActivity() {
 
             errorView.visibility = View.GONE
             inputText?.background =
-                DrawableLoader.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg)
+                ContextCompat.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg)
             inputText?.setPadding(padding, padding, padding, padding)
         }
 
@@ -393,7 +393,7 @@ class EditGuestActivity : FormEditActivity() {
         if (item.isValid) {
             errorView.visibility = View.GONE
             inputText?.background =
-                DrawableLoader.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg)
+                ContextCompat.getDrawable(this@EditGuestActivity, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
             val errorHint = findViewById<TextView>(R.id.error_hint)
@@ -407,7 +407,7 @@ class EditGuestActivity : FormEditActivity() {
                     getString(R.string.incorrect_format)
             }
             inputText?.background =
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this@EditGuestActivity,
                     R.drawable.input_round_bg_error
                 )

@@ -31,7 +31,7 @@ import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.Guest
 import jumpforward.foundation.resources.widget.JFBaseActivity
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 import app.launcher.ActivityLauncher
 
@@ -186,8 +186,8 @@ class TicketRequestDetailActivity : JFBaseActivity() {
         val intent = Intent(this, EditGuestActivity::class.java).apply {
           // These extra keys must match the ones read back in handleGuestEditResult.
           putExtra("guest_title", name)
-          putExtra("guest_info", JsonConverter().toJson(selectedGuest))
-          putExtra("guest_relationship_options", JsonConverter().toJson(viewModel.personTypeOptions))
+          putExtra("guest_info", Gson().toJson(selectedGuest))
+          putExtra("guest_relationship_options", Gson().toJson(viewModel.personTypeOptions))
         }
         editGuestResultLauncher.launch(intent)
       }
@@ -209,7 +209,7 @@ class TicketRequestDetailActivity : JFBaseActivity() {
     if (result.resultCode == Activity.RESULT_OK) {
       val guestName = result.data?.getStringExtra("guest_title")
       val updatedGuest = result.data?.getStringExtra("guest_info")?.let {
-        JsonConverter().fromJson(it, Guest::class.java)
+        Gson().fromJson(it, Guest::class.java)
       }
       requestDetailView.setGuest(guestName, updatedGuest)
     }

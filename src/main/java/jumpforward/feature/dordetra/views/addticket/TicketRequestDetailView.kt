@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.textinput.PatternTextWatcher
 import adapter.HeaderFooterRecyclerAdapter
 import dordetra.viewmodel.CompTicketRequestViewModel
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.Guest
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.widget.ActiveIconView
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import zx.FormValidator
 
 class TicketRequestDetailView(
@@ -443,7 +443,7 @@ class TicketRequestDetailView(
 		attachTextListener(editText, position) { text, tag ->
 			(tag as? Int)?.takeIf { it != -1 }?.let { updateTextValue(it, text, false, true) }
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg)
 			editText.setPadding(
 				sizeOfPadding, sizeOfPadding, sizeOfPadding,
 				sizeOfPadding
@@ -462,13 +462,13 @@ class TicketRequestDetailView(
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			errorHint.visibility = View.VISIBLE
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if (data.isRequired) context.getString(R.string.error_hint_required_field, data.label)
 				else context.getString(R.string.incorrect_format)
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 
 		editText.setPadding(sizeOfPadding, sizeOfPadding, sizeOfPadding, sizeOfPadding)
@@ -514,7 +514,7 @@ class TicketRequestDetailView(
 			try {
 				// The result is stored only when id is non-null and name is non-empty. data is
 				// changed in place before setFieldAt replaces the row.
-				val sheet = CommonFeatureApi.api.createBottomSheet { id, name ->
+				val sheet = ZenteZoFeatureApi.api.createBottomSheet { id, name ->
 					if (id != null && !name.isNullOrEmpty()) {
 						data.value = Pair(id.toLong(), name)
 						setFieldAt(position, data, true)
@@ -532,13 +532,13 @@ class TicketRequestDetailView(
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			errorHint.visibility = View.VISIBLE
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if (data.isRequired) context.getString(R.string.error_hint_required_field, data.label)
 				else context.getString(R.string.incorrect_format)
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 
 		editText.setPadding(sizeOfPadding, sizeOfPadding, sizeOfPadding, sizeOfPadding)
@@ -558,7 +558,7 @@ class TicketRequestDetailView(
 		attachTextListener(editText, position) { text, tag ->
 			(tag as? Int)?.takeIf { it != -1 }?.let { updateTextValue(it, text, false, true) }
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg)
 			editText.setPadding(
 				sizeOfPadding, sizeOfPadding, sizeOfPadding,
 				sizeOfPadding
@@ -573,13 +573,13 @@ class TicketRequestDetailView(
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			errorHint.visibility = View.VISIBLE
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if ((data.value as? String)?.isNotBlank() == true) context.getString(R.string.incorrect_format)
 				else context.getString(R.string.error_hint_required_field, data.label)
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 
 		editText.setPadding(sizeOfPadding, sizeOfPadding, sizeOfPadding, sizeOfPadding)
@@ -593,7 +593,7 @@ class TicketRequestDetailView(
 		attachTextListener(editText, position) { text, tag ->
 			(tag as? Int)?.takeIf { it != -1 }?.let { updateTextValue(it, text, false, true) }
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg)
 			editText.setPadding(
 				sizeOfPadding, sizeOfPadding, sizeOfPadding,
 				sizeOfPadding
@@ -606,13 +606,13 @@ class TicketRequestDetailView(
 
 		if (data.isValid) {
 			errorHint.visibility = View.GONE
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			errorHint.visibility = View.VISIBLE
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if ((data.value as? String)?.isNotBlank() == true) context.getString(R.string.incorrect_format)
 				else context.getString(R.string.error_hint_required_field, data.label)
-			editText.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
+			editText.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 
 		editText.setPadding(sizeOfPadding, sizeOfPadding, sizeOfPadding, sizeOfPadding)
@@ -666,9 +666,9 @@ class TicketRequestDetailView(
 		}
 
 		if (!data.isEnabled) {
-			editBackground.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_disable)
+			editBackground.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg_disable)
 		} else if (data.isValid) {
-			editBackground.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg)
+			editBackground.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg)
 		} else {
 			view.findViewById<TextView>(R.id.error_hint).text =
 				if (data.value.let { it as? String }?.isNotBlank() == true) {
@@ -676,7 +676,7 @@ class TicketRequestDetailView(
 				} else {
 					context.getString(R.string.error_hint_required_field, data.label)
 				}
-			editBackground.background = DrawableLoader.getDrawable(context, R.drawable.input_round_bg_error)
+			editBackground.background = ContextCompat.getDrawable(context, R.drawable.input_round_bg_error)
 		}
 	}
 
