@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import contracts.ActivityContracts.StartActivityContract
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity
 import jumpforward.foundation.resources.widget.JFBaseActivity
@@ -213,7 +213,7 @@ class DordeTraAgreementActivity : JFBaseActivity() {
 
     private fun applyScrollIconTypeface() {
         scrollDownIndicatorIcon.typeface =
-            FontLoader.getFont(this, R.font.active_icon)
+            ResourcesCompat.getFont(this, R.font.active_icon)
     }
 
     // Helpers

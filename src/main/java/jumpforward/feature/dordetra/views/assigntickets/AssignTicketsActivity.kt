@@ -29,9 +29,9 @@ import jumpforward.feature.dordetra.views.assignguests.AssignGuestsTicketActivit
 import jumpforward.feature.dordetra.views.transftertickets.TransferUserTicketActivity
 import jumpforward.foundation.resources.widget.JFBaseActivity
 
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
-import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsCustomQuestionItem as CustomQuestionItem
+import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsCustomQuestionItem
 
 class AssignTicketsActivity : JFBaseActivity() {
 
@@ -59,7 +59,7 @@ class AssignTicketsActivity : JFBaseActivity() {
     private lateinit var pageLoadFailedRetryButton: Button
     private lateinit var acknowledgeArea: LinearLayout
     private lateinit var customQuestionsContainer: LinearLayout
-    private var questionItems: MutableList<CustomQuestionItem> = mutableListOf()
+    private var questionItems: MutableList<AssignTicketsCustomQuestionItem> = mutableListOf()
     private val viewModel: DordeTraViewModel by lazy { DordeTraViewModelProvider.provideViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +166,7 @@ class AssignTicketsActivity : JFBaseActivity() {
         customQuestionsContainer.removeAllViews()
         // Archived questions are skipped.
         questions?.filter { it.archived == false }?.forEach { q ->
-            val item = CustomQuestionItem(
+            val item = AssignTicketsCustomQuestionItem(
                 context = this,
                 title = q.questionText,
                 listener = { refreshSubmitState() }
@@ -234,8 +234,8 @@ class AssignTicketsActivity : JFBaseActivity() {
     }
 
     private fun applyIconTypeface() {
-        itemIndicator.typeface = FontLoader.getFont(this, R.font.active_icon)
-        itemIndicatorTransfer.typeface = FontLoader.getFont(this, R.font.active_icon)
+        itemIndicator.typeface = ResourcesCompat.getFont(this, R.font.active_icon)
+        itemIndicatorTransfer.typeface = ResourcesCompat.getFont(this, R.font.active_icon)
     }
 
     /**

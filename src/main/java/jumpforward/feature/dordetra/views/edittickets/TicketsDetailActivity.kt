@@ -1,6 +1,6 @@
 package jumpforward.feature.dordetra.views.edittickets
 
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentTabAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableString
@@ -40,7 +40,7 @@ import domain.GetUserDordeTraUseCase
 import domain.ReleaseOrRemoveTicketUseCase
 import domain.RevokeUserTicketsUseCase
 import domain.TransferTicketUseCase
-import androidx.core.content.ContextCompat as ContextUtils
+import androidx.core.content.ContextCompat
 import dordetra.viewmodel.DordeTraViewModelFactoryImpl
 import dordetra.viewmodel.UserDordeTraViewModel
 
@@ -233,10 +233,10 @@ class TicketsDetailActivity : JFBaseActivity() {
         tabsView.apply {
             shouldExpand = true
             setAllCaps(false)
-            textColor = ContextUtils.getColor(this@TicketsDetailActivity, R.color.dark_gray)
-            underlineColor = ContextUtils.getColor(this@TicketsDetailActivity, R.color.JFDividerGray)
-            indicatorColor = ContextUtils.getColor(this@TicketsDetailActivity, R.color.JFBlue)
-            dividerColor = ContextUtils.getColor(this@TicketsDetailActivity, R.color.JFWhite)
+            textColor = ContextCompat.getColor(this@TicketsDetailActivity, R.color.dark_gray)
+            underlineColor = ContextCompat.getColor(this@TicketsDetailActivity, R.color.JFDividerGray)
+            indicatorColor = ContextCompat.getColor(this@TicketsDetailActivity, R.color.JFBlue)
+            dividerColor = ContextCompat.getColor(this@TicketsDetailActivity, R.color.JFWhite)
             // 1dp in pixels, truncated; at density 3.0 this is 3 px, and the 2dp indicator below
             // gives 6 px.
             underlineHeight = TypedValue.applyDimension(
@@ -430,7 +430,7 @@ class TicketsDetailActivity : JFBaseActivity() {
     inner class TabViewAdapter(
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle
-    ) : FragmentTabAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
+    ) : FragmentStateAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
 
         /**
          * Tied to the titles array, so a new tab needs both a title and a createFragment branch.

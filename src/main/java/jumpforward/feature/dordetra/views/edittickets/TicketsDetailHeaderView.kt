@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import jumpforward.feature.dordetra.R
 import dordetra.viewmodel.UserDordeTraViewModel
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 
 class TicketsDetailHeaderView : Fragment() {
 
@@ -73,7 +73,7 @@ class TicketsDetailHeaderView : Fragment() {
                 if (isRevoked) {
                     revokeButton.text = getString(R.string.button_un_revoke)
                     revokeButton.setTextColor(resources.getColor(R.color.recruiting_board_rank_text, null))
-                    revokeButtonView.setBackground(DrawableLoader.getDrawable(requireContext(), R.drawable.bg_un_revoke_button_round_corner))
+                    revokeButtonView.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_un_revoke_button_round_corner))
                 } else {
                     revokeButton.text = getString(R.string.button_revoke)
                     revokeButton.setTextColor(
@@ -82,7 +82,7 @@ class TicketsDetailHeaderView : Fragment() {
                             null
                         )
                     )
-                    revokeButtonView.setBackground(DrawableLoader.getDrawable(requireContext(), R.drawable.bg_revoke_button_round_corner))
+                    revokeButtonView.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_revoke_button_round_corner))
                 }
                 this@TicketsDetailHeaderView.revokeButtonView.setOnClickListener {
                     this@TicketsDetailHeaderView.onRevokeClicked(isRevoked, this@TicketsDetailHeaderView, it)
