@@ -33,13 +33,13 @@ import dordetra.inbox.GuestRequestInfoItem
 import dordetra.ui.CompTicketActionFactory
 import dordetra.ui.CompTicketStatusMapper
 import dordetra.viewmodel.DashboardViewModelFactory
-import dordetra.viewmodel.DashboardViewModel as RequestInfoViewModel
+import dordetra.viewmodel.DashboardViewModel
 import app.dialogs.DialogHelper
 import app.download.ApiHelper
 import app.dordetra.data.RequestInfoRepository
 import app.dordetra.network.CompTicketRemoteDataSource
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
-import app.dialog.IconGlyph as IconResources
+import featureapi.ZenteZoFeatureApi
+import app.dialog.IconGlyph
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.EntityType
 import jumpforward.feature.dordetra.domain.models.EntityViewType
@@ -71,7 +71,7 @@ class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener
      */
     companion object { const val RESULT_SAVED = 1 ; const val REQUEST_CODE = 1000 }
 
-    lateinit var viewModel: RequestInfoViewModel
+    lateinit var viewModel: DashboardViewModel
     private var highSchoolView: TextInfoItem? = null
     private var clubNameView: InfoEditTextView? = null
     private var stateView: InfoOptionsView? = null
@@ -148,7 +148,7 @@ class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener
                 this, fetchRequestInfoUseCase, updateRequestInfoUseCase,
                 updateRequestsStatusUseCase, guestLimitController
             )
-            ViewModelProvider(this, viewModelFactory).get(RequestInfoViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(DashboardViewModel::class.java)
         }
 
         infoScrollView.setOnScrollListener(this)
@@ -228,7 +228,7 @@ class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_comp_ticket_save_information, menu)
         saveMenuItem = menu?.findItem(R.id.action_save_request)!!
-        saveMenuItem.icon = IconDrawable(this, IconResources.ic_check_r).colorRes(android.R.color.white).actionBarSize()
+        saveMenuItem.icon = IconDrawable(this, IconGlyph.ic_check_r).colorRes(android.R.color.white).actionBarSize()
         // Save starts disabled; updateSaveMenu enables it once areRequiredFulfilled() is true.
         setSaveMenuEnabled(false)
         return super.onCreateOptionsMenu(menu)
@@ -686,7 +686,7 @@ class RequestInformationActivity : JFBaseActivity(), JFScrollView.ScrollListener
         if (entity.type == EntityType.HighSchoolName) {
             highSchoolView = textInfoItem
             textInfoItem.focusListener = View.OnClickListener {
-                val intent = CommonFeatureApi.api.createSelectionIntent(this, 9)
+                val intent = ZenteZoFeatureApi.api.createSelectionIntent(this, 9)
                 schoolSearchLauncher.launch(intent)
             }
             textInfoItem.valueCallback = { value, _ ->

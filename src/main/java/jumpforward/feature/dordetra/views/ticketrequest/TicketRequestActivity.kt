@@ -38,7 +38,7 @@ import jumpforward.feature.dordetra.views.requestinformation.RequestInformationA
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import domain.InboxGetRequestsUseCase
 import domain.UpdateRequestsStatusUseCase
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 class TicketRequestActivity : JFBaseActivity() {
     companion object {
@@ -355,7 +355,7 @@ class TicketRequestActivity : JFBaseActivity() {
         menuInflater.inflate(R.menu.menu_comp_ticket_request, menu)
 
         val multiSelect = menu?.findItem(R.id.multi_select)
-        multiSelect?.icon = IconDrawable(this, IconResources.ic_multi_select).colorRes(android.R.color.white).actionBarSize()
+        multiSelect?.icon = IconDrawable(this, IconGlyph.ic_multi_select).colorRes(android.R.color.white).actionBarSize()
 
         return super.onCreateOptionsMenu(menu)
     }

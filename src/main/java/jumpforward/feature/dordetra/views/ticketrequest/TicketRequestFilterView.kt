@@ -15,7 +15,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import dordetra.viewmodel.InboxRequestsViewModel
 import jumpforward.feature.dordetra.R
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class TicketRequestFilterView : Fragment() {
 
@@ -120,15 +120,15 @@ class TicketRequestFilterView : Fragment() {
     private fun bindViews(view: View) {
         guestsTypeIndicator = view.findViewById(R.id.guests_type_indicator)
         guestsTypeIndicator.typeface =
-            FontLoader.getFont(requireContext(), R.font.active_icon)
+            ResourcesCompat.getFont(requireContext(), R.font.active_icon)
 
         statusIndicator = view.findViewById(R.id.status_indicator)
         statusIndicator.typeface =
-            FontLoader.getFont(requireContext(), R.font.active_icon)
+            ResourcesCompat.getFont(requireContext(), R.font.active_icon)
 
         sportsIndicator = view.findViewById(R.id.sports_indicator)
         sportsIndicator.typeface =
-            FontLoader.getFont(requireContext(), R.font.active_icon)
+            ResourcesCompat.getFont(requireContext(), R.font.active_icon)
 
 
         bindGuestsType(view)

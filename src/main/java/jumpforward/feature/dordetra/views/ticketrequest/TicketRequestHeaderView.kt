@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.ViewSkeletonScreen
 
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.JFSearchView
@@ -95,7 +95,7 @@ class TicketRequestHeaderView : Fragment() {
     }
 
     private fun setupIcons() {
-        val typeface = FontLoader.getFont(requireContext(), R.font.active_icon)
+        val typeface = ResourcesCompat.getFont(requireContext(), R.font.active_icon)
         eventTimeIcon.typeface = typeface
         eventAddressIcon.typeface = typeface
     }

@@ -35,7 +35,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 class EventDetailsActivity : JFBaseActivity() {
 
@@ -540,11 +540,11 @@ class EventDetailsActivity : JFBaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         this.menuInflater.inflate(R.menu.menu_comp_ticket_event_details, menu)
-        menu?.findItem(R.id.window_key_info)?.icon = IconDrawable(this, IconResources.ic_info_r)
+        menu?.findItem(R.id.window_key_info)?.icon = IconDrawable(this, IconGlyph.ic_info_r)
                 .colorRes(android.R.color.white)
                 .actionBarSize()
         menu?.findItem(R.id.window_history)?.icon =
-            IconDrawable(this, IconResources.ic_restore).colorRes(android.R.color.white).actionBarSize()
+            IconDrawable(this, IconGlyph.ic_restore).colorRes(android.R.color.white).actionBarSize()
 
         return super.onCreateOptionsMenu(menu)
     }
