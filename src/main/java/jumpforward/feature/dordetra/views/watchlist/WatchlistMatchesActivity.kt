@@ -21,16 +21,16 @@ import jumpforward.feature.dordetra.domain.models.WatchlistMatchesSummaryEntity
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import app.dordetra.network.CompTicketGuestsApi
-import androidx.activity.result.ActivityResultLauncher as h_2
+import androidx.activity.result.ActivityResultLauncher
 import domain.FetchMatchedGuestsSummaryUseCase
-import androidx.activity.result.contract.ActivityResultContracts as b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import dordetra.viewmodel.MatchedGuestsViewModel
 import dordetra.viewmodel.MatchedGuestsViewModelFactory
 
 class WatchlistMatchesActivity : JFBaseActivity() {
 
     private var filter: WelnoRioListFilter = WelnoRioListFilter()
-    private lateinit var launcher: h_2<Intent>
+    private lateinit var launcher: ActivityResultLauncher<Intent>
     private lateinit var viewModel: MatchedGuestsViewModel
 
     private lateinit var watchlistMatchesListView: RecyclerView
@@ -130,7 +130,7 @@ class WatchlistMatchesActivity : JFBaseActivity() {
 
     private fun registerResultLauncher() {
         launcher = registerForActivityResult(
-            b_2.StartActivityForResult()
+            ActivityResultContracts.StartActivityForResult()
         ) { result ->
             // The detail screen reports changes with result code 2; reload the matches then
             if (result.resultCode == 2) {

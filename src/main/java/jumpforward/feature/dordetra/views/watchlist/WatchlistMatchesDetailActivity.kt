@@ -38,7 +38,7 @@ import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import jumpforward.foundation.resources.widget.JFScrollView
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 import domain.DismissGuestOnMatchUseCase
 import domain.FetchWatchlistMatchesDetailUseCase
@@ -360,7 +360,7 @@ class WatchlistMatchesDetailActivity : JFBaseActivity(), JFScrollView.ScrollList
         val fields = viewModel.getFieldsMatchedAt(page) ?: return
         for (field in fields) {
             val label = getLabelForField(field)
-            label?.background = ColorResolver.getDrawable(this, R.drawable.matched_field_bg)
+            label?.background = ContextCompat.getDrawable(this, R.drawable.matched_field_bg)
         }
     }
 

@@ -47,7 +47,7 @@ import domain.FetchGuestPersonsUseCase
 import domain.FetchMatchedGuestsSummaryUseCase
 import domain.ReviewGuestInfoUseCase
 import domain.UpdateGuestListUseCase
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import vx.FormActionHandler
 
 class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
@@ -432,7 +432,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
             public override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
                 inflater.inflate(R.menu.menu_comp_ticket_request, menu)
                 menu.findItem(R.id.multi_select)?.setIcon(
-                    IconDrawable(activity, IconResources.ic_multi_select).colorRes(
+                    IconDrawable(activity, IconGlyph.ic_multi_select).colorRes(
                         android.R.color.white
                     ).actionBarSize()
                 )
@@ -472,7 +472,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
         if (normal) {
             val icon = IconDrawable(
                 activity,
-                IconResources.ic_menu
+                IconGlyph.ic_menu
             )
                 .colorRes(android.R.color.white)
                 .actionBarSize()

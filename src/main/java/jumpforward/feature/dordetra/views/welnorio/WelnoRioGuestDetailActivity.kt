@@ -21,13 +21,13 @@ import dordetra.viewmodel.GuestInfoViewModelFactory
 import dordetra.viewmodel.WelnoRioViewModel2
 import com.astuetz.PagerSlidingTabStrip
 import com.joanzapata.iconify.IconDrawable
-import androidx.core.content.ContextCompat as r_2
+import androidx.core.content.ContextCompat
 import welnorio.ApprovalHistoryFragment
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.WelnoRioStatus
 import jumpforward.foundation.resources.widget.ActiveIconView
 import jumpforward.foundation.resources.widget.JFBaseActivity
-import androidx.core.content.res.ResourcesCompat as i_2
+import androidx.core.content.res.ResourcesCompat
 import domain.FetchApprovalHistoryUseCase
 import domain.FetchGuestInfoUseCase
 import domain.RelationshipEligibility
@@ -35,8 +35,8 @@ import domain.ReviewGuestInfoByIdUseCase
 import domain.ReviewGuestInfoUseCase
 import domain.SaveGuestInfoUseCase
 import domain.UpdateGuestListUseCase
-import androidx.activity.OnBackPressedCallback as e0_2
-import app.dialog.IconGlyph as IconResources
+import androidx.activity.OnBackPressedCallback
+import app.dialog.IconGlyph
 
 /**
  * Shows one guest's header from intent extras and two tabs; back and home both go through
@@ -135,7 +135,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
 
         // System back goes through handleExit, like the toolbar home button, so both ask about
         // unsaved changes.
-        onBackPressedDispatcher.addCallback(this, object : e0_2(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleExit()
             }
@@ -182,14 +182,14 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
         // Setup tabs
         tabsView.setShouldExpand(true)
         tabsView.setAllCaps(false)
-        tabsView.setBackgroundColor(r_2.getColor(this, R.color.white))
+        tabsView.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         resources?.let {
             tabsView.setTextSize(it.getDimension(R.dimen.tabs_title_text_size).toInt())
         }
-        tabsView.setTextColor(r_2.getColor(this, R.color.dark_gray))
-        tabsView.setUnderlineColor(r_2.getColor(this, R.color.JFDividerGray))
-        tabsView.setIndicatorColor(r_2.getColor(this, R.color.JFBlue))
-        tabsView.setDividerColor(r_2.getColor(this, R.color.JFWhite))
+        tabsView.setTextColor(ContextCompat.getColor(this, R.color.dark_gray))
+        tabsView.setUnderlineColor(ContextCompat.getColor(this, R.color.JFDividerGray))
+        tabsView.setIndicatorColor(ContextCompat.getColor(this, R.color.JFBlue))
+        tabsView.setDividerColor(ContextCompat.getColor(this, R.color.JFWhite))
         // Converts dp to whole pixels, e.g. 1dp at density 2.0 gives 2 px and the 2dp indicator
         // gives 4 px; toInt truncates, so 1dp at density 0.75 gives 0 px.
         tabsView.setUnderlineHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, resources.displayMetrics).toInt())
@@ -212,7 +212,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
             }
         }
 
-        val face = i_2.getFont(this, R.font.poppins_regular)
+        val face = ResourcesCompat.getFont(this, R.font.poppins_regular)
         tabsView.setTypeface(face, 0)
         pagerView.setCurrentItem(initialPage, false)
     }
@@ -280,7 +280,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
         menuInflater.inflate(R.menu.menu_comp_ticket_save_information, menu)
         saveMenuItem = menu?.findItem(R.id.action_save_request)
         saveMenuItem?.setIcon(
-            IconDrawable(this@WelnoRioGuestDetailActivity, IconResources.ic_check_r)
+            IconDrawable(this@WelnoRioGuestDetailActivity, IconGlyph.ic_check_r)
                 .colorRes(android.R.color.white)
                 .actionBarSize()
         )

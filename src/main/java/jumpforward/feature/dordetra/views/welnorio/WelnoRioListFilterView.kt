@@ -16,7 +16,7 @@ import com.ethanhua.skeleton.SkeletonScreen
 import dordetra.viewmodel.WelnoRioViewModel
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.network.data.BaseModels
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class WelnoRioListFilterView :
     Fragment() {
@@ -79,15 +79,15 @@ class WelnoRioListFilterView :
 
         usersTypeIndicator = rootView.findViewById(R.id.users_type_indicator)
         usersTypeIndicator.setTypeface(
-            FontLoader.getFont(requireContext(), R.font.active_icon)
+            ResourcesCompat.getFont(requireContext(), R.font.active_icon)
         )
         statusIndicator = rootView.findViewById(R.id.status_indicator)
         statusIndicator.setTypeface(
-            FontLoader.getFont(requireContext(), R.font.active_icon)
+            ResourcesCompat.getFont(requireContext(), R.font.active_icon)
         )
         sportsIndicator = rootView.findViewById(R.id.sports_indicator)
         sportsIndicator.setTypeface(
-            FontLoader.getFont(requireContext(), R.font.active_icon)
+            ResourcesCompat.getFont(requireContext(), R.font.active_icon)
         )
 
         bindUsersTypeFilter(rootView)

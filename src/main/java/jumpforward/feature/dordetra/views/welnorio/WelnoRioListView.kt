@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dordetra.adapters.WelnoRioAdapter
 import jumpforward.feature.dordetra.framework.adapters.WelnoRioListAdapter
-import com.ethanhua.skeleton.RecyclerViewSkeletonScreen as a_2
-import com.ethanhua.skeleton.Skeleton as c_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import jumpforward.feature.dordetra.R
 
 class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -21,7 +21,7 @@ class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
     private lateinit var adapter: RecyclerView.Adapter<*>
     private lateinit var hasMoreItems: () -> Boolean
-    private lateinit var skeletonScreen: a_2
+    private lateinit var skeletonScreen: RecyclerViewSkeletonScreen
     private lateinit var listener: LoadMoreListener
 
     //Views
@@ -74,7 +74,7 @@ class WelnoRioListView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     fun setLoading(show: Boolean, animate: Boolean) {
         if (show) {
             guestsListView.visibility = View.VISIBLE
-            skeletonScreen = c_2
+            skeletonScreen = Skeleton
                 .bind(guestsListView)
                 .adapter(adapter)
                 .load(R.layout.comp_tickets_request_list_item_skeleton)
