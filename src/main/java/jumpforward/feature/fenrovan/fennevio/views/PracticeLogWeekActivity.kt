@@ -21,8 +21,8 @@ import app.collection.FragmentSparseArray
 import base.BaseFragment
 import app.base.OnHeaderScrollListener
 import session.SessionStore
-import app.dialog.IconGlyph as IconResources
-import jumpforward.foundation.resources.utils.UiUtils as ResourceUtils
+import app.dialog.IconGlyph
+import jumpforward.foundation.resources.utils.UiUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -138,7 +138,7 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
         // Modal mode swaps the up indicator for a white cross. Both icons reach android.R.id.home,
         // which finishes the activity.
         if (isModal) {
-            val p = IconDrawable(this, IconResources.ic_cross)
+            val p = IconDrawable(this, IconGlyph.ic_cross)
                 .colorRes(R.color.JFWhite)
                 .actionBarSize()
 
@@ -171,8 +171,8 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
 
         tabs.apply {
             setShouldExpand(true)
-            setIndicatorColor(ResourceUtils.getColor(this@PracticeLogWeekActivity, R.color.JFBlue))
-            setUnderlineColor(ResourceUtils.getColor(this@PracticeLogWeekActivity, R.color.JFBlue))
+            setIndicatorColor(UiUtils.getColor(this@PracticeLogWeekActivity, R.color.JFBlue))
+            setUnderlineColor(UiUtils.getColor(this@PracticeLogWeekActivity, R.color.JFBlue))
 
             setViewPager(pager)
 

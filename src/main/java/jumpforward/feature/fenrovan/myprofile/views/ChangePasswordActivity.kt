@@ -13,7 +13,7 @@ import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.RequestTask
 import app.download.ResponseCallback
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import jumpforward.feature.fenrovan.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import org.apache.commons.lang3.StringUtils
@@ -101,7 +101,7 @@ class ChangePasswordActivity : JFBaseActivity() {
             setLoadingState(true)
 
             //Create the API request
-            val params = RequestParams()
+            val params = JsonObject()
             params.addProperty("SessionHashKey", sessionHashKey)
             params.addProperty("SportID", sportId)
             params.addProperty("CurrentPassword", oldPwd)

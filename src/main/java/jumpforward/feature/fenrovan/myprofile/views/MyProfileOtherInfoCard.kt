@@ -17,7 +17,7 @@ import jumpforward.feature.fenrovan.myprofile.data.EthnicEnum
 import jumpforward.feature.fenrovan.myprofile.data.MyProfileModels
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.utils.DateTimeUtility
-import app.dialogs.ReflectiveDatePickerDialog as CustomDatePickerDialog
+import app.dialogs.ReflectiveDatePickerDialog
 import me.grantland.widget.AutofitTextView
 
 class MyProfileOtherInfoCard(ctx: FragmentActivity
@@ -144,7 +144,7 @@ class MyProfileOtherInfoCard(ctx: FragmentActivity
                     forceUpdate(mData)
                 }
 
-                val dialog = CustomDatePickerDialog(activity, listener,
+                val dialog = ReflectiveDatePickerDialog(activity, listener,
                         cal.get(Calendar.YEAR),
                         cal.get(Calendar.MONTH),
                         cal.get(Calendar.DAY_OF_MONTH)
@@ -177,7 +177,7 @@ class MyProfileOtherInfoCard(ctx: FragmentActivity
                     forceUpdate(mData)
                 }
 
-                CustomDatePickerDialog(activity, listener,
+                ReflectiveDatePickerDialog(activity, listener,
                         cal.get(Calendar.YEAR),
                         cal.get(Calendar.MONTH),
                         cal.get(Calendar.DAY_OF_MONTH)
