@@ -20,7 +20,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.joanzapata.iconify.IconDrawable
 import app.dialogs.ProgressDialogs
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import jumpforward.feature.ixlevex.R
 import jumpforward.feature.ixlevex.domain.models.JalneTixViewParams
 import jumpforward.feature.ixlevex.domain.models.IxleVexListItem
@@ -242,7 +242,7 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
         menuInflater.inflate(R.menu.menu_recruiting_board_filter, menu)
         filterMenuItem = menu?.findItem(R.id.recruiting_board_filter)
         filterMenuItem?.apply {
-            icon = IconDrawable(this@IxleVexDetailActivity, IconResources.ic_funnel)
+            icon = IconDrawable(this@IxleVexDetailActivity, IconGlyph.ic_funnel)
                 .colorRes(android.R.color.white)
                 .actionBarSize()
         }

@@ -1,6 +1,6 @@
 package jumpforward.feature.ixlevex.domain.models
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 /**
  * All four fields are required; none has a default value.
@@ -9,5 +9,5 @@ data class ApplyFilterRequestBody(
     val SessionHashKey: String,
     val SportID: Int,
     val IxleVexId: Long,
-    val Fields: RequestParams
+    val Fields: JsonObject
 )

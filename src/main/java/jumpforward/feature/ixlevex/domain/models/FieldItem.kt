@@ -1,9 +1,9 @@
 package jumpforward.feature.ixlevex.domain.models
 
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.util.DateUtils
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.Date
 
 /**
@@ -26,7 +26,7 @@ data class FieldItem(
     var IsShow: Boolean,
     val Sequence: Int,
     val UniqueId: String,
-    val FieldOptions: RequestParams? = null,
+    val FieldOptions: JsonObject? = null,
     var JsonValue:String?="",
 ) {
 
@@ -39,7 +39,7 @@ data class FieldItem(
         val map: Map<String, String> = if (jsonValue.isNullOrBlank() || jsonValue == "{}") {
             mapOf()
         } else {
-            JsonConverter().fromJson(jsonValue, object : ResponseTypeToken<Map<String, String>>() {}.type)
+            Gson().fromJson(jsonValue, object : TypeToken<Map<String, String>>() {}.type)
         }
         // Substring match, ignoring case, so keys such as "startValue" and "endValue" both match
         // "value".
@@ -54,7 +54,7 @@ data class FieldItem(
         val map: Map<String, String> = if (jsonValue.isNullOrBlank() || jsonValue == "{}") {
             mapOf()
         } else {
-            JsonConverter().fromJson(jsonValue, object : ResponseTypeToken<Map<String, String>>() {}.type)
+            Gson().fromJson(jsonValue, object : TypeToken<Map<String, String>>() {}.type)
         }
         return map.filterKeys { it.contains("value", ignoreCase = true) }.values.toList()
     }
@@ -75,13 +75,13 @@ data class FieldItem(
             jsonValue.isNullOrBlank() || jsonValue == "[]" || jsonValue == "{}" -> listOf()
             //JSON陣列
             jsonValue.startsWith("[") && jsonValue.endsWith("]") && jsonValue.length > 2 -> {
-                JsonConverter().fromJson(jsonValue, Array<String>::class.java).toList()
+                Gson().fromJson(jsonValue, Array<String>::class.java).toList()
             }
             //JSON物件
             jsonValue.startsWith("{") && jsonValue.endsWith("}") && jsonValue.length > 2 -> {
-                JsonConverter().fromJson<Map<String, String>>(
+                Gson().fromJson<Map<String, String>>(
                     jsonValue,
-                    object : ResponseTypeToken<Map<String, String>>() {}.type
+                    object : TypeToken<Map<String, String>>() {}.type
                 ).values.toList()
             }
             //JSON字串，去掉引號
@@ -110,7 +110,7 @@ data class FieldItem(
         // Each FieldOptions entry becomes its own option group, parsed from the value's toString()
         // text.
         return fieldOptions.entrySet().map { item ->
-            JsonConverter().fromJson(item.value.toString(), Array<FieldOption>::class.java).toList()
+            Gson().fromJson(item.value.toString(), Array<FieldOption>::class.java).toList()
         }
     }
 
