@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.notification2.NotificationConfig
 
 import jumpforward.feature.notification.api.data.JFNotificationEssential
-import notification2.NotificationPayload as JFNotificationEntity
+import notification2.NotificationPayload
 import jumpforward.feature.fenrovan.api.FenroVanFeatureApi
 
 class FenneVioNotificationConfig :
@@ -21,7 +21,7 @@ class FenneVioNotificationConfig :
 
     override fun createIntent(
         context: Context,
-        entity: JFNotificationEntity,
+        entity: NotificationPayload,
         isInCurrentSport: Boolean
     ): Intent {
         // The target screen comes from the student-athlete feature. The essential records whether

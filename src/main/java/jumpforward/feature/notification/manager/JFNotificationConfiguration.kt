@@ -12,7 +12,7 @@ import app.notification2.FormsNotificationConfig
 import app.notification2.NotificationConfig
 
 import jumpforward.feature.notification.api.data.JFNotificationEssential
-import notification2.NotificationPayload as JFNotificationEntity
+import notification2.NotificationPayload
 
 class JFNotificationConfiguration {
 
@@ -30,11 +30,11 @@ class JFNotificationConfiguration {
 
     fun isAlertInForeground() = config.isEnabled()
 
-    fun createPendingIntent(context: Context, entity: JFNotificationEntity, isInCurrentSport: Boolean = false): PendingIntent? {
+    fun createPendingIntent(context: Context, entity: NotificationPayload, isInCurrentSport: Boolean = false): PendingIntent? {
         return config.createPendingIntent(context, entity, isInCurrentSport)
     }
 
-    fun createIntent(context: Context, entity: JFNotificationEntity, isInCurrentSport: Boolean = false): Intent? {
+    fun createIntent(context: Context, entity: NotificationPayload, isInCurrentSport: Boolean = false): Intent? {
         return config.createIntent(context, entity, isInCurrentSport)
     }
 

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.RemoteMessage
 
 import jumpforward.feature.notification.R
-import notification2.NotificationPayload as JFNotificationEntity
+import notification2.NotificationPayload
 
 class JFNotificationHandler(val mContext: Context) {
 
@@ -22,7 +22,7 @@ class JFNotificationHandler(val mContext: Context) {
         // configuration.
         if (remoteMessage.data["type"] == null) return
 
-        val notification = createNotification(JFNotificationEntity(remoteMessage))
+        val notification = createNotification(NotificationPayload(remoteMessage))
 
         sendNotification(notification)
     }
@@ -35,11 +35,11 @@ class JFNotificationHandler(val mContext: Context) {
 
         val notificationType = data.getString("type") ?: return
         val configuration = JFNotificationConfiguration(notificationType)
-        val entity = JFNotificationEntity(data)
+        val entity = NotificationPayload(data)
         showPopupActivity(configuration, entity, isInCurrentSport(entity.sportId))
     }
 
-    private fun createNotification(entity: JFNotificationEntity): Notification? {
+    private fun createNotification(entity: NotificationPayload): Notification? {
 
         // When both title and body are missing, nothing is shown.
         if (entity.title == null && entity.body == null) return null
@@ -63,7 +63,7 @@ class JFNotificationHandler(val mContext: Context) {
         return builder.build()
     }
 
-    private fun getDefaultNotificationBuilder(entity: JFNotificationEntity): NotificationCompat.Builder {
+    private fun getDefaultNotificationBuilder(entity: NotificationPayload): NotificationCompat.Builder {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         return NotificationCompat.Builder(mContext, mContext.getString(R.string.channel_id))
@@ -93,7 +93,7 @@ class JFNotificationHandler(val mContext: Context) {
         return if (sportId == null) false else (GlobalAppData.getSportId() == sportId)
     }
 
-    private fun showPopupActivity(configuration: JFNotificationConfiguration, entity: JFNotificationEntity, isInCurrentSport: Boolean = false) {
+    private fun showPopupActivity(configuration: JFNotificationConfiguration, entity: NotificationPayload, isInCurrentSport: Boolean = false) {
         val intent = configuration.createIntent(mContext, entity, isInCurrentSport)
         // A configuration that returns no intent shows no popup.
         if (intent != null) {

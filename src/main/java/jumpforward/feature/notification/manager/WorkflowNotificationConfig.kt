@@ -9,7 +9,7 @@ import app.notification2.NotificationConfig
 
 import jumpforward.feature.evaluationinbox.api.EvaluationInboxFeatureApi
 import jumpforward.feature.notification.api.data.JFNotificationEssential
-import notification2.NotificationPayload as JFNotificationEntity
+import notification2.NotificationPayload
 import jumpforward.feature.notification.views.NotificationActivity
 
 class WorkflowNotificationConfig :
@@ -19,7 +19,7 @@ class WorkflowNotificationConfig :
 
     override fun isEnabled() = alertInForeground
 
-    override fun createPendingIntent(context: Context, entity: JFNotificationEntity, isInCurrentSport: Boolean): PendingIntent? {
+    override fun createPendingIntent(context: Context, entity: NotificationPayload, isInCurrentSport: Boolean): PendingIntent? {
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
         return PendingIntent.getActivity(
             context, 0, createIntent(context, entity, isInCurrentSport),
@@ -27,7 +27,7 @@ class WorkflowNotificationConfig :
         )
     }
 
-    override fun createIntent(context: Context, entity: JFNotificationEntity, isInCurrentSport: Boolean): Intent? {
+    override fun createIntent(context: Context, entity: NotificationPayload, isInCurrentSport: Boolean): Intent? {
         val intent = Intent(context, NotificationActivity::class.java)
         return intent.apply {
             // If NotificationActivity is already in the task, the activities above it are cleared
