@@ -17,7 +17,7 @@ import auth.RecoveryListener
 import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import com.joanzapata.iconify.IconDrawable
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import jumpforward.feature.signin.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import java.util.Locale
@@ -47,7 +47,7 @@ class SsoSignInActivity : JFBaseActivity(), RecoveryListener {
 
     private fun setupActionBar() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val icon = IconDrawable(this, IconResources.ic_cross)
+        val icon = IconDrawable(this, IconGlyph.ic_cross)
             .colorRes(android.R.color.white)
             .actionBarSize()
         supportActionBar?.setHomeAsUpIndicator(icon)
