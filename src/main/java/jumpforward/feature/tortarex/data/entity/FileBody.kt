@@ -2,9 +2,9 @@ package jumpforward.feature.tortarex.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.Keep as OlympicEventsStoreImpl
+import androidx.annotation.Keep
 
-@OlympicEventsStoreImpl
+@Keep
 data class FileBody(val Path: String, val IsFolder: Boolean, val Name: String? = null): Parcelable {
 
     /**

@@ -2,9 +2,9 @@ package jumpforward.feature.tortarex.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.Keep as d_2
+import androidx.annotation.Keep
 
-@d_2
+@Keep
 data class ValidationItemEntity(
     var VT: Int = 0,
     var VM: String?=null,
