@@ -35,11 +35,11 @@ import jumpforward.feature.tortarex.ui.tabs.common.headshot.HeadShotEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 
 import app.util.AnalyticsTracker
-import jumpforward.feature.tortarex.ui.contact.ContactType as ContactMethod
+import jumpforward.feature.tortarex.ui.contact.ContactType
 import app.contactpicker.ContactPicker
 import app.dialogs.PermissionDialog
 import app.dialogs.ProgressDialogs
-import jumpforward.foundation.resources.utils.headshot.AsyncHeadShotLoader as ImageLoader
+import jumpforward.foundation.resources.utils.headshot.AsyncHeadShotLoader
 import app.mediapicker.ImagePicker
 import app.mediapicker.MediaPickerDialog
 import app.mediapicker.MediaType
@@ -47,7 +47,7 @@ import app.model3.NameHolder
 import app.profile.event.ProfileCoreEvent
 import app.profile.tabs.TortaRexViewModel
 import app.viewmodel.ViewModelHolder
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import tortarex.model.FieldConfig
 
 import org.greenrobot.eventbus.EventBus
@@ -172,7 +172,7 @@ class ProfileHeaderCardFragment : Fragment() {
         email.setOnClickListener {
             context?.let {
                 ContactPicker(it).apply {
-                    val sheet = createSheet(ContactMethod.EMAIL, viewModel.getFourthTabItems())
+                    val sheet = createSheet(ContactType.EMAIL, viewModel.getFourthTabItems())
                     setOnPickListener { type, value, _ ->
                         sheet.dismiss()
                         handleEmailSelected(type, value.orEmpty())
@@ -184,7 +184,7 @@ class ProfileHeaderCardFragment : Fragment() {
         message.setOnClickListener {
             context?.let {
                 ContactPicker(it).apply {
-                    val sheet = createSheet(ContactMethod.TEXT, viewModel.getFirstTabItems())
+                    val sheet = createSheet(ContactType.TEXT, viewModel.getFirstTabItems())
                     setOnPickListener { type, value, _ ->
                         sheet.dismiss()
                         handleTextSelected(type, value.orEmpty())
@@ -196,7 +196,7 @@ class ProfileHeaderCardFragment : Fragment() {
         phone.setOnClickListener {
             context?.let {
                 ContactPicker(it).apply {
-                    val sheet = createSheet(ContactMethod.CALL, viewModel.getSecondTabItems())
+                    val sheet = createSheet(ContactType.CALL, viewModel.getSecondTabItems())
                     // Only the call path passes the prefix on.
                     setOnPickListener { type, value, prefix ->
                         sheet.dismiss()
@@ -287,7 +287,7 @@ class ProfileHeaderCardFragment : Fragment() {
     private fun applyHeadShot(url: String?) {
         context?.let { ctx ->
             url?.takeIf { it.isNotBlank() }?.let { uri ->
-                ImageLoader(ctx).load(headShot, uri)
+                AsyncHeadShotLoader(ctx).load(headShot, uri)
             }
         }
     }
@@ -337,21 +337,21 @@ class ProfileHeaderCardFragment : Fragment() {
 
     // region Actions
 
-    private fun handleEmailSelected(type: ContactMethod, value: String) {
+    private fun handleEmailSelected(type: ContactType, value: String) {
         openEmailApp(type, value)
     }
 
-    private fun handleTextSelected(type: ContactMethod, value: String) {
+    private fun handleTextSelected(type: ContactType, value: String) {
         openSmsApp(type, value)
     }
 
-    private fun handleCallSelected(type: ContactMethod, value: String, prefix: Long) {
+    private fun handleCallSelected(type: ContactType, value: String, prefix: Long) {
         placeCall(type, value, prefix)
     }
 
-    private fun openEmailApp(type: ContactMethod, email: String) {
+    private fun openEmailApp(type: ContactType, email: String) {
         val ctx = context ?: return
-        if (type == ContactMethod.EMAIL) {
+        if (type == ContactType.EMAIL) {
             // The address must match Patterns.EMAIL_ADDRESS. Otherwise a non-cancelable dialog
             // shows the address, and only OK closes it.
             if (email.matches(Patterns.EMAIL_ADDRESS.toRegex())) {
@@ -379,9 +379,9 @@ class ProfileHeaderCardFragment : Fragment() {
         }
     }
 
-    private fun openSmsApp(type: ContactMethod, phone: String) {
+    private fun openSmsApp(type: ContactType, phone: String) {
         if (context == null) return
-        if (type == ContactMethod.TEXT) {
+        if (type == ContactType.TEXT) {
             requireContext().startActivity(
                 Intent("android.intent.action.SENDTO").apply {
                     // Uri.encode escapes characters such as '+' and spaces, so the number survives
@@ -392,9 +392,9 @@ class ProfileHeaderCardFragment : Fragment() {
         }
     }
 
-    private fun placeCall(type: ContactMethod, phone: String, prefix: Long) {
+    private fun placeCall(type: ContactType, phone: String, prefix: Long) {
         val ctx = context ?: return
-        if (type == ContactMethod.CALL) {
+        if (type == ContactType.CALL) {
             val prospect = viewModel.getProspectInfo()
             // When the section flags a violation, the call goes ahead only after Yes, and No
             // cancels it. Without prospectInfo, or with no violation, it calls straight away.
@@ -416,7 +416,7 @@ class ProfileHeaderCardFragment : Fragment() {
 
     private fun callProspect(prefix: Long, phone: String) {
         context?.let { ctx ->
-            CommonFeatureApi.api.sendNewOutgoingCallBroadcast(
+            ZenteZoFeatureApi.api.sendNewOutgoingCallBroadcast(
                 ctx,
                 phone,
                 prefix,

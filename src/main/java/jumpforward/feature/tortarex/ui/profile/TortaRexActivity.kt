@@ -69,7 +69,7 @@ import app.prospect.remote.TortaRexService
 import app.prospect.remote.ProspectWebLinksService
 import app.prospect.remote.RecruitSiblingsService
 import app.prospect.remote.SchoolService
-import app.preference.listener.TortaRexViewModel as PrefViewModel
+import app.preference.listener.TortaRexViewModel as SchoolTortaRexViewModel
 import session.SessionStore
 import app.profile.tabs.TortaRexPagerAdapter
 import app.profile.tabs.TortaRexViewModel as ProspectProfileViewModel
@@ -392,7 +392,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
 
     /**
      * Tabs without a branch here get no refresh on pull-to-refresh. School and school/club share
-     * PrefViewModel.
+     * SchoolTortaRexViewModel.
      */
     private fun navigateToTabRoute() {
         val currentTab = pagerAdapter?.getTabLabelRes(profileViewPager.currentItem)
@@ -430,7 +430,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
 
             R.string.label_school_club,
             R.string.label_school ->
-                ViewModelHolder.get(PrefViewModel::class.java).refreshData()
+                ViewModelHolder.get(SchoolTortaRexViewModel::class.java).refreshData()
 
             R.string.label_compliance ->
                 ViewModelHolder.get(ComplianceProfileVM::class.java).loadCompliance()

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import jumpforward.foundation.resources.form.data.FormFieldEditData
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 
 internal class CountrySelectedHandler(
     private val keyValues: List<KeyValueData>,
@@ -32,7 +32,7 @@ internal class CountrySelectedHandler(
         activity.updatePairValue(countryFieldIndex, (value as? String ?: "0") to keyValues)
         if (value != null) {
             errorView.visibility = View.GONE
-            input.background = DrawableLoader.getDrawable(activity, R.drawable.input_round_bg)
+            input.background = ContextCompat.getDrawable(activity, R.drawable.input_round_bg)
         }
         // Padding is reapplied on every call, because a new background drawable can replace the
         // view's padding.

@@ -36,7 +36,7 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import java.util.Date
@@ -489,14 +489,14 @@ class LogContactActivity : FormEditActivity() {
 
             if (option != null) {
                 errorView.visibility = View.GONE
-                frameLayout.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+                frameLayout.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
                 saveEntries()
             }
         }
 
          if (data.isValid) {
             errorView.visibility = View.GONE
-            frameLayout.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            frameLayout.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
              errorView.visibility = View.VISIBLE
 
@@ -506,7 +506,7 @@ class LogContactActivity : FormEditActivity() {
              } else {
                  errorHint.text = getString( R.string.incorrect_format)
              }
-             frameLayout.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+             frameLayout.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
          }
     }
 
@@ -636,7 +636,7 @@ class LogContactActivity : FormEditActivity() {
 
             errorView.visibility = View.GONE
 
-            editTextView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editTextView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editTextView.setPadding(pxPadding, pxPadding, pxPadding, pxPadding)
         }
 
@@ -646,7 +646,7 @@ class LogContactActivity : FormEditActivity() {
 
         if (data.isValid) {
             errorView.visibility = View.GONE
-            editTextView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editTextView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
 
@@ -656,7 +656,7 @@ class LogContactActivity : FormEditActivity() {
             } else {
                 errorHint.text = getString( R.string.incorrect_format)
             }
-            editTextView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editTextView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
 
         editTextView.setPadding(pxPadding, pxPadding, pxPadding, pxPadding)
@@ -724,7 +724,7 @@ class LogContactActivity : FormEditActivity() {
 
             if (value != null) {
                 errorView.visibility = View.GONE
-                editTextView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+                editTextView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             }
 
             editTextView.setPadding(pxPadding, pxPadding, clearPadding, pxPadding)
@@ -738,7 +738,7 @@ class LogContactActivity : FormEditActivity() {
 
         if (data.isValid) {
             errorView.visibility = View.GONE
-            editTextView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editTextView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.visibility = View.VISIBLE
 
@@ -752,7 +752,7 @@ class LogContactActivity : FormEditActivity() {
                     R.string.incorrect_field,
                     data.name.lowercase())
             }
-            editTextView.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editTextView.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
 
         editTextView.setPadding(pxPadding, pxPadding, clearPadding, pxPadding)

@@ -29,9 +29,9 @@ import app.dialogs.ProgressDialogs
 import androidx.core.content.ContextCompat
 import app.address.AddressValueEntity
 import app.viewmodel.AddressParamsFactory
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import java.util.Locale
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.ProspectAddressEntity
 import jumpforward.foundation.network.data.BaseModels
@@ -264,7 +264,7 @@ class HomeAddressActivity : JFBaseActivity() {
             ?.takeIf { it > 0 }
         val selectedStateInfo = intent?.getStringExtra(EXTRA_HOME_ADDRESS_INFO)
             ?.let { json ->
-                JsonConverter().fromJson(json, BaseModels.AddressDetails::class.java)
+                Gson().fromJson(json, BaseModels.AddressDetails::class.java)
             }
 
         val addressTypeId = intent?.getIntExtra(EXTRA_HOME_ADDRESS_TYPE_ID, -1)
@@ -289,7 +289,7 @@ class HomeAddressActivity : JFBaseActivity() {
         val initialAddressJson = intent?.getStringExtra("home_address_entity")
         val initialAddress =
             initialAddressJson?.let {
-                JsonConverter().fromJson(it, AddressValueEntity::class.java)
+                Gson().fromJson(it, AddressValueEntity::class.java)
             }
         // set view model initial address together with its address, country and state IDs
         if (initialAddress != null) {
@@ -431,12 +431,12 @@ class HomeAddressActivity : JFBaseActivity() {
         intent.putExtra("home_address_name", getIntent().getStringExtra("home_address_name"))
         intent.putExtra(EXTRA_HOME_ADDRESS_ID, viewModel.addressId)
         intent.putExtra(EXTRA_HOME_ADDRESS_COUNTRY_ID, viewModel.countryId)
-        intent.putExtra(EXTRA_HOME_ADDRESS_INFO, JsonConverter().toJson(result))
+        intent.putExtra(EXTRA_HOME_ADDRESS_INFO, Gson().toJson(result))
         intent.putExtra(
             EXTRA_HOME_ADDRESS_STATE,
             stateAddress?.description
         )
-        intent.putExtra("home_address_entity", JsonConverter().toJson(addressData))
+        intent.putExtra("home_address_entity", Gson().toJson(addressData))
         intent.putExtra(
             EXTRA_USE_ADDRESS_VALUE,
             useAddressSwitch.isChecked
@@ -605,7 +605,7 @@ class HomeAddressActivity : JFBaseActivity() {
         menuInflater.inflate(R.menu.menu_filter_edit, menu)
         doneMenuItem = menu?.findItem(R.id.done)
         doneMenuItem?.setIcon(
-            IconDrawable(this, IconResources.ic_check_r)
+            IconDrawable(this, IconGlyph.ic_check_r)
             .colorRes(android.R.color.white)
             .actionBarSize()
         )
