@@ -12,8 +12,8 @@ import jumpforward.feature.dordetra.domain.models.TicketWindowsResponseBody
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.EventDetailsDataSource
-import com.google.gson.Gson as e_2
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class CompTicketEventDetailsApi(
     val context: Context?,
@@ -41,21 +41,21 @@ class CompTicketEventDetailsApi(
     }
 
     // Subclasses keep the generic response type available at runtime
-    private class SaveEventDetailsTypeToken : a_2<DordeTraBaseResponse<*>>()
-    private class EventHistoryTypeToken : a_2<DordeTraBaseResponse<List<EventHistoryResponseBody>>>()
-    private class EventDetailsTypeToken : a_2<DordeTraBaseResponse<EventDetailsResponseBody>>()
-    private class TicketWindowsTypeToken : a_2<DordeTraBaseResponse<List<TicketWindowsResponseBody>>>()
+    private class SaveEventDetailsTypeToken : TypeToken<DordeTraBaseResponse<*>>()
+    private class EventHistoryTypeToken : TypeToken<DordeTraBaseResponse<List<EventHistoryResponseBody>>>()
+    private class EventDetailsTypeToken : TypeToken<DordeTraBaseResponse<EventDetailsResponseBody>>()
+    private class TicketWindowsTypeToken : TypeToken<DordeTraBaseResponse<List<TicketWindowsResponseBody>>>()
 
     /**
      * All four endpoints share this. Each passes its own URL and a type token subclass, so the
      * full generic response type reaches ApiRequest2.
      */
-    private suspend fun <T> postRequest(body: Any, path: String, typeToken: a_2<T>): T? {
+    private suspend fun <T> postRequest(body: Any, path: String, typeToken: TypeToken<T>): T? {
         /**
          * With no context, nothing is sent and null is returned.
          */
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = path,
                 params = postJson,

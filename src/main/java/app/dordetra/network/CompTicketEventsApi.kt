@@ -8,7 +8,7 @@ import jumpforward.feature.dordetra.domain.models.GetTicketEventsResponse
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.SportsRemoteDataSource
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 class CompTicketEventsApi(
     val context: Context?,
@@ -21,7 +21,7 @@ class CompTicketEventsApi(
      */
     override suspend fun getTicketEvents(body: GetTicketEventsRequestBody): GetTicketEventsResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/Prospect/GetTicketEvents",
                 params = postJson,
@@ -36,7 +36,7 @@ class CompTicketEventsApi(
 
     override suspend fun getAllSports(body: GetAllSportsRequestBody): GetAllSportsResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/Prospect/GetSportsWithAll",
                 params = postJson,

@@ -21,7 +21,7 @@ import jumpforward.feature.dordetra.domain.models.SetApprovalRequestBody
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.WelnoRioDataSource
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 /**
  * Every method follows one pattern. With a non-null context it serializes the body, posts it to a
@@ -39,7 +39,7 @@ class CompTicketGuestsApi(
      */
     override suspend fun getWatchlistMatchesDetail(body: FetchWatchlistMatchesDetailRequestBody): FetchWatchlistMatchesDetailResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/DordeTra/GetCompTicketWatchlistPersonDetail",
                 params = postJson,
@@ -54,7 +54,7 @@ class CompTicketGuestsApi(
 
     override suspend fun getGuestPersons(body: FetchGuestPersonsRequestBody): FetchGuestPersonsResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketGuestPersons",
                 params = postJson,
@@ -71,7 +71,7 @@ class CompTicketGuestsApi(
      */
     override suspend fun reviewGuests(body: ReviewGuestRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/CompTicketGuests/ReviewGuests",
                 params = postJson,
@@ -84,7 +84,7 @@ class CompTicketGuestsApi(
 
     override suspend fun setGuestsApproval(body: SetApprovalRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/CompTicketGuests/GuestsApproval",
                 params = postJson,
@@ -97,7 +97,7 @@ class CompTicketGuestsApi(
 
     override suspend fun saveGuest(body: SaveGuestInfoRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/CompTicketGuests/SaveGuest",
                 params = postJson,
@@ -110,7 +110,7 @@ class CompTicketGuestsApi(
 
     override suspend fun getMatchedGuestsSummary(body: FetchMatchedGuestsSummaryRequestBody): FetchMatchedGuestsSummaryResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketMatchedGuestsSummary",
                 params = postJson,
@@ -123,7 +123,7 @@ class CompTicketGuestsApi(
 
     override suspend fun addGuestToWatchList(body: AddToWatchListRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/DordeTra/AddGuestToWatchList",
                 params = postJson,
@@ -136,7 +136,7 @@ class CompTicketGuestsApi(
 
     override suspend fun getApprovalHistory(body: FetchApprovalHistoryRequestBody): FetchApprovalHistoryResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketPersonHistories",
                 params = postJson,
@@ -153,7 +153,7 @@ class CompTicketGuestsApi(
      */
     override suspend fun getGuestDetail(body: FetchGuestDetailRequestBody): FetchGuestInfoResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketPerson",
                 params = postJson,
@@ -170,7 +170,7 @@ class CompTicketGuestsApi(
      */
     override suspend fun dismissGuestOnMatchList(body: DismissGuestOnMatchListRequestBody): DismissGuestOnMatchListResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/DordeTra/DismissGuestOnMatchList",
                 params = postJson,

@@ -8,7 +8,7 @@ import jumpforward.feature.dordetra.domain.models.InboxMainInfoResponse
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.InboxDataSource
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 class CompTicketInboxApi(
     val context: Context?,
@@ -21,7 +21,7 @@ class CompTicketInboxApi(
      */
     override suspend fun getInboxRequests(body: InboxGetRequestsRequestBody): InboxGetRequestsResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/DordeTra/GetInboxRequestList",
                 params = postJson,
@@ -41,7 +41,7 @@ class CompTicketInboxApi(
      */
     override suspend fun getInboxSportsAndEvents(body: InboxGetSportsAndEventsRequestBody): InboxMainInfoResponse? {
         if (context != null) {
-            val postJson = e_2().toJsonTree(body).asJsonObject
+            val postJson = Gson().toJsonTree(body).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/DordeTra/GetInboxSportingEvents",
                 params = postJson,

@@ -12,7 +12,7 @@ import jumpforward.feature.dordetra.domain.models.UpdateRequestInfoBody
 import jumpforward.feature.dordetra.domain.models.UpdateRequestInfoResponse
 import jumpforward.feature.dordetra.domain.models.UpdateRequestsStatusBody
 import jumpforward.feature.dordetra.domain.models.UpdateRequestsStatusResponse
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 /**
  * Every call returns null without sending a request when context is null.
@@ -25,7 +25,7 @@ open class CompTicketRemoteDataSource(val context: Context?, private val apiHelp
 
             // The request body is built from requestBody and sent together with the expected
             // response class.
-            val body = e_2().toJsonTree(requestBody).asJsonObject
+            val body = Gson().toJsonTree(requestBody).asJsonObject
 
             val request =
                 ApiRequest2<FetchRequestInfoResponse>(
@@ -43,7 +43,7 @@ open class CompTicketRemoteDataSource(val context: Context?, private val apiHelp
 
     override suspend fun updateRequestsStatus(requestBody: UpdateRequestsStatusBody): UpdateRequestsStatusResponse? {
         context?.let {
-            val body = e_2().toJsonTree(requestBody).asJsonObject
+            val body = Gson().toJsonTree(requestBody).asJsonObject
 
             val request =
                 ApiRequest2<UpdateRequestsStatusResponse>(
@@ -60,7 +60,7 @@ open class CompTicketRemoteDataSource(val context: Context?, private val apiHelp
 
     override suspend fun updateRequestInfo(requestBody: UpdateRequestInfoBody): UpdateRequestInfoResponse? {
         context?.let {
-            val body = e_2().toJsonTree(requestBody).asJsonObject
+            val body = Gson().toJsonTree(requestBody).asJsonObject
 
             val request =
                 ApiRequest2<UpdateRequestInfoResponse>(
@@ -78,7 +78,7 @@ open class CompTicketRemoteDataSource(val context: Context?, private val apiHelp
     override suspend fun getNewCompTicketRequestDetail(requestBody: GetNewCompTicketRequestDetailRequestBody): GetNewCompTicketRequestDetailResponse? {
         context?.let {
 
-            val body = e_2().toJsonTree(requestBody).asJsonObject
+            val body = Gson().toJsonTree(requestBody).asJsonObject
 
             val request =
                 ApiRequest2<GetNewCompTicketRequestDetailResponse>(

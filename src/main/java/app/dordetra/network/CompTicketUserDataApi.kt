@@ -6,7 +6,7 @@ import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserRequestMode
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.dordetra.data.EditTicketsDataSource
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 class CompTicketUserDataApi(
     val context: Context?,
@@ -17,7 +17,7 @@ class CompTicketUserDataApi(
         // A null context skips the request and yields null, the same result as a null from
         // execute.
         if (context != null) {
-            val postJson = e_2().toJsonTree(model).asJsonObject
+            val postJson = Gson().toJsonTree(model).asJsonObject
             val apiRequest = ApiRequest2(
                 url = "https://mobile.tickets.example/DordeTra/GetEditDordeTraUserData",
                 params = postJson,

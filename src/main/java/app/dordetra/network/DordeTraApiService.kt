@@ -15,7 +15,7 @@ import jumpforward.feature.dordetra.domain.models.TicketsResponse
 import jumpforward.feature.dordetra.domain.models.TransferTicketRequestBody
 import jumpforward.feature.dordetra.domain.models.UserDordeTraHistoryRequestBody
 import jumpforward.feature.dordetra.domain.models.UserDordeTraRequestBody
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 /**
  * Every call returns null without sending a request when context is null. Otherwise it returns
@@ -33,7 +33,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
         return context?.let {
             apiHelper.executeRequest(it,ApiRequest2(
                 "https://mobile.compticket.example/DordeTra/GetUserDordeTraDetail",
-                e_2().toJsonTree(body).asJsonObject, GetUserDordeTraDetailResponse::class.java)
+                Gson().toJsonTree(body).asJsonObject, GetUserDordeTraDetailResponse::class.java)
             ) as GetUserDordeTraDetailResponse?
         }
     }
@@ -46,7 +46,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
         return context?.let {
             apiHelper.executeRequest(it, ApiRequest2(
                 "https://mobile.compticket.example/DordeTra/UpdateCompTicketEdit",
-                e_2().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
+                Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
         }
     }
@@ -55,7 +55,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
         return context?.let {
             apiHelper.executeRequest(it, ApiRequest2(
                 "https://mobile.compticket.example/DordeTra/RevokeUserTicketsPerEvent",
-                e_2().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
+                Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
         }
     }
@@ -64,7 +64,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
         return context?.let {
             apiHelper.executeRequest(it, ApiRequest2(
                 "https://mobile.compticket.example/DordeTra/GetTransferUserList",
-                e_2().toJsonTree(body).asJsonObject, GetTransferUserListResponse::class.java)
+                Gson().toJsonTree(body).asJsonObject, GetTransferUserListResponse::class.java)
             ) as GetTransferUserListResponse?
         }
     }
@@ -77,7 +77,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
         return context?.let {
             apiHelper.executeRequest(it, ApiRequest2(
                 "https://mobile.compticket.example/DordeTra/AddTicket",
-                e_2().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
+                Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
         }
     }
@@ -86,7 +86,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
         return context?.let {
             apiHelper.executeRequest(it, ApiRequest2(
                 "https://mobile.compticket.example/DordeTra/AssignTicket",
-                e_2().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
+                Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
         }
     }
@@ -95,7 +95,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
         return context?.let {
             apiHelper.executeRequest(it, ApiRequest2(
                 "https://mobile.compticket.example/DordeTra/GetUserCompTicketHistory",
-                e_2().toJsonTree(body).asJsonObject, GetUserDordeTraHistoryResponse::class.java)
+                Gson().toJsonTree(body).asJsonObject, GetUserDordeTraHistoryResponse::class.java)
             ) as GetUserDordeTraHistoryResponse?
         }
     }
@@ -107,7 +107,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
         return context?.let {
             apiHelper.executeRequest(it, ApiRequest2(
                 "https://mobile.compticket.example/DordeTra/TransferTicket",
-                e_2().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
+                Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
         }
     }

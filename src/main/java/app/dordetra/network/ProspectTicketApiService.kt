@@ -6,7 +6,7 @@ import app.download.ApiHelper
 import app.download.ApiRequest2
 import jumpforward.feature.dordetra.domain.models.GetTicketRequestBody
 import jumpforward.feature.dordetra.domain.models.GetTicketRequestResponse
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 /**
  * Open, so it can be subclassed. getTicketRequest returns null without a request when context is
@@ -18,7 +18,7 @@ open class ProspectTicketApiService(val context: Context?, private val apiHelper
         return context?.let {
             apiHelper.executeRequest(it,
                 ApiRequest2("https://mobile.compticket.example/Prospect/GetTicketRequest",
-                    e_2().toJsonTree(body).asJsonObject, GetTicketRequestResponse::class.java)
+                    Gson().toJsonTree(body).asJsonObject, GetTicketRequestResponse::class.java)
             ) as GetTicketRequestResponse?
         }
     }
