@@ -11,9 +11,9 @@ import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
 import jumpforward.feature.signin.network.entity.PassportSignInRequest
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.JsonObject as RequestParams
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 
 open class AccountApi : ApiHelper() {
 
@@ -25,10 +25,10 @@ open class AccountApi : ApiHelper() {
         context: Context,
         url: String,
         body: Any,
-        typeToken: ResponseTypeToken<T>,
+        typeToken: TypeToken<T>,
     ): T {
         // The body's JSON field names become the parameter keys.
-        val params = JsonConverter().toJsonTree(body).asJsonObject
+        val params = Gson().toJsonTree(body).asJsonObject
         val request = ApiRequest2(url, params, typeToken)
         return awaitRequest(context, request)
     }
@@ -39,7 +39,7 @@ open class AccountApi : ApiHelper() {
             version: String,
             completionHandler: ResponseCallback<InstitutionResponse>) {
 
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty(userNameKey, username)
         params.addProperty(passwordKey, password)
         params.addProperty(versionKey, version)
@@ -57,7 +57,7 @@ open class AccountApi : ApiHelper() {
 
     fun verifyUser(context: Context, sessionHashKey: String?, userLoginSession: String?,
         responseHandler: ResponseCallback<InstitutionResponse>) {
-        val params = RequestParams()
+        val params = JsonObject()
         // Both values are nullable and reach addString unchanged.
         params.addProperty(sessionHashKeyKey, sessionHashKey)
         params.addProperty(userLoginSessionKey, userLoginSession)
@@ -77,7 +77,7 @@ open class AccountApi : ApiHelper() {
         account: String,
         version: String,
         completionHandler: ResponseCallback<LoginResponse>) {
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty(loginIdKey, account)
         params.addProperty(versionKey, version)
 
@@ -96,7 +96,7 @@ open class AccountApi : ApiHelper() {
                                      email: String,
                                      version: String,
                                      responseHandler: ResponseCallback<UserAccountResponse>) {
-        val params = RequestParams()
+        val params = JsonObject()
         // The email goes out under the same LoginId key that checkLoginAccount uses for the
         // account name.
         params.addProperty(loginIdKey, email)
@@ -119,7 +119,7 @@ open class AccountApi : ApiHelper() {
                                sendType: Int,
                                version: String,
                                responseHandler: ResponseCallback<StatusResponse>) {
-        val params = RequestParams()
+        val params = JsonObject()
         // userId and sendType are added as numbers, not strings.
         params.addProperty(userIdKey, userId)
         params.addProperty(loginIdKey, loginId)
@@ -142,7 +142,7 @@ open class AccountApi : ApiHelper() {
                                    verifyCode: String?,
                                    version: String,
                                    responseHandler: ResponseCallback<ResultResponse>) {
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty(userIdKey, userId)
         params.addProperty(verifyCodeKey, verifyCode)
         params.addProperty(versionKey, version)
@@ -164,7 +164,7 @@ open class AccountApi : ApiHelper() {
                       newPassword: String,
                       version: String,
                       responseHandler: ResponseCallback<SimpleResponse>) {
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty(loginIdKey, loginId)
         params.addProperty(verifyCodeKey, verificationCode)
         // Goes out as "Password", the same wire name as passwordKey in validateUser.
@@ -188,7 +188,7 @@ open class AccountApi : ApiHelper() {
                           password: String,
                           sportId: Int,
                           responseHandler: ResponseCallback<InstitutionResponse>) {
-        val params = RequestParams()
+        val params = JsonObject()
         // The same value fills both fields, so the two always match here. Any check that the user
         // typed the password twice must come before this call.
         params.addProperty(newPasswordKey, password)
@@ -224,7 +224,7 @@ open class AccountApi : ApiHelper() {
      * The subclass keeps InstitutionResponse as a type argument readable at runtime, which a plain
      * generic parameter would lose to erasure.
      */
-    private class PassportSignInResponseType : ResponseTypeToken<InstitutionResponse>()
+    private class PassportSignInResponseType : TypeToken<InstitutionResponse>()
 
     /**
      * These strings are the parameter names the server receives, so casing counts ("UserId" but
