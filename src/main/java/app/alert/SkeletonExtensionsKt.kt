@@ -8,7 +8,7 @@ import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.ViewSkeletonScreen
 import jumpforward.foundation.resources.R
-import com.ethanhua.skeleton.SkeletonScreen as ShimmerController
+import com.ethanhua.skeleton.SkeletonScreen
 
 /**
  * Returns null when nothing is stored under this key or the stored value has another type.
@@ -23,10 +23,10 @@ fun RecyclerView.getSkeletonScreenList(): RecyclerViewSkeletonScreen? {
 
 /**
  * This reads the view's plain tag, not a keyed one, and returns null when that tag is not a
- * ShimmerController.
+ * SkeletonScreen.
  */
 fun View.hideShimmer(): Unit? {
-    return (tag as? ShimmerController)?.hide()
+    return (tag as? SkeletonScreen)?.hide()
 }
 
 fun View.hideSkeletonScreen(): Unit? {
