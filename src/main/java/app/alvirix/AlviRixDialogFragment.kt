@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import app.base.FlowBuilder
 import app.base.ValueObserver
 import app.dialogs.BaseBottomSheet
@@ -21,13 +21,13 @@ import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.DigitalWorkflowEntity
 import jumpforward.feature.workflow.data.entity.StartWorkflowsValidationItem
 import jumpforward.foundation.resources.widget.ActiveIconView
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import workflow.WorkflowFeatureApi.SelectionState
 import workflow.WorkflowFeatureApi.WorkflowRecipientType
 import workflow.WorkflowFeatureApi.WorkflowUserType
 
 internal class AlviRixDialogFragment(
-    private val workflow: WorkflowService,
+    private val workflow: FormOptionsFetcher,
     private val workflowTypes: List<WorkflowRecipientType>,
     private val assigneeType: WorkflowUserType,
     private val assigneeIds: List<Int>,
@@ -149,7 +149,7 @@ internal class AlviRixDialogFragment(
         // Selected rows use the semi-bold font and unselected rows the regular one.
         val typefaceId = if (isSelected) R.font.poppins_semi_bold else R.font.poppins_regular
         view.typeface =
-            FontLoader.getFont(view.context, typefaceId)
+            ResourcesCompat.getFont(view.context, typefaceId)
     }
 
     private fun setIconVisibility(view: ActiveIconView, isSelected: Boolean) {
@@ -266,7 +266,7 @@ internal class AlviRixDialogFragment(
 
     companion object {
         fun show(
-            workflow: WorkflowService,
+            workflow: FormOptionsFetcher,
             workflowTypes: List<WorkflowRecipientType>,
             assigneeType: WorkflowUserType,
             assigneeIds: List<Int>,

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import app.dialogs.BaseBottomSheet
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.AssigneeEmail
@@ -29,7 +29,7 @@ import jumpforward.foundation.resources.widget.ActiveIconView
 import adapter.HeaderFooterRecyclerAdapter
 import androidx.lifecycle.LifecycleOwner
 import workflow.WorkflowFeatureApi
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import zx.FormValidator
 
 /**
@@ -39,7 +39,7 @@ import zx.FormValidator
 class CannotAssignFormsDialog(
     private val owner: LifecycleOwner,
     private val assigneeType: WorkflowFeatureApi.WorkflowUserType,
-    private val workflow: WorkflowService,
+    private val workflow: FormOptionsFetcher,
     private val validationItems: List<StartWorkflowsValidationItem>?,
     private val onCancelled: () -> Unit,
     private val onRetryFinished: (
@@ -117,12 +117,12 @@ class CannotAssignFormsDialog(
                         psaAdapter.setItem(position, Triple(currentId, currentName, newText), notifyChange = false)
                         // Reset from error
                         errorView.visibility = View.GONE
-                        editor.background = DrawableLoader.getDrawable(
+                        editor.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.input_round_bg
                         )
                         text.setPadding(marginPx, marginPx, marginPx, marginPx)
-                        editType.background = DrawableLoader.getDrawable(
+                        editType.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.color.JFBackgroundGray
                         )
@@ -137,22 +137,22 @@ class CannotAssignFormsDialog(
                     errorView.visibility = if (isValidMail) View.GONE else View.VISIBLE
                     if (isValidMail) {
                         errorView.visibility = View.GONE
-                        editor.background = DrawableLoader.getDrawable(
+                        editor.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.input_round_bg
                         )
                         text.setPadding(marginPx, marginPx, marginPx, marginPx)
-                        editType.background = DrawableLoader.getDrawable(
+                        editType.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.color.JFBackgroundGray
                         )
                     } else {
                         // Set error background
-                        editor.background = DrawableLoader.getDrawable(
+                        editor.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.input_round_bg_error
                         )
-                        editType.background = DrawableLoader.getDrawable(
+                        editType.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.color.error_red_bg_dark
                         )
