@@ -2,7 +2,7 @@ package app.appcore
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import com.pelvivio.chat.api.data.JFLoginEssentials as ConversationData
+import com.pelvivio.chat.api.data.JFLoginEssentials
 import app.dialog.DialogIconPack
 import app.module2.FeatureModule
 import com.pelvivio.chat.database.DatabaseChangeReceiver
@@ -24,7 +24,7 @@ class MessageFeatureApi : FeatureModule("MessageFeatureApi"),
      * directly.
      */
     override fun setConversationEnabled(
-            loginEssentials: ConversationData,
+            loginEssentials: JFLoginEssentials,
             enabled: Boolean) {
         manager.loginManager.login(
                 loginEssentials,
