@@ -3,7 +3,7 @@ package app.assignment
 import app.evaluation.data.WorkflowParams
 import app.workflow.data.WorkflowRepository
 import app.assignmentapi.AssignmentPresenterFactory
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 
 /**
  * This class is the glue between callers and the instance of WorkflowApiClient
@@ -16,7 +16,7 @@ class AssignmentWorkflowProvider(
     /**
      * Each call creates a new client that shares the repository and params given at construction.
      */
-    override fun provideWorkflowService(): WorkflowService {
+    override fun provideWorkflowService(): FormOptionsFetcher {
         return WorkflowApiClient(
             repository = repo,
             requestParams = params

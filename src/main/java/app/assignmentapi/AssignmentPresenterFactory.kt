@@ -1,6 +1,6 @@
 package app.assignmentapi
 
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 
 /**
  * Hands out the workflow service that the workflow screens and the workflow feature call. Written
@@ -8,9 +8,9 @@ import app.assignment.FormOptionsFetcher as WorkflowService
  */
 interface AssignmentPresenterFactory {
 
-    fun provideWorkflowService(): WorkflowService
+    fun provideWorkflowService(): FormOptionsFetcher
 
     /** A new service on each read, as provideWorkflowService gives one. */
-    val service: WorkflowService
+    val service: FormOptionsFetcher
         get() = provideWorkflowService()
 }
