@@ -20,10 +20,10 @@ import app.download.ApiRequest2
 import app.download.RequestTask
 import app.download.ResponseCallback
 import app.base.OnHeaderScrollListener
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.JsonObject as RequestParams
-import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.ClassScheduleResponse as ScheduleResponse
-import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.AthleteTermClassModel as Term
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.ClassScheduleResponse
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.AthleteTermClassModel
 import session.SessionStore
 import app.util.KeyboardUtils
 import com.astuetz.PagerSlidingTabStrip
@@ -42,7 +42,7 @@ class ClassScheduleFragment : Fragment(),
     private lateinit var pager: ViewPager2
     private lateinit var header: View
     private var headerHeight = 0
-    private var courses: ArrayList<Term> = ArrayList()
+    private var courses: ArrayList<AthleteTermClassModel> = ArrayList()
     private var sessionKey: String? = null
     private var actionBarHeight: Int = 0
     private val typedValue = TypedValue()
@@ -93,22 +93,22 @@ class ClassScheduleFragment : Fragment(),
         if (currentCall != null && !currentCall.isDone() && !currentCall.isCancelled()) {
             return;
         }
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("SessionHashKey", sessionKey)
         showLoading(true)
         val urlRequest =
             ApiRequest2(
                 "https://api.example/ClassSchedule/GetTermsAndClass",
                 params,
-                ScheduleResponse::class.java
+                ClassScheduleResponse::class.java
             )
 
         val apiHelper = ApiHelper()
         loadCall = apiHelper.execute(
             context,
             urlRequest,
-            object : ResponseCallback<ScheduleResponse> {
-                override fun onResponse(error: Exception?, response: ScheduleResponse?) {
+            object : ResponseCallback<ClassScheduleResponse> {
+                override fun onResponse(error: Exception?, response: ClassScheduleResponse?) {
                     if (this@ClassScheduleFragment.view == null || !isAdded) {
                         return
                     }
@@ -189,7 +189,7 @@ class ClassScheduleFragment : Fragment(),
 
     inner class ScheduleAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle),
         PagerSlidingTabStrip.PageTitleProvider {
-        var items: ArrayList<Term> = ArrayList()
+        var items: ArrayList<AthleteTermClassModel> = ArrayList()
         private var listener: OnHeaderScrollListener? = null
         var pageFragments: FragmentSparseArray<OnHeaderScrollListener> =
             FragmentSparseArray()
@@ -204,7 +204,7 @@ class ClassScheduleFragment : Fragment(),
             return items[position].termDescription ?: "";
         }
 
-        fun addItem(course: Term?) {
+        fun addItem(course: AthleteTermClassModel?) {
             if (course == null) return;
             items.add(course);
             notifyDataSetChanged()
@@ -214,7 +214,7 @@ class ClassScheduleFragment : Fragment(),
             return items.size
         }
 
-        fun addAll(newItems: List<Term>?) {
+        fun addAll(newItems: List<AthleteTermClassModel>?) {
             if (newItems == null) return
             items.addAll(newItems);
             notifyDataSetChanged()
@@ -225,7 +225,7 @@ class ClassScheduleFragment : Fragment(),
          * its list.
          */
         override fun createFragment(position: Int): Fragment {
-            val serializer = JsonConverter();
+            val serializer = Gson();
             val classes = serializer.toJson(items[position].courses)
             val fragment = CourseListFragment.Factory.create(position, classes)
             // Recorded by position so the page-change callback can reach this page; a later page

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import base.BaseFragment
-import com.google.gson.Gson as JsonConverter
-import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.StudentCourseModel as ClassScheduleItem
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.Gson
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.StudentCourseModel
+import com.google.gson.reflect.TypeToken
 import it.gmariotti.cardslib.library.view.CardViewNative
 import jumpforward.feature.fenrovan.R
 import jumpforward.foundation.resources.widget.NotifyingScrollView
 
 class CourseListFragment : BaseFragment(), NotifyingScrollView.OnScrollListener {
-    private var courseSections: List<ClassScheduleItem>? = null;
+    private var courseSections: List<StudentCourseModel>? = null;
     private var position: Int = 0;
     private var jsonObj: String? = null;
     private lateinit var courseInfoCard: CourseScheduleCard;
@@ -55,8 +55,8 @@ class CourseListFragment : BaseFragment(), NotifyingScrollView.OnScrollListener 
         jsonObj = args.getString(ARG_JSON);
         val typeToken = CourseListTypeToken()
         // The type token supplies the generic list type so elements come back as
-        // ClassScheduleItem.
-        courseSections = JsonConverter().fromJson(jsonObj, typeToken.getType())
+        // StudentCourseModel.
+        courseSections = Gson().fromJson(jsonObj, typeToken.getType())
     }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ class CourseListFragment : BaseFragment(), NotifyingScrollView.OnScrollListener 
         return view
     }
 
-    class CourseListTypeToken : ResponseTypeToken<ArrayList<ClassScheduleItem>>() {
+    class CourseListTypeToken : TypeToken<ArrayList<StudentCourseModel>>() {
 
     }
 

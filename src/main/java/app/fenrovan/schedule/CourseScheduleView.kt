@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.classschedule.ScheduleItemsAdapter
-import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.DayTimeModel as CourseScheduleEntry
+import jumpforward.feature.fenrovan.classschedules.data.ClassScheduleModels.DayTimeModel
 import jumpforward.feature.fenrovan.R.ViewId
 
 /**
@@ -24,7 +24,7 @@ class CourseScheduleView {
      * The adapter holds this same list, so updateItems changes it in place rather than creating a
      * new adapter.
      */
-    private val items = ArrayList<CourseScheduleEntry>()
+    private val items = ArrayList<DayTimeModel>()
 
     var adapter: ScheduleItemsAdapter
 
@@ -45,7 +45,7 @@ class CourseScheduleView {
      * Replaces the shown entries with a copy of the given ones. Later changes to the argument's
      * contents do not reach the adapter.
      */
-    public fun updateItems(items: ArrayList<CourseScheduleEntry>) {
+    public fun updateItems(items: ArrayList<DayTimeModel>) {
         this.items.clear()
         this.items.addAll(items)
         adapter.notifyDataSetChanged()
