@@ -16,7 +16,7 @@ import app.velviren.DordeTraFeatureApi
 import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import contracts.ActivityContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogContactActivity
@@ -205,7 +205,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
                             null
                         )
                     )
-                    calendarPeriodView.background = FontLoader.getDrawable(
+                    calendarPeriodView.background = ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.calendar_contact_period_bg,
                         null
@@ -220,7 +220,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
                             null
                         )
                     )
-                    calendarPeriodView.background = FontLoader.getDrawable(
+                    calendarPeriodView.background = ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.calendar_evaluation_period_bg,
                         null
@@ -232,7 +232,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
                 PeriodType.DeadPeriod, PeriodType.FCSDeadPeriod, PeriodType.FBSDeadPeriod -> {
                     calendarPeriodLabel.text = getString(R.string.label_dead_period)
                     calendarPeriodLabel.setTextColor(resources.getColor(R.color.white, null))
-                    calendarPeriodView.background = FontLoader.getDrawable(resources, R.drawable.calendar_dead_period_bg, null)
+                    calendarPeriodView.background = ResourcesCompat.getDrawable(resources, R.drawable.calendar_dead_period_bg, null)
                 }
 
                 // Recruiting periods reuse the contact-period background but have their own label.
@@ -245,7 +245,7 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
                         )
                     )
                     calendarPeriodView.background =
-                        FontLoader.getDrawable(resources, R.drawable.calendar_contact_period_bg, null)
+                        ResourcesCompat.getDrawable(resources, R.drawable.calendar_contact_period_bg, null)
                 }
 
                 PeriodType.QuietPeriod -> {
@@ -257,14 +257,14 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
                         )
                     )
                     calendarPeriodView.background =
-                        FontLoader.getDrawable(resources, R.drawable.calendar_quiet_period_bg, null)
+                        ResourcesCompat.getDrawable(resources, R.drawable.calendar_quiet_period_bg, null)
                 }
 
                 PeriodType.RecruitShutdown -> {
                     calendarPeriodLabel.text = getString(R.string.label_recruiting_shutdown)
                     calendarPeriodLabel.setTextColor(resources.getColor(R.color.white, null))
                     calendarPeriodView.background =
-                        FontLoader.getDrawable(resources, R.drawable.calendar_recruiting_shutdown_period, null)
+                        ResourcesCompat.getDrawable(resources, R.drawable.calendar_recruiting_shutdown_period, null)
                 }
 
                 else -> {}

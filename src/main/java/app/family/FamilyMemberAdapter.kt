@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import tortarex.model.ProfileFieldType
 import tortarex.model.RecruitFieldDisplayData
 
@@ -209,7 +209,7 @@ class FamilyMemberAdapter(
                         // the last child instead of taken from the return value.
                         LayoutInflater.from(itemView.context).inflate(resId, vh.chipGroup)
                         val chip = vh.chipGroup.getChildAt(vh.chipGroup.childCount - 1) as? Chip
-                        chip?.typeface = Typeface.create(FontLoader.getFont(itemView.context, R.font.poppins_bold), Typeface.NORMAL)
+                        chip?.typeface = Typeface.create(ResourcesCompat.getFont(itemView.context, R.font.poppins_bold), Typeface.NORMAL)
                         chip?.text = status
                     }
                 }
