@@ -21,7 +21,7 @@ import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import jumpforward.feature.tortarex.ui.tabs.contactinfo.ContactInfoEditActivity
 import jumpforward.feature.tortarex.ui.tabs.contactinfo.WebLinksEditActivity
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.viewmodel.ViewModelHolder
 
 /**
@@ -137,7 +137,7 @@ internal class ContactInfoFragment : ContactActionsFragment(), ValueListener {
     activity.also {
       Intent(context, ContactInfoEditActivity::class.java)
           .putExtra("recruit_id", viewModel.profileId)
-          .putExtra("contact_info", JsonConverter().toJson(viewModel.getContactInfo()))
+          .putExtra("contact_info", Gson().toJson(viewModel.getContactInfo()))
           .also { intent -> if (it is TortaRexActivity)
             // The data id is forwarded only when the host is TortaRexActivity, and it
             // defaults to 0 when the host intent lacks it.
@@ -152,7 +152,7 @@ internal class ContactInfoFragment : ContactActionsFragment(), ValueListener {
   private fun onEditWebLinksClick(view: View) {
     Intent(context, WebLinksEditActivity::class.java)
         .putExtra("recruit_id", viewModel.profileId)
-        .putExtra("web_links", JsonConverter().toJson(viewModel.getRecruitFields()))
+        .putExtra("web_links", Gson().toJson(viewModel.getRecruitFields()))
         .let { intent -> webLinksEditLauncher.launch(intent) }
   }
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import contracts.ActivityContracts
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
@@ -177,13 +177,13 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
                 "add_family_member", false
             )
             intent.putExtra(
-                "guardian_type_options", JsonConverter().toJson(keyValues)
+                "guardian_type_options", Gson().toJson(keyValues)
             )
             intent.putExtra(
-                "gender_options", JsonConverter().toJson(formOptions)
+                "gender_options", Gson().toJson(formOptions)
             )
             intent.putExtra(
-                "family_member_entity", JsonConverter().toJson(member)
+                "family_member_entity", Gson().toJson(member)
             )
         }
 
@@ -250,10 +250,10 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
         val formOptions = viewModel.getFormOptions()
 
         intent.putExtra(
-            "guardian_type_options", JsonConverter().toJson(keyValues)
+            "guardian_type_options", Gson().toJson(keyValues)
         )
         intent.putExtra(
-            "gender_options", JsonConverter().toJson(formOptions)
+            "gender_options", Gson().toJson(formOptions)
         )
 
         addFamilyMemberLauncher.launch(intent)

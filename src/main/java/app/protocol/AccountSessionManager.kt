@@ -2,7 +2,7 @@ package app.protocol
 
 import app.sports.api.SportsApi.InstitutionResponse
 import app.timing.TimeRangeListener
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import session.SessionStore
 
 class AccountSessionManager(private val fcmHelper: TimeRangeListener) {
@@ -26,13 +26,13 @@ class AccountSessionManager(private val fcmHelper: TimeRangeListener) {
 
     fun saveSignInResponse(response: InstitutionResponse?) {
         // A null response leaves the stored sign-in data untouched.
-        if (response != null) SessionStore.saveSignInJson(JsonConverter().toJson(response).toString())
+        if (response != null) SessionStore.saveSignInJson(Gson().toJson(response).toString())
     }
 
     // Replaces the stored sign-in data while keeping the current session id
     fun updateSession(response: InstitutionResponse) {
         val sessionId = SessionStore.sessionId
-        SessionStore.saveSignInJson(JsonConverter().toJson(response).toString())
+        SessionStore.saveSignInJson(Gson().toJson(response).toString())
         SessionStore.sessionId = sessionId
         SessionStore.commit()
     }

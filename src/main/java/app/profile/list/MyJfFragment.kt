@@ -28,7 +28,7 @@ import jumpforward.feature.tortarex.ui.tabs.myjf.BasicInfoEditActivity
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.EditClubActivity
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubActivity
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import notes.FormOptionListener
 import notes.NoteRowItem
 import workflow.WorkflowFeatureApi
@@ -322,7 +322,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
    private fun openNoteDetails(noteRowItem: NoteRowItem?) {
         // A null item opens the screen for a new note, as onAddNoteClicked does.
         noteEditLauncher.launch(Intent(context, NoteDetailsActivity::class.java).apply {
-            putExtra("note_data", JsonConverter().toJson(noteRowItem))
+            putExtra("note_data", Gson().toJson(noteRowItem))
             putExtra("recruit_id", recruitId)
         })
     }
@@ -339,7 +339,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
 
     private fun onEditBasicInfoClicked(view: View) {
         basicInfoEditLauncher.launch(Intent(context, BasicInfoEditActivity::class.java).apply {
-            putExtra("basic_info", JsonConverter().toJson(viewModel.getMyJfDetail()))
+            putExtra("basic_info", Gson().toJson(viewModel.getMyJfDetail()))
             putExtra(RECRUIT_ID_KEY, recruitId)
             (activity as? TortaRexActivity)?.intent?.let {
                 putExtra("jf_data_id", it.getLongExtra("jf_data_id", 0))
@@ -431,7 +431,7 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
         editClubLauncher.launch(Intent(context, EditClubActivity::class.java).apply {
             // A null arg is looked up as -1. This launch passes viewModel.profileId under the
             // recruit id key, unlike the other launches, which pass recruitId.
-            putExtra("club_entity", JsonConverter().toJson(viewModel.getClubEntity(arg ?: -1)))
+            putExtra("club_entity", Gson().toJson(viewModel.getClubEntity(arg ?: -1)))
             putExtra(RECRUIT_ID_KEY, viewModel.profileId)
         })
 

@@ -5,7 +5,7 @@ import app.address.AddressValueEntity
 import app.base.BaseViewModel
 import app.base.flowBuilder
 import app.prospect.ui.WebLinkUrlBuilder
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import jumpforward.feature.tortarex.data.entity.FieldEntity
 import jumpforward.feature.tortarex.data.entity.HeightInfoEntity
 import jumpforward.feature.tortarex.data.entity.HeightValueEntity
@@ -25,24 +25,24 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
         // `first` throws NoSuchElementException when fields exist but none has the Height type; a
         // null detail or field list gives a null field instead.
         val heightValueField = recruitDetail?.fields?.first { it.type == FormFieldTypesEnum.Height.value }
-        return JsonConverter().fromJson(
-            JsonConverter().toJson(heightValueField?.value),
+        return Gson().fromJson(
+            Gson().toJson(heightValueField?.value),
             HeightValueEntity::class.java
         )
     }
 
     fun findWeightValue(): WeightValueEntity? {
         val weightValueField = recruitDetail?.fields?.first { it.type == FormFieldTypesEnum.Weight.value }
-        return JsonConverter().fromJson(
-            JsonConverter().toJson(weightValueField?.value),
+        return Gson().fromJson(
+            Gson().toJson(weightValueField?.value),
             WeightValueEntity::class.java
         )
     }
 
     fun findAddressValue(): AddressValueEntity? {
         val heightValueField = recruitDetail?.fields?.first { it.type == FormFieldTypesEnum.Address.value }
-        return JsonConverter().fromJson(
-            JsonConverter().toJson(heightValueField?.value),
+        return Gson().fromJson(
+            Gson().toJson(heightValueField?.value),
             AddressValueEntity::class.java
         )
     }
@@ -202,7 +202,7 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                     // Verified heights show the data source's display text; others get the raw
                     // height with the picker options.
                     if (heightValue.showVerified) {
-                        profileMyJF.getHeightValue(JsonConverter().toJson(fieldEntity.value), false)
+                        profileMyJF.getHeightValue(Gson().toJson(fieldEntity.value), false)
                     } else {
                         Pair(
                             heightValue.height,
@@ -215,14 +215,14 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
                 val weightValue = findWeightValue()
                 if (weightValue != null) {
                     if (weightValue.showVerified) {
-                        profileMyJF.getWeightValue(JsonConverter().toJson(fieldEntity.value), false)
+                        profileMyJF.getWeightValue(Gson().toJson(fieldEntity.value), false)
                     } else {
                         weightValue.weight?.toString()
                     }
                 } else null
             }
             FormFieldTypesEnum.Address -> {
-                val displayAddress = profileMyJF.getDisplayValue(JsonConverter().toJson(fieldEntity.value))
+                val displayAddress = profileMyJF.getDisplayValue(Gson().toJson(fieldEntity.value))
                 displayAddress
             }
             FormFieldTypesEnum.Decimal -> {

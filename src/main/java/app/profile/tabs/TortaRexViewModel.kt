@@ -8,7 +8,7 @@ import app.contactpicker.ContactItems
 import com.google.gson.JsonSyntaxException
 import jumpforward.feature.tortarex.data.entity.ComplianceItemEntity
 import jumpforward.feature.tortarex.data.entity.TortaRexCoreEntity
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import prospect.profile.TortaRexRepository
 import tortarex.model.FieldConfig
@@ -78,7 +78,7 @@ class TortaRexViewModel(
      */
     fun saveComplianceItem(item: String) {
         val item1 = try {
-            JsonConverter().fromJson(item, ComplianceItemEntity::class.java)
+            Gson().fromJson(item, ComplianceItemEntity::class.java)
         } catch (e: JsonSyntaxException) {
             null
         }

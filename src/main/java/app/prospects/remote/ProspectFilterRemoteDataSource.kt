@@ -13,7 +13,7 @@ import jumpforward.feature.coach.data.entity.GetSavedFilterResponse
 import jumpforward.feature.coach.data.entity.GetSkillFormOptionsRequestBody
 import jumpforward.feature.coach.data.entity.GetSkillFormOptionsResponse
 import jumpforward.feature.coach.data.entity.GetSkillFormQaResponse
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Each method posts its body as a JSON object to one fixed endpoint and returns the parsed
@@ -38,7 +38,7 @@ class ProspectFilterRemoteDataSource(
     ): ApplyFilterResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/SubmitProspectsFilter",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             ApplyFilterResponse::class.java
         )
         return performRequest(apiRequest)
@@ -53,7 +53,7 @@ class ProspectFilterRemoteDataSource(
     ): GetSkillFormQaResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsFilterSkillFormDropDownQA",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             GetSkillFormQaResponse::class.java
         )
         return performRequest(apiRequest)
@@ -64,7 +64,7 @@ class ProspectFilterRemoteDataSource(
     ): GetSkillFormOptionsResponse? {
         val apiRequest =  ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsFilterSkillFormDropDownByQuestion",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
 
             GetSkillFormOptionsResponse::class.java
         )
@@ -74,7 +74,7 @@ class ProspectFilterRemoteDataSource(
     override suspend fun getFilter(body: GetFilterRequestBody): GetFilterResponse? {
         val apiRequest =  ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsFilterV2",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             GetFilterResponse::class.java
         )
         return performRequest(apiRequest)
@@ -87,7 +87,7 @@ class ProspectFilterRemoteDataSource(
     override suspend fun getSavedFilters(body: GetFilterRequestBody): GetSavedFilterResponse? {
         val apiRequest =  ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsFilterSportEventOptions",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             GetSavedFilterResponse::class.java
         )
         return performRequest(apiRequest)
@@ -96,7 +96,7 @@ class ProspectFilterRemoteDataSource(
     override suspend fun getSavedFilterDetail(body: GetFilterRequestBody): GetSavedFilterResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsSavedFilter",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             GetSavedFilterResponse::class.java
         )
         return performRequest(apiRequest)
@@ -109,7 +109,7 @@ class ProspectFilterRemoteDataSource(
     override suspend fun getFilterPage(body: GetPageRequestBody): GetFilterResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsPage",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             GetFilterResponse::class.java
         )
 
@@ -123,7 +123,7 @@ class ProspectFilterRemoteDataSource(
     override suspend fun getFilterSummary(body: GetFilterRequestBody): GetFilterResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsNamedFilter",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             GetFilterResponse::class.java
         )
         return performRequest(apiRequest)
@@ -137,7 +137,7 @@ class ProspectFilterRemoteDataSource(
         // same response type.
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsFilterSkillFormDropDownByNumber",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             GetSkillFormOptionsResponse::class.java
         )
         return performRequest(apiRequest)

@@ -8,7 +8,7 @@ import jumpforward.feature.coach.data.entity.GetAddProspectInfoRequestBody
 import jumpforward.feature.coach.data.entity.GetAddProspectInfoResponse
 import jumpforward.feature.coach.data.entity.SubmitAddProspectInfoResponse
 import jumpforward.feature.coach.data.entity.SubmitAddProspectRequestBody
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Every call here returns null both when no Context was supplied and when ApiHelper itself yields
@@ -35,7 +35,7 @@ class ProspectInfoRemoteDataSource(
     ): SubmitAddProspectInfoResponse? {
         // The body is serialized first so the HSID/CID property is added to the finished JSON
         // object rather than to the body type.
-        val params = JsonConverter().toJsonTree(body).asJsonObject
+        val params = Gson().toJsonTree(body).asJsonObject
         // HSID takes precedence; CID is only sent when no HSID is given
         hsid?.let {
             params.addProperty("HSID", it)
@@ -55,7 +55,7 @@ class ProspectInfoRemoteDataSource(
     ): GetAddProspectInfoResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/GetAddProspectInfo",
-            JsonConverter().toJsonTree(body).asJsonObject,
+            Gson().toJsonTree(body).asJsonObject,
             GetAddProspectInfoResponse::class.java
         )
         return performRequest(apiRequest)

@@ -12,7 +12,7 @@ import jumpforward.feature.coach.data.entity.GetAcademicYearsRequestBody
 import jumpforward.feature.coach.data.entity.GetAcademicYearsResponse
 import jumpforward.feature.coach.data.entity.GetProspectsPageRequest
 import jumpforward.feature.coach.data.entity.GetProspectsPageResponse
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Four prospect actions, each a single POST of the serialized body; a null result can mean no
@@ -35,7 +35,7 @@ class ProspectsRemoteDataSource(
     ): ConvertProspectsResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/ConvertPSAsToSAs",
-            JsonConverter().toJsonTree(requestBody).asJsonObject,
+            Gson().toJsonTree(requestBody).asJsonObject,
             ConvertProspectsResponse::class.java
         )
         return performRequest(apiRequest)
@@ -46,7 +46,7 @@ class ProspectsRemoteDataSource(
     ): GetProspectsPageResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/GetProspectsPage",
-            JsonConverter().toJsonTree(requestBody).asJsonObject,
+            Gson().toJsonTree(requestBody).asJsonObject,
             GetProspectsPageResponse::class.java
         )
         return performRequest(apiRequest)
@@ -60,7 +60,7 @@ class ProspectsRemoteDataSource(
     ): ArchiveProspectsResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/ArchiveRecruits",
-            JsonConverter().toJsonTree(requestBody).asJsonObject,
+            Gson().toJsonTree(requestBody).asJsonObject,
             ArchiveProspectsResponse::class.java
         )
         return performRequest(apiRequest)
@@ -75,7 +75,7 @@ class ProspectsRemoteDataSource(
     ): GetAcademicYearsResponse? {
         val apiRequest = ApiRequest2(
             "https://mobile.service.example/Prospects/GetInstitutionAcademicYearsForPSAtoSAConversion",
-            JsonConverter().toJsonTree(requestBody).asJsonObject,
+            Gson().toJsonTree(requestBody).asJsonObject,
             GetAcademicYearsResponse::class.java
         )
         return performRequest(apiRequest)
