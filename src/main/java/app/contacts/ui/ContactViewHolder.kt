@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.avatar.AvatarDrawable
 import app.image2.ImageLoader
 import com.pelvivio.chat.R
-import com.pelvivio.chat.R.id as ViewId
+import com.pelvivio.chat.R.id as ChatRid
 import de.hdodenhof.circleimageview.CircleImageView
 import java.net.MalformedURLException
 import java.net.URL
@@ -111,12 +111,12 @@ class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // The lateinit views are assigned only here. A holder built straight from the
             // constructor throws on first access to them.
             val viewHolder = ContactViewHolder(view).apply {
-                avatarView = itemView.findViewById(ViewId.avatar)
-                nameView = itemView.findViewById(ViewId.contactName)
-                descriptionView = itemView.findViewById(ViewId.contactDescription)
-                emailView = itemView.findViewById(ViewId.contactEmail)
-                actionButton = itemView.findViewById(ViewId.actionButton)
-                progressIndicator = itemView.findViewById(ViewId.progressIndicator)
+                avatarView = itemView.findViewById(ChatRid.avatar)
+                nameView = itemView.findViewById(ChatRid.contactName)
+                descriptionView = itemView.findViewById(ChatRid.contactDescription)
+                emailView = itemView.findViewById(ChatRid.contactEmail)
+                actionButton = itemView.findViewById(ChatRid.actionButton)
+                progressIndicator = itemView.findViewById(ChatRid.progressIndicator)
             }
             return viewHolder
         }
