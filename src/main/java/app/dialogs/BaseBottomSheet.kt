@@ -16,9 +16,9 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import jumpforward.foundation.resources.R
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 
 @Suppress("TooManyFunctions")
 open class BaseBottomSheet : BottomSheetDialogFragment() {
@@ -74,8 +74,8 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
         val jsonString = arguments?.getString(key) ?: return null
         // The function is inline and reified so the type token captures the caller's full generic
         // T.
-        val listType = object : ResponseTypeToken<T>() {}.type
-        return JsonConverter().fromJson(jsonString, listType)
+        val listType = object : TypeToken<T>() {}.type
+        return Gson().fromJson(jsonString, listType)
     }
 
     fun showError(message: String?) {

@@ -18,8 +18,8 @@ import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class MultiSelectClearDialog : BaseBottomSheet() {
 
@@ -41,7 +41,7 @@ class MultiSelectClearDialog : BaseBottomSheet() {
 
         // With no argument, editData is null and Done only dismisses.
         editData = arguments?.getString(EDIT_ITEM_KEY)?.let { json ->
-            JsonConverter().fromJson<FormFieldEditData<Any>>(json, EditDataType().type)
+            Gson().fromJson<FormFieldEditData<Any>>(json, EditDataType().type)
         }
 
         dialog.findViewById<TextView>(R.id.title_label).text = editData?.label ?: ""
@@ -60,8 +60,8 @@ class MultiSelectClearDialog : BaseBottomSheet() {
 
         // The parsed value is untyped, so it is written back to JSON and read again with
         // SelectionPairType to get a typed pair of selected keys and options.
-        val selectionJson = JsonConverter().toJson(editData?.value)
-        val selectionPair = JsonConverter().fromJson<Pair<List<String>?, List<FormFieldOptionEntity>?>>(selectionJson, SelectionPairType().type)
+        val selectionJson = Gson().toJson(editData?.value)
+        val selectionPair = Gson().fromJson<Pair<List<String>?, List<FormFieldOptionEntity>?>>(selectionJson, SelectionPairType().type)
             ?: Pair(null, null)
 
         val keys = selectionPair.first
@@ -173,8 +173,8 @@ class MultiSelectClearDialog : BaseBottomSheet() {
         clearButton?.text = getString(R.string.clear)
     }
 
-    private class SelectionPairType : ResponseTypeToken<Pair<List<String>, List<FormFieldOptionEntity>>>()
-    private class EditDataType : ResponseTypeToken<FormFieldEditData<*>>()
+    private class SelectionPairType : TypeToken<Pair<List<String>, List<FormFieldOptionEntity>>>()
+    private class EditDataType : TypeToken<FormFieldEditData<*>>()
 
     companion object {
         private const val EDIT_ITEM_KEY = "edit_item"
@@ -183,7 +183,7 @@ class MultiSelectClearDialog : BaseBottomSheet() {
             val dialog = MultiSelectClearDialog()
             val bundle = Bundle()
             // The item is stored as JSON in the arguments so it can be rebuilt in onCreateDialog.
-            bundle.putString(EDIT_ITEM_KEY, JsonConverter().toJson(item))
+            bundle.putString(EDIT_ITEM_KEY, Gson().toJson(item))
             dialog.arguments = bundle
             return dialog
         }

@@ -17,16 +17,16 @@ import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import app.fonts.FontLoader
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class MultiSelectDialog2 : BaseBottomSheet() {
     private var listener: ((FormFieldEditData<out Any>) -> Unit)? = null
     private var editData: FormFieldEditData<Any>? = null
     private var selectedKeys: ArrayList<String>? = null
     private var options: List<FormFieldOptionEntity>? = null
-    class EditDataTypeToken : ResponseTypeToken<FormFieldEditData<out Any>>() {}
-    class SelectionTypeToken : ResponseTypeToken<Pair<List<String>, List<FormFieldOptionEntity>>>() {}
+    class EditDataTypeToken : TypeToken<FormFieldEditData<out Any>>() {}
+    class SelectionTypeToken : TypeToken<Pair<List<String>, List<FormFieldOptionEntity>>>() {}
     private var adapter: HeaderFooterRecyclerAdapter<FormFieldOptionEntity>? = null
 
     private fun getActionBarHeight(context: Context): Int {
@@ -75,7 +75,7 @@ class MultiSelectDialog2 : BaseBottomSheet() {
             dialog.setContentView(view)
 
             val editItemString = arguments?.getString(EDIT_ITEM_KEY)
-            editData = editItemString?.let { JsonConverter().fromJson(editItemString, EditDataTypeToken().type) }
+            editData = editItemString?.let { Gson().fromJson(editItemString, EditDataTypeToken().type) }
             val title = dialog.findViewById<TextView>(R.id.title_label)
             title.text = editData?.label ?: ""
 
@@ -91,10 +91,10 @@ class MultiSelectDialog2 : BaseBottomSheet() {
 
 
             // Recycler view
-            val cselectionJson = JsonConverter().toJson(editData?.value)
+            val cselectionJson = Gson().toJson(editData?.value)
             // The value is serialized and parsed again to re-type it as a Pair of selected keys
             // and options, the same shape saveAndDismiss writes back.
-            val (keys, ector) = JsonConverter()
+            val (keys, ector) = Gson()
                 .fromJson(
                     cselectionJson,
                     SelectionTypeToken().type
@@ -228,7 +228,7 @@ class MultiSelectDialog2 : BaseBottomSheet() {
 
             val bundle = Bundle()
             // The edit data travels as JSON in the arguments and is parsed back in onCreateDialog.
-            bundle.putString(EDIT_ITEM_KEY, JsonConverter().toJson(editData))
+            bundle.putString(EDIT_ITEM_KEY, Gson().toJson(editData))
             bundle.putInt(MINIMUM_KEY, minimum ?: 0)
             dialog.arguments = bundle
             return dialog
