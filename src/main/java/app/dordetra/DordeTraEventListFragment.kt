@@ -23,7 +23,7 @@ import app.download.RequestTask
 import app.download.ResponseCallback
 import dordetra.viewmodel.DordeTraViewModelProvider
 import it.gmariotti.cardslib.library.internal.Card
-import it.gmariotti.cardslib.library.internal.CardArrayAdapter as GuestCardAdapter
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter
 import it.gmariotti.cardslib.library.view.CardListView
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
@@ -31,8 +31,8 @@ import jumpforward.feature.dordetra.domain.models.SportModels
 import jumpforward.feature.dordetra.views.agreement.DordeTraAgreementActivity
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity
 import jumpforward.foundation.network.data.BaseModels
-import androidx.core.content.res.ResourcesCompat as FontLoader
-import com.google.gson.JsonObject as RequestParams
+import androidx.core.content.res.ResourcesCompat
+import com.google.gson.JsonObject
 import session.SessionStore
 
 class DordeTraEventListFragment
@@ -49,7 +49,7 @@ class DordeTraEventListFragment
         @JvmStatic
         fun newInstance(
             position: Int,
-            post: RequestParams
+            post: JsonObject
         ): DordeTraEventListFragment {
             val fragment = DordeTraEventListFragment()
             val args = Bundle()
@@ -85,7 +85,7 @@ class DordeTraEventListFragment
     // The adapter is built around this exact list in onCreate. It must only be cleared and
     // refilled in place, because reassigning it would leave the adapter showing the old list.
     private var eventCards = ArrayList<Card>()
-    private lateinit var eventsCardArrayAdapter: GuestCardAdapter
+    private lateinit var eventsCardArrayAdapter: CardArrayAdapter
     private var isOpenFilter = true
     private var isHomeFilter = true
     private var sportOptions = ArrayList<BaseModels.FilterOption>()
@@ -94,7 +94,7 @@ class DordeTraEventListFragment
     private var eventsCall: RequestTask? = null
     private var eventsRequestId = 0
     private var sportsCall: RequestTask? = null
-    private lateinit var postParams: RequestParams
+    private lateinit var postParams: JsonObject
 
     private val agreementSportId = 16
     private var scrollOffset = 0
@@ -173,7 +173,7 @@ class DordeTraEventListFragment
             return
         }
 
-        postParams = RequestParams()
+        postParams = JsonObject()
         postParams.addProperty("SessionHashKey", sessionHash)
         postParams.addProperty("SportID", sportId)
         val helper = ApiHelper()
@@ -227,7 +227,7 @@ class DordeTraEventListFragment
         // parameters.
         val requestId = ++eventsRequestId
         setLoadingState(true)
-        postParams = RequestParams()
+        postParams = JsonObject()
         postParams.addProperty("SessionHashKey", sessionHash)
         postParams.addProperty("SportID", sportId)
         postParams.addProperty("IsWindowOpen", openInfo)
@@ -274,7 +274,7 @@ class DordeTraEventListFragment
         super.onCreate(savedInstanceState)
         sessionHash = SessionStore.getSessionHash()
         sportId = SessionStore.getSportId()
-        eventsCardArrayAdapter = GuestCardAdapter(requireActivity(), eventCards)
+        eventsCardArrayAdapter = CardArrayAdapter(requireActivity(), eventCards)
         val initialOffset = resources.getDimensionPixelSize(R.dimen.profile_header_height)
         headerHeight = resources.getDimensionPixelSize(R.dimen.profile_header_height)
         // Starts the scroll offset so the header sits under the action bar. For example, a 200px
@@ -324,9 +324,9 @@ class DordeTraEventListFragment
         sportingEventCardListView.adapter = eventsCardArrayAdapter
 
         context?.let { context ->
-            sportsOptionIndicator.typeface = FontLoader.getFont(context, R.font.active_icon)
-            homeAwayIndicator.typeface = FontLoader.getFont(context, R.font.active_icon)
-            openCloseIndicator.typeface = FontLoader.getFont(context, R.font.active_icon)
+            sportsOptionIndicator.typeface = ResourcesCompat.getFont(context, R.font.active_icon)
+            homeAwayIndicator.typeface = ResourcesCompat.getFont(context, R.font.active_icon)
+            openCloseIndicator.typeface = ResourcesCompat.getFont(context, R.font.active_icon)
         }
 
         openCloseInfo.setOnClickListener { onOpenCloseInfoClick(it) }

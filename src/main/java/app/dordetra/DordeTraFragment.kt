@@ -38,8 +38,8 @@ import jumpforward.foundation.resources.widget.JFSearchView
 import app.form.MenuItemType
 import app.base.OnHeaderScrollListener
 import app.collection.FragmentSparseArray
-import com.google.gson.JsonObject as RequestParams
-import app.dialog.IconGlyph as IconResources
+import com.google.gson.JsonObject
+import app.dialog.IconGlyph
 import session.SessionStore
 
 class DordeTraFragment(
@@ -55,7 +55,7 @@ class DordeTraFragment(
     private val typedValue = TypedValue()
     private lateinit var header: View
     private var headerHeight: Int = 0
-    private lateinit var post: RequestParams
+    private lateinit var post: JsonObject
     var sportId: Int? = 0
     var initialPage: Int? = 0
     private lateinit var adapter: TabAdapter
@@ -153,7 +153,7 @@ class DordeTraFragment(
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.comp_tickets_search, menu)
                 searchMenuItem = menu.findItem(R.id.comp_tickets_search_menu_item)
-                searchMenuItem?.icon = IconDrawable(context, IconResources.ic_search).colorRes(android.R.color.white).actionBarSize()
+                searchMenuItem?.icon = IconDrawable(context, IconGlyph.ic_search).colorRes(android.R.color.white).actionBarSize()
             }
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.itemId) {
@@ -243,7 +243,7 @@ class DordeTraFragment(
         if (sportId == 0) {
             sportId = SessionStore.getSportId()
         }
-        post = RequestParams().apply {
+        post = JsonObject().apply {
             addProperty("SessionHashKey", sessionHashKey)
             addProperty("SportID", sportId)
         }

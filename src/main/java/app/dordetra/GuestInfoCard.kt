@@ -8,11 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import session.SessionStore
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import it.gmariotti.cardslib.library.internal.Card
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
-import androidx.core.content.ContextCompat as ColorResolver
 import app.fonts.FontLoader
 
 /**
@@ -94,28 +93,28 @@ class GuestInfoCard(private val ctx: FragmentActivity, private val guest: DordeT
 				if (guest.isApproved == true) {
 					statusText?.text = ctx.resources.getString(R.string.approved)
 					statusDateText?.text = "(" + guest.decisionDate + ")"
-					statusText?.setTextColor(ColorUtils.getColor(ctx, R.color.JFApprovedText))
-					statusText?.backgroundTintList = ColorStateList.valueOf(ColorUtils.getColor(ctx, R.color.JFApproved))
+					statusText?.setTextColor(ContextCompat.getColor(ctx, R.color.JFApprovedText))
+					statusText?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.JFApproved))
 				} else {
 					statusText?.text = ctx.resources.getString(R.string.denied)
 					// submit_label is a format string that receives guestAdded, the date the guest
 					// was submitted.
 					statusDateText?.text = String.format(ctx.resources.getString(R.string.submit_label), guest.guestAdded)
-					statusText?.setTextColor(ColorUtils.getColor(ctx, R.color.JFWhite))
-					statusText?.backgroundTintList = ColorStateList.valueOf(ColorUtils.getColor(ctx, R.color.JFDenied))
+					statusText?.setTextColor(ContextCompat.getColor(ctx, R.color.JFWhite))
+					statusText?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.JFDenied))
 				}
 			}
 			guest.needApproval == true -> {
 				statusText?.text = "N/A"
-				statusText?.backgroundTintList = ColorStateList.valueOf(ColorResolver.getColor(ctx, R.color.JFLightGray))
+				statusText?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.JFLightGray))
 			}
 			else -> {
 				statusText?.text = ctx.resources.getString(R.string.pending)
 				statusDateText?.text = String.format(ctx.resources.getString(R.string.submit_label), guest.guestAdded)
-				statusText?.setTextColor(ColorUtils.getColor(ctx,
+				statusText?.setTextColor(ContextCompat.getColor(ctx,
 					R.color.JFPendingText
 				))
-				statusText?.backgroundTintList = ColorStateList.valueOf(ColorUtils.getColor(ctx, R.color.JFPending))
+				statusText?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.JFPending))
 			}
 		}
 

@@ -14,7 +14,7 @@ import session.SessionStore
 import com.suke.widget.SwitchButton
 import app.util.DateUtils
 import it.gmariotti.cardslib.library.internal.Card
-import it.gmariotti.cardslib.library.internal.CardArrayAdapter as GuestCardAdapter
+import it.gmariotti.cardslib.library.internal.CardArrayAdapter
 import it.gmariotti.cardslib.library.view.CardListView
 import java.util.concurrent.Future
 import jumpforward.feature.dordetra.R
@@ -23,9 +23,9 @@ import jumpforward.feature.dordetra.views.addnewguest.AddGuestActivity
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
-import androidx.core.content.res.ResourcesCompat as FontLoader
-import com.google.gson.JsonObject as RequestParams
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import androidx.core.content.res.ResourcesCompat
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 
 /**
  * Shows the comp-ticket guests as cards, filtered by the archived switch and the title provider's
@@ -37,11 +37,11 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
     private var sportId: Int = 0
     private var guests: List<DordeTraModels.Guest>? = null
     private lateinit var guestsCardList: CardListView
-    private lateinit var guestsCardArrayAdapter: GuestCardAdapter
+    private lateinit var guestsCardArrayAdapter: CardArrayAdapter
     private lateinit var progressBar: View
     private lateinit var noGuestsTextView: View
     private lateinit var layoutAddGuest: View
-    private lateinit var post: RequestParams
+    private lateinit var post: JsonObject
     private lateinit var archivedSwitch: SwitchButton
     private lateinit var iconText: TextView
     private lateinit var noResultsFoundTextView: TextView
@@ -60,7 +60,7 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
     ): View {
         // Read once per view creation; every request from this fragment sends this value.
         sessionHashKey = SessionStore.getSessionHashKey()
-        guestsCardArrayAdapter = GuestCardAdapter(context, cards)
+        guestsCardArrayAdapter = CardArrayAdapter(context, cards)
         val view = inflater.inflate(R.layout.fragment_comp_tickets_guest_list, container, false)
         bindViews(view)
         return view
@@ -70,7 +70,7 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
         progressBar = view.findViewById(R.id.progressBar)
         archivedSwitch = view.findViewById(R.id.archivedSwitch)
         iconText = view.findViewById(R.id.add_guest_icon)
-        iconText.typeface = context?.let { FontLoader.getFont(it, R.font.active_icon) }
+        iconText.typeface = context?.let { ResourcesCompat.getFont(it, R.font.active_icon) }
         iconText.text = resources.getString(R.string.ic_people_add)
         layoutAddGuest = view.findViewById(R.id.layout_add_guest)
         layoutAddGuest.setOnClickListener {
@@ -166,7 +166,7 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
         }
 
         setLoading(true)
-        post = RequestParams()
+        post = JsonObject()
         post.addProperty("SessionHashKey", sessionHashKey)
         post.addProperty("SportID", sportId)
         ApiHelper().execute(
@@ -202,7 +202,7 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
         setLoading(true)
         // Offset in minutes, sent as TimezoneOffset with the history request.
         val timezoneOffset = DateUtils.getTimeZoneOffsetMinutes()
-        post = RequestParams()
+        post = JsonObject()
         post.addProperty("SessionHashKey", sessionHashKey)
         post.addProperty("CompTicketPersonId", guestId)
         post.addProperty("TimezoneOffset", timezoneOffset)
@@ -250,7 +250,7 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
      */
     override fun onArchive(guestId: Int?) {
         setLoading(true)
-        post = RequestParams()
+        post = JsonObject()
         post.addProperty("SessionHashKey", sessionHashKey)
         post.addProperty("CompTicketPersonId", guestId)
         context?.let {appCtx ->
@@ -332,14 +332,14 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
     }
 
     // Type token used to deserialize the guest list response
-    class GuestListLoader : ResponseTypeToken<List<DordeTraModels.Guest>>()
+    class GuestListLoader : TypeToken<List<DordeTraModels.Guest>>()
 
     companion object {
         private const val POST_KEY = "post"
         private const val POSITION_KEY = "position"
 
         @JvmStatic
-        fun newInstance(position: Int, post: RequestParams): GuestListFragment {
+        fun newInstance(position: Int, post: JsonObject): GuestListFragment {
             val fragment = GuestListFragment()
             val args = Bundle()
             args.putInt(POSITION_KEY, position)

@@ -4,8 +4,8 @@ import android.content.Context
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
-import com.google.gson.GsonBuilder as JsonBuilder
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import session.SessionStore
 
@@ -37,7 +37,7 @@ class DordeTraAssignmentApi {
         /**
          * Request Parameters
          */
-        val params = RequestParams()
+        val params = JsonObject()
 
         // The session hash is read on every call, so each request carries whatever SessionStore
         // holds at that moment.
@@ -91,7 +91,7 @@ class DordeTraAssignmentApi {
         /**
          * Request Parameters
          */
-        val params = RequestParams()
+        val params = JsonObject()
 
         params.addProperty(
             "SessionHashKey",
@@ -109,7 +109,7 @@ class DordeTraAssignmentApi {
         // sent as an empty array.
         params.add(
             "DordeTra",
-            JsonBuilder()
+            GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .create()
                 .toJsonTree(tickets)
