@@ -1,7 +1,7 @@
 package app.emaillog
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.liveData as flow
+import androidx.lifecycle.liveData
 import jumpforward.feature.tortarex.data.entity.GetEmailResponseEntity
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
@@ -32,7 +32,7 @@ class BatchLogEmailViewModel(
      * the form.
      */
     override fun submit(entities: List<FormFieldEditData<*>>, selectedProspects: List<Int>, excludedProspects: List<Int>): LiveData<Pair<Boolean, String?>> {
-        return flow {
+        return liveData {
             val pair = batchLogEmailService.saveSportSelection(selectedProspects, excludedProspects, buildRequest(entities))
             emit(pair)
         }

@@ -2,7 +2,7 @@ package app.emaillog
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import androidx.lifecycle.liveData as flow
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import app.util.DateFormatter
 import java.text.SimpleDateFormat
@@ -133,7 +133,7 @@ open class LogEmailViewModel : BaseViewModel() {
     }
 
     open fun submit(entities: List<FormFieldEditData<*>>, selectedProspects: List<Int>, excludedProspects: List<Int>): LiveData<Pair<Boolean, String?>> {
-        return flow { }
+        return liveData { }
     }
 
     /**

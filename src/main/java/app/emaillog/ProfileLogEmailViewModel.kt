@@ -1,7 +1,7 @@
 package app.emaillog
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.liveData as flow
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class ProfileLogEmailViewModel(
      * Only the form entities are used here. The prospect lists are ignored.
      */
     override fun submit(entities: List<FormFieldEditData<*>>, selectedProspects: List<Int>, excludedProspects: List<Int>): LiveData<Pair<Boolean, String?>> {
-        return flow {
+        return liveData {
             val (isLoaded, response) = profileLogEmailService.saveEmail(buildRequest(entities))
             emit(Pair(isLoaded, response))
         }
