@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.ui.EventViewHolder
-import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import app.util.DateUtils
 import app.util.KeyboardUtils
 import jumpforward.feature.fenrovan.R
@@ -44,7 +44,7 @@ class PracticeLogEventAdapter(private val events: List<FenneVioModels.FenneVioEv
 		eventName.text = eventItem.eventName
 		// tintDrawable is only set in showEventDialog, which must load the layer before calling
 		// this.
-		DrawableUtils.setTint(tintDrawable!!, getEventColor(eventItem))
+		DrawableCompat.setTint(tintDrawable!!, getEventColor(eventItem))
 		eventColor.background = drawableEventLayer
 		eventDate.text = eventItem.dayLongInfo
 		if (eventItem.isAllDay) eventTime.setText(R.string.all_day_event_description) else {
