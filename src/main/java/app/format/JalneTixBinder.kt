@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
-import jumpforward.foundation.resources.utils.headshot.AsyncHeadShotLoader as ImageLoader
+import jumpforward.foundation.resources.utils.IconUtils
+import jumpforward.foundation.resources.utils.headshot.AsyncHeadShotLoader
 import app.format.JalneTixAdapter.JalneTixViewHolder
 import com.google.gson.Gson
 import jumpforward.feature.ixlevex.R
@@ -28,7 +28,7 @@ import jumpforward.feature.ixlevex.domain.models.Field
 import jumpforward.feature.ixlevex.domain.models.SizeType
 import jumpforward.feature.ixlevex.domain.models.ThemeType
 import jumpforward.feature.ixlevex.domain.models.ViewType
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 class JalneTixBinder(
     private val cardViewParams: JalneTixViewParams,
@@ -201,11 +201,11 @@ class JalneTixBinder(
         } else {
             val formatted = ProfileFieldFormatter().format(dataTypeId, value)
             // A "{Verified}" marker in the formatted text is replaced by the verified icon.
-            view.text = TextHighlighter.wrapText(
+            view.text = IconUtils.wrapText(
                 fieldView.context,
                 formatted,
                 "{Verified}",
-                IconResources.ic_verified,
+                IconGlyph.ic_verified,
                 R.color.search_messages_high_light_blue
             )
         }
@@ -259,7 +259,7 @@ class JalneTixBinder(
         }
         val imageView = (headShotView as LinearLayout).getChildAt(0) as ImageView
         if (path != null) {
-            ImageLoader(rowView.context).load(imageView, path)
+            AsyncHeadShotLoader(rowView.context).load(imageView, path)
         } else {
             imageView.setImageDrawable(null)
         }

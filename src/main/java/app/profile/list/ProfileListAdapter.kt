@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.IconGlyph as IconResources
-import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
+import app.dialog.IconGlyph
+import jumpforward.foundation.resources.utils.IconUtils
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import kotlinx.coroutines.CoroutineScope
@@ -46,9 +46,9 @@ class ProfileListAdapter(private val dataSource: DataSource, private val listene
                 // Only one marker kind is replaced. A value holding both keeps "{alert}" as plain
                 // text.
                 if (value.contains("{verified}")){
-                    TextHighlighter.wrapText(context, value, "{verified}", IconResources.ic_verified, R.color.icon_verified)
+                    IconUtils.wrapText(context, value, "{verified}", IconGlyph.ic_verified, R.color.icon_verified)
                 }else if (value.contains("{alert}")){
-                    TextHighlighter.wrapText(context, value, "{alert}", IconResources.ic_alert, R.color.icon_alert)
+                    IconUtils.wrapText(context, value, "{alert}", IconGlyph.ic_alert, R.color.icon_alert)
                 }else{
                     value
                 }
