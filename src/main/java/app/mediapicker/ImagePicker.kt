@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import androidx.core.content.ContextCompat as ColorResolver
-import androidx.exifinterface.media.ExifInterface as ExifReader
+import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
 
 class ImagePicker(private val context: Context) {
 
@@ -93,7 +93,7 @@ class ImagePicker(private val context: Context) {
         try {
             val filePath = uri.path
             if (filePath != null) {
-                val exifOrientation = ExifReader(filePath)
+                val exifOrientation = ExifInterface(filePath)
                     .getAttributeInt("Orientation", 1)
                 // These are the standard EXIF orientation codes. Any other value, including the
                 // fallback 1, gives no rotation.
@@ -144,7 +144,7 @@ class ImagePicker(private val context: Context) {
             val lastSegment = uri.path?.split(":")?.lastOrNull()
 
             //the path is only built when READ_EXTERNAL_STORAGE is granted, otherwise null is returned
-            if(lastSegment != null && ColorResolver.checkSelfPermission(context,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+            if(lastSegment != null && ContextCompat.checkSelfPermission(context,Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 // For example, a path "/document/primary:DCIM/a.jpg" gives "DCIM/a.jpg" under the
                 // external storage root. A path with no ":" is used whole.
                 strFilePath = Environment.getExternalStorageDirectory()?.path + "/" +lastSegment

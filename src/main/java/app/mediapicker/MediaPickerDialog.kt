@@ -17,7 +17,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.dialogs.BaseBottomSheet
 import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.ActiveIconView
@@ -153,7 +153,7 @@ internal class MediaPickerDialog(
      */
     private fun updatePermissionStatus() {
             val activity = requireActivity()
-            val readMediaRes = ColorResolver.checkSelfPermission(
+            val readMediaRes = ContextCompat.checkSelfPermission(
                 activity,
                 permissions[0]
             )

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import com.joanzapata.iconify.IconDrawable
 import com.makeramen.roundedimageview.RoundedImageView
 import jumpforward.feature.compliance.R
 import me.grantland.widget.AutofitTextView
 import swipe.SlideDurations
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 /**
  * Holds the views of one swipeable row. Views are optional and skipped by safe calls, except where
@@ -97,8 +97,8 @@ class QuickActionRow(var context: Context) : ListItemState() {
     }
 
     override fun onSelectionChanged(view: View, newSelectedState: Boolean) {
-        leftActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.JFFilterGreen))
-        imageView?.borderColor = ColorResolver.getColor(context, R.color.JFFilterGreen)
+        leftActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.JFFilterGreen))
+        imageView?.borderColor = ContextCompat.getColor(context, R.color.JFFilterGreen)
 
         // Both branches end at the selected layout; only the animation differs.
         if (newSelectedState){
@@ -144,10 +144,10 @@ class QuickActionRow(var context: Context) : ListItemState() {
         // Width 600 gives a limit of 100, so offsets in (0, 100] show the current state.
         val unitLimit = view.width / 6f
         val size = 45
-        val unselectedIcon = IconDrawable(context, IconResources.ic_check)
+        val unselectedIcon = IconDrawable(context, IconGlyph.ic_check)
                 .sizeDp(size).colorRes(R.color.checkGray)
 
-        val selectedIcon = IconDrawable(context, IconResources.ic_check)
+        val selectedIcon = IconDrawable(context, IconGlyph.ic_check)
                 .sizeDp(size).colorRes(R.color.JFWhite)
 
         // A short swipe shows the current state, a longer one previews the toggled state
@@ -155,21 +155,21 @@ class QuickActionRow(var context: Context) : ListItemState() {
             // A zero offset also lands here, so a row at rest shows the toggled preview.
             absOffset <= 0 || absOffset > unitLimit -> {
                 if (selected){
-                    leftActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.quick_action_call_grey))
+                    leftActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_call_grey))
                     iconView?.setImageDrawable(unselectedIcon)
 
                 } else {
-                    leftActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.JFFilterGreen))
+                    leftActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.JFFilterGreen))
                     iconView?.setImageDrawable(selectedIcon)
                 }
             }
             else -> {
                 if (selected){
-                    leftActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.JFFilterGreen))
+                    leftActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.JFFilterGreen))
                     iconView?.setImageDrawable(selectedIcon)
 
                 } else {
-                    leftActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.quick_action_call_grey))
+                    leftActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_call_grey))
                     iconView?.setImageDrawable(unselectedIcon)
                 }
 
@@ -197,23 +197,23 @@ class QuickActionRow(var context: Context) : ListItemState() {
             // An offset of exactly 0 matches none of the bounded bands and falls to position 3.
             off > 0 && off <= unitDistance -> {
                 position=0
-                rightActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.quick_action_call_grey))
-                iconView?.setImageDrawable(IconDrawable(context, IconResources.ic_phone).sizeDp(size).colorRes(R.color.quickActionGray))
+                rightActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_call_grey))
+                iconView?.setImageDrawable(IconDrawable(context, IconGlyph.ic_phone).sizeDp(size).colorRes(R.color.quickActionGray))
             }
             off > unitDistance && off <= 2 * unitDistance -> {
                 position=1
-                rightActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.JFBlue))
-                iconView?.setImageDrawable(IconDrawable(context, IconResources.ic_phone).sizeDp(size).colorRes(R.color.JFWhite))
+                rightActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.JFBlue))
+                iconView?.setImageDrawable(IconDrawable(context, IconGlyph.ic_phone).sizeDp(size).colorRes(R.color.JFWhite))
             }
             off > 2 * unitDistance && off <= 3 * unitDistance -> {
                 position=2
-                rightActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.quick_action_sms))
-                iconView?.setImageDrawable(IconDrawable(context, IconResources.ic_message).sizeDp(size).colorRes(R.color.JFWhite))
+                rightActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_sms))
+                iconView?.setImageDrawable(IconDrawable(context, IconGlyph.ic_message).sizeDp(size).colorRes(R.color.JFWhite))
             }
             else -> {
                 position=3
-                rightActionView?.setBackgroundColor(ColorResolver.getColor(context, R.color.quick_action_email))
-                iconView?.setImageDrawable(IconDrawable(context, IconResources.ic_mail).sizeDp(size).colorRes(R.color.JFWhite))
+                rightActionView?.setBackgroundColor(ContextCompat.getColor(context, R.color.quick_action_email))
+                iconView?.setImageDrawable(IconDrawable(context, IconGlyph.ic_mail).sizeDp(size).colorRes(R.color.JFWhite))
             }
         }
     }

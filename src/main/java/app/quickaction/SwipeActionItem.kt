@@ -12,9 +12,9 @@ import app.roster.contact.RosterAdapter
 import com.joanzapata.iconify.IconDrawable
 import com.makeramen.roundedimageview.RoundedImageView
 import jumpforward.feature.compliance.R
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import me.grantland.widget.AutofitTextView
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 /**
  * Row state for a roster list item with a start panel (select check), a center panel (row content)
@@ -167,8 +167,8 @@ class SwipeActionItem(context: Context) : ListItemState() {
      * 20.
      */
     override fun onSelectionChanged(view: View, swipeReleased: Boolean) {
-        startPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.JFFilterGreen))
-        this.imageView?.borderColor = ColorResolver.getColor(context!!, R.color.JFFilterGreen)
+        startPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.JFFilterGreen))
+        this.imageView?.borderColor = ContextCompat.getColor(context!!, R.color.JFFilterGreen)
         if (swipeReleased) {
            startPanel?.animate()
                     ?.translationX(((view.width * -1) + RosterAdapter.timing.selectedBarWidth))
@@ -216,11 +216,11 @@ class SwipeActionItem(context: Context) : ListItemState() {
         val absOfSwipe = Math.abs(sliding)
         val swipeSixth = v.width.toFloat() / 6.0f
 
-        val grayCheckBitmap = IconDrawable(context, IconResources.ic_check)
+        val grayCheckBitmap = IconDrawable(context, IconGlyph.ic_check)
                 .sizeDp(45)
                 .colorRes(R.color.checkGray)
 
-        val whiteCheckBitmap = IconDrawable(context, IconResources.ic_check)
+        val whiteCheckBitmap = IconDrawable(context, IconGlyph.ic_check)
                 .sizeDp(45)
                 .colorRes(R.color.JFWhite)
 
@@ -231,23 +231,23 @@ class SwipeActionItem(context: Context) : ListItemState() {
         if (absOfSwipe > 0.0f && absOfSwipe <= swipeSixth) {
             if (selected) {
 
-                this.startPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.JFFilterGreen))
+                this.startPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.JFFilterGreen))
                 this.iconView?.setImageDrawable(whiteCheckBitmap)
 
 
             } else {
 
-                this.startPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_call_grey))
+                this.startPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.quick_action_call_grey))
                 this.iconView?.setImageDrawable(grayCheckBitmap)
 
             }
         } else if (selected) {
-            this.startPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_call_grey))
+            this.startPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.quick_action_call_grey))
             this.iconView?.setImageDrawable(grayCheckBitmap)
 
         } else {
 
-            this.startPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.JFFilterGreen))
+            this.startPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.JFFilterGreen))
             this.iconView?.setImageDrawable(whiteCheckBitmap)
         }
     }
@@ -266,23 +266,23 @@ class SwipeActionItem(context: Context) : ListItemState() {
         // position 2, SMS.
         if (currentSwipeAmount > 0f &&
                 currentSwipeAmount <= singleSection) {
-            this.endPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_call_grey))
-            iconDrawable = IconDrawable(context, IconResources.ic_phone).sizeDp(45).colorRes(R.color.quickActionGray)
+            this.endPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.quick_action_call_grey))
+            iconDrawable = IconDrawable(context, IconGlyph.ic_phone).sizeDp(45).colorRes(R.color.quickActionGray)
             this.iconView?.setImageDrawable(iconDrawable)
             position = 0
         } else if (currentSwipeAmount > singleSection && currentSwipeAmount <= (2 * singleSection)) {
-            this.endPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.JFBlue))
-            iconDrawable = IconDrawable(context, IconResources.ic_phone).sizeDp(45).colorRes(R.color.JFWhite)
+            this.endPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.JFBlue))
+            iconDrawable = IconDrawable(context, IconGlyph.ic_phone).sizeDp(45).colorRes(R.color.JFWhite)
             this.iconView?.setImageDrawable(iconDrawable)
             position = 1
         } else if (currentSwipeAmount > 2 * singleSection && currentSwipeAmount <= (3 * singleSection)) {
-            this.endPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_sms))
-            iconDrawable = IconDrawable(context, IconResources.ic_message).sizeDp(45).colorRes(R.color.JFWhite)
+            this.endPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.quick_action_sms))
+            iconDrawable = IconDrawable(context, IconGlyph.ic_message).sizeDp(45).colorRes(R.color.JFWhite)
             this.iconView?.setImageDrawable(iconDrawable)
             position = 2
         } else {
-            this.endPanel?.setBackgroundColor(ColorResolver.getColor(context!!, R.color.quick_action_email))
-            iconDrawable = IconDrawable(context, IconResources.ic_mail).sizeDp(45).colorRes(R.color.JFWhite)
+            this.endPanel?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.quick_action_email))
+            iconDrawable = IconDrawable(context, IconGlyph.ic_mail).sizeDp(45).colorRes(R.color.JFWhite)
             this.iconView?.setImageDrawable(iconDrawable)
             position = 3
         }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import jumpforward.feature.compliance.R
 import org.apache.commons.lang3.StringUtils
 import app.sports.SportsModels
@@ -46,7 +46,7 @@ class ContactActions(
 
             // ACTION_CALL dials without user confirmation and needs CALL_PHONE. Without the grant
             // a dialog is shown and the permission is not requested here.
-            if (ColorResolver.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 context.startActivity(callIntent)
             } else {
                 AlertDialog.Builder(context)
