@@ -1,7 +1,7 @@
 package app.module2
 
 import android.app.Application
-import com.pelvivio.android.module.Module as Identifiable
+import com.pelvivio.android.module.Module
 
 /**
  * App-level module.
@@ -15,7 +15,7 @@ import com.pelvivio.android.module.Module as Identifiable
 public abstract class BaseAppModule(
     private val moduleId: String,
     public val application: Application,
-) : Identifiable {
+) : Module {
 
     /** Identifier of this module. */
     override val id: String

@@ -1,6 +1,6 @@
 package app.module2
 
-import com.pelvivio.android.module.Module as Identifiable
+import com.pelvivio.android.module.Module
 
 /**
  * Module that encapsulates self-contained feature logic.
@@ -12,7 +12,7 @@ import com.pelvivio.android.module.Module as Identifiable
  */
 public abstract class FeatureModule(
     private val moduleId: String,
-) : Identifiable {
+) : Module {
 
     /** Identifier of this module. */
     override val id: String
