@@ -36,7 +36,7 @@ import com.savvyapps.togglebuttonlayout.ToggleButtonLayout
 import app.util.DateUtils
 import utils.getColorCompat
 
-import optionsdialog.OptionsPicker as OptionsDialog
+import optionsdialog.OptionsPicker
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 import app.launcher.ActivityLauncher
 
@@ -71,7 +71,7 @@ import app.model2.SportOption
 
 import app.api2.CalendarUrls
 
-import calendar.decorators.HighlightDecorator as CalendarDecorator
+import calendar.decorators.HighlightDecorator
 import calendar.decorators.SelectionDecorator
 import calendar.decorators.TodayDecorator
 
@@ -85,7 +85,7 @@ class CalendarFragment(
     OnMonthChangedListener,
     CalendarWeekDataSource.WeekEventSource,
     WeekView.EventClickListener,
-    OptionsDialog.OnChangeListener<Int> {
+    OptionsPicker.OnChangeListener<Int> {
 
     /**
      * Choosing the current sport again returns early and starts no requests.
@@ -105,7 +105,7 @@ class CalendarFragment(
 
     private lateinit var calendarView: MaterialCalendarView
     /** The day marks of the last counts shown, replaced by the next counts. */
-    private val countDecorators = ArrayList<CalendarDecorator>()
+    private val countDecorators = ArrayList<HighlightDecorator>()
     private lateinit var weekView: WeekView
     private lateinit var monthDaySegmentGroup: ToggleButtonLayout
     private lateinit var title: TextView
@@ -134,7 +134,7 @@ class CalendarFragment(
     private var eventsRequest: RequestTask? = null
     private var colorLabelRequest: RequestTask? = null
     private var countRequest: RequestTask? = null
-    private var sportDialog: OptionsDialog<Int>? = null
+    private var sportDialog: OptionsPicker<Int>? = null
 
     class ActivityStartComparator : Comparator<CalendarModels.ActivityModel> {
         /**
@@ -186,11 +186,11 @@ class CalendarFragment(
         if (newActivity != null) {
             countDecorators.forEach { calendarView.removeDecorator(it) }
             countDecorators.clear()
-            countDecorators.add(CalendarDecorator(newActivity, 0, red))
-            countDecorators.add(CalendarDecorator(newActivity, 1, green))
-            countDecorators.add(CalendarDecorator(newActivity, 2, yellow))
-            countDecorators.add(CalendarDecorator(newActivity, 3, orange))
-            countDecorators.add(CalendarDecorator(newActivity, 4, black))
+            countDecorators.add(HighlightDecorator(newActivity, 0, red))
+            countDecorators.add(HighlightDecorator(newActivity, 1, green))
+            countDecorators.add(HighlightDecorator(newActivity, 2, yellow))
+            countDecorators.add(HighlightDecorator(newActivity, 3, orange))
+            countDecorators.add(HighlightDecorator(newActivity, 4, black))
             countDecorators.forEach { calendarView.addDecorator(it) }
         }
     }
@@ -416,12 +416,12 @@ class CalendarFragment(
         }
         val selectedSport = activity.getString(R.string.title_calendar)
         val sportLabel = activity.getString(R.string.sport_option_title)
-        val options = ArrayList<OptionsDialog.OptionsItem<Int>>(sportOptions.size)
+        val options = ArrayList<OptionsPicker.OptionsItem<Int>>(sportOptions.size)
 
         for (option in sportOptions) {
-            options.add(OptionsDialog.OptionsItem<Int>(option.name, option.id, false))
+            options.add(OptionsPicker.OptionsItem<Int>(option.name, option.id, false))
         }
-        sportDialog = OptionsDialog<Int>(activity, selectedSport, sportLabel, options)
+        sportDialog = OptionsPicker<Int>(activity, selectedSport, sportLabel, options)
         sportDialog?.addOnChangeListener(this)
 
         val actionBar = activity.supportActionBar
@@ -437,7 +437,7 @@ class CalendarFragment(
             return
         }
         val day = DateUtils.formatIsoDateTime(calendar.time)
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("SessionHashKey", sessionKey)
         params.addProperty("SportID", sportId)
         params.addProperty("Day", day)
@@ -530,7 +530,7 @@ class CalendarFragment(
         if (colorLabelRequest != null && !colorLabelRequest!!.isDone() && !colorLabelRequest!!.isCancelled()) {
             return
         }
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("SessionHashKey", sessionKey)
         params.addProperty("SportID", sportId)
 
@@ -589,7 +589,7 @@ class CalendarFragment(
         val startDate = this.startDate.format(DATE_FORMATTER)
         val endDate = this.endDate.format(DATE_FORMATTER)
 
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("SessionHashKey", sessionKey)
         params.addProperty("SportID", sportId)
         params.addProperty("StartDate", startDate)

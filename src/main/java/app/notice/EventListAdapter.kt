@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.ui.EventViewHolder
 import app.util.DateUtils
-import jumpforward.foundation.resources.utils.UiUtils as ResourceUtils
+import jumpforward.foundation.resources.utils.UiUtils
 import jumpforward.feature.calendar.R
 import jumpforward.feature.calendar.data.CalendarModels
 
@@ -92,7 +92,7 @@ class EventListAdapter (private val events: List<CalendarModels.ActivityModel>) 
        val schema = model.colorSchema
        return if((model.colorLabelId == null)||(schema == null))
        {
-           ResourceUtils.getColor(mContext, R.color.JFDarkBlue);
+           UiUtils.getColor(mContext, R.color.JFDarkBlue);
        }
        else
        {
