@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.list.ValueListener
 import jumpforward.feature.tortarex.R
-import jumpforward.feature.tortarex.R.id as ViewIds
+import jumpforward.feature.tortarex.R.id as TortaRexRid
 import jumpforward.foundation.resources.widget.ActiveIconView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,21 +37,21 @@ class ClubListAdapter(
     }
 
     private class HeaderViewHolder(row: View) : RecyclerView.ViewHolder(row) {
-        val clubName: TextView = row.findViewById(ViewIds.club_name)
-        val favouriteIcon: ActiveIconView = row.findViewById(ViewIds.favourite_club)
-        val editIcon: ActiveIconView = row.findViewById(ViewIds.edit_club)
+        val clubName: TextView = row.findViewById(TortaRexRid.club_name)
+        val favouriteIcon: ActiveIconView = row.findViewById(TortaRexRid.favourite_club)
+        val editIcon: ActiveIconView = row.findViewById(TortaRexRid.edit_club)
     }
 
     private class ProfileItemViewHolder(row: View) : RecyclerView.ViewHolder(row) {
-        val prefStatus: ActiveIconView = row.findViewById(ViewIds.prefer_status)
-        val fieldName: TextView = row.findViewById(ViewIds.field_name)
-        val fieldValue: TextView = row.findViewById(ViewIds.field_value)
-        val fieldTypeIcon: ActiveIconView = row.findViewById(ViewIds.field_type_icon)
+        val prefStatus: ActiveIconView = row.findViewById(TortaRexRid.prefer_status)
+        val fieldName: TextView = row.findViewById(TortaRexRid.field_name)
+        val fieldValue: TextView = row.findViewById(TortaRexRid.field_value)
+        val fieldTypeIcon: ActiveIconView = row.findViewById(TortaRexRid.field_type_icon)
     }
 
     private class QuestionnaireViewHolder(row: View) : RecyclerView.ViewHolder(row) {
-        val deleteButton: TextView = row.findViewById(ViewIds.delete_button)
-        val acceptButton: TextView = row.findViewById(ViewIds.accept_button)
+        val deleteButton: TextView = row.findViewById(TortaRexRid.delete_button)
+        val acceptButton: TextView = row.findViewById(TortaRexRid.accept_button)
     }
 
     class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view)

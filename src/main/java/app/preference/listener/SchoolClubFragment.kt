@@ -19,8 +19,8 @@ import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import contracts.ActivityContracts
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
-import com.google.gson.Gson as JsonConverter
+import featureapi.ZenteZoFeatureApi
+import com.google.gson.Gson
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.EditClubActivity
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubActivity
@@ -272,7 +272,7 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
         val club = viewModel.getRecruitClub(preferId ?: -1)
         val intent = Intent(context, EditClubActivity::class.java)
         // The club travels to the edit screen as a JSON string under "club_entity".
-        intent.putExtra("club_entity", JsonConverter().toJson(club))
+        intent.putExtra("club_entity", Gson().toJson(club))
         intent.putExtra("recruit_id", viewModel.profileId)
         editClubLauncher.launch(intent)
     }
@@ -336,7 +336,7 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
         schoolId?.let { sid ->
             val action = viewModel.buildSchoolSummary(sid, isAddressing)
             action?.apply {
-                CommonFeatureApi.api.launchAction(requireActivity(), this)
+                ZenteZoFeatureApi.api.launchAction(requireActivity(), this)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
-import app.params.MainSchoolProfileParam as SchoolProfileParam
+import app.params.MainSchoolProfileParam
 import app.profile.list.ValueListener
 import jumpforward.feature.tortarex.R
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
         emit(data)
     }
 
-    fun buildSchoolSummary(value: Int, isCurrent: Boolean): SchoolProfileParam? {
+    fun buildSchoolSummary(value: Int, isCurrent: Boolean): MainSchoolProfileParam? {
         if (isCurrent) {
             val entity = schoolRepository.getSchool()
             if (entity != null) {
@@ -125,7 +125,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
                 if (!StringUtils.isEmpty(entity.City) && !StringUtils.isWhitespace(entity.City)){
                     cityState = String.format("%s, %s", entity.City, entity.State)
                 }
-                return SchoolProfileParam(value,entity.SchoolName,entity.AddressLine1,null,entity.PostalCode,cityState)
+                return MainSchoolProfileParam(value,entity.SchoolName,entity.AddressLine1,null,entity.PostalCode,cityState)
             }
         }else if(!isCurrent){
             val entity = schoolRepository.getPreviousSchool(value)
@@ -134,7 +134,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
                 if (!StringUtils.isEmpty(entity.City) && !StringUtils.isWhitespace(entity.City)){
                     cityState = String.format("%s, %s", entity.City, entity.State)
                 }
-                return SchoolProfileParam(value,entity.SchoolName,entity.AddressLine1,null,entity.PostalCode,cityState)
+                return MainSchoolProfileParam(value,entity.SchoolName,entity.AddressLine1,null,entity.PostalCode,cityState)
             }
         }
         return null;
