@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.util.CommonUtils
 import app.dialogs.PhoneActionSheet
 import app.dialogs.ProgressDialogs
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import app.profile.list.ValueListener
@@ -127,7 +127,7 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
                     .setMessage(String.format("Are you sure you want to risk calling this person at %s?", phoneNumber))
                     .setCancelable(false)
                     .setPositiveButton("Yes") { _, _ ->
-                        CommonFeatureApi.api.sendNewOutgoingCallBroadcast(requireActivity(),
+                        ZenteZoFeatureApi.api.sendNewOutgoingCallBroadcast(requireActivity(),
                             phoneNumber, athleteId, athleteId, null)
                         // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without
                         // it the dialer opens with the number filled in instead. The broadcast
@@ -146,7 +146,7 @@ public open class ContactActionsFragment : Fragment(), ValueListener, PhoneActio
                     .create()
                     .show()
             } else {
-                CommonFeatureApi.api.sendNewOutgoingCallBroadcast(requireActivity(),
+                ZenteZoFeatureApi.api.sendNewOutgoingCallBroadcast(requireActivity(),
                         phoneNumber, athleteId, athleteId, null)
                 val contactIntent = Intent(Intent.ACTION_CALL)
                 contactIntent.data = Uri.parse("tel:${Uri.encode(phoneNumber)}")
