@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.BaseBottomSheet
 import app.fonts.FontLoader
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.ActiveIconView
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 
 class FilterDialog : BaseBottomSheet() {
 
@@ -24,8 +24,8 @@ class FilterDialog : BaseBottomSheet() {
     private val items by lazy {
         val json = arguments?.getString(ITEMS_KEY)
         json?.let {
-            val type = object : ResponseTypeToken<List<Triple<Int, String, Boolean>>>() {}.type
-            JsonConverter().fromJson<List<Triple<Int, String, Boolean>>>(it, type)
+            val type = object : TypeToken<List<Triple<Int, String, Boolean>>>() {}.type
+            Gson().fromJson<List<Triple<Int, String, Boolean>>>(it, type)
         }
     }
 
@@ -211,7 +211,7 @@ class FilterDialog : BaseBottomSheet() {
             FilterDialog().apply {
                 arguments = Bundle().apply {
                     putString(TITLE_KEY, title)
-                    putString(ITEMS_KEY, JsonConverter().toJson(items))
+                    putString(ITEMS_KEY, Gson().toJson(items))
                 }
             }
     }

@@ -31,7 +31,7 @@ import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
 import app.form.MenuItemType
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
 import jumpforward.feature.workflow.R
@@ -83,7 +83,7 @@ class FormLibraryFragment(
                 val intent = Intent(context, FormPreviewActivity::class.java)
                 // The entity is passed as JSON under "entity", so the receiving screen must read
                 // that key with a matching converter.
-                intent.putExtra("entity", JsonConverter().toJson(item))
+                intent.putExtra("entity", Gson().toJson(item))
                 activityResultLauncher.launch(intent)
             }
         }

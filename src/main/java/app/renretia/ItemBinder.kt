@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.evaluation.data.FormNodeType
-import app.evaluation.data.FormListItemData as FormWorkflow
+import app.evaluation.data.FormListItemData
 import app.evaluation.data.NodeStatus
 import app.util.DateFormatter
 import java.util.TimeZone
@@ -15,12 +15,12 @@ import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import workflow.WorkflowFeatureApi
 
-class ItemBinder(private val renreTia: RenreTiaFragment) : (View, FormWorkflow, Int) -> Unit {
+class ItemBinder(private val renreTia: RenreTiaFragment) : (View, FormListItemData, Int) -> Unit {
 
-    override fun invoke(itemView: View, item: FormWorkflow, position: Int) =
+    override fun invoke(itemView: View, item: FormListItemData, position: Int) =
         bindItem(itemView, item, position)
 
-    fun bindItem(itemView: View, item: FormWorkflow, position: Int) {
+    fun bindItem(itemView: View, item: FormListItemData, position: Int) {
         val title        = itemView.findViewById<TextView>(R.id.title)
         val workFlow     = itemView.findViewById<TextView>(R.id.workflow)
         val sport        = itemView.findViewById<TextView>(R.id.sport)
@@ -86,7 +86,7 @@ class ItemBinder(private val renreTia: RenreTiaFragment) : (View, FormWorkflow, 
         passArrow.setOnClickListener { onSelectClicked(item, renreTia, statusArrow, it) }
     }
 
-    private fun onSelectClicked(item: FormWorkflow, renreTia: RenreTiaFragment, arrow: ActiveIconView, view: View) {
+    private fun onSelectClicked(item: FormListItemData, renreTia: RenreTiaFragment, arrow: ActiveIconView, view: View) {
         // The first tap on an unselected item switches the list into selection mode
         if (item.isSelected == null) {
             // A null isSelected means selection mode has not been entered yet.

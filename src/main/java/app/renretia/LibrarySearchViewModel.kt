@@ -1,7 +1,7 @@
 package app.renretia
 
 import androidx.lifecycle.LiveData
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
 import app.base.FlowBuilder
 import app.base.MutableLiveValue
@@ -9,7 +9,7 @@ import androidx.lifecycle.switchMap
 import jumpforward.feature.workflow.data.entity.FormCategoryEntity
 import jumpforward.feature.workflow.data.entity.LibraryEntity
 
-class LibrarySearchViewModel(private val workflow: WorkflowService) : BaseViewModel() {
+class LibrarySearchViewModel(private val workflow: FormOptionsFetcher) : BaseViewModel() {
     private val sortField = "Name"
     private val sortOrder = "ASC"
     private val pageSize = 20

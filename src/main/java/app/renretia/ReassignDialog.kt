@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import app.alvirix.FormAction
 import app.dialogs.ListBottomSheetDialog
 import jumpforward.feature.workflow.R
-import jumpforward.feature.workflow.R.id as ViewIds
+import jumpforward.feature.workflow.R.id as WorkflowRid
 import jumpforward.feature.workflow.data.entity.ReassignDataEntity
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.ActiveIconView
@@ -69,19 +69,19 @@ class ReassignDialog(
     prospect: String,
     fileStatus: FormAction
   ) {
-    findViewById<View>(ViewIds.workflow_dialog_close).setOnClickListener {
+    findViewById<View>(WorkflowRid.workflow_dialog_close).setOnClickListener {
       onCloseClicked()
     }
 
-    findViewById<View>(ViewIds.workflow_dialog_cancel).setOnClickListener {
+    findViewById<View>(WorkflowRid.workflow_dialog_cancel).setOnClickListener {
       onCancelClicked()
     }
 
-    val commentsWordCount = findViewById<TextView>(ViewIds.workflow_dialog_comment_count).also {
+    val commentsWordCount = findViewById<TextView>(WorkflowRid.workflow_dialog_comment_count).also {
       it.text = context.getString(R.string.per_255, 0)
     }
 
-    val commentInput = findViewById<EditText>(ViewIds.workflow_dialog_comment)
+    val commentInput = findViewById<EditText>(WorkflowRid.workflow_dialog_comment)
     commentInput.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
@@ -96,14 +96,14 @@ class ReassignDialog(
       override fun afterTextChanged(p0: Editable?) {}
     })
 
-    findViewById<TextView>(ViewIds.selected_prospect).also {
+    findViewById<TextView>(WorkflowRid.selected_prospect).also {
       it.text = if (prospect.isBlank()) context.getString(R.string.selected, prospectId)
       else prospect
       // Deny hides the prospect line and, further down, the action label.
       it.visibility = if (fileStatus != FormAction.Deny) View.VISIBLE else View.GONE
     }
 
-    findViewById<TextView>(ViewIds.workflow_dialog_title).also {
+    findViewById<TextView>(WorkflowRid.workflow_dialog_title).also {
       val title = when (fileStatus) {
         FormAction.Reassign -> R.string.reassign_confirmation
         FormAction.Approve -> R.string.approve_confirmation
@@ -114,14 +114,14 @@ class ReassignDialog(
       it.text = context.getString(title)
     }
 
-    findViewById<TextView>(ViewIds.action_label).also {
+    findViewById<TextView>(WorkflowRid.action_label).also {
       val label = if (fileStatus == FormAction.Reassign) R.string.workflow_in_use
       else R.string.assignment
       it.text = context.getString(label)
       it.visibility = if (fileStatus != FormAction.Deny) View.VISIBLE else View.GONE
     }
 
-    findViewById<TextView>(ViewIds.workflow_dialog_content).also {
+    findViewById<TextView>(WorkflowRid.workflow_dialog_content).also {
       val content = when (fileStatus) {
         FormAction.Reassign -> context.getString(R.string.reassign_summary)
 
@@ -139,10 +139,10 @@ class ReassignDialog(
       it.text = content
     }
 
-    findViewById<LinearLayout>(ViewIds.workflow_dialog_action)
+    findViewById<LinearLayout>(WorkflowRid.workflow_dialog_action)
       .also { layout ->
-        val text = findViewById<TextView>(ViewIds.action_text)
-        val icon = findViewById<ActiveIconView>(ViewIds.action_icon)
+        val text = findViewById<TextView>(WorkflowRid.action_text)
+        val icon = findViewById<ActiveIconView>(WorkflowRid.action_icon)
 
         val mText = when (fileStatus) {
           FormAction.Reassign -> R.string.reassign
@@ -230,14 +230,14 @@ class ReassignDialog(
       }
     }
     var initStep = steps?.firstOrNull()
-    findViewById<TextView>(ViewIds.reassign_steps_text).also {
+    findViewById<TextView>(WorkflowRid.reassign_steps_text).also {
       // With no steps, the key stays empty and the label falls back to a dimmed placeholder. An
       // untouched selection therefore reaches the callback as "".
       selectedStepKey = initStep?.value ?: ""
       it.text = initStep?.label ?: "Please select"
       it.alpha = if (initStep == null) .3f else 1f
     }.let { tvStepsText ->
-      findViewById<View>(ViewIds.reassign_steps).setOnClickListener {
+      findViewById<View>(WorkflowRid.reassign_steps).setOnClickListener {
         val stepsDialog = ListBottomSheetDialog.newInstance()
           .setItems(steps)
           .setSelectedItem(initStep)
@@ -258,8 +258,8 @@ class ReassignDialog(
         .map { Triple(it.Key, it.Value, false) }
     }
     val rolesIndex = reassignData?.Roles?.size ?: 0
-    val assigneesText = findViewById<TextView>(ViewIds.reassign_assignees_text)
-    findViewById<View>(ViewIds.reassign_assignees).setOnClickListener {
+    val assigneesText = findViewById<TextView>(WorkflowRid.reassign_assignees_text)
+    findViewById<View>(WorkflowRid.reassign_assignees).setOnClickListener {
       val assigneeSheet = initAssignees?.let { AssigneeSelectionDialog.newInstance(it, rolesIndex) }
       assigneeSheet?.setOnSelectedListener { assignees ->
         // Roles come first in the list and are prefixed with 2, users with 1
@@ -286,9 +286,9 @@ class ReassignDialog(
   }
 
   private fun Dialog.bindScrollShadows() {
-    findViewById<NestedScrollView>(ViewIds.workflow_dialog_scroll_view).also { scroll ->
-      val vTopShadow = findViewById<View>(ViewIds.top_shadow)
-      val vBottomShadow = findViewById<View>(ViewIds.bottom_shadow)
+    findViewById<NestedScrollView>(WorkflowRid.workflow_dialog_scroll_view).also { scroll ->
+      val vTopShadow = findViewById<View>(WorkflowRid.top_shadow)
+      val vBottomShadow = findViewById<View>(WorkflowRid.bottom_shadow)
 
       scroll.setOnScrollChangeListener { v, _, scrollY, _, _ ->
         updateScrollShadows(vTopShadow, vBottomShadow, v, scrollY)

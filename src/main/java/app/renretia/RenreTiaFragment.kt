@@ -36,22 +36,22 @@ import adapter.HeaderFooterRecyclerAdapter
 import app.alvirix.ActionCompletionListener
 import app.alvirix.FormAction
 import com.joanzapata.iconify.IconDrawable
-import app.workflow.WorkflowDialog as DeleteConfirmDialog
+import app.workflow.WorkflowDialog as AppWorkflowDialog
 import app.evaluation.data.FormListItemData
 import app.alert.addOnLastItemListener
 import app.alert.hideShimmer
 import app.alert.setActionBarTitleAndSubtitle
-import app.alert.showSkeletonScreenList as showSkeletonList
-import app.alert.showSkeletonScreen as showSkeletonView
+import app.alert.showSkeletonScreenList
+import app.alert.showSkeletonScreen
 import app.form.MenuItemType
 import vx.FormActionHandler
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.ActionButtonsView
 import jumpforward.foundation.resources.widget.ActiveIconView
 import kotlin.jvm.JvmStatic
-import workflow.WorkflowFeatureApi.WorkflowRecipientType as FormCategory
+import workflow.WorkflowFeatureApi.WorkflowRecipientType
 import workflow.WorkflowFeatureApi.WorkflowStatus
 import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
@@ -165,7 +165,7 @@ class RenreTiaFragment(
             setupActionBar()
         } else {
             updateTitle(null)
-            viewModel.setSelectedItems(listOf(FormCategory.Others, FormCategory.ProspectsGeneral))
+            viewModel.setSelectedItems(listOf(WorkflowRecipientType.Others, WorkflowRecipientType.ProspectsGeneral))
         }
         observeActionButtons()
     }
@@ -262,7 +262,7 @@ class RenreTiaFragment(
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_comp_ticket_request, menu)
                 menu.findItem(R.id.multi_select)?.apply {
-                    icon = IconDrawable(getActivity(), IconResources.ic_multi_select)
+                    icon = IconDrawable(getActivity(), IconGlyph.ic_multi_select)
                         .colorRes(android.R.color.white)
                         .actionBarSize()
                 }
@@ -318,10 +318,10 @@ class RenreTiaFragment(
         if (!keepHeader) {
             // A reload with keepHeader only shimmers the list, leaving search and filters in
             // place.
-            renreTiaSearch.showSkeletonView(R.layout.skeleton_form_inbox_search_view)
-            renreTiaFilter.showSkeletonView(R.layout.skeleton_form_inbox_filter_view)
+            renreTiaSearch.showSkeletonScreen(R.layout.skeleton_form_inbox_search_view)
+            renreTiaFilter.showSkeletonScreen(R.layout.skeleton_form_inbox_filter_view)
         }
-        formList.showSkeletonList(R.layout.skeleton_form_inbox_list_item)
+        formList.showSkeletonScreenList(R.layout.skeleton_form_inbox_list_item)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -461,7 +461,7 @@ class RenreTiaFragment(
     private fun deleteSelected() {
         val context = getContext() ?: return
         val count = viewModel.approvalCount.value ?: 0
-        DeleteConfirmDialog.show(context, count, FormAction.Delete) { comment ->
+        AppWorkflowDialog.show(context, count, FormAction.Delete) { comment ->
             dismissKeyboard()
             progressBar.visibility = View.VISIBLE
             viewModel.transferItems(comment).observe(viewLifecycleOwner, ObserverAdapter(DeleteResultHandler(this)))
@@ -559,7 +559,7 @@ class RenreTiaFragment(
         val needOpener = needOpenerIcon ?: (viewModel.selectionState.value == null)
         (getActivity() as? AppCompatActivity)?.apply {
             if (needOpener && selectionListener != null) {
-                IconDrawable(this, IconResources.ic_menu).colorRes(android.R.color.white)
+                IconDrawable(this, IconGlyph.ic_menu).colorRes(android.R.color.white)
                     .actionBarSize()
                     .let { supportActionBar?.setHomeAsUpIndicator(it) }
             } else {

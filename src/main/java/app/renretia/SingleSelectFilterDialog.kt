@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.BaseBottomSheet
 import app.fonts.FontLoader
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.ActiveIconView
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Every selection change rebinds the whole list, so the full-refresh lint warning is silenced once
@@ -54,8 +54,8 @@ class SingleSelectFilterDialog : BaseBottomSheet() {
         arguments
             ?.getString(ITEMS_KEY)
             ?.let { jsonString ->
-                val listType = object : ResponseTypeToken<List<Pair<Int, String>>>() {}.type
-                JsonConverter().fromJson(jsonString, listType)
+                val listType = object : TypeToken<List<Pair<Int, String>>>() {}.type
+                Gson().fromJson(jsonString, listType)
             }
     }
 
@@ -129,7 +129,7 @@ class SingleSelectFilterDialog : BaseBottomSheet() {
             return SingleSelectFilterDialog().apply {
                 arguments = Bundle().apply {
                     putString(TITLE_KEY, title)
-                    putString(ITEMS_KEY, JsonConverter().toJson(items))
+                    putString(ITEMS_KEY, Gson().toJson(items))
                     // A Bundle cannot store a null Int, so no selection is written as -1. This
                     // highlights nothing unless an item uses index -1.
                     putInt(SELECTION_KEY, selectedItem ?: -1)

@@ -1,12 +1,12 @@
 package app.renretia
 
 import androidx.lifecycle.LiveData
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
 import app.base.FlowBuilder
 import jumpforward.feature.workflow.data.entity.WorkflowShortEntity
 
-class WorkflowDetailViewModel(private val workflow: WorkflowService): BaseViewModel() {
+class WorkflowDetailViewModel(private val workflow: FormOptionsFetcher): BaseViewModel() {
 
     /**
      * Each call builds a new LiveData that emits the service's result triple as returned.

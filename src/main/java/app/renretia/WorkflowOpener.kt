@@ -1,13 +1,13 @@
 package app.renretia
 
-import app.evaluation.data.FormListItemData as FormWorkflow
+import app.evaluation.data.FormListItemData
 import workflow.WorkflowFeatureApi
 
-class WorkflowOpener(private val renreTia: RenreTiaFragment) : (FormWorkflow) -> Unit {
+class WorkflowOpener(private val renreTia: RenreTiaFragment) : (FormListItemData) -> Unit {
 
-    override fun invoke(workflow: FormWorkflow) = openWorkflow(workflow)
+    override fun invoke(workflow: FormListItemData) = openWorkflow(workflow)
 
-    fun openWorkflow(workflow: FormWorkflow) {
+    fun openWorkflow(workflow: FormListItemData) {
         // Taps are ignored while an action is pending. With no context, nothing is launched.
         if (renreTia.viewModel.selectionState.value != null) return
         val intent = renreTia.context?.let { ctx ->

@@ -1,7 +1,7 @@
 package app.renretia
 
 import androidx.lifecycle.LiveData
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
 import app.base.buildLiveData
@@ -21,7 +21,7 @@ import session.SessionStore
 import workflow.WorkflowFeatureApi
 
 class WorkflowViewModel(
-    private val workflow: WorkflowService,
+    private val workflow: FormOptionsFetcher,
     private val requestFolder: WorkflowFeatureApi.WorkflowStatus
 ) : BaseViewModel() {
     private var keyValueOptions: Pair<List<KeyValueEntity>?, List<KeyValueEntity>?>? = null
