@@ -14,17 +14,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.params.EmailComposeParam
-import app.params.SMSComposeParam as SmsComposeParam
+import app.params.SMSComposeParam
 import app.roster.contact.ContactActions
 import app.roster.contact.RosterAdapter
 import app.roster.contact.RosterListController
 import app.roster.contact.RosterRowRenderer
 import app.session2.SessionViewModel
 import app.sports.SportsModels.Coach
-import app.sports.SportsModels.CoachesData as CoachesContainer
+import app.sports.SportsModels.CoachesData
 import app.sports.SportsModels.CoachesResponse
 import app.base.OnHeaderScrollListener
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import jumpforward.feature.compliance.R
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
 import jumpforward.foundation.network.data.BaseModels
@@ -123,7 +123,7 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
             return
         }
         if (response != null) {
-            val container: CoachesContainer? = response.data
+            val container: CoachesData? = response.data
             coachViewController.showRosters(container?.coaches, response.data?.filterDescription)
         } else {
             // A null response counts as offline: the list is emptied and a toast is shown.
@@ -175,15 +175,15 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
     override fun onSelectionSent(selectAll: Boolean, selectedUserIds: ArrayList<Int>, excludedUserIds: ArrayList<Int>) {
         if (activity != null) {
             val param = EmailComposeParam(selectAll, selectedUserIds, excludedUserIds, 2)
-            val intent: Intent = CommonFeatureApi.api.createDetailIntent(this.requireActivity(), param)
+            val intent: Intent = ZenteZoFeatureApi.api.createDetailIntent(this.requireActivity(), param)
             emailLauncher.launch(intent)
         }
     }
 
     override fun onSmsRecipients(userIds: ArrayList<Int>) {
         if (activity != null) {
-            val param = SmsComposeParam(userIds, 9)
-            val intent: Intent = CommonFeatureApi.api.createFilterIntent(this.requireActivity(), param)
+            val param = SMSComposeParam(userIds, 9)
+            val intent: Intent = ZenteZoFeatureApi.api.createFilterIntent(this.requireActivity(), param)
             smsLauncher.launch(intent)
         }
     }
@@ -211,14 +211,14 @@ class CoachesTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sess
     }
 
     override fun onFilter() {
-        val intent: Intent = CommonFeatureApi.api.createRequestIntent(this.requireActivity(), 6)
+        val intent: Intent = ZenteZoFeatureApi.api.createRequestIntent(this.requireActivity(), 6)
         filterLauncher.launch(intent)
         // Must follow launch so the slide animation applies to the activity just started.
         requireActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom)
     }
 
     override fun onSearch() {
-        CommonFeatureApi.api.navigateTo(this.requireActivity(), 6)
+        ZenteZoFeatureApi.api.navigateTo(this.requireActivity(), 6)
     }
 
     override fun onValueChanged(data: Any?) {

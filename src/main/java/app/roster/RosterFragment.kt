@@ -17,7 +17,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.collection.FragmentSparseArray
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import app.model2.SportOption
 import session.SessionStore
 import app.util.getColorCompat
@@ -193,13 +193,13 @@ class RosterFragment : Fragment() {
 
                 val itemSearch = menu.findItem(R.id.action_search)
                 val iconDrawableSearch =
-                    IconDrawable(context, IconResources.ic_search).actionBarSize()
+                    IconDrawable(context, IconGlyph.ic_search).actionBarSize()
                         .colorRes(android.R.color.white)
                 itemSearch.icon = iconDrawableSearch
 
                 val itemFilter = menu.findItem(R.id.action_filter)
                 val iconDrawableFilter =
-                    IconDrawable(context, IconResources.ic_filter).actionBarSize()
+                    IconDrawable(context, IconGlyph.ic_filter).actionBarSize()
                         .colorRes(android.R.color.white)
                 itemFilter.icon = iconDrawableFilter
             }

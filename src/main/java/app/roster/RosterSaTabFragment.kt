@@ -13,9 +13,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.params.MainSAProfileParam as AthleteProfileParam
+import app.params.MainSAProfileParam
 import app.params.EmailComposeParam
-import app.params.SMSComposeParam as SmsComposeParam
+import app.params.SMSComposeParam
 import app.roster.contact.ContactActions
 import app.roster.contact.RosterAdapter
 import app.roster.contact.RosterListController
@@ -23,7 +23,7 @@ import app.roster.contact.FenroVanAdapter
 import app.session2.SessionViewModel
 import app.sports.SportsModels.FenroVan
 import app.sports.SportsModels.StudentAthletesResponse
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import app.base.OnHeaderScrollListener
 import jumpforward.feature.compliance.R
 import jumpforward.foundation.network.data.BaseModels
@@ -119,7 +119,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
             inverseIds,
             2
         )
-        val intent = CommonFeatureApi.api.createDetailIntent(requireActivity(), param)
+        val intent = ZenteZoFeatureApi.api.createDetailIntent(requireActivity(), param)
         emailLauncher.launch(intent)
     }
 
@@ -144,7 +144,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
 
     override fun onRosterChosen(data: FenroVan) {
         if (activity == null) return
-        val model = AthleteProfileParam (
+        val model = MainSAProfileParam (
             data.uid,
             data.hs,
             String.format("%s %s", data.lastName, data.firstName),
@@ -155,7 +155,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
             null,
             null
         )
-        CommonFeatureApi.api.openFeature(requireActivity(), model)
+        ZenteZoFeatureApi.api.openFeature(requireActivity(), model)
     }
 
     override fun openEmailCompose(url: String) {
@@ -172,7 +172,7 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
     }
 
     override fun onFilter() {
-        val intent = CommonFeatureApi.api
+        val intent = ZenteZoFeatureApi.api
             .createRequestIntent(requireActivity(), 5)
         filterLauncher.launch(intent)
         // The transition is applied straight after launching so it animates the filter screen.
@@ -284,13 +284,13 @@ class RosterSaTabFragment : CoachListBaseFragment(), OnHeaderScrollListener,
 
     override fun onSmsRecipients(ids: ArrayList<Int>) {
         if (activity == null) return
-        val param = SmsComposeParam(ids, 9)
-        val intent = CommonFeatureApi.api.createFilterIntent(requireActivity(), param)
+        val param = SMSComposeParam(ids, 9)
+        val intent = ZenteZoFeatureApi.api.createFilterIntent(requireActivity(), param)
         smsLauncher.launch(intent)
     }
 
     override fun onSearch() {
-        CommonFeatureApi.api.navigateTo(
+        ZenteZoFeatureApi.api.navigateTo(
             requireActivity(), 5
         )
     }

@@ -15,7 +15,7 @@ import app.roster.contact.RosterAdapter
 import app.roster.contact.RosterListController
 import app.roster.contact.UserAdapter
 import contracts.ActivityContracts.StartActivityContract
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import app.base.OnHeaderScrollListener
 import jumpforward.feature.compliance.R
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
@@ -23,13 +23,13 @@ import jumpforward.foundation.network.data.BaseModels.ErrorResponse
 import app.launcher.ActivityLauncher
 import optionsdialog.OptionsPicker
 import app.params.EmailComposeParam
-import app.params.SMSComposeParam as SmsComposeParam
+import app.params.SMSComposeParam
 import recruit.models.MailTemplateModels.MailTemplateResponse
 import session.SessionStore
-import app.sports.SportsModels as UserModels
+import app.sports.SportsModels
 import app.session2.SessionViewModel
 
-class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, SessionViewModel.SessionListener, RosterListController.RosterListCallback<UserModels.TeamMember>, OptionsPicker.OnChangeListener<Any?>, RosterFragment.RosterPage
+class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, SessionViewModel.SessionListener, RosterListController.RosterListCallback<SportsModels.TeamMember>, OptionsPicker.OnChangeListener<Any?>, RosterFragment.RosterPage
 {
     private fun registerLaunchers() {
         filterLauncher = registerForActivityResult(StartActivityContract()) { result -> this.onFilterResult(result) }
@@ -65,7 +65,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
         }
     }
 
-    private fun handleStaffResponse(staffResponse: UserModels.UserResponse?) {
+    private fun handleStaffResponse(staffResponse: SportsModels.UserResponse?) {
         // A response arriving after the fragment detached is dropped.
         if (activity != null) {
             if (staffResponse != null) {
@@ -82,7 +82,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     override fun onSelectionSent(select: Boolean, selectedUserIds: ArrayList<Int>, excludedUserIds: ArrayList<Int>) {
         if (activity != null) {
             val param = EmailComposeParam(select, selectedUserIds, excludedUserIds, 2)
-            val intent = CommonFeatureApi.api.createDetailIntent(requireActivity(), param)
+            val intent = ZenteZoFeatureApi.api.createDetailIntent(requireActivity(), param)
             emailLauncher.launch(intent)
         }
     }
@@ -106,7 +106,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
         }
     }
 
-    override fun onRosterChosen(itemBoundData: UserModels.TeamMember) {
+    override fun onRosterChosen(itemBoundData: SportsModels.TeamMember) {
         val intent = Intent(context, UserProfileActivity::class.java)
         intent.putExtra("UserId", itemBoundData.uid)
         intent.putExtra("UserHeadshot", itemBoundData.hs)
@@ -133,7 +133,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     }
 
     override fun onFilter() {
-        var intent = CommonFeatureApi.api.createRequestIntent(requireActivity(), 7)
+        var intent = ZenteZoFeatureApi.api.createRequestIntent(requireActivity(), 7)
         filterLauncher.launch(intent)
         // Must follow launch so the slide animation applies to the filter screen's entrance.
         requireActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom)
@@ -168,7 +168,7 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
         val activity = getActivity()
         if (activity != null) {
             // The response is observed with the view as lifecycle owner, not the activity.
-            viewModel.fetchModel(activity, apiUrl, categoryId, UserModels.UserResponse::class.java).observe(viewLifecycleOwner) { this.handleStaffResponse(it) }
+            viewModel.fetchModel(activity, apiUrl, categoryId, SportsModels.UserResponse::class.java).observe(viewLifecycleOwner) { this.handleStaffResponse(it) }
         }
     }
 
@@ -178,9 +178,9 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
         val context = context
         if (context != null)
         {
-            val adapter = RosterAdapter<UserModels.TeamMember>(context, R.layout.users_list_item)
+            val adapter = RosterAdapter<SportsModels.TeamMember>(context, R.layout.users_list_item)
             adapter.setViewFactory(UserAdapter())
-            this.staffViewController = RosterListController<UserModels.TeamMember>(context, "https://mobile.company.example/StaffMembers/GetStaffMembers", adapter, ContactActions(getContext()))
+            this.staffViewController = RosterListController<SportsModels.TeamMember>(context, "https://mobile.company.example/StaffMembers/GetStaffMembers", adapter, ContactActions(getContext()))
             this.staffViewController.listener = this
             rootView.addView(this.staffViewController.rootView)
             // The category is restored from the session so the first fetch uses the last saved
@@ -211,15 +211,15 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
     {
         if (getActivity() != null)
         {
-            val param = SmsComposeParam(userIds, 9)
-            val intent = CommonFeatureApi.api.createFilterIntent(requireActivity(), param)
+            val param = SMSComposeParam(userIds, 9)
+            val intent = ZenteZoFeatureApi.api.createFilterIntent(requireActivity(), param)
             smsLauncher.launch(intent)
         }
     }
 
     override fun onSearch()
     {
-        CommonFeatureApi.api.navigateTo(requireActivity(), 7)
+        ZenteZoFeatureApi.api.navigateTo(requireActivity(), 7)
     }
 
     override fun openSmsCompose(apiUrl: String)
@@ -242,5 +242,5 @@ private lateinit var emailLauncher: ActivityLauncher<Intent>
 private lateinit var smsLauncher: ActivityLauncher<Intent>
 private var categoryId: Int = 0
 private lateinit var noStaffFoundFrame: CoordinatorLayout
-private lateinit var staffViewController: RosterListController<UserModels.TeamMember>
+private lateinit var staffViewController: RosterListController<SportsModels.TeamMember>
 }
