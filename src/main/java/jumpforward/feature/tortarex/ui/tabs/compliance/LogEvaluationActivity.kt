@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.tortarex.api.AddressRemoteSource
 import app.tortarex.api.EvaluationRemoteSource
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import app.viewmodel.RepoAddressParamsFactory
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData
@@ -37,7 +37,7 @@ import app.form.multiselect.MultiSelectDialog
 import app.form.multiselect.MultiSelectDialog2
 import app.download.ApiHelper
 import tortarex.model.TortaRexParams
-import app.prospect.remote.ProspectAddressRepository as AddressRepository
+import app.prospect.remote.ProspectAddressRepository
 import app.prospect.remote.EvaluationService
 import session.SessionStore
 import app.compliance.EvaluationViewModel
@@ -337,8 +337,8 @@ class LogEvaluationActivity : FormEditActivity() {
             errorLayout.visibility = View.GONE
             dateIcon.setColor(R.color.single_select)
             timeIcon.setColor(R.color.single_select)
-            dateText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
-            timeText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            dateText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
+            timeText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorView = view.findViewById<TextView>(R.id.error_hint)
@@ -349,8 +349,8 @@ class LogEvaluationActivity : FormEditActivity() {
 
             dateIcon.setColor(R.color.input_error_red)
             timeIcon.setColor(R.color.input_error_red)
-            dateText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
-            timeText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            dateText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
+            timeText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         dateText.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding)
         timeText.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding)
@@ -393,13 +393,13 @@ class LogEvaluationActivity : FormEditActivity() {
                 val option = options.firstOrNull { it.value == newValue }
                 updateStringValue(position, option?.key)
                 errorLayout.visibility = View.GONE
-                editorLayout.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+                editorLayout.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             }
         }
 
         if (item.isValid) {
             errorLayout.visibility = View.GONE
-            editorLayout.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editorLayout.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorView = view.findViewById<TextView>(R.id.error_hint)
@@ -409,7 +409,7 @@ class LogEvaluationActivity : FormEditActivity() {
             else
                 errorView.text = getString(R.string.incorrect_format)
 
-            editorLayout.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editorLayout.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
     }
 
@@ -533,13 +533,13 @@ class LogEvaluationActivity : FormEditActivity() {
             val option = options.firstOrNull { it.Key == newValue }
             updatePairValue(position, Pair(option?.Value?.toString(), options), true)
             errorLayout.visibility = View.GONE
-            autoEdit.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            autoEdit.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             autoEdit.setPadding(defaultPadding, defaultPadding, paddingClearIcon, defaultPadding)
         }
 
         if (item.isValid) {
             errorLayout.visibility = View.GONE
-            autoEdit.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            autoEdit.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.visibility = View.VISIBLE
             val errorView = view.findViewById<TextView>(R.id.error_hint)
@@ -551,7 +551,7 @@ class LogEvaluationActivity : FormEditActivity() {
             else
                 errorView.text = getString(R.string.incorrect_field, item.name.lowercase())
 
-            autoEdit.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            autoEdit.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         autoEdit.setPadding(defaultPadding, defaultPadding, paddingClearIcon, defaultPadding)
     }
@@ -670,7 +670,7 @@ class LogEvaluationActivity : FormEditActivity() {
             val index = tag as? Int ?: -1
             if (index != -1) updateStringValue(index, value)
             errorLayout.isVisible = false
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding)
         }
         editText.setText(item.value as? String ?: "")
@@ -679,7 +679,7 @@ class LogEvaluationActivity : FormEditActivity() {
         editText.inputType = InputType.TYPE_CLASS_TEXT
         if (item.isValid) {
             errorLayout.isVisible = false
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorLayout.isVisible = true
             val errorView = view.findViewById<TextView>(R.id.error_hint)
@@ -688,7 +688,7 @@ class LogEvaluationActivity : FormEditActivity() {
             else
                 errorView.text = getString(R.string.incorrect_format)
 
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
         editText.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding)
     }
@@ -843,7 +843,7 @@ class LogEvaluationActivity : FormEditActivity() {
             )
         )
 
-        val addrRepo = AddressRepository(AddressRemoteSource(this@LogEvaluationActivity, ApiHelper()))
+        val addrRepo = ProspectAddressRepository(AddressRemoteSource(this@LogEvaluationActivity, ApiHelper()))
         val sessionStore = SessionStore
         // The account and user ids come from the current session, and the recruit id comes from
         // the intent.

@@ -37,9 +37,9 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import zx.FormValidator
-import zx.FormValidator.InputType as InputFormat
+import zx.FormValidator.InputType as FormValidatorInputType
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.max
@@ -384,7 +384,7 @@ class LogPhoneCallActivity : FormEditActivity() {
             if (selectedKey != null) {
                 errorView.visibility = View.GONE
                 spinnerContainer.background =
-                    DrawableLoader.getDrawable(
+                    ContextCompat.getDrawable(
                         this@LogPhoneCallActivity,
                         R.drawable.input_round_bg
                     )
@@ -407,7 +407,7 @@ class LogPhoneCallActivity : FormEditActivity() {
         if (data.isValid) {
             errorView.visibility = View.GONE
             spinnerContainer.background =
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this@LogPhoneCallActivity,
                     R.drawable.input_round_bg
                 )
@@ -419,7 +419,7 @@ class LogPhoneCallActivity : FormEditActivity() {
                 data.label
             ) else getString(R.string.incorrect_format)
             spinnerContainer.background =
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this@LogPhoneCallActivity,
                     R.drawable.input_round_bg_error
                 )
@@ -478,7 +478,7 @@ class LogPhoneCallActivity : FormEditActivity() {
             }
 
             errorView.visibility = View.GONE
-            durationEditText.background = DrawableLoader.getDrawable(
+            durationEditText.background = ContextCompat.getDrawable(
                 this@LogPhoneCallActivity,
                 R.drawable.input_round_bg
             )
@@ -499,7 +499,7 @@ class LogPhoneCallActivity : FormEditActivity() {
         // Handle validity
         if (data.isValid) {
             errorView.visibility = View.GONE
-            durationEditText.background = DrawableLoader.getDrawable(
+            durationEditText.background = ContextCompat.getDrawable(
                 this@LogPhoneCallActivity,
                 R.drawable.input_round_bg
             )
@@ -511,7 +511,7 @@ class LogPhoneCallActivity : FormEditActivity() {
             } else {
                 getString(R.string.incorrect_format)
             }
-            durationEditText.background = DrawableLoader.getDrawable(
+            durationEditText.background = ContextCompat.getDrawable(
                 this@LogPhoneCallActivity,
                 R.drawable.input_round_bg_error
             )
@@ -605,7 +605,7 @@ class LogPhoneCallActivity : FormEditActivity() {
                 if (itemData?.Value != null || inputValue.isNotEmpty()) {
                     inputHeaderErrorValidator.visibility = View.GONE
                     autoCompleteView.background =
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             this@LogPhoneCallActivity,
                             R.drawable.input_round_bg
                         )
@@ -618,7 +618,7 @@ class LogPhoneCallActivity : FormEditActivity() {
         if (data.isValid) {
             inputHeaderErrorValidator.visibility = View.GONE
             autoCompleteView.background =
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this@LogPhoneCallActivity,
                     R.drawable.input_round_bg
                 )
@@ -638,7 +638,7 @@ class LogPhoneCallActivity : FormEditActivity() {
                     )
 
             autoCompleteView.background =
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this@LogPhoneCallActivity,
                     R.drawable.input_round_bg_error
                 )
@@ -708,7 +708,7 @@ class LogPhoneCallActivity : FormEditActivity() {
             }
 
             errorView.visibility = View.GONE
-            editEditText.background = DrawableLoader.getDrawable(
+            editEditText.background = ContextCompat.getDrawable(
                 this@LogPhoneCallActivity,
                 R.drawable.input_round_bg
             )
@@ -735,7 +735,7 @@ class LogPhoneCallActivity : FormEditActivity() {
         // Handle validity
         if (data.isValid) {
             errorView.visibility = View.GONE
-            editEditText.background = DrawableLoader.getDrawable(
+            editEditText.background = ContextCompat.getDrawable(
                 this@LogPhoneCallActivity,
                 R.drawable.input_round_bg
             )
@@ -747,7 +747,7 @@ class LogPhoneCallActivity : FormEditActivity() {
             } else {
                 getString(R.string.incorrect_format)
             }
-            editEditText.background = DrawableLoader.getDrawable(
+            editEditText.background = ContextCompat.getDrawable(
                 this@LogPhoneCallActivity,
                 R.drawable.input_round_bg_error
             )
@@ -789,7 +789,7 @@ class LogPhoneCallActivity : FormEditActivity() {
         }
     }
 
-    private fun isValidWithRule(data: FormFieldEditData<*>, format: InputFormat): Boolean {
+    private fun isValidWithRule(data: FormFieldEditData<*>, format: FormValidatorInputType): Boolean {
         // A null value counts as valid here, so emptiness has to be checked by the caller. Blank
         // text fails before the format check runs.
         val value = (data.value as? Pair<*, *>)?.first as String?
@@ -815,7 +815,7 @@ class LogPhoneCallActivity : FormEditActivity() {
                 FormFieldTypesEnum.Duration -> data.value.toString().isNotEmpty()
                 FormFieldTypesEnum.InputAutoComplete -> (data.value as? Pair<*, *>)?.let {
                     !(it.first as CharSequence?).isNullOrEmpty() &&
-                        isValidWithRule(data, InputFormat.PhoneNumber)
+                        isValidWithRule(data, FormValidatorInputType.PhoneNumber)
                 }
 
                 else -> (data.value as? String)?.let { it.isNotEmpty() && it.isNotBlank() }

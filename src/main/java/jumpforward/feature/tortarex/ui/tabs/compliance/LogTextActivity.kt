@@ -37,7 +37,7 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import zx.FormValidator
 import java.util.Calendar
 import java.util.Date
@@ -453,7 +453,7 @@ class LogTextActivity : FormEditActivity() {
             // still reset.
             if (itemIndex != -1) updateStringValue(itemIndex, newText, valid = true)
             errorView.visibility = View.GONE
-            textArea.background = DrawableLoader.getDrawable(
+            textArea.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg
             )
@@ -472,7 +472,7 @@ class LogTextActivity : FormEditActivity() {
 
         if (item.isValid) {
             errorView.visibility = View.GONE
-            textArea.background = DrawableLoader.getDrawable(
+            textArea.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg
             )
@@ -490,7 +490,7 @@ class LogTextActivity : FormEditActivity() {
                 errorHint.text = getString(R.string.incorrect_format)
             }
 
-            textArea.background = DrawableLoader.getDrawable(
+            textArea.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg_error
             )
@@ -724,7 +724,7 @@ class LogTextActivity : FormEditActivity() {
 
             if (newValue != null) {
                 errorView.visibility = View.GONE
-                backgroundView.background = DrawableLoader.getDrawable(
+                backgroundView.background = ContextCompat.getDrawable(
                     this,
                     R.drawable.input_round_bg
                 )
@@ -749,7 +749,7 @@ class LogTextActivity : FormEditActivity() {
 
         if (item.isValid) {
             errorView.visibility = View.GONE
-            backgroundView.background = DrawableLoader.getDrawable(
+            backgroundView.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg
             )
@@ -765,7 +765,7 @@ class LogTextActivity : FormEditActivity() {
                 errorHint.text = (getString(R.string.incorrect_format))
             }
 
-            backgroundView.background = DrawableLoader.getDrawable(
+            backgroundView.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg_error
             )
@@ -825,7 +825,7 @@ class LogTextActivity : FormEditActivity() {
             // leaves the current error state as it is.
             if (userValue != null || text.isNotEmpty()) {
                 errorView.visibility = View.GONE
-                textInputView.background = DrawableLoader.getDrawable(
+                textInputView.background = ContextCompat.getDrawable(
                     this,
                     R.drawable.input_round_bg
                 )
@@ -840,7 +840,7 @@ class LogTextActivity : FormEditActivity() {
 
         if (item.isValid) {
             errorView.visibility = View.GONE
-            textInputView.background = DrawableLoader.getDrawable(
+            textInputView.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg
             )
@@ -860,7 +860,7 @@ class LogTextActivity : FormEditActivity() {
                 )
             }
 
-            textInputView.background = DrawableLoader.getDrawable(
+            textInputView.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.input_round_bg_error
             )

@@ -6,7 +6,7 @@ import android.widget.Spinner
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 
 internal class SpinnerOptionHandler(
     private val options: List<FormFieldOptionEntity>,
@@ -28,7 +28,7 @@ internal class SpinnerOptionHandler(
             "initial" -> spinner.tag = "initialized"
             else -> if (key != null) {
                 layout.visibility = View.GONE
-                view.background = DrawableLoader.getDrawable(activity, R.drawable.input_round_bg)
+                view.background = ContextCompat.getDrawable(activity, R.drawable.input_round_bg)
                 // EvaluationEvent keys must be numeric; toInt throws NumberFormatException
                 // otherwise.
                 if (data.name == "EvaluationEvent") activity.viewModel.loadTournament(key.toInt())

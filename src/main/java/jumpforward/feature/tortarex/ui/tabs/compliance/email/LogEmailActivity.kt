@@ -28,8 +28,8 @@ import app.prospect.remote.EmailService
 import app.prospect.remote.ProspectBatchEmailRepository
 import app.tortarex.api.ComplianceEmailBatchRemoteSource
 import app.tortarex.api.ComplianceEmailRemoteSource
-import app.viewmodel.TortaRexAuditFactory as BatchLogEmailViewModelFactory
-import app.viewmodel.SingleRepoParamsFactory as LogEmailViewModelFactory
+import app.viewmodel.TortaRexAuditFactory
+import app.viewmodel.SingleRepoParamsFactory
 import adapter.HeaderFooterRecyclerAdapter
 import session.SessionStore
 import tortarex.model.TortaRexParams
@@ -39,7 +39,7 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 import java.util.Date
 
@@ -207,7 +207,7 @@ class LogEmailActivity : FormEditActivity() {
         viewModel = if (isBatch) {
             ViewModelProvider(
                 this,
-                BatchLogEmailViewModelFactory(
+                TortaRexAuditFactory(
                     ProspectBatchEmailRepository(
                         ComplianceEmailBatchRemoteSource(context = this, apiHelper = ApiHelper())
                     )
@@ -216,7 +216,7 @@ class LogEmailActivity : FormEditActivity() {
         } else {
             ViewModelProvider(
                 this,
-                LogEmailViewModelFactory(
+                SingleRepoParamsFactory(
                     EmailService(
                         ComplianceEmailRemoteSource(context = this, apiHelper = ApiHelper())
                     ),
@@ -321,7 +321,7 @@ class LogEmailActivity : FormEditActivity() {
                 updateStringValue(itemIndex, input, refresh = false, isValid = true)
             }
             errorView.isGone = true
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(regularPadding, regularPadding, regularPadding, regularPadding)
         }
 
@@ -336,7 +336,7 @@ class LogEmailActivity : FormEditActivity() {
 
         if (item.isValid) {
             errorView.isGone = true
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.isVisible = true
             val errorLabel = view.findViewById<TextView>(R.id.error_hint)
@@ -345,7 +345,7 @@ class LogEmailActivity : FormEditActivity() {
             } else {
                 errorLabel.text = getString(R.string.incorrect_format)
             }
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
 
         // Setting a background drawable can replace the view's padding with the drawable's
@@ -367,7 +367,7 @@ class LogEmailActivity : FormEditActivity() {
                 updateStringValue(itemIndex, input, refresh = false, isValid = true)
             }
             errorView.isGone = true
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
             editText.setPadding(regularPadding, regularPadding, regularPadding, regularPadding)
         }
 
@@ -379,7 +379,7 @@ class LogEmailActivity : FormEditActivity() {
 
         if (item.isValid) {
             errorView.isGone = true
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg)
         } else {
             errorView.isVisible = true
             val errorLabel = view.findViewById<TextView>(R.id.error_hint)
@@ -388,7 +388,7 @@ class LogEmailActivity : FormEditActivity() {
             } else {
                 errorLabel.text = getString(R.string.incorrect_format)
             }
-            editText.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_error)
+            editText.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_error)
         }
 
         editText.setPadding(regularPadding, regularPadding, regularPadding, regularPadding)
@@ -405,7 +405,7 @@ class LogEmailActivity : FormEditActivity() {
         // Only the disabled background is set here. A recycled row that was disabled keeps that
         // background.
         if (!item.isEnabled) {
-            frameLayout.background = DrawableLoader.getDrawable(this, R.drawable.input_round_bg_disable)
+            frameLayout.background = ContextCompat.getDrawable(this, R.drawable.input_round_bg_disable)
         }
 
         setupSpinner(
