@@ -32,7 +32,7 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import androidx.core.content.ContextCompat
 import zx.FormValidator
 
@@ -56,7 +56,7 @@ class ContactInfoEditActivity : FormEditActivity() {
      */
     private val recruitContactInfo: RecruitContactInfoEntity? by lazy {
         intent?.getStringExtra(EXTRA_CONTACT_INFO)?.let { json ->
-            JsonConverter().fromJson(json, RecruitContactInfoEntity::class.java)
+            Gson().fromJson(json, RecruitContactInfoEntity::class.java)
         }
     }
 
@@ -457,7 +457,7 @@ class ContactInfoEditActivity : FormEditActivity() {
         val addressName = data.getStringExtra("home_address_name")
         val addressJson = data.getStringExtra("home_address_entity")
         if (addressJson != null) {
-            val address = JsonConverter().fromJson(addressJson, AddressValueEntity::class.java)
+            val address = Gson().fromJson(addressJson, AddressValueEntity::class.java)
             addressName?.let { name ->
                 address.preferred = viewModel.findAddressByName(name)?.preferred ?: false
                 viewModel.putAddress(name, address)
@@ -514,7 +514,7 @@ class ContactInfoEditActivity : FormEditActivity() {
                 "home_address_state_id",
                 address?.stateId
             )
-            putExtra("home_address_entity", JsonConverter().toJson(address))
+            putExtra("home_address_entity", Gson().toJson(address))
         }
 
         launcher.launch(intent)

@@ -25,7 +25,7 @@ import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import tortarex.model.TortaRexParams
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Edit activity for web links fields.
@@ -42,7 +42,7 @@ class WebLinksEditActivity : FormEditActivity() {
      */
     private val recruitFields: RecruitFieldsEntity? by lazy {
         intent?.getStringExtra(EXTRA_WEB_LINKS)?.let {
-            JsonConverter().fromJson(it, RecruitFieldsEntity::class.java)
+            Gson().fromJson(it, RecruitFieldsEntity::class.java)
         }
     }
 

@@ -30,9 +30,9 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 import tortarex.model.TortaRexParams
 import java.io.File
 import java.net.URLConnection
-import app.dialog.IconGlyph as IconResources
-import okhttp3.MediaType as MimeType
-import okhttp3.MediaType.Companion.toMediaType as toMimeType
+import app.dialog.IconGlyph
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 
 class DocumentPreviewActivity : JFBaseActivity() {
   private val institutionId by lazy {
@@ -65,7 +65,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
    */
   private val fileName by lazy { path.split("/").lastOrNull { it.isNotBlank() } ?: "unknown.bat" }
   private val fileType by lazy { URLConnection.guessContentTypeFromName(fileName) }
-  private val fileMimeType: MimeType? by lazy { fileType?.toMimeType() }
+  private val fileMimeType: MediaType? by lazy { fileType?.toMediaType() }
   private lateinit var previewWebView: WebView
   private lateinit var previewHolder: LinearLayout
   private lateinit var previewFileIcon: ActiveIconView
@@ -199,7 +199,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
     shareMenuItem?.setIcon(
       IconDrawable(
         this,
-        IconResources.ic_share
+        IconGlyph.ic_share
       ).colorRes(android.R.color.white).actionBarSize()
     )
     // The menu may be built before the file arrives. In that case Share stays hidden until
@@ -230,9 +230,9 @@ class DocumentPreviewActivity : JFBaseActivity() {
   }
 
   /**
-   * A null MimeType counts as non-text, since null never equals "text".
+   * A null MediaType counts as non-text, since null never equals "text".
    */
-  private fun MimeType?.isTextMime(): Boolean = this?.type.equals("text", true)
+  private fun MediaType?.isTextMime(): Boolean = this?.type.equals("text", true)
 
   // Parses the last-modified date into epoch millis, -1 when it cannot be parsed
   private fun String?.toTimestamp(): Long = DateFormatter().parse(this)?.time ?: -1L

@@ -19,7 +19,7 @@ import app.tortarex.api.FamilyRemoteSource
 import app.ui.binding.EditFamilyBinding
 import app.viewmodel.RepoParamsFactory
 import com.bumptech.glide.Glide
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.FamilyMemberEntity
@@ -55,7 +55,7 @@ class EditFamilyMemberActivity : FormEditActivity() {
         val repository = ProspectFamilyRepository(FamilyRemoteSource(this, ApiHelper()))
         viewModel = ViewModelProvider(this, RepoParamsFactory(repository, params))[FamilyMemberForm::class.java]
 
-        val json = JsonConverter()
+        val json = Gson()
         viewModel.setGuardianTypeOptions(intent.getStringExtra("guardian_type_options")?.let {
             json.fromJson<List<KeyValueData>>(it, object : TypeToken<List<KeyValueData>>() {}.type)
         })

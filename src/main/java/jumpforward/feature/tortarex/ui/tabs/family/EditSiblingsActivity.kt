@@ -14,7 +14,7 @@ import com.joanzapata.iconify.IconDrawable
 import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
 import app.family.ProfileSiblingsViewModel
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import tortarex.model.TortaRexParams
@@ -82,7 +82,7 @@ class EditSiblingsActivity : JFBaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_filter_edit, menu)
         doneMenuItem = menu?.findItem(R.id.done)?.apply {
-            icon = IconDrawable(this@EditSiblingsActivity, IconResources.ic_check_r).colorRes(android.R.color.white).actionBarSize()
+            icon = IconDrawable(this@EditSiblingsActivity, IconGlyph.ic_check_r).colorRes(android.R.color.white).actionBarSize()
         }
         // The menu is created after onCreate, so done starts disabled; before this, doneMenuItem
         // is null and updateDoneMenu does nothing.

@@ -45,7 +45,7 @@ import jumpforward.foundation.resources.widget.ActiveIconView
 
 import tortarex.model.TortaRexParams
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 import contracts.ActivityContracts
 
@@ -81,7 +81,7 @@ class BasicInfoEditActivity : FormEditActivity() {
      */
     private val recruitEntity: RecruitMyJFDetailEntity? by lazy {
         intent?.getStringExtra(EXTRA_BASIC_INFO)?.let { json ->
-            JsonConverter().fromJson(json, RecruitMyJFDetailEntity::class.java)
+            Gson().fromJson(json, RecruitMyJFDetailEntity::class.java)
         }
     }
 
@@ -112,7 +112,7 @@ class BasicInfoEditActivity : FormEditActivity() {
         // The extra is parsed again so the comparison is against the data the screen was opened
         // with. It does not use viewModel.recruitDetail.
         val basicInfo = intent?.getStringExtra(EXTRA_BASIC_INFO)?.let { json ->
-            JsonConverter().fromJson(json, RecruitMyJFDetailEntity::class.java)
+            Gson().fromJson(json, RecruitMyJFDetailEntity::class.java)
         }
         if (viewModel.isFieldsChanged(
                 formAdapter?.getItems(),
@@ -518,7 +518,7 @@ class BasicInfoEditActivity : FormEditActivity() {
                 intent.putExtra("verify_height_weight_position", position)
                 intent.putExtra(
                     "height_entity",
-                    JsonConverter().toJson(it)
+                    Gson().toJson(it)
                 )
             }
         }
@@ -560,7 +560,7 @@ class BasicInfoEditActivity : FormEditActivity() {
         )
         intent.putExtra(
             "home_address_entity",
-            JsonConverter().toJson(viewModel.findAddressValue())
+            Gson().toJson(viewModel.findAddressValue())
         )
         addressLauncher.launch(intent)
     }
@@ -573,7 +573,7 @@ class BasicInfoEditActivity : FormEditActivity() {
                 intent.putExtra("verify_height_weight_position", position)
                 intent.putExtra(
                     "weight_entity",
-                    JsonConverter().toJson(it)
+                    Gson().toJson(it)
                 )
             }
         }
@@ -757,7 +757,7 @@ class BasicInfoEditActivity : FormEditActivity() {
     private fun applyHeightResult(data: Intent) {
         val position = data.getIntExtra("verify_height_weight_position", -1)
         val heightEntity = data.getStringExtra("height_entity")
-        val heightValue = JsonConverter()
+        val heightValue = Gson()
             .fromJson(
                 heightEntity,
                 HeightValueEntity::class.java
@@ -783,7 +783,7 @@ class BasicInfoEditActivity : FormEditActivity() {
     private fun applyWeightResult(data: Intent) {
         val position = data.getIntExtra("verify_height_weight_position", -1)
         val weightEntity = data.getStringExtra("weight_entity")
-        val weightValue = JsonConverter()
+        val weightValue = Gson()
             .fromJson(
                 weightEntity,
                 WeightValueEntity::class.java
@@ -810,7 +810,7 @@ class BasicInfoEditActivity : FormEditActivity() {
         // Unlike height and weight, a result with no address entity changes nothing, not even the
         // row.
         if (addressEntity != null) {
-            val addressValue = JsonConverter()
+            val addressValue = Gson()
                 .fromJson(
                     addressEntity,
                     AddressValueEntity::class.java

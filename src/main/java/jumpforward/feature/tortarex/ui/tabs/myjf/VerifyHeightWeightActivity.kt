@@ -23,7 +23,7 @@ import jumpforward.feature.tortarex.data.entity.HeightValueEntity
 import jumpforward.feature.tortarex.data.entity.OptionEntity
 import jumpforward.feature.tortarex.data.entity.WeightValueEntity
 import jumpforward.foundation.resources.form.view.FormEditActivity
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.profile.list.OptionsFactory
 import app.profile.list.TortaRexViewModel
 import app.viewmodel.TortaRexStaticFactory
@@ -144,7 +144,7 @@ class VerifyHeightWeightActivity : FormEditActivity() {
         descriptionEdit.setText(fromEntity.description)
         verifiedSwitch.isChecked = fromEntity.verified
         val heightObj = intent?.getStringExtra(EXTRA_HEIGHT_ENTITY)
-            ?.let { JsonConverter().fromJson(it, HeightValueEntity::class.java) }
+            ?.let { Gson().fromJson(it, HeightValueEntity::class.java) }
         heightOptions = OptionsFactory().getHeightOptions()
         heightDropdown.adapter = ArrayAdapter(
             this@VerifyHeightWeightActivity,
@@ -199,7 +199,7 @@ class VerifyHeightWeightActivity : FormEditActivity() {
         })
         verifiedSwitch.isChecked = fromEntity.verified
         val weightObj = intent?.getStringExtra(EXTRA_WEIGHT_ENTITY)
-            ?.let { JsonConverter().fromJson(it, WeightValueEntity::class.java) }
+            ?.let { Gson().fromJson(it, WeightValueEntity::class.java) }
         weightObj?.weight?.apply {
             weightEdit.setText(toInt().toString())
         }
@@ -274,9 +274,9 @@ class VerifyHeightWeightActivity : FormEditActivity() {
             intent?.getIntExtra(EXTRA_VERIFY_POSITION, -1)
         )
         if (isHeightMode) {
-            result.putExtra(EXTRA_HEIGHT_ENTITY, JsonConverter().toJson(buildHeightEntity()))
+            result.putExtra(EXTRA_HEIGHT_ENTITY, Gson().toJson(buildHeightEntity()))
         } else {
-            result.putExtra(EXTRA_WEIGHT_ENTITY, JsonConverter().toJson(buildWeightEntity()))
+            result.putExtra(EXTRA_WEIGHT_ENTITY, Gson().toJson(buildWeightEntity()))
         }
         setResult(RESULT_OK, result)
         finish()
@@ -308,9 +308,9 @@ class VerifyHeightWeightActivity : FormEditActivity() {
         // the details container.
         verifiedSwitch.setOnCheckedChangeListener(::onVerifiedToggled)
         val heightFromIntent = intent?.getStringExtra(EXTRA_HEIGHT_ENTITY)
-            ?.let { JsonConverter().fromJson(it, HeightValueEntity::class.java) }
+            ?.let { Gson().fromJson(it, HeightValueEntity::class.java) }
         val weightFromIntent = intent?.getStringExtra(EXTRA_WEIGHT_ENTITY)
-            ?.let { JsonConverter().fromJson(it, WeightValueEntity::class.java) }
+            ?.let { Gson().fromJson(it, WeightValueEntity::class.java) }
         // A height extra takes priority over a weight extra. With neither present, the weight
         // branch's !! throws, so callers must pass one.
         isHeightMode = heightFromIntent != null

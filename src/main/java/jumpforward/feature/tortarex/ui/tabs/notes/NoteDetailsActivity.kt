@@ -23,10 +23,10 @@ import session.SessionStore
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import notes.NoteEditViewModel as NoteRepository
+import notes.NoteEditViewModel
 import notes.NoteRowItem
 import tortarex.model.TortaRexParams
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import androidx.core.content.ContextCompat
 import java.util.Calendar
 import java.util.Date
@@ -43,11 +43,11 @@ class NoteDetailsActivity : FormEditActivity() {
     private lateinit var noteSummaryTextView: TextView
     private lateinit var obtainedOnValue: TextView
     private lateinit var deleteNoteButton: Button
-    private lateinit var viewModel: NoteRepository
+    private lateinit var viewModel: NoteEditViewModel
 
     private val noteItem: NoteRowItem? by lazy {
         intent?.getStringExtra(EXTRA_NOTE_DATA)?.let {
-            JsonConverter().fromJson(it, NoteRowItem::class.java)
+            Gson().fromJson(it, NoteRowItem::class.java)
         }
     }
 
@@ -338,7 +338,7 @@ class NoteDetailsActivity : FormEditActivity() {
                 RecruitId = recruitId
             )
             val repoFactory = ProfileRepoFactory(repo, params)
-            viewModel = ViewModelProvider(this@NoteDetailsActivity, repoFactory)[NoteRepository::class.java]
+            viewModel = ViewModelProvider(this@NoteDetailsActivity, repoFactory)[NoteEditViewModel::class.java]
         }
     }
 

@@ -16,7 +16,7 @@ import app.tortarex.api.OlympicEventApiImpl
 import com.joanzapata.iconify.IconDrawable
 import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import java.text.SimpleDateFormat
 import java.util.Locale
 import jumpforward.feature.tortarex.R
@@ -27,7 +27,7 @@ import tortarex.model.TortaRexParams
 import app.olympics.AddNewOlympicEventData
 import app.olympics.MetricType
 import app.olympics.OlympicEventViewModel
-import app.olympics.MaxValueTextWatcher as TimeInputWatcher
+import app.olympics.MaxValueTextWatcher as OlympicsMaxValueTextWatcher
 import app.presentation.BackCallback
 import app.prospect.remote.OlympicEventService
 import session.SessionStore
@@ -391,13 +391,13 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
 
     private fun watchTimeFields() {
         // Minutes and seconds are given a limit of 59, and hundredths a limit of 99.
-        editPrimaryMinutes.addTextChangedListener(TimeInputWatcher(editPrimaryMinutes, 59))
-        editPrimarySeconds.addTextChangedListener(TimeInputWatcher(editPrimarySeconds, 59))
-        editPrimarySecondsHundred.addTextChangedListener(TimeInputWatcher(editPrimarySecondsHundred, 99))
+        editPrimaryMinutes.addTextChangedListener(OlympicsMaxValueTextWatcher(editPrimaryMinutes, 59))
+        editPrimarySeconds.addTextChangedListener(OlympicsMaxValueTextWatcher(editPrimarySeconds, 59))
+        editPrimarySecondsHundred.addTextChangedListener(OlympicsMaxValueTextWatcher(editPrimarySecondsHundred, 99))
 
-        editSecondaryMinutes.addTextChangedListener(TimeInputWatcher(editSecondaryMinutes, 59))
-        editSecondarySeconds.addTextChangedListener(TimeInputWatcher(editSecondarySeconds, 59))
-        editSecondarySecondsHundred.addTextChangedListener(TimeInputWatcher(editSecondarySecondsHundred, 99))
+        editSecondaryMinutes.addTextChangedListener(OlympicsMaxValueTextWatcher(editSecondaryMinutes, 59))
+        editSecondarySeconds.addTextChangedListener(OlympicsMaxValueTextWatcher(editSecondarySeconds, 59))
+        editSecondarySecondsHundred.addTextChangedListener(OlympicsMaxValueTextWatcher(editSecondarySecondsHundred, 99))
     }
 
     /**
@@ -440,7 +440,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_filter_edit, menu)
         doneMenuItem = menu?.findItem(R.id.done)
-        doneMenuItem?.icon = IconDrawable(this, IconResources.ic_check_r)
+        doneMenuItem?.icon = IconDrawable(this, IconGlyph.ic_check_r)
             .colorRes(android.R.color.white)
             .actionBarSize()
         return super.onCreateOptionsMenu(menu)

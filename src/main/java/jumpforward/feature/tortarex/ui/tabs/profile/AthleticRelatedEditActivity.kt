@@ -26,7 +26,7 @@ import app.prospect.remote.ProspectAthleticRepository
 import app.tortarex.api.AthleticRelatedRemoteSource
 import app.viewmodel.TortaRexLogFactory
 import contracts.ActivityContracts
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.HeightInfoEntity
 import jumpforward.feature.tortarex.data.entity.HeightValueEntity
@@ -59,7 +59,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         // Null when the extra is absent; the form is then built from a null entity.
         val data = intent?.getStringExtra(ATHLETIC_RELATED_KEY)
         if (data != null) {
-            val converter = JsonConverter()
+            val converter = Gson()
             converter.fromJson(data, RecruitAthleticRelatedInfoEntity::class.java)
         } else null
     }
@@ -139,7 +139,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
 
     private fun onHeightVerified(data: Intent, position: Int) {
         val heightJson = data.getStringExtra("height_entity")
-        val heightEntity = JsonConverter().fromJson(heightJson, HeightValueEntity::class.java)
+        val heightEntity = Gson().fromJson(heightJson, HeightValueEntity::class.java)
         if (heightEntity != null) {
             // HeightInfoEntity takes its values by position, so the argument order must match its
             // constructor. When the view model holds no entity, nothing is stored and the field is
@@ -161,7 +161,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
 
     private fun onWeightVerified(data: Intent, position: Int) {
         val weightJson = data.getStringExtra("weight_entity")
-        val weightEntity = JsonConverter().fromJson(weightJson, WeightValueEntity::class.java)
+        val weightEntity = Gson().fromJson(weightJson, WeightValueEntity::class.java)
         if (weightEntity != null) {
             // Same mapping as for height, without an accurate-height value.
             viewModel.getAthleticRelatedInfo()?.Weight = WeightInfoEntity(
@@ -183,7 +183,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
      * place.
      */
     override fun checkUnsavedChanges(action: () -> Unit) {
-        val originalData = intent?.getStringExtra(ATHLETIC_RELATED_KEY)?.let { JsonConverter().fromJson(it, RecruitAthleticRelatedInfoEntity::class.java) }
+        val originalData = intent?.getStringExtra(ATHLETIC_RELATED_KEY)?.let { Gson().fromJson(it, RecruitAthleticRelatedInfoEntity::class.java) }
         val updatedFields = getFormAdapter()?.getItems()
 
         if (viewModel.hasChangesFrom(updatedFields, originalData)) {
@@ -517,7 +517,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
                 heightEntity.Note,
                 heightEntity.ShowVerified).let {
                 intent.putExtra("verify_height_weight_position", position)
-                intent.putExtra("height_entity", JsonConverter().toJson(it))
+                intent.putExtra("height_entity", Gson().toJson(it))
             }
         }
         heightLauncher.launch(intent)
@@ -533,7 +533,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
                 weightEntity.Note,
                 weightEntity.ShowVerified).let {
                 intent.putExtra("verify_height_weight_position", position)
-                intent.putExtra("weight_entity", JsonConverter().toJson(it))
+                intent.putExtra("weight_entity", Gson().toJson(it))
             }
         }
         weightLauncher.launch(intent)

@@ -36,7 +36,7 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import androidx.core.content.ContextCompat
 
 import java.util.Calendar
@@ -48,7 +48,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
     private val recruitFields: RecruitFieldsEntity? by lazy {
         // The field is null when the extra is missing.
         val fieldsJson = intent?.getStringExtra(PERSONAL_INFO_EXTRA)
-        fieldsJson?.let { JsonConverter().fromJson(it, RecruitFieldsEntity::class.java) }
+        fieldsJson?.let { Gson().fromJson(it, RecruitFieldsEntity::class.java) }
     }
 
     private val recruitId: Long by lazy {
@@ -572,7 +572,7 @@ class PersonalInfoEditActivity: FormEditActivity() {
     override fun validateBeforeLeave(action: () -> Unit) {
         // Compares the current items with a fresh parse of the JSON the screen was opened with.
         val previousFieldsJson = intent?.getStringExtra(PERSONAL_INFO_EXTRA)
-        val previousFields = previousFieldsJson?.let { JsonConverter().fromJson(it, RecruitFieldsEntity::class.java) }
+        val previousFields = previousFieldsJson?.let { Gson().fromJson(it, RecruitFieldsEntity::class.java) }
         val newFields = getFormAdapter()?.getItems()
 
         if (viewModel.differsFrom(newFields, previousFields)) {

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.NestedGridView
-import androidx.core.content.res.ResourcesCompat as FontLoader
-import androidx.core.widget.TextViewCompat as SearchPresenter
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.TextViewCompat
 
 /**
  * Scrollable panel with a grid of tab names and a mask view below it.
@@ -39,16 +39,16 @@ class ProfileQuickTabView(context: Context, attrs: AttributeSet?) : NestedScroll
         tabsGrid.adapter = object : ArrayAdapter<String>(context, R.layout.profile_quick_tab_item_view, tabs) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val tabsView = super.getView(position, convertView, parent) as TextView
-                SearchPresenter.setAutoSizeTextTypeUniformWithConfiguration(tabsView, 9, 14, 1, 1)
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tabsView, 9, 14, 1, 1)
 
                 // Only the tab at selectedIndex is highlighted; an index outside the list, such as
                 // -1, highlights none.
                 if (position == selectedIndex) {
                     tabsView.setTextColor(resources.getColor(R.color.white, null))
-                    tabsView.background = FontLoader.getDrawable(resources, R.drawable.bg_quick_tab_item_selected, null)
+                    tabsView.background = ResourcesCompat.getDrawable(resources, R.drawable.bg_quick_tab_item_selected, null)
                 } else {
                     tabsView.setTextColor(resources.getColor(R.color.recruiting_board_rank_text, null))
-                    tabsView.background = FontLoader.getDrawable(resources, R.drawable.bg_quick_tab_item, null)
+                    tabsView.background = ResourcesCompat.getDrawable(resources, R.drawable.bg_quick_tab_item, null)
                 }
                 // The listener is set on every getView call, so a recycled view gets its current
                 // position.

@@ -26,7 +26,7 @@ import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
 import androidx.core.content.ContextCompat
 import app.viewmodel.AddressRepoParamsFactory
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import jumpforward.feature.tortarex.data.entity.RecruitClubEntity
@@ -55,7 +55,7 @@ internal class EditClubActivity : FormEditActivity() {
      */
     private val clubEntity: RecruitClubEntity? by lazy {
         intent?.getStringExtra(EXTRA_CLUB_ENTITY)?.let { jsonEntity ->
-            JsonConverter().fromJson(jsonEntity, RecruitClubEntity::class.java)
+            Gson().fromJson(jsonEntity, RecruitClubEntity::class.java)
         }
     }
     private val isAddClub: Boolean by lazy {
@@ -619,7 +619,7 @@ internal class EditClubActivity : FormEditActivity() {
         // The entity is read again from the intent, so the comparison is against the club as first
         // passed in, not against edits held elsewhere.
         val entity = intent?.getStringExtra(EXTRA_CLUB_ENTITY)?.let { jsonEntity ->
-            JsonConverter().fromJson(jsonEntity, RecruitClubEntity::class.java)
+            Gson().fromJson(jsonEntity, RecruitClubEntity::class.java)
         }
         val changed = viewModel.hasChanges(
             getFormAdapter()?.getItems(), entity

@@ -15,7 +15,7 @@ import app.preference.listener.ClubSearchViewModel
 import app.prospect.remote.ProspectClubSearchRepository
 import app.tortarex.api.ClubSearchRemoteSource
 import app.viewmodel.TortaRexDetailFactory
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import contracts.ActivityContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData
@@ -78,7 +78,7 @@ class SearchClubResultsActivity : JFBaseActivity() {
     private fun openClub(item: KeyValueData) {
         val club = (item.Value as? Number)?.let { viewModel.getClub(it.toInt()) } ?: return
         editClubLauncher.launch(Intent(this, EditClubActivity::class.java).apply {
-            putExtra(EditClubActivity.EXTRA_CLUB_ENTITY, JsonConverter().toJson(club))
+            putExtra(EditClubActivity.EXTRA_CLUB_ENTITY, Gson().toJson(club))
             putExtra(EditClubActivity.EXTRA_RECRUIT_ID, recruitId)
         })
     }
