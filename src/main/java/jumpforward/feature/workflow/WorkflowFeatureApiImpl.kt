@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.assignment.AssignmentViewModelProvider
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import app.alvirix.ActionCompletionListener
 import app.alvirix.AssignFormsResultPopup
 import app.alvirix.AlviRixDialogFragment
@@ -17,7 +17,7 @@ import app.alvirix.WorkflowPickerPopup
 import app.base.FlowBuilder
 import androidx.lifecycle.LifecycleOwner
 import workflowdata.UnreadCounts
-import workflowdata.FilterSelection as WorkflowCounts
+import workflowdata.FilterSelection
 import app.workflow.EvaluationInboxFragment
 import app.form.MenuItemType
 import app.renretia.RenreTiaFragment
@@ -337,7 +337,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
         context: Context,
         recipientId: Int,
         isEvaluation: Boolean,
-        complete: (WorkflowCounts) -> Unit
+        complete: (FilterSelection) -> Unit
     ) {
         // Create an instance of the view model to consume its service.
         val viewModel = AssignmentViewModelProvider(context).createViewModel()
@@ -364,7 +364,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
             val ongoing = data?.third?.first ?: 0
             val finished = data?.third?.second ?: 0
 
-            complete(WorkflowCounts(ongoing, finished
+            complete(FilterSelection(ongoing, finished
             ))
         }
     }
@@ -441,7 +441,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
     // action calls this method again with the newest validation items, so the two dialogs can
     // alternate any number of times.
     private fun showCannotAssignFormsDialog(
-        service: WorkflowService,
+        service: FormOptionsFetcher,
         activity: FragmentActivity?,
         view: View,
         lifecycleProvider: LifecycleOwner,

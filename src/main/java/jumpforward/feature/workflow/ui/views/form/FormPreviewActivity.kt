@@ -24,8 +24,8 @@ import contracts.ActivityContracts
 import app.renretia.WorkflowDetailViewModel
 import app.renretia.WorkflowDialog
 import app.renretia.WorkflowViewModelFactory
-import app.dialog.IconGlyph as IconResources
-import com.google.gson.Gson as JsonConverter
+import app.dialog.IconGlyph
+import com.google.gson.Gson
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.LibraryEntity
 import jumpforward.foundation.resources.widget.JFBaseActivity
@@ -43,15 +43,15 @@ class FormPreviewActivity : JFBaseActivity() {
         intent
             ?.getStringExtra(ENTITY_EXTRA)
             ?.let {
-                JsonConverter().fromJson(it, LibraryEntity::class.java)
+                Gson().fromJson(it, LibraryEntity::class.java)
             }
     }
 
     /**
-     * Gets extras using JsonConverter
+     * Gets extras using Gson
      */
     private inline fun <reified T : Any> getExtra(s: String): T? =
-        intent?.getStringExtra(s)?.let { JsonConverter().fromJson(it, T::class.java) }
+        intent?.getStringExtra(s)?.let { Gson().fromJson(it, T::class.java) }
 
     private val formKey = SessionStore.getSessionKey()
     private val sportId = SessionStore.getSportId()
@@ -98,7 +98,7 @@ class FormPreviewActivity : JFBaseActivity() {
         menuInflater.inflate(R.menu.menu_form_preview, menu)
 
         startWorkflowMenuItem = menu?.findItem(R.id.start_workflow)?.apply {
-            icon = IconDrawable(this@FormPreviewActivity, IconResources.ic_play_r)
+            icon = IconDrawable(this@FormPreviewActivity, IconGlyph.ic_play_r)
                 .colorRes(android.R.color.white)
                 .actionBarSize()
         }

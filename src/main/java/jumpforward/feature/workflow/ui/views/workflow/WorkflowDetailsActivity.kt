@@ -46,7 +46,7 @@ import org.json.JSONObject
 
 import session.SessionStore
 
-import app.dialogs.ProgressDialogs as ToastFactory
+import app.dialogs.ProgressDialogs
 import app.dialogs.ProgressDialogs.Factory.Duration
 
 import okhttp3.MediaType
@@ -133,7 +133,7 @@ class WorkflowDetailsActivity : JFBaseActivity() {
     private fun showSavedToast() = showToast(R.string.alert_saved, false)
     private fun showToast(@StringRes resId: Int, closeOnClose: Boolean) {
         val message = getString(resId)
-        ToastFactory.showTimed(
+        ProgressDialogs.showTimed(
             this,
             message,
             R.string.ic_check_r,
