@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import dordetra.viewmodel.WelnoRioViewModel2
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.timeline.TimelineListView
-import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
 
 class ApprovalHistoryFragment : Fragment() {
     private lateinit var viewModel: WelnoRioViewModel2
 
-    private lateinit var adapter: ApprovalHistoryAdapter
+    private lateinit var adapter: TimelineListAdapter
 
     private lateinit var approvalHistoryTimeline: TimelineListView
 

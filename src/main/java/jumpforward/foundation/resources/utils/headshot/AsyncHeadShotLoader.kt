@@ -2,11 +2,11 @@ package jumpforward.foundation.resources.utils.headshot
 
 import android.content.Context
 import android.widget.ImageView
-import com.pelvivio.chat.models.utils.HeadShotCacheManager as HeadShotCache
-import com.pelvivio.chat.network.ImageDownloadTask as HeadShotDownloader
+import com.pelvivio.chat.models.utils.HeadShotCacheManager
+import com.pelvivio.chat.network.ImageDownloadTask
 
 class AsyncHeadShotLoader(context: Context) {
-    private val cache = HeadShotCache(context)
+    private val cache = HeadShotCacheManager(context)
 
     fun load(imageView: ImageView, imageUrl: String) {
         cache.getBitmapFromDisk(imageUrl)?.let { image ->
@@ -16,7 +16,7 @@ class AsyncHeadShotLoader(context: Context) {
             // as it is.
             if (imageUrl.isNotEmpty() && imageUrl.isNotBlank()) {
                 imageView.tag = imageUrl
-                HeadShotDownloader(imageView).execute(imageUrl)
+                ImageDownloadTask(imageView).execute(imageUrl)
             }
         }
     }

@@ -13,7 +13,7 @@ import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import java.io.Serializable
 import data.model.SelectListAdapter
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 class SelectActivity : JFBaseActivity() {
 
@@ -74,7 +74,7 @@ class SelectActivity : JFBaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_filter_edit, menu)
         doneMenuItem = menu?.findItem(R.IdRes.done)
-        doneMenuItem?.icon = IconDrawable(this, IconResources.ic_check_r)
+        doneMenuItem?.icon = IconDrawable(this, IconGlyph.ic_check_r)
             .colorRes(android.R.color.white).actionBarSize()
         return super.onCreateOptionsMenu(menu)
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.ActiveIconView
-import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
 
 /**
  * The context must be non-null; a null one throws here during construction.
@@ -99,7 +99,7 @@ class TimelineListView(context: Context?, attrs: AttributeSet?): ConstraintLayou
     /**
      * Each call installs a fresh vertical LinearLayoutManager before the adapter.
      */
-    fun setAdapter(adapter: ApprovalHistoryAdapter) {
+    fun setAdapter(adapter: TimelineListAdapter) {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
     }
