@@ -9,29 +9,29 @@ import app.download.HttpEngine
 import app.download.RequestTask
 import app.download.ResponseCallback
 import app.net.ServerOverride
-import com.koushikdutta.async.future.FutureCallback as TicketRequestStatus
-import com.koushikdutta.ion.Ion as ApiClient
-import com.koushikdutta.ion.builder.Builders.Any.B as RequestBuilder
+import com.koushikdutta.async.future.FutureCallback
+import com.koushikdutta.ion.Ion
+import com.koushikdutta.ion.builder.Builders.Any.B
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import jumpforward.foundation.network.helper.ssl.SslContextProvider
 
 class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine {
 
-    private fun configureClient(client: ApiClient) {
+    private fun configureClient(client: Ion) {
         client.httpClient.sslSocketMiddleware.setSSLContext(SslContextProvider.sslContext)
         client.httpClient.sslSocketMiddleware.setTrustManagers(arrayOf(SslContextProvider.trustManager))
     }
 
-    private fun <T> buildCall(context: Context, request: ApiRequest<T>): RequestBuilder {
-        val client = ApiClient.getDefault(context)
+    private fun <T> buildCall(context: Context, request: ApiRequest<T>): B {
+        val client = Ion.getDefault(context)
             .apply {
                 // Caching is turned off on the shared client every time a call is built.
                 configure().responseCache.setCaching(false)
             }
             .build(context)
             .load(request.method, ServerOverride.rewrite(request.url))
-            as RequestBuilder
+            as B
 
         if (configuration.noCache) {
             client.noCache()
@@ -60,7 +60,7 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
         return client
     }
 
-    private fun <T> enqueue(context: Context, request: ApiRequest<T>, callback: TicketRequestStatus<T>): JobHandle {
+    private fun <T> enqueue(context: Context, request: ApiRequest<T>, callback: FutureCallback<T>): JobHandle {
         val base = buildCall(context, request)
         // A declared type takes precedence; the converter is used only when type is null.
         val job = request.type?.let { base.`as`(it) } ?: base.`as`(request.converter)
@@ -71,7 +71,7 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
 
     override suspend fun <T> executeSuspend(context: Context, request: ApiRequest<T>): T? {
         return suspendCoroutine { continuation ->
-            enqueue(context, request, object : TicketRequestStatus<T> {
+            enqueue(context, request, object : FutureCallback<T> {
                 override fun onCompleted(e: Exception?, o: T?) {
                     // Errors and null results both yield null, so callers cannot tell failure from
                     // an empty response.
