@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import contracts.ActivityContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.launcher.ActivityLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
@@ -120,7 +120,7 @@ class NotesFragment : ContactActionsFragment(), FormOptionListener {
     private fun openNoteDetails(boardId: Long? = null, positionId: Long? = null, noteItem: NoteRowItem? = null) {
         noteEditLauncher.launch(Intent(context, NoteDetailsActivity::class.java).apply {
             putExtra("recruit_id", viewModel.getProfileId())
-            putExtra("note_data", JsonConverter().toJson(noteItem))
+            putExtra("note_data", Gson().toJson(noteItem))
             // A Long? argument resolves to the Serializable overload of putExtra, so the receiver
             // must read these ids as serializable extras rather than with getLongExtra.
             putExtra(BOARD_ID, boardId)

@@ -3,7 +3,7 @@ package notes
 import android.annotation.SuppressLint
 import kotlinx.coroutines.launch
 import prospect.profile.NoteRepository
-import androidx.lifecycle.MutableLiveData as a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -17,7 +17,7 @@ class NotesViewModel(
 ): ViewModel(), NoteListAdapter.DataSource {
     private lateinit var noteListAdapter: NoteListAdapter
     private var notes: List<NoteRowItem>? = null
-    var loading: a0_2<Boolean> = a0_2()
+    var loading: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getProfileId() = profileId
 

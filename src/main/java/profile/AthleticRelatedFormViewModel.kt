@@ -11,7 +11,7 @@ import jumpforward.foundation.resources.form.data.FormFieldEditData
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import prospect.profile.AthleticInfoRepository
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Holds the record being edited and turns it into form fields, checks them for edits and turns
@@ -104,7 +104,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         // entity rather than this text.
         if (height != null && height.ShowVerified) {
             val heightValue =
-                profileAthleticRelated.getHeightValue(JsonConverter().toJson(height), false) ?: ""
+                profileAthleticRelated.getHeightValue(Gson().toJson(height), false) ?: ""
             value = heightValue
             formFieldType = FormFieldTypesEnum.HeightWithVerify
         } else {
@@ -129,7 +129,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
         if (weight != null && weight.ShowVerified) {
             val weightValue =
                 profileAthleticRelated.getWeightValue(
-                    JsonConverter().toJson(weight), false
+                    Gson().toJson(weight), false
                 ) ?: ""
             value = weightValue
             formFieldType = FormFieldTypesEnum.WeightWithVerify

@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import com.google.android.material.chip.Chip
@@ -175,7 +175,7 @@ class ProfileFragment : ContactActionsFragment() {
 		personalInfoEditLauncher.launch(
 			Intent(
 				context, PersonalInfoEditActivity::class.java
-			).putExtra("personal_info", JsonConverter().toJson(viewModel.getPersonalFields()))
+			).putExtra("personal_info", Gson().toJson(viewModel.getPersonalFields()))
 				.putExtra("recruit_id", viewModel.getProspectId())
 		)
 	}
@@ -218,7 +218,7 @@ class ProfileFragment : ContactActionsFragment() {
 		athleticRelatedEditLauncher.launch(
 			Intent(
 				context, AthleticRelatedEditActivity::class.java
-			).putExtra("athletic_related", JsonConverter().toJson(viewModel.getAthleticRelatedInfo()))
+			).putExtra("athletic_related", Gson().toJson(viewModel.getAthleticRelatedInfo()))
 				.putExtra("recruit_id", viewModel.getProspectId())
 		)
 	}

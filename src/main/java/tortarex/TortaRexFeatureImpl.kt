@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.address.AddressValueEntity
 import app.config4.TortaRexFeatureApi
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.module2.FeatureModule
 import app.util.DocumentStorage
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
@@ -32,7 +32,7 @@ class TortaRexFeatureImpl : FeatureModule("TortaRexFeatureApi"),
         val intent = Intent(activity, HomeAddressActivity::class.java)
         intent.putExtra("home_address_position", position)
         intent.putExtra("home_address_name", addressName)
-        val addressEntityJson = JsonConverter().toJson(address)
+        val addressEntityJson = Gson().toJson(address)
         intent.putExtra("home_address_entity", addressEntityJson)
         // "Edit" when an address is given, otherwise "Add", followed by the lowercased name.
         // "Home" with an address gives "Edit home".

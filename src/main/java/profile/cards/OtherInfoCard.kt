@@ -10,7 +10,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.ReflectiveDatePickerDialog
-import jumpforward.feature.fenrovan.myprofile.data.EthnicEnum as OtherInfoChoice
+import jumpforward.feature.fenrovan.myprofile.data.EthnicEnum
 import app.profile.data.ProfileModels
 import app.util.DateUtils
 import it.gmariotti.cardslib.library.internal.Card
@@ -144,10 +144,10 @@ class OtherInfoCard(private var activity: FragmentActivity?) : CardWithList(acti
     }
 
     private fun showChoiceSheet(card: OtherInfoCard?, details: OtherFieldDetails?, view: View?) {
-        // One option per OtherInfoChoice entry. Only the entry whose key equals the stored ethnic
+        // One option per EthnicEnum entry. Only the entry whose key equals the stored ethnic
         // code is preselected, so a null code preselects nothing.
         val options = ArrayList<BaseModels.FilterOption>()
-        for ((key, value2) in OtherInfoChoice.lookup) {
+        for ((key, value2) in EthnicEnum.lookup) {
         val option = BaseModels.FilterOption()
         option.value = key
         option.label = card?.context?.resources?.getString(value2)
@@ -219,7 +219,7 @@ class OtherInfoCard(private var activity: FragmentActivity?) : CardWithList(acti
         // A null ethnicity shows as an empty label rather than a choice name.
         var value: String? = ""
         if (details.ethnicity != null){
-            value = activity!!.resources.getString(OtherInfoChoice.valueOf(details.ethnicity!!).findResId())
+            value = activity!!.resources.getString(EthnicEnum.valueOf(details.ethnicity!!).findResId())
         }
         holder.ethnicityValue!!.text = value
 
