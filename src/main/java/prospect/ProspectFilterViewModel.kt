@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import recruit.models.RecruitFilterModels.ProfileSectionModels
 import recruit.models.RecruitFilterModels.SkillEvalSection
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Loads filter definitions from ClubRepository and turns them into CategoryItem sections. It also
@@ -522,7 +522,7 @@ class ProspectFilterViewModel(private val repo: ClubRepository) :
      * Emits success paired with the server message. A null response or missing info gives false
      * and "".
      */
-    fun applyFilters(filters: RequestParams) = liveData {
+    fun applyFilters(filters: JsonObject) = liveData {
         val response = repo.submitFilters(filters)
         emit(
             (response?.SuccessInfo?.success ?: false)

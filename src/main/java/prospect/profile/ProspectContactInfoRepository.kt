@@ -1,17 +1,17 @@
 package prospect.profile
 
-import app.prospect.remote.ProspectContactInfoRepository as ContactInfoService
+import app.prospect.remote.ProspectContactInfoRepository as ProspectContactInfoRemoteRepository
 import session.SessionStore
 import jumpforward.feature.tortarex.data.entity.AddressEntity
 import jumpforward.feature.tortarex.data.entity.GetTortaRexContactInfoRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitContactInfoEntity
 import jumpforward.feature.tortarex.data.entity.UpdateProspectContactInfoRequestBody
-import tortarex.model.ProfileFieldType as FieldType
-import tortarex.model.RecruitFieldDisplayData as FormField
+import tortarex.model.ProfileFieldType
+import tortarex.model.RecruitFieldDisplayData
 import tortarex.model.TortaRexParams
 
 class ProspectContactInfoRepository(
-    private val repository: ContactInfoService,
+    private val repository: ProspectContactInfoRemoteRepository,
     private val params: TortaRexParams
 ) : ContactInfoRepository {
     private var contactInfo: RecruitContactInfoEntity? = null
@@ -40,24 +40,24 @@ class ProspectContactInfoRepository(
      * email group ends in a divider whenever its list is non-null, even if empty. Addresses get no
      * trailing divider.
      */
-    private fun buildContactItems(contactInfo: RecruitContactInfoEntity?): List<FormField>? {
+    private fun buildContactItems(contactInfo: RecruitContactInfoEntity?): List<RecruitFieldDisplayData>? {
         return contactInfo?.let {
-            val items = mutableListOf<FormField>()
+            val items = mutableListOf<RecruitFieldDisplayData>()
 
             // Phone numbers
             it.PhoneNumbers?.let { phoneNumbers ->
                 phoneNumbers.forEach { phone ->
                     items.add(
-                        FormField(
+                        RecruitFieldDisplayData(
                             null,
                             label = if (phone.Name.lowercase().contains("phone")) phone.Name else "${phone.Name} phone",
                             value = phone.Phone?.PhoneNumber,
                             prefer = phone.Phone?.Preferred ?: false,
-                            type = FieldType.Phone
+                            type = ProfileFieldType.Phone
                         )
                     )
                 }
-                items.add(FormField(label = "", type = FieldType.Divider))
+                items.add(RecruitFieldDisplayData(label = "", type = ProfileFieldType.Divider))
             }
 
 
@@ -65,16 +65,16 @@ class ProspectContactInfoRepository(
             it.Emails?.let { emails ->
                 emails.forEach { email ->
                     items.add(
-                        FormField(
+                        RecruitFieldDisplayData(
                             null,
                             label = if (email.Name.lowercase().contains("email")) email.Name else "${email.Name} email",
                             value = email.Email?.EmailAddress,
                             prefer = email.Email?.Preferred ?: false,
-                            type = FieldType.Email
+                            type = ProfileFieldType.Email
                         )
                     )
                 }
-                items.add(FormField(label = "", type = FieldType.Divider))
+                items.add(RecruitFieldDisplayData(label = "", type = ProfileFieldType.Divider))
             }
 
 
@@ -82,12 +82,12 @@ class ProspectContactInfoRepository(
             it.Addresses?.forEach { address ->
                 val formatted = formatAddress(address.Address)
                 items.add(
-                    FormField(
+                    RecruitFieldDisplayData(
                         null,
                         label = if (address.Name.lowercase().contains("address")) address.Name else "${address.Name} address",
                         value = formatted,
                         prefer = address.Address?.preferred ?: false,
-                        type = FieldType.Address
+                        type = ProfileFieldType.Address
                     )
                 )
             }
@@ -96,7 +96,7 @@ class ProspectContactInfoRepository(
         }
     }
 
-    override suspend fun getContactInfoValues(): Pair<Boolean, List<FormField>?> {
+    override suspend fun getContactInfoValues(): Pair<Boolean, List<RecruitFieldDisplayData>?> {
         val requestBody = GetTortaRexContactInfoRequestBody(
             SessionHashKey = params.SessionHashKey,
             SportID = params.SportID,

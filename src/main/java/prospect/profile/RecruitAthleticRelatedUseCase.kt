@@ -11,7 +11,7 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import tortarex.model.ProfileFieldType
 import tortarex.model.TortaRexParams
 import tortarex.model.RecruitFieldDisplayData
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 /**
  * Builds the athletic rows for one recruit and keeps the last fetched entity for
@@ -68,7 +68,7 @@ class RecruitAthleticRelatedUseCase(
     /** Non-shared mode: sub-label and note go on the same line as the value */
     override fun getHeightValue(json: String?, shared: Boolean): String? {
         if (json == null) return null
-        val entity = JsonConverter().fromJson(json, HeightInfoEntity::class.java)
+        val entity = Gson().fromJson(json, HeightInfoEntity::class.java)
         val inches = entity?.Value ?: return null
         // Heights outside the accepted range produce no value at all, not a clamped one.
         if (!isValidHeightInches(inches)) return null
@@ -94,7 +94,7 @@ class RecruitAthleticRelatedUseCase(
     /** Non-shared mode: note goes on the same line as the value */
     override fun getWeightValue(json: String?, shared: Boolean): String? {
         if (json == null) return null
-        val entity = JsonConverter().fromJson(json, WeightInfoEntity::class.java)
+        val entity = Gson().fromJson(json, WeightInfoEntity::class.java)
         // Unlike height, weight has no range check, so any non-null value is shown.
         val pounds = entity?.Value ?: return null
 
@@ -119,11 +119,11 @@ class RecruitAthleticRelatedUseCase(
             // Height and weight are serialized to JSON and parsed back by the formatters
             RecruitFieldDisplayData(label = "Height",
                 value = getHeightValue(
-                    JsonConverter().toJson(entity.Height), true),
+                    Gson().toJson(entity.Height), true),
                 type = ProfileFieldType.Text),
             RecruitFieldDisplayData(label = "Weight",
                 value = getWeightValue(
-                    JsonConverter().toJson(entity.Weight), true),
+                    Gson().toJson(entity.Weight), true),
                 type = ProfileFieldType.Text),
             RecruitFieldDisplayData(label = "Event(s) attended",
                 value = joinEventNames(entity.RecruitEventIds, entity.EventOptions),

@@ -5,12 +5,12 @@ import jumpforward.feature.tortarex.data.entity.GetProspectHistoryRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryEntity
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryFilterEntity
 import tortarex.model.TortaRexHistoryData
-import tortarex.model.TortaRexParams as TortaRexHistoryParams
+import tortarex.model.TortaRexParams
 import app.prospect.remote.ProspectHistoryRepository
 
 class RecruitHistoryStoreImpl(
     private val repo: ProspectHistoryRepository,
-    private val params: TortaRexHistoryParams,
+    private val params: TortaRexParams,
 ) : FilterRepository {
 
     private var _filters: List<TortaRexHistoryData>? = null

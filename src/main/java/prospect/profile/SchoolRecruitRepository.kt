@@ -13,15 +13,15 @@ import jumpforward.feature.tortarex.data.entity.SchoolNote
 import jumpforward.feature.tortarex.data.entity.UpdateRecruitHighSchoolRequestBody
 import jumpforward.feature.tortarex.data.entity.ValueTextOption
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
-import notes.NoteRowItem as SchoolNoteItem
-import tortarex.model.ProfileFieldType as FieldType
-import tortarex.model.RecruitFieldDisplayData as FormField
+import notes.NoteRowItem
+import tortarex.model.ProfileFieldType
+import tortarex.model.RecruitFieldDisplayData
 import tortarex.model.StaffRole
-import tortarex.model.TortaRexParams as ProspectParams
+import tortarex.model.TortaRexParams
 
 class SchoolRecruitRepository(
     private val repository: SchoolService,
-    private val params: ProspectParams
+    private val params: TortaRexParams
 ) : SchoolRepository {
 
     /**
@@ -32,7 +32,7 @@ class SchoolRecruitRepository(
 
     override fun getSchool(): School? = recruitSchool?.School
 
-    override suspend fun getSchoolsAndOptions(): Triple<Boolean, List<FormField>?, Pair<List<FormField>?, List<SchoolNoteItem>?>> {
+    override suspend fun getSchoolsAndOptions(): Triple<Boolean, List<RecruitFieldDisplayData>?, Pair<List<RecruitFieldDisplayData>?, List<NoteRowItem>?>> {
         val request = GetTortaRexSchoolRequestBody(
             SessionHashKey = params.SessionHashKey,
             SportID = params.SportID,
@@ -44,9 +44,9 @@ class SchoolRecruitRepository(
         // Success if the flag is set or if data came back at all, so a payload without a success
         // flag still counts as loaded.
         val success = response?.SuccessInfo?.success == true || response?.Data != null
-        var fields: List<FormField>? = null
-        var memberFields: List<FormField>? = null
-        var notes: List<SchoolNoteItem>? = null
+        var fields: List<RecruitFieldDisplayData>? = null
+        var memberFields: List<RecruitFieldDisplayData>? = null
+        var notes: List<NoteRowItem>? = null
 
         // The cached school is replaced only when data arrives. A failed call keeps the earlier
         // cache for getSchool and getPreviousSchool.
@@ -109,32 +109,32 @@ class SchoolRecruitRepository(
         previousSchools: List<PreviousSchool>?,
         recruitingCoachId: Int?,
         recruitingCoaches: List<ValueTextOption>?
-    ): List<FormField> {
-        return mutableListOf<FormField>().apply {
+    ): List<RecruitFieldDisplayData> {
+        return mutableListOf<RecruitFieldDisplayData>().apply {
             // A null school gives an empty list, so no previous-school or coach rows are shown
             // either.
             if (school != null) {
                 // The header row is read-only and carries the school id.
-                add(FormField(label = school.SchoolName ?: "", enable = false, type = FieldType.Header, id = school.SchoolId))
-                add(FormField(label = "Type", value = school.SchoolTypeName, type = FieldType.Text))
-                add(FormField(label = "Phone", type = FieldType.Phone, value = school.Phone))
-                add(FormField(label = "Fax", value = school.Fax, type = FieldType.Text))
-                add(FormField(label = "Address", type = FieldType.Address, value = formatAddress(
+                add(RecruitFieldDisplayData(label = school.SchoolName ?: "", enable = false, type = ProfileFieldType.Header, id = school.SchoolId))
+                add(RecruitFieldDisplayData(label = "Type", value = school.SchoolTypeName, type = ProfileFieldType.Text))
+                add(RecruitFieldDisplayData(label = "Phone", type = ProfileFieldType.Phone, value = school.Phone))
+                add(RecruitFieldDisplayData(label = "Fax", value = school.Fax, type = ProfileFieldType.Text))
+                add(RecruitFieldDisplayData(label = "Address", type = ProfileFieldType.Address, value = formatAddress(
                     school.AddressLine1, school.AddressLine2, school.AddressLine3,
                     school.State, school.City, school.PostalCode
                 )))
                 addAll(buildPreviousSchoolFields(previousSchools))
-                add(FormField(
+                add(RecruitFieldDisplayData(
                     label = "Recruiting coach",
                     value = findCoachName(recruitingCoachId, recruitingCoaches),
-                    type = FieldType.Text
+                    type = ProfileFieldType.Text
                 ))
             }
         }
     }
 
-    private fun buildMemberFields(members: List<Member>?): List<FormField> {
-        return mutableListOf<FormField>().apply {
+    private fun buildMemberFields(members: List<Member>?): List<RecruitFieldDisplayData> {
+        return mutableListOf<RecruitFieldDisplayData>().apply {
             if (members != null) {
                 // Members are ordered by their memberType value, ascending. A null memberType
                 // sorts first.
@@ -144,21 +144,21 @@ class SchoolRecruitRepository(
                     // Members whose type MemberType.find does not recognise are left out entirely,
                     // including their contact rows.
                     if (memberType != null) {
-                        add(FormField(label = memberType.title, type = FieldType.Title))
-                        add(FormField(label = "First name", value = it.FirstName, type = FieldType.Text))
-                        add(FormField(label = "Last name", value = it.LastName, type = FieldType.Text))
-                        add(FormField(label = "Office phone", type = FieldType.Phone, value = it.OfficePhone))
-                        add(FormField(label = "Home phone", type = FieldType.Phone, value = it.HomePhone))
-                        add(FormField(label = "Mobile phone", type = FieldType.Phone, value = it.MobilePhone))
-                        add(FormField(label = "Email", type = FieldType.Email, value = it.Email))
+                        add(RecruitFieldDisplayData(label = memberType.title, type = ProfileFieldType.Title))
+                        add(RecruitFieldDisplayData(label = "First name", value = it.FirstName, type = ProfileFieldType.Text))
+                        add(RecruitFieldDisplayData(label = "Last name", value = it.LastName, type = ProfileFieldType.Text))
+                        add(RecruitFieldDisplayData(label = "Office phone", type = ProfileFieldType.Phone, value = it.OfficePhone))
+                        add(RecruitFieldDisplayData(label = "Home phone", type = ProfileFieldType.Phone, value = it.HomePhone))
+                        add(RecruitFieldDisplayData(label = "Mobile phone", type = ProfileFieldType.Phone, value = it.MobilePhone))
+                        add(RecruitFieldDisplayData(label = "Email", type = ProfileFieldType.Email, value = it.Email))
                     }
                 }
             }
         }
     }
 
-    private fun buildNoteItems(notes: List<SchoolNote>?): List<SchoolNoteItem> {
-        return mutableListOf<SchoolNoteItem>().apply {
+    private fun buildNoteItems(notes: List<SchoolNote>?): List<NoteRowItem> {
+        return mutableListOf<NoteRowItem>().apply {
             if (notes != null) {
                 notes.forEach {
                     // The first run of digits in the created date is taken as the timestamp
@@ -171,7 +171,7 @@ class SchoolRecruitRepository(
                         null
                     }
                     add(
-                        SchoolNoteItem(
+                        NoteRowItem(
                             noteId = it.HighSchoolNoteId.toLong(),
                             0,
                             userName = it.Author ?: "",
@@ -186,26 +186,26 @@ class SchoolRecruitRepository(
         }
     }
 
-    private fun buildPreviousSchoolFields(schools: List<PreviousSchool>?): List<FormField> {
-        return mutableListOf<FormField>().apply {
+    private fun buildPreviousSchoolFields(schools: List<PreviousSchool>?): List<RecruitFieldDisplayData> {
+        return mutableListOf<RecruitFieldDisplayData>().apply {
             // A null or empty list still yields one headed row, so the section always appears.
             if (schools.isNullOrEmpty()) {
                 add(
-                    FormField(
+                    RecruitFieldDisplayData(
                         name = "Previous school",
                         label = "",
-                        type = FieldType.Other
+                        type = ProfileFieldType.Other
                     )
                 )
             } else {
                 // Only the first row carries the section header. Row titles count from 1.
                 schools.forEachIndexed { index, previousSchool ->
                     add(
-                        FormField(
+                        RecruitFieldDisplayData(
                             name = if (index == 0) "Previous school" else null,
                             label = (index + 1).toString(),
                             value = "${previousSchool.SchoolName}, ${previousSchool.State}",
-                            type = FieldType.Other,
+                            type = ProfileFieldType.Other,
                             id = previousSchool.SchoolId
                         )
                     )

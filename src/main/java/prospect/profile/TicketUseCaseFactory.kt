@@ -3,7 +3,7 @@ package prospect.profile
 import accessors.SubBindingProvider
 import app.prospect.remote.ProspectAddressRepository
 import tortarex.model.TortaRexParams
-import profile.ProspectAddressRepository as HomeAddressRepositoryImpl
+import profile.ProspectAddressRepository as ProfileProspectAddressRepository
 
 class TicketUseCaseFactory (private val repo: ProspectAddressRepository,
                             private val params: TortaRexParams) : SubBindingProvider {
@@ -11,5 +11,5 @@ class TicketUseCaseFactory (private val repo: ProspectAddressRepository,
      * Narrows the return type to HomeAddressRepository and builds a new instance on every call.
      */
     override fun getSubBindings(): HomeAddressRepository {
-        return HomeAddressRepositoryImpl(repo, params) }
+        return ProfileProspectAddressRepository(repo, params) }
 }

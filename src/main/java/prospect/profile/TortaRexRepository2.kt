@@ -13,13 +13,13 @@ import tortarex.model.ComplianceItemData
 import tortarex.model.ContactMethod
 import tortarex.model.ContactRecord
 import tortarex.model.FieldConfig
-import tortarex.model.TortaRexParams as ProspectParams
+import tortarex.model.TortaRexParams
 import recruit.models.RecruitProfileModels.RecruitCoreData
 
 class TortaRexRepository2(
     private val getCoreUseCase: GetTortaRexCoreUseCase,
     private val saveCoreUseCase: SaveTortaRexCoreUseCase,
-    private val params: ProspectParams
+    private val params: TortaRexParams
 ) : TortaRexRepository {
 
     private var profile: TortaRexCoreEntity? = null

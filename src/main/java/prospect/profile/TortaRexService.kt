@@ -3,7 +3,7 @@ package prospect.profile
 import app.address.AddressValueEntity
 import app.prospect.remote.ProspectMyJFRepository
 import app.prospect.ui.WebLinkUrlBuilder
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import jumpforward.feature.tortarex.data.entity.FieldEntity
 import jumpforward.feature.tortarex.data.entity.GetTortaRexMyJFRequestBody
 import jumpforward.feature.tortarex.data.entity.HeightValueEntity
@@ -50,16 +50,16 @@ class TortaRexService(
     private fun resolveValue(type: Int, value: Any?, options: List<OptionEntity>?): String? {
         return when (type) {
             FormFieldTypesEnum.Height.value -> getHeightValue(
-                JsonConverter().toJson(value),
+                Gson().toJson(value),
                 true
             )?.trim()
 
             FormFieldTypesEnum.Weight.value -> getWeightValue(
-                JsonConverter().toJson(value),
+                Gson().toJson(value),
                 true
             )?.trim()
 
-            FormFieldTypesEnum.Address.value -> getDisplayValue(JsonConverter().toJson(value))?.trim()
+            FormFieldTypesEnum.Address.value -> getDisplayValue(Gson().toJson(value))?.trim()
             FormFieldTypesEnum.SingleSelection.value -> {
                 // Numbers from parsed JSON are expected as Double; an option whose value is "3"
                 // matches 3.0.
@@ -150,7 +150,7 @@ class TortaRexService(
 
     override fun getHeightValue(value: String?, verbose: Boolean): String? {
         value ?: return null
-        val entity = JsonConverter().fromJson<HeightValueEntity?>(
+        val entity = Gson().fromJson<HeightValueEntity?>(
             value,
             HeightValueEntity::class.java
         ) ?: return null
@@ -184,7 +184,7 @@ class TortaRexService(
 
     override fun getWeightValue(value: String?, verbose: Boolean): String? {
         value ?: return null
-        val entity = JsonConverter().fromJson<WeightValueEntity?>(
+        val entity = Gson().fromJson<WeightValueEntity?>(
             value,
             WeightValueEntity::class.java
         ) ?: return null
@@ -216,7 +216,7 @@ class TortaRexService(
 
     override fun getDisplayValue(value: String?): String? {
         value ?: return null
-        val entity = JsonConverter().fromJson<AddressValueEntity?>(
+        val entity = Gson().fromJson<AddressValueEntity?>(
             value,
             AddressValueEntity::class.java
         ) ?: return null

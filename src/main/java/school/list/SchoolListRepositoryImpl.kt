@@ -7,7 +7,7 @@ import app.data.models.SearchSchoolRequestBody
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import json.JsonBuilder
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import workflow.data.SchoolListRepository
 
 class SchoolListRepositoryImpl(val applicationContext: Context?, private val apiDownloadHelper: ApiHelper) : SchoolListRepository {
@@ -34,5 +34,5 @@ class SchoolListRepositoryImpl(val applicationContext: Context?, private val api
      * A subclass is needed so the nested generic response type is recorded in its superclass
      * signature and survives erasure.
      */
-    private class SchoolListTypeToken : ResponseTypeToken<SearchResultResponse<List<SearchSchoolEntity>>>() {}
+    private class SchoolListTypeToken : TypeToken<SearchResultResponse<List<SearchSchoolEntity>>>() {}
 }
