@@ -4,11 +4,11 @@ import android.content.Context
 import app.download.ApiHelper
 import app.download.ApiRequest2
 import app.download.ResponseCallback
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 class SearchClient : ApiHelper() {
 
-    fun <T> search(context: Context, searchParam: RequestParams, searchUrl: String, responseType: Class<T>, completionHandler: ResponseCallback<T>) {
+    fun <T> search(context: Context, searchParam: JsonObject, searchUrl: String, responseType: Class<T>, completionHandler: ResponseCallback<T>) {
 
         execute(context, ApiRequest2(searchUrl, searchParam, responseType), completionHandler)
     }

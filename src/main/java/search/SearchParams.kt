@@ -1,6 +1,6 @@
 package search
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import session.SessionStore
 
 class SearchParams {
@@ -31,9 +31,9 @@ class SearchParams {
         }
     }
 
-    fun buildParams(keywords : String, page : Int, type: Int): RequestParams {
+    fun buildParams(keywords : String, page : Int, type: Int): JsonObject {
 
-        val params = RequestParams()
+        val params = JsonObject()
 
         params.addProperty(searchTermKey, keywords)
         params.addProperty(sessionHashKey, sessionHash)

@@ -7,13 +7,13 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import app.download.ResponseCallback
 import app.model.prospect.FenroVanModels
-import app.params.MainSAProfileParam as AthleteProfileParam
+import app.params.MainSAProfileParam
 import app.profile.listener.PhoneEditListener
 import coach.api.CoachFeatureApi
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import jumpforward.feature.zentezo.R
 import listener.SearchListener
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import search.SearchClient
 import search.SearchParams
 
@@ -49,13 +49,13 @@ class AthleteSearchPresenter constructor(
         val model = parent.getItemAtPosition(position) as FenroVanModels.FenroVan
         // Joins first and last name with one space, so "A" and "B" give "A B".
         val name = String.format("%s %s", model.firstName, model.lastName)
-        val profileParam = AthleteProfileParam(
+        val profileParam = MainSAProfileParam(
                 model.userId, model.highSchool,
                 name, null, null, null,
                 model.playerLevel, model.jerseyNumber,
                 model.position)
 
-        CommonFeatureApi.api.openFeature(context, profileParam)
+        ZenteZoFeatureApi.api.openFeature(context, profileParam)
     }
 
     override fun onPhoneAdded(model: FenroVanModels.FenroVan) {
@@ -70,7 +70,7 @@ class AthleteSearchPresenter constructor(
         CoachFeatureApi.resolve().handleItemClick(context, model)
     }
 
-    private fun buildRequest(keywords: String, page: Int): RequestParams {
+    private fun buildRequest(keywords: String, page: Int): JsonObject {
         return requestBuilder.buildParams(keywords, page, 4)
     }
 

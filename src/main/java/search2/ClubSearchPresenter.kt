@@ -4,14 +4,14 @@ import android.content.Context
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import app.params.MainClubProfileParam as ClubProfileParam
+import app.params.MainClubProfileParam
 import coach.api.CoachFeatureApi
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
-import app.model.prospect.ClubModels as ClubsModels
+import featureapi.ZenteZoFeatureApi
+import app.model.prospect.ClubModels
 import jumpforward.foundation.network.data.BaseModels
 import app.download.ResponseCallback
 import org.apache.commons.lang3.StringUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import listener.SearchListener
 import search.SearchClient
 import search.SearchParams
@@ -27,7 +27,7 @@ class ClubSearchPresenter(
         listView: ListView
 ): SearchPresenter {
     private lateinit var pagingInfo: BaseModels.Paging2
-    private val adapter: ArrayAdapter<ClubsModels.Club>
+    private val adapter: ArrayAdapter<ClubModels.Club>
     private val queryBuilder: SearchParams
 
     /**
@@ -48,7 +48,7 @@ class ClubSearchPresenter(
 
     private fun createItemClickListener(): AdapterView.OnItemClickListener {
         return AdapterView.OnItemClickListener { parent, view, position, id ->
-            val club = parent.getItemAtPosition(position) as ClubsModels.Club
+            val club = parent.getItemAtPosition(position) as ClubModels.Club
 
             var location = ""
             // The location is built only when the club code is neither empty nor all whitespace,
@@ -57,8 +57,8 @@ class ClubSearchPresenter(
                 location = String.format("%s, %s", club.clubCode, club.clubState)
             }
 
-            CommonFeatureApi.api.launchSettings(
-                context, ClubProfileParam(
+            ZenteZoFeatureApi.api.launchSettings(
+                context, MainClubProfileParam(
                     clubId = club.clubId,
                     clubName = club.clubName,
                     leagueName = club.clubTeamName,
@@ -68,7 +68,7 @@ class ClubSearchPresenter(
         }
     }
 
-    private fun buildRequest(keywords: String, page: Int): RequestParams {
+    private fun buildRequest(keywords: String, page: Int): JsonObject {
         // The third buildParams argument differs per presenter: 3 here, 2 for schools.
         return queryBuilder.buildParams(keywords, page, 3)
     }
@@ -79,11 +79,11 @@ class ClubSearchPresenter(
                 context,
                 params,
                 "https://mobile.app.example/Clubs/GetClubsPage",
-                ClubsModels.ClubResponse::class.java,
-                object : ResponseCallback<ClubsModels.ClubResponse> {
+                ClubModels.ClubResponse::class.java,
+                object : ResponseCallback<ClubModels.ClubResponse> {
                     // error is not inspected. Any response without data or a clubs list is
                     // reported as a failure.
-                    override fun onResponse(error: Exception?, response: ClubsModels.ClubResponse?) {
+                    override fun onResponse(error: Exception?, response: ClubModels.ClubResponse?) {
                         if (response?.data?.clubs != null) {
                             adapter.addAll(response.data!!.clubs)
                             // pagingInfo is lateinit and set only here. getResultCountText reads

@@ -8,9 +8,9 @@ import android.widget.ListView
 import app.compliance3.ComplianceFeatureApi
 import app.download.ResponseCallback
 import app.profile.UserProfileParam
-import app.sports.SportsModels as RosterModel
+import app.sports.SportsModels
 import jumpforward.feature.zentezo.R
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import search.SearchClient
 import search.SearchParams
 import listener.SearchListener
@@ -31,7 +31,7 @@ class CoachSearch(
      * The adapter gets the application context, so it keeps no reference to the context passed in.
      * Navigation calls still use that context.
      */
-    private val adapter: ArrayAdapter<RosterModel.Coach> =
+    private val adapter: ArrayAdapter<SportsModels.Coach> =
         ComplianceFeatureApi.getApi()
             .createPersonAdapter(context.applicationContext, R.layout.users_list_item)
     private val requestFactory: SearchParams = SearchParams()
@@ -54,15 +54,15 @@ class CoachSearch(
             context,
             request,
             "https://mobile.rosterapp.example/Coaches/GetCoaches",
-            RosterModel.CoachesResponse::class.java,
-            object : ResponseCallback<RosterModel.CoachesResponse> {
+            SportsModels.CoachesResponse::class.java,
+            object : ResponseCallback<SportsModels.CoachesResponse> {
                 // The exception is not examined. Any null along response, data or coaches reports
                 // failure, while an empty list reports success with no new rows.
-                override fun onResponse(exception: Exception?, response: RosterModel.CoachesResponse?) {
+                override fun onResponse(exception: Exception?, response: SportsModels.CoachesResponse?) {
                     if (response != null) {
-                        val data: RosterModel.CoachesData? = response.data
+                        val data: SportsModels.CoachesData? = response.data
                         if (data != null) {
-                            val coaches: MutableList<RosterModel.Coach>? = data.coaches
+                            val coaches: MutableList<SportsModels.Coach>? = data.coaches
                             if (coaches != null) {
                                 // This appends, so rows from successive pages accumulate.
                                 adapter.addAll(coaches)
@@ -77,7 +77,7 @@ class CoachSearch(
         )
     }
 
-    override fun onRosterDetail(item: RosterModel.PersonBase) {
+    override fun onRosterDetail(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPerson(context, item)
     }
 
@@ -104,15 +104,15 @@ class CoachSearch(
         adapter.clear()
     }
 
-    override fun onRosterSelected(item: RosterModel.PersonBase) {
+    override fun onRosterSelected(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPersonDetail(context, item)
     }
 
-    override fun onRosterAction(item: RosterModel.PersonBase) {
+    override fun onRosterAction(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPersonOptions(context, item)
     }
 
-    private fun buildRequest(keywords: String, page: Int): RequestParams {
+    private fun buildRequest(keywords: String, page: Int): JsonObject {
         return requestFactory.buildParams(keywords, page, 6)
     }
 
@@ -125,7 +125,7 @@ class CoachSearch(
                                                  view: View,
                                                  position: Int,
                                                  id: Long ->
-            val coach: RosterModel.Coach = parent.getItemAtPosition(position) as RosterModel.Coach
+            val coach: SportsModels.Coach = parent.getItemAtPosition(position) as SportsModels.Coach
             val uid: Int = coach.uid
             val hs: String? = coach.hs
             // The last name comes first: lastName "Lee" and firstName "Sam" give "Lee Sam".

@@ -8,11 +8,11 @@ import android.widget.ListView
 import app.compliance3.ComplianceFeatureApi
 import app.download.ResponseCallback
 import app.profile.UserProfileParam
-import app.sports.UserFilter as Data
+import app.sports.UserFilter
 import app.sports.DataResponse
-import app.sports.SportsModels as RosterModel
+import app.sports.SportsModels
 import jumpforward.feature.zentezo.R
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import search.SearchClient
 import search.SearchParams
 import listener.SearchListener
@@ -33,7 +33,7 @@ class DepartmentUserSearch(
      * The adapter gets the application context, so it keeps no reference to the context passed in.
      * Profile, details and settings calls still use that context.
      */
-    private val adapter: ArrayAdapter<RosterModel.UserTeam> =
+    private val adapter: ArrayAdapter<SportsModels.UserTeam> =
         ComplianceFeatureApi.getApi()
             .createPersonAdapter(context.applicationContext, R.layout.users_list_item)
     private val requestFactory: SearchParams = SearchParams()
@@ -65,9 +65,9 @@ class DepartmentUserSearch(
                 // rows.
                 override fun onResponse(exception: Exception?, response: DataResponse?) {
                     if (response != null) {
-                        val data: Data? = response.data
+                        val data: UserFilter? = response.data
                         if (data != null) {
-                            val userTeams: MutableList<RosterModel.UserTeam>? = data.users
+                            val userTeams: MutableList<SportsModels.UserTeam>? = data.users
                             if (userTeams != null) {
                                 // This appends rather than replaces, so page 2 follows page 1 in
                                 // the same list.
@@ -83,7 +83,7 @@ class DepartmentUserSearch(
         )
     }
 
-    override fun onRosterDetail(item: RosterModel.PersonBase) {
+    override fun onRosterDetail(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPerson(context, item)
     }
 
@@ -111,11 +111,11 @@ class DepartmentUserSearch(
         adapter.clear()
     }
 
-    override fun onRosterSelected(item: RosterModel.PersonBase) {
+    override fun onRosterSelected(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPersonDetail(context, item)
     }
 
-    override fun onRosterAction(item: RosterModel.PersonBase) {
+    override fun onRosterAction(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPersonOptions(context, item)
     }
 
@@ -126,8 +126,8 @@ class DepartmentUserSearch(
         this.userType = userType
     }
 
-    private fun buildRequest(keywords: String, page: Int): RequestParams {
-        val requestParams: RequestParams =
+    private fun buildRequest(keywords: String, page: Int): JsonObject {
+        val requestParams: JsonObject =
             requestFactory.buildParams(keywords, page, 8)
         // Filter by user type only when one has been selected
         val userType: Int? = this.userType
@@ -144,8 +144,8 @@ class DepartmentUserSearch(
                                                  view: View,
                                                  position: Int,
                                                  id: Long ->
-            val userTeam: RosterModel.UserTeam =
-                parent.getItemAtPosition(position) as RosterModel.UserTeam
+            val userTeam: SportsModels.UserTeam =
+                parent.getItemAtPosition(position) as SportsModels.UserTeam
             val uid: Int = userTeam.uid
             val hs: String? = userTeam.hs
             // The last name comes first: lastName "Lee" and firstName "Sam" give "Lee Sam".

@@ -7,11 +7,11 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import app.compliance3.ComplianceFeatureApi
 import app.download.ResponseCallback
-import app.params.MainSAProfileParam as AthleteProfileParam
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
-import app.sports.SportsModels as RosterModel
+import app.params.MainSAProfileParam
+import featureapi.ZenteZoFeatureApi
+import app.sports.SportsModels
 import jumpforward.feature.zentezo.R
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import search.SearchClient
 import search.SearchParams
 import listener.SearchListener
@@ -32,7 +32,7 @@ class FenroVanSearch(
      * This uses its own row layout, unlike the other searches, and takes the application context
      * so the adapter keeps no reference to the context passed in.
      */
-    private val adapter: ArrayAdapter<RosterModel.FenroVan> =
+    private val adapter: ArrayAdapter<SportsModels.FenroVan> =
         ComplianceFeatureApi.getApi()
             .createPersonAdapter(context.applicationContext, R.layout.studentathletes_list_item)
     private val requestFactory: SearchParams = SearchParams()
@@ -55,15 +55,15 @@ class FenroVanSearch(
             context,
             request,
             "https://mobile.rosterapp.example/StudentAthletes/GetRosterSAs",
-            RosterModel.StudentAthletesResponse::class.java,
-            object : ResponseCallback<RosterModel.StudentAthletesResponse> {
+            SportsModels.StudentAthletesResponse::class.java,
+            object : ResponseCallback<SportsModels.StudentAthletesResponse> {
                 // The exception is ignored. A null response, null data or null athlete list
                 // reports failure, while an empty list reports success and adds nothing.
-                override fun onResponse(exception: Exception?, response: RosterModel.StudentAthletesResponse?) {
+                override fun onResponse(exception: Exception?, response: SportsModels.StudentAthletesResponse?) {
                     if (response != null) {
-                        val data: RosterModel.StudentAthletesData? = response.data
+                        val data: SportsModels.StudentAthletesData? = response.data
                         if (data != null) {
-                            val studentAthletes: MutableList<RosterModel.FenroVan>? = data.studentAthletes
+                            val studentAthletes: MutableList<SportsModels.FenroVan>? = data.studentAthletes
                             if (studentAthletes != null) {
                                 // This appends, so page results accumulate in order.
                                 adapter.addAll(studentAthletes)
@@ -78,7 +78,7 @@ class FenroVanSearch(
         )
     }
 
-    override fun onRosterDetail(item: RosterModel.PersonBase) {
+    override fun onRosterDetail(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPerson(context, item)
     }
 
@@ -105,15 +105,15 @@ class FenroVanSearch(
         adapter.clear()
     }
 
-    override fun onRosterSelected(item: RosterModel.PersonBase) {
+    override fun onRosterSelected(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPersonDetail(context, item)
     }
 
-    override fun onRosterAction(item: RosterModel.PersonBase) {
+    override fun onRosterAction(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPersonOptions(context, item)
     }
 
-    private fun buildRequest(keywords: String, page: Int): RequestParams {
+    private fun buildRequest(keywords: String, page: Int): JsonObject {
         return requestFactory.buildParams(keywords, page, 5)
     }
 
@@ -126,8 +126,8 @@ class FenroVanSearch(
                                                  view: View,
                                                  position: Int,
                                                  id: Long ->
-            val fenroVan: RosterModel.FenroVan =
-                parent.getItemAtPosition(position) as RosterModel.FenroVan
+            val fenroVan: SportsModels.FenroVan =
+                parent.getItemAtPosition(position) as SportsModels.FenroVan
             val uid: Int = fenroVan.uid
             val hs: String? = fenroVan.hs
             // Here the first name comes first: firstName "Sam" and lastName "Lee" give "Sam Lee".
@@ -137,9 +137,9 @@ class FenroVanSearch(
             // This is false for every row opened from this list.
             val editable: Boolean = false
             val sayt: String? = fenroVan.sayt
-            // This goes through CommonFeatureApi with AthleteProfileParam, which carries its own
+            // This goes through ZenteZoFeatureApi with MainSAProfileParam, which carries its own
             // profile endpoint, and the last two arguments are always null.
-            val param: AthleteProfileParam = AthleteProfileParam(
+            val param: MainSAProfileParam = MainSAProfileParam(
                 uid,
                 hs,
                 fullName,
@@ -150,7 +150,7 @@ class FenroVanSearch(
                 null,
                 null
             )
-            CommonFeatureApi.api.openFeature(context, param)
+            ZenteZoFeatureApi.api.openFeature(context, param)
         }
     }
 }

@@ -7,10 +7,10 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import coach.api.CoachFeatureApi
-import app.model.prospect.SchoolModels as SchoolsModels
+import app.model.prospect.SchoolModels
 import jumpforward.foundation.network.data.BaseModels
 import app.download.ResponseCallback
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import listener.SearchListener
 import search.SearchClient
 import search.SearchParams
@@ -22,7 +22,7 @@ class SchoolSearchPresenter(
         listView: ListView
 ): SearchPresenter {
     private lateinit var pagingInfo: BaseModels.Paging2
-    private val adapter: ArrayAdapter<SchoolsModels.School2>
+    private val adapter: ArrayAdapter<SchoolModels.School2>
     private val queryBuilder: SearchParams
 
     /**
@@ -43,7 +43,7 @@ class SchoolSearchPresenter(
 
     private fun createItemClickListener(): AdapterView.OnItemClickListener {
         return AdapterView.OnItemClickListener { parent, view, position, id ->
-            val school = parent.getItemAtPosition(position) as SchoolsModels.School2
+            val school = parent.getItemAtPosition(position) as SchoolModels.School2
             // For example, name "North", code "NH", state "TX" give "North - NH, TX".
             val info = String.format("%s - %s, %s",
                     school.name,
@@ -62,7 +62,7 @@ class SchoolSearchPresenter(
         }
     }
 
-    private fun buildRequest(keywords: String, page: Int): RequestParams {
+    private fun buildRequest(keywords: String, page: Int): JsonObject {
         // The third buildParams argument differs per presenter: 2 here, 3 for clubs.
         return queryBuilder.buildParams(keywords, page, 2)
     }
@@ -73,11 +73,11 @@ class SchoolSearchPresenter(
                 context,
                 params,
                 "https://mobile.app.example/Schools/GetSchoolsPage",
-                SchoolsModels.SchoolResponse::class.java,
-                object : ResponseCallback<SchoolsModels.SchoolResponse> {
+                SchoolModels.SchoolResponse::class.java,
+                object : ResponseCallback<SchoolModels.SchoolResponse> {
                     // error is not inspected. Any response without data or a schools list is
                     // reported as a failure.
-                    override fun onResponse(error: Exception?, response: SchoolsModels.SchoolResponse?) {
+                    override fun onResponse(error: Exception?, response: SchoolModels.SchoolResponse?) {
                         if (response?.data?.schools != null) {
                             adapter.addAll(response.data!!.schools)
                             // pagingInfo is lateinit and set only here. getResultCountText reads

@@ -7,14 +7,14 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import app.download.ResponseCallback
 import app.model.prospect.SchoolModels
-import app.params.MainSchoolProfileParam as SchoolProfileParam
+import app.params.MainSchoolProfileParam
 import coach.api.CoachFeatureApi
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
+import featureapi.ZenteZoFeatureApi
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels
 import listener.SearchListener
 import org.apache.commons.lang3.StringUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import search.SearchClient
 import search.SearchParams
 
@@ -64,14 +64,14 @@ class SchoolSearchPresenter2 constructor(
         } else {
             highSchoolState = String.format("%s, %s", model.schoolCode, model.state)
         }
-        val param = SchoolProfileParam(
+        val param = MainSchoolProfileParam(
                 model.schoolId, model.name, model.schoolCode,
                 model.city, "", highSchoolState
         )
-        CommonFeatureApi.api.launchAction(context, param)
+        ZenteZoFeatureApi.api.launchAction(context, param)
     }
 
-    private fun buildRequest(keywords: String, page: Int): RequestParams {
+    private fun buildRequest(keywords: String, page: Int): JsonObject {
         return requestBuilder.buildParams(keywords, page, 2)
     }
 

@@ -8,9 +8,9 @@ import android.widget.ListView
 import app.compliance3.ComplianceFeatureApi
 import app.download.ResponseCallback
 import app.profile.UserProfileParam
-import app.sports.SportsModels as RosterModel
+import app.sports.SportsModels
 import jumpforward.feature.zentezo.R
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import search.SearchClient
 import search.SearchParams
 import listener.SearchListener
@@ -31,7 +31,7 @@ class StaffSearch(
      * The adapter gets the application context, so it keeps no reference to the context passed in.
      * Navigation calls still use that context.
      */
-    private val adapter: ArrayAdapter<RosterModel.TeamMember> =
+    private val adapter: ArrayAdapter<SportsModels.TeamMember> =
         ComplianceFeatureApi.getApi()
             .createPersonAdapter(context.applicationContext, R.layout.users_list_item)
     private val requestFactory: SearchParams = SearchParams()
@@ -55,15 +55,15 @@ class StaffSearch(
             context,
             request,
             "https://mobile.rosterapp.example/StaffMembers/GetStaffMembers",
-            RosterModel.UserResponse::class.java,
-            object : ResponseCallback<RosterModel.UserResponse> {
+            SportsModels.UserResponse::class.java,
+            object : ResponseCallback<SportsModels.UserResponse> {
                 // The exception is never read. Failure is reported only when response, data or
                 // users is null, and an empty users list counts as success.
-                override fun onResponse(exception: Exception?, response: RosterModel.UserResponse?) {
+                override fun onResponse(exception: Exception?, response: SportsModels.UserResponse?) {
                     if (response != null) {
-                        val data: RosterModel.UserList? = response.data
+                        val data: SportsModels.UserList? = response.data
                         if (data != null) {
-                            val users: MutableList<RosterModel.TeamMember>? = data.users
+                            val users: MutableList<SportsModels.TeamMember>? = data.users
                             if (users != null) {
                                 // This appends, so each page adds to the earlier pages' rows.
                                 adapter.addAll(users)
@@ -78,7 +78,7 @@ class StaffSearch(
         )
     }
 
-    override fun onRosterDetail(item: RosterModel.PersonBase) {
+    override fun onRosterDetail(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPerson(context, item)
     }
 
@@ -105,15 +105,15 @@ class StaffSearch(
         adapter.clear()
     }
 
-    override fun onRosterSelected(item: RosterModel.PersonBase) {
+    override fun onRosterSelected(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPersonDetail(context, item)
     }
 
-    override fun onRosterAction(item: RosterModel.PersonBase) {
+    override fun onRosterAction(item: SportsModels.PersonBase) {
         ComplianceFeatureApi.getApi().showPersonOptions(context, item)
     }
 
-    private fun buildRequest(keywords: String, page: Int): RequestParams {
+    private fun buildRequest(keywords: String, page: Int): JsonObject {
         return requestFactory.buildParams(keywords, page, 7)
     }
 
@@ -126,7 +126,7 @@ class StaffSearch(
                                                  view: View,
                                                  position: Int,
                                                  id: Long ->
-            val teamMember: RosterModel.TeamMember = parent.getItemAtPosition(position) as RosterModel.TeamMember
+            val teamMember: SportsModels.TeamMember = parent.getItemAtPosition(position) as SportsModels.TeamMember
             val uid: Int = teamMember.uid
             val hs: String? = teamMember.hs
             // The last name comes first: lastName "Lee" and firstName "Sam" give "Lee Sam".
