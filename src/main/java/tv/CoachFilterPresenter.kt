@@ -5,7 +5,7 @@ import android.text.InputType
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import app.util.KeyboardUtils.createIcon as getCountLabel
+import app.util.KeyboardUtils.createIcon
 import jumpforward.feature.zentezo.api.data.FilterItem
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
@@ -219,18 +219,18 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
         val models = data as CostTagModels
 
         if (count(models.tags) != 0L) {
-            filterItems[3].setImgMarker(getCountLabel(context, count(models.tags).toString()))
+            filterItems[3].setImgMarker(createIcon(context, count(models.tags).toString()))
         }
         if (count(models.costTypes) != 0L) {
-            filterItems[4].setImgMarker(getCountLabel(context, count(models.costTypes).toString()))
+            filterItems[4].setImgMarker(createIcon(context, count(models.costTypes).toString()))
         }
         if (count(models.costCategories) != 0L) {
             filterItems[5].setImgMarker(
-                getCountLabel(context, count(models.costCategories).toString())
+                createIcon(context, count(models.costCategories).toString())
             )
         }
         if (models.costSports != null && count(models.costSports) != 0L) {
-            filterItems[6].setImgMarker(getCountLabel(context, count(models.costSports).toString()))
+            filterItems[6].setImgMarker(createIcon(context, count(models.costSports).toString()))
         }
 
         view?.refreshList()

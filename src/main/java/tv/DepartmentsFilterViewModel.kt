@@ -11,7 +11,7 @@ import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels
 import lists.ListUtils
 import org.apache.commons.lang3.StringUtils
-import recruit.models.RecruitFilterModels as FilterModels
+import recruit.models.RecruitFilterModels
 import network.DepartmentsNetworkHelper
 
 class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNetworkHelper) : FilterViewModel(context) {
@@ -23,12 +23,12 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
      * must already be in place.
      */
     private fun buildFilterRequest(): JsonObject {
-        val options = FilterModels.DpStringFilter()
+        val options = RecruitFilterModels.DpStringFilter()
         options.firstName = StringUtils.defaultString(filterItems[2].editTextValue)
         if (data == null) {
             return JsonObject() // Just return an empty request object if there's no data
         }
-        val modelFilter = data as FilterModels.DpFilterModels
+        val modelFilter = data as RecruitFilterModels.DpFilterModels
         // A list is set on the request only when at least one option is selected. Otherwise the
         // field keeps whatever DpStringFilter starts with.
         if (ListUtils.selectedCount(modelFilter.dpSearchTerms) != 0L) {
@@ -63,7 +63,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
      * department type, and 5 is filter sets. The last constructor argument is the view type that
      * onItemClicked switches on. The snapshot taken here is what cancel restores to.
      */
-    private fun setupFilterItems(modelFilter: FilterModels.DpFilterModels) {
+    private fun setupFilterItems(modelFilter: RecruitFilterModels.DpFilterModels) {
         data = modelFilter
         savedData = copyModel(data!!)
         filterItems.add(FilterItem(true))
@@ -99,8 +99,8 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
     }
 
     override fun fetchData() {
-        networkHelper.fetchFilter(context, object: ResponseCallback<FilterModels.DpFilterResponse> {
-            override fun onResponse(exception: Exception?, response: FilterModels.DpFilterResponse?) {
+        networkHelper.fetchFilter(context, object: ResponseCallback<RecruitFilterModels.DpFilterResponse> {
+            override fun onResponse(exception: Exception?, response: RecruitFilterModels.DpFilterResponse?) {
                 // An exception, a null response, an unsuccessful flag or missing data all report
                 // failure and leave filterItems untouched.
                 if (exception == null && response != null && response.successInfo.success) {
@@ -188,7 +188,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
         if (data == null) {
             return
         }
-        val dpModel = data as FilterModels.DpFilterModels
+        val dpModel = data as RecruitFilterModels.DpFilterModels
         if (ListUtils.selectedCount(dpModel.dpSearchTerms) != 0L) {
             filterItems[3].setImgMarker(
                 KeyboardUtils.countMarker(
@@ -226,7 +226,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
         if (data == null) {
             return
         }
-        val dpModel = data as FilterModels.DpFilterModels
+        val dpModel = data as RecruitFilterModels.DpFilterModels
         filterItems[2].setEditTextValue("")
         if (dpModel.dpSearchTerms != null) {
             clearSelections(dpModel.dpSearchTerms!!)

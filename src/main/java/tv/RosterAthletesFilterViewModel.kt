@@ -11,7 +11,7 @@ import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels
 import lists.ListUtils
 import org.apache.commons.lang3.StringUtils
-import recruit.models.RecruitFilterModels as FilterModels
+import recruit.models.RecruitFilterModels
 import network.RosterNetworkHelper
 
 class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetworkHelper) : FilterViewModel(context) {
@@ -26,12 +26,12 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
      * them. saSports is the only optional list.
      */
     private fun buildRosterRequest(): JsonObject {
-        val options = FilterModels.SatTagStrings()
+        val options = RecruitFilterModels.SatTagStrings()
         options.firstName = (StringUtils.defaultString(filterItems[2].editTextValue))
         if (data == null) {
             return JsonObject()
         }
-        val modelFilter = data as FilterModels.SatTagModels
+        val modelFilter = data as RecruitFilterModels.SatTagModels
         if ((ListUtils.selectedCount(modelFilter.tags) != 0L)) {
             options.tags =(ArrayList())
         }
@@ -83,7 +83,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
      * Insertion order fixes the indices: 2 is the name field, 3 is tags, 4 is year types, 5 is
      * roster type and 6 is sports. Row 6 is added only when saSports is non-null.
      */
-    private fun setupFilterItems(modelFilter: FilterModels.SatTagModels) {
+    private fun setupFilterItems(modelFilter: RecruitFilterModels.SatTagModels) {
         data = modelFilter
         savedData = copyModel(data!!)
         filterItems.add(FilterItem(true))
@@ -117,8 +117,8 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
     }
 
     override fun fetchData() {
-        networkHelper.fetchFilter(context, object: ResponseCallback<FilterModels.SatTagResponse> {
-            override fun onResponse(exception: Exception?, response: FilterModels.SatTagResponse?) {
+        networkHelper.fetchFilter(context, object: ResponseCallback<RecruitFilterModels.SatTagResponse> {
+            override fun onResponse(exception: Exception?, response: RecruitFilterModels.SatTagResponse?) {
                 if (exception == null && response != null && response.successInfo.success) {
                     val modelFilter = response.data
                     if (modelFilter != null) {
@@ -160,7 +160,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
                 // Roster types open a single-choice dialog built from the snapshot. Unlike the
                 // other branches, this one skips silently when nothing is loaded.
                 if (savedData != null) {
-                    val tempModel = savedData as FilterModels.SatTagModels
+                    val tempModel = savedData as RecruitFilterModels.SatTagModels
                     view?.onDataListReady(
                         5,
                         tempModel.saRosterTypes!!
@@ -203,7 +203,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
         if (data == null) {
             return
         }
-        val goalsModel = data as FilterModels.SatTagModels
+        val goalsModel = data as RecruitFilterModels.SatTagModels
         if ((ListUtils.selectedCount(goalsModel.tags) != 0L)) {
             filterItems[3].setImgMarker(
                 KeyboardUtils.countMarker(
@@ -240,7 +240,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
         if (data == null) {
             return
         }
-        val modelFilter = data as FilterModels.SatTagModels
+        val modelFilter = data as RecruitFilterModels.SatTagModels
         filterItems[5].setPickerTextValue(getSelectedDescription(modelFilter.saRosterTypes))
         view?.refreshList()
     }
@@ -249,7 +249,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
         if (data == null) {
             return
         }
-        val modelFilter = data as FilterModels.SatTagModels
+        val modelFilter = data as RecruitFilterModels.SatTagModels
         filterItems[2].setEditTextValue("")
         clearSelections(modelFilter.tags!!)
         clearSelections(modelFilter.saYearTypes!!)

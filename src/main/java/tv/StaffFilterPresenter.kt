@@ -5,7 +5,7 @@ import android.text.InputType
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import app.util.KeyboardUtils.createIcon as getCountLabel
+import app.util.KeyboardUtils.createIcon
 import jumpforward.feature.zentezo.api.data.FilterItem
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
@@ -207,13 +207,13 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
 
         val models = (data as DpModelCriteria)
         if (count(models.dpSearchTerms) != 0L) {
-            filterItems[3].setImgMarker(getCountLabel(context, count(models.dpSearchTerms).toString()))
+            filterItems[3].setImgMarker(createIcon(context, count(models.dpSearchTerms).toString()))
         }
         if (count(models.dpUnitTypes) != 0L) {
-            filterItems[4].setImgMarker(getCountLabel(context, count(models.dpUnitTypes).toString()))
+            filterItems[4].setImgMarker(createIcon(context, count(models.dpUnitTypes).toString()))
         }
         if (models.dpFilterSets != null && count(models.dpFilterSets) != 0L) {
-            filterItems[5].setImgMarker(getCountLabel(context, count(models.dpFilterSets).toString()))
+            filterItems[5].setImgMarker(createIcon(context, count(models.dpFilterSets).toString()))
         }
 
         view?.refreshList()
