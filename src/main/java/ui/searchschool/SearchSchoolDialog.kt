@@ -22,7 +22,7 @@ import adapter.HeaderFooterRecyclerAdapter
 import app.dialogs.BaseBottomSheet
 import app.download.ApiHelper
 import app.util.KeyboardUtils
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import jumpforward.feature.zentezo.R
 import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.widget.ActiveIconView
@@ -89,7 +89,7 @@ class SearchSchoolDialog() : BaseBottomSheet() {
         } else {
             R.font.poppins_regular
         }
-        typeface = FontLoader.getFont(context, fontId)
+        typeface = ResourcesCompat.getFont(context, fontId)
     }
 
     private fun initViewModel() {

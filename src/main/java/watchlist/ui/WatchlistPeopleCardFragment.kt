@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.MatchedFields
 import jumpforward.feature.dordetra.domain.models.MatchedWatchlistPeople
-import androidx.core.content.ContextCompat as d_2
+import androidx.core.content.ContextCompat
 
 class WatchlistPeopleCardFragment(private val matchedPeople: MatchedWatchlistPeople? = null) : Fragment() {
 
@@ -60,7 +60,7 @@ class WatchlistPeopleCardFragment(private val matchedPeople: MatchedWatchlistPeo
             it.fieldsMatched!!.forEach { fieldId ->
                 labelForField(fieldId)?.let { label ->
                     context?.let {
-                        label.background = d_2.getDrawable(requireContext(), R.drawable.matched_field_bg)
+                        label.background = ContextCompat.getDrawable(requireContext(), R.drawable.matched_field_bg)
                     }
                 }
             }
