@@ -1,6 +1,6 @@
 package storage;
 
-import app.chat.model.Message2;
+import app.chat.model.MessageRecord;
 
 /**
  * Where the XMPP message sender keeps chat and group messages. The second argument of each save
@@ -11,14 +11,14 @@ public interface MessageStore {
     Database getDatabase();
 
     /** Saves an incoming chat message, marked unread when the flag is set; true when it was saved. */
-    boolean saveChatMessage(Message2 message, String conversation, boolean unread);
+    boolean saveChatMessage(MessageRecord message, String conversation, boolean unread);
 
     /** Saves an incoming group message, marked unread when the flag is set; true when it was saved. */
-    boolean saveGroupMessage(Message2 message, String conversation, boolean unread);
+    boolean saveGroupMessage(MessageRecord message, String conversation, boolean unread);
 
-    void addOutgoingChatMessage(Message2 message, String conversation);
+    void addOutgoingChatMessage(MessageRecord message, String conversation);
 
-    void addOutgoingGroupMessage(Message2 message, String conversation);
+    void addOutgoingGroupMessage(MessageRecord message, String conversation);
 
     /** The store's database, as far as the sender reaches into it. */
     interface Database {
@@ -26,6 +26,6 @@ public interface MessageStore {
     }
 
     interface MessageDao {
-        void update(Message2 message);
+        void update(MessageRecord message);
     }
 }

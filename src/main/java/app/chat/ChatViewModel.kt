@@ -12,7 +12,7 @@ import app.base.BaseViewModel
 import app.base.MutableLiveValue
 import app.chat.listeners.ProspectDataSource
 import app.chat.listeners.RoomListener
-import app.chat.model.Message2
+import app.chat.model.MessageRecord
 import app.errors.ErrorReporter
 import app.errors.OlympicEventsStore
 import app.events.LiveEvent
@@ -362,7 +362,7 @@ class ChatViewModel() : BaseViewModel(), MessageEventHandler {
     private fun findSenderOrEmpty(senderId: String) =
         conversation.entity.findSender(senderId) ?: Sender("", "", "")
 
-    private fun toViewMessage(message: Message2, userJid: String): ThreadedMessage {
+    private fun toViewMessage(message: MessageRecord, userJid: String): ThreadedMessage {
         val sender = if (userJid.startsWith(message.resource)) Sender.fromJid(userJid)
         else findSenderOrEmpty(message.resource)
         val content = MessageContent(

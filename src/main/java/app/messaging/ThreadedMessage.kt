@@ -2,7 +2,7 @@ package app.messaging
 
 import com.pelvivio.chat.thirdparty.chatkit.ACAuthor
 import com.pelvivio.chat.thirdparty.chatkit.ACMessage
-import app.chat.model.Message2
+import app.chat.model.MessageRecord
 import java.util.Date
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smackx.delay.DelayInformationManager
@@ -34,8 +34,8 @@ class ThreadedMessage(acMessage : ACMessage,
         delay?.let { createDate = it.stamp }
     }
 
-    fun toRecord():  Message2 {
-        return Message2(
+    fun toRecord():  MessageRecord {
+        return MessageRecord(
                 getId(),
                 threadId,
                 message,

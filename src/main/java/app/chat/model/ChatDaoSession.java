@@ -60,11 +60,11 @@ public class ChatDaoSession extends AbstractDaoSession {
         recentMessageDao = new RecentMessageDao(recentMessageConfig, this);
 
         // Maps each entity class to its DAO so the generic session calls find the right one.
-        // Message2 rows go through MessageDao.
+        // MessageRecord rows go through MessageDao.
         registerDao(ContactEntity.class, contactEntityDao);
         registerDao(GroupEntity.class, groupEntityDao);
         registerDao(GroupMember.class, groupMemberDao);
-        registerDao(Message2.class, messageDao);
+        registerDao(MessageRecord.class, messageDao);
         registerDao(RecentMessage.class, recentMessageDao);
     }
 

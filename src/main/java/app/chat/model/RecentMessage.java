@@ -11,7 +11,7 @@ public class RecentMessage {
     private String conversationName;
 
     /**
-     * Long here, while Message2 keeps conversationId as a String. Matching the two needs a
+     * Long here, while MessageRecord keeps conversationId as a String. Matching the two needs a
      * conversion.
      */
     private Long conversationId;

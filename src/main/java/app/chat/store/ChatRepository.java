@@ -8,7 +8,7 @@ import app.chat.crypto.GroupDataAdapter;
 import app.chat.dao.ChatStore;
 import app.chat.db.DatabaseStorageAdapter;
 import app.chat.model.GroupEntity;
-import app.chat.model.Message2;
+import app.chat.model.MessageRecord;
 import app.chat.model.RecentMessage;
 import app.chat.storage.MessageStore;
 
@@ -49,7 +49,7 @@ public class ChatRepository extends MessageStore {
     }
 
     @Override
-    public boolean receiveContactMessage(Message2 message, ContactItem contact, boolean append) {
+    public boolean receiveContactMessage(MessageRecord message, ContactItem contact, boolean append) {
         // The message is recorded first, and the session is touched only if that succeeds. On
         // receive, append becomes the session's unread flag. On send, unread is false, so the
         // unread count resets to 0.
@@ -61,7 +61,7 @@ public class ChatRepository extends MessageStore {
     }
 
     @Override
-    public boolean receiveGroupMessage(Message2 message, GroupEntity group, boolean append) {
+    public boolean receiveGroupMessage(MessageRecord message, GroupEntity group, boolean append) {
         if (message != null && group != null && adapters.getMessageAdapter().recordMessage(message, false)) {
             adapters.getSessionAdapter().updateGroupSession(message, group, append, false);
             return true;
@@ -70,7 +70,7 @@ public class ChatRepository extends MessageStore {
     }
 
     @Override
-    public boolean sendContactMessage(Message2 message, ContactItem contact) {
+    public boolean sendContactMessage(MessageRecord message, ContactItem contact) {
         if (message != null && contact != null && adapters.getMessageAdapter().recordMessage(message, true)) {
             adapters.getSessionAdapter().updateContactSession(message, contact, false, true);
             return true;
@@ -79,7 +79,7 @@ public class ChatRepository extends MessageStore {
     }
 
     @Override
-    public boolean sendGroupMessage(Message2 message, GroupEntity group) {
+    public boolean sendGroupMessage(MessageRecord message, GroupEntity group) {
         if (message != null && group != null && adapters.getMessageAdapter().recordMessage(message, true)) {
             adapters.getSessionAdapter().updateGroupSession(message, group, false, true);
             return true;
@@ -109,7 +109,7 @@ public class ChatRepository extends MessageStore {
     public List<RecentMessage> loadSessions(String userId, String type) {
 
         // Stored sessions are merged with entries built from messages, then ordered newest first.
-        List<Message2> imEntityList = adapters.getMessageAdapter().loadMessages(type);
+        List<MessageRecord> imEntityList = adapters.getMessageAdapter().loadMessages(type);
         List<RecentMessage> contacts = adapters.getSessionAdapter().searchSessions(type);
         List<RecentMessage> updatedSenders = buildContactEntries(userId, contacts, imEntityList);
 
@@ -136,7 +136,7 @@ public class ChatRepository extends MessageStore {
      * The session map is keyed by conversation partner: the thumbnail when the message's mediaUrl
      * is userId, otherwise the mediaUrl.
      */
-    private List<RecentMessage> buildContactEntries(String userId, List<RecentMessage> senderEntries, List<Message2> imEntityList) {
+    private List<RecentMessage> buildContactEntries(String userId, List<RecentMessage> senderEntries, List<MessageRecord> imEntityList) {
         Map<String, String> cachedSenderMap = new HashMap<>();
         for (RecentMessage entity : senderEntries) {
             // A repeated last-message key keeps the sender name seen last.
@@ -144,7 +144,7 @@ public class ChatRepository extends MessageStore {
         }
 
         HashMap<String, RecentMessage> contactsMap = adapters.getSessionAdapter().getSessionMap();
-        for (Message2 message : imEntityList) {
+        for (MessageRecord message : imEntityList) {
             RecentMessage session = new RecentMessage();
             String senderDisplayName = message.getBody();
             session.setSenderName(senderDisplayName);

@@ -6,7 +6,7 @@ import java.util.Date;
  * Message row with no id field. conversationId and senderId are Strings here, while RecentMessage
  * uses a Long conversationId.
  */
-public class Message2 {
+public class MessageRecord {
 
     private String conversationId;
 
@@ -34,7 +34,7 @@ public class Message2 {
     /**
      * Argument order matches field order. Most parameters are Strings, so a swap still compiles.
      */
-    public Message2(String conversationId, String senderId, String body,
+    public MessageRecord(String conversationId, String senderId, String body,
             String mediaUrl, String thumbnail, String localPath, Date sentAt,
             Integer status) {
         this.conversationId = conversationId;
@@ -47,7 +47,7 @@ public class Message2 {
         this.status = status;
     }
 
-    public Message2() {
+    public MessageRecord() {
     }
 
     public String getBody() {
