@@ -13,16 +13,16 @@ class ContactItems {
         private fun buildSection(
             sectionTitle: String?,
             sectionSubTitle: String?,
-            contacts: List<ContactMethod>?): List<ContactItem2> {
-            val sectionArray = arrayListOf<ContactItem2>()
+            contacts: List<ContactMethod>?): List<ContactPickerItem> {
+            val sectionArray = arrayListOf<ContactPickerItem>()
 
             sectionTitle?.let {
-                sectionArray.add(ContactItem2(sectionTitle, sectionSubTitle))
+                sectionArray.add(ContactPickerItem(sectionTitle, sectionSubTitle))
             }
 
             contacts?.let {
                 for (contact in it) {
-                    sectionArray.add(ContactItem2(payload = contact))
+                    sectionArray.add(ContactPickerItem(payload = contact))
                 }
             }
 
@@ -33,8 +33,8 @@ class ContactItems {
             fieldConfig: FieldConfig?,
             trustedContacts: List<ContactRecord>?,
             fieldContacts: List<ContactMethod>?,
-            selectedContacts: List<ContactMethod>?): List<ContactItem2> {
-            val items = arrayListOf<ContactItem2>()
+            selectedContacts: List<ContactMethod>?): List<ContactPickerItem> {
+            val items = arrayListOf<ContactPickerItem>()
             // The top header appears only when something is selected; all field contacts are
             // listed either way.
             val sectionTitle =

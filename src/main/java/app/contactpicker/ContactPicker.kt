@@ -28,7 +28,7 @@ class ContactPicker(private val context: Context) {
 
     private fun bindItemClicks(
         sheet: ContactPickerSheetFragment,
-        contacts: List<ContactItem2>,
+        contacts: List<ContactPickerItem>,
         type: ContactType)
     {
         sheet.setItemBinder(ContactBinder(contacts, this, type))
@@ -36,14 +36,14 @@ class ContactPicker(private val context: Context) {
 
     private fun bindSpanSizes(
         sheet: ContactPickerSheetFragment,
-        contacts: List<ContactItem2>)
+        contacts: List<ContactPickerItem>)
     {
         sheet.setSpanSizeProvider(ItemViewTypeProvider(contacts))
     }
 
     private fun bindSections(
         sheet: ContactPickerSheetFragment,
-        contacts: List<ContactItem2>)
+        contacts: List<ContactPickerItem>)
     {
         sheet.setSectionBinder(SectionHeaderBinder(contacts))
     }
@@ -61,7 +61,7 @@ class ContactPicker(private val context: Context) {
      * All setters run before show, because the sheet reads them only when it builds its dialog.
      * The count must equal contacts.size, since all three binders index into this same list.
      */
-    fun createSheet(type: ContactType, contacts: List<ContactItem2>): ContactPickerSheetFragment {
+    fun createSheet(type: ContactType, contacts: List<ContactPickerItem>): ContactPickerSheetFragment {
         val fragment = ContactPickerSheetFragment()
         fragment.setTitle(titleFor(type))
         fragment.setItemCount(contacts.size)
@@ -75,7 +75,7 @@ class ContactPicker(private val context: Context) {
     }
 
     class ContactBinder(
-        private val items:List<ContactItem2>,
+        private val items:List<ContactPickerItem>,
         private val picker: ContactPicker,
         private val type: ContactType): ContactPickerSheetFragment.ItemBinder
     {
@@ -104,7 +104,7 @@ class ContactPicker(private val context: Context) {
         }
     }
 
-    class SectionHeaderBinder(private val items: List<ContactItem2>): ContactPickerSheetFragment.SectionBinder
+    class SectionHeaderBinder(private val items: List<ContactPickerItem>): ContactPickerSheetFragment.SectionBinder
     {
         override fun bindSection(view: View?, position: Int) {
             if (position >= items.size) {
@@ -125,7 +125,7 @@ class ContactPicker(private val context: Context) {
         }
     }
 
-    class ItemViewTypeProvider(private val items: List<ContactItem2>): ContactPickerSheetFragment.SpanSizeProvider
+    class ItemViewTypeProvider(private val items: List<ContactPickerItem>): ContactPickerSheetFragment.SpanSizeProvider
     {
         // Returns the row's view type, 0 for header or 1 for item, which the sheet uses as its
         // RecyclerView view type. Out-of-range positions map to 0.

@@ -107,9 +107,9 @@ class ContactPickerSheetFragment : BaseBottomSheet()
                     val inflater = LayoutInflater.from(this@ContactPickerSheetFragment.context)
                     return when(viewType)
                     {
-                        ContactItem2.TYPE_HEADER ->
+                        ContactPickerItem.TYPE_HEADER ->
                             SectionViewHolder(inflater.inflate(sectionLayoutRes, viewGroup, false))
-                        ContactItem2.TYPE_ITEM ->
+                        ContactPickerItem.TYPE_ITEM ->
                             ContactViewHolder(inflater.inflate(itemLayoutRes, viewGroup, false))
                         else -> null
                     }!!

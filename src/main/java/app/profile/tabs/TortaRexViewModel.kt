@@ -3,7 +3,7 @@ package app.profile.tabs
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
-import app.contactpicker.ContactItem2
+import app.contactpicker.ContactPickerItem
 import app.contactpicker.ContactItems
 import com.google.gson.JsonSyntaxException
 import jumpforward.feature.tortarex.data.entity.ComplianceItemEntity
@@ -26,7 +26,7 @@ class TortaRexViewModel(
     var loading = MutableLiveValue<Boolean>()
     var success = MutableLiveValue<Boolean>()
 
-    fun getFirstTabItems(): List<ContactItem2> {
+    fun getFirstTabItems(): List<ContactPickerItem> {
         return ContactItems.buildItems(
             profileCore.getSummary(),
             profileCore.getForms(),
@@ -35,7 +35,7 @@ class TortaRexViewModel(
         )
     }
 
-    fun getSecondTabItems(): List<ContactItem2> {
+    fun getSecondTabItems(): List<ContactPickerItem> {
         return ContactItems.buildItems(
             profileCore.getSummary(),
             profileCore.getForms(),
@@ -44,7 +44,7 @@ class TortaRexViewModel(
         )
     }
 
-    fun getFourthTabItems(): List<ContactItem2> {
+    fun getFourthTabItems(): List<ContactPickerItem> {
         return ContactItems.buildItems(
             profileCore.getSummary(),
             profileCore.getForms(),

@@ -1,6 +1,6 @@
 package app.contactpicker
 
-class ContactItem2 constructor(
+class ContactPickerItem constructor(
         val title: String? = null,
         val subtitle: String? = null,
         val payload: Any? = null)
