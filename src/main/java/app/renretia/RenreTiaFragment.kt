@@ -57,7 +57,7 @@ import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
 import app.util.DateFormatter
-import app.dialogs.ValueCallback2 as AdapterListener
+import app.dialogs.ActionButtonsListener
 import widgets.DueDateTypeDialogFragment
 import app.dialogs.ProgressDialogs
 import java.util.Calendar
@@ -70,7 +70,7 @@ class RenreTiaFragment(
     private val selectionListener: OnChangeListener<MenuItemType>?,
     internal val actionListener: ActionCompletionListener? = null
 ) :
-    Fragment(R.layout.fragment_form_inbox), FormActionHandler, AdapterListener<FormAction> {
+    Fragment(R.layout.fragment_form_inbox), FormActionHandler, ActionButtonsListener<FormAction> {
     private lateinit var formRefresh: SwipeRefreshLayout
     internal lateinit var progressBar: FrameLayout
     private lateinit var renreTiaSearch: LinearLayout

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import app.alvirix.ActionCompletionListener
 import app.alvirix.FormAction
 import dialogs.ToastHelper
-import app.dialogs.ValueCallback2
+import app.dialogs.ActionButtonsListener
 import app.evaluation.data.EvaluationListItemData
 import workflow.WorkflowFeatureApi.WorkflowStatus
 import app.dialog.IconGlyph as IconResources
@@ -33,7 +33,7 @@ class ApprovalListFragment(
     private val folder: WorkflowStatus,
     private val listener: ActionCompletionListener? = null,
     forceRefresh: Boolean
-) : WorkflowInboxFragment(), ValueCallback2<FormAction> {
+) : WorkflowInboxFragment(), ActionButtonsListener<FormAction> {
 
     override val viewModel: WorkflowApprovalViewModel =
         WorkflowViewModelFactory(context, folder, forceRefresh).create(WorkflowApprovalViewModel::class.java)

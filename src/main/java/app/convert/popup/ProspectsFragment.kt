@@ -54,7 +54,7 @@ import app.coach.prospects.ProspectRepository
 import app.config4.TortaRexFeatureApi
 import app.contacts2.ContactsCallback
 import app.dialogs.ProgressDialogs
-import app.dialogs.ValueCallback2
+import app.dialogs.ActionButtonsListener
 import app.download.ApiHelper
 import app.prospects.remote.ProspectsRemoteDataSource
 import jumpforward.foundation.resources.widget.ActionButtonsView
@@ -260,7 +260,7 @@ class ProspectsFragment : BaseSelectableFragment() {
         actions.setActions(
             arrayOf(ProspectAction.PHONE_CALL, ProspectAction.SEND_MESSAGE, ProspectAction.SEND_EMAIL, ProspectAction.ADD_NOTE),
             ProspectAction.MORE,
-            ValueCallback2 { action -> onSelectionAction(action) },
+            ActionButtonsListener { action -> onSelectionAction(action) },
             ActionIconMapper,
         )
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.dialogs.ValueCallback2
+import app.dialogs.ActionButtonsListener
 import jumpforward.foundation.resources.R
 
 /**
@@ -13,7 +13,7 @@ import jumpforward.foundation.resources.R
  * action to the listener given to setActions.
  */
 class ActionButtonsView<T>(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private var listener: ValueCallback2<T>? = null
+    private var listener: ActionButtonsListener<T>? = null
     /**
      * Set only by setActions. hideActions and showAllActions throw if they run before it.
      */
@@ -68,7 +68,7 @@ class ActionButtonsView<T>(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     fun setActions(
-        quickActions: Array<T>, moreAction: T? = null, listener: ValueCallback2<T>,
+        quickActions: Array<T>, moreAction: T? = null, listener: ActionButtonsListener<T>,
         actionIconProvider: (T) -> Int,
     ) {
         this.quickActions = quickActions

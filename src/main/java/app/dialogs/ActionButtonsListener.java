@@ -3,6 +3,6 @@ package app.dialogs;
 /**
  * Single-method callback that receives one value of type T.
  */
-public interface ValueCallback2<T> {
+public interface ActionButtonsListener<T> {
     void accept(T value);
 }
