@@ -9,7 +9,7 @@ import jumpforward.feature.dordetra.domain.models.InboxMainEventWithRequestCount
 
 class InboxRequestsAdapter(
     private val dataSource: RequestDataSource,
-) : RecyclerView.Adapter<RequestViewHolder2>() {
+) : RecyclerView.Adapter<InboxRequestViewHolder>() {
 
     interface RequestDataSource {
         fun getItem(position: Int): InboxMainEventWithRequestCount?
@@ -30,13 +30,13 @@ class InboxRequestsAdapter(
         this.onItemClickListener = onItemClickListener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RequestViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InboxRequestViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.tickets_request_item_layout, parent, false)
-        return RequestViewHolder2(view)
+        return InboxRequestViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RequestViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: InboxRequestViewHolder, position: Int) {
         dataSource.getItem(position)?.let { item ->
             with(holder) {
                 sportNameView.text = item.sportName

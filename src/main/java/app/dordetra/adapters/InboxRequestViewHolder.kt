@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jumpforward.feature.dordetra.R
 import app.fonts.FontLoader
 
-class RequestViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class InboxRequestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val view: View = itemView
     val sportNameView: TextView = itemView.findViewById(R.id.sportNameTextView)
     val opponentNameView: TextView = itemView.findViewById(R.id.opponentNameTextView)
