@@ -21,7 +21,7 @@ import java.util.TimeZone
  * Turns RequestInfoData into a RequestInfoEntity of display sections. context supplies the fixed
  * labels from string resources.
  */
-class RequestInfoMapper2 (val context: Context) {
+class RequestInfoEntityMapper (val context: Context) {
 
     // Official visit key for which the non-traditional family question is shown
     private val falseLiteral = "False"
