@@ -2,7 +2,7 @@ package network
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ResponseCallback
 import com.google.gson.JsonObject
 import jumpforward.foundation.network.data.BaseModels
@@ -22,7 +22,7 @@ class GameNetworkHelper : ApiHelper() {
         body.addProperty("SessionHashKey", SessionStore.sessionHash())
         body.addProperty("SportID", maxOf(0, SessionStore.sportId()))
         body.addProperty("UserType", SessionStore.userType())
-        execute(context, ApiRequest2("https://mobile.sportsapp.example/StaffMembers/GetStaffMembersFilter", body, RecruitFilterModels.DpCriteriaResponse::class.java), callback)
+        execute(context, JsonBodyRequest("https://mobile.sportsapp.example/StaffMembers/GetStaffMembersFilter", body, RecruitFilterModels.DpCriteriaResponse::class.java), callback)
     }
 
     /** Body: SessionHashKey, SportID and FilterData, the chosen values. */
@@ -31,6 +31,6 @@ class GameNetworkHelper : ApiHelper() {
         body.addProperty("SessionHashKey", SessionStore.sessionHash())
         body.addProperty("SportID", maxOf(0, SessionStore.sportId()))
         body.add("FilterData", filterData)
-        execute(context, ApiRequest2("https://mobile.sportsapp.example/StaffMembers/SubmitStaffMembersFilter", body, BaseModels.ErrorResponse::class.java), callback)
+        execute(context, JsonBodyRequest("https://mobile.sportsapp.example/StaffMembers/SubmitStaffMembersFilter", body, BaseModels.ErrorResponse::class.java), callback)
     }
 }

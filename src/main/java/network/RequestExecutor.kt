@@ -2,7 +2,7 @@ package network
 
 import android.content.Context
 import app.download.ApiRequest
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ApiRequestWithHeaders
 import app.download.HttpConfiguration
 import app.download.HttpEngine
@@ -48,8 +48,8 @@ class RequestExecutor(private val configuration: HttpConfiguration) : HttpEngine
                 request.payload?.let { client.setJsonObjectBody(it) }
             }
 
-            is ApiRequest2<*> -> {
-                // ApiRequest2 sends its payload as parameters; with no payload an empty body is
+            is JsonBodyRequest<*> -> {
+                // JsonBodyRequest sends its payload as parameters; with no payload an empty body is
                 // sent instead.
                 request.payload?.let { client.setJsonObjectBody(it) } ?: client.setStringBody("")
             }

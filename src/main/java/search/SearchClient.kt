@@ -2,7 +2,7 @@ package search
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ResponseCallback
 import com.google.gson.JsonObject
 
@@ -10,6 +10,6 @@ class SearchClient : ApiHelper() {
 
     fun <T> search(context: Context, searchParam: JsonObject, searchUrl: String, responseType: Class<T>, completionHandler: ResponseCallback<T>) {
 
-        execute(context, ApiRequest2(searchUrl, searchParam, responseType), completionHandler)
+        execute(context, JsonBodyRequest(searchUrl, searchParam, responseType), completionHandler)
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.collection.FragmentSparseArray
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
 import app.base.OnHeaderScrollListener
@@ -97,7 +97,7 @@ class ClassScheduleFragment : Fragment(),
         params.addProperty("SessionHashKey", sessionKey)
         showLoading(true)
         val urlRequest =
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://api.example/ClassSchedule/GetTermsAndClass",
                 params,
                 ClassScheduleResponse::class.java

@@ -18,7 +18,7 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 import com.google.android.flexbox.FlexboxLayout
 import app.dialogs.ListBottomSheetDialog
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
 import dordetra.viewmodel.DordeTraViewModelProvider
@@ -179,7 +179,7 @@ class DordeTraEventListFragment
         val helper = ApiHelper()
         sportsCall = helper.execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.service.example/Sport/GetSportList",
                 postParams,
                 SportModels.SportsResponse::class.java
@@ -234,7 +234,7 @@ class DordeTraEventListFragment
         val helper = ApiHelper()
         eventsCall = helper.execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.service.example/DordeTra/GetSportingEvents",
                 postParams,
                 DordeTraModels.DordeTraEventsResponse::class.java

@@ -21,7 +21,7 @@ import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
 import jumpforward.feature.dordetra.views.addnewguest.AddGuestActivity
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ResponseCallback
 import androidx.core.content.res.ResourcesCompat
 import com.google.gson.JsonObject
@@ -171,7 +171,7 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
         post.addProperty("SportID", sportId)
         ApiHelper().execute(
             context,
-            ApiRequest2("https://api.example/DordeTra/Guests", post, GuestListLoader()),
+            JsonBodyRequest("https://api.example/DordeTra/Guests", post, GuestListLoader()),
             object : ResponseCallback<List<DordeTraModels.Guest>> {
                 override fun onResponse(e: Exception?, list: List<DordeTraModels.Guest>?) {
                     setLoading(false)
@@ -209,7 +209,7 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
         context?.let { appCtx ->
             ApiHelper().execute(
                 appCtx,
-                ApiRequest2("https://api.example/dordeTra/GetCompPersonEditHistory",
+                JsonBodyRequest("https://api.example/dordeTra/GetCompPersonEditHistory",
                     post, DordeTraModels.CompPersonEditHistory::class.java),
                 object : ResponseCallback<DordeTraModels.CompPersonEditHistory> {
                     override fun onResponse(
@@ -256,7 +256,7 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
         context?.let {appCtx ->
             ApiHelper().execute(
                 appCtx,
-                ApiRequest2(
+                JsonBodyRequest(
                     "https://api.example/DordeTra/ToggleGuestVisibility",
                     post,
                     DordeTraModels.GuestVisibility::class.java),

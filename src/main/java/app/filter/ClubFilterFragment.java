@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import jumpforward.feature.zentezo.api.data.FilterItem;
 import app.util.KeyboardUtils;
@@ -172,7 +172,7 @@ public class ClubFilterFragment extends Fragment {
         // are emptied right away, because they depend on the state choice.
         if (ListUtils.countSelected(this.originalFilterState.clsSchools) != 0L) {
             JsonObject localRequestParams = ListUtils.buildIdsRequest(this.sportId, this.sessionHashKey, this.originalFilterState.clsSchools);
-            new ApiHelper().execute(paramContext, new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/GetCitiesCountiesByStateIDs", localRequestParams, RecruitFilterModels.ClcResponse.class), (paramAnonymousException, paramAnonymousClcResponse) -> onCitiesCountiesLoaded(paramContext, paramAnonymousException, paramAnonymousClcResponse));
+            new ApiHelper().execute(paramContext, new JsonBodyRequest<>("https://mobile.recruitapp.example/Clubs/GetCitiesCountiesByStateIDs", localRequestParams, RecruitFilterModels.ClcResponse.class), (paramAnonymousException, paramAnonymousClcResponse) -> onCitiesCountiesLoaded(paramContext, paramAnonymousException, paramAnonymousClcResponse));
             return;
         }
         this.originalFilterState.clcIds.clear();
@@ -186,7 +186,7 @@ public class ClubFilterFragment extends Fragment {
         // counties are all emptied. Existing dependents stay until the reply replaces them.
         if (ListUtils.countSelected(this.originalFilterState.clcOrgs) != 0L) {
             JsonObject localRequestParams = ListUtils.buildIdsRequest(this.sportId, this.sessionHashKey, this.originalFilterState.clcOrgs);
-            new ApiHelper().execute(paramContext, new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/GetStatesByCountryIDs", localRequestParams, RecruitFilterModels.ModelListResponse.class), (paramAnonymousException, paramAnonymousModelListResponse) -> onStatesLoaded(paramContext, paramAnonymousException, paramAnonymousModelListResponse));
+            new ApiHelper().execute(paramContext, new JsonBodyRequest<>("https://mobile.recruitapp.example/Clubs/GetStatesByCountryIDs", localRequestParams, RecruitFilterModels.ModelListResponse.class), (paramAnonymousException, paramAnonymousModelListResponse) -> onStatesLoaded(paramContext, paramAnonymousException, paramAnonymousModelListResponse));
             return;
         }
         this.originalFilterState.clsSchools.clear();
@@ -557,7 +557,7 @@ public class ClubFilterFragment extends Fragment {
         localRequestParams.addProperty("SessionHashKey", this.sessionHashKey);
         localRequestParams.addProperty("SportID", this.sportId);
         this.clubsRequest = new ApiHelper().execute(paramContext,
-                new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/GetClubsFilter", localRequestParams, RecruitFilterModels.ClcFilterModels.class),
+                new JsonBodyRequest<>("https://mobile.recruitapp.example/Clubs/GetClubsFilter", localRequestParams, RecruitFilterModels.ClcFilterModels.class),
                 (paramAnonymousException, paramAnonymousClcModelResponse) -> onFilterLoaded(paramContext, paramAnonymousException, paramAnonymousClcModelResponse));
     }
 
@@ -568,6 +568,6 @@ public class ClubFilterFragment extends Fragment {
             return;
         }
         JsonObject localRequestParams = buildFilterRequest();
-        this.submitRequest = new ApiHelper().execute(paramContext, new ApiRequest2<>("https://mobile.recruitapp.example/Clubs/SubmitClubsFilter", localRequestParams, JsonObject.class), (paramAnonymousException, paramAnonymousRequestParams) -> onFilterSubmitted(paramContext, paramAnonymousException, paramAnonymousRequestParams));
+        this.submitRequest = new ApiHelper().execute(paramContext, new JsonBodyRequest<>("https://mobile.recruitapp.example/Clubs/SubmitClubsFilter", localRequestParams, JsonObject.class), (paramAnonymousException, paramAnonymousRequestParams) -> onFilterSubmitted(paramContext, paramAnonymousException, paramAnonymousRequestParams));
     }
 }

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import jumpforward.feature.zentezo.api.data.FilterItem;
 import session.SessionStore;
@@ -349,7 +349,7 @@ public class FilterFragment2 extends Fragment {
         request.addProperty("SessionHashKey", this.sessionKey);
         request.addProperty("SportID", this.sportId);
 
-        this.pendingFilterRequest = new ApiHelper().request(context, new ApiRequest2<>("https://mobile.service.example/StudentAthletes/GetStudentAthletesFilter", request, RecruitFilterModels.CasResponse.class), (e, response) -> onFilterLoaded(context, e, response));
+        this.pendingFilterRequest = new ApiHelper().request(context, new JsonBodyRequest<>("https://mobile.service.example/StudentAthletes/GetStudentAthletesFilter", request, RecruitFilterModels.CasResponse.class), (e, response) -> onFilterLoaded(context, e, response));
     }
 
     private void submitFilters(final Context context) {
@@ -357,7 +357,7 @@ public class FilterFragment2 extends Fragment {
             return;
 
         final JsonObject request = buildSubmitBody();
-        pendingSubmitRequest = new ApiHelper().request(context, new ApiRequest2<>("https://mobile.service.example/StudentAthletes/SubmitStudentAthletesFilter", request, JsonObject.class), (e, response) -> onSubmitResult(context, e, response)); }
+        pendingSubmitRequest = new ApiHelper().request(context, new JsonBodyRequest<>("https://mobile.service.example/StudentAthletes/SubmitStudentAthletesFilter", request, JsonObject.class), (e, response) -> onSubmitResult(context, e, response)); }
 
     private void animateResultRow(int index) {
         // Converts the list position to a child index among the rows on screen. For example, index

@@ -24,7 +24,7 @@ import app.util.KeyboardUtils;
 import jumpforward.feature.zentezo.api.data.FilterItem;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 
 import session.SessionStore;
@@ -533,7 +533,7 @@ public class ProspectFilterFragment extends Fragment {
         params.addProperty("SessionHashKey", sessionHashKey);
         params.addProperty("SportID", sportId);
         params.addProperty("FilterName", filterName);
-        new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.prospects.example/Prospects/GetProspectsNamedFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onNamedFilterLoaded(context, error, response));
+        new ApiHelper().execute(context, new JsonBodyRequest<>("https://mobile.prospects.example/Prospects/GetProspectsNamedFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onNamedFilterLoaded(context, error, response));
     }
 
     /**
@@ -633,9 +633,9 @@ public class ProspectFilterFragment extends Fragment {
             JsonObject params = new JsonObject();
             params.addProperty("SessionHashKey", sessionHashKey);
             params.addProperty("SportID", sportId);
-            new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.prospects.example/Prospects/GetProspectsSavedFilter", params, RecruitFilterModels.ListResponse.class), (error, response) -> onSavedFiltersLoaded(context, error, response));
+            new ApiHelper().execute(context, new JsonBodyRequest<>("https://mobile.prospects.example/Prospects/GetProspectsSavedFilter", params, RecruitFilterModels.ListResponse.class), (error, response) -> onSavedFiltersLoaded(context, error, response));
 
-            savedFiltersRequest = new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.prospects.example/Prospects/GetProspectsFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onFiltersLoaded(context, error, response));
+            savedFiltersRequest = new ApiHelper().execute(context, new JsonBodyRequest<>("https://mobile.prospects.example/Prospects/GetProspectsFilter", params, RecruitFilterModels.ProfileResponse.class), (error, response) -> onFiltersLoaded(context, error, response));
         }
     }
 
@@ -655,7 +655,7 @@ public class ProspectFilterFragment extends Fragment {
     private void submitFilters(Context context) {
         if (submitRequest == null || submitRequest.isDone() || submitRequest.isCancelled()) {
             JsonObject params = buildSubmitRequest();
-            submitRequest = new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.prospects.example/Prospects/SubmitProspectsFilter", params, JsonObject.class), (error, response) -> onSubmitResponse(context, error, response));
+            submitRequest = new ApiHelper().execute(context, new JsonBodyRequest<>("https://mobile.prospects.example/Prospects/SubmitProspectsFilter", params, JsonObject.class), (error, response) -> onSubmitResponse(context, error, response));
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import androidx.activity.result.ActivityResultLauncher;
 import jumpforward.feature.zentezo.api.data.FilterItem;
@@ -125,7 +125,7 @@ public class SchoolFilterFragment extends Fragment {
         params.addProperty("SportID", this.sportId);
 
         schoolsRequest = new ApiHelper().execute(ctx,
-                new ApiRequest2<>("https://mobile.schoolsapi.example/Schools/GetSchoolsFilter",
+                new JsonBodyRequest<>("https://mobile.schoolsapi.example/Schools/GetSchoolsFilter",
                         params, RecruitFilterModels.FilterModelResponse.class),
                 (error, result) -> onSchoolsFilterLoaded(ctx, error, result));
     }
@@ -236,7 +236,7 @@ public class SchoolFilterFragment extends Fragment {
         if (ListUtils.count(this.filterState.hsCoaches) != 0) {
             // States are requested for the hsCoaches entries, the list shown on the Country row.
             JsonObject params = ListUtils.buildParams(this.sportId, this.sessionKey, this.filterState.hsCoaches);
-            new ApiHelper().execute(ctx, new ApiRequest2<>("https://mobile.schoolsapi.example/Schools/GetStatesByCountryIDs",
+            new ApiHelper().execute(ctx, new JsonBodyRequest<>("https://mobile.schoolsapi.example/Schools/GetStatesByCountryIDs",
                     params,
                     RecruitFilterModels.ModelListResponse.class),
                     (error, result) -> onStatesLoaded(ctx, error, result));
@@ -273,7 +273,7 @@ public class SchoolFilterFragment extends Fragment {
     private void loadCities(Context ctx) {
         if (ListUtils.count(this.filterState.hsStates) != 0) {
             JsonObject params = ListUtils.buildParams(this.sportId, this.sessionKey, this.filterState.hsStates);
-            new ApiHelper().execute(ctx, new ApiRequest2<>("https://mobile.schoolsapi.example/Schools/GetCitiesCountiesByStateIDs",
+            new ApiHelper().execute(ctx, new JsonBodyRequest<>("https://mobile.schoolsapi.example/Schools/GetCitiesCountiesByStateIDs",
                     params,
                     RecruitFilterModels.HsResponse.class),
                     (error, result) -> onCitiesLoaded(ctx, error, result));
@@ -347,7 +347,7 @@ public class SchoolFilterFragment extends Fragment {
         }
         JsonObject params = buildSubmitBody();
         submitRequest = new ApiHelper().execute(ctx,
-                new ApiRequest2<>("https://mobile.schoolsapi.example/Schools/SubmitSchoolsFilter",
+                new JsonBodyRequest<>("https://mobile.schoolsapi.example/Schools/SubmitSchoolsFilter",
                         params, JsonObject.class),
                 (error, result) -> onSubmitFinished(ctx, error, result));
     }

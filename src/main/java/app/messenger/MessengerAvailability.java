@@ -10,7 +10,7 @@ import java.security.UnrecoverableEntryException;
 import java.security.cert.CertificateException;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,7 +58,7 @@ public class MessengerAvailability {
 
         // Reach out to check if the message pipeline is available.
         ApiHelper helper = new ApiHelper();
-        helper.send(context, new ApiRequest2<>(
+        helper.send(context, new JsonBodyRequest<>(
                 "https://mobile.teamhub.example/account/CheckMessengerAvailable",
                 params,
                 new TypeToken<SportsApi.SportAvailability>() {}

@@ -51,7 +51,7 @@ import jumpforward.feature.calendar.views.weekview.CalendarWeekDataSource
 import jumpforward.feature.calendar.views.weekview.WeekView
 
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
 
@@ -445,7 +445,7 @@ class CalendarFragment(
         var request: RequestTask? = null
         request = ApiHelper().execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 CalendarUrls.Routes.CalendarEndpoint.GetDailyActivities.toString(),
                 params,
                 CalendarModels.ActivityResponse::class.java,
@@ -536,7 +536,7 @@ class CalendarFragment(
 
         colorLabelRequest = ApiHelper().execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.example/Calendar/GetInstitutionLabelData",
                 params,
                 CalendarModels.ColorLabelResponse::class.java,
@@ -598,7 +598,7 @@ class CalendarFragment(
         var request: RequestTask? = null
         request = ApiHelper().execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 CalendarUrls.Routes.CalendarEndpoint.GetDailyActivitiesCount.toString(),
                 params,
                 CalendarModels.ActivityCountResponse::class.java,

@@ -2,7 +2,7 @@ package app.notification2
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ResponseCallback
 import app.timing.TimeRangeListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -36,7 +36,7 @@ open class DeviceTokenRegistrar(private val context: Context): TimeRangeListener
 
                 with(params) {
 
-                    val apiRequest = ApiRequest2(
+                    val apiRequest = JsonBodyRequest(
                         url = id,
                         headerValue = mapOf(Pair("x-api-token","API_TOKEN_PLACEHOLDER"),
                             Pair("Content-Length", "0")),

@@ -57,7 +57,7 @@ import jumpforward.feature.coach.R;
 import jumpforward.foundation.network.data.BaseModels;
 import jumpforward.foundation.resources.widget.ActiveIconView;
 
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import app.download.ApiHelper;
 
@@ -520,7 +520,7 @@ public class StudentListFragment extends Fragment
 
         this.studentsTask = new ApiHelper().execute(
                 context,
-                new ApiRequest2<>(
+                new JsonBodyRequest<>(
                         "https://mobile.coachapp.example/StudentAthletes/GetStudentAthletes",
                         params,
                         FenroVanResponse.class
@@ -553,7 +553,7 @@ public class StudentListFragment extends Fragment
 
         this.mailComposeTask = new ApiHelper().execute(
                 context,
-                new ApiRequest2<>(
+                new JsonBodyRequest<>(
                         "https://mobile.coachapp.example/Account/GetMailUserComposeInfo",
                         params,
                         MailTemplateResponse.class
@@ -578,7 +578,7 @@ public class StudentListFragment extends Fragment
 
         this.smsComposeTask = new ApiHelper().execute(
                 context,
-                new ApiRequest2<>(
+                new JsonBodyRequest<>(
                         "https://mobile.coachapp.example/Account/GetMassSMSComposeInfo",
                         params,
                         BaseModels.ErrorResponse.class

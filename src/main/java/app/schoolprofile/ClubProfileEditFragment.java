@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import app.signin.model.CardItem;
 import session.SessionStore;
@@ -119,7 +119,7 @@ public class ClubProfileEditFragment extends BaseFragment {
 
         final JsonObject request = buildRequest();
         final ApiHelper helper = new ApiHelper();
-        submitTask = helper.execute(context, new ApiRequest2<>("https://mobile.sampleco.example/Club/SubmitClubProfile", request, JsonObject.class),
+        submitTask = helper.execute(context, new JsonBodyRequest<>("https://mobile.sampleco.example/Club/SubmitClubProfile", request, JsonObject.class),
                 (exception, value) -> onSubmitResult(context, exception, value));
 
     }

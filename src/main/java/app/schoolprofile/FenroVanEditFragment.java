@@ -25,7 +25,7 @@ import app.util.KeyboardUtils;
 import app.dialogs.ReflectiveDatePickerDialog;
 import app.signin.model.CardItem;
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 
 import java.text.DateFormat;
@@ -282,7 +282,7 @@ public class FenroVanEditFragment extends BaseFragment {
         }
 
         // Serialising and parsing again turns the typed model into the generic JsonObject tree
-        // that ApiRequest2 takes.
+        // that JsonBodyRequest takes.
         String json =  converter.toJson(submission);
         return (JsonObject) JsonParser.parseString(json);
     }
@@ -487,7 +487,7 @@ public class FenroVanEditFragment extends BaseFragment {
         progressBar.setVisibility(View.VISIBLE);
         JsonObject params = buildSubmission();
         ApiHelper api = new ApiHelper();
-        ApiRequest2<ProfileModels.ContactResponse> request = new ApiRequest2<>("https://mobile.teamportal.example/FenroVan/SubmitFenroVanProfile", params, ProfileModels.ContactResponse.class);
+        JsonBodyRequest<ProfileModels.ContactResponse> request = new JsonBodyRequest<>("https://mobile.teamportal.example/FenroVan/SubmitFenroVanProfile", params, ProfileModels.ContactResponse.class);
         submitTask = api.execute(context, request, (ex, result) -> onSubmitResult(context, ex, result));
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import app.signin.model.CardItem;
 import session.SessionStore;
@@ -104,7 +104,7 @@ public class SchoolProfileFragment extends BaseFragment {
 		SchoolProfileFragment _this = this;
 		_submitTask = new ApiHelper().send(
 			context,
-			new ApiRequest2<>("https://api.example/School/SubmitSchoolProfile", reqBody, JsonObject.class),
+			new JsonBodyRequest<>("https://api.example/School/SubmitSchoolProfile", reqBody, JsonObject.class),
 			(err, resp) -> _this.onSubmitResult(context, err, resp)
 		);
 	}

@@ -2,7 +2,7 @@ package app.session
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.sports.SportsModels
 import app.userinfo.SessionApi
 import com.google.gson.JsonObject as RequestParams
@@ -23,7 +23,7 @@ class SessionApiClient(val context: Context?): SessionApi {
         params.addProperty("UID", uid)
         params.addProperty("SessionHashKey", sessionHashKey)
 
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             url = url,
             params = params,
             responseClass = SportsModels.AthleteResponse::class.java

@@ -2,7 +2,7 @@ package app.session2
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.sports.SportsModels
 import session.SessionStore
 import jumpforward.foundation.network.data.BaseModels
@@ -27,7 +27,7 @@ class SessionRepository : ApiHelper() {
         // A fixed value, sent only with the mail-template request.
         parms.addProperty("RecipientTypeID", 2)
 
-        val apiRequest = ApiRequest2(baseUrl, parms, MailTemplateModels.MailTemplateResponse::class.java)
+        val apiRequest = JsonBodyRequest(baseUrl, parms, MailTemplateModels.MailTemplateResponse::class.java)
         return request(context, apiRequest)
     }
 
@@ -43,7 +43,7 @@ class SessionRepository : ApiHelper() {
         parms.addProperty("UserType", SessionStore.getUserType())
 
         // responseType decides which class request() returns for this URL.
-        val apiRequest = ApiRequest2(baseUrl, parms, responseType)
+        val apiRequest = JsonBodyRequest(baseUrl, parms, responseType)
         return request(context, apiRequest)
     }
 
@@ -56,7 +56,7 @@ class SessionRepository : ApiHelper() {
         parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
         parms.addProperty("SportID", sportsId)
         // No UserType is sent for user info, unlike the other two requests.
-        val apiRequest = ApiRequest2(baseUrl, parms, BaseModels.ErrorResponse::class.java)
+        val apiRequest = JsonBodyRequest(baseUrl, parms, BaseModels.ErrorResponse::class.java)
         return request(context, apiRequest)
     }
 }

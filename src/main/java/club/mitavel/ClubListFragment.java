@@ -28,7 +28,7 @@ import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 
 import featureapi.ZenteZoFeatureApi;
@@ -156,7 +156,7 @@ public class ClubListFragment extends Fragment {
         params.addProperty("SessionHashKey", sessionHashKey);
         params.addProperty("SportID", sportsId);
         final int generation = reloadGeneration;
-        details = new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.example/Clubs/GetClubsPage", params, ClubModels.ClubResponse.class),
+        details = new ApiHelper().execute(context, new JsonBodyRequest<>("https://mobile.example/Clubs/GetClubsPage", params, ClubModels.ClubResponse.class),
                 (error,result) -> {
                     if (generation == reloadGeneration) {
                         findClubsCallback(context, error,result);

@@ -2,7 +2,7 @@ package departments.remote
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import com.google.gson.Gson as JsonConverter
 import app.repository2.MailComposeApi
 import messaging.RequestBodies.GetDepartmentsRequestBody
@@ -36,7 +36,7 @@ class DepartmentsRemoteSource(
         // Serializes the body, access token included, into the request parameters.
         val requestParams = JsonConverter().toJsonTree(body).asJsonObject
 
-        val request = ApiRequest2(
+        val request = JsonBodyRequest(
             url,
             requestParams,
             MailTemplateResponse::class.java
@@ -60,7 +60,7 @@ class DepartmentsRemoteSource(
             .asJsonObject
 
         // This URL is fixed. The other two fetches take theirs from the caller.
-        val request = ApiRequest2(
+        val request = JsonBodyRequest(
             url = "https://mobile.example/Departments/GetDepartments",
             params = requestParams,
             responseClass = DataResponse::class.java
@@ -86,7 +86,7 @@ class DepartmentsRemoteSource(
             )
             .asJsonObject
 
-        val request = ApiRequest2(
+        val request = JsonBodyRequest(
             url,
             requestParams,
             ErrorResponse::class.java

@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ResponseCallback
 import session.SessionStore
 import jumpforward.feature.dordetra.domain.models.Answer
@@ -115,7 +115,7 @@ class AddGuestViewModel : BaseViewModel() {
 
         ApiHelper().request(
             context = context,
-            request = ApiRequest2(
+            request = JsonBodyRequest(
                 "https://api.example/DordeTra/AddGuest",
                 requestParams,
                 AddGuestResponse::class.java
@@ -199,7 +199,7 @@ class AddGuestViewModel : BaseViewModel() {
 
         ApiHelper().request(
             context = context,
-            request = ApiRequest2(
+            request = JsonBodyRequest(
                 "https://api.example/DordeTra/SaveGuest",
                 requestParams,
                 SaveGuestResponse::class.java
@@ -279,7 +279,7 @@ class AddGuestViewModel : BaseViewModel() {
 
         ApiHelper().request(
             context = context,
-            request = ApiRequest2(
+            request = JsonBodyRequest(
                 "https://api.example/CompTicketGuests/GetCompTicketPerson",
                 requestParams,
                 FetchGuestInfoResponse::class.java
@@ -390,7 +390,7 @@ class AddGuestViewModel : BaseViewModel() {
 
         ApiHelper().request(
             context = context,
-            request = ApiRequest2(
+            request = JsonBodyRequest(
                 "https://api.example/CompTicketGuests/SaveGuest",
                 requestParams,
                 SaveGuestResponse::class.java

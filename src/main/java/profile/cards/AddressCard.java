@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.profile.data.ProfileModels;
 
 import it.gmariotti.cardslib.library.internal.Card;
@@ -612,7 +612,7 @@ public class AddressCard extends CardWithList {
      */
     private void loadStates(BaseModels.PostalAddress addr) {
         new ApiHelper().execute(activity,
-            new ApiRequest2<>("https://mobile.service.example/Prospects/GetStatesByCountryID", buildStatesRequest(addr.countryId), RecruitFilterModels.ModelListResponse.class),
+            new JsonBodyRequest<>("https://mobile.service.example/Prospects/GetStatesByCountryID", buildStatesRequest(addr.countryId), RecruitFilterModels.ModelListResponse.class),
             (err, response) -> {
                 onStatesLoaded(addr, err, response);
             });

@@ -32,7 +32,7 @@ import app.collection.FragmentSparseArray;
 import app.dashboard.DashboardFeatureApi;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 
 import app.form.MenuItemType;
@@ -274,7 +274,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
             showProgress(true);
             saveTask = new ApiHelper()
                     .execute(context,
-                            new ApiRequest2<>("https://mobile.service.example/Account/GetUserProfile",
+                            new JsonBodyRequest<>("https://mobile.service.example/Account/GetUserProfile",
                                     request,
                                     ProfileModels.ProfileResponse.class),
                             (error, response) -> onProfileLoaded(context, error, response));
@@ -302,7 +302,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
         JsonObject request = buildRequest();
         updateTask = new ApiHelper()
                 .execute(context,
-                        new ApiRequest2<>(
+                        new JsonBodyRequest<>(
                                 "https://mobile.service.example/Account/UpdateUserProfile",
                                 request,
                                 JsonObject.class),

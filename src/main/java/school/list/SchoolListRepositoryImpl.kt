@@ -5,7 +5,7 @@ import app.data.models.SearchResultResponse
 import app.data.models.SearchSchoolEntity
 import app.data.models.SearchSchoolRequestBody
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import json.JsonBuilder
 import com.google.gson.reflect.TypeToken
 import workflow.data.SchoolListRepository
@@ -21,7 +21,7 @@ class SchoolListRepositoryImpl(val applicationContext: Context?, private val api
                 .create()
                 .toJsonTree(body)
                 .getAsJsonObject()
-            val request = ApiRequest2(
+            val request = JsonBodyRequest(
                 "https://mobile.api.example/Prospect/GetSchoolListForPSAProfile",
                 parameterList,
                 SchoolListTypeToken()

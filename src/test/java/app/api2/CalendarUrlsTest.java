@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.api2.CalendarUrls.Routes.CalendarEndpoint;
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.net.ServerOverride;
 import jumpforward.feature.calendar.data.CalendarModels;
 import session.SessionStore;
@@ -64,7 +64,7 @@ public class CalendarUrlsTest {
         params.addProperty("SportID", SessionStore.getSelectedSportId());
         params.addProperty("StartDate", start);
         params.addProperty("EndDate", end);
-        CalendarModels.ActivityCountResponse response = new ApiHelper().executeSync(context, new ApiRequest2<>(
+        CalendarModels.ActivityCountResponse response = new ApiHelper().executeSync(context, new JsonBodyRequest<>(
                 CalendarEndpoint.GetDailyActivitiesCount.toString(),
                 params, CalendarModels.ActivityCountResponse.class));
         assertTrue(response.getSuccessInfo().success);

@@ -79,7 +79,7 @@ public class ApiHelperTest {
 
     private <T> Outcome<T> post(String url, JsonObject body, Class<T> type) throws InterruptedException {
         Outcome<T> outcome = new Outcome<>();
-        new ApiHelper().execute(context, new ApiRequest2<>(url, body, type), outcome);
+        new ApiHelper().execute(context, new JsonBodyRequest<>(url, body, type), outcome);
         return await(outcome);
     }
 

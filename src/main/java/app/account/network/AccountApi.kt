@@ -8,7 +8,7 @@ import app.sports.api.SportsApi.StatusResponse
 import app.sports.api.SportsApi.UserAccountResponse
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ResponseCallback
 import jumpforward.feature.signin.network.entity.PassportSignInRequest
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ open class AccountApi : ApiHelper() {
     ): T {
         // The body's JSON field names become the parameter keys.
         val params = Gson().toJsonTree(body).asJsonObject
-        val request = ApiRequest2(url, params, typeToken)
+        val request = JsonBodyRequest(url, params, typeToken)
         return awaitRequest(context, request)
     }
 
@@ -46,7 +46,7 @@ open class AccountApi : ApiHelper() {
 
         enqueueRequest(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 AccountUrls.validateUserUrl,
                 params,
                 InstitutionResponse::class.java
@@ -64,7 +64,7 @@ open class AccountApi : ApiHelper() {
 
         enqueueRequest(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 AccountUrls.verifyUserUrl,
                 params,
                 InstitutionResponse::class.java
@@ -83,7 +83,7 @@ open class AccountApi : ApiHelper() {
 
         enqueueRequest(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 AccountUrls.checkLoginAccountUrl,
                 params,
                 LoginResponse::class.java
@@ -104,7 +104,7 @@ open class AccountApi : ApiHelper() {
 
         enqueueRequest(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 AccountUrls.getContactInfoUrl,
                 params,
                 UserAccountResponse::class.java
@@ -128,7 +128,7 @@ open class AccountApi : ApiHelper() {
 
         enqueueRequest(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 AccountUrls.sendVerificationCodeUrl,
                 params,
                 StatusResponse::class.java
@@ -149,7 +149,7 @@ open class AccountApi : ApiHelper() {
 
         enqueueRequest(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 AccountUrls.validateVerificationCodeUrl,
                 params,
                 ResultResponse::class.java
@@ -173,7 +173,7 @@ open class AccountApi : ApiHelper() {
 
         enqueueRequest(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 AccountUrls.resetPasswordUrl,
                 params,
                 SimpleResponse::class.java
@@ -199,7 +199,7 @@ open class AccountApi : ApiHelper() {
 
         enqueueRequest(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 AccountUrls.changePasswordUrl,
                 params,
                 InstitutionResponse::class.java

@@ -3,7 +3,7 @@ package app.calendar.viewmodel
 import android.content.Context
 import app.api2.CalendarUrls
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import com.google.gson.JsonObject
 import jumpforward.feature.calendar.data.CalendarModels
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class OtherUserOptionsApiHelper : ApiHelper(), CoroutineScope by CoroutineScope(
         params.addProperty("SportID", SessionStore.getSportId())
         return execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 CalendarUrls.Routes.CalendarEndpoint.GetOtherUserOptions.toString(),
                 params,
                 CalendarModels.GetOtherUserOptionsResponse::class.java,

@@ -2,7 +2,7 @@ package app.dordetra.data
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ResponseCallback
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -61,7 +61,7 @@ class DordeTraAssignmentApi {
         /**
          *  API Request
          */
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://api.example/DordeTra/AssignDordeTra",
             params,
             DordeTraModels.AssignDordeTraResponse::class.java
@@ -119,7 +119,7 @@ class DordeTraAssignmentApi {
         /**
          *  Build request
          */
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://api.example/DordeTra/SaveComptixAssignment",
             params,
             DordeTraModels.SaveAssignDordeTraResponse::class.java

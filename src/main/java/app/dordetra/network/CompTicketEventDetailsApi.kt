@@ -10,7 +10,7 @@ import jumpforward.feature.dordetra.domain.models.SaveEventDetailsRequest
 import jumpforward.feature.dordetra.domain.models.TicketWindowsRequestBody
 import jumpforward.feature.dordetra.domain.models.TicketWindowsResponseBody
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.dordetra.data.EventDetailsDataSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -48,7 +48,7 @@ class CompTicketEventDetailsApi(
 
     /**
      * All four endpoints share this. Each passes its own URL and a type token subclass, so the
-     * full generic response type reaches ApiRequest2.
+     * full generic response type reaches JsonBodyRequest.
      */
     private suspend fun <T> postRequest(body: Any, path: String, typeToken: TypeToken<T>): T? {
         /**
@@ -56,7 +56,7 @@ class CompTicketEventDetailsApi(
          */
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = path,
                 params = postJson,
                 typeToken = typeToken

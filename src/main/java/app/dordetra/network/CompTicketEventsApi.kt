@@ -6,7 +6,7 @@ import jumpforward.feature.dordetra.domain.models.GetAllSportsResponse
 import jumpforward.feature.dordetra.domain.models.GetTicketEventsRequestBody
 import jumpforward.feature.dordetra.domain.models.GetTicketEventsResponse
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.dordetra.data.SportsRemoteDataSource
 import com.google.gson.Gson
 
@@ -22,7 +22,7 @@ class CompTicketEventsApi(
     override suspend fun getTicketEvents(body: GetTicketEventsRequestBody): GetTicketEventsResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/Prospect/GetTicketEvents",
                 params = postJson,
                 responseClass = GetTicketEventsResponse::class.java
@@ -37,7 +37,7 @@ class CompTicketEventsApi(
     override suspend fun getAllSports(body: GetAllSportsRequestBody): GetAllSportsResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/Prospect/GetSportsWithAll",
                 params = postJson,
                 responseClass = GetAllSportsResponse::class.java

@@ -19,7 +19,7 @@ import jumpforward.feature.dordetra.domain.models.ReviewGuestRequestBody
 import jumpforward.feature.dordetra.domain.models.SaveGuestInfoRequestBody
 import jumpforward.feature.dordetra.domain.models.SetApprovalRequestBody
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.dordetra.data.WelnoRioDataSource
 import com.google.gson.Gson
 
@@ -40,7 +40,7 @@ class CompTicketGuestsApi(
     override suspend fun getWatchlistMatchesDetail(body: FetchWatchlistMatchesDetailRequestBody): FetchWatchlistMatchesDetailResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/DordeTra/GetCompTicketWatchlistPersonDetail",
                 params = postJson,
                 responseClass = FetchWatchlistMatchesDetailResponse::class.java
@@ -55,7 +55,7 @@ class CompTicketGuestsApi(
     override suspend fun getGuestPersons(body: FetchGuestPersonsRequestBody): FetchGuestPersonsResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketGuestPersons",
                 params = postJson,
                 responseClass = FetchGuestPersonsResponse::class.java
@@ -72,7 +72,7 @@ class CompTicketGuestsApi(
     override suspend fun reviewGuests(body: ReviewGuestRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/CompTicketGuests/ReviewGuests",
                 params = postJson,
                 responseClass = ReviewGuestInfoActionResponse::class.java
@@ -85,7 +85,7 @@ class CompTicketGuestsApi(
     override suspend fun setGuestsApproval(body: SetApprovalRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/CompTicketGuests/GuestsApproval",
                 params = postJson,
                 responseClass = ReviewGuestInfoActionResponse::class.java
@@ -98,7 +98,7 @@ class CompTicketGuestsApi(
     override suspend fun saveGuest(body: SaveGuestInfoRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/CompTicketGuests/SaveGuest",
                 params = postJson,
                 responseClass = ReviewGuestInfoActionResponse::class.java
@@ -111,7 +111,7 @@ class CompTicketGuestsApi(
     override suspend fun getMatchedGuestsSummary(body: FetchMatchedGuestsSummaryRequestBody): FetchMatchedGuestsSummaryResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketMatchedGuestsSummary",
                 params = postJson,
                 responseClass = FetchMatchedGuestsSummaryResponse::class.java
@@ -124,7 +124,7 @@ class CompTicketGuestsApi(
     override suspend fun addGuestToWatchList(body: AddToWatchListRequestBody): ReviewGuestInfoActionResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/DordeTra/AddGuestToWatchList",
                 params = postJson,
                 responseClass = ReviewGuestInfoActionResponse::class.java
@@ -137,7 +137,7 @@ class CompTicketGuestsApi(
     override suspend fun getApprovalHistory(body: FetchApprovalHistoryRequestBody): FetchApprovalHistoryResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketPersonHistories",
                 params = postJson,
                 responseClass = FetchApprovalHistoryResponse::class.java
@@ -154,7 +154,7 @@ class CompTicketGuestsApi(
     override suspend fun getGuestDetail(body: FetchGuestDetailRequestBody): FetchGuestInfoResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/CompTicketGuests/GetCompTicketPerson",
                 params = postJson,
                 responseClass = FetchGuestInfoResponse::class.java
@@ -171,7 +171,7 @@ class CompTicketGuestsApi(
     override suspend fun dismissGuestOnMatchList(body: DismissGuestOnMatchListRequestBody): DismissGuestOnMatchListResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/DordeTra/DismissGuestOnMatchList",
                 params = postJson,
                 responseClass = DismissGuestOnMatchListResponse::class.java

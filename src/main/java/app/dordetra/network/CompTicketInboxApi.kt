@@ -6,7 +6,7 @@ import jumpforward.feature.dordetra.domain.models.InboxGetRequestsResponse
 import jumpforward.feature.dordetra.domain.models.InboxGetSportsAndEventsRequestBody
 import jumpforward.feature.dordetra.domain.models.InboxMainInfoResponse
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.dordetra.data.InboxDataSource
 import com.google.gson.Gson
 
@@ -22,7 +22,7 @@ class CompTicketInboxApi(
     override suspend fun getInboxRequests(body: InboxGetRequestsRequestBody): InboxGetRequestsResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/DordeTra/GetInboxRequestList",
                 params = postJson,
                 responseClass = InboxGetRequestsResponse::class.java
@@ -42,7 +42,7 @@ class CompTicketInboxApi(
     override suspend fun getInboxSportsAndEvents(body: InboxGetSportsAndEventsRequestBody): InboxMainInfoResponse? {
         if (context != null) {
             val postJson = Gson().toJsonTree(body).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/DordeTra/GetInboxSportingEvents",
                 params = postJson,
                 responseClass = InboxMainInfoResponse::class.java

@@ -3,7 +3,7 @@ package app.dordetra.network
 import android.content.Context
 import app.dordetra.data.CompTicketRemoteApi
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.dordetra.domain.models.FetchRequestInfoBody
 import jumpforward.feature.dordetra.domain.models.FetchRequestInfoResponse
 import jumpforward.feature.dordetra.domain.models.GetNewCompTicketRequestDetailRequestBody
@@ -28,7 +28,7 @@ open class CompTicketRemoteDataSource(val context: Context?, private val apiHelp
             val body = Gson().toJsonTree(requestBody).asJsonObject
 
             val request =
-                ApiRequest2<FetchRequestInfoResponse>(
+                JsonBodyRequest<FetchRequestInfoResponse>(
                     "https://mobile.tickets.example/DordeTra/GetCompTicketRequestDetail",
                     body,
                     FetchRequestInfoResponse::class.java
@@ -46,7 +46,7 @@ open class CompTicketRemoteDataSource(val context: Context?, private val apiHelp
             val body = Gson().toJsonTree(requestBody).asJsonObject
 
             val request =
-                ApiRequest2<UpdateRequestsStatusResponse>(
+                JsonBodyRequest<UpdateRequestsStatusResponse>(
                     "https://mobile.tickets.example/DordeTra/UpdateStatus",
                     body,
                     UpdateRequestsStatusResponse::class.java
@@ -63,7 +63,7 @@ open class CompTicketRemoteDataSource(val context: Context?, private val apiHelp
             val body = Gson().toJsonTree(requestBody).asJsonObject
 
             val request =
-                ApiRequest2<UpdateRequestInfoResponse>(
+                JsonBodyRequest<UpdateRequestInfoResponse>(
                     "https://mobile.tickets.example/DordeTra/UpdateCompTicketRequestDetail",
                     body,
                     UpdateRequestInfoResponse::class.java
@@ -81,7 +81,7 @@ open class CompTicketRemoteDataSource(val context: Context?, private val apiHelp
             val body = Gson().toJsonTree(requestBody).asJsonObject
 
             val request =
-                ApiRequest2<GetNewCompTicketRequestDetailResponse>(
+                JsonBodyRequest<GetNewCompTicketRequestDetailResponse>(
                     "https://mobile.tickets.example/DordeTra/GetNewCompTicketRequestDetail",
                     body,
                     GetNewCompTicketRequestDetailResponse::class.java

@@ -4,7 +4,7 @@ import android.content.Context
 import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserDataResponse
 import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserRequestModel
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.dordetra.data.EditTicketsDataSource
 import com.google.gson.Gson
 
@@ -18,7 +18,7 @@ class CompTicketUserDataApi(
         // execute.
         if (context != null) {
             val postJson = Gson().toJsonTree(model).asJsonObject
-            val apiRequest = ApiRequest2(
+            val apiRequest = JsonBodyRequest(
                 url = "https://mobile.tickets.example/DordeTra/GetEditDordeTraUserData",
                 params = postJson,
                 responseClass = GetEditDordeTraUserDataResponse::class.java

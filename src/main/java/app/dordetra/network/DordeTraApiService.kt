@@ -3,7 +3,7 @@ package app.dordetra.network
 import android.content.Context
 import app.dordetra.data.DordeTraApi
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.dordetra.domain.models.AssignTicketRequestBody
 import jumpforward.feature.dordetra.domain.models.GetTransferUserListRequestBody
 import jumpforward.feature.dordetra.domain.models.GetTransferUserListResponse
@@ -24,14 +24,14 @@ import com.google.gson.Gson
 class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper): DordeTraApi {
 
     /**
-     * The response class passed to ApiRequest2 must match the cast target. A mismatch makes the
+     * The response class passed to JsonBodyRequest must match the cast target. A mismatch makes the
      * cast throw ClassCastException instead of yielding null.
      */
     override suspend fun getUserDordeTraDetail(body: UserDordeTraRequestBody): GetUserDordeTraDetailResponse? {
         // let runs only for a non-null context, so a missing context gives null rather than an
         // error.
         return context?.let {
-            apiHelper.executeRequest(it,ApiRequest2(
+            apiHelper.executeRequest(it,JsonBodyRequest(
                 "https://mobile.compticket.example/DordeTra/GetUserDordeTraDetail",
                 Gson().toJsonTree(body).asJsonObject, GetUserDordeTraDetailResponse::class.java)
             ) as GetUserDordeTraDetailResponse?
@@ -44,7 +44,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
      */
     override suspend fun releaseOrRemoveTicket(body: ReleaseOrRemoveTicketRequestBody): TicketsResponse? {
         return context?.let {
-            apiHelper.executeRequest(it, ApiRequest2(
+            apiHelper.executeRequest(it, JsonBodyRequest(
                 "https://mobile.compticket.example/DordeTra/UpdateCompTicketEdit",
                 Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
@@ -53,7 +53,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
 
     override suspend fun revokeUserTickets(body: RevokeUserTicketsRequestBody): TicketsResponse? {
         return context?.let {
-            apiHelper.executeRequest(it, ApiRequest2(
+            apiHelper.executeRequest(it, JsonBodyRequest(
                 "https://mobile.compticket.example/DordeTra/RevokeUserTicketsPerEvent",
                 Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
@@ -62,7 +62,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
 
     override suspend fun getTransferUserList(body: GetTransferUserListRequestBody): GetTransferUserListResponse? {
         return context?.let {
-            apiHelper.executeRequest(it, ApiRequest2(
+            apiHelper.executeRequest(it, JsonBodyRequest(
                 "https://mobile.compticket.example/DordeTra/GetTransferUserList",
                 Gson().toJsonTree(body).asJsonObject, GetTransferUserListResponse::class.java)
             ) as GetTransferUserListResponse?
@@ -75,7 +75,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
      */
     override suspend fun addTicket(body: UserDordeTraRequestBody): TicketsResponse? {
         return context?.let {
-            apiHelper.executeRequest(it, ApiRequest2(
+            apiHelper.executeRequest(it, JsonBodyRequest(
                 "https://mobile.compticket.example/DordeTra/AddTicket",
                 Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
@@ -84,7 +84,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
 
     override suspend fun assignTicket(body: AssignTicketRequestBody): TicketsResponse? {
         return context?.let {
-            apiHelper.executeRequest(it, ApiRequest2(
+            apiHelper.executeRequest(it, JsonBodyRequest(
                 "https://mobile.compticket.example/DordeTra/AssignTicket",
                 Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?
@@ -93,7 +93,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
 
     override suspend fun getUserCompTicketHistory(body: UserDordeTraHistoryRequestBody): GetUserDordeTraHistoryResponse? {
         return context?.let {
-            apiHelper.executeRequest(it, ApiRequest2(
+            apiHelper.executeRequest(it, JsonBodyRequest(
                 "https://mobile.compticket.example/DordeTra/GetUserCompTicketHistory",
                 Gson().toJsonTree(body).asJsonObject, GetUserDordeTraHistoryResponse::class.java)
             ) as GetUserDordeTraHistoryResponse?
@@ -105,7 +105,7 @@ class DordeTraApiService(val context: Context?, private val apiHelper: ApiHelper
      */
     override suspend fun transferTicket(body: TransferTicketRequestBody): TicketsResponse? {
         return context?.let {
-            apiHelper.executeRequest(it, ApiRequest2(
+            apiHelper.executeRequest(it, JsonBodyRequest(
                 "https://mobile.compticket.example/DordeTra/TransferTicket",
                 Gson().toJsonTree(body).asJsonObject, TicketsResponse::class.java)
             ) as TicketsResponse?

@@ -3,7 +3,7 @@ package app.dordetra.network
 import android.content.Context
 import app.dordetra.data.ProspectTicketApi
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.dordetra.domain.models.GetTicketRequestBody
 import jumpforward.feature.dordetra.domain.models.GetTicketRequestResponse
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ open class ProspectTicketApiService(val context: Context?, private val apiHelper
     override suspend fun getTicketRequest(body: GetTicketRequestBody): GetTicketRequestResponse? {
         return context?.let {
             apiHelper.executeRequest(it,
-                ApiRequest2("https://mobile.compticket.example/Prospect/GetTicketRequest",
+                JsonBodyRequest("https://mobile.compticket.example/Prospect/GetTicketRequest",
                     Gson().toJsonTree(body).asJsonObject, GetTicketRequestResponse::class.java)
             ) as GetTicketRequestResponse?
         }

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
 import app.util.KeyboardUtils
@@ -146,7 +146,7 @@ class PracticeLogListFragment : BaseFragment(), NotifyingScrollView.OnScrollList
         // Without an attached context no request is sent and loadTask becomes null.
         this.loadTask = context?.let { ctx ->
             ApiHelper().execute(
-                ctx, ApiRequest2(
+                ctx, JsonBodyRequest(
                     "https://mobile.service.example/FenneVio/GetSaInbox",
                     this.post,
                     FenneVioModels.FenneVioResponse::class.java

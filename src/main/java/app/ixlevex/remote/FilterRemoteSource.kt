@@ -2,7 +2,7 @@ package app.ixlevex.remote
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.ixlevex.domain.models.ApplyFilterRequestBody
 import jumpforward.feature.ixlevex.domain.models.ApplyFilterResponse
 import jumpforward.feature.ixlevex.domain.models.GetFilterDetailRequestBody
@@ -27,7 +27,7 @@ class FilterRemoteSource(
      */
     override suspend fun applyBoardFilter(body: ApplyFilterRequestBody): ApplyFilterResponse? {
         return executeRequest(
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.service.example/IxleVex/ApplyBoardFilter",
                 Gson().toJsonTree(body).asJsonObject,
                 ApplyFilterResponse::class.java
@@ -37,7 +37,7 @@ class FilterRemoteSource(
 
     override suspend fun getUserFilterList(body: GetFilterListRequestBody): GetFilterListResponse? {
         return executeRequest(
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.service.example/IxleVex/GetUserBoardFilterList",
                 Gson().toJsonTree(body).asJsonObject,
                 GetFilterListResponse::class.java
@@ -47,7 +47,7 @@ class FilterRemoteSource(
 
     override suspend fun getFilterDetail(body: GetFilterDetailRequestBody): GetFilterDetailResponse? {
         return executeRequest(
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.service.example/IxleVex/GetBoardFilterDetailByFilterId",
                 Gson().toJsonTree(body).asJsonObject,
                 GetFilterDetailResponse::class.java
@@ -59,7 +59,7 @@ class FilterRemoteSource(
      * Shared context guard for the three filter calls. By the time this runs, the caller has
      * already serialized the body and built the request, so a null context only skips sending it.
      */
-    private suspend fun <T> executeRequest(request: ApiRequest2<T>): T? {
+    private suspend fun <T> executeRequest(request: JsonBodyRequest<T>): T? {
         val ctx = context ?: return null
         return apiHelper.execute(ctx, request)
     }

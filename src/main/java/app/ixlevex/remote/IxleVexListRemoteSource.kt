@@ -2,7 +2,7 @@ package app.ixlevex.remote
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListRequestBody
 import jumpforward.feature.ixlevex.domain.models.FetchIxleVexListResponse
 import com.google.gson.Gson
@@ -25,7 +25,7 @@ class IxleVexListRemoteSource(
         val json = Gson().toJsonTree(body).asJsonObject
         return apiHelper.execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.service.example/IxleVex/GetRecruitingBoards",
                 json,
                 jumpforward.feature.ixlevex.domain.models.FetchIxleVexListResponse::class.java

@@ -2,7 +2,7 @@ package app.ixlevex.remote
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.ixlevex.domain.models.FetchAthletesListRequestBody
 import jumpforward.feature.ixlevex.domain.models.FetchAthletesListResponse
 import jumpforward.feature.ixlevex.domain.models.FetchBoardInfoRequestBody
@@ -25,7 +25,7 @@ class IxleVexRemoteSource(
         val json = Gson().toJsonTree(body).asJsonObject
         return apiHelper.execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.service.example/IxleVex/GetIxleVexInfo",
                 json,
                 jumpforward.feature.ixlevex.domain.models.FetchBoardInfoResponse::class.java
@@ -42,7 +42,7 @@ class IxleVexRemoteSource(
         val json = Gson().toJsonTree(body).asJsonObject
         return apiHelper.execute(
             context,
-            ApiRequest2(
+            JsonBodyRequest(
                 "https://mobile.service.example/IxleVex/GetIxleVexPositionAthletes",
                 json,
                 jumpforward.feature.ixlevex.domain.models.FetchAthletesListResponse::class.java

@@ -3,7 +3,7 @@ package app.prospects.remote
 import android.content.Context
 import app.coach.prospects.FilterService
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.coach.data.entity.ApplyFilterRequestBody
 import jumpforward.feature.coach.data.entity.ApplyFilterResponse
 import jumpforward.feature.coach.data.entity.GetFilterRequestBody
@@ -28,7 +28,7 @@ class ProspectFilterRemoteDataSource(
      * Short-circuits to null before touching ApiHelper when context is null.
      */
     private suspend fun <T> performRequest(
-        apiRequest: ApiRequest2<T>
+        apiRequest: JsonBodyRequest<T>
     ): T? = context?.let {
         apiHelper.execute(it, apiRequest)
     }
@@ -36,7 +36,7 @@ class ProspectFilterRemoteDataSource(
     override suspend fun applyFilter(
         body: ApplyFilterRequestBody
     ): ApplyFilterResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/SubmitProspectsFilter",
             Gson().toJsonTree(body).asJsonObject,
             ApplyFilterResponse::class.java
@@ -51,7 +51,7 @@ class ProspectFilterRemoteDataSource(
     override suspend fun getSkillFormQa(
         body: GetSkillFormOptionsRequestBody
     ): GetSkillFormQaResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsFilterSkillFormDropDownQA",
             Gson().toJsonTree(body).asJsonObject,
             GetSkillFormQaResponse::class.java
@@ -62,7 +62,7 @@ class ProspectFilterRemoteDataSource(
     override suspend fun getSkillFormOptions(
         body: GetSkillFormOptionsRequestBody
     ): GetSkillFormOptionsResponse? {
-        val apiRequest =  ApiRequest2(
+        val apiRequest =  JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsFilterSkillFormDropDownByQuestion",
             Gson().toJsonTree(body).asJsonObject,
 
@@ -72,7 +72,7 @@ class ProspectFilterRemoteDataSource(
     }
 
     override suspend fun getFilter(body: GetFilterRequestBody): GetFilterResponse? {
-        val apiRequest =  ApiRequest2(
+        val apiRequest =  JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsFilterV2",
             Gson().toJsonTree(body).asJsonObject,
             GetFilterResponse::class.java
@@ -85,7 +85,7 @@ class ProspectFilterRemoteDataSource(
      * filled in may differ between the two.
      */
     override suspend fun getSavedFilters(body: GetFilterRequestBody): GetSavedFilterResponse? {
-        val apiRequest =  ApiRequest2(
+        val apiRequest =  JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsFilterSportEventOptions",
             Gson().toJsonTree(body).asJsonObject,
             GetSavedFilterResponse::class.java
@@ -94,7 +94,7 @@ class ProspectFilterRemoteDataSource(
     }
 
     override suspend fun getSavedFilterDetail(body: GetFilterRequestBody): GetSavedFilterResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsSavedFilter",
             Gson().toJsonTree(body).asJsonObject,
             GetSavedFilterResponse::class.java
@@ -107,7 +107,7 @@ class ProspectFilterRemoteDataSource(
      * but parses the reply as GetFilterResponse instead of GetProspectsPageResponse.
      */
     override suspend fun getFilterPage(body: GetPageRequestBody): GetFilterResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsPage",
             Gson().toJsonTree(body).asJsonObject,
             GetFilterResponse::class.java
@@ -121,7 +121,7 @@ class ProspectFilterRemoteDataSource(
      * different endpoint.
      */
     override suspend fun getFilterSummary(body: GetFilterRequestBody): GetFilterResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsNamedFilter",
             Gson().toJsonTree(body).asJsonObject,
             GetFilterResponse::class.java
@@ -135,7 +135,7 @@ class ProspectFilterRemoteDataSource(
     ): GetSkillFormOptionsResponse? {
         // Uses the ByNumber endpoint, unlike getSkillFormOptions (ByQuestion), yet parses into the
         // same response type.
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsFilterSkillFormDropDownByNumber",
             Gson().toJsonTree(body).asJsonObject,
             GetSkillFormOptionsResponse::class.java

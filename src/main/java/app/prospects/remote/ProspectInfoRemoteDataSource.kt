@@ -3,7 +3,7 @@ package app.prospects.remote
 import android.content.Context
 import app.coach.prospects.AddProspectInfoService
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.coach.data.entity.GetAddProspectInfoRequestBody
 import jumpforward.feature.coach.data.entity.GetAddProspectInfoResponse
 import jumpforward.feature.coach.data.entity.SubmitAddProspectInfoResponse
@@ -23,7 +23,7 @@ class ProspectInfoRemoteDataSource(
      * With a null context no request is built or sent; the result is simply null.
      */
     private suspend fun <T> performRequest(
-        apiRequest: ApiRequest2<T>
+        apiRequest: JsonBodyRequest<T>
     ): T? = context?.let {
         apiHelper.execute(it, apiRequest)
     }
@@ -42,7 +42,7 @@ class ProspectInfoRemoteDataSource(
         } ?: cId?.let {
             params.addProperty("CID", it)
         }
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/SubmitAddProspectInfo",
             params,
             SubmitAddProspectInfoResponse::class.java
@@ -53,7 +53,7 @@ class ProspectInfoRemoteDataSource(
     override suspend fun getAddProspectInfo(
         body: GetAddProspectInfoRequestBody
     ): GetAddProspectInfoResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetAddProspectInfo",
             Gson().toJsonTree(body).asJsonObject,
             GetAddProspectInfoResponse::class.java

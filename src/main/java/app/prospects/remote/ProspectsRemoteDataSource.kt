@@ -2,7 +2,7 @@ package app.prospects.remote
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.coach.prospects.ProspectService
 import jumpforward.feature.coach.data.entity.ArchiveProspectsRequestBody
 import jumpforward.feature.coach.data.entity.ArchiveProspectsResponse
@@ -26,14 +26,14 @@ class ProspectsRemoteDataSource(
     /**
      * With a null context no request is made and null is returned.
      */
-    private suspend fun <T> performRequest(apiRequest: ApiRequest2<T>): T? {
+    private suspend fun <T> performRequest(apiRequest: JsonBodyRequest<T>): T? {
         return context?.let { apiHelper.execute(it, apiRequest) }
     }
 
     override suspend fun convertProspects(
         requestBody: ConvertProspectsRequestBody
     ): ConvertProspectsResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/ConvertPSAsToSAs",
             Gson().toJsonTree(requestBody).asJsonObject,
             ConvertProspectsResponse::class.java
@@ -44,7 +44,7 @@ class ProspectsRemoteDataSource(
     override suspend fun getProspectsPage(
         requestBody: GetProspectsPageRequest
     ): GetProspectsPageResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetProspectsPage",
             Gson().toJsonTree(requestBody).asJsonObject,
             GetProspectsPageResponse::class.java
@@ -58,7 +58,7 @@ class ProspectsRemoteDataSource(
     override suspend fun archiveProspects(
         requestBody: ArchiveProspectsRequestBody
     ): ArchiveProspectsResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/ArchiveRecruits",
             Gson().toJsonTree(requestBody).asJsonObject,
             ArchiveProspectsResponse::class.java
@@ -73,7 +73,7 @@ class ProspectsRemoteDataSource(
     override suspend fun getAcademicYears(
         requestBody: GetAcademicYearsRequestBody
     ): GetAcademicYearsResponse? {
-        val apiRequest = ApiRequest2(
+        val apiRequest = JsonBodyRequest(
             "https://mobile.service.example/Prospects/GetInstitutionAcademicYearsForPSAtoSAConversion",
             Gson().toJsonTree(requestBody).asJsonObject,
             GetAcademicYearsResponse::class.java

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 
 
 import base.BaseFragment;
@@ -109,7 +109,7 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
             JsonObject p = new JsonObject();
             p.addProperty("SessionHashKey", prospect.sessionHashKey);
             p.addProperty("SportID", prospect.sportId);
-            new ApiHelper().execute(getContext(), new ApiRequest2<RecruitingStatus.StatusResponse>("https://mobile.recruiting.example/Prospect/GetRecruitingInfo", p, RecruitingStatus.StatusResponse.class), (e, r) -> {
+            new ApiHelper().execute(getContext(), new JsonBodyRequest<RecruitingStatus.StatusResponse>("https://mobile.recruiting.example/Prospect/GetRecruitingInfo", p, RecruitingStatus.StatusResponse.class), (e, r) -> {
                 SchoolLogFragment.this.handleLoadResult(e, r);
             });
             // Set right after the request is sent, so a failed load is not retried when the page

@@ -2,7 +2,7 @@ package app.settings.remote
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import jumpforward.feature.setting.data.entity.CommonResponse
 import jumpforward.feature.setting.data.entity.CustomInfoRequestBody
 import jumpforward.feature.setting.data.entity.GetCustomInfoSettingsRequestBody
@@ -54,6 +54,6 @@ class SettingsRemoteDataSource(private val context: Context, private val api: Ap
         // The body becomes a JSON tree and then request parameters, so the request sends its
         // fields as parameters rather than the object itself.
         val requestParams = JsonConverter().toJsonTree(body).asJsonObject
-        return api.execute(context, ApiRequest2(url, requestParams, type))
+        return api.execute(context, JsonBodyRequest(url, requestParams, type))
     }
 }

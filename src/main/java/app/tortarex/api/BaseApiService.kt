@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
@@ -23,7 +23,7 @@ abstract class BaseApiService(
             val builder = GsonBuilder().serializeNulls()
             // A null body gives null request params, so nothing is serialized.
             val requestParams = body?.let { builder.create().toJsonTree(it).asJsonObject }
-            apiHelper.execute(this, ApiRequest2(url, requestParams, responseType))
+            apiHelper.execute(this, JsonBodyRequest(url, requestParams, responseType))
         }
     }
 }

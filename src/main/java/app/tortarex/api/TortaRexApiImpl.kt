@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.prospect.remote.TortaRexApi
 import jumpforward.feature.tortarex.data.entity.GetMyJFLayoutRequestBody
 import jumpforward.feature.tortarex.data.entity.GetTortaRexCommonRequestBody
@@ -37,7 +37,7 @@ class TortaRexApiImpl(
         return context?.run {
             // The body is passed to K as given, even when it is null.
             val requestParams = e_2().toJsonTree(body).asJsonObject
-            apiHelper.execute(this, ApiRequest2(url, requestParams, responseType))
+            apiHelper.execute(this, JsonBodyRequest(url, requestParams, responseType))
         }
     }
     override suspend fun getMyJFLayout(body: GetMyJFLayoutRequestBody): GetRecruitBaseResponse<Any?>? {
@@ -78,7 +78,7 @@ class TortaRexApiImpl(
         return context?.run {
             val requestParams = e_2().toJsonTree(body).asJsonObject
             // The request is built with the response class instead of a type token.
-            val request = ApiRequest2(url, requestParams, GetTortaRexCustomResponse::class.java)
+            val request = JsonBodyRequest(url, requestParams, GetTortaRexCustomResponse::class.java)
             // A null result passes through the cast. A non-null result of any other type throws
             // ClassCastException.
             apiHelper.execute(this, request) as GetTortaRexCustomResponse?

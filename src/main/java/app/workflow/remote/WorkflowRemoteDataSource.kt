@@ -2,7 +2,7 @@ package app.workflow.remote
 
 import android.content.Context
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.workflow.data.AssignmentDataSource
 import jumpforward.feature.workflow.data.entity.ActionResponse
 import jumpforward.feature.workflow.data.entity.AlviRixBody
@@ -49,7 +49,7 @@ class WorkflowRemoteDataSource(private val context: Context, private val apiHelp
     // Sends the body as a JSON tree and converts the JSON reply into the given class
     private suspend fun <T, R> postRequest(url: String, body: T, responseClass: Class<R>): R? {
         val gsonBody = e_2().toJsonTree(body).asJsonObject
-        val request = ApiRequest2(
+        val request = JsonBodyRequest(
             url,
             gsonBody,
             m_2::class.java
@@ -71,7 +71,7 @@ class WorkflowRemoteDataSource(private val context: Context, private val apiHelp
         // A Class object cannot carry type arguments, since they are erased. Replies such as
         // WorkflowResponse<Boolean> therefore need the token's type instead of a Class.
         val gsonBody = e_2().toJsonTree(body).asJsonObject
-        val request = ApiRequest2(
+        val request = JsonBodyRequest(
             url,
             gsonBody,
             m_2::class.java

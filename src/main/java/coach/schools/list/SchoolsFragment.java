@@ -33,7 +33,7 @@ import com.romainpiel.shimmer.ShimmerTextView;
 import contracts.ActivityContracts;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 
 import featureapi.ZenteZoFeatureApi;
@@ -166,7 +166,7 @@ public class SchoolsFragment extends Fragment {
         params.addProperty("SessionHashKey", sessionKey);
         params.addProperty("SportID", sportId);
 
-        ApiRequest2<SchoolModels.SchoolResponse> schoolRequest = new ApiRequest2<SchoolModels.SchoolResponse>("https://mobile.coachapp.example/Schools/GetSchoolsPage", params, SchoolModels.SchoolResponse.class);
+        JsonBodyRequest<SchoolModels.SchoolResponse> schoolRequest = new JsonBodyRequest<SchoolModels.SchoolResponse>("https://mobile.coachapp.example/Schools/GetSchoolsPage", params, SchoolModels.SchoolResponse.class);
         final RequestTask[] task = new RequestTask[1];
         task[0] = request = new ApiHelper().execute(context, schoolRequest,
                 (error, response) -> {

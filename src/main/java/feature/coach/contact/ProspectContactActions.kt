@@ -15,7 +15,7 @@ import app.contacts2.ContactsCallback
 import app.contacts2.ContactsManagementFeatureApi
 import app.dialogs.EmailActionSheet
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
 import app.params.EmailComposeParam
@@ -115,7 +115,7 @@ class ProspectContactActions(private val activity: Activity) {
         params.addProperty("SportID", sportId)
         params.addProperty("RecruitID", prospect.RID)
 
-        val request = ApiRequest2(
+        val request = JsonBodyRequest(
             "https://mobile.api.example/Prospect/GetProspectComplianceItem",
             params,
             RecruitProfileModels.RecruitResponse::class.java
@@ -256,7 +256,7 @@ class ProspectContactActions(private val activity: Activity) {
         params.addProperty("UserType", SessionStore.getUserType())
         params.addProperty("RecipientTypeID", 1)
 
-        val request = ApiRequest2(
+        val request = JsonBodyRequest(
             "https://mobile.api.example/Account/GetMailUserComposeInfo",
             params,
             MailTemplateModels.MailTemplateResponse::class.java

@@ -42,7 +42,7 @@ import app.alert.showLayoutDialog
 import app.api2.CalendarUrls
 import app.dialogs.OptionsBottomSheetDialog
 import app.download.ApiHelper
-import app.download.ApiRequest2 as ApiParamsRequest
+import app.download.JsonBodyRequest
 import app.download.ApiRequestWithHeaders
 import app.download.ResponseCallback
 import app.notice.InadequateNoticeDialog
@@ -1401,7 +1401,7 @@ class ActivityEditActivity : JFBaseActivity() {
         params.addProperty("TimeOffset", timeOffset)
         ApiHelper().execute(
             this,
-            ApiParamsRequest(
+            JsonBodyRequest(
                 CalendarUrls.Routes.CalendarEndpoint.GetActivityDetail.toString(),
                 params,
                 CalendarModels.ActivityDetailResponse::class.java,

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject
 
 import app.api2.CalendarUrls
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.ResponseCallback
 import app.util.DateUtils
 import session.SessionStore
@@ -177,7 +177,7 @@ class CalendarEventActivity : JFBaseActivity(), CalendarWeekDataSource.WeekEvent
         params.addProperty("StartDate", startDate)
         ApiHelper().execute(
             this,
-            ApiRequest2(
+            JsonBodyRequest(
                 CalendarUrls.Routes.CalendarEndpoint.GetActivityDetail.toString(),
                 params,
                 CalendarModels.ActivityDetailResponse::class.java,

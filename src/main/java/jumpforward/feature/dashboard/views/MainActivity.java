@@ -45,7 +45,7 @@ import jumpforward.feature.dashboard.drawer.view.DrawerMenuView;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 
 import kotlin.Unit;
 
@@ -572,7 +572,7 @@ public class MainActivity extends JFBaseActivity implements DrawerMenuListener {
         // Build request
 
         String requestPath = "https://mobile.sportsportal.example/Account/LogoutUser";
-        ApiRequest2<SportsApi.InstitutionResponse> request = new ApiRequest2<>(requestPath, params, SportsApi.InstitutionResponse.class);
+        JsonBodyRequest<SportsApi.InstitutionResponse> request = new JsonBodyRequest<>(requestPath, params, SportsApi.InstitutionResponse.class);
 
         // Perform request
 

@@ -42,7 +42,7 @@ import java.util.stream.Collectors;
 import app.api2.CalendarUrls.Routes.CalendarEndpoint;
 import app.dordetra.DrawerScreen;
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.form.MenuItemType;
 import app.notice.CalendarDayMarksTest;
 import app.notice.CalendarFragmentTest;
@@ -71,7 +71,7 @@ public class ActivityEditActivityTest extends DrawerScreen {
         params.addProperty("SessionHashKey", SessionStore.getSessionKey());
         params.addProperty("SportID", SessionStore.getSelectedSportId());
         params.addProperty("Day", day + "T00:00:00");
-        CalendarModels.ActivityResponse response = new ApiHelper().executeSync(context, new ApiRequest2<>(
+        CalendarModels.ActivityResponse response = new ApiHelper().executeSync(context, new JsonBodyRequest<>(
                 CalendarEndpoint.GetDailyActivities.toString(), params, CalendarModels.ActivityResponse.class));
         return response.getData().stream().map(a -> a.getTitle() + " " + a.getStart()).collect(Collectors.toList());
     }
@@ -157,7 +157,7 @@ public class ActivityEditActivityTest extends DrawerScreen {
             params.addProperty("SessionHashKey", SessionStore.getSessionKey());
             params.addProperty("SportID", 11);
             params.addProperty("CaraPracticeLogItemId", 502);
-            CalendarModels.ActivityDetailResponse saved = new ApiHelper().executeSync(RuntimeEnvironment.getApplication(), new ApiRequest2<>(
+            CalendarModels.ActivityDetailResponse saved = new ApiHelper().executeSync(RuntimeEnvironment.getApplication(), new JsonBodyRequest<>(
                     CalendarEndpoint.GetActivityDetail.toString(), params, CalendarModels.ActivityDetailResponse.class));
             assertEquals(List.of(21, 22), saved.getData().getNotificationSection().getOthers());
         } finally {

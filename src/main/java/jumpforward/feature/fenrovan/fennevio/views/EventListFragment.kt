@@ -15,7 +15,7 @@ import app.fennevio.ui.FenneVioDayAdapter
 import jumpforward.feature.fenrovan.R
 import jumpforward.feature.fenrovan.fennevio.data.FenneVioModels
 import app.download.ApiHelper
-import app.download.ApiRequest2 as ApiRequest
+import app.download.JsonBodyRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
 import base.BaseFragment
@@ -103,7 +103,7 @@ class EventListFragment: BaseFragment() {
         showLoading(true)
         val task = ApiHelper()
         loadTask = task.execute(context,
-            ApiRequest<FenneVioModels.FenneVioWeekResponse>(
+            JsonBodyRequest<FenneVioModels.FenneVioWeekResponse>(
                 "https://mobile.example/FenneVio/GetSaWeekSchedule",
                 post,
                 FenneVioModels.FenneVioWeekResponse::class.java

@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
 import app.ui.holders.YesNoItemViewHolder
@@ -198,7 +198,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
         loadTask =
             ApiHelper().execute(
                 activity,
-                ApiRequest2(
+                JsonBodyRequest(
                     "https://mobile.sportsportal.example/FenneVio/GetSaWeekQuestions",
                     post,
                     FenneVioQuestionnaireResponse::class.java,
@@ -241,7 +241,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
         request.sessionHash = sessionHash
         request.sportId = sportId
         request.data = questionnaire
-        // The request is serialized by Gson and reparsed into the JsonObject form ApiRequest2
+        // The request is serialized by Gson and reparsed into the JsonObject form JsonBodyRequest
         // takes. This local shadows the post field used for loading.
         val post = JsonParser.parseString(Gson().toJson(request)) as JsonObject
 
@@ -249,7 +249,7 @@ class FenneVioQuestionnaireFragment : BaseFragment(), QuestionAdapter.QuestionLi
         saveTask =
             ApiHelper().execute(
                 activity,
-                ApiRequest2(
+                JsonBodyRequest(
                     "https://mobile.sportsportal.example/FenneVio/SaveSaAnswers",
                     post,
                     FenneVioQuestionnaireResponse::class.java,

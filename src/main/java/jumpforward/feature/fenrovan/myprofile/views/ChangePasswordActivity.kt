@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.google.android.material.textfield.TextInputEditText
 import dialog.LoadingDialog
 import app.download.ApiHelper
-import app.download.ApiRequest2
+import app.download.JsonBodyRequest
 import app.download.RequestTask
 import app.download.ResponseCallback
 import com.google.gson.JsonObject
@@ -110,7 +110,7 @@ class ChangePasswordActivity : JFBaseActivity() {
 
             pendingRequest = ApiHelper().execute(
                 this,
-                ApiRequest2(
+                JsonBodyRequest(
                     "https://mobile.athletics.example/Account/UpdateUserPassword",
                     params,
                     SportsApi.InstitutionResponse::class.java

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import contracts.ActivityContracts;
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import state.FilterStateCopier;
 import androidx.activity.result.ActivityResultLauncher;
@@ -426,7 +426,7 @@ public class EmailComposeActivity extends JFBaseActivity {
         if (this.submitTask == null || this.submitTask.isDone() || this.submitTask.isCancelled()) {
             final AppCompatActivity activity = this;
             this.submitTask = new ApiHelper().execute(this,
-                    new ApiRequest2<BaseModels.ErrorResponse>("https://mobile.service.example/MailSystem/SubmitMailingInformation", params, BaseModels.ErrorResponse.class),
+                    new JsonBodyRequest<BaseModels.ErrorResponse>("https://mobile.service.example/MailSystem/SubmitMailingInformation", params, BaseModels.ErrorResponse.class),
                     (error, data) -> onSubmitResult(activity, error, data)
             );
         }

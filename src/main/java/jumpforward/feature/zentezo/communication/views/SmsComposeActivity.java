@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.iangclifton.android.floatlabel.FloatLabel;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class SmsComposeActivity extends JFBaseActivity {
         // The activity is captured here because onSubmitResult is static and takes it as a
         // parameter.
         final AppCompatActivity activity = this;
-        final ApiRequest2<BaseModels.ErrorResponse> apiRequest = new ApiRequest2<>(
+        final JsonBodyRequest<BaseModels.ErrorResponse> apiRequest = new JsonBodyRequest<>(
                 "https://mobile.recruiting.example/MassSMS/SubmitMassSMSInformation", params,
                 BaseModels.ErrorResponse.class);
         massSmsTask = new ApiHelper()

@@ -26,7 +26,7 @@ import com.google.gson.JsonParser;
 import state.FilterStateCopier;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 
 import jumpforward.feature.zentezo.api.data.AddItem;
@@ -128,7 +128,7 @@ public class MainAddressEditActivity extends JFBaseActivity {
 		} else {
 			// The selected country's value, not its label, must parse as an int country id.
 			JsonObject params = buildStatesRequest(Integer.parseInt(getSelectedName(address.countries, true)));
-			new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.recruitapp.example/Prospects/GetStatesByCountryID", params, ModelListResponse.class), (error, result) -> onStatesLoaded(context, error, result));
+			new ApiHelper().execute(context, new JsonBodyRequest<>("https://mobile.recruitapp.example/Prospects/GetStatesByCountryID", params, ModelListResponse.class), (error, result) -> onStatesLoaded(context, error, result));
 		}
 	}
 
@@ -334,7 +334,7 @@ public class MainAddressEditActivity extends JFBaseActivity {
 				// AID is sent only for a positive id, so the default 0 leaves it out.
 				if (addressId > 0) params.addProperty("AID", addressId);
 				params.addProperty("JFDataId", jfDataId);
-				loadTask = new ApiHelper().execute(context, new ApiRequest2<>("https://mobile.recruitapp.example/Prospect/GetHomeAddressInfo", params, AddressResponse.class), (error, result) -> onAddressLoaded(context, error, result));
+				loadTask = new ApiHelper().execute(context, new JsonBodyRequest<>("https://mobile.recruitapp.example/Prospect/GetHomeAddressInfo", params, AddressResponse.class), (error, result) -> onAddressLoaded(context, error, result));
 			}
 		}
 	}

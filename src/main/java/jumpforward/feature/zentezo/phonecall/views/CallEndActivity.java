@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import app.model3.NameHolder;
 import app.presentation.BackCallback;
@@ -357,9 +357,9 @@ public class CallEndActivity extends AppCompatActivity {
 
         if (callDirection.equalsIgnoreCase("1")) {
             // The task is kept so logCall can reject duplicates while it runs.
-            submitInboundTask = new ApiHelper().execute(this, new ApiRequest2<ProspectCallModels.Response>("https://api.example/Prospect/SubmitProspectInboundCallInformation", body, ProspectCallModels.Response.class), (err, res) -> onInboundSubmitResult(err, res));
+            submitInboundTask = new ApiHelper().execute(this, new JsonBodyRequest<ProspectCallModels.Response>("https://api.example/Prospect/SubmitProspectInboundCallInformation", body, ProspectCallModels.Response.class), (err, res) -> onInboundSubmitResult(err, res));
         } else {
-            submitCallTask = new ApiHelper().execute(this, new ApiRequest2<ProspectCallModels.Response>("https://api.example/Prospect/SubmitProspectCallInformation", body, ProspectCallModels.Response.class), (err, res) -> onSubmitResult(err, res));
+            submitCallTask = new ApiHelper().execute(this, new JsonBodyRequest<ProspectCallModels.Response>("https://api.example/Prospect/SubmitProspectCallInformation", body, ProspectCallModels.Response.class), (err, res) -> onSubmitResult(err, res));
         }
     }
 }

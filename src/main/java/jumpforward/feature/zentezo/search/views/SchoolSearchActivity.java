@@ -25,7 +25,7 @@ import androidx.appcompat.widget.SearchView;
 import coach.api.CoachFeatureApi;
 
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 
 import java.util.List;
@@ -218,7 +218,7 @@ public class SchoolSearchActivity extends AppCompatActivity{
     }
 
     /**
-     * Triggers a {@link ApiRequest2} to fetch page {@code pageNumber} of
+     * Triggers a {@link JsonBodyRequest} to fetch page {@code pageNumber} of
      * school data.
      */
     private void fetchPage(Context context, int pageNumber) {
@@ -233,7 +233,7 @@ public class SchoolSearchActivity extends AppCompatActivity{
                 }
             }
         }
-        ApiRequest2<JsonObject> request = new ApiRequest2<>(schoolsUrl, requestParams, JsonObject.class);
+        JsonBodyRequest<JsonObject> request = new JsonBodyRequest<>(schoolsUrl, requestParams, JsonObject.class);
         ApiHelper apiHelper = new ApiHelper();
         requestTask = apiHelper.send(context, request, (e, res) -> handleSearchResponse(context, e, res));
     }

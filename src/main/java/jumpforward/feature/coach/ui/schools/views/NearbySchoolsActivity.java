@@ -43,7 +43,7 @@ import app.model.prospect.SchoolModels.SchoolListResponse;
 import app.model.prospect.SchoolModels.SchoolLocation;
 import app.params.MainSchoolProfileParam;
 import app.download.ApiHelper;
-import app.download.ApiRequest2;
+import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import session.SessionStore;
 import app.util.LocationPermissionUtils;
@@ -504,7 +504,7 @@ public class NearbySchoolsActivity extends JFBaseActivity implements OnMapReadyC
 
         ApiHelper apiHelper = new ApiHelper();
         schoolsTask = apiHelper.execute(context,
-                new ApiRequest2<>("https://mobile.service.example/Schools/GetSchoolsByUserLocation",
+                new JsonBodyRequest<>("https://mobile.service.example/Schools/GetSchoolsByUserLocation",
                         queryParams, SchoolListResponse.class), (ex, response) -> {
                             onSchoolsLoaded(context, ex, response);
                 });

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
  * A request whose JSON object payload is sent as the body. The response is parsed into
  * [responseClass], or into the type of a [TypeToken] when one is given instead.
  */
-class ApiRequest2<T>(
+class JsonBodyRequest<T>(
     url: String,
     headerValue: Map<String, String>? = null,
     val params: JsonObject?,
