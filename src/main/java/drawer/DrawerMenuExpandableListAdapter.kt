@@ -10,7 +10,7 @@ import app.dashboard.DashboardFeatureApi
 import androidx.core.content.res.ResourcesCompat
 import app.form.MenuItemType
 import jumpforward.feature.dashboard.R
-import app.drawer.MenuItem2 as DrawerMenuItem
+import app.drawer.DrawerMenuItem
 import app.drawer.MenuEntry
 
 /**

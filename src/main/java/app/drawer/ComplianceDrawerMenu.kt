@@ -16,7 +16,7 @@ import workflow.WorkflowFeatureApi
 import workflow.WorkflowFeatureApi.WorkflowStatus
 
 class ComplianceDrawerMenu(
-    override val menuItems: List<MenuItem2>,
+    override val menuItems: List<DrawerMenuItem>,
     private val dordeTraEnabled: Boolean
 ) : DrawerMenu {
     override val isEnabled: Boolean

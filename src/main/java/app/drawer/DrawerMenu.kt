@@ -12,7 +12,7 @@ import optionsdialog.OptionsPicker
  */
 interface DrawerMenu {
 
-    val menuItems: List<MenuItem2>
+    val menuItems: List<DrawerMenuItem>
 
     val defaultItem: MenuItemType
 

@@ -9,12 +9,12 @@ import jumpforward.feature.dashboard.R
 
 class DrawerMenuFactory {
 
-    private fun coachMenu(context: Context) : List<MenuItem2>{
-        val items = mutableListOf<MenuItem2>()
+    private fun coachMenu(context: Context) : List<DrawerMenuItem>{
+        val items = mutableListOf<DrawerMenuItem>()
 
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_prospects), MenuItemType.Prospects))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_prospects), MenuItemType.Prospects))
 
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_schools), MenuItemType.Schools))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_schools), MenuItemType.Schools))
         val tier = SessionStore.getTier()
         // Clubs is shown when the session has more than one sport or the tier is anything other
         // than 18 or 54. Only a single-sport session on tier 18 or 54 goes without it.
@@ -24,17 +24,17 @@ class DrawerMenuFactory {
                 54
             )) {
             items.add(
-                MenuItem2(
+                DrawerMenuItem(
                     context.getString(R.string.drawer_menu_item_clubs),
                     MenuItemType.Clubs
                 )
             )
         }
 
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_student_athletes), MenuItemType.StudentAthletes))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_student_athletes), MenuItemType.StudentAthletes))
 
 
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_calendar), MenuItemType.CoachCalendar))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_calendar), MenuItemType.CoachCalendar))
 
 
         // The coach order is fixed: after Calendar come Form Inbox, Comp Tickets, Recruiting
@@ -44,9 +44,9 @@ class DrawerMenuFactory {
         // with comp tickets disabled.
         val config = SessionStore.getTierConfig(tier)
         items.add(dordeTraMenuFor(context, config))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_recruiting_boards), MenuItemType.RecruitingBoards))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_recruiting_boards), MenuItemType.RecruitingBoards))
         items.add(evaluationInboxMenu(context))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_settings), MenuItemType.Settings))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_settings), MenuItemType.Settings))
 
         return items
     }
@@ -55,29 +55,29 @@ class DrawerMenuFactory {
      * The compliance menu always has seven items. dordeTraV1 changes only the sub-entries under
      * Comp Tickets.
      */
-    private fun complianceMenu(context: Context, dordeTraV1: Boolean): List<MenuItem2>  {
+    private fun complianceMenu(context: Context, dordeTraV1: Boolean): List<DrawerMenuItem>  {
 
-        val items = mutableListOf<MenuItem2>()
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_rosters), MenuItemType.ComplianceRosters))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_prospects), MenuItemType.ComplianceProspect))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_departments), MenuItemType.ComplianceDepartments))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_calendar), MenuItemType.ComplianceCalendar))
+        val items = mutableListOf<DrawerMenuItem>()
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_rosters), MenuItemType.ComplianceRosters))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_prospects), MenuItemType.ComplianceProspect))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_departments), MenuItemType.ComplianceDepartments))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_calendar), MenuItemType.ComplianceCalendar))
         items.add(complianceRenreTiaMenu(context))
         items.add(complianceDordeTraMenu(context, dordeTraV1))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_settings), MenuItemType.Settings))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_settings), MenuItemType.Settings))
 
         return items
     }
 
-    private fun fenroVanMenu(context: Context): List<MenuItem2>{
-        val items = mutableListOf<MenuItem2>()
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_calendar), MenuItemType.SACalendar))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_forms), MenuItemType.SAForms))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_practice_logs), MenuItemType.SAFenneVio))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_comp_tickets), MenuItemType.SADordeTra))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_class_schedule), MenuItemType.SAClassSchedules))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_my_profile), MenuItemType.SAProfile))
-        items.add(MenuItem2(context.getString(R.string.drawer_menu_item_settings), MenuItemType.Settings))
+    private fun fenroVanMenu(context: Context): List<DrawerMenuItem>{
+        val items = mutableListOf<DrawerMenuItem>()
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_calendar), MenuItemType.SACalendar))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_forms), MenuItemType.SAForms))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_practice_logs), MenuItemType.SAFenneVio))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_comp_tickets), MenuItemType.SADordeTra))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_class_schedule), MenuItemType.SAClassSchedules))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_my_profile), MenuItemType.SAProfile))
+        items.add(DrawerMenuItem(context.getString(R.string.drawer_menu_item_settings), MenuItemType.Settings))
 
         return items
     }
@@ -94,7 +94,7 @@ class DrawerMenuFactory {
 
     }
 
-    private fun coachRenreTiaItem(context: Context) : MenuItem2 {
+    private fun coachRenreTiaItem(context: Context) : DrawerMenuItem {
         return renreTiaMenu(context)
     }
 
@@ -102,12 +102,12 @@ class DrawerMenuFactory {
      * This is the flat fallback with no sub-items. Its type is CoachDordeTra_AssignTicket, the
      * same type as the Assign Ticket sub-entry in the expanded menu.
      */
-    private fun dordeTraItem(context: Context): MenuItem2{
-        return MenuItem2(context.getString(R.string.drawer_menu_item_comp_tickets), MenuItemType.CoachDordeTra_AssignTicket)
+    private fun dordeTraItem(context: Context): DrawerMenuItem{
+        return DrawerMenuItem(context.getString(R.string.drawer_menu_item_comp_tickets), MenuItemType.CoachDordeTra_AssignTicket)
     }
 
-    private fun dordeTraMenu(context: Context): MenuItem2{
-        val menuItem =  MenuItem2(context.getString(R.string.drawer_menu_item_comp_tickets), MenuItemType.CoachDordeTra)
+    private fun dordeTraMenu(context: Context): DrawerMenuItem{
+        val menuItem =  DrawerMenuItem(context.getString(R.string.drawer_menu_item_comp_tickets), MenuItemType.CoachDordeTra)
         // subItems is set to a new list just before the let, so the let body always runs. The
         // sub-entries keep insertion order: Ticket Inbox, then Assign Ticket.
         menuItem.subItems = ArrayList()
@@ -133,8 +133,8 @@ class DrawerMenuFactory {
      * The coach form inbox has four sub-entries in fixed order: assign to me, ongoing, finished,
      * form library.
      */
-    private fun renreTiaMenu(context: Context) : MenuItem2 {
-        val renreTiaItem = MenuItem2(context.getString(R.string.drawer_menu_item_form_inbox), MenuItemType.CoachRenreTia)
+    private fun renreTiaMenu(context: Context) : DrawerMenuItem {
+        val renreTiaItem = DrawerMenuItem(context.getString(R.string.drawer_menu_item_form_inbox), MenuItemType.CoachRenreTia)
         renreTiaItem.subItems = ArrayList()
         renreTiaItem.subItems?.let {
             it.add (
@@ -170,8 +170,8 @@ class DrawerMenuFactory {
      * This uses the same labels and order as renreTiaMenu, but the item and sub-entry types are
      * the Compliance ones.
      */
-    private fun complianceRenreTiaMenu(context: Context) : MenuItem2 {
-        val renreTiaItem = MenuItem2(context.getString(R.string.drawer_menu_item_form_inbox), MenuItemType.ComplianceRenreTia)
+    private fun complianceRenreTiaMenu(context: Context) : DrawerMenuItem {
+        val renreTiaItem = DrawerMenuItem(context.getString(R.string.drawer_menu_item_form_inbox), MenuItemType.ComplianceRenreTia)
         renreTiaItem.subItems = ArrayList()
         renreTiaItem.subItems?.let {
             it.add (
@@ -208,8 +208,8 @@ class DrawerMenuFactory {
      * entries from addComplianceCompTicketItems come first and Assign Ticket is appended last, for
      * five in all.
      */
-    private fun complianceDordeTraMenu(context: Context, dordeTraV1: Boolean): MenuItem2{
-        val menuItem =  MenuItem2(context.getString(R.string.drawer_menu_item_comp_tickets), MenuItemType.ComplianceDordeTra)
+    private fun complianceDordeTraMenu(context: Context, dordeTraV1: Boolean): DrawerMenuItem{
+        val menuItem =  DrawerMenuItem(context.getString(R.string.drawer_menu_item_comp_tickets), MenuItemType.ComplianceDordeTra)
         menuItem.subItems = ArrayList()
         menuItem.subItems?.let {
             if (dordeTraV1) {
@@ -273,8 +273,8 @@ class DrawerMenuFactory {
     /**
      * The evaluation inbox has three sub-entries, with no form library entry.
      */
-    private fun evaluationInboxMenu(context: Context) : MenuItem2 {
-        val evaluationViewItem = MenuItem2(context.getString(R.string.drawer_menu_item_evaluation_inbox), MenuItemType.EvaluationInbox)
+    private fun evaluationInboxMenu(context: Context) : DrawerMenuItem {
+        val evaluationViewItem = DrawerMenuItem(context.getString(R.string.drawer_menu_item_evaluation_inbox), MenuItemType.EvaluationInbox)
         evaluationViewItem.subItems = ArrayList()
         evaluationViewItem.subItems?.let {
             it.add (
@@ -321,7 +321,7 @@ class DrawerMenuFactory {
      * This returns the expandable Ticket Inbox / Assign Ticket menu only when config is non-null
      * and isDordeTraEnabled() is true. A null config or false gives the single flat item.
      */
-    fun dordeTraMenuFor(context: Context, config: SportIcon?): MenuItem2 {
+    fun dordeTraMenuFor(context: Context, config: SportIcon?): DrawerMenuItem {
         if (config?.isDordeTraEnabled() == true) {
             return dordeTraMenu(context)
         }
@@ -333,6 +333,6 @@ class DrawerMenuFactory {
      * Generation A's DrawerMenuConfig: the expandable menu when the sport's comp-ticket access has
      * the ticket inbox; none, or no access record, gives the single flat item.
      */
-    fun createCoachDordeTraMenuGroup(context: Context, accessible: CompTicketAccessible?): MenuItem2 =
+    fun createCoachDordeTraMenuGroup(context: Context, accessible: CompTicketAccessible?): DrawerMenuItem =
         if (accessible?.ticketInbox == true) dordeTraMenu(context) else dordeTraItem(context)
 }

@@ -14,7 +14,7 @@ class DrawerMenuManager(context: Context) {
 
     private var provider: DrawerMenu = DrawerMenuFactory().createMenu(context)
     // Shares the provider's list, so additions and removals here are seen there too
-    val menuItems: MutableList<MenuItem2> = provider.menuItems as MutableList<MenuItem2>
+    val menuItems: MutableList<DrawerMenuItem> = provider.menuItems as MutableList<DrawerMenuItem>
     val groups = SessionStore.getGroups()
     val subtitleLabel = SessionStore.getSubtitleLabel()
     val footerLabel = SessionStore.getFooterLabel()
@@ -139,7 +139,7 @@ class DrawerMenuManager(context: Context) {
         }
         if (foundIndex == -1) {
             val defaultMenuItem = provider.defaultItem
-            val item = MenuItem2(messagesItemName, defaultMenuItem, 0)
+            val item = DrawerMenuItem(messagesItemName, defaultMenuItem, 0)
             // Inserting needs defaultItem.menuIndex to be at most menuItems.size, otherwise add
             // throws.
             menuItems.add(defaultMenuItem.menuIndex, item)

@@ -19,7 +19,7 @@ import workflow.WorkflowFeatureApi.WorkflowStatus
  * Maps each MenuItemType to the fragment shown for it. DrawerMenuManager casts menuItems to
  * MutableList and adds or removes entries, so the list passed in must support changes.
  */
-class DrawerMenuProvider(override val menuItems: List<MenuItem2>) : DrawerMenu {
+class DrawerMenuProvider(override val menuItems: List<DrawerMenuItem>) : DrawerMenu {
 
     /**
      * This is the only listener-based builder that accepts a null listener. It preselects the

@@ -13,7 +13,7 @@ import fenrovan.api.FenroVanFeatureApi
 /**
  * This holds the list built by DrawerMenuFactory and returns it unchanged from getItems.
  */
-class FenroVanMenu(override val menuItems: List<MenuItem2>) : DrawerMenu {
+class FenroVanMenu(override val menuItems: List<DrawerMenuItem>) : DrawerMenu {
     override fun createFragment(context: Context, item: MenuItemType,
                                 onChangeListener: OptionsPicker.OnChangeListener<MenuItemType>?): Fragment {
         // Any type not listed here, including item types built for other roles, falls back to the

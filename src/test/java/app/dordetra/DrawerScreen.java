@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-import app.drawer.MenuItem2;
+import app.drawer.DrawerMenuItem;
 import app.form.MenuItemType;
 import app.notification2.NotificationMessagingService;
 import com.vallelor.college.Finger;
@@ -90,7 +90,7 @@ public abstract class DrawerScreen extends SignInScreen {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         long row = -1;
         for (int g = 0; g < adapter.getGroupCount() && row == -1; g++) {
-            MenuItem2 group = (MenuItem2) adapter.getGroup(g);
+            DrawerMenuItem group = (DrawerMenuItem) adapter.getGroup(g);
             if (group.getNavPosition() == item) row = ExpandableListView.getPackedPositionForGroup(g);
             for (int c = 0; group.getSubItems() != null && c < group.getSubItems().size() && row == -1; c++) {
                 if (group.getSubItems().get(c).getNavPosition() != item) continue;

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.drawer.MenuItem2;
+import app.drawer.DrawerMenuItem;
 import app.form.MenuItemType;
 import app.module2.AppModuleHolder;
 import app.messaging2.ContactRequest;
@@ -98,7 +98,7 @@ public class MainActivityTest extends SignInScreen {
         ExpandableListAdapter adapter = ((ExpandableListView) screen.findViewById(R.id.left_drawer_list)).getExpandableListAdapter();
         List<MenuItemType> items = new ArrayList<>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
-            items.add(((MenuItem2) adapter.getGroup(i)).getNavPosition());
+            items.add(((DrawerMenuItem) adapter.getGroup(i)).getNavPosition());
         }
         return items;
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import app.drawer.DrawerMenu
 import app.drawer.DrawerMenuFactory
-import app.drawer.MenuItem2
+import app.drawer.DrawerMenuItem
 import app.form.MenuItemType
 
 import jumpforward.foundation.resources.data.NavDrawerEnum
@@ -30,13 +30,13 @@ const val userTypeSA = 16
 class DrawerMenuConfig(context: Context) {
 
     private var drawerMenu: DrawerMenu = DrawerMenuFactory().createMenu(context)
-    private var dataList: MutableList<MenuItem2> = ArrayList()
+    private var dataList: MutableList<DrawerMenuItem> = ArrayList()
     private var sportList: List<Sport> = ArrayList()
 
     val userName: String?
     val institutionName: String?
     val institutionLogoUrl: String?
-    val menuItemsList: List<MenuItem2>
+    val menuItemsList: List<DrawerMenuItem>
         get() = dataList
 
     val isChangeSportEnable: Boolean
@@ -63,7 +63,7 @@ class DrawerMenuConfig(context: Context) {
         institutionLogoUrl = GlobalAppData.getSchoolLogo()
         // dataList is the menu's own list, so the message and comp-ticket updates below edit it in
         // place.
-        dataList = drawerMenu.menuItems as MutableList<MenuItem2>
+        dataList = drawerMenu.menuItems as MutableList<DrawerMenuItem>
         sportList = GlobalAppData.getSports()
 
         // The current sport fields stay null for menus that do not allow changing sport.
@@ -174,7 +174,7 @@ class DrawerMenuConfig(context: Context) {
 
         if (!exist) {
             val messageItemNavPosition = drawerMenu.defaultItem
-            val newItem = MenuItem2(messagesItemName, messageItemNavPosition)
+            val newItem = DrawerMenuItem(messagesItemName, messageItemNavPosition)
             dataList.add(messageItemNavPosition.menuIndex, newItem)
 
             return true
