@@ -19,7 +19,7 @@ import app.presentation.BackCallback;
 
 import app.filter.ClubFilterFragment;
 import app.filter.FilterFragment;
-import app.filter.FilterFragment2;
+import app.filter.StudentAthleteFilterFragment;
 import app.filter.ProspectFilterFragment;
 import app.filter.SchoolFilterFragment;
 
@@ -79,7 +79,7 @@ public class MainFilterActivity extends JFBaseActivity {
                 break;
             }
             case 4: {
-                fragment = new FilterFragment2();
+                fragment = new StudentAthleteFilterFragment();
                 actionbarTitle.setText(R.string.filter_title_students);
                 break;
             }

@@ -53,7 +53,7 @@ import recruit.models.RecruitFilterModels;
  * Keeps two copies of the filter state. appliedState backs the list summaries and the submit body.
  * pendingState is what the sub-select screen edits.
  */
-public class FilterFragment2 extends Fragment {
+public class StudentAthleteFilterFragment extends Fragment {
     private Drawable placeholderIcon;
     private RecruitFilterModels.CasModels appliedState;
     private RecruitFilterModels.CasModels pendingState;
@@ -75,8 +75,8 @@ public class FilterFragment2 extends Fragment {
         public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
             // Title rows and the name edit-text row do not open anything, so typing in the name
             // field never triggers a sub-select.
-            if (FilterFragment2.this.filters.get(position).getTitle() == null
-                    && !FilterFragment2.this.filters.get(position).isEditText()
+            if (StudentAthleteFilterFragment.this.filters.get(position).getTitle() == null
+                    && !StudentAthleteFilterFragment.this.filters.get(position).isEditText()
                     )//Linear Layout contains real values will only be clickable
             {
                onFilterItemClicked(position);
@@ -88,7 +88,7 @@ public class FilterFragment2 extends Fragment {
 
             // The type values 2 to 6 match the row indices built in onFilterLoaded, and
             // animateResultRow relies on that when it treats the echoed type as a list position.
-            int type= FilterFragment2.this.filters.get(position).getItemPosition();
+            int type= StudentAthleteFilterFragment.this.filters.get(position).getItemPosition();
         Intent sub = new Intent(getActivity(), MainFilterSubSelectActivity.class);
         sub.putExtra("FilterType", 4);
 
@@ -125,7 +125,7 @@ public class FilterFragment2 extends Fragment {
         clearChecked(appliedState.tags);
         // Row 2 is the name edit-text row, so index 2 must match the build order in
         // onFilterLoaded.
-        FilterFragment2.this.filters.get(2).setEditTextValue("");
+        StudentAthleteFilterFragment.this.filters.get(2).setEditTextValue("");
         // pendingState is re-copied so the next sub-select starts from the cleared state.
         pendingState=copyState(appliedState);
         int first = listView.getLastVisiblePosition();
@@ -134,7 +134,7 @@ public class FilterFragment2 extends Fragment {
             // Slides the row in from its left edge. With a list width of 1080 the row starts at
             // -1080 and ends at 0.
             ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{0 - listView.getWidth(), 0});
-            animator.setDuration(FilterFragment2.this.getResources().getInteger(R.integer.row_animate_time_full)).start();
+            animator.setDuration(StudentAthleteFilterFragment.this.getResources().getInteger(R.integer.row_animate_time_full)).start();
         }
     }
 
@@ -189,7 +189,7 @@ public class FilterFragment2 extends Fragment {
         body.sessionHashKey = sessionKey;
         body.sportId = sportId;
         // A null name is sent as an empty string.
-        body.filterData.firstName = StringUtils.defaultString(FilterFragment2.this.filters.get(2).getEditTextValue());
+        body.filterData.firstName = StringUtils.defaultString(StudentAthleteFilterFragment.this.filters.get(2).getEditTextValue());
 
         // The list is created only when something is checked. The add loop below depends on
         // countChecked being nonzero whenever any option is selected; otherwise add would hit a
@@ -369,6 +369,6 @@ public class FilterFragment2 extends Fragment {
         if ((lastItemVisibleIndex) >= listView.getChildCount()) return;
         View view = listView.getChildAt(lastItemVisibleIndex);
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{0 - listView.getWidth(), 0});
-        animator.setDuration(FilterFragment2.this.getResources().getInteger(R.integer.row_animate_time_full)).start();
+        animator.setDuration(StudentAthleteFilterFragment.this.getResources().getInteger(R.integer.row_animate_time_full)).start();
     }
 }
