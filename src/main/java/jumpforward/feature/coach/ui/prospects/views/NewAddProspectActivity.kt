@@ -34,7 +34,7 @@ import jumpforward.foundation.resources.form.data.FormFieldOptionEntity
 import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
-import app.form.multiselect.MultiSelectDialog2
+import app.form.multiselect.MultiSelectionSheet
 import app.download.ApiHelper
 import prospect.AddProspectInfoViewModel
 import prospect.IdsViewModelFactory
@@ -413,7 +413,7 @@ class NewAddProspectActivity : FormEditActivity() {
         }
         counterView.includeFontPadding = false
         view.setOnClickListener {
-            val sheet = MultiSelectDialog2.newInstance(data as FormFieldEditData<out Any>, null)
+            val sheet = MultiSelectionSheet.newInstance(data as FormFieldEditData<out Any>, null)
             sheet.setOnSaveListener { data ->
                 updateFieldValue(position, data, true)
             }

@@ -34,7 +34,7 @@ import jumpforward.foundation.resources.form.data.FormFieldTypesEnum
 import jumpforward.foundation.resources.form.view.FormEditActivity
 import jumpforward.foundation.resources.widget.ActiveIconView
 import app.form.multiselect.MultiSelectDialog
-import app.form.multiselect.MultiSelectDialog2
+import app.form.multiselect.MultiSelectionSheet
 import app.download.ApiHelper
 import tortarex.model.TortaRexParams
 import app.prospect.remote.ProspectAddressRepository
@@ -639,7 +639,7 @@ class LogEvaluationActivity : FormEditActivity() {
         position: Int
     ) {
         val multiSheet =
-            MultiSelectDialog2.newInstance(item as FormFieldEditData<Pair<List<String>, List<FormFieldOptionEntity>>>, 1)
+            MultiSelectionSheet.newInstance(item as FormFieldEditData<Pair<List<String>, List<FormFieldOptionEntity>>>, 1)
 
         multiSheet.setOnSaveListener { value ->
             updatePairOptions(position, value.value as Pair<List<String>, List<FormFieldOptionEntity>?>)

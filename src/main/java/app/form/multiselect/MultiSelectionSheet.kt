@@ -20,7 +20,7 @@ import app.fonts.FontLoader
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class MultiSelectDialog2 : BaseBottomSheet() {
+class MultiSelectionSheet : BaseBottomSheet() {
     private var listener: ((FormFieldEditData<out Any>) -> Unit)? = null
     private var editData: FormFieldEditData<Any>? = null
     private var selectedKeys: ArrayList<String>? = null
@@ -223,8 +223,8 @@ class MultiSelectDialog2 : BaseBottomSheet() {
         private const val EDIT_ITEM_KEY = "edit_item"
         private const val MINIMUM_KEY = "minimum"
 
-        fun newInstance(editData: FormFieldEditData<out Any>, minimum: Int?): MultiSelectDialog2 {
-            val dialog = MultiSelectDialog2()
+        fun newInstance(editData: FormFieldEditData<out Any>, minimum: Int?): MultiSelectionSheet {
+            val dialog = MultiSelectionSheet()
 
             val bundle = Bundle()
             // The edit data travels as JSON in the arguments and is parsed back in onCreateDialog.
