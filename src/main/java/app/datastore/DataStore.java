@@ -17,7 +17,7 @@ import app.chat.dao.ChatStore;
 import app.contacts.contract.GroupSettingsContract;
 import app.errors.ChatTarget;
 import app.errors.ErrorReporter;
-import app.listeners.MessageListener2;
+import app.listeners.RecentMessageListener;
 import app.messaging2.ChannelMember;
 import app.messaging2.User;
 
@@ -39,7 +39,7 @@ public interface DataStore {
     ChatSession getSessionStore();
 
     /** The conversation list's store (a ConversationStore). */
-    MessageListener2 getConversationStore();
+    RecentMessageListener getConversationStore();
 
     void setChatStateListener(ActiveChatLoginListener listener);
 

@@ -20,7 +20,7 @@ import app.errors.ErrorFactory;
 import app.errors.ErrorInfo;
 import app.errors.ErrorReporter;
 
-import app.listeners.MessageListener2;
+import app.listeners.RecentMessageListener;
 
 import repository.ConversationRepository;
 
@@ -28,7 +28,7 @@ import repository.ConversationRepository;
  * Holds the recent-message list and the contact-request list, and refreshes messages whenever the
  * database notifier reports changed recent messages.
  */
-public class ConversationStore extends MessageListener2  implements Observer{
+public class ConversationStore extends RecentMessageListener  implements Observer{
 
     /**
      * Loads and refreshes lock this list itself, so a page load and a refresh never interleave;

@@ -11,7 +11,7 @@ import app.errors.ErrorReporter;
 /**
  * Every method here is empty, and the ones that return a value return null.
  */
-public class MessageListener2 {
+public class RecentMessageListener {
     public void onMessageClick(RecentMessage message) {
     }
 
