@@ -14,7 +14,7 @@ public final class UserProfile {
      */
     @SerializedName("address")
     @Nullable
-    private Address2 address;
+    private ProfileAddress address;
     @SerializedName("email")
     @Nullable
     private String email;
@@ -29,7 +29,7 @@ public final class UserProfile {
     private Long userId;
 
     @Nullable
-    public final Address2 getAddress() {
+    public final ProfileAddress getAddress() {
         return this.address;
     }
 
@@ -63,7 +63,7 @@ public final class UserProfile {
         return this.userId;
     }
 
-    public final void setAddress(@Nullable Address2 address) {
+    public final void setAddress(@Nullable ProfileAddress address) {
         this.address = address;
     }
 

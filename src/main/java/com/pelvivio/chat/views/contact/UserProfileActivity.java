@@ -22,7 +22,7 @@ import com.pelvivio.chat.models.ACError;
 import com.pelvivio.chat.views.contract.IUserProfileContract;
 import arch.anmobile.mvp.ActivityMvp;
 import com.pelvivio.chat.presenter.UserProfilePresenter;
-import app.messaging2.Address2;
+import app.messaging2.ProfileAddress;
 import app.messaging2.UserProfile;
 import app.dialog.AlertDialogs;
 
@@ -266,7 +266,7 @@ public class UserProfileActivity extends JFChatBaseActivity implements IUserProf
         usernameText.setText(name);
 
         genderText.setText(profile.getGender());
-        Address2 address = profile.getAddress();
+        ProfileAddress address = profile.getAddress();
         // Without an address, the location text is left unchanged.
         if (null != address) {
             String location = address.getCity() + ", " + address.getState();

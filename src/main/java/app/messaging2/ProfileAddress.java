@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class Address2 {
+public final class ProfileAddress {
     /**
      * The three address lines are separate keys, not a list; any of them may be null on its own.
      */
