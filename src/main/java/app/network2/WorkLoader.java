@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 public class WorkLoader<T> {
 
     private static final String TAG = "g";
-    private final MutableLiveData<Result2<T>> liveData = new MutableLiveData<>();
+    private final MutableLiveData<WorkLoaderResult<T>> liveData = new MutableLiveData<>();
     private final StrategyStore<T> strategy;
 
     public static class WorkLoaderBuilder<T> {
@@ -92,7 +92,7 @@ public class WorkLoader<T> {
                     if (StrategyHolder.get() == store) {
                         StrategyHolder.clear();
                     }
-                    liveData.postValue(Result2.of(responseCode, success, value));
+                    liveData.postValue(WorkLoaderResult.of(responseCode, success, value));
                     workLiveData.removeObserver(this);
 
                     runGc();
@@ -105,7 +105,7 @@ public class WorkLoader<T> {
         System.gc();
     }
 
-    public LiveData<Result2<T>> getLiveData() {
+    public LiveData<WorkLoaderResult<T>> getLiveData() {
         return liveData;
     }
 }

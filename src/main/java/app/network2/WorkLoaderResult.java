@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Outcome holding a status code, a success flag and a value that may be null.
  */
-public class Result2<T> implements Serializable {
+public class WorkLoaderResult<T> implements Serializable {
 
     private int code;
     private boolean success;
@@ -14,7 +14,7 @@ public class Result2<T> implements Serializable {
     /**
      * Private, so instances come only from of().
      */
-    private Result2(int code, boolean success, T value) {
+    private WorkLoaderResult(int code, boolean success, T value) {
         this.code = code;
         this.success = success;
         this.value = value;
@@ -28,8 +28,8 @@ public class Result2<T> implements Serializable {
      * @param <R> value type
      * @return new result
      */
-    public static <R> Result2<R> of(int code, boolean success, R value) {
-        return new Result2<R>(code, success, value);
+    public static <R> WorkLoaderResult<R> of(int code, boolean success, R value) {
+        return new WorkLoaderResult<R>(code, success, value);
     }
 
     public T getValue() {
