@@ -33,7 +33,7 @@ class OlympicEventsFragment
         const val EXTRA_RECRUIT_ID = "recruit_id"
     }
 
-    private lateinit var viewModel:OlympicEventAdapter2
+    private lateinit var viewModel:OlympicEventsViewModel
     private lateinit var addNewLauncher:ActivityResultLauncher<Intent>
     private lateinit var olympicEventsListView:RecyclerView
     private lateinit var olympicEventsLoading:LinearLayout
@@ -148,7 +148,7 @@ class OlympicEventsFragment
         // The result is unused; the cast only asserts the host type and throws if the host is not
         // an AppCompatActivity.
         activity as AppCompatActivity
-        viewModel = ViewModelHolder.get(OlympicEventAdapter2::class.java)
+        viewModel = ViewModelHolder.get(OlympicEventsViewModel::class.java)
     }
 
 

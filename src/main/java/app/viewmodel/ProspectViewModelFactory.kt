@@ -8,7 +8,7 @@ import app.audit.ProfileAuditViewModel
 import app.contactform.ContactProfileViewModel
 import app.family.FamilyMemberViewModel
 import app.history.ProfileHistoryViewModel
-import app.olympics.OlympicEventAdapter2
+import app.olympics.OlympicEventsViewModel
 import app.profile.list.TortaRexAdapter
 import jalnetix.ProfileInformationViewModel
 import notes.NotesViewModel
@@ -55,8 +55,8 @@ class ProspectViewModelFactory(
                 DocumentListViewModel::class.java) ->
                 DocumentListViewModel(tortaRex.getChipBinding(),prospectId) as T
             modelClass.isAssignableFrom(
-                OlympicEventAdapter2::class.java) ->
-                OlympicEventAdapter2(tortaRex.getMenuBinding(),prospectId) as T
+                OlympicEventsViewModel::class.java) ->
+                OlympicEventsViewModel(tortaRex.getMenuBinding(),prospectId) as T
             // Takes four bindings plus the id. The row binding also goes to NotesViewModel, and
             // the search binding to the preference-listener TortaRexViewModel.
             modelClass.isAssignableFrom(

@@ -50,7 +50,7 @@ import tortarex.model.ComplianceItemData
 import tortarex.model.TortaRexParams
 import app.profile.list.TortaRexAdapter
 import notes.NotesViewModel
-import app.olympics.OlympicEventAdapter2
+import app.olympics.OlympicEventsViewModel
 import app.presentation.BackCallback
 import profile.TortaRexViewModel as ProfileTabViewModel
 import qualaza.ProspectEvaluationViewModel
@@ -412,7 +412,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
 
             R.string.label_olympic_events ->
                 viewModel?.getProspectInfo()?.sortKey?.let {
-                    ViewModelHolder.get(OlympicEventAdapter2::class.java)
+                    ViewModelHolder.get(OlympicEventsViewModel::class.java)
                         .requestEvents(it.toLong(), true)
                 }
 

@@ -13,7 +13,7 @@ import tortarex.model.Event
 /**
  * A view model for the list of events of a profile.
  */
-class OlympicEventAdapter2(
+class OlympicEventsViewModel(
     private val profileOlympicEvents: OlympicSportRepository,
     val profileId: Long
 ) : BaseViewModel(), OlympicEventAdapter.DataSource {
