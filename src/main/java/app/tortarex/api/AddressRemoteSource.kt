@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.AddressApi
 import jumpforward.feature.tortarex.data.entity.GetHomeAddressRequestBody
 import jumpforward.feature.tortarex.data.entity.GetProspectAddressRequestBody
@@ -20,7 +20,7 @@ class AddressRemoteSource(context: Context?, apiHelper: ApiHelper) :
     override suspend fun getProspectAddress(model: GetProspectAddressRequestBody): GetRecruitBaseResponse<ProspectAddressEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitAddress"
         // Callers must run in a coroutine, because post suspends until the reply is parsed.
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<ProspectAddressEntity>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<ProspectAddressEntity>>() {})
     }
 
     /**
@@ -29,7 +29,7 @@ class AddressRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getStates(model: GetStatesRequestBody): GetRecruitBaseResponse<List<BaseModels.FilterOption>>? {
         val url = "https://mobile.recruiting.example/Prospects/GetStatesByCountryID"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<BaseModels.FilterOption>>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<List<BaseModels.FilterOption>>>() {})
     }
 
     /**
@@ -38,6 +38,6 @@ class AddressRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getHomeAddress(model: GetHomeAddressRequestBody): GetRecruitBaseResponse<BaseModels.AddressData>? {
         val url = "https://mobile.recruiting.example/Prospect/GetHomeAddressInfo"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<BaseModels.AddressData>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<BaseModels.AddressData>>() {})
     }
 }

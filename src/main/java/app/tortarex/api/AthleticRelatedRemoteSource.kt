@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.AthleticDataSource
 import jumpforward.feature.tortarex.data.entity.GetTortaRexAthleticRelatedRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
@@ -20,7 +20,7 @@ class AthleticRelatedRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getAthleticRelatedInfo(model: GetTortaRexAthleticRelatedRequestBody): GetRecruitBaseResponse<RecruitAthleticRelatedInfoEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetAthleticRelatedInfo"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<RecruitAthleticRelatedInfoEntity>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<RecruitAthleticRelatedInfoEntity>>() {})
     }
 
     /**
@@ -29,6 +29,6 @@ class AthleticRelatedRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun updateAthleticRelatedInfo(model: UpdateProspectAthleticRelatedRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/ModifyRecruitProfile"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 }

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.ClubApi
 import jumpforward.feature.tortarex.data.entity.DeleteClubDataRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
@@ -19,7 +19,7 @@ class ClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun deleteClubData(model: DeleteClubDataRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/DeleteClubData"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 
     /**
@@ -28,6 +28,6 @@ class ClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun upsertClubData(model: UpdateClubDataRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/UpsertClubData"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 }

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.ClubSearchApi
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.RecruitClubEntity
@@ -20,6 +20,6 @@ class ClubSearchRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun searchClubs(model: SearchClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>>? {
         val url = "https://mobile.recruiting.example/Prospect/SearchClubData"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<RecruitClubEntity>>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<List<RecruitClubEntity>>>() {})
     }
 }

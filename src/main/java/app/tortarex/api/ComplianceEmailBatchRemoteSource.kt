@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.BatchEmailDataSource
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.SaveBatchEmailRequestBody
@@ -19,6 +19,6 @@ class ComplianceEmailBatchRemoteSource(context: Context?, apiHelper: ApiHelper) 
      */
     override suspend fun saveBatchEmails(model: SaveBatchEmailRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospects/AddBulkRecruitComplianceEmail"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 }

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.EmailApi
 import jumpforward.feature.tortarex.data.entity.EmailHistoryEntity
 import jumpforward.feature.tortarex.data.entity.GetEmailRequestBody
@@ -22,7 +22,7 @@ class ComplianceEmailRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getEmail(model: GetEmailRequestBody): GetRecruitBaseResponse<GetEmailResponseEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitComplianceEmailByComId"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<GetEmailResponseEntity>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<GetEmailResponseEntity>>() {})
     }
 
     /**
@@ -30,7 +30,7 @@ class ComplianceEmailRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun saveEmail(model: SaveEmailRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/UpsertRecruitComplianceEmail"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 
     /**
@@ -39,6 +39,6 @@ class ComplianceEmailRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getEmails(model: GetEmailsRequestBody): GetRecruitBaseResponse<List<EmailHistoryEntity>>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitComplianceEmails"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<EmailHistoryEntity>>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<List<EmailHistoryEntity>>>() {})
     }
 }

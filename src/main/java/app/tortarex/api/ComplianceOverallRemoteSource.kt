@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.ComplianceOverallDataSource
 import jumpforward.feature.tortarex.data.entity.GetComplianceOverallRequestBody
 import jumpforward.feature.tortarex.data.entity.GetComplianceOverallResponseEntity
@@ -26,5 +26,5 @@ class ComplianceOverallRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Must stay in step with the return type of getComplianceOverallData.
      */
     class ComplianceOverallType :
-        ResponseTypeToken<GetRecruitBaseResponse<GetComplianceOverallResponseEntity>>()
+        TypeToken<GetRecruitBaseResponse<GetComplianceOverallResponseEntity>>()
 }

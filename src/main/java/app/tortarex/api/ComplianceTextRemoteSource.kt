@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.TextApi
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.GetTextDetailRequestBody
@@ -44,7 +44,7 @@ class ComplianceTextRemoteSource(context: Context?, apiHelper: ApiHelper) : Base
             ComplianceTextDetailType()
         )
 
-    class UpsertComplianceTextType : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>()
-    class ComplianceTextsListType : ResponseTypeToken<GetRecruitBaseResponse<List<TextHistoryEntity>>>()
-    class ComplianceTextDetailType : ResponseTypeToken<GetRecruitBaseResponse<GetTextDetailResponseEntity>>()
+    class UpsertComplianceTextType : TypeToken<GetRecruitBaseResponse<Boolean>>()
+    class ComplianceTextsListType : TypeToken<GetRecruitBaseResponse<List<TextHistoryEntity>>>()
+    class ComplianceTextDetailType : TypeToken<GetRecruitBaseResponse<GetTextDetailResponseEntity>>()
 }

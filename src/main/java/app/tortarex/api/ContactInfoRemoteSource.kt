@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.ContactInfoDataSource
 import jumpforward.feature.tortarex.data.entity.GetTortaRexContactInfoRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
@@ -34,8 +34,8 @@ class ContactInfoRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * The write replies with a Boolean while the read replies with the full contact entity. Saving
      * does not hand back the updated entity.
      */
-    class ContactInfoType : ResponseTypeToken<GetRecruitBaseResponse<RecruitContactInfoEntity>>()
+    class ContactInfoType : TypeToken<GetRecruitBaseResponse<RecruitContactInfoEntity>>()
 
-    class UpdateContactInfoType : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>()
+    class UpdateContactInfoType : TypeToken<GetRecruitBaseResponse<Boolean>>()
 
 }

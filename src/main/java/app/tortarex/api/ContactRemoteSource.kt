@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.ContactApi
 import jumpforward.feature.tortarex.data.entity.GetContactRequestBody
 import jumpforward.feature.tortarex.data.entity.GetContactResponseEntity
@@ -24,7 +24,7 @@ class ContactRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getContactRuleResult(model: GetContactRuleResultRequestBody): GetRecruitBaseResponse<GetContactRuleResultResponseEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetContactRuleResult"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<GetContactRuleResultResponseEntity>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<GetContactRuleResultResponseEntity>>() {})
     }
 
     /**
@@ -34,7 +34,7 @@ class ContactRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getContacts(model: GetContactsRequestBody): GetRecruitBaseResponse<List<GetContactsResponseEntity>>? {
         val url = "https://mobile.recruiting.example/Prospect/GetContacts"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<GetContactsResponseEntity>>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<List<GetContactsResponseEntity>>>() {})
     }
 
     /**
@@ -42,7 +42,7 @@ class ContactRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun saveContact(model: SaveContactRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/SaveContact"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 
     /**
@@ -51,6 +51,6 @@ class ContactRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getContact(model: GetContactRequestBody): GetRecruitBaseResponse<GetContactResponseEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetContact"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<GetContactResponseEntity>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<GetContactResponseEntity>>() {})
     }
 }

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.DocumentsDataSource
 import jumpforward.feature.tortarex.data.entity.AddDocumentsFolderRequestBody
 import jumpforward.feature.tortarex.data.entity.GetTortaRexCommonRequestBody
@@ -49,9 +49,9 @@ class DocumentsRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Star-projected, so the payload of rename, remove and add-folder replies stays untyped and
      * callers can only read it as Any?.
      */
-    class RenameFilesType : ResponseTypeToken<GetRecruitBaseResponse<*>>()
-    class RemoveFilesType : ResponseTypeToken<GetRecruitBaseResponse<*>>()
-    class DocumentsType : ResponseTypeToken<GetRecruitBaseResponse<RecruitDocumentEntity>>()
-    class AddFolderType : ResponseTypeToken<GetRecruitBaseResponse<*>>()
+    class RenameFilesType : TypeToken<GetRecruitBaseResponse<*>>()
+    class RemoveFilesType : TypeToken<GetRecruitBaseResponse<*>>()
+    class DocumentsType : TypeToken<GetRecruitBaseResponse<RecruitDocumentEntity>>()
+    class AddFolderType : TypeToken<GetRecruitBaseResponse<*>>()
 
 }

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.EvaluationApi
 import jumpforward.feature.tortarex.data.entity.GetEvaluationRequestBody
 import jumpforward.feature.tortarex.data.entity.GetEvaluationResponseEntity
@@ -66,14 +66,14 @@ class EvaluationRemoteSource(context: Context?, apiHelper: ApiHelper) :
      * Named subclasses keep the full generic type, including any nested list or entity, in class
      * metadata. A bare class literal would erase it to GetRecruitBaseResponse alone.
      */
-    class SaveEvaluationType : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>()
-    class TournamentType : ResponseTypeToken<GetRecruitBaseResponse<GetTournamentResponseEntity>>()
+    class SaveEvaluationType : TypeToken<GetRecruitBaseResponse<Boolean>>()
+    class TournamentType : TypeToken<GetRecruitBaseResponse<GetTournamentResponseEntity>>()
     class EvaluationsListType :
-        ResponseTypeToken<GetRecruitBaseResponse<List<GetEvaluationsResponseEntity>>>()
+        TypeToken<GetRecruitBaseResponse<List<GetEvaluationsResponseEntity>>>()
 
     class RecruitEvaluationType :
-        ResponseTypeToken<GetRecruitBaseResponse<GetEvaluationResponseEntity>>()
+        TypeToken<GetRecruitBaseResponse<GetEvaluationResponseEntity>>()
 
     class EvaluationRuleResultType :
-        ResponseTypeToken<GetRecruitBaseResponse<GetEvaluationRuleResultResponseEntity>>()
+        TypeToken<GetRecruitBaseResponse<GetEvaluationRuleResultResponseEntity>>()
 }

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.FamilyDataSource
 import jumpforward.feature.tortarex.data.entity.FamilyMemberEntity
 import jumpforward.feature.tortarex.data.entity.GenderEntity
@@ -63,9 +63,9 @@ class FamilyRemoteSource(context: Context?, apiHelper: ApiHelper) :
             RemoveGuardianType()
         )
 
-    class SaveGuardianType : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>()
-    class FamilyMembersListType : ResponseTypeToken<GetRecruitBaseResponse<List<FamilyMemberEntity>>>()
-    class GendersListType : ResponseTypeToken<GetRecruitBaseResponse<List<GenderEntity>>>()
-    class GuardianTypeOptionsListType : ResponseTypeToken<GetRecruitBaseResponse<List<KeyValueData>>>()
-    class RemoveGuardianType : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>()
+    class SaveGuardianType : TypeToken<GetRecruitBaseResponse<Boolean>>()
+    class FamilyMembersListType : TypeToken<GetRecruitBaseResponse<List<FamilyMemberEntity>>>()
+    class GendersListType : TypeToken<GetRecruitBaseResponse<List<GenderEntity>>>()
+    class GuardianTypeOptionsListType : TypeToken<GetRecruitBaseResponse<List<KeyValueData>>>()
+    class RemoveGuardianType : TypeToken<GetRecruitBaseResponse<Boolean>>()
 }

@@ -5,7 +5,7 @@ import app.download.ApiHelper
 import app.prospect.remote.HeadShotApi
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotRequestBody
 import jumpforward.feature.tortarex.data.entity.UploadHeadShotResponse
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Each call posts its body to one fixed URL. With a null context nothing is sent and the result is
@@ -19,6 +19,6 @@ class HeadShotApiImpl(
         return post(
             "https://mobile.recruitdesk.example/IxleVex/UploadHeadshot",
             body,
-            object : ResponseTypeToken<UploadHeadShotResponse>() {})
+            object : TypeToken<UploadHeadShotResponse>() {})
     }
 }

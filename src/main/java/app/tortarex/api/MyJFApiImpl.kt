@@ -7,7 +7,7 @@ import jumpforward.feature.tortarex.data.entity.GetTortaRexMyJFRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.RecruitMyJFDetailEntity
 import jumpforward.feature.tortarex.data.entity.UpdateMyJFRequestBody
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 class MyJFApiImpl(
     context: Context?,
@@ -20,7 +20,7 @@ class MyJFApiImpl(
         return post(
             "https://mobile.recruitdesk.example/Prospect/UpdateRecruitMyJFDetail",
             body,
-            object : a_2<GetRecruitBaseResponse<Any>?>() {})
+            object : TypeToken<GetRecruitBaseResponse<Any>?>() {})
     }
 
     /**
@@ -30,6 +30,6 @@ class MyJFApiImpl(
     override suspend fun getMyJFDetails(body: GetTortaRexMyJFRequestBody): GetRecruitBaseResponse<RecruitMyJFDetailEntity?>? {
         return post("https://mobile.recruitdesk.example/Prospect/GetMyJFDetails",
             body,
-            object : a_2<GetRecruitBaseResponse<RecruitMyJFDetailEntity?>?>() {})
+            object : TypeToken<GetRecruitBaseResponse<RecruitMyJFDetailEntity?>?>() {})
     }
 }

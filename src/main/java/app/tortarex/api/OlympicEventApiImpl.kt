@@ -11,7 +11,7 @@ import jumpforward.feature.tortarex.data.entity.GetProspectOlympicEventsRequestB
 import jumpforward.feature.tortarex.data.entity.GetProspectOlympicEventsResponse
 import jumpforward.feature.tortarex.data.entity.SaveOlympicEventRequestBody
 import jumpforward.feature.tortarex.data.entity.SaveOlympicEventResponse
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 class OlympicEventApiImpl(
     context: Context?,
@@ -25,7 +25,7 @@ class OlympicEventApiImpl(
         return post(
             "https://mobile.recruitdesk.example/Prospect/GetOlympicSportsData",
             body,
-            object : a_2<GetProspectOlympicEventsResponse?>() {})
+            object : TypeToken<GetProspectOlympicEventsResponse?>() {})
     }
 
     /**
@@ -36,7 +36,7 @@ class OlympicEventApiImpl(
         return post(
             "https://mobile.recruitdesk.example/Prospect/AddOlympicSportData",
             body,
-            object : a_2<SaveOlympicEventResponse>() {})
+            object : TypeToken<SaveOlympicEventResponse>() {})
     }
 
     /**
@@ -47,7 +47,7 @@ class OlympicEventApiImpl(
         return post(
             "https://mobile.recruitdesk.example/Prospect/DelOlympicSportData",
             body,
-            object : a_2<DeleteOlympicEventResponse>() {})
+            object : TypeToken<DeleteOlympicEventResponse>() {})
     }
 
     /**
@@ -57,6 +57,6 @@ class OlympicEventApiImpl(
         return post(
             "https://mobile.recruitdesk.example/Prospect/GetOlympicSportOptions",
             body,
-            object : a_2<GetOlympicSportOptionsResponse?>() {})
+            object : TypeToken<GetOlympicSportOptionsResponse?>() {})
     }
 }

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.PhoneCallApi
 import jumpforward.feature.tortarex.data.entity.GetPhoneCallDetailRequestBody
 import jumpforward.feature.tortarex.data.entity.GetPhoneCallDetailResponseEntity
@@ -44,10 +44,10 @@ class PhoneCallRemoteSource(context: Context?, apiHelper: ApiHelper) :
         )
 
     class PhoneCallsListType :
-        ResponseTypeToken<GetRecruitBaseResponse<List<PhoneCallHistoryEntity>>>()
+        TypeToken<GetRecruitBaseResponse<List<PhoneCallHistoryEntity>>>()
 
     class PhoneCallDetailType :
-        ResponseTypeToken<GetRecruitBaseResponse<GetPhoneCallDetailResponseEntity>>()
+        TypeToken<GetRecruitBaseResponse<GetPhoneCallDetailResponseEntity>>()
 
-    class SavePhoneCallType : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>()
+    class SavePhoneCallType : TypeToken<GetRecruitBaseResponse<Boolean>>()
 }

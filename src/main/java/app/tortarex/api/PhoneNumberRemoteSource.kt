@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.PhoneLogApi
 import jumpforward.feature.tortarex.data.entity.GetPhonesForLogRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
@@ -21,5 +21,5 @@ class PhoneNumberRemoteSource(context: Context?, apiHelper: ApiHelper) :
             PhoneNumbersListType()
         )
 
-    class PhoneNumbersListType : ResponseTypeToken<GetRecruitBaseResponse<List<String>>>()
+    class PhoneNumbersListType : TypeToken<GetRecruitBaseResponse<List<String>>>()
 }

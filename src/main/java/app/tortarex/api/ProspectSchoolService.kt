@@ -9,7 +9,7 @@ import jumpforward.feature.tortarex.data.entity.GetSchoolListRequestBody
 import jumpforward.feature.tortarex.data.entity.RecruitSchoolEntity
 import jumpforward.feature.tortarex.data.entity.SchoolEntity
 import jumpforward.feature.tortarex.data.entity.UpdateRecruitHighSchoolRequestBody
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Implements SchoolApi by posting each request body to its Prospect endpoint and parsing the reply
@@ -23,11 +23,11 @@ internal class ProspectSchoolService(
      * Each response type gets its own named token subclass so its full generic type survives
      * erasure and can be read at runtime for parsing.
      */
-    class RecruitSchoolInfoToken : ResponseTypeToken<GetRecruitBaseResponse<RecruitSchoolEntity>>()
+    class RecruitSchoolInfoToken : TypeToken<GetRecruitBaseResponse<RecruitSchoolEntity>>()
 
-    class UpdateHighSchoolToken : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>()
+    class UpdateHighSchoolToken : TypeToken<GetRecruitBaseResponse<Boolean>>()
 
-    class SchoolListToken : ResponseTypeToken<GetRecruitBaseResponse<List<SchoolEntity>>>()
+    class SchoolListToken : TypeToken<GetRecruitBaseResponse<List<SchoolEntity>>>()
 
     override suspend fun getTortaRexSchool(body: GetTortaRexSchoolRequestBody): GetRecruitBaseResponse<RecruitSchoolEntity>? =
         post(

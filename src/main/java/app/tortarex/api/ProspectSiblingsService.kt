@@ -7,7 +7,7 @@ import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.GetRecruitSiblingsRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitSiblingsResponseEntity
 import jumpforward.feature.tortarex.data.entity.UpdateRecruitSiblingsRequestBody
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Follows the school service pattern: each SiblingsApi call posts its body to one Prospect
@@ -22,8 +22,8 @@ internal class ProspectSiblingsService(
      * uses the same Boolean result shape as the school update.
      */
     class RecruitSiblingsInfoToken :
-        ResponseTypeToken<GetRecruitBaseResponse<GetRecruitSiblingsResponseEntity>>()
-    class UpsertSiblingsToken : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>()
+        TypeToken<GetRecruitBaseResponse<GetRecruitSiblingsResponseEntity>>()
+    class UpsertSiblingsToken : TypeToken<GetRecruitBaseResponse<Boolean>>()
 
     override suspend fun getRecruitSiblings(body: GetRecruitSiblingsRequestBody): GetRecruitBaseResponse<GetRecruitSiblingsResponseEntity>?  =
         post(

@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.ClubDataSource
 import jumpforward.feature.tortarex.data.entity.GetTortaRexClubRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
@@ -22,7 +22,7 @@ class QuestionnaireClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun deleteQuestionnaireClub(model: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/DeleteQuestionnaireClub"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 
     /**
@@ -31,12 +31,12 @@ class QuestionnaireClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun getClubDetails(model: GetTortaRexClubRequestBody): GetRecruitBaseResponse<List<RecruitClubEntity>>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitClubDetails"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<List<RecruitClubEntity>>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<List<RecruitClubEntity>>>() {})
     }
 
     override suspend fun acceptQuestionnaireClub(model: QuestionnaireClubRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/AcceptQuestionnaireClub"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 
     /**
@@ -45,6 +45,6 @@ class QuestionnaireClubRemoteSource(context: Context?, apiHelper: ApiHelper) :
      */
     override suspend fun setPreferredClub(model: SetPreferredClubRequestBody): GetRecruitBaseResponse<Boolean>? {
         val url = "https://mobile.recruiting.example/Prospect/SetPreferredClubData"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 }

@@ -7,7 +7,7 @@ import jumpforward.feature.tortarex.data.entity.GetProspectHistoryRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryEntity
 import jumpforward.feature.tortarex.data.entity.RecruitHistoryFilterEntity
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 class RecruitHistoryApiImpl(
     context: Context?,
@@ -20,7 +20,7 @@ class RecruitHistoryApiImpl(
         return post<Unit, GetRecruitBaseResponse<RecruitHistoryFilterEntity>>(
             "https://mobile.recruitdesk.example/Prospect/GetActivityTypeList",
             null,
-            object : a_2<GetRecruitBaseResponse<RecruitHistoryFilterEntity>>() {}
+            object : TypeToken<GetRecruitBaseResponse<RecruitHistoryFilterEntity>>() {}
         )
     }
 
@@ -30,6 +30,6 @@ class RecruitHistoryApiImpl(
         return post(
             "https://mobile.recruitdesk.example/Prospect/GetRecruitHistory",
             body,
-            object : a_2<GetRecruitBaseResponse<List<RecruitHistoryEntity?>>?>() {})
+            object : TypeToken<GetRecruitBaseResponse<List<RecruitHistoryEntity?>>?>() {})
     }
 }

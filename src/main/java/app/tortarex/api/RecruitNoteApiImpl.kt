@@ -9,7 +9,7 @@ import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.GetRecruitNotesResponse
 import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteRequestBody
 import jumpforward.feature.tortarex.data.entity.SaveRecruitNoteResponse
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Note endpoints are under IxleVex, while most profile calls here use Prospect.
@@ -25,7 +25,7 @@ class RecruitNoteApiImpl(
         return post(
             "https://mobile.recruitdesk.example/IxleVex/DeleteRecruitNote",
             body,
-            object : a_2<GetRecruitBaseResponse<Any>?>() {})
+            object : TypeToken<GetRecruitBaseResponse<Any>?>() {})
 
     }
 
@@ -37,7 +37,7 @@ class RecruitNoteApiImpl(
         return post(
             "https://mobile.recruitdesk.example/IxleVex/SaveRecruitNote",
             body,
-            object : a_2<SaveRecruitNoteResponse>() {})
+            object : TypeToken<SaveRecruitNoteResponse>() {})
     }
 
     /**
@@ -48,6 +48,6 @@ class RecruitNoteApiImpl(
         return post(
             "https://mobile.recruitdesk.example/IxleVex/GetRecruitNotes",
             body,
-            object : a_2<GetRecruitNotesResponse?>() {})
+            object : TypeToken<GetRecruitNotesResponse?>() {})
     }
 }

@@ -7,7 +7,7 @@ import jumpforward.feature.tortarex.data.entity.GetTortaRexPersonalInfoRequestBo
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
 import jumpforward.feature.tortarex.data.entity.RecruitFieldsEntity
 import jumpforward.feature.tortarex.data.entity.UpdateProspectPersonalInfoRequestBody
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * This covers personal info. The update posts to ModifyRecruitProfile, and the read posts to
@@ -26,7 +26,7 @@ class RecruitProfileApiImpl(
         return post(
             "https://mobile.recruitdesk.example/Prospect/ModifyRecruitProfile",
             body,
-            object : a_2<GetRecruitBaseResponse<Boolean>?>() {})
+            object : TypeToken<GetRecruitBaseResponse<Boolean>?>() {})
     }
 
     /**
@@ -36,6 +36,6 @@ class RecruitProfileApiImpl(
         return post(
             "https://mobile.recruitdesk.example/Prospect/GetRecruitProfilePersonalInfo",
             body,
-            object : a_2<GetRecruitBaseResponse<RecruitFieldsEntity?>?>() {})
+            object : TypeToken<GetRecruitBaseResponse<RecruitFieldsEntity?>?>() {})
     }
 }

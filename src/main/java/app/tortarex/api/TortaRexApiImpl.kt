@@ -16,14 +16,14 @@ import jumpforward.feature.tortarex.data.entity.GetSkillEvaluationsResponse
 import jumpforward.feature.tortarex.data.entity.RecruitAuditEntity
 import jumpforward.feature.tortarex.data.entity.SaveTortaRexCoreRequestBody
 import jumpforward.feature.tortarex.data.entity.SaveTortaRexCustomRequestBody
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 import recruit.models.RecruitProfileModels
 import recruiting.models.CustomInfoModels
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * This class does not extend BaseApiService. Its own post always serializes the body, with no null
- * check. It builds the serializer from e_2 rather than the f_2().p().e() chain.
+ * check. It builds the serializer from Gson rather than the f_2().p().e() chain.
  */
 class TortaRexApiImpl(
     val context: Context?,
@@ -33,42 +33,42 @@ class TortaRexApiImpl(
     /**
      * Serializes [body] to JSON and sends it to [url]; returns null when there is no context.
      */
-    private suspend inline fun <T, reified R> post(url: String, body: T, responseType: a_2<R>): R? {
+    private suspend inline fun <T, reified R> post(url: String, body: T, responseType: TypeToken<R>): R? {
         return context?.run {
             // The body is passed to K as given, even when it is null.
-            val requestParams = e_2().toJsonTree(body).asJsonObject
+            val requestParams = Gson().toJsonTree(body).asJsonObject
             apiHelper.execute(this, JsonBodyRequest(url, requestParams, responseType))
         }
     }
     override suspend fun getMyJFLayout(body: GetMyJFLayoutRequestBody): GetRecruitBaseResponse<Any?>? {
         // The method is named getMyJFLayout, but it posts to ApplyMyJFTab.
         val url = "https://mobile.recruitdesk.example/Prospect/ApplyMyJFTab"
-        return post(url, body, object : a_2<GetRecruitBaseResponse<Any?>>(){})
+        return post(url, body, object : TypeToken<GetRecruitBaseResponse<Any?>>(){})
     }
 
     override suspend fun getTortaRexSkillEvaluations(body: GetTortaRexSkillEvaluationsRequestBody): GetSkillEvaluationsResponse? {
         // Skill evaluations come from the Pipeline task-count endpoint, not from a Prospect
         // endpoint.
         val url = "https://mobile.recruitdesk.example/Pipeline/GetEvaluationTasksTotalNum"
-        return post(url, body, object : a_2<GetSkillEvaluationsResponse>(){})
+        return post(url, body, object : TypeToken<GetSkillEvaluationsResponse>(){})
     }
 
     override suspend fun getTortaRexCommon(body: GetTortaRexCommonRequestBody): GetRecruitBaseResponse<List<RecruitAuditEntity?>>? {
         // Common profile data here is the audit trail, and its list entries may be null.
         val url = "https://mobile.recruitdesk.example/IxleVex/GetAuditTrail"
-        return post(url, body, object : a_2<GetRecruitBaseResponse<List<RecruitAuditEntity?>>>(){})
+        return post(url, body, object : TypeToken<GetRecruitBaseResponse<List<RecruitAuditEntity?>>>(){})
     }
 
     override suspend fun saveTortaRexCustom(body: SaveTortaRexCustomRequestBody): GetRecruitBaseResponse<CustomInfoModels.CustomInfoTabs>? {
         val url = "https://mobile.recruitdesk.example/Prospect/SubmitTortaRexCustom"
         // A successful save returns the updated custom info tabs inside the base response.
-        return post(url, body, object : a_2<GetRecruitBaseResponse<CustomInfoModels.CustomInfoTabs>>(){})
+        return post(url, body, object : TypeToken<GetRecruitBaseResponse<CustomInfoModels.CustomInfoTabs>>(){})
     }
 
     override suspend fun saveTortaRexCore(body: SaveTortaRexCoreRequestBody): GetRecruitBaseResponse<RecruitProfileModels.RecruitProfile>? {
         val url = "https://mobile.recruitdesk.example/Prospect/SubmitTortaRexCore"
         // A successful save returns the updated recruit profile inside the base response.
-        return post(url, body, object : a_2<GetRecruitBaseResponse<RecruitProfileModels.RecruitProfile>>(){})
+        return post(url, body, object : TypeToken<GetRecruitBaseResponse<RecruitProfileModels.RecruitProfile>>(){})
     }
 
     override suspend fun getTortaRexCustom(body: GetTortaRexCustomRequestBody): GetTortaRexCustomResponse? {
@@ -76,7 +76,7 @@ class TortaRexApiImpl(
         // This read skips post and builds its request directly. It still returns null when no
         // context is held.
         return context?.run {
-            val requestParams = e_2().toJsonTree(body).asJsonObject
+            val requestParams = Gson().toJsonTree(body).asJsonObject
             // The request is built with the response class instead of a type token.
             val request = JsonBodyRequest(url, requestParams, GetTortaRexCustomResponse::class.java)
             // A null result passes through the cast. A non-null result of any other type throws
@@ -88,6 +88,6 @@ class TortaRexApiImpl(
     override suspend fun getTortaRexCore(body: GetTortaRexCoreRequestBody): GetTortaRexCoreResponse? {
         val url = "https://mobile.recruitdesk.example/Prospect/GetTortaRexCore"
         // The core read goes through the shared post, unlike the custom read above.
-        return post(url, body, object : a_2<GetTortaRexCoreResponse>(){})
+        return post(url, body, object : TypeToken<GetTortaRexCoreResponse>(){})
     }
 }

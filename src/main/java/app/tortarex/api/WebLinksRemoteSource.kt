@@ -2,7 +2,7 @@ package app.tortarex.api
 
 import android.content.Context
 import app.download.ApiHelper
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prospect.remote.WebLinksApi
 import jumpforward.feature.tortarex.data.entity.GetTortaRexWebLinksRequestBody
 import jumpforward.feature.tortarex.data.entity.GetRecruitBaseResponse
@@ -23,11 +23,11 @@ class WebLinksRemoteSource(context: Context?, apiHelper: ApiHelper) :
         val url = "https://mobile.recruiting.example/Prospect/ModifyRecruitProfile"
         // The anonymous subclass keeps the full generic type, which erasure would otherwise drop,
         // so the reply can be read as GetRecruitBaseResponse<Boolean>.
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<Boolean>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<Boolean>>() {})
     }
 
     override suspend fun getTortaRexWebLinks(model: GetTortaRexWebLinksRequestBody): GetRecruitBaseResponse<RecruitFieldsEntity>? {
         val url = "https://mobile.recruiting.example/Prospect/GetRecruitWebLinks"
-        return post(url, model, object : ResponseTypeToken<GetRecruitBaseResponse<RecruitFieldsEntity>>() {})
+        return post(url, model, object : TypeToken<GetRecruitBaseResponse<RecruitFieldsEntity>>() {})
     }
 }
