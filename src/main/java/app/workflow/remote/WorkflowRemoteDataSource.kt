@@ -36,9 +36,9 @@ import jumpforward.feature.workflow.data.entity.StartWorkflowsValidationResponse
 import jumpforward.feature.workflow.data.entity.WorkflowPermissionEntity
 import jumpforward.feature.workflow.data.entity.WorkflowRequestBody
 import jumpforward.feature.workflow.data.entity.WorkflowResponse
-import com.google.gson.Gson as e_2
-import com.google.gson.JsonObject as m_2
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 
 /**
  * Every override posts its body to one fixed endpoint and decodes the reply into that method's
@@ -48,38 +48,38 @@ class WorkflowRemoteDataSource(private val context: Context, private val apiHelp
 
     // Sends the body as a JSON tree and converts the JSON reply into the given class
     private suspend fun <T, R> postRequest(url: String, body: T, responseClass: Class<R>): R? {
-        val gsonBody = e_2().toJsonTree(body).asJsonObject
+        val gsonBody = Gson().toJsonTree(body).asJsonObject
         val request = JsonBodyRequest(
             url,
             gsonBody,
-            m_2::class.java
+            JsonObject::class.java
         )
 
-        // The request asks for an m_2 reply, so it is cast back to m_2; a reply of any other type
+        // The request asks for a JsonObject reply, so it is cast back to JsonObject; a reply of any other type
         // throws ClassCastException.
-        val response = apiHelper.execute(context, request) as m_2?
+        val response = apiHelper.execute(context, request) as JsonObject?
 
-        return e_2().fromJson(response, responseClass)
+        return Gson().fromJson(response, responseClass)
     }
 
     // Same as postRequest, for generic replies described by a type token
     private suspend fun <T, R> postTypedRequest(
         url: String,
         body: T,
-        requestToken: a_2<R>
+        requestToken: TypeToken<R>
     ): R? {
         // A Class object cannot carry type arguments, since they are erased. Replies such as
         // WorkflowResponse<Boolean> therefore need the token's type instead of a Class.
-        val gsonBody = e_2().toJsonTree(body).asJsonObject
+        val gsonBody = Gson().toJsonTree(body).asJsonObject
         val request = JsonBodyRequest(
             url,
             gsonBody,
-            m_2::class.java
+            JsonObject::class.java
         )
 
-        val response = apiHelper.execute(context, request) as m_2?
+        val response = apiHelper.execute(context, request) as JsonObject?
 
-        return e_2().fromJson<R>(response, requestToken.type)
+        return Gson().fromJson<R>(response, requestToken.type)
     }
 
     /**
