@@ -22,7 +22,7 @@ import dialogs.ToastHelper
 import app.dialogs.ActionButtonsListener
 import app.evaluation.data.EvaluationListItemData
 import workflow.WorkflowFeatureApi.WorkflowStatus
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.ui.views.workflow.WorkflowMainActivity
@@ -132,7 +132,7 @@ class ApprovalListFragment(
 
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_comp_ticket_request, menu)
-                menu.findItem(R.id.multi_select)?.icon = IconDrawable(activity, IconResources.ic_multi_select)
+                menu.findItem(R.id.multi_select)?.icon = IconDrawable(activity, IconGlyph.ic_multi_select)
                     .colorRes(android.R.color.white)
                     .actionBarSize()
             }
@@ -222,7 +222,7 @@ class ApprovalListFragment(
             if (activity is WorkflowMainActivity) {
                 activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.arrow_back)
             } else {
-                val icon = IconDrawable(activity, IconResources.ic_menu)
+                val icon = IconDrawable(activity, IconGlyph.ic_menu)
                     .colorRes(android.R.color.white)
                     .actionBarSize()
                 activity.supportActionBar?.setHomeAsUpIndicator(icon)

@@ -1,6 +1,6 @@
 package app.workflow
 
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import workflow.WorkflowFeatureApi.WorkflowRecipientType
 import workflow.WorkflowFeatureApi.WorkflowStatus
 
@@ -8,7 +8,7 @@ import workflow.WorkflowFeatureApi.WorkflowStatus
  * Limits the shared workflow logic to Evaluation recipients.
  */
 class EvaluationViewModel (
-    workflow: WorkflowService,
+    workflow: FormOptionsFetcher,
     folder: WorkflowStatus,
     forceRefresh: Boolean
 ): WorkflowViewModel(

@@ -1,6 +1,6 @@
 package app.workflow
 
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import app.base.MutableLiveValue
 import app.base.derivedRun
 import app.base.flowOf
@@ -11,7 +11,7 @@ import jumpforward.feature.workflow.data.entity.DenyEntity
 import workflow.WorkflowFeatureApi
 
 class WorkflowApprovalViewModel(
-    private val workflow: WorkflowService,
+    private val workflow: FormOptionsFetcher,
     folder: WorkflowFeatureApi.WorkflowStatus,
     isEnabled: Boolean,
 ) : WorkflowViewModel(

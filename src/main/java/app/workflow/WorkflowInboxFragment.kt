@@ -26,11 +26,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.evaluation.data.EvaluationListItemData
 import adapter.HeaderFooterRecyclerAdapter
-import app.alert.hideShimmer as hideListSkeleton
-import app.alert.hideShimmer as hideSkeleton
-import app.alert.addOnLastItemListener as onScrollToEnd
-import app.alert.showSkeletonScreenList as showListSkeleton
-import app.alert.showSkeletonScreen as showSkeleton
+import app.alert.hideShimmer
+import app.alert.addOnLastItemListener
+import app.alert.showSkeletonScreenList
+import app.alert.showSkeletonScreen as showSkeletonScreenExt
 import jumpforward.feature.workflow.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import jumpforward.foundation.resources.widget.avatar.image.AvatarImageView
@@ -175,7 +174,7 @@ abstract class WorkflowInboxFragment : Fragment() {
         workflowList.adapter = listAdapter
 
         // Reaching the end asks for another page only when more exist and selection mode is off.
-        workflowList.onScrollToEnd {
+        workflowList.addOnLastItemListener {
             if (canLoadMore()) {
                 viewModel.incrementPage()
             }
@@ -364,18 +363,18 @@ abstract class WorkflowInboxFragment : Fragment() {
 
     private fun showSkeletonScreen(hasClearedSearchResults: Boolean = false) {
         if (!hasClearedSearchResults) {
-            renreTiaSearch.showSkeleton(
+            renreTiaSearch.showSkeletonScreenExt(
                 R.layout.skeleton_form_inbox_search_view
             )
         }
-        workflowList.showListSkeleton(
+        workflowList.showSkeletonScreenList(
             R.layout.skeleton_workflow_list_item
         )
     }
 
     private fun hideContentViews() {
-        renreTiaSearch.hideSkeleton()
-        workflowList.hideListSkeleton()
+        renreTiaSearch.hideShimmer()
+        workflowList.hideShimmer()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.workflow
 
-import app.assignment.FormOptionsFetcher as WorkflowService
+import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
 import app.base.DerivedState
 import app.base.FlowBuilder
@@ -12,7 +12,7 @@ import workflow.WorkflowFeatureApi.WorkflowRecipientType
 import workflow.WorkflowFeatureApi.WorkflowStatus
 
 abstract class WorkflowViewModel(
-    private val workflow: WorkflowService,
+    private val workflow: FormOptionsFetcher,
     private val workflowTypes: List<WorkflowRecipientType>,
     val requestFolder: WorkflowStatus,
     private val useCache: Boolean
