@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModelProvider
 import app.preference.listener.CountryViewModel
 import app.prospect.remote.ProspectAddressRepository
-import profile.ProspectAddressRepository as ProspectAddressManager
+import profile.ProspectAddressRepository as ProfileProspectAddressRepository
 import tortarex.model.TortaRexParams
 import androidx.lifecycle.ViewModel
 
@@ -18,7 +18,7 @@ class AddressDetailFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(CountryViewModel::class.java)) {
-            val manager = ProspectAddressManager(addressRepo, params)
+            val manager = ProfileProspectAddressRepository(addressRepo, params)
             // The cast holds because the check above guarantees T is a supertype of
             // CountryViewModel.
             @Suppress("UNCHECKED_CAST")

@@ -5,10 +5,10 @@ import app.base.BaseViewModel
 import app.prospect.address.ProspectAddressViewModel
 import app.prospect.remote.ProspectAddressRepository
 import tortarex.model.TortaRexParams
-import profile.ProspectAddressRepository as AddressRepositoryImpl
+import profile.ProspectAddressRepository as ProfileProspectAddressRepository
 
 /**
- * Builds only ProspectAddressViewModel. AddressRepositoryImpl is built the same way here as in
+ * Builds only ProspectAddressViewModel. ProfileProspectAddressRepository is built the same way here as in
  * RepoAddressParamsFactory and AddressRepoParamsFactory.
  */
 class AddressParamsFactory(
@@ -20,7 +20,7 @@ class AddressParamsFactory(
             // Anything else throws IllegalArgumentException.
             modelClass.isAssignableFrom(ProspectAddressViewModel::class.java) ->
                 ProspectAddressViewModel(
-                    AddressRepositoryImpl(repo,params)
+                    ProfileProspectAddressRepository(repo,params)
                 ) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }

@@ -6,7 +6,7 @@ import app.preference.listener.ProfileClubEditViewModel
 import app.prospect.remote.ProspectAddressRepository
 import app.prospect.remote.ProspectClubDataRepository
 import tortarex.model.TortaRexParams
-import profile.ProspectAddressRepository as AddressRepositoryImpl
+import profile.ProspectAddressRepository as ProfileProspectAddressRepository
 import prospect.profile.ClubDataRepositoryImpl
 
 /**
@@ -23,7 +23,7 @@ class AddressRepoParamsFactory(
             // Non-matching classes throw IllegalArgumentException naming the class.
             modelClass.isAssignableFrom(ProfileClubEditViewModel::class.java) ->
                 ProfileClubEditViewModel(
-                    AddressRepositoryImpl(addressRepo,params),
+                    ProfileProspectAddressRepository(addressRepo,params),
                     ClubDataRepositoryImpl(repo,params)
                 ) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

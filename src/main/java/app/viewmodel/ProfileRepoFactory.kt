@@ -3,12 +3,12 @@ package app.viewmodel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
 import app.prospect.remote.ProspectNotesRepository
-import notes.NoteEditViewModel as NoteRepository
+import notes.NoteEditViewModel
 import tortarex.model.TortaRexParams
 import prospect.profile.RecruitNoteDataSource
 
 /**
- * Builds only NoteRepository. The create bound means NoteRepository can be requested only as a
+ * Builds only NoteEditViewModel. The create bound means NoteEditViewModel can be requested only as a
  * BaseViewModel subtype.
  */
 class ProfileRepoFactory(
@@ -17,8 +17,8 @@ class ProfileRepoFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
     override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
         return when {
-            modelClass.isAssignableFrom(NoteRepository::class.java) ->
-                NoteRepository(RecruitNoteDataSource(repo,params)) as T
+            modelClass.isAssignableFrom(NoteEditViewModel::class.java) ->
+                NoteEditViewModel(RecruitNoteDataSource(repo,params)) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }

@@ -6,12 +6,12 @@ import app.compliance.EvaluationViewModel
 import app.prospect.remote.EvaluationService
 import app.prospect.remote.ProspectAddressRepository
 import tortarex.model.TortaRexParams
-import profile.ProspectAddressRepository as AddressRepositoryImpl
+import profile.ProspectAddressRepository as ProfileProspectAddressRepository
 import prospect.profile.EvaluationInteractor
 
 /**
  * Builds only EvaluationViewModel. The same params feed both the EvaluationInteractor and the
- * AddressRepositoryImpl, so both are built from identical inputs.
+ * ProfileProspectAddressRepository, so both are built from identical inputs.
  */
 class RepoAddressParamsFactory(
     private val repo: EvaluationService,
@@ -25,7 +25,7 @@ class RepoAddressParamsFactory(
             modelClass.isAssignableFrom(EvaluationViewModel::class.java) ->
                 EvaluationViewModel(
                     EvaluationInteractor(repo,params),
-                    AddressRepositoryImpl(addressRepo,params)
+                    ProfileProspectAddressRepository(addressRepo,params)
                 ) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }

@@ -5,7 +5,7 @@ import app.compliance.ContactFormViewModel
 import app.prospect.remote.ContactService
 import app.prospect.remote.ProspectAddressRepository
 import prospect.profile.ContactDataSourceImpl
-import profile.ProspectAddressRepository as ProspectAddressManager
+import profile.ProspectAddressRepository as ProfileProspectAddressRepository
 import tortarex.model.TortaRexParams
 import app.base.BaseViewModel
 
@@ -25,7 +25,7 @@ class TortaRexAddressFactory(
             @Suppress("UNCHECKED_CAST")
             return ContactFormViewModel(
                 ContactDataSourceImpl(repo, params),
-                ProspectAddressManager(addressRepo, params)
+                ProfileProspectAddressRepository(addressRepo, params)
             ) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
