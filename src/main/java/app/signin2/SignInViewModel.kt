@@ -3,7 +3,7 @@ package app.signin2
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import androidx.lifecycle.liveData as flowLiveData
+import androidx.lifecycle.liveData
 import app.protocol.AccountSessionManager
 import app.protocol.ConnectionListener2
 import app.protocol.SignInManager
@@ -175,7 +175,7 @@ class SignInViewModel(
      * true only if the response, its successInfo and its data are all present and the success flag
      * is set.
      */
-    fun verifyAuthCode(authCode: String): LiveData<Boolean> = flowLiveData {
+    fun verifyAuthCode(authCode: String): LiveData<Boolean> = liveData {
         progressView?.showProgress(true)
         val response = signInManager.requestPassportSignIn(authCode)
         accountManager.saveSignInResponse(response)

@@ -15,7 +15,7 @@ import app.signin2.EnterNewPasswordView
 import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import com.joanzapata.iconify.IconDrawable
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import jumpforward.feature.signin.R
 import jumpforward.foundation.resources.widget.QuestionEditText
 
@@ -101,7 +101,7 @@ class EnterNewPasswordFragment : Fragment(), EnterNewPasswordView {
             }
             // setCompoundDrawables uses the drawable's current bounds rather than its intrinsic
             // size.
-            val drawable = IconDrawable(this@EnterNewPasswordFragment.context, IconResources.ic_arrow_left)
+            val drawable = IconDrawable(this@EnterNewPasswordFragment.context, IconGlyph.ic_arrow_left)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16)
             setCompoundDrawables(drawable, null, null, null)

@@ -17,7 +17,7 @@ import app.signin2.SignInViewModelProvider
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.signin.R
 import jumpforward.foundation.resources.widget.QuestionEditText
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 /**
  * Asks for an email address or username. It is registered as the view model's OTP listener only
@@ -58,7 +58,7 @@ class ForgotPasswordFragment : Fragment(), ForgotPasswordView {
     private fun bindBackText(view: View) {
         backText = view.findViewById(R.id.back_text_view)
 
-        val d = IconDrawable(context, IconResources.ic_arrow_left)
+        val d = IconDrawable(context, IconGlyph.ic_arrow_left)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16)
         backText.setCompoundDrawables(d, null, null, null)

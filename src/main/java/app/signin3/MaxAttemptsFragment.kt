@@ -10,7 +10,7 @@ import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.signin.R
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 /**
  * Terminal screen with one action back to sign-in. It registers no view model listener, so
@@ -22,7 +22,7 @@ class MaxAttemptsFragment : Fragment() {
     private lateinit var backToSignIn: TextView
 
     private fun bindBackToSignIn(view: View) {
-        val d = IconDrawable(context, IconResources.ic_arrow_left)
+        val d = IconDrawable(context, IconGlyph.ic_arrow_left)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16)
 

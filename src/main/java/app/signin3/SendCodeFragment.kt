@@ -17,7 +17,7 @@ import app.signin2.SendCodeListener
 import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 /**
  * Lists the ways to continue: email, mobile (only when available), an existing code, or back to
@@ -36,7 +36,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
     private fun bindViaEmail(rootView: View) {
         viaEmail = rootView.findViewById<View>(R.id.via_email) as TextView
         viaEmail.setCompoundDrawables(
-            IconDrawable(context, IconResources.ic_mail)
+            IconDrawable(context, IconGlyph.ic_mail)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16), null, null, null
         )
@@ -59,7 +59,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
         }
 
         viaMobile.setCompoundDrawables(
-            IconDrawable(context, IconResources.ic_android_phone)
+            IconDrawable(context, IconGlyph.ic_android_phone)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16), null, null, null
         )
@@ -80,7 +80,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
     private fun bindHaveCode(rootView: View) {
         haveCode = rootView.findViewById<View>(R.id.already_have_code) as TextView
         haveCode.setCompoundDrawables(
-            IconDrawable(context, IconResources.ic_lock)
+            IconDrawable(context, IconGlyph.ic_lock)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16), null, null, null
         )
@@ -94,7 +94,7 @@ class SendCodeFragment : Fragment(), SendCodeListener {
     private fun bindSignIn(rootView: View) {
         signIn = rootView.findViewById<View>(R.id.sign_in) as TextView
         signIn.setCompoundDrawables(
-            IconDrawable(context, IconResources.ic_arrow_left)
+            IconDrawable(context, IconGlyph.ic_arrow_left)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16), null, null, null
         )

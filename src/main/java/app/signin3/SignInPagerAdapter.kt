@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
-import androidx.viewpager2.adapter.FragmentStateAdapter as BaseFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.astuetz.PagerSlidingTabStrip
 
 class SignInPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
-    BaseFragmentAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
+    FragmentStateAdapter(fragmentManager, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
     /**
      * Page indices are positions 0 to 8 and must match their entry in pageTitles. The item count
      * is pageTitles.size, so a new page needs a constant and a title together.

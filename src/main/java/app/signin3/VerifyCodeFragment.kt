@@ -17,7 +17,7 @@ import app.signin2.VerifyCodeView
 import com.joanzapata.iconify.IconDrawable
 import jumpforward.feature.signin.R
 import jumpforward.foundation.resources.widget.QuestionEditText
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 /**
  * Screen for typing the verification code. The view model calls back through VerifyCodeView only
@@ -54,7 +54,7 @@ class VerifyCodeFragment : Fragment(), VerifyCodeView {
 
     private fun bindSignIn(view: View) {
         signIn = view.findViewById(R.id.sign_in)
-        val d = IconDrawable(context, IconResources.ic_arrow_left)
+        val d = IconDrawable(context, IconGlyph.ic_arrow_left)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16)
         signIn.setCompoundDrawables(d, null, null, null)
@@ -120,7 +120,7 @@ class VerifyCodeFragment : Fragment(), VerifyCodeView {
 
     private fun bindChooseAnother(view: View) {
         chooseAnother = view.findViewById(R.id.choose_another_method)
-        val d = IconDrawable(context, IconResources.ic_change)
+        val d = IconDrawable(context, IconGlyph.ic_change)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16)
         chooseAnother.setCompoundDrawables(d, null, null, null)

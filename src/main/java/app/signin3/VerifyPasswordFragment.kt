@@ -23,7 +23,7 @@ import app.signin2.SignInViewModel
 import app.signin2.SignInViewModelProvider
 import app.signin2.VerifyPasswordListener
 
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 /**
  * Password step of sign-in. While its view exists it receives verification results from the view
@@ -47,7 +47,7 @@ class VerifyPasswordFragment : Fragment(), VerifyPasswordListener {
     private fun bindBackText(rootView: View) {
         backView = rootView.findViewById<View>(R.id.back_text_view) as TextView
         backView.setCompoundDrawables(
-            IconDrawable(context, IconResources.ic_arrow_left)
+            IconDrawable(context, IconGlyph.ic_arrow_left)
                 .colorRes(R.color.JFHintBlue)
                 .sizeDp(16), null, null, null
         )
