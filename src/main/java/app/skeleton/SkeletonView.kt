@@ -3,23 +3,23 @@ package app.skeleton
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.ethanhua.skeleton.RecyclerViewSkeletonScreen as a_2
-import com.ethanhua.skeleton.Skeleton as c_2
-import com.ethanhua.skeleton.ViewSkeletonScreen as d_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import jumpforward.feature.dordetra.R
-import com.ethanhua.skeleton.SkeletonScreen as ShimmerController
+import com.ethanhua.skeleton.SkeletonScreen
 
 /**
- * Acts only when the tag holds a ShimmerController; any other tag leaves the view as it is.
+ * Acts only when the tag holds a SkeletonScreen; any other tag leaves the view as it is.
  */
-inline fun View.hideSkeleton() = (tag as? ShimmerController)?.hide()
+inline fun View.hideSkeleton() = (tag as? SkeletonScreen)?.hide()
 
 /**
  * Overwrites the view's tag with the returned skeleton, replacing whatever was stored there
  * before.
  */
-inline fun RecyclerView.showRecyclerSkeleton(@LayoutRes layout: Int, shimmer: Boolean = false): a_2 {
-   return c_2
+inline fun RecyclerView.showRecyclerSkeleton(@LayoutRes layout: Int, shimmer: Boolean = false): RecyclerViewSkeletonScreen {
+   return Skeleton
        .bind(this)
        .adapter(adapter)
        .load(layout)
@@ -33,8 +33,8 @@ inline fun RecyclerView.showRecyclerSkeleton(@LayoutRes layout: Int, shimmer: Bo
 /**
  * Same as above: the returned skeleton replaces the view's current tag.
  */
-inline fun View.showViewSkeleton(@LayoutRes layout: Int, shimmer: Boolean = false): d_2 {
-    return c_2
+inline fun View.showViewSkeleton(@LayoutRes layout: Int, shimmer: Boolean = false): ViewSkeletonScreen {
+    return Skeleton
         .bind(this)
         .load(layout)
         .duration(1000)
