@@ -5,7 +5,7 @@ import app.download.ApiHelper
 import app.download.JsonBodyRequest
 import app.sports.SportsModels
 import app.userinfo.SessionApi
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 class SessionApiClient(val context: Context?): SessionApi {
 
@@ -18,7 +18,7 @@ class SessionApiClient(val context: Context?): SessionApi {
         uid: Int,
         sessionHashKey: String
     ): SportsModels.AthleteResponse? {
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("UserType", userType)
         params.addProperty("UID", uid)
         params.addProperty("SessionHashKey", sessionHashKey)

@@ -6,7 +6,7 @@ import app.download.JsonBodyRequest
 import app.sports.SportsModels
 import session.SessionStore
 import jumpforward.foundation.network.data.BaseModels
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import recruit.models.MailTemplateModels
 
 /**
@@ -19,7 +19,7 @@ class SessionRepository : ApiHelper() {
         baseUrl: String,
         sportsId: Int
     ): MailTemplateModels.MailTemplateResponse? {
-        val parms = RequestParams()
+        val parms = JsonObject()
         // SessionStore is read per call, so a changed key applies from the next request.
         parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
         parms.addProperty("SportID", sportsId)
@@ -37,7 +37,7 @@ class SessionRepository : ApiHelper() {
         sportId: Int,
         responseType: Class<T>
     ): T? {
-        val parms = RequestParams()
+        val parms = JsonObject()
         parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
         parms.addProperty("SportID", sportId)
         parms.addProperty("UserType", SessionStore.getUserType())
@@ -52,7 +52,7 @@ class SessionRepository : ApiHelper() {
         baseUrl: String,
         sportsId: Int
     ): BaseModels.ErrorResponse? {
-        val parms = RequestParams()
+        val parms = JsonObject()
         parms.addProperty("SessionHashKey", SessionStore.getSessionHashKey())
         parms.addProperty("SportID", sportsId)
         // No UserType is sent for user info, unlike the other two requests.

@@ -14,7 +14,7 @@ import jumpforward.feature.ixlevex.domain.models.GetFilterListRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ixlevex.repository.FilterRepository
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import session.SessionStore
 
 class FilterViewModel(
@@ -57,7 +57,7 @@ class FilterViewModel(
         }
     }
 
-    fun applyFilters(boardId: Long, filters: RequestParams): LiveData<Pair<Boolean, String>> {
+    fun applyFilters(boardId: Long, filters: JsonObject): LiveData<Pair<Boolean, String>> {
         // The request runs only once the returned LiveData is observed.
         return liveData {
             val req =  ApplyFilterRequestBody(tenantId, sportId, boardId, filters)

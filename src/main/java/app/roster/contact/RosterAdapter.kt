@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.factory.ViewFactory
 import jumpforward.feature.compliance.R
 import jumpforward.foundation.resources.widget.swipeframe.SwipeFrameLayout
@@ -132,7 +132,7 @@ class RosterAdapter<T: SportsModels.PersonBase>(context: Context, resource: Int)
         val listItemState = (view.tag as? ListItemState) ?: return
         listItemState.selected = false
         // Resets the headshot border to gray before updating the swipe state.
-        listItemState.imageView?.borderColor = ColorResolver.getColor(context, R.color.JFHeadshotGray)
+        listItemState.imageView?.borderColor = ContextCompat.getColor(context, R.color.JFHeadshotGray)
         listItemState.onSwipeStateChanged(view, true, animate)
     }
 

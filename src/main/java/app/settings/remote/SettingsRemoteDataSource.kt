@@ -7,10 +7,10 @@ import jumpforward.feature.setting.data.entity.CommonResponse
 import jumpforward.feature.setting.data.entity.CustomInfoRequestBody
 import jumpforward.feature.setting.data.entity.GetCustomInfoSettingsRequestBody
 import jumpforward.feature.setting.data.entity.UserSettingDisplayRequestBody
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.model.athlete.AthleteModels.CustomInfoResponse
 import app.settings.api.SettingApi
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.reflect.TypeToken
 
 class SettingsRemoteDataSource(private val context: Context, private val api: ApiHelper) : SettingApi {
 
@@ -38,10 +38,10 @@ class SettingsRemoteDataSource(private val context: Context, private val api: Ap
      * Each subclass fixes its response type argument in the superclass declaration, which keeps
      * that type readable at runtime despite erasure.
      */
-    class CustomInfoSettingsType: ResponseTypeToken<CustomInfoResponse>()
+    class CustomInfoSettingsType: TypeToken<CustomInfoResponse>()
 
-    class UserSettingDisplayType: ResponseTypeToken<CommonResponse>()
-    class SubmitCustomInfoType: ResponseTypeToken<CustomInfoResponse>()
+    class UserSettingDisplayType: TypeToken<CommonResponse>()
+    class SubmitCustomInfoType: TypeToken<CustomInfoResponse>()
 
     /**
      * All three endpoints share this path and differ only in URL, body type and response token.
@@ -49,11 +49,11 @@ class SettingsRemoteDataSource(private val context: Context, private val api: Ap
     private suspend fun <T : Any, R : Any> sendRequest(
         url: String,
         body: T,
-        type: ResponseTypeToken<R>
+        type: TypeToken<R>
     ): R? {
         // The body becomes a JSON tree and then request parameters, so the request sends its
         // fields as parameters rather than the object itself.
-        val requestParams = JsonConverter().toJsonTree(body).asJsonObject
+        val requestParams = Gson().toJsonTree(body).asJsonObject
         return api.execute(context, JsonBodyRequest(url, requestParams, type))
     }
 }
