@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.timeline.TimelineListView
 import dordetra.viewmodel.UserDordeTraViewModel
@@ -19,7 +19,7 @@ import dordetra.viewmodel.UserDordeTraViewModel
 class TicketsHistoryFragment : Fragment() {
 
     private lateinit var viewModel: UserDordeTraViewModel
-    private lateinit var adapter: ApprovalHistoryAdapter
+    private lateinit var adapter: TimelineListAdapter
 
     private fun observeLoading() {
         viewModel.canTransfer.observe(viewLifecycleOwner) { canTransfer ->

@@ -1,7 +1,7 @@
 package dordetra.ui
 
 import android.content.Context
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.CompTicketStatus
 import jumpforward.feature.dordetra.domain.models.ReviewStatus
@@ -113,7 +113,7 @@ class CompTicketActionFactory(private val context: Context) {
         // here.
         button.setTextColor(R.color.JFWhite)
         button.setBackground(
-            ColorResolver.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.round_corner_button_positive
             )
@@ -130,7 +130,7 @@ class CompTicketActionFactory(private val context: Context) {
         button.setLabel(context.getString(R.string.button_deny))
         button.setTextColor(R.color.JFOperationButtonDark)
         button.setBackground(
-            ColorResolver.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.round_corner_button_negative
             )
@@ -147,7 +147,7 @@ class CompTicketActionFactory(private val context: Context) {
         button.setLabel(context.getString(R.string.comp_tickets_request_operation_button_reject))
         button.setTextColor(R.color.JFOperationButtonDark)
         button.setBackground(
-            ColorResolver.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.round_corner_button_negative
             )
@@ -166,7 +166,7 @@ class CompTicketActionFactory(private val context: Context) {
         button.setLabel(context.getString(R.string.comp_tickets_request_operation_button_pending))
         button.setTextColor(R.color.JFOperationButtonDark)
         button.setBackground(
-            ColorResolver.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.round_corner_button_negative
             )
@@ -183,7 +183,7 @@ class CompTicketActionFactory(private val context: Context) {
         button.setLabel(context.getString(R.string.review))
         button.setTextColor(R.color.JFWhite)
         button.setBackground(
-            ColorResolver.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.round_corner_button_positive
             )
@@ -200,7 +200,7 @@ class CompTicketActionFactory(private val context: Context) {
         button.setLabel(context.getString(R.string.comp_tickets_request_operation_button_accept))
         button.setTextColor(R.color.JFWhite)
         button.setBackground(
-            ColorResolver.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.round_corner_button_positive
             )

@@ -19,9 +19,9 @@ import jumpforward.feature.dordetra.domain.models.GuestInfoSaveData
 import jumpforward.feature.dordetra.domain.models.IQuestionItem
 import jumpforward.feature.dordetra.domain.models.SaveGuestInfoRequestBody
 import jumpforward.feature.dordetra.framework.viewmodels.personTypeIDsForNoNeedToShowCustomQuestions
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.JsonObject as RequestParams
-import com.google.gson.reflect.TypeToken as ResponseTypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 
 /**
  * Collects answers in saveGuestRequest for both the add and the edit flow. Each request posts its
@@ -108,7 +108,7 @@ class AddGuestViewModel : BaseViewModel() {
         // so observers receive no result at all.
         if (sessionHashKey == EMPTY_STRING_VALUE || sportId == -1) return
 
-        val requestParams = RequestParams().apply {
+        val requestParams = JsonObject().apply {
             addProperty("SessionHashKey", sessionHashKey)
             addProperty("SportID", sportId)
         }
@@ -187,8 +187,8 @@ class AddGuestViewModel : BaseViewModel() {
 
         // The anonymous subclass keeps the generic type at runtime for the serializer.
         val saveGuestRequestType = object :
-            ResponseTypeToken<SaveGuestRequest>() {}.type
-        val builder = JsonConverter().toJsonTree(
+            TypeToken<SaveGuestRequest>() {}.type
+        val builder = Gson().toJsonTree(
             this@AddGuestViewModel.saveGuestRequest,
             saveGuestRequestType
         )
@@ -272,7 +272,7 @@ class AddGuestViewModel : BaseViewModel() {
         // A guestId of -1 (INVALID_ID) means no guest; nothing is requested or posted.
         if (sessionHashKey == EMPTY_STRING_VALUE || guestId == -1) return
 
-        val requestParams = RequestParams().apply {
+        val requestParams = JsonObject().apply {
             addProperty("SessionHashKey", sessionHashKey)
             addProperty("GuestId", guestId)
         }
@@ -382,10 +382,10 @@ class AddGuestViewModel : BaseViewModel() {
         }
 
         val saveGuestRequestType = object :
-            ResponseTypeToken<SaveGuestInfoRequestBody>() {}.type
+            TypeToken<SaveGuestInfoRequestBody>() {}.type
         // Unlike saveGuest, no params are added after building; the session key travels inside the
         // serialized body.
-        val builder = JsonConverter().toJsonTree(requestBody, saveGuestRequestType)
+        val builder = Gson().toJsonTree(requestBody, saveGuestRequestType)
         val requestParams = builder.asJsonObject
 
         ApiHelper().request(

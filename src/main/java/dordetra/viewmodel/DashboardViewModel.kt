@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dordetra.network.RequestInfoMapper as RequestInfoDataMapper
-import app.dordetra.network.RequestInfoEntityMapper
+import app.dordetra.network.RequestInfoMapper
+import app.dordetra.network.RequestInfoEntityMapper as RequestInfoEntityMapper
 import domain.FetchRequestInfoUseCase
 import domain.GuestLimitController
 import domain.UpdateRequestInfoUseCase
@@ -229,7 +229,7 @@ class DashboardViewModel(private val context: Context,
                 sportId = _sportId
                 // Writes the edited entity back into the last fetched raw data, which is then sent
                 // whole. Both must be loaded first, so call this only after a successful load.
-                RequestInfoDataMapper().populate(_requestInfoState.value!!, _requestInfoExtra!!)
+                RequestInfoMapper().populate(_requestInfoState.value!!, _requestInfoExtra!!)
                 data = _requestInfoExtra
             }
 

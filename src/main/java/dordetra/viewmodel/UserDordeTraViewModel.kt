@@ -24,8 +24,8 @@ import jumpforward.feature.dordetra.domain.models.UserDordeTraHistoryRequestBody
 import jumpforward.feature.dordetra.domain.models.UserDordeTraRequestBody
 import jumpforward.feature.dordetra.domain.models.EditTicketsKt.getAllUserTypes
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
-import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
-import jumpforward.foundation.resources.widget.timeline.TimelineRow as ApprovalHistoryItem
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineRow
 import domain.AssignTicketUseCase
 import domain.GetTransferUserListUseCase
 import domain.GetUserDordeTraDetailUseCase
@@ -53,7 +53,7 @@ class UserDordeTraViewModel(
     private val transferTicket: TransferTicketUseCase,
     private val assignTicket: AssignTicketUseCase
 ) : BaseViewModel(), DordeTraAdapter.CompTicketDataSource, DordeTraAdapter.CompTicketActionListener,
-    ApprovalHistoryAdapter.DataSource {
+    TimelineListAdapter.DataSource {
 
     /**
      * The token is read once, when the view model is built, and reused for every request.
@@ -72,7 +72,7 @@ class UserDordeTraViewModel(
 
     // History
     var historyResult = MutableLiveValue<SuccessInfo?>()
-    private var historyAdapter: ApprovalHistoryAdapter? = null
+    private var historyAdapter: TimelineListAdapter? = null
 
     // Revoke
     var revokeResult = MutableLiveValue<Pair<Boolean, SuccessInfo?>?>()
@@ -96,7 +96,7 @@ class UserDordeTraViewModel(
     var isRevoked = false
     var isPracticePlayer = false
     var isActive = false
-    private var historyItems = ArrayList<ApprovalHistoryItem>()
+    private var historyItems = ArrayList<TimelineRow>()
     private var shouldLoadHistory = true
 
     private var selectionListener: ((Int) -> Unit)? = null
@@ -303,8 +303,8 @@ class UserDordeTraViewModel(
         }
     }
 
-    fun getHistoryAdapter(): ApprovalHistoryAdapter {
-        val adapter = ApprovalHistoryAdapter(this)
+    fun getHistoryAdapter(): TimelineListAdapter {
+        val adapter = TimelineListAdapter(this)
         this.historyAdapter = adapter
         return adapter
     }
@@ -313,7 +313,7 @@ class UserDordeTraViewModel(
         return historyItems.size
     }
 
-    override fun dataAt(position: Int): ApprovalHistoryItem? {
+    override fun dataAt(position: Int): TimelineRow? {
         if (position >= historyItems.size || position < 0) return null
         return historyItems[position]
     }
@@ -426,7 +426,7 @@ class UserDordeTraViewModel(
         historyItems = ArrayList()
         list?.forEach {
             // Missing message or time become empty strings, so every item is always added.
-            historyItems.add(ApprovalHistoryItem(it.actionMessage ?: "", it.actionTime ?: ""))
+            historyItems.add(TimelineRow(it.actionMessage ?: "", it.actionTime ?: ""))
         }
     }
 

@@ -1,7 +1,7 @@
 package dordetra.viewmodel
 
-import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter as ApprovalHistoryAdapter
-import jumpforward.foundation.resources.widget.timeline.TimelineRow as ApprovalHistoryItem
+import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
+import jumpforward.foundation.resources.widget.timeline.TimelineRow
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -12,8 +12,8 @@ import jumpforward.feature.dordetra.domain.models.WelnoRioGuestInfoEntity
 import jumpforward.foundation.network.data.BaseModels
 import kotlinx.coroutines.launch
 import session.SessionStore
-import androidx.lifecycle.MutableLiveData as a0_2
-import androidx.lifecycle.ViewModel as k0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import domain.ConfirmCallback
 import domain.FetchApprovalHistoryUseCase
@@ -32,27 +32,27 @@ class WelnoRioViewModel2(
     private val showCustomQuestion: RelationshipEligibility,
     private val fetchApprovalHistory: FetchApprovalHistoryUseCase,
     private val reviewGuest: ReviewGuestInfoUseCase
-) : k0_2(), ApprovalHistoryAdapter.DataSource {
+) : ViewModel(), TimelineListAdapter.DataSource {
 
     private var guestInfo: GuestInfoModel? = null
 
-    private val guestEntity = a0_2<WelnoRioGuestInfoEntity>()
-    private val guestSaveResult = a0_2<BaseModels.SuccessInfo>()
-    private val approveResult = a0_2<BaseModels.SuccessInfo>()
-    private val denyResult = a0_2<BaseModels.SuccessInfo>()
-    private val reviewResult = a0_2<BaseModels.SuccessInfo>()
-    private val reviewGuestResult = a0_2<BaseModels.SuccessInfo>()
-    private val approvalHistoryResult = a0_2<BaseModels.SuccessInfo>()
-    private var historyItems = ArrayList<ApprovalHistoryItem>()
-    private var approvalAdapter: ApprovalHistoryAdapter? = null
-    private val customQuestionFlag = a0_2<Boolean>()
-    private val immediateFamilyFlag = a0_2<Boolean>()
+    private val guestEntity = MutableLiveData<WelnoRioGuestInfoEntity>()
+    private val guestSaveResult = MutableLiveData<BaseModels.SuccessInfo>()
+    private val approveResult = MutableLiveData<BaseModels.SuccessInfo>()
+    private val denyResult = MutableLiveData<BaseModels.SuccessInfo>()
+    private val reviewResult = MutableLiveData<BaseModels.SuccessInfo>()
+    private val reviewGuestResult = MutableLiveData<BaseModels.SuccessInfo>()
+    private val approvalHistoryResult = MutableLiveData<BaseModels.SuccessInfo>()
+    private var historyItems = ArrayList<TimelineRow>()
+    private var approvalAdapter: TimelineListAdapter? = null
+    private val customQuestionFlag = MutableLiveData<Boolean>()
+    private val immediateFamilyFlag = MutableLiveData<Boolean>()
 
     // — Approval history adapter —
 
-    fun getApprovalAdapter(): ApprovalHistoryAdapter {
+    fun getApprovalAdapter(): TimelineListAdapter {
         // Each call creates a new adapter and replaces the stored reference.
-        ApprovalHistoryAdapter(this).also {
+        TimelineListAdapter(this).also {
             approvalAdapter = it
             return it
         }
@@ -60,7 +60,7 @@ class WelnoRioViewModel2(
 
     override fun dataCount(): Int = historyItems.size
 
-    override fun dataAt(index: Int): ApprovalHistoryItem? {
+    override fun dataAt(index: Int): TimelineRow? {
         // Out-of-range indexes return null instead of throwing.
         if (index >= historyItems.size || index < 0) return null
         return historyItems[index]
@@ -68,15 +68,15 @@ class WelnoRioViewModel2(
 
     // — Accessors —
 
-    fun getGuestEntity():            a0_2<WelnoRioGuestInfoEntity> = guestEntity
-    fun getGuestSaveResult():        a0_2<BaseModels.SuccessInfo>     = guestSaveResult
-    fun getApproveResult():          a0_2<BaseModels.SuccessInfo>     = approveResult
-    fun getDenyResult():             a0_2<BaseModels.SuccessInfo>     = denyResult
-    fun getReviewResult():           a0_2<BaseModels.SuccessInfo>     = reviewResult
-    fun getReviewGuestResult():      a0_2<BaseModels.SuccessInfo>     = reviewGuestResult
-    fun getApprovalHistoryResult():  a0_2<BaseModels.SuccessInfo>     = approvalHistoryResult
-    fun getCustomQuestionFlag():     a0_2<Boolean>                    = customQuestionFlag
-    fun getImmediateFamilyFlag():    a0_2<Boolean>                    = immediateFamilyFlag
+    fun getGuestEntity():            MutableLiveData<WelnoRioGuestInfoEntity> = guestEntity
+    fun getGuestSaveResult():        MutableLiveData<BaseModels.SuccessInfo>     = guestSaveResult
+    fun getApproveResult():          MutableLiveData<BaseModels.SuccessInfo>     = approveResult
+    fun getDenyResult():             MutableLiveData<BaseModels.SuccessInfo>     = denyResult
+    fun getReviewResult():           MutableLiveData<BaseModels.SuccessInfo>     = reviewResult
+    fun getReviewGuestResult():      MutableLiveData<BaseModels.SuccessInfo>     = reviewGuestResult
+    fun getApprovalHistoryResult():  MutableLiveData<BaseModels.SuccessInfo>     = approvalHistoryResult
+    fun getCustomQuestionFlag():     MutableLiveData<Boolean>                    = customQuestionFlag
+    fun getImmediateFamilyFlag():    MutableLiveData<Boolean>                    = immediateFamilyFlag
 
     // — Save guest info —
 
@@ -207,11 +207,11 @@ class WelnoRioViewModel2(
     private fun updateApprovalHistory(list: List<ApprovalHistoryData>?) {
         // Builds a new list and swaps it in rather than mutating the old one. A null list leaves
         // history empty.
-        historyItems = ArrayList<ApprovalHistoryItem>().also { items ->
+        historyItems = ArrayList<TimelineRow>().also { items ->
             list?.forEach { data ->
                 val changedBy = formatChangedBy(data.actionName, data.changedByUserName)
                 val changedDate = formatChangedDate(data.changedDateUtc)
-                items.add(ApprovalHistoryItem(changedBy, changedDate))
+                items.add(TimelineRow(changedBy, changedDate))
             }
         }
     }
