@@ -27,7 +27,7 @@ import app.interactor.Interactors
 import app.launcher.ActivityLauncher
 import app.model2.UserType
 import app.params.EmailComposeParam
-import app.params.SMSComposeParam as SmsComposeParam
+import app.params.SMSComposeParam
 import app.repository2.ContentRepository
 import app.roster.contact.ContactActions
 import app.roster.contact.RosterAdapter
@@ -38,12 +38,12 @@ import app.sports.SportsModels.UserTeam
 import com.joanzapata.iconify.IconDrawable
 import contracts.ActivityContracts
 import departments.remote.DepartmentsRemoteSource
-import featureapi.ZenteZoFeatureApi as CommonFeatureApi
-import app.dialog.IconGlyph as IconResources
+import featureapi.ZenteZoFeatureApi
+import app.dialog.IconGlyph
 import jumpforward.feature.compliance.R
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
-import androidx.core.view.MenuProvider as ActionMenuProvider
+import androidx.core.view.MenuProvider
 import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
@@ -194,12 +194,12 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
 
         // Bound to the view lifecycle, so the menu shows only while RESUMED and is removed when
         // the view is destroyed.
-        requireActivity().addMenuProvider(object : ActionMenuProvider {
+        requireActivity().addMenuProvider(object : MenuProvider {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.getItemId()) {
                     R.id.action_filter -> {
                         val intent =
-                            CommonFeatureApi.api.createRequestIntent(requireActivity(), 8)
+                            ZenteZoFeatureApi.api.createRequestIntent(requireActivity(), 8)
                         filterLauncher.launch(intent)
                         requireActivity().overridePendingTransition(
                             R.anim.pull_up_from_bottom,
@@ -209,7 +209,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
                     }
 
                     R.id.action_search -> {
-                        CommonFeatureApi.api.showDialog(requireActivity(), viewModel.selectedIndex)
+                        ZenteZoFeatureApi.api.showDialog(requireActivity(), viewModel.selectedIndex)
                         true
                     }
 
@@ -227,7 +227,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
 
                         val menuItem = menu.findItem(R.id.action_filter)
 
-                        val ficonD = IconDrawable(context, IconResources.ic_filter)
+                        val ficonD = IconDrawable(context, IconGlyph.ic_filter)
                                 .actionBarSize()
                                 .colorRes(android.R.color.white)
 
@@ -241,7 +241,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
 
                 val menuItem = menu.findItem(R.id.action_search)
 
-                val sicon = IconDrawable(context, IconResources.ic_search)
+                val sicon = IconDrawable(context, IconGlyph.ic_search)
                         .actionBarSize()
                         .colorRes(android.R.color.white)
 
@@ -264,7 +264,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
 
         val param = EmailComposeParam(switch, selectAllIds, deselectedIds, 2)
 
-        val intent = CommonFeatureApi.api.createDetailIntent(this.requireActivity(), param)
+        val intent = ZenteZoFeatureApi.api.createDetailIntent(this.requireActivity(), param)
 
         emailLauncher.launch(intent)
     }
@@ -392,10 +392,10 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
     }
 
     override fun onSmsRecipients(userIds: ArrayList<Int>) {
-        val param = SmsComposeParam(userIds, 9)
+        val param = SMSComposeParam(userIds, 9)
 
         val intent =
-            CommonFeatureApi.api.createFilterIntent(this.requireActivity(), param)
+            ZenteZoFeatureApi.api.createFilterIntent(this.requireActivity(), param)
 
         smsLauncher.launch(intent)
     }

@@ -3,7 +3,7 @@ package departments.remote
 import android.content.Context
 import app.download.ApiHelper
 import app.download.JsonBodyRequest
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.repository2.MailComposeApi
 import messaging.RequestBodies.GetDepartmentsRequestBody
 import messaging.RequestBodies.GetMailUserComposeInfoRequestBody
@@ -34,7 +34,7 @@ class DepartmentsRemoteSource(
         )
 
         // Serializes the body, access token included, into the request parameters.
-        val requestParams = JsonConverter().toJsonTree(body).asJsonObject
+        val requestParams = Gson().toJsonTree(body).asJsonObject
 
         val request = JsonBodyRequest(
             url,
@@ -55,7 +55,7 @@ class DepartmentsRemoteSource(
             userType = sportType
         )
 
-        val requestParams = JsonConverter()
+        val requestParams = Gson()
             .toJsonTree(body)
             .asJsonObject
 
@@ -77,7 +77,7 @@ class DepartmentsRemoteSource(
     override suspend fun fetchMailSettings(url: String): ErrorResponse? {
         if (context == null) return null
 
-        val requestParams = JsonConverter()
+        val requestParams = Gson()
             .toJsonTree(
                 GetMassSMSComposeInfoRequestBody(
                     SportID = "0",
