@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.module2.AppModuleHolder
 import app.module2.FeatureModule
-import com.pelvivio.chat.api.data.JFLoginEssentials as ConversationData
+import com.pelvivio.chat.api.data.JFLoginEssentials
 import java.io.IOException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -15,7 +15,7 @@ import java.util.Observer
 interface MessageFeatureApi {
 
     fun setFeatureEnabled(enabled: Boolean)
-    fun setConversationEnabled(conversation: ConversationData, enabled: Boolean)
+    fun setConversationEnabled(conversation: JFLoginEssentials, enabled: Boolean)
     fun reload()
     fun getFragment(): Fragment
 

@@ -9,7 +9,7 @@ import com.pelvivio.chat.database.DatabaseChangeReceiver
 import com.pelvivio.chat.models.manager.ChatManagerFactory
 import com.pelvivio.chat.models.manager.jumpforward.JFChatManager
 import com.pelvivio.chat.views.conversation.ConversationsListFragment
-import app.dialog.DialogIconPack as ActiveFontIconModule
+import app.dialog.DialogIconPack
 import com.joanzapata.iconify.Iconify
 import java.util.Observer
 
@@ -20,7 +20,7 @@ class ActiveChat : FeatureModule("MessageFeatureApi"), MessageFeatureApi {
 
     init {
         // Registers the font icon module each time an instance is constructed.
-        Iconify.with(ActiveFontIconModule())
+        Iconify.with(DialogIconPack())
     }
 
     override fun init(context: Context, user: Int) {

@@ -33,7 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.pelvivio.chat.models.ACError
 import com.pelvivio.chat.models.Callback
 import app.ui.avatar.AvatarDrawable
-import com.stfalcon.chatkit.utils.DateFormatter as DateFormats
+import com.stfalcon.chatkit.utils.DateFormatter
 import com.pelvivio.chat.views.chat.viewholder.GroupIncipientHeaderViewHolder
 import com.pelvivio.chat.views.chat.viewholder.OutgoingMessageViewHolder
 import com.pelvivio.chat.views.chat.viewholder.IncomingMessageForMultiUserViewHolder
@@ -319,14 +319,14 @@ class ChatActivity : JFChatBaseActivity(), GroupMemberStatusListener, GroupDestr
         messagesAdapter?.setDateHeadersFormatter { date ->
             val time =
                 if (DateFormat.is24HourFormat(applicationContext)) "HH:mm" else "h:mm aa"
-            if (DateFormats.isToday(date)) {
-                DateFormats.format(date, time)
-            } else if (DateFormats.isYesterday(date)) {
-                DateFormats.format(date, "'Yesterday' $time")
+            if (DateFormatter.isToday(date)) {
+                DateFormatter.format(date, time)
+            } else if (DateFormatter.isYesterday(date)) {
+                DateFormatter.format(date, "'Yesterday' $time")
             } else if (DateUtils.isSameWeek(date)) {
-                DateFormats.format(date, "EEEE $time")
+                DateFormatter.format(date, "EEEE $time")
             } else {
-                DateFormats.format(date, "M/d/yyyy $time")
+                DateFormatter.format(date, "M/d/yyyy $time")
             }
         }
         // Only the count of items loaded so far is passed on, as the offset of the next page.
