@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import adapter.HeaderFooterRecyclerAdapter
 import com.google.android.material.chip.ChipGroup
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.fonts.FontLoader
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 import com.google.gson.JsonParser
 import jumpforward.feature.tortarex.R
-import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
+import jumpforward.foundation.resources.utils.IconUtils
 import app.viewmodel.ViewModelHolder
 
 /**
@@ -182,7 +182,7 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
                     fieldImageImageView.visibility = View.GONE
                 }
                 "image" -> {
-                    fieldImageImageView.setImageDrawable(ColorResolver.getDrawable(itemView.context, resId))
+                    fieldImageImageView.setImageDrawable(ContextCompat.getDrawable(itemView.context, resId))
                     fieldImageImageView.visibility = View.VISIBLE
                     fieldValueTextView.visibility = View.GONE
                 }
@@ -201,11 +201,11 @@ internal class ExpandedCardFragment : Fragment(R.layout.fragment_expanded_card) 
 
             // A value containing {Verified} is split on "-" into trimmed, non-blank lines first,
             // so "Ohio - {Verified}" becomes "Ohio\n{Verified}".
-            fieldValueTextView.text = TextHighlighter.wrapText(
+            fieldValueTextView.text = IconUtils.wrapText(
                 itemView.context,
                 displayValue,
                 "{Verified}",
-                IconResources.ic_verified,
+                IconGlyph.ic_verified,
                 R.color.search_messages_high_light_blue
             )
             fieldValueTextView.typeface = Typeface.DEFAULT

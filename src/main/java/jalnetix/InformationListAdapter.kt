@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import jumpforward.foundation.resources.utils.IconUtils as TextHighlighter
+import jumpforward.foundation.resources.utils.IconUtils
 
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.TortaRexCustomEntity
@@ -25,12 +25,12 @@ import jumpforward.foundation.resources.widget.ActiveIconView
 import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.EventBus
 
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 
 import recruiting.models.CustomInfoModels.CustomInfoTabs
 import recruiting.models.CustomInfoModels.FormState
 
-import app.dialog.IconGlyph as IconResources
+import app.dialog.IconGlyph
 
 /**
  * Rows are read from dataSource on every bind, and profileCustomGetter is called only when a row
@@ -66,7 +66,7 @@ class InformationListAdapter(
             isOtherInfo = custom.CustomOtherInfoTabFields.any { it.CPTFID == requestCode }
             // Serializing to JSON and reading it back as CustomInfoTabs turns the entity into that
             // type.
-            JsonConverter().fromJson(JsonConverter().toJson(custom), CustomInfoTabs::class.java)
+            Gson().fromJson(Gson().toJson(custom), CustomInfoTabs::class.java)
         }
         tabs?.let { EventBus.getDefault().postSticky(it) }
 
@@ -208,19 +208,19 @@ class InformationListAdapter(
                 when {
                     // {verified} is checked first, so a value holding both markers only gets the
                     // verified highlight.
-                    value?.contains("{verified}") == true -> TextHighlighter.wrapText(
+                    value?.contains("{verified}") == true -> IconUtils.wrapText(
                         context = context,
                         origin = it,
                         target = "{verified}",
-                        icon = IconResources.ic_verified,
+                        icon = IconGlyph.ic_verified,
                         color = R.color.search_messages_high_light_blue
                     )
 
-                    value?.contains("{alert}") == true -> TextHighlighter.wrapText(
+                    value?.contains("{alert}") == true -> IconUtils.wrapText(
                         context = context,
                         origin = it,
                         target = "{alert}",
-                        icon = IconResources.ic_alert,
+                        icon = IconGlyph.ic_alert,
                         color = R.color.icon_alert
                     )
 
