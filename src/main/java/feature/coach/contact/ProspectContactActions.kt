@@ -27,7 +27,7 @@ import jumpforward.feature.coach.data.entity.Prospect
 import contacts.ContactRecord
 import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.EventBus
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import recruit.models.MailTemplateModels
 import recruit.models.RecruitProfileModels
 
@@ -110,7 +110,7 @@ class ProspectContactActions(private val activity: Activity) {
         }
         showProgressDialog()
 
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("SessionHashKey", sessionHash)
         params.addProperty("SportID", sportId)
         params.addProperty("RecruitID", prospect.RID)
@@ -250,7 +250,7 @@ class ProspectContactActions(private val activity: Activity) {
         }
         showProgressDialog()
 
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("SessionHashKey", sessionHash)
         params.addProperty("SportID", sportId)
         params.addProperty("UserType", SessionStore.getUserType())
