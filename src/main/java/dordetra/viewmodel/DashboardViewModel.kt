@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dordetra.network.RequestInfoMapper
-import app.dordetra.network.RequestInfoEntityMapper as RequestInfoEntityMapper
+import app.dordetra.network.RequestInfoEntityMapper
 import domain.FetchRequestInfoUseCase
 import domain.GuestLimitController
 import domain.UpdateRequestInfoUseCase
