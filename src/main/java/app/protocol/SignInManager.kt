@@ -8,7 +8,7 @@ import jumpforward.feature.signin.network.entity.PassportSignInRequest
 
 class SignInManager(private val context: Context, private val networkHelper: AccountApi, private val accountManager: AccountSessionManager) {
 
-    var listener: ConnectionListener2? = null
+    var listener: SignInListener? = null
 
     private var codeHandler: AuthFlowHandler? = null
     private var loginHelper = SignInHandler(context, networkHelper, accountManager, getClientInfo())

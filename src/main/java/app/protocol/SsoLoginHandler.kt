@@ -7,7 +7,7 @@ import jumpforward.feature.signin.R
 class SsoLoginHandler(
     private val context: Context,
     private val accountManager: AccountSessionManager,
-    private val listener: ConnectionListener2,
+    private val listener: SignInListener,
 ) : JsLoginBridge() {
 
     var samlRequest: String? = null

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.base.MutableLiveValue
 import androidx.lifecycle.liveData
 import app.protocol.AccountSessionManager
-import app.protocol.ConnectionListener2
+import app.protocol.SignInListener
 import app.protocol.SignInManager
 import auth.RecoveryListener
 import signin.ClubAdapter
@@ -14,7 +14,7 @@ import signin.ErrorListener
 class SignInViewModel(
         val accountManager: AccountSessionManager,
         val signInManager: SignInManager
-) : BaseViewModel(), ConnectionListener2 {
+) : BaseViewModel(), SignInListener {
     /**
      * Every callback reaches these through safe calls, so a listener that is not set is skipped
      * without error.

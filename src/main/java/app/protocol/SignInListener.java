@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
  * Every String and Integer parameter may be null, even on failure. Check before unboxing an
  * Integer, since unboxing null throws NullPointerException.
  */
-public interface ConnectionListener2 {
+public interface SignInListener {
 
 	void onLoginResult(final boolean success, @Nullable final String errorMessage, @Nullable Integer code);
 
