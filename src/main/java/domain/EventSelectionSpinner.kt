@@ -3,7 +3,7 @@ package domain
 import jumpforward.feature.dordetra.domain.models.InboxMainEvent
 import jumpforward.foundation.network.data.BaseModels
 
-class EventSelectionSpinner(noSelectionTitle: String) : Filter2(noSelectionTitle) {
+class EventSelectionSpinner(noSelectionTitle: String) : InboxFilter(noSelectionTitle) {
 
     private var events: List<InboxMainEvent>? = null
 

@@ -4,7 +4,7 @@ import jumpforward.feature.dordetra.domain.models.InboxMainSport
 import jumpforward.foundation.network.data.BaseModels
 
 /** The ticket inbox's sport picker: "no selection" first, then the sports that have requests. */
-class SportFilter(noSelectionTitle: String) : Filter2(noSelectionTitle) {
+class SportFilter(noSelectionTitle: String) : InboxFilter(noSelectionTitle) {
 
     fun updateSports(sports: List<InboxMainSport>?) {
         items = createItems(title, sports?.map { sport ->

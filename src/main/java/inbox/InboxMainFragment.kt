@@ -35,7 +35,7 @@ import jumpforward.foundation.network.data.BaseModels.FilterOption
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
 import domain.EventFilter
 import domain.EventSelectionSpinner
-import domain.Filter2
+import domain.InboxFilter
 import domain.GetInboxMainInfoUseCase
 import domain.InboxEventGrouper
 import domain.InboxEventRequestMapper
@@ -54,7 +54,7 @@ class InboxMainFragment private constructor(
         private val mainTitle: String,
         private val titleOptions: MutableList<OptionsItem<MenuItemType>>,
         private val listener: OnChangeListener<MenuItemType>
-        ): Fragment(), InboxRequestsAdapter.RequestDataSource, Filter2.FilterChangeListener {
+        ): Fragment(), InboxRequestsAdapter.RequestDataSource, InboxFilter.FilterChangeListener {
 
     private var selectionSheet: OptionsPicker<MenuItemType>? = null
 
@@ -90,7 +90,7 @@ class InboxMainFragment private constructor(
      * Called whenever a filter's options change, and rebinds the click handler with the latest
      * list. Filters of other types are ignored.
      */
-    override fun onFilterChanged(filter: Filter2, data: List<FilterOption>?) {
+    override fun onFilterChanged(filter: InboxFilter, data: List<FilterOption>?) {
         when(filter){
             is SportFilter -> setupSportsClick(data)
             is EventSelectionSpinner -> setupSportingEventClick(data)

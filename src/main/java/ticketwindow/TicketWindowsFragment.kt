@@ -38,7 +38,7 @@ import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.TicketWindowsResponseBody
 import jumpforward.feature.dordetra.views.ticketwindows.TicketWindowsActivity
 import jumpforward.foundation.network.data.BaseModels
-import domain.Filter2
+import domain.InboxFilter
 import domain.GetInboxMainInfoUseCase
 import domain.SportFilter
 import optionsdialog.OptionsPicker
@@ -53,7 +53,7 @@ class TicketWindowsFragment private constructor(
     private val titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
     private val listener: OptionsPicker.OnChangeListener<MenuItemType>
 
-) : Fragment(), Filter2.FilterChangeListener {
+) : Fragment(), InboxFilter.FilterChangeListener {
 
     private var titlePicker: OptionsPicker<MenuItemType>? = null
     private lateinit var viewModel: InboxViewModel
@@ -280,7 +280,7 @@ class TicketWindowsFragment private constructor(
 
 
 
-    override fun onFilterChanged(filter: Filter2, items: List<BaseModels.FilterOption>?) {
+    override fun onFilterChanged(filter: InboxFilter, items: List<BaseModels.FilterOption>?) {
         if (filter is SportFilter) {
             bindSportsClick(items)
         }

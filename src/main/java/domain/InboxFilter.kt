@@ -6,11 +6,11 @@ import jumpforward.foundation.network.data.BaseModels.FilterOption
  * A picker's options for the ticket inbox (a sport, an event): a "no selection" option titled
  * [title] first, then the choices. Listeners hear each new option list.
  */
-abstract class Filter2(protected val title: String) {
+abstract class InboxFilter(protected val title: String) {
 
     /** Told when the filter's options change, with the new options. */
     interface FilterChangeListener {
-        fun onFilterChanged(filter: Filter2, data: List<FilterOption>?)
+        fun onFilterChanged(filter: InboxFilter, data: List<FilterOption>?)
     }
 
     private val listeners = mutableListOf<FilterChangeListener>()
