@@ -6,25 +6,25 @@ package dordetra.ui
  */
 class ButtonsConfig {
 
-    private var leftButton: ActionButton2? = null
-    private var rightButton: ActionButton2? = null
-    private var singleButton: ActionButton2? = null
+    private var leftButton: ActionButtonConfig? = null
+    private var rightButton: ActionButtonConfig? = null
+    private var singleButton: ActionButtonConfig? = null
 
-    fun setLeftButton(button: ActionButton2?) {
+    fun setLeftButton(button: ActionButtonConfig?) {
         leftButton = button
     }
 
-    fun leftButton(): ActionButton2? = leftButton
+    fun leftButton(): ActionButtonConfig? = leftButton
 
-    fun setRightButton(button: ActionButton2?) {
+    fun setRightButton(button: ActionButtonConfig?) {
         rightButton = button
     }
 
-    fun rightButton(): ActionButton2? = rightButton
+    fun rightButton(): ActionButtonConfig? = rightButton
 
-    fun setSingleButton(button: ActionButton2?) {
+    fun setSingleButton(button: ActionButtonConfig?) {
         singleButton = button
     }
 
-    fun singleButton(): ActionButton2? = singleButton
+    fun singleButton(): ActionButtonConfig? = singleButton
 }

@@ -105,8 +105,8 @@ class CompTicketActionFactory(private val context: Context) {
         return actions
     }
 
-    private fun buildApproveButton(): ActionButton2 {
-        val button = ActionButton2()
+    private fun buildApproveButton(): ActionButtonConfig {
+        val button = ActionButtonConfig()
 
         button.setLabel(context.getString(R.string.button_approve))
         // This passes a color resource id, not a resolved color, while the background is resolved
@@ -124,8 +124,8 @@ class CompTicketActionFactory(private val context: Context) {
         return button
     }
 
-    private fun buildDenyButton(): ActionButton2 {
-        val button = ActionButton2()
+    private fun buildDenyButton(): ActionButtonConfig {
+        val button = ActionButtonConfig()
 
         button.setLabel(context.getString(R.string.button_deny))
         button.setTextColor(R.color.JFOperationButtonDark)
@@ -141,8 +141,8 @@ class CompTicketActionFactory(private val context: Context) {
         return button
     }
 
-    private fun buildRejectButton(): ActionButton2 {
-        val button = ActionButton2()
+    private fun buildRejectButton(): ActionButtonConfig {
+        val button = ActionButtonConfig()
 
         button.setLabel(context.getString(R.string.comp_tickets_request_operation_button_reject))
         button.setTextColor(R.color.JFOperationButtonDark)
@@ -160,8 +160,8 @@ class CompTicketActionFactory(private val context: Context) {
         return button
     }
 
-    private fun buildPendingButton(): ActionButton2 {
-        val button = ActionButton2()
+    private fun buildPendingButton(): ActionButtonConfig {
+        val button = ActionButtonConfig()
 
         button.setLabel(context.getString(R.string.comp_tickets_request_operation_button_pending))
         button.setTextColor(R.color.JFOperationButtonDark)
@@ -177,8 +177,8 @@ class CompTicketActionFactory(private val context: Context) {
         return button
     }
 
-    private fun buildReviewButton(): ActionButton2 {
-        val button = ActionButton2()
+    private fun buildReviewButton(): ActionButtonConfig {
+        val button = ActionButtonConfig()
 
         button.setLabel(context.getString(R.string.review))
         button.setTextColor(R.color.JFWhite)
@@ -194,8 +194,8 @@ class CompTicketActionFactory(private val context: Context) {
         return button
     }
 
-    private fun buildAcceptButton(): ActionButton2 {
-        val button = ActionButton2()
+    private fun buildAcceptButton(): ActionButtonConfig {
+        val button = ActionButtonConfig()
 
         button.setLabel(context.getString(R.string.comp_tickets_request_operation_button_accept))
         button.setTextColor(R.color.JFWhite)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import dordetra.ui.ActionButton2
+import dordetra.ui.ActionButtonConfig
 import dordetra.ui.ButtonsConfig
 import jumpforward.feature.dordetra.R
 
@@ -48,7 +48,7 @@ class DordeTraButtonsGroupView : CoordinatorLayout {
         this.isClickable = true
     }
 
-    private fun bindButton(button: TextView, buttonConfig: ActionButton2) {
+    private fun bindButton(button: TextView, buttonConfig: ActionButtonConfig) {
         button.text = buttonConfig.label()
         // textColor() is a color resource id and must be non-null, or this throws.
         button.setTextColor(context.getColor(buttonConfig.textColor()!!))
@@ -93,33 +93,33 @@ class DordeTraButtonsGroupView : CoordinatorLayout {
     }
 
     /**
-     * Binds a group made by DordeTraButtonsGroupCreator, each ActionButton as the ActionButton2
+     * Binds a group made by DordeTraButtonsGroupCreator, each ActionButton as the ActionButtonConfig
      * that bindButtons reads.
      */
     fun setupActionButtons(group: ButtonsGroupConfig, listener: OnActionButtonClickListener) =
         bindButtons(ButtonsConfig().apply {
-            setLeftButton(group.leftButton?.let(::toActionButton2))
-            setRightButton(group.rightButton?.let(::toActionButton2))
-            setSingleButton(group.singleButton?.let(::toActionButton2))
+            setLeftButton(group.leftButton?.let(::toActionButtonConfig))
+            setRightButton(group.rightButton?.let(::toActionButtonConfig))
+            setSingleButton(group.singleButton?.let(::toActionButtonConfig))
         }, listener)
 
-    private fun toActionButton2(button: ActionButton) = ActionButton2().apply {
+    private fun toActionButtonConfig(button: ActionButton) = ActionButtonConfig().apply {
         setLabel(button.buttonTitle)
         setTextColor(button.buttonTextColor)
         setBackground(button.buttonBackground)
         setStatus(button.buttonAction)
     }
 
-    private fun onLeftButtonClick(view: View, buttonConfig: ActionButton2, v: View) {
+    private fun onLeftButtonClick(view: View, buttonConfig: ActionButtonConfig, v: View) {
         // actionId() must be non-null; a null id throws on click.
         buttonClickListener.onActionButtonClick(buttonConfig.actionId()!!)
     }
 
-    private fun onRightButtonClick(view: View, buttonConfig: ActionButton2, v: View) {
+    private fun onRightButtonClick(view: View, buttonConfig: ActionButtonConfig, v: View) {
         buttonClickListener.onActionButtonClick(buttonConfig.actionId()!!)
     }
 
-    private fun onSingleButtonClick(view: View, buttonConfig: ActionButton2, v: View) {
+    private fun onSingleButtonClick(view: View, buttonConfig: ActionButtonConfig, v: View) {
         buttonClickListener.onActionButtonClick(buttonConfig.actionId()!!)
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * One operation button of a ButtonsConfig: its label, its text colour (a colour resource id), its
  * background, and the status it stands for, which is the id the button reports when tapped.
  */
-class ActionButton2 {
+class ActionButtonConfig {
 
     private var label: String? = null
     private var textColor: Int? = null
