@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dordetra.adapters.InboxRequestsAdapter
 import app.dordetra.data.InboxApi
 import app.dordetra.network.CompTicketInboxApi
-import dordetra.viewmodel.InboxRequestsViewModel2
+import dordetra.viewmodel.PendingRequestsViewModel
 import dordetra.viewmodel.PendingRequestsViewModelFactory
 import app.dialogs.ListBottomSheetDialog
 import app.download.ApiHelper
@@ -58,7 +58,7 @@ class InboxMainFragment private constructor(
 
     private var selectionSheet: OptionsPicker<MenuItemType>? = null
 
-    private lateinit var viewModel: InboxRequestsViewModel2
+    private lateinit var viewModel: PendingRequestsViewModel
     private lateinit var listAdapter: InboxRequestsAdapter
     private lateinit var requestsRecyclerView: RecyclerView
     private lateinit var ticketWindowsListLabel: TextView
@@ -131,7 +131,7 @@ class InboxMainFragment private constructor(
                 eventSelectionSpinner
         )
 
-        viewModel = ViewModelProvider(this, factory).get(InboxRequestsViewModel2::class.java)
+        viewModel = ViewModelProvider(this, factory).get(PendingRequestsViewModel::class.java)
 
         // Needs viewModel set first. Requests are loaded only after sports and events succeed (see
         // onSportsLoaded).

@@ -21,13 +21,13 @@ class PendingRequestsViewModelFactory(
     ) : ViewModelProvider.NewInstanceFactory() {
 
     /**
-     * The cast holds because the check below allows only InboxRequestsViewModel2 or one of its
+     * The cast holds because the check below allows only PendingRequestsViewModel or one of its
      * supertypes.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(InboxRequestsViewModel2::class.java)) {
-            return InboxRequestsViewModel2(
+        if (modelClass.isAssignableFrom(PendingRequestsViewModel::class.java)) {
+            return PendingRequestsViewModel(
                 fetchAllSportsAndEvents,
                 fetchPendingRequests,
                 mergeInboxRequests,

@@ -23,7 +23,7 @@ import jumpforward.feature.dordetra.domain.models.InboxRequestsData
 import jumpforward.foundation.network.data.BaseModels.SuccessInfo
 import kotlinx.coroutines.launch
 
-class InboxRequestsViewModel2(
+class PendingRequestsViewModel(
     private val fetchAllSportsAndEvents: GetInboxMainInfoUseCase,
     private val fetchPendingRequests: InboxGetRequestsUseCase,
     private val mergeInboxRequests: InboxEventRequestMapper,
