@@ -8,13 +8,13 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dordetra.viewmodel.WelnoRioViewModel2
+import dordetra.viewmodel.GuestInfoViewModel
 import jumpforward.feature.dordetra.R
 import jumpforward.foundation.resources.widget.timeline.TimelineListView
 import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
 
 class ApprovalHistoryFragment : Fragment() {
-    private lateinit var viewModel: WelnoRioViewModel2
+    private lateinit var viewModel: GuestInfoViewModel
 
     private lateinit var adapter: TimelineListAdapter
 
@@ -61,7 +61,7 @@ class ApprovalHistoryFragment : Fragment() {
 
         // Activity-scoped, so the view model and its adapter are shared with the host activity;
         // the cast throws if the host is not an AppCompatActivity.
-        viewModel = ViewModelProvider(activity as AppCompatActivity).get(WelnoRioViewModel2::class.java)
+        viewModel = ViewModelProvider(activity as AppCompatActivity).get(GuestInfoViewModel::class.java)
         adapter = viewModel.getApprovalAdapter()
         approvalHistoryTimeline = view.findViewById(R.id.approval_history_timeline)
         approvalHistoryTimeline.setAdapter(adapter)

@@ -28,8 +28,8 @@ class GuestInfoViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Requests for GuestInfoViewModel or any supertype of it get one; the unchecked cast below
         // is only reached after this test.
-        if (modelClass.isAssignableFrom(WelnoRioViewModel2::class.java)) {
-            return WelnoRioViewModel2(
+        if (modelClass.isAssignableFrom(GuestInfoViewModel::class.java)) {
+            return GuestInfoViewModel(
                 addToWatchList,
                 setApproval,
                 saveGuestInfo,

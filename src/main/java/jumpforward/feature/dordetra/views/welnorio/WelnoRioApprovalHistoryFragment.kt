@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import jumpforward.feature.dordetra.R
-import dordetra.viewmodel.WelnoRioViewModel2
+import dordetra.viewmodel.GuestInfoViewModel
 import jumpforward.foundation.resources.widget.timeline.TimelineListAdapter
 import jumpforward.foundation.resources.widget.timeline.TimelineListView
 
 class WelnoRioApprovalHistoryFragment : Fragment() {
-    private lateinit var viewModel: WelnoRioViewModel2
+    private lateinit var viewModel: GuestInfoViewModel
     private lateinit var adapter: TimelineListAdapter
 
     companion object {
@@ -30,7 +30,7 @@ class WelnoRioApprovalHistoryFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Activity-scoped, so the adapter held by the view model keeps its entries when this
         // fragment's view is recreated.
-        viewModel = ViewModelProvider(activity as AppCompatActivity).get(WelnoRioViewModel2::class.java)
+        viewModel = ViewModelProvider(activity as AppCompatActivity).get(GuestInfoViewModel::class.java)
         adapter = viewModel.getApprovalAdapter()
         requireView().findViewById<TimelineListView>(R.id.approval_history_timeline).setAdapter(adapter)
 

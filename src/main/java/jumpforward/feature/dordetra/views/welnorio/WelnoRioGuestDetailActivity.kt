@@ -18,7 +18,7 @@ import app.download.ApiHelper
 import app.dialogs.DialogHelper
 import app.util.KeyboardUtils
 import dordetra.viewmodel.GuestInfoViewModelFactory
-import dordetra.viewmodel.WelnoRioViewModel2
+import dordetra.viewmodel.GuestInfoViewModel
 import com.astuetz.PagerSlidingTabStrip
 import com.joanzapata.iconify.IconDrawable
 import androidx.core.content.ContextCompat
@@ -44,7 +44,7 @@ import app.dialog.IconGlyph
  */
 class WelnoRioGuestDetailActivity : JFBaseActivity() {
 
-    private lateinit var viewModel: WelnoRioViewModel2
+    private lateinit var viewModel: GuestInfoViewModel
     private lateinit var tabsView: PagerSlidingTabStrip
     private lateinit var pagerView: ViewPager2
     private lateinit var guestNameLabel: TextView
@@ -128,7 +128,7 @@ class WelnoRioGuestDetailActivity : JFBaseActivity() {
         )
         // The activity owns the view model, so the same instance survives configuration changes
         // and the factory is used only when none exists yet.
-        viewModel = ViewModelProvider(this, factory).get(WelnoRioViewModel2::class.java)
+        viewModel = ViewModelProvider(this, factory).get(GuestInfoViewModel::class.java)
 
         // Observe save button enabled state
         observeSaveEnabled()

@@ -25,7 +25,7 @@ import dordetra.info.views.AlwaysValidOptionsView
 import dordetra.info.views.InfoEditTextView
 import dordetra.info.views.InfoNoteView
 import dordetra.info.views.YesNoInfoItem
-import dordetra.viewmodel.WelnoRioViewModel2
+import dordetra.viewmodel.GuestInfoViewModel
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.EntityViewType
 import jumpforward.feature.dordetra.domain.models.WelnoRioGuestInfoEntity
@@ -107,7 +107,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
         }
     }
 
-    private lateinit var viewModel: WelnoRioViewModel2
+    private lateinit var viewModel: GuestInfoViewModel
 
     private val resultDelayMillis = 3500L
     private var bottomPanelHidden = false
@@ -174,7 +174,7 @@ class WelnoRioGuestInfoFragment: Fragment(), InputDetectedLayout.InputDetectedLi
         // The view model is scoped to the activity, so other fragments of the same activity get
         // the same instance.
         viewModel = ViewModelProvider(activity as AppCompatActivity).get(
-            WelnoRioViewModel2::class.java
+            GuestInfoViewModel::class.java
         )
 
         // loadGuestFromIntent runs last, after every result handler and button is bound.

@@ -24,7 +24,7 @@ import domain.ReviewGuestInfoUseCase
 import domain.SaveGuestInfoUseCase
 import domain.UpdateGuestListUseCase
 
-class WelnoRioViewModel2(
+class GuestInfoViewModel(
     private val addToWatchList: ReviewGuestInfoByIdUseCase,
     private val setApproval: UpdateGuestListUseCase,
     private val saveGuestInfo: SaveGuestInfoUseCase,
