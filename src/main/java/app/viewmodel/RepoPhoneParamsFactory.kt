@@ -6,11 +6,11 @@ import app.compliance.LogPhoneCallViewModel
 import app.prospect.remote.PhoneCallService
 import app.prospect.remote.PhoneLogService
 import tortarex.model.TortaRexParams
-import prospect.profile.PhoneCallRepository2
+import prospect.profile.PhoneCallRepositoryImpl
 import prospect.profile.PhonesForLogRepository
 
 /**
- * Builds only LogPhoneCallViewModel from two repositories that share params: PhoneCallRepository2
+ * Builds only LogPhoneCallViewModel from two repositories that share params: PhoneCallRepositoryImpl
  * over repository, then PhonesForLogRepository over phoneNumberRepository.
  */
 class RepoPhoneParamsFactory(
@@ -22,7 +22,7 @@ class RepoPhoneParamsFactory(
             // Any other class throws IllegalArgumentException.
             modelClass.isAssignableFrom(LogPhoneCallViewModel::class.java) ->
                 LogPhoneCallViewModel(
-                    PhoneCallRepository2(repository,params),
+                    PhoneCallRepositoryImpl(repository,params),
                     PhonesForLogRepository(phoneNumberRepository,params)
                 ) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

@@ -11,7 +11,7 @@ import prospect.profile.TextMessageRepository
 
 /**
  * Builds only ProfileLogViewModel. PhonesForLogRepository is built as in RepoPhoneParamsFactory,
- * but it is paired with TextMessageRepository rather than PhoneCallRepository2.
+ * but it is paired with TextMessageRepository rather than PhoneCallRepositoryImpl.
  */
 class RepoPhoneStepFactory(
     private val repository: TextService,

@@ -5,10 +5,10 @@ import app.base.BaseViewModel
 import app.events.PhoneCallHistoryViewModel
 import app.prospect.remote.PhoneCallService
 import tortarex.model.TortaRexParams
-import prospect.profile.PhoneCallRepository2
+import prospect.profile.PhoneCallRepositoryImpl
 
 /**
- * Builds only PhoneCallHistoryViewModel, passing a PhoneCallRepository2 and params.RecruitId
+ * Builds only PhoneCallHistoryViewModel, passing a PhoneCallRepositoryImpl and params.RecruitId
  * converted to Int.
  */
 class UnitRepoParamsFactory(
@@ -19,7 +19,7 @@ class UnitRepoParamsFactory(
             // Unmatched classes throw IllegalArgumentException, and the message names the
             // requested class.
             modelClass.isAssignableFrom(PhoneCallHistoryViewModel::class.java) ->
-                PhoneCallHistoryViewModel(PhoneCallRepository2(repo,params),params.RecruitId.toInt()) as T
+                PhoneCallHistoryViewModel(PhoneCallRepositoryImpl(repo,params),params.RecruitId.toInt()) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }

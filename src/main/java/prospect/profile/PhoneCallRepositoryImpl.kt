@@ -17,7 +17,7 @@ import tortarex.model.PostalAddress
 import tortarex.model.TortaRexParams
 import tortarex.model.RowType
 
-class PhoneCallRepository2(private val repo: PhoneCallService, private val params: TortaRexParams) : PhoneCallRepository {
+class PhoneCallRepositoryImpl(private val repo: PhoneCallService, private val params: TortaRexParams) : PhoneCallRepository {
     /**
      * Locale.US keeps the pattern letters and digits fixed whatever the device locale. Neither
      * format sets a time zone, so both use the default zone and the calendar date is kept; the
