@@ -52,7 +52,7 @@ class ProspectServiceFactory(
     /**
      * Core profile load and save use two separate use cases over the same profile service.
      */
-    override fun getPanelBinding(): TortaRexRepository = TortaRexRepository2(GetTortaRexCoreUseCase(repo), SaveTortaRexCoreUseCase(repo), params)
+    override fun getPanelBinding(): TortaRexRepository = TortaRexRepositoryImpl(GetTortaRexCoreUseCase(repo), SaveTortaRexCoreUseCase(repo), params)
     override fun getFooterBinding(): CountRepository = SkillEvaluationDataSourceImpl(repo, params)
     override fun getToolbarBinding(): FilterRepository = RecruitHistoryStoreImpl(historyRepository, params)
     override fun getGridBinding(): PasswordRepository = RecruitSiblingsPresenter(siblingRepository, params)

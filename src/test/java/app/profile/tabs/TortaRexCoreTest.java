@@ -35,7 +35,7 @@ import app.tortarex.SaveTortaRexCoreUseCase;
 import app.tortarex.api.TortaRexApiImpl;
 import jumpforward.feature.signin.R;
 import jumpforward.feature.signin.views.SignInActivity;
-import prospect.profile.TortaRexRepository2;
+import prospect.profile.TortaRexRepositoryImpl;
 import session.SessionStore;
 import standin.server.StandInServer;
 import tortarex.model.FieldConfig;
@@ -100,7 +100,7 @@ public class TortaRexCoreTest {
         TortaRexService service = new TortaRexService(new TortaRexApiImpl(context, new ApiHelper()));
         TortaRexParams params = new TortaRexParams(SessionStore.getSessionHashKey(), SessionStore.getSportId(), prospectId);
         return new TortaRexViewModel(prospectId,
-                new TortaRexRepository2(new GetTortaRexCoreUseCase(service), new SaveTortaRexCoreUseCase(service), params));
+                new TortaRexRepositoryImpl(new GetTortaRexCoreUseCase(service), new SaveTortaRexCoreUseCase(service), params));
     }
 
     @Test

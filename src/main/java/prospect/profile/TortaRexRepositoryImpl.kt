@@ -16,7 +16,7 @@ import tortarex.model.FieldConfig
 import tortarex.model.TortaRexParams
 import recruit.models.RecruitProfileModels.RecruitCoreData
 
-class TortaRexRepository2(
+class TortaRexRepositoryImpl(
     private val getCoreUseCase: GetTortaRexCoreUseCase,
     private val saveCoreUseCase: SaveTortaRexCoreUseCase,
     private val params: TortaRexParams
