@@ -33,7 +33,7 @@ import search2.ClubSearchPresenter
 import search2.CoachSearch
 import search2.DepartmentUserSearch
 import search2.SchoolSearchPresenter
-import search2.SchoolSearchPresenter2
+import search2.SchoolProfileSearchPresenter
 import search2.SearchPresenter
 import search2.StaffSearch
 import search2.FenroVanSearch
@@ -62,7 +62,7 @@ class MainSearchActivity : AppCompatActivity(), SearchListener {
         when (intent.getIntExtra("RequestCode", 0)) {
             2 ->
                 searchPresenter = resultsList!!.let {
-                    SchoolSearchPresenter2(this, client, this, it)
+                    SchoolProfileSearchPresenter(this, client, this, it)
                 }
 
             3 ->

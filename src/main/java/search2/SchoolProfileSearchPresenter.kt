@@ -22,7 +22,7 @@ import search.SearchParams
  * Shows school search results in the given list, appending each fetched page, and opens a school
  * profile when a row is tapped.
  */
-class SchoolSearchPresenter2 constructor(
+class SchoolProfileSearchPresenter constructor(
         private val context: Context,
         private val networkHelper: SearchClient,
         private val listener: SearchListener,
@@ -50,7 +50,7 @@ class SchoolSearchPresenter2 constructor(
     private fun createItemClickListener() =
             object : AdapterView.OnItemClickListener {
                 override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                    this@SchoolSearchPresenter2.onItemClick(parent, view, position, id)
+                    this@SchoolProfileSearchPresenter.onItemClick(parent, view, position, id)
                 }
             }
 
