@@ -69,18 +69,18 @@ public class ClubInfoCard extends CardWithList {
       // Visibility 0 is VISIBLE and 8 is GONE. A row shows either its contact part or its info
       // part.
       if (ClubInfoCard.ClubContactData.getHasContact(actionItem.contactData)) {
-         contactLayout.setVisibility(0);
-         infoLayout.setVisibility(8);
+         contactLayout.setVisibility(View.VISIBLE);
+         infoLayout.setVisibility(View.GONE);
       } else {
-         contactLayout.setVisibility(8);
-         infoLayout.setVisibility(0);
+         contactLayout.setVisibility(View.GONE);
+         infoLayout.setVisibility(View.VISIBLE);
       }
 
       // Types other than 0 get the mail icon. The address row (type 2) gets it too.
       contactIcon.setIcon(ClubInfoCard.ClubContactData.getActionType(actionItem.contactData) == 0 ? R.string.ic_phone : R.string.ic_mail);
       // the text message icon is only shown for a phone number with priority 3
       actionIcon.setVisibility(ClubInfoCard.ClubContactData.getPriority(actionItem.contactData) == 3
-              && ClubInfoCard.ClubContactData.getActionType(actionItem.contactData) == 0 ? 0 : 8);
+              && ClubInfoCard.ClubContactData.getActionType(actionItem.contactData) == 0 ? View.VISIBLE : View.GONE);
       // Rebinding replaces the listener, so a tap always texts this row's item, URI-encoded after
       // "smsto:".
       actionIcon.setOnClickListener(new View.OnClickListener() {

@@ -89,7 +89,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
    private void onProfileLoaded(Exception error, ClubModels.ClubResponse response) {
       if (error != null) {
          if (this.getActivity() != null)
-            Toast.makeText(this.getActivity(), "Error loading club profile", 1).show();
+            Toast.makeText(this.getActivity(), "Error loading club profile", Toast.LENGTH_LONG).show();
       } else {
          if (response != null && response.successInfo.success) {
             clubProfile = response;
@@ -98,16 +98,16 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
             // The data is bound before the cards are made visible, so they never appear empty.
             coachCard.bindCoachData(response.data, isFromProfile, recruitId);
             clubCard.bindClubData(response.data);
-            topCard.setVisibility(0);
+            topCard.setVisibility(View.VISIBLE);
             topCard.refreshCard(coachCard);
-            bottomCard.setVisibility(0);
+            bottomCard.setVisibility(View.VISIBLE);
             bottomCard.refreshCard(clubCard);
-            progressBar.setVisibility(8);
-            coachInfoTitle.setVisibility(0);
-            clubDetailsTitle.setVisibility(0);
+            progressBar.setVisibility(View.GONE);
+            coachInfoTitle.setVisibility(View.VISIBLE);
+            clubDetailsTitle.setVisibility(View.VISIBLE);
          } else {
             if (this.getActivity() != null)
-               Toast.makeText(this.getActivity(), "Error loading club profile", 1).show();
+               Toast.makeText(this.getActivity(), "Error loading club profile", Toast.LENGTH_LONG).show();
          }
 
       }
@@ -116,13 +116,13 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
    private void onEditResult(ActivityResult result) {
       // -1 is RESULT_OK. Any other result leaves the current screen untouched.
       if (result.getResultCode() == -1) {
-         coachInfoTitle.setVisibility(8);
-         clubDetailsTitle.setVisibility(8);
+         coachInfoTitle.setVisibility(View.GONE);
+         clubDetailsTitle.setVisibility(View.GONE);
          // New card objects are created before reloading, so the new data binds into fresh cards
          // rather than ones already holding rows. hasProfile stays true, so editing remains
          // possible with the previous profile.
          this.setupCards();
-         progressBar.setVisibility(0);
+         progressBar.setVisibility(View.VISIBLE);
          this.requestProfile();
       }
 
@@ -177,10 +177,10 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
       topCard = (CardViewNative)this.requireActivity().findViewById(R.id.card_top);
       topCard.setCard(coachCard);
       // Both cards stay hidden until a successful load shows them.
-      topCard.setVisibility(8);
+      topCard.setVisibility(View.GONE);
       bottomCard = (CardViewNative)this.requireActivity().findViewById(R.id.card_bottom);
       bottomCard.setCard(clubCard);
-      bottomCard.setVisibility(8);
+      bottomCard.setVisibility(View.GONE);
    }
 
    private void setupMenu() {
@@ -256,11 +256,11 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
       coachInfoTitle = (TextView)root.findViewById(R.id.coach_info_title);
       clubDetailsTitle = (TextView)root.findViewById(R.id.club_details_title);
       // The titles stay hidden and the progress bar shows until the first successful load.
-      coachInfoTitle.setVisibility(8);
-      clubDetailsTitle.setVisibility(8);
+      coachInfoTitle.setVisibility(View.GONE);
+      clubDetailsTitle.setVisibility(View.GONE);
       scrollView = (NotifyingScrollView)root.findViewById(R.id.card_scrollview);
       progressBar = (ProgressBarCircularIndeterminate)root.findViewById(R.id.cardCoreProgress);
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
       setupMenu();
       registerResultLauncher();
       return root;

@@ -67,11 +67,11 @@ public class CoachInfoCard extends CardWithList {
       CoachInfoCard.CoachActionItem actionItem = (CoachInfoCard.CoachActionItem)listItem;
       // Visibility 0 is VISIBLE and 8 is GONE. Exactly one of the two layouts is shown per row.
       if (CoachInfoCard.CoachContactData.getHasContact(actionItem.contactData)) {
-         contactLayout.setVisibility(0);
-         infoLayout.setVisibility(8);
+         contactLayout.setVisibility(View.VISIBLE);
+         infoLayout.setVisibility(View.GONE);
       } else {
-         contactLayout.setVisibility(8);
-         infoLayout.setVisibility(0);
+         contactLayout.setVisibility(View.GONE);
+         infoLayout.setVisibility(View.VISIBLE);
       }
 
       // Any action type other than 0 gets the mail icon. Info rows (type 2) get it too, but their
@@ -79,7 +79,7 @@ public class CoachInfoCard extends CardWithList {
       contactIcon.setIcon(CoachInfoCard.CoachContactData.getActionType(actionItem.contactData) == 0 ? R.string.ic_phone : R.string.ic_mail);
       // the text message icon is only shown for a phone number with priority 3
       actionIcon.setVisibility(CoachInfoCard.CoachContactData.getPriority(actionItem.contactData) == 3
-              && CoachInfoCard.CoachContactData.getActionType(actionItem.contactData) == 0 ? 0 : 8);
+              && CoachInfoCard.CoachContactData.getActionType(actionItem.contactData) == 0 ? View.VISIBLE : View.GONE);
       // Every bind sets this listener again, replacing any earlier one, so a tap texts this row's
       // number. The number is URI-encoded before it goes after "smsto:".
       actionIcon.setOnClickListener(new View.OnClickListener() {

@@ -396,7 +396,7 @@ public class ClubFilterFragment extends Fragment {
     private void onCitiesCountiesLoaded(Context paramContext, Exception paramException,
             RecruitFilterModels.ClcResponse paramClcResponse) {
         if (paramException != null) {
-            Toast.makeText(paramContext, "Error loading cities/counties", 1).show();
+            Toast.makeText(paramContext, "Error loading cities/counties", Toast.LENGTH_LONG).show();
             return;
         }
         // On success the city and county lists are replaced wholesale and the working copy is
@@ -409,13 +409,13 @@ public class ClubFilterFragment extends Fragment {
             refreshItems();
             return;
         }
-        Toast.makeText(paramContext, "Error loading cities/counties", 1).show();
+        Toast.makeText(paramContext, "Error loading cities/counties", Toast.LENGTH_LONG).show();
     }
 
     private void onStatesLoaded(Context paramContext, Exception paramException,
             RecruitFilterModels.ModelListResponse paramModelListResponse) {
         if (paramException != null) {
-            Toast.makeText(paramContext, "Error loading states", 1).show();
+            Toast.makeText(paramContext, "Error loading states", Toast.LENGTH_LONG).show();
             return;
         }
         // On success the states list replaces clsSchools, which is the list the State row opens.
@@ -429,7 +429,7 @@ public class ClubFilterFragment extends Fragment {
             loadCitiesCounties(paramContext);
             return;
         }
-        Toast.makeText(paramContext, "Error loading states", 1).show();
+        Toast.makeText(paramContext, "Error loading states", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -470,7 +470,7 @@ public class ClubFilterFragment extends Fragment {
         this.progressBar.setVisibility(View.GONE);
         this.listView.setVisibility(View.VISIBLE);
         if (paramException != null) {
-            Toast.makeText(paramContext, R.string.network_is_offline, 1).show();
+            Toast.makeText(paramContext, R.string.network_is_offline, Toast.LENGTH_LONG).show();
             if (getActivity() != null) {
                 getActivity().setResult(0);
                 getActivity().finish();
@@ -504,7 +504,7 @@ public class ClubFilterFragment extends Fragment {
             refreshItems();
             return;
         }
-        Toast.makeText(paramContext, R.string.network_is_offline, 1).show();
+        Toast.makeText(paramContext, R.string.network_is_offline, Toast.LENGTH_LONG).show();
         if (getActivity() != null) {
             getActivity().setResult(0);
             getActivity().finish();
@@ -531,7 +531,7 @@ public class ClubFilterFragment extends Fragment {
             JsonObject paramRequestParams) {
         // On error a short toast is shown, the list comes back, and the activity stays open.
         if (paramException != null) {
-            Toast.makeText(paramContext, "Error submitting filter", 0).show();
+            Toast.makeText(paramContext, "Error submitting filter", Toast.LENGTH_SHORT).show();
             this.progressBar.setVisibility(View.GONE);
             this.listView.setVisibility(View.VISIBLE);
             Activity localErrorActivity = getActivity();

@@ -52,7 +52,7 @@ public class SchoolEvalCard extends Card {
      * these fields are null. 0 is View.VISIBLE, which reveals the panel.
      */
     public void bindEvalInfo(RecruitingStatus.StatusSummary summary) {
-        this.evalLayout.setVisibility(0);
+        this.evalLayout.setVisibility(View.VISIBLE);
         this.periodView.setText(summary.recruitingPeriod);
         this.evalDaysView.setText(summary.daysLeft);
     }
