@@ -2,7 +2,7 @@ package notes
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import prospect.profile.NoteRepository
 
 /**
@@ -16,14 +16,14 @@ class NoteEditViewModel(private val profileNotes: NoteRepository) :
         boardId: Long?,
         positionId: Long?
     ): LiveData<Pair<Boolean, String?>> =
-        FlowBuilder.liveData {
+        liveData {
             val result = profileNotes.saveNote(obtained, note, boardId, positionId, null)
             val updateResult: Pair<Boolean, String?> = result
             emit(updateResult)
         }
 
     fun loadNote(noteId: Long, boardId: Long?, positionId: Long?): LiveData<Pair<Boolean, String?>> =
-        FlowBuilder.liveData {
+        liveData {
             val result = profileNotes.deleteNote(noteId, boardId, positionId)
             val updateResult: Pair<Boolean, String?> = result
             emit(updateResult)
@@ -36,7 +36,7 @@ class NoteEditViewModel(private val profileNotes: NoteRepository) :
         boardId: Long?,
         positionId: Long?
     ): LiveData<Pair<Boolean, String?>> =
-        FlowBuilder.liveData {
+        liveData {
             // Same save call as createNote, with noteId added as the last argument; a null noteId
             // is passed on as is.
             val result = profileNotes.saveNote(obtained, note, boardId, positionId, noteId)

@@ -2,7 +2,7 @@ package profile
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.profile.list.OptionsFactory
 import jumpforward.feature.tortarex.data.entity.HeightInfoEntity
 import jumpforward.feature.tortarex.data.entity.RecruitAthleticRelatedInfoEntity
@@ -154,7 +154,7 @@ class AthleticRelatedFormViewModel(private val profileAthleticRelated: AthleticI
     /**
      * The save runs when the returned LiveData is observed, and its result pair is emitted as is.
      */
-    fun validateFields(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String>> = FlowBuilder.build {
+    fun validateFields(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String>> = liveData {
         val fieldsMap = data.buildFieldMap()
         val result = profileAthleticRelated.saveAthleticInfo(fieldsMap)
         emit(result)

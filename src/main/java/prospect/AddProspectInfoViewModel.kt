@@ -3,7 +3,7 @@ package prospect
 import androidx.lifecycle.LiveData
 import app.address.AddressValueEntity
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
 import app.coach.prospects.ProspectDataSource
@@ -325,7 +325,7 @@ class AddProspectInfoViewModel(
     }
 
     fun submit(draft: Boolean, data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String?>> {
-        return FlowBuilder.liveData {
+        return liveData {
             val response = repo.submitAddProspectInfo(draft, buildSubmitInfo(data), schoolId, teamId)
 
             if (response != null) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.assignment.FormOptionsFetcher
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.ValueObserver
 import app.dialogs.BaseBottomSheet
 import adapter.HeaderFooterRecyclerAdapter
@@ -55,7 +55,7 @@ internal class AlviRixDialogFragment(
         )
     }
 
-    private fun assignFlow(): LiveData<Pair<Boolean, String?>> = FlowBuilder.liveData {
+    private fun assignFlow(): LiveData<Pair<Boolean, String?>> = liveData {
         val result = workflow.assignEvaluations(
             selectedIds.toList(),
             assigneeIds,
@@ -69,7 +69,7 @@ internal class AlviRixDialogFragment(
      * passed, and the third the failing items handed to onValidationFailed.
      */
     private fun validationFlow(): LiveData<Triple<Pair<Boolean, String?>, Boolean, List<StartWorkflowsValidationItem>?>> =
-        FlowBuilder.liveData {
+        liveData {
             val result = workflow.assignDigitalWorkflows(
                 selectedIds.toList(),
                 assigneeIds,

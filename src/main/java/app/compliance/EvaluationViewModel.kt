@@ -1,7 +1,7 @@
 package app.compliance
 
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
@@ -128,7 +128,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
         return list
     }
 
-    fun submitEvaluation(data: List<FormFieldEditData<*>>) = FlowBuilder.liveData<Pair<Boolean, String?>> {
+    fun submitEvaluation(data: List<FormFieldEditData<*>>) = liveData<Pair<Boolean, String?>> {
         val evaluationRequest = buildEvaluationRequest(data)
         emit(profileLogEvaluation.saveEvaluation(evaluationRequest))
     }

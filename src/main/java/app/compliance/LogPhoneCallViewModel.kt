@@ -2,7 +2,7 @@ package app.compliance
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
 import app.util.DateFormatter
@@ -38,7 +38,7 @@ class LogPhoneCallViewModel(
     private var defaultDate: Date? = null
 
     fun submitLogPhoneCall(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String>> {
-        return FlowBuilder.liveData {
+        return liveData {
             val newValues = createLogRequest(data)
             emit(profileLogPhoneCall.savePhoneCall(newValues))
         }

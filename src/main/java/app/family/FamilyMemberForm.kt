@@ -3,7 +3,7 @@ package app.family
 import androidx.lifecycle.LiveData
 import app.address.AddressValueEntity
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -138,7 +138,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
      * Deletes the member with this id and emits the repository's (success, message) pair.
      */
     fun loadMemberStatus(id: Int): LiveData<Pair<Boolean,String>> {
-        return FlowBuilder.liveData {
+        return liveData {
             emit(profileFamily.deleteFamilyMember(id))
         }
     }
@@ -511,7 +511,7 @@ class FamilyMemberForm(private val profileFamily: FamilyProfileRepository) : Bas
     }
 
     fun saveFormFields(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean,String>> {
-        return FlowBuilder.liveData {
+        return liveData {
             // The map is built inside the liveData block, so it reads headShotPath,
             // homeAddressEntity and familyMember as they are when the block runs.
             val changedFields = buildFieldMap(data)

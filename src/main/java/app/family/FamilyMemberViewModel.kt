@@ -3,7 +3,7 @@ package app.family
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
 import app.profile.list.ValueListener
@@ -53,7 +53,7 @@ class FamilyMemberViewModel(
         return null
     }
 
-    fun observeFamilyState(): LiveData<Pair<Boolean, String>> = FlowBuilder.buildLiveData {
+    fun observeFamilyState(): LiveData<Pair<Boolean, String>> = liveData {
         emit(profileSiblings.resetPassword())
     }
 

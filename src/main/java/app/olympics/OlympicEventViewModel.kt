@@ -2,7 +2,7 @@ package app.olympics
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import jumpforward.feature.tortarex.data.entity.GetOlympicSportOptionsResponse
 import jumpforward.feature.tortarex.data.entity.OlympicSportOptionItem
 import prospect.profile.OlympicSportRepository
@@ -53,7 +53,7 @@ class OlympicEventViewModel(
     }
 
     fun loadOptions(): LiveData<Pair<Boolean, GetOlympicSportOptionsResponse>> =
-        FlowBuilder.liveData {
+        liveData {
             val result = profileOlympicEvents.getOlympicSportOptions()
             val responseEntity = result.second
             eventTypeOptions = responseEntity?.Data?.EventType
@@ -70,7 +70,7 @@ class OlympicEventViewModel(
         id: Long,
         data: AddNewOlympicEventData,
     ): LiveData<Pair<Boolean, String>> =
-        FlowBuilder.liveData {
+        liveData {
             val result = profileOlympicEvents.updateSport(id, data)
             emit(result)
         }

@@ -3,7 +3,7 @@ package app.renretia
 import androidx.lifecycle.LiveData
 import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import androidx.lifecycle.switchMap
 import jumpforward.feature.workflow.data.entity.FormCategoryEntity
@@ -22,7 +22,7 @@ class LibrarySearchViewModel(private val workflow: FormOptionsFetcher) : BaseVie
 
     val categoriesLiveData: LiveData<Pair<Boolean, List<FormCategoryEntity>?>> =
         categoryReloadTrigger.switchMap {
-            FlowBuilder.liveData {
+            liveData {
                 val result =
                     workflow.getFormCategories().second?.filter { 0 < it.CategoryName.length }
                 // Cached for getCategoryItems, which returns null until a load succeeds.
@@ -39,7 +39,7 @@ class LibrarySearchViewModel(private val workflow: FormOptionsFetcher) : BaseVie
 
     var librariesLiveData: LiveData<Pair<Boolean, List<LibraryEntity>?>> =
         queryTrigger.switchMap {
-            FlowBuilder.liveData {
+            liveData {
                 // Category and search text are exclusive. While refreshTrigger is true only the
                 // text filters; otherwise only the category filters.
                 val categoryId = if (refreshTrigger.getValue() == true) null else it.first

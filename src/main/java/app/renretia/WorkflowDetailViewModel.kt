@@ -3,7 +3,7 @@ package app.renretia
 import androidx.lifecycle.LiveData
 import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import jumpforward.feature.workflow.data.entity.WorkflowShortEntity
 
 class WorkflowDetailViewModel(private val workflow: FormOptionsFetcher): BaseViewModel() {
@@ -13,6 +13,6 @@ class WorkflowDetailViewModel(private val workflow: FormOptionsFetcher): BaseVie
      */
     fun loadWorkflow(assignmentId: Long, name: String, comment: String)
         : LiveData<Triple<Boolean, String?, WorkflowShortEntity?>> {
-        return FlowBuilder.liveData { emit(workflow.getWorkflowDetails(assignmentId, name, comment)) }
+        return liveData { emit(workflow.getWorkflowDetails(assignmentId, name, comment)) }
     }
 }

@@ -8,7 +8,7 @@ import app.model.athlete.AthleteModels.CustomInfoData
 import app.config.SettingFeatureApi.UserRole
 import app.base.BaseViewModel
 import app.base.DerivedState
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import app.base.ViewModelScopes
 import session.SessionStore
@@ -194,7 +194,7 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
         }
     }
 
-    fun queryMatches(queryInfo: String): LiveData<Boolean> = FlowBuilder.build {
+    fun queryMatches(queryInfo: String): LiveData<Boolean> = liveData {
         val result = settings.checkAvailability(queryInfo)
         // A null result from checkAvailability is reported as false.
         emit(result ?: false)

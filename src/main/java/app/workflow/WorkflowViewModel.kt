@@ -3,7 +3,7 @@ package app.workflow
 import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
 import app.base.DerivedState
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import app.evaluation.data.EvaluationData
 import app.evaluation.data.EvaluationListItemData
@@ -45,7 +45,7 @@ abstract class WorkflowViewModel(
      * Each new page number starts a fresh load of that page from the service.
      */
     private val pageResults = DerivedState.switchMap(pageNumber) { page ->
-        FlowBuilder.liveData {
+        liveData {
             // Cleared before each request so paging stops while a page is loading, and stays
             // stopped if the service returns null.
             hasMorePages = false
@@ -61,7 +61,7 @@ abstract class WorkflowViewModel(
     }
 
     private val textResults = DerivedState.switchMap(searchText) { text ->
-        FlowBuilder.liveData {
+        liveData {
             // A blank query yields an empty result without asking the service
             val result =
                 if (text.isNullOrBlank()) Pair(

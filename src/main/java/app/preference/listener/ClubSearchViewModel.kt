@@ -2,7 +2,7 @@ package app.preference.listener
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import jumpforward.feature.tortarex.data.entity.RecruitClubEntity
 import prospect.profile.ClubSearchRepository
@@ -18,13 +18,13 @@ class ClubSearchViewModel (private val profileClubSearch: ClubSearchRepository) 
         location: String?,
         limit: Int?
     ): LiveData<Pair<Boolean, List<KeyValueData>>> {
-        return FlowBuilder.build {
+        return liveData {
             emit(profileClubSearch.searchClubs(keyword, location, limit))
         }
     }
 
     /**
-     * This runs synchronously on the caller's thread, not through FlowBuilder.
+     * This runs synchronously on the caller's thread, not through liveData.
      */
     fun getClub(id: Int): RecruitClubEntity? = profileClubSearch.getClubById(id)
 }

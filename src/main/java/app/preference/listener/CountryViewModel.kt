@@ -2,16 +2,16 @@ package app.preference.listener
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import prospect.profile.HomeAddressRepository
 
 class CountryViewModel (private val profileCountryState: HomeAddressRepository): BaseViewModel() {
     /**
-     * Like searchClubs, this emits a single repository result through FlowBuilder.
+     * Like searchClubs, this emits a single repository result through liveData.
      */
     fun searchCountries(): LiveData<Pair<Boolean, List<KeyValueData>>> {
-        return FlowBuilder.build {
+        return liveData {
             emit(profileCountryState.getAddressKeyValues())
         }
     }

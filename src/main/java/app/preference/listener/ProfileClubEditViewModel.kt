@@ -1,7 +1,7 @@
 package app.preference.listener
 
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import jumpforward.feature.tortarex.data.entity.RecruitClubEntity
 import jumpforward.foundation.resources.form.data.FormFieldEditData
@@ -122,7 +122,7 @@ internal class ProfileClubEditViewModel(
         }
     }
 
-    fun loadStates() = FlowBuilder.liveData {
+    fun loadStates() = liveData {
         val state = profileCountryState.getAddressKeyValues()
         state.second?.let { newStates ->
             // The loaded states become the suggestions of the state field
@@ -133,7 +133,7 @@ internal class ProfileClubEditViewModel(
         emit(state)
     }
 
-    fun loadStateName(id: Int) = FlowBuilder.liveData {
+    fun loadStateName(id: Int) = liveData {
         emit(profileClubEdit.removeEntry(id))
     }
 
@@ -176,7 +176,7 @@ internal class ProfileClubEditViewModel(
         return false
     }
 
-    fun saveClubData(data: List<FormFieldEditData<*>>) = FlowBuilder.liveData {
+    fun saveClubData(data: List<FormFieldEditData<*>>) = liveData {
         val request = toRequestMap(formData = data)
         emit(profileClubEdit.saveSettings(request))
     }

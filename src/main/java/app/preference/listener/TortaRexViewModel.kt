@@ -3,7 +3,7 @@ package app.preference.listener
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import androidx.lifecycle.viewModelScope
 import app.params.MainSchoolProfileParam
@@ -47,7 +47,7 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
     private var clubItems : List<RecruitFieldDisplayData>? = null
 
     fun observeClubHeader():LiveData<Pair<Boolean,String>>{
-        return FlowBuilder.liveData {
+        return liveData {
             val pair = clubRepository.loadClubNames()
             emit(pair)
         }
@@ -93,24 +93,24 @@ class TortaRexViewModel(private val schoolRepository: SchoolRepository, private 
         }
     }
 
-    fun searchFormOptions(query: String)= FlowBuilder.liveData {
+    fun searchFormOptions(query: String)= liveData {
         val data = schoolRepository.searchSchools(query)
         emit(data)
     }
 
     fun getRecruitClub(value: Int) = clubRepository.getClub(value)
 
-    fun observeSchoolDetail(value: Int, isCurrent: Boolean) = FlowBuilder.liveData {
+    fun observeSchoolDetail(value: Int, isCurrent: Boolean) = liveData {
         val data = schoolRepository.savePreviousSchool(value,isCurrent)
         emit(data)
     }
 
-    fun observeClubStatus()=FlowBuilder.liveData {
+    fun observeClubStatus()=liveData {
         val data = clubRepository.removeClub()
         emit(data)
     }
 
-    fun observeClubDetail(value: Int?)= FlowBuilder.liveData{
+    fun observeClubDetail(value: Int?)= liveData{
         val data = clubRepository.saveClub(value)
         emit(data)
     }

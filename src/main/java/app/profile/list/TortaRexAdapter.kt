@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import app.preference.listener.ClubListAdapter
 import app.preference.listener.PreferStatusListener
@@ -82,15 +82,15 @@ class TortaRexAdapter(
     /**
      * Each call returns a new LiveData, so every call runs its own repository request.
      */
-    fun observeClubById(clubId: Int?): LiveData<Pair<Boolean, String>> = FlowBuilder.build {
+    fun observeClubById(clubId: Int?): LiveData<Pair<Boolean, String>> = liveData {
         emit(clubRepository.saveClub(clubId))
     }
 
-    fun observeClubSummary(): LiveData<Pair<Boolean, String>> = FlowBuilder.build {
+    fun observeClubSummary(): LiveData<Pair<Boolean, String>> = liveData {
         emit(clubRepository.loadClubNames())
     }
 
-    fun observeClubPages(): LiveData<Pair<Boolean, String>> = FlowBuilder.build {
+    fun observeClubPages(): LiveData<Pair<Boolean, String>> = liveData {
         emit(clubRepository.removeClub())
     }
 

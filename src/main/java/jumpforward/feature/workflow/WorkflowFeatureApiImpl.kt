@@ -14,7 +14,7 @@ import app.alvirix.AssignFormsResultPopup
 import app.alvirix.AlviRixDialogFragment
 import app.alvirix.CannotAssignFormsDialog
 import app.alvirix.WorkflowPickerPopup
-import app.base.FlowBuilder
+import androidx.lifecycle.liveData
 import androidx.lifecycle.LifecycleOwner
 import workflowdata.UnreadCounts
 import workflowdata.FilterSelection
@@ -100,7 +100,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
 
             val service = viewModel.service
             onLoadStart()
-            FlowBuilder.liveData {
+            liveData {
                 emit(service.getDigitalWorkflows(workflowTypes))
             }.observe(owner) { result ->
                 onLoadComplete()
@@ -138,7 +138,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
                         dialog?.setProgressVisible(true)
                         // Assigns the picked workflow to the single recipient. The popup shows
                         // progress until the result arrives, whatever the outcome.
-                        FlowBuilder.liveData {
+                        liveData {
                             // Assign form to a single assignee
                             emit(
                                 service.assignDigitalWorkflows(
@@ -212,7 +212,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
             val viewModel = AssignmentViewModelProvider(this).createViewModel()
             val service = viewModel.service
             onLoadStart()
-            FlowBuilder.liveData {
+            liveData {
                 emit(service.getDigitalWorkflows(workflowTypes))
             }.observe(owner) { result ->
                 onLoadComplete()
@@ -263,7 +263,7 @@ internal class WorkflowFeatureApiImpl : FeatureModule("WorkflowFeatureApi"),
             val viewModel = AssignmentViewModelProvider(this).createViewModel()
             val service = viewModel.service
             onLoadStart()
-            FlowBuilder.liveData {
+            liveData {
                 emit(service.getDigitalWorkflows(workflowTypes))
             }.observe(owner) { result ->
                 onLoadComplete()
