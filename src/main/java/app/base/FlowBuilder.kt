@@ -5,8 +5,6 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData as coroutineLiveData
 
 /** The library's liveData builder, under the names that view models import from here. */
-fun <T> flowOf(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = coroutineLiveData(block = block)
-
 fun <T> flowLiveData(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = coroutineLiveData(block = block)
 
 fun <T> flowBuilder(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = coroutineLiveData(block = block)

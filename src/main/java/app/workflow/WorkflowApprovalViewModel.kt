@@ -3,7 +3,7 @@ package app.workflow
 import app.assignment.FormOptionsFetcher
 import app.base.MutableLiveValue
 import app.base.derivedRun
-import app.base.flowOf
+import androidx.lifecycle.liveData
 import app.evaluation.data.EvaluationListItemData
 import app.evaluation.data.FormNodeType
 import jumpforward.feature.workflow.data.entity.ApproveEntity
@@ -38,7 +38,7 @@ class WorkflowApprovalViewModel(
     val allSelected = MutableLiveValue(false)
     val submitEnabled = MutableLiveValue(false)
 
-    fun approve(comment: String) = flowOf {
+    fun approve(comment: String) = liveData {
         val prepareItems = items.value?.map {
             ApproveEntity(
                 WorkflowInstanceId = it.iid,
@@ -46,30 +46,30 @@ class WorkflowApprovalViewModel(
                 WorkflowInstanceNodeId = it.nid,
                 WorkflowInstanceNodeName = it.nodeName
             )
-        } ?: return@flowOf
+        } ?: return@liveData
         emit(workflow.processApprove(comment, prepareItems, resolveCommonStage()))
     }
 
-    fun revoke(comment: String) = flowOf {
+    fun revoke(comment: String) = liveData {
         val prepareItems = items.value?.map { it.iid } ?: emptyList()
         emit(workflow.cancelWorkflows(prepareItems, comment))
     }
 
-    fun deny(comment: String) = flowOf {
+    fun deny(comment: String) = liveData {
         val prepareItems = items.value?.map {
             DenyEntity(
                 WorkflowInstanceId = it.iid,
                 WorkflowInstanceNodeId = it.nid,
             )
-        } ?: return@flowOf
+        } ?: return@liveData
         emit(workflow.processDeny(comment, prepareItems, resolveCommonStage()))
     }
 
-    fun checkEvaluable() = flowOf {
+    fun checkEvaluable() = liveData {
         emit(workflow.isFeatureEnabled())
     }
 
-    fun evaluate(comment: String) = flowOf {
+    fun evaluate(comment: String) = liveData {
         val prepareItems = items.value?.map {
             it.iid to it.nid
         } ?: emptyList()
