@@ -3,7 +3,7 @@ package app.profile.list
 import androidx.lifecycle.LiveData
 import app.address.AddressValueEntity
 import app.base.BaseViewModel
-import app.base.flowBuilder
+import androidx.lifecycle.liveData
 import app.prospect.ui.WebLinkUrlBuilder
 import com.google.gson.Gson
 import jumpforward.feature.tortarex.data.entity.FieldEntity
@@ -177,7 +177,7 @@ class ProfileFormViewModel(private val profileMyJF: RecruitDataSource) : BaseVie
     }
 
     fun submitForm(data: List<FormFieldEditData<*>>): LiveData<Pair<Boolean, String>> {
-        return flowBuilder {
+        return liveData {
             // The map is built when the flow runs, from the stored detail as it is at that moment.
             val entry = buildValueMap(data)
             emit(profileMyJF.saveRecruitInfo(entry))
