@@ -1,7 +1,7 @@
 package profile
 
 import app.base.BaseViewModel
-import app.base.flow
+import androidx.lifecycle.liveData
 import app.util.DateFormatter
 import androidx.lifecycle.LiveData
 import prospect.profile.RecruitFormRepository
@@ -188,7 +188,7 @@ class ProfileFormEditor(
     
     fun validateFields(
         data: List<FormFieldEditData<*>>,
-    ): LiveData<Pair<Boolean, String>> = flow {
+    ): LiveData<Pair<Boolean, String>> = liveData {
         val valueMap = data.toFormValueMap()
         val repository = profilePersonalInfo
 
