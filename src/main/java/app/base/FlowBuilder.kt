@@ -7,6 +7,4 @@ import androidx.lifecycle.liveData as coroutineLiveData
 /** The library's liveData builder, under the names that view models import from here. */
 fun <T> flowLiveData(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = coroutineLiveData(block = block)
 
-fun <T> buildLiveData(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = coroutineLiveData(block = block)
-
 fun <T> liveValue(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = coroutineLiveData(block = block)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.buildLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import prospect.profile.OlympicSportRepository
@@ -38,7 +38,7 @@ class OlympicEventsViewModel(
         olympicEventsListAdapter.notifyDataSetChanged()
     }
 
-    fun fetchEventResult(sportId: Long): LiveData<Pair<Boolean, String>> = buildLiveData<Pair<Boolean, String>> {
+    fun fetchEventResult(sportId: Long): LiveData<Pair<Boolean, String>> = liveData<Pair<Boolean, String>> {
         emit(profileOlympicEvents.removeSport(sportId))
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.buildLiveData
+import androidx.lifecycle.liveData
 import app.base.DerivedState.map as mapLive
 import app.base.DerivedState.switchMap as switchMapLive
 import app.evaluation.data.FormListItemData
@@ -64,7 +64,7 @@ class WorkflowViewModel(
 
     // Triple second: paging info, third: items of the requested page
     val results: LiveData<Triple<Boolean, Paging?, List<FormListItemData>?>> = switchMapLive(keyword) {
-        buildLiveData {
+        liveData {
             // The option lists are fetched only while either one is missing, and kept after that.
             if (keyValueOptions?.first == null || keyValueOptions?.second == null)
                 keyValueOptions = workflow.getKeyValueLists(requestFolder).second
@@ -80,8 +80,8 @@ class WorkflowViewModel(
     }
     val selectedSortOption get() = sortOptions.firstOrNull { it.selected } ?: sortOptions.first()
 
-    fun submitApproval(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData() {
-        val items = approvalItems.value ?: return@buildLiveData
+    fun submitApproval(comment: String): LiveData<Pair<Boolean, String>> = liveData() {
+        val items = approvalItems.value ?: return@liveData
         val approvals = items.map {
             ApproveEntity(it.iid, it.workflowName, it.nid, it.nodeName)
         }
@@ -96,13 +96,13 @@ class WorkflowViewModel(
      * Unlike the other actions, this still calls the service with an empty list when no items are
      * stored.
      */
-    fun transferItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
+    fun transferItems(comment: String): LiveData<Pair<Boolean, String>> = liveData {
         val items = approvalItems.value ?.map { it.iid } ?: listOf()
         emit(workflow.cancelWorkflows(items, comment))
     }
 
-    fun denyItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
-        val items = this@WorkflowViewModel.approvalItems.value ?: return@buildLiveData
+    fun denyItems(comment: String): LiveData<Pair<Boolean, String>> = liveData {
+        val items = this@WorkflowViewModel.approvalItems.value ?: return@liveData
         val items1 = items.map { DenyEntity(it.iid, it.nid) }
         emit(workflow.processDeny(comment, items1, findSingleSelectedId()))
     }
@@ -124,7 +124,7 @@ class WorkflowViewModel(
 
     fun getReassignData(): LiveData<Pair<Boolean, ReassignDataEntity?>>? {
         val workflowId = approvalItems.value?.firstOrNull()?.workflowId ?: return null
-        return buildLiveData { emit(workflow.getReassignData(workflowId)) }
+        return liveData { emit(workflow.getReassignData(workflowId)) }
     }
 
     fun getSecondOptions(): List<Triple<Int, String, Boolean>>? {
@@ -157,8 +157,8 @@ class WorkflowViewModel(
 
     fun getSortOptions() = sortOptions
 
-    fun rejectItems(comment: String): LiveData<Pair<Boolean, String>> = buildLiveData {
-        val items = approvalItems.value ?: return@buildLiveData
+    fun rejectItems(comment: String): LiveData<Pair<Boolean, String>> = liveData {
+        val items = approvalItems.value ?: return@liveData
         val rejectEntities = items.map { RejectEntity(it.iid, it.nid) }
         emit(workflow.processReject(comment, rejectEntities, findSingleSelectedId()))
     }
@@ -185,13 +185,13 @@ class WorkflowViewModel(
         setKeyword()
     }
 
-    fun reassign(comment: String, destWorkflowNodeId: String, assignee: String): LiveData<Pair<Boolean, String>> = buildLiveData {
-        val items1 = approvalItems.value ?:return@buildLiveData
+    fun reassign(comment: String, destWorkflowNodeId: String, assignee: String): LiveData<Pair<Boolean, String>> = liveData {
+        val items1 = approvalItems.value ?:return@liveData
         val item = items1.map {
             ReassignEntity(it.workflowNodeId, it.iid, it.workflowName, it.nid, it.nodeName)
         }
         // The first item's workflowId stands for the whole batch.
-        val item1 = approvalItems.value?.firstOrNull() ?: return@buildLiveData
+        val item1 = approvalItems.value?.firstOrNull() ?: return@liveData
         emit(workflow.reassignWorkflow(comment, item1.workflowId, destWorkflowNodeId, assignee, item))
     }
 
