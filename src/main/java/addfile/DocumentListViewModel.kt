@@ -3,7 +3,7 @@ package addfile
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
-import app.base.liveValue
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import jumpforward.feature.tortarex.data.entity.CloudStorageModel
@@ -80,7 +80,7 @@ class DocumentListViewModel(
     }
 
     fun uploadFiles(files: List<FileBody>): LiveData<Pair<Boolean, String>> =
-        liveValue {
+        liveData {
             val response = profileDocuments.submitDocuments(files)
             emit(response)
         }
