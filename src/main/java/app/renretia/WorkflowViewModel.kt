@@ -1,12 +1,12 @@
 package app.renretia
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
 import app.base.MutableLiveValue
 import androidx.lifecycle.liveData
-import app.base.DerivedState.map as mapLive
-import app.base.DerivedState.switchMap as switchMapLive
 import app.evaluation.data.FormListItemData
 import app.evaluation.data.FormNodeType
 import jumpforward.feature.workflow.data.entity.ApproveEntity
@@ -37,15 +37,15 @@ class WorkflowViewModel(
      * Both selectAll (true) and deselectAll (false) count as a selection; only clearSelection's
      * null makes this false.
      */
-    val hasSelection: LiveData<Boolean> = mapLive(selectionState) { it != null }
+    val hasSelection: LiveData<Boolean> = selectionState.map { it != null }
     private val approvalItems = MutableLiveValue<List<FormListItemData>>()
-    val approvalCount: LiveData<Int> = mapLive(approvalItems) { it.size }
-    val approvalTypeSame: LiveData<Boolean> = mapLive(approvalItems) { list ->
+    val approvalCount: LiveData<Int> = approvalItems.map { it.size }
+    val approvalTypeSame: LiveData<Boolean> = approvalItems.map { list ->
         list!!.all { it.nodeType == FormNodeType.Approval }
     }
 
     // true when all selected items belong to the same workflow
-    val sameType: LiveData<Boolean> = mapLive(approvalItems) { list ->
+    val sameType: LiveData<Boolean> = approvalItems.map { list ->
         list!!.map { it.workflowId }.toSet().size == 1
     }
     private val sortOptions = listOf(
@@ -63,7 +63,7 @@ class WorkflowViewModel(
     private val keyword = MutableLiveValue<String?>()
 
     // Triple second: paging info, third: items of the requested page
-    val results: LiveData<Triple<Boolean, Paging?, List<FormListItemData>?>> = switchMapLive(keyword) {
+    val results: LiveData<Triple<Boolean, Paging?, List<FormListItemData>?>> = keyword.switchMap {
         liveData {
             // The option lists are fetched only while either one is missing, and kept after that.
             if (keyValueOptions?.first == null || keyValueOptions?.second == null)

@@ -2,12 +2,12 @@ package app.settings
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.config4.TortaRexFeatureApi
 import app.model.athlete.AthleteModels
 import app.model.athlete.AthleteModels.CustomInfoData
 import app.config.SettingFeatureApi.UserRole
 import app.base.BaseViewModel
-import app.base.DerivedState
 import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import app.base.ViewModelScopes
@@ -30,7 +30,7 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
      * A null value maps to (false, null), so observers get a presence flag without checking for
      * null themselves.
      */
-    private val liveState: LiveData<Pair<Boolean, CustomInfoData?>> = DerivedState.map(stateHolder) {
+    private val liveState: LiveData<Pair<Boolean, CustomInfoData?>> = stateHolder.map {
         Pair(it != null, it)
     }
 

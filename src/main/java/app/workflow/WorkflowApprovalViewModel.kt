@@ -1,8 +1,8 @@
 package app.workflow
 
+import androidx.lifecycle.map
 import app.assignment.FormOptionsFetcher
 import app.base.MutableLiveValue
-import app.base.derivedRun
 import androidx.lifecycle.liveData
 import app.evaluation.data.EvaluationListItemData
 import app.evaluation.data.FormNodeType
@@ -30,9 +30,9 @@ class WorkflowApprovalViewModel(
         return stages?.singleOrNull()
     }
 
-    val itemCount = items.derivedRun { it.size }
-    val hasItems = items.derivedRun { it.isNotEmpty() }
-    val allApproval = items.derivedRun { list ->
+    val itemCount = items.map { it.size }
+    val hasItems = items.map { it.isNotEmpty() }
+    val allApproval = items.map { list ->
         list.all { it.nodeType == FormNodeType.Approval }
     }
     val allSelected = MutableLiveValue(false)

@@ -1,8 +1,9 @@
 package app.workflow
 
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.assignment.FormOptionsFetcher
 import app.base.BaseViewModel
-import app.base.DerivedState
 import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
 import app.evaluation.data.EvaluationData
@@ -44,7 +45,7 @@ abstract class WorkflowViewModel(
     /**
      * Each new page number starts a fresh load of that page from the service.
      */
-    private val pageResults = DerivedState.switchMap(pageNumber) { page ->
+    private val pageResults = pageNumber.switchMap { page ->
         liveData {
             // Cleared before each request so paging stops while a page is loading, and stays
             // stopped if the service returns null.
@@ -60,7 +61,7 @@ abstract class WorkflowViewModel(
         }
     }
 
-    private val textResults = DerivedState.switchMap(searchText) { text ->
+    private val textResults = searchText.switchMap { text ->
         liveData {
             // A blank query yields an empty result without asking the service
             val result =
@@ -87,15 +88,15 @@ abstract class WorkflowViewModel(
 
     val filterReset = MutableLiveValue<Any?>()
 
-    val folderItems = DerivedState.map(pageResults) { it?.second?.workflowList }
+    val folderItems = pageResults.map { it?.second?.workflowList }
 
-    val pagingInfo = DerivedState.map(pageResults) { it?.first }
+    val pagingInfo = pageResults.map { it?.first }
 
-    val pagingInfoForText = DerivedState.map(textResults) { it?.first }
+    val pagingInfoForText = textResults.map { it?.first }
 
     var selectedItems = listOf<EvaluationListItemData>()
 
-    val textItems = DerivedState.map(textResults) { it?.second?.workflowList }
+    val textItems = textResults.map { it?.second?.workflowList }
 
     val loading = MutableLiveValue<Boolean>()
 
