@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.config4.TortaRexFeatureApi
 import app.model.athlete.AthleteModels
 import app.model.athlete.AthleteModels.CustomInfoData
@@ -10,7 +11,6 @@ import app.config.SettingFeatureApi.UserRole
 import app.base.BaseViewModel
 import androidx.lifecycle.liveData
 import app.base.MutableLiveValue
-import app.base.ViewModelScopes
 import session.SessionStore
 import customsettings.ProspectRepository
 import java.text.DecimalFormat
@@ -188,7 +188,7 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
     fun loadSettings() {
         // Each call launches its own coroutine, so with overlapping calls the last one to finish
         // sets the value.
-        ViewModelScopes.of(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val data = settings.loadDetails()
             stateHolder.postValue(data)
         }
@@ -201,7 +201,7 @@ class SettingsViewModel(private val settings: ProspectRepository) : BaseViewMode
     }
 
     fun loadInfoTabs(infoTabs: List<AthleteModels.SelectedField>) {
-        ViewModelScopes.of(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val firstResult = settings.submitEvaluations(infoTabs)
             if (firstResult == null) {
                 stateHolder.postValue(null)
