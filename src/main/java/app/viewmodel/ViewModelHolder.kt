@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.base.BaseViewModel
-import app.base.ViewModelStore
 import app.base.ViewModelStoreOwner
 
 /**
