@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
-import app.util.ChromeClient
+import android.webkit.WebChromeClient
 import session.SessionStore
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 import jumpforward.feature.fenrovan.R
@@ -59,7 +59,7 @@ class FormsWebFragment : Fragment() {
         webView!!.settings.javaScriptEnabled = true
         webView!!.settings.javaScriptCanOpenWindowsAutomatically = true
         webView!!.settings.setSupportMultipleWindows(true)
-        webView!!.webChromeClient = ChromeClient()
+        webView!!.webChromeClient = WebChromeClient()
         webView!!.settings.domStorageEnabled = true
 
         webView!!.isVerticalScrollBarEnabled = true

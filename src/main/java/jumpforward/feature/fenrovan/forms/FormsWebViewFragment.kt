@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 
 import jumpforward.feature.fenrovan.R
-import app.util.ChromeClient
+import android.webkit.WebChromeClient
 import jumpforward.foundation.resources.widget.KeyboardWebView
 
 /**
@@ -66,7 +66,7 @@ class FormsWebViewFragment : Fragment() {
             webView!!.settings.javaScriptCanOpenWindowsAutomatically = true
             webView!!.settings.setSupportMultipleWindows(true)
 
-            webView!!.webChromeClient =  ChromeClient()
+            webView!!.webChromeClient =  WebChromeClient()
 
             webView!!.settings.domStorageEnabled = true
             webView!!.isVerticalScrollBarEnabled = true
