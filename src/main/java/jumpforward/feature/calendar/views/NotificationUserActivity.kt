@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.viewmodel.OtherUserOptionsViewModel
 import app.calendar.viewmodel.OtherUserOptionsViewModelFactory
 import app.notice.UserSearchAdapter
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 import jumpforward.feature.calendar.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
@@ -108,7 +108,7 @@ class NotificationUserActivity : JFBaseActivity() {
         progressBar.visibility = View.VISIBLE
 
         // Back is intercepted so it returns the selection instead of closing without a result.
-        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 returnSelectedUsers()
             }

@@ -17,7 +17,7 @@ import com.pelvivio.chat.models.ACError;
 import com.pelvivio.chat.views.group.widget.GroupInfoEditorType;
 import com.pelvivio.chat.views.widget.EditTextValidationListener;
 import com.pelvivio.chat.views.group.widget.GroupInfoEditor;
-import app.presentation.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import com.pelvivio.chat.presenter.CreateGroupPresenter;
 import arch.anmobile.mvp.ActivityMvp;
 
@@ -120,7 +120,7 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupMemb
 
         // Back goes through finishWithResult, like the home button, so the caller gets the draft
         // and the removed members either way.
-        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finishWithResult();

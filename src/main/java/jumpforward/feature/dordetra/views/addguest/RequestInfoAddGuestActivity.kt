@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 
 import app.dialogs.DialogHelper
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import app.util.KeyboardUtils
 
 import dordetra.info.views.AlwaysValidOptionsView
@@ -55,7 +55,7 @@ class RequestInfoAddGuestActivity : JFBaseActivity() {
         populateQuestionnaire()
         addGuestButton.setOnClickListener { view -> onSubmitClicked(view) }
         // The system back action goes through the same confirmation as the Up arrow.
-        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 confirmExit()
             }

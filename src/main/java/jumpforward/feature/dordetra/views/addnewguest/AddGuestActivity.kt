@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.base.ValueObserver
 import app.dialogs.DialogHelper
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import app.util.KeyboardUtils
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.DordeTraModels
@@ -163,7 +163,7 @@ class AddGuestActivity : JFBaseActivity() {
         setupClickListeners()
 
         // System back goes through the same unsaved-changes check as the toolbar Up button.
-        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleBackRequested()
             }

@@ -51,7 +51,7 @@ import tortarex.model.TortaRexParams
 import app.profile.list.TortaRexAdapter
 import notes.NotesViewModel
 import app.olympics.OlympicEventsViewModel
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import profile.TortaRexViewModel as ProfileTabViewModel
 import qualaza.ProspectEvaluationViewModel
 import app.prospect.remote.ComplianceService
@@ -493,7 +493,7 @@ class TortaRexActivity: JFBaseActivity(), AppBarLayout.OnOffsetChangedListener {
         initQuickTabListeners()
 
         onBackPressedDispatcher.addCallback(this, object :
-            BackCallback(true) {
+            OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // RESULT_OK is set only after isInitialized becomes true. Otherwise the activity
                 // finishes without setting a result, which Android reports as RESULT_CANCELED.

@@ -30,7 +30,7 @@ import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import state.FilterStateCopier;
 import androidx.activity.result.ActivityResultLauncher;
-import app.presentation.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
@@ -401,7 +401,7 @@ public class EmailComposeActivity extends JFBaseActivity {
         // The tag bar is shown only while the body has focus.
         tagItemsLayout.setVisibility(View.GONE);
 
-        this.getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
+        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

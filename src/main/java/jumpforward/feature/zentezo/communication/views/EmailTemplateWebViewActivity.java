@@ -27,7 +27,7 @@ import java.util.List;
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
-import app.presentation.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Shows a mail template page in a WebView, with a spinner in its place until a page load finishes.
@@ -163,7 +163,7 @@ public class EmailTemplateWebViewActivity extends JFBaseActivity {
         // Posting runs the load on the UI thread after onCreate returns, with the view attached.
         webView.post(() -> loadTemplateUrl(sourceUrl));
 
-        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

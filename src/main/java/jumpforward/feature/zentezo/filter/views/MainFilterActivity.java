@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
-import app.presentation.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import app.filter.ClubFilterFragment;
 import app.filter.FilterFragment;
@@ -125,7 +125,7 @@ public class MainFilterActivity extends JFBaseActivity {
 
         // Back closes with the same slide-down animation as Cancel but sets no result, so the
         // caller receives RESULT_CANCELED, the default when setResult is never called.
-        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

@@ -23,7 +23,7 @@ import app.download.ApiHelper;
 import app.download.JsonBodyRequest;
 import app.download.RequestTask;
 import app.model3.NameHolder;
-import app.presentation.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import recruit.models.RecruitProfileModels;
 import session.SessionStore;
 import app.util.DateUtils;
@@ -220,7 +220,7 @@ public class CallEndActivity extends AppCompatActivity {
 
         // Logs with an empty note and the current callTypeId, then finishes without waiting for
         // the result.
-        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 callNote = "";

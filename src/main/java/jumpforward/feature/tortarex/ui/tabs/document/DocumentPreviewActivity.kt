@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ValueObserver
 import app.download.ApiHelper
 import app.download.FileTransfer
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import app.prospect.remote.ProspectDocumentsRepository
 import app.tortarex.api.DocumentsRemoteSource
 import app.util.DateFormatter
@@ -94,7 +94,7 @@ class DocumentPreviewActivity : JFBaseActivity() {
     observeViewModel()
 
     // Back cancels any pending download before closing, the same as the toolbar home button.
-    onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+    onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
         cancelIfNotLoaded()
         finish()

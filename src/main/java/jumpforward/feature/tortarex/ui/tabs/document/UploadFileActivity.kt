@@ -27,7 +27,7 @@ import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import tortarex.model.TortaRexParams
 import org.greenrobot.eventbus.EventBus
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import app.prospect.remote.ProspectDocumentsRepository
 import session.SessionStore
 import app.viewmodel.TortaRexEmptyFactory
@@ -230,7 +230,7 @@ class UploadFileActivity : JFBaseActivity() {
         list = findViewById(R.id.list)
         populateList()
 
-        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 confirmExit { discard ->
                     if (discard) {

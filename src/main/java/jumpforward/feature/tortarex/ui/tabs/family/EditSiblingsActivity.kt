@@ -18,7 +18,7 @@ import app.dialog.IconGlyph
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import tortarex.model.TortaRexParams
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import app.prospect.remote.RecruitSiblingsService
 import session.SessionStore
 import app.viewmodel.TortaRexHistoryFactory
@@ -72,7 +72,7 @@ class EditSiblingsActivity : JFBaseActivity() {
         })
 
         // Back goes through the same discard check as the up button.
-        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 confirmDiscardThen { finish() }
             }

@@ -28,7 +28,7 @@ import app.olympics.AddNewOlympicEventData
 import app.olympics.MetricType
 import app.olympics.OlympicEventViewModel
 import app.olympics.MaxValueTextWatcher as OlympicsMaxValueTextWatcher
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import app.prospect.remote.OlympicEventService
 import session.SessionStore
 import app.textinput.DecimalTextWatcher
@@ -120,7 +120,7 @@ class AddNewOlympicEventActivity : JFBaseActivity() {
         setupDateFields()
 
         // A back press goes through the same unsaved-changes check as the home button.
-        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 confirmLeave {
                     finish()

@@ -18,7 +18,7 @@ import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
-import app.presentation.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import session.SessionStore;
 
@@ -176,7 +176,7 @@ public class MainWebViewActivity extends JFBaseActivity {
 
         // The callback finishes with the same slide-down transition used when the index page is
         // reached.
-        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import app.download.ApiHelper
-import app.presentation.BackCallback
+import androidx.activity.OnBackPressedCallback
 import com.joanzapata.iconify.IconDrawable
 import app.dialogs.ErrorDialogs
 import app.dialogs.ProgressDialogs
@@ -594,7 +594,7 @@ class HomeAddressActivity : JFBaseActivity() {
         useAddressSwitch.isChecked = useAddressValue
 
         // System back uses the same unsaved-changes guard as the toolbar home button.
-        onBackPressedDispatcher.addCallback(this, object : BackCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 guardUnsavedChanges { finish() }
             }
