@@ -24,7 +24,7 @@ import app.interactor.FetchDepartmentsList
 import app.interactor.FetchEmailComposeInfo
 import app.interactor.FetchSMSComposeInfo
 import app.interactor.Interactors
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.model2.UserType
 import app.params.EmailComposeParam
 import app.params.SMSComposeParam
@@ -64,9 +64,9 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
     private lateinit var contentViewController: RosterListController<UserTeam>
     private lateinit var noDepartmentFoundFrame: CoordinatorLayout
 
-    private lateinit var filterLauncher: ActivityLauncher<Intent>
-    private lateinit var emailLauncher: ActivityLauncher<Intent>
-    private lateinit var smsLauncher: ActivityLauncher<Intent>
+    private lateinit var filterLauncher: ActivityResultLauncher<Intent>
+    private lateinit var emailLauncher: ActivityResultLauncher<Intent>
+    private lateinit var smsLauncher: ActivityResultLauncher<Intent>
 
 
     /**

@@ -25,7 +25,7 @@ import dordetra.viewmodel.PendingRequestsViewModelFactory
 import app.dialogs.ListBottomSheetDialog
 import app.download.ApiHelper
 import app.form.MenuItemType
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import jumpforward.feature.dordetra.R
@@ -69,7 +69,7 @@ class InboxMainFragment private constructor(
     private lateinit var sportsSelectionFiled: ConstraintLayout
     private lateinit var sportEventsSelectionFiled: ConstraintLayout
     private lateinit var skeletonScreen: RecyclerViewSkeletonScreen
-    private lateinit var launcher: ActivityLauncher<Intent>
+    private lateinit var launcher: ActivityResultLauncher<Intent>
 
     fun getSessionHashKey(): String {
         return this.sessionHashKey

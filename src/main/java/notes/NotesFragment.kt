@@ -14,14 +14,14 @@ import contracts.ActivityContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity
 import com.google.gson.Gson
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 
 /** A [Fragment] that shows a list of notes and a button to start the Add Note flow. */
 class NotesFragment : ContactActionsFragment(), FormOptionListener {
     private lateinit var viewModel: NotesViewModel
-    private lateinit var noteEditLauncher: ActivityLauncher<Intent>
+    private lateinit var noteEditLauncher: ActivityResultLauncher<Intent>
     private lateinit var addNote: LinearLayout
     private lateinit var notesListView: RecyclerView
     private lateinit var loadFailed: ConstraintLayout

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.ValueObserver
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import session.SessionStore
@@ -50,8 +50,8 @@ class QualaZaFragment : ContactActionsFragment() {
     private lateinit var complianceFormsFinished: LinearLayout
     private lateinit var alviRix: LinearLayout
 
-    private lateinit var showEvaluationResultLauncher: ActivityLauncher<Intent>
-    private lateinit var showFormsResultLauncher: ActivityLauncher<Intent>
+    private lateinit var showEvaluationResultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var showFormsResultLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(
         inflater: LayoutInflater,

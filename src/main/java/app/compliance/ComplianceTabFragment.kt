@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.velviren.DordeTraFeatureApi
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import androidx.core.content.res.ResourcesCompat
@@ -64,14 +64,14 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
     private lateinit var viewTicketRequests: LinearLayout
     private lateinit var addTicketRequests: LinearLayout
 
-    private lateinit var logContactLauncher: ActivityLauncher<Intent>
-    private lateinit var viewLogHistoryLauncher: ActivityLauncher<Intent>
-    private lateinit var logEvaluationLauncher: ActivityLauncher<Intent>
-    private lateinit var logPhoneCallLauncher: ActivityLauncher<Intent>
-    private lateinit var logEmailLauncher: ActivityLauncher<Intent>
-    private lateinit var logTextLauncher: ActivityLauncher<Intent>
-    private lateinit var viewCompTicketRequestLauncher: ActivityLauncher<Intent>
-    private lateinit var addCompTicketRequestLauncher: ActivityLauncher<Intent>
+    private lateinit var logContactLauncher: ActivityResultLauncher<Intent>
+    private lateinit var viewLogHistoryLauncher: ActivityResultLauncher<Intent>
+    private lateinit var logEvaluationLauncher: ActivityResultLauncher<Intent>
+    private lateinit var logPhoneCallLauncher: ActivityResultLauncher<Intent>
+    private lateinit var logEmailLauncher: ActivityResultLauncher<Intent>
+    private lateinit var logTextLauncher: ActivityResultLauncher<Intent>
+    private lateinit var viewCompTicketRequestLauncher: ActivityResultLauncher<Intent>
+    private lateinit var addCompTicketRequestLauncher: ActivityResultLauncher<Intent>
 
 
     override fun onCreateView(

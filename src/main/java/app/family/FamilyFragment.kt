@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import contracts.ActivityContracts
 import com.google.gson.Gson
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import jumpforward.feature.tortarex.R
@@ -38,9 +38,9 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
     private lateinit var editFamilySiblingsButton: ActiveIconView
     private lateinit var familySiblingsText: TextView
 
-    private lateinit var addFamilyMemberLauncher: ActivityLauncher<Intent>
-    private lateinit var editFamilyMemberLauncher: ActivityLauncher<Intent>
-    private lateinit var editSiblingsLauncher: ActivityLauncher<Intent>
+    private lateinit var addFamilyMemberLauncher: ActivityResultLauncher<Intent>
+    private lateinit var editFamilyMemberLauncher: ActivityResultLauncher<Intent>
+    private lateinit var editSiblingsLauncher: ActivityResultLauncher<Intent>
 
     companion object {
         private const val STATE_REFRESH = 1

@@ -61,7 +61,7 @@ import org.threeten.bp.format.DateTimeFormatter
 
 import com.google.gson.JsonObject
 
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 import contracts.ActivityContracts
 
@@ -120,7 +120,7 @@ class CalendarFragment(
     private lateinit var daysOfWeekView: View
     private lateinit var startDate: LocalDate
     private lateinit var endDate: LocalDate
-    private lateinit var launcher: ActivityLauncher<Intent>
+    private lateinit var launcher: ActivityResultLauncher<Intent>
     private lateinit var oldCalendarMode: CalendarMode
 
     private var sessionKey: String? = null

@@ -20,7 +20,7 @@ import app.base.OnHeaderScrollListener
 import jumpforward.feature.compliance.R
 import jumpforward.feature.compliance.roster.views.UserProfileActivity
 import jumpforward.foundation.network.data.BaseModels.ErrorResponse
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import optionsdialog.OptionsPicker
 import app.params.EmailComposeParam
 import app.params.SMSComposeParam
@@ -237,9 +237,9 @@ class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, Sessio
 
 
 
-private lateinit var filterLauncher: ActivityLauncher<Intent>
-private lateinit var emailLauncher: ActivityLauncher<Intent>
-private lateinit var smsLauncher: ActivityLauncher<Intent>
+private lateinit var filterLauncher: ActivityResultLauncher<Intent>
+private lateinit var emailLauncher: ActivityResultLauncher<Intent>
+private lateinit var smsLauncher: ActivityResultLauncher<Intent>
 private var categoryId: Int = 0
 private lateinit var noStaffFoundFrame: CoordinatorLayout
 private lateinit var staffViewController: RosterListController<SportsModels.TeamMember>

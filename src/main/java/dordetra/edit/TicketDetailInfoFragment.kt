@@ -24,7 +24,7 @@ import contracts.ActivityContracts
 import app.dialogs.DialogHelper
 import app.dialogs.LabeledValue
 import app.dialogs.SelectionSheet
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import dordetra.viewmodel.UserDordeTraViewModel
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.TransferUserInfo
@@ -44,7 +44,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private lateinit var viewModel: UserDordeTraViewModel
     private lateinit var adapter: DordeTraAdapter
-    private lateinit var activityResultLauncher: ActivityLauncher<Intent>
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private fun observeEvents() {
         observeSelectionSheetRequests()

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import contracts.ActivityContracts
@@ -52,8 +52,8 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
     private var pendingLoads = INITIAL_LOAD_COUNT
 
     private lateinit var viewModel: TortaRexViewModel
-    private lateinit var addClubLauncher: ActivityLauncher<Intent>
-    private lateinit var editClubLauncher: ActivityLauncher<Intent>
+    private lateinit var addClubLauncher: ActivityResultLauncher<Intent>
+    private lateinit var editClubLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(
         inflater: LayoutInflater,

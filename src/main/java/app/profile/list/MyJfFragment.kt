@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.preference.listener.PreferStatusListener
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
@@ -67,10 +67,10 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
     private lateinit var loadFailed: ConstraintLayout
     private lateinit var loadingProgressBar: FrameLayout
 
-    private lateinit var basicInfoEditLauncher: ActivityLauncher<Intent>
-    private lateinit var editClubLauncher: ActivityLauncher<Intent>
-    private lateinit var addClubLauncher: ActivityLauncher<Intent>
-    private lateinit var noteEditLauncher: ActivityLauncher<Intent>
+    private lateinit var basicInfoEditLauncher: ActivityResultLauncher<Intent>
+    private lateinit var editClubLauncher: ActivityResultLauncher<Intent>
+    private lateinit var addClubLauncher: ActivityResultLauncher<Intent>
+    private lateinit var noteEditLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var viewModel: TortaRexAdapter
     /**

@@ -33,7 +33,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 
 import com.google.gson.Gson
 
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 import app.dordetra.network.CompTicketRemoteDataSource
 
@@ -58,7 +58,7 @@ class TicketRequestDetailActivity : JFBaseActivity() {
   private lateinit var retryButton: LinearLayout
   private lateinit var viewModel: CompTicketRequestViewModel
 
-  private lateinit var editGuestResultLauncher: ActivityLauncher<Intent>
+  private lateinit var editGuestResultLauncher: ActivityResultLauncher<Intent>
   private var savingDialog: Dialog? = null
 
   private var submitMenuItem: MenuItem? = null

@@ -18,14 +18,14 @@ import androidx.core.content.res.ResourcesCompat
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity
 import jumpforward.foundation.resources.widget.JFBaseActivity
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.base.ValueObserver
 import dordetra.viewmodel.DordeTraViewModel
 import dordetra.viewmodel.DordeTraViewModelProvider
 
 class DordeTraAgreementActivity : JFBaseActivity() {
 
-    private lateinit var launcher: ActivityLauncher<Intent>
+    private lateinit var launcher: ActivityResultLauncher<Intent>
     private val viewModel: DordeTraViewModel by lazy(DordeTraViewModelProvider::provideViewModel)
 
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.dordetra.adapters.EditTicketsPersonAdapter
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import dordetra.viewmodel.EditTicketsPersonListViewModel
@@ -30,7 +30,7 @@ class PersonListFragment : Fragment(), EditTicketsPersonAdapter.OnPersonClickLis
 
     private lateinit var viewModel: EditTicketsPersonListViewModel
     private var skeletonScreen: RecyclerViewSkeletonScreen? = null
-    private lateinit var activityResultLauncher: ActivityLauncher<Intent>
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var personListView: RecyclerView
     private lateinit var noPersonFoundView: LinearLayout

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.AddressValueEntity
 import app.base.ValueObserver
 import app.download.ApiHelper
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.profile.list.ProfileFormViewModel
 import app.prospect.remote.ProspectMyJFRepository
 import app.prospect.ui.WebLinkUrlBuilder
@@ -72,9 +72,9 @@ class BasicInfoEditActivity : FormEditActivity() {
     private lateinit var viewModel: ProfileFormViewModel
     private lateinit var editFieldList: RecyclerView
 
-    private lateinit var heightLauncher: ActivityLauncher<Intent>
-    private lateinit var weightLauncher: ActivityLauncher<Intent>
-    private lateinit var addressLauncher: ActivityLauncher<Intent>
+    private lateinit var heightLauncher: ActivityResultLauncher<Intent>
+    private lateinit var weightLauncher: ActivityResultLauncher<Intent>
+    private lateinit var addressLauncher: ActivityResultLauncher<Intent>
 
     /**
      * This is null when the extra is absent or does not parse.
@@ -509,7 +509,7 @@ class BasicInfoEditActivity : FormEditActivity() {
         editText.setPadding(dp10, dp10, paddingEnd, dp10)
     }
 
-    private fun ActivityLauncher<Intent>.openHeightVerifyScreen(position: Int) {
+    private fun ActivityResultLauncher<Intent>.openHeightVerifyScreen(position: Int) {
         val intent = Intent(this@BasicInfoEditActivity, VerifyHeightWeightActivity::class.java)
         viewModel.findHeightValue().let {
             if (it != null) {
@@ -565,7 +565,7 @@ class BasicInfoEditActivity : FormEditActivity() {
         addressLauncher.launch(intent)
     }
 
-    private fun ActivityLauncher<Intent>.openWeightVerifyScreen(position: Int) {
+    private fun ActivityResultLauncher<Intent>.openWeightVerifyScreen(position: Int) {
         val intent = Intent(this@BasicInfoEditActivity, VerifyHeightWeightActivity::class.java)
         viewModel.findWeightValue().let {
             if (it != null) {

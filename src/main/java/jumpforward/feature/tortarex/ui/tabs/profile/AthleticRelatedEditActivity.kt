@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.HeaderFooterRecyclerAdapter
 import app.download.ApiHelper
 import app.form.multiselect.MultiSelectClearDialog
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.prospect.remote.ProspectAthleticRepository
 import app.tortarex.api.AthleticRelatedRemoteSource
 import app.viewmodel.TortaRexLogFactory
@@ -52,8 +52,8 @@ class AthleticRelatedEditActivity : FormEditActivity() {
 
     private lateinit var editFieldList: RecyclerView
     private lateinit var viewModel: AthleticRelatedFormViewModel
-    private lateinit var heightLauncher: ActivityLauncher<Intent>
-    private lateinit var weightLauncher: ActivityLauncher<Intent>
+    private lateinit var heightLauncher: ActivityResultLauncher<Intent>
+    private lateinit var weightLauncher: ActivityResultLauncher<Intent>
 
     private val athleticRelatedEntity: RecruitAthleticRelatedInfoEntity? by lazy {
         // Null when the extra is absent; the form is then built from a null entity.

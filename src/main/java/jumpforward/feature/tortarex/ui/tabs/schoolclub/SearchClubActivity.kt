@@ -23,7 +23,7 @@ import app.tortarex.api.AddressRemoteSource
 import androidx.core.content.ContextCompat
 import jumpforward.feature.tortarex.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.download.ApiHelper
 import tortarex.model.TortaRexParams
 import app.prospect.remote.ProspectAddressRepository
@@ -39,7 +39,7 @@ class SearchClubActivity : JFBaseActivity(), TextView.OnEditorActionListener {
     private lateinit var errorView: LinearLayout
     private lateinit var errorHint: TextView
     private lateinit var searchClubButton: TextView
-    private lateinit var searchClubLauncher: ActivityLauncher<Intent>
+    private lateinit var searchClubLauncher: ActivityResultLauncher<Intent>
     private lateinit var progressBar: ProgressBar
     private lateinit var viewModel: CountryViewModel
 

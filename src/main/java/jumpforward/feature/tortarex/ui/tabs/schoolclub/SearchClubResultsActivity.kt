@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import adapter.HeaderFooterRecyclerAdapter
 import app.download.ApiHelper
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.preference.listener.ClubSearchViewModel
 import app.prospect.remote.ProspectClubSearchRepository
 import app.tortarex.api.ClubSearchRemoteSource
@@ -29,7 +29,7 @@ import tortarex.model.TortaRexParams
  */
 class SearchClubResultsActivity : JFBaseActivity() {
     private lateinit var viewModel: ClubSearchViewModel
-    private lateinit var editClubLauncher: ActivityLauncher<Intent>
+    private lateinit var editClubLauncher: ActivityResultLauncher<Intent>
     private lateinit var progressBar: ProgressBar
     private lateinit var emptyView: TextView
     private lateinit var countLabel: TextView

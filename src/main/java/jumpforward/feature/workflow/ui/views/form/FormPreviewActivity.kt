@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import jumpforward.feature.workflow.R
 import jumpforward.feature.workflow.data.entity.LibraryEntity
 import jumpforward.foundation.resources.widget.JFBaseActivity
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import workflow.WorkflowFeatureApi
 import app.base.ValueObserver
 import session.SessionStore
@@ -122,7 +122,7 @@ class FormPreviewActivity : JFBaseActivity() {
             else -> super.onOptionsItemSelected(item)
         }
 
-    private lateinit var launcher: ActivityLauncher<Intent>
+    private lateinit var launcher: ActivityResultLauncher<Intent>
     private var submitDialog: WorkflowDialog? = null
 
     private fun hideKeyboard() {

@@ -20,7 +20,7 @@ import app.events.LogEvaluationTab
 import app.events.LogHistoryFilterData
 import app.events.PhoneCallHistoryViewModel
 import app.events.TextHistoryViewModel
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.prospect.remote.ContactService
 import app.prospect.remote.EmailService
 import app.prospect.remote.EvaluationService
@@ -57,7 +57,7 @@ class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
     private lateinit var loadFailedView: LinearLayout
     private lateinit var retryButton: LinearLayout
     private lateinit var filterView: LogHistoryFilterView
-    private lateinit var logEditorActivityLauncher: ActivityLauncher<Intent>
+    private lateinit var logEditorActivityLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Stays null until the filter view reports a change. Retry and the editor result both refetch
