@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.collection.FragmentSparseArray
+import android.util.SparseArray
 import app.download.ApiHelper
 import app.download.JsonBodyRequest
 import app.download.RequestTask
@@ -191,8 +191,8 @@ class ClassScheduleFragment : Fragment(),
         PagerSlidingTabStrip.PageTitleProvider {
         var items: ArrayList<AthleteTermClassModel> = ArrayList()
         private var listener: OnHeaderScrollListener? = null
-        var pageFragments: FragmentSparseArray<OnHeaderScrollListener> =
-            FragmentSparseArray()
+        var pageFragments: SparseArray<OnHeaderScrollListener> =
+            SparseArray()
 
         fun clear() {
             items.clear()

@@ -37,7 +37,6 @@ import jumpforward.foundation.resources.widget.JFSearchView
 
 import app.form.MenuItemType
 import app.base.OnHeaderScrollListener
-import app.collection.FragmentSparseArray
 import com.google.gson.JsonObject
 import app.dialog.IconGlyph
 import session.SessionStore
@@ -316,7 +315,7 @@ class DordeTraFragment(
         lifecycle: Lifecycle
     ) : FragmentStateAdapter(fm, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
         private var headerScrollListener: OnHeaderScrollListener? = null
-        var fragments = FragmentSparseArray<OnHeaderScrollListener>()
+        var fragments = SparseArray<OnHeaderScrollListener>()
 
         /**
          * Positions follow tabTitles, and getItemCount limits them to 0 and 1.

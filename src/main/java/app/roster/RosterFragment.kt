@@ -16,7 +16,7 @@ import androidx.core.view.MenuProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
-import app.collection.FragmentSparseArray
+import android.util.SparseArray
 import app.dialog.IconGlyph
 import app.model2.SportOption
 import session.SessionStore
@@ -51,7 +51,7 @@ class RosterFragment : Fragment() {
         lifecycle: Lifecycle
     ) : FragmentStateAdapter(fm, lifecycle), PagerSlidingTabStrip.PageTitleProvider {
 
-        val pages = FragmentSparseArray<RosterPage>()
+        val pages = SparseArray<RosterPage>()
 
         override fun createFragment(position: Int): Fragment =
             when (position) {

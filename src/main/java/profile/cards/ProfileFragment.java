@@ -27,7 +27,7 @@ import com.astuetz.PagerSlidingTabStrip;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.collection.FragmentSparseArray;
+import android.util.SparseArray;
 
 import app.dashboard.DashboardFeatureApi;
 
@@ -214,7 +214,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
 
         profile = response.data;
         // Hand the loaded profile to every tab that displays it
-        FragmentSparseArray<OnHeaderScrollListener> fragments = tabsAdapter.getFragments();
+        SparseArray<OnHeaderScrollListener> fragments = tabsAdapter.getFragments();
         // valueAt walks the registry in index order. Entries that do not implement
         // ProfileDataListener are skipped.
         for (int i = 0; i < fragments.size(); i++) {
@@ -426,12 +426,12 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
      */
     public static class ProfilePagerAdapter extends FragmentStateAdapter implements PagerSlidingTabStrip.PageTitleProvider {
         private final String[] TAB_TITLES = new String[]{"Basic Info", "Contact Info"};
-        private final FragmentSparseArray<OnHeaderScrollListener> fragmentRegistry;
+        private final SparseArray<OnHeaderScrollListener> fragmentRegistry;
         private OnHeaderScrollListener listener;
 
         public ProfilePagerAdapter(FragmentManager fm, Lifecycle lifecycle) {
             super(fm, lifecycle);
-            fragmentRegistry = new FragmentSparseArray<>();
+            fragmentRegistry = new SparseArray<>();
         }
 
         @Override
@@ -473,7 +473,7 @@ public class ProfileFragment extends Fragment implements OnHeaderScrollListener 
             this.listener = listener;
         }
 
-        public FragmentSparseArray<OnHeaderScrollListener> getFragments() {
+        public SparseArray<OnHeaderScrollListener> getFragments() {
             return fragmentRegistry;
         }
     }

@@ -16,7 +16,7 @@ import app.base.OnHeaderScrollListener
 import com.astuetz.PagerSlidingTabStrip
 import com.google.gson.JsonObject
 import jumpforward.feature.fenrovan.R
-import app.collection.FragmentSparseArray
+import android.util.SparseArray
 import session.SessionStore
 
 /**
@@ -142,7 +142,7 @@ class FenneVioFragment : Fragment(), OnHeaderScrollListener {
 
     inner class TabsAdapter(fragmentManager: FragmentManager) : FragmentStateAdapter(fragmentManager, this@FenneVioFragment.lifecycle), PagerSlidingTabStrip.PageTitleProvider {
         private var listener: OnHeaderScrollListener? = null
-        var fragments: FragmentSparseArray<OnHeaderScrollListener> = FragmentSparseArray()
+        var fragments: SparseArray<OnHeaderScrollListener> = SparseArray()
 
         override fun createFragment(i: Int): Fragment {
             var newInstance: PracticeLogListFragment? = null

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.collection.FragmentSparseArray
+import android.util.SparseArray
 import com.astuetz.PagerSlidingTabStrip
 import com.makeramen.roundedimageview.RoundedImageView
 import com.squareup.picasso.Picasso
@@ -206,7 +206,7 @@ class UserProfileActivity : JFBaseActivity(), OnHeaderScrollListener {
         private val tabTitles = arrayOf("Info")
 
         var listener: OnHeaderScrollListener? = null
-        val fragments = FragmentSparseArray<OnHeaderScrollListener>()
+        val fragments = SparseArray<OnHeaderScrollListener>()
 
         override fun createFragment(position: Int): Fragment {
             val fragment = DepartmentUserProfileFragment.newInstance(position, userId, userType)

@@ -17,7 +17,7 @@ import jumpforward.feature.notification.api.data.JFNotificationEssential
 import jumpforward.feature.fenrovan.R
 import jumpforward.foundation.resources.widget.JFBaseActivity
 import me.grantland.widget.AutofitTextView
-import app.collection.FragmentSparseArray
+import android.util.SparseArray
 import base.BaseFragment
 import app.base.OnHeaderScrollListener
 import session.SessionStore
@@ -213,7 +213,7 @@ class PracticeLogWeekActivity : JFBaseActivity(), OnHeaderScrollListener {
         /**
          * Filled by createFragment so the page-change callback can reach each page by position.
          */
-        var fragments: FragmentSparseArray<OnHeaderScrollListener> = FragmentSparseArray()
+        var fragments: SparseArray<OnHeaderScrollListener> = SparseArray()
 
         override fun createFragment(position: Int): Fragment {
             var fragment: BaseFragment? = null

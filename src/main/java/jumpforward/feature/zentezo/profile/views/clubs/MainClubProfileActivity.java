@@ -25,7 +25,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import jumpforward.feature.zentezo.R;
 import jumpforward.foundation.resources.widget.JFBaseActivity;
 
-import app.collection.FragmentSparseArray;
+import android.util.SparseArray;
 
 import com.google.gson.JsonObject;
 
@@ -222,12 +222,12 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
     public class ClubPagerAdapter extends FragmentStateAdapter implements PagerSlidingTabStrip.PageTitleProvider {
 
         private final String[] titles = {"Info", "Prospects"};
-        private FragmentSparseArray<OnHeaderScrollListener> fragmentCache;
+        private SparseArray<OnHeaderScrollListener> fragmentCache;
         private OnHeaderScrollListener listener;
 
         public ClubPagerAdapter(FragmentManager fragmentManager, Lifecycle viewPager) {
             super(fragmentManager, viewPager);
-            fragmentCache = new FragmentSparseArray<>();
+            fragmentCache = new SparseArray<>();
         }
 
         @Override
@@ -280,7 +280,7 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
             return null;
         }
 
-        public FragmentSparseArray<OnHeaderScrollListener> getFragmentCache() {
+        public SparseArray<OnHeaderScrollListener> getFragmentCache() {
             return fragmentCache;
         }
 

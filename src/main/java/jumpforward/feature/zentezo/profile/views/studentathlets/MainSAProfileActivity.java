@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.card2.FenroVanProfileFragment;
 
-import app.collection.FragmentSparseArray;
+import android.util.SparseArray;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -297,7 +297,7 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
          */
         private final String[] titles = new String[]{"Info"};
         private OnHeaderScrollListener listener;
-        private final FragmentSparseArray<OnHeaderScrollListener> fragmentRefs = new FragmentSparseArray<>();
+        private final SparseArray<OnHeaderScrollListener> fragmentRefs = new SparseArray<>();
 
         public ProfilePagerAdapter(FragmentManager fm, Lifecycle lifecycle) {
             super(fm, lifecycle);
@@ -330,7 +330,7 @@ public class MainSAProfileActivity extends JFBaseActivity implements OnHeaderScr
             this.listener = listener;
         }
 
-        public FragmentSparseArray<OnHeaderScrollListener> getFragmentRefs(){
+        public SparseArray<OnHeaderScrollListener> getFragmentRefs(){
             return fragmentRefs;
         }
     }
