@@ -36,7 +36,7 @@ import app.roster.contact.RosterListController.RosterListCallback
 import app.sports.DataResponse
 import app.sports.SportsModels.UserTeam
 import com.joanzapata.iconify.IconDrawable
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import departments.remote.DepartmentsRemoteSource
 import featureapi.ZenteZoFeatureApi
 import app.dialog.IconGlyph
@@ -114,14 +114,14 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
      */
     private fun registerActivityLaunchers() {
         this.filterLauncher = registerForActivityResult(
-            ActivityContracts.StartActivityContract()
+            ActivityResultContracts.StartActivityForResult()
         )
         {
             onFilterResult(it)
         }
 
         this.emailLauncher = registerForActivityResult(
-            ActivityContracts.StartActivityContract()
+            ActivityResultContracts.StartActivityForResult()
         )
         {
             onEmailScheduledResult(it)
@@ -129,7 +129,7 @@ class DepartmentsFragment : Fragment(), OnChangeListener<Int>, RosterListCallbac
 
 
         this.smsLauncher = registerForActivityResult(
-            ActivityContracts.StartActivityContract()
+            ActivityResultContracts.StartActivityForResult()
         )
         {
             onMassSmsResult(it)

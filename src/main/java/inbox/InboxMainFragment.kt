@@ -44,7 +44,7 @@ import domain.SportFilter
 import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Built only through newInstance, which passes every value to the constructor.
@@ -311,7 +311,7 @@ class InboxMainFragment private constructor(
 
     private fun registerActivityLauncher(){
         // Register for activity results
-        launcher = registerForActivityResult(ActivityContracts.StartActivityContract()){result ->
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){result ->
             onActivityResultReceived(result)
         }
     }

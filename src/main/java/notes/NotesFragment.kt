@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity
 import com.google.gson.Gson
@@ -90,7 +90,7 @@ class NotesFragment : ContactActionsFragment(), FormOptionListener {
     }
 
     private fun registerNoteEditLauncher() {
-        noteEditLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) {
+        noteEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Codes 100 to 102 stand for an added, updated or deleted note.
             if (it.resultCode >= 100) {
                 // Codes above 102 map to null, yet the toast and the secondary action below still

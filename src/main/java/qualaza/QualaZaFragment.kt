@@ -20,7 +20,7 @@ import jumpforward.feature.tortarex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import workflow.WorkflowFeatureApi
 import workflow.WorkflowFeatureApi.SelectionState
 import workflow.WorkflowFeatureApi.WorkflowRecipientType
@@ -169,7 +169,7 @@ class QualaZaFragment : ContactActionsFragment() {
 
     private fun registerResultLaunchers() {
         showEvaluationResultLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // A cancelled or failed result changes nothing. OK posts the type, and the type
                 // observer reloads the count 5000 ms later.
                 if (it.resultCode == Activity.RESULT_OK) {
@@ -177,7 +177,7 @@ class QualaZaFragment : ContactActionsFragment() {
                 }
             }
         showFormsResultLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) {
                     formsViewModel.postOthersType()
                 }

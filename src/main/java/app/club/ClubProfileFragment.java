@@ -30,7 +30,7 @@ import app.base.OnHeaderScrollListener;
 
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
-import contracts.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
@@ -130,7 +130,7 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
 
    private void registerResultLauncher() {
       ClubProfileFragment fragment = this;
-      resultLauncher = this.registerForActivityResult(new ActivityContracts.StartActivityContract(), (received) -> {
+      resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (received) -> {
          fragment.onEditResult(received);
       });
    }

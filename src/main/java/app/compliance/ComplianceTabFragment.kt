@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
 import androidx.core.content.res.ResourcesCompat
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogContactActivity
 import jumpforward.feature.tortarex.ui.tabs.compliance.LogEvaluationActivity
@@ -171,21 +171,21 @@ internal class ComplianceTabFragment : ContactActionsFragment() {
         // One launcher serves all five history screens, and its callback does nothing. Returning
         // from any history screen therefore triggers no reload.
         viewLogHistoryLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { onViewTicketRequestResult(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onViewTicketRequestResult(it) }
         logContactLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { onContactLogged(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onContactLogged(it) }
         logEvaluationLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { onEvaluationLogged(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onEvaluationLogged(it) }
         logPhoneCallLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { onPhoneCallLogged(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPhoneCallLogged(it) }
         logEmailLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { onEmailLogged(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onEmailLogged(it) }
         logTextLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { onTextLogged(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onTextLogged(it) }
         viewCompTicketRequestLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { onViewTicketRequestsResult(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onViewTicketRequestsResult(it) }
         addCompTicketRequestLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { onAddTicketRequestResult(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onAddTicketRequestResult(it) }
     }
 
     private fun updateCalendarPeriod() {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.gson.Gson
 import androidx.activity.result.ActivityResultLauncher
 import app.prospect.ui.ContactActionsFragment
@@ -192,11 +192,11 @@ class FamilyFragment : ContactActionsFragment(), FamilyActionListener {
 
     private fun registerActivityLaunchers() {
         addFamilyMemberLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { result -> onAddFamilyMemberResult(result) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onAddFamilyMemberResult(result) }
         editFamilyMemberLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { result -> onEditFamilyMemberResult(result) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onEditFamilyMemberResult(result) }
         editSiblingsLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { result -> onEditSiblingsResult(result) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onEditSiblingsResult(result) }
     }
 
     private fun onAddFamilyMemberResult(result: ActivityResult) {

@@ -48,7 +48,7 @@ import com.google.gson.JsonObject;
 
 import recruit.models.RecruitFilterModels;
 
-import contracts.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class SchoolFilterFragment extends Fragment {
 
@@ -191,7 +191,7 @@ public class SchoolFilterFragment extends Fragment {
 
 
     private void registerResultLauncher() {
-        this.filterLauncher = registerForActivityResult(new ActivityContracts.StartActivityContract(), (data) -> {
+        this.filterLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (data) -> {
             onSubFilterResult(data);
         });
     }

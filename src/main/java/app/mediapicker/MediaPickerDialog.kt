@@ -22,7 +22,7 @@ import app.dialogs.BaseBottomSheet
 import jumpforward.foundation.resources.R
 import jumpforward.foundation.resources.widget.ActiveIconView
 import kotlin.concurrent.thread
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Bottom sheet that shows device media newest first in a three-column grid and passes chosen URIs
@@ -64,7 +64,7 @@ internal class MediaPickerDialog(
      * fragment is started.
      */
     private val permissionLauncher = this.registerForActivityResult(
-            ActivityContracts.RequestMultiplePermissions(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             ::onPermissionResult
         )
     private var callback: ResultCallback? = null

@@ -63,7 +63,7 @@ import com.google.gson.JsonObject
 
 import androidx.activity.result.ActivityResultLauncher
 
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 
 import session.SessionStore
 
@@ -385,7 +385,7 @@ class CalendarFragment(
     private fun registerActivityLauncher() {
         // Must be registered while the fragment is being created; it is done in onCreateView,
         // before the add button or an event click can call launch.
-        launcher = registerForActivityResult(ActivityContracts.StartActivityContract()) {
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onActivityResult(it)
         }
     }

@@ -14,7 +14,7 @@ import app.roster.contact.ContactActions
 import app.roster.contact.RosterAdapter
 import app.roster.contact.RosterListController
 import app.roster.contact.UserAdapter
-import contracts.ActivityContracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import featureapi.ZenteZoFeatureApi
 import app.base.OnHeaderScrollListener
 import jumpforward.feature.compliance.R
@@ -32,9 +32,9 @@ import app.session2.SessionViewModel
 class StaffTabFragment : CoachListBaseFragment(), OnHeaderScrollListener, SessionViewModel.SessionListener, RosterListController.RosterListCallback<SportsModels.TeamMember>, OptionsPicker.OnChangeListener<Any?>, RosterFragment.RosterPage
 {
     private fun registerLaunchers() {
-        filterLauncher = registerForActivityResult(StartActivityContract()) { result -> this.onFilterResult(result) }
-        emailLauncher = registerForActivityResult(StartActivityContract()) { result -> this.onEmailResult(result) }
-        smsLauncher = registerForActivityResult(StartActivityContract()) { result -> this.onMassSmsResult(result) }
+        filterLauncher = registerForActivityResult(StartActivityForResult()) { result -> this.onFilterResult(result) }
+        emailLauncher = registerForActivityResult(StartActivityForResult()) { result -> this.onEmailResult(result) }
+        smsLauncher = registerForActivityResult(StartActivityForResult()) { result -> this.onMassSmsResult(result) }
     }
 
     private fun onFilterResult(result: ActivityResult) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
-import contracts.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import app.util.KeyboardUtils;
 import app.dialogs.ReflectiveDatePickerDialog;
@@ -304,7 +304,7 @@ public class FenroVanEditFragment extends BaseFragment {
     }
 
     private void registerResultLauncher() {
-        addressLauncher = registerForActivityResult(new ActivityContracts.StartActivityContract(), result -> onAddressResult(result));
+        addressLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onAddressResult(result));
     }
 
     /**

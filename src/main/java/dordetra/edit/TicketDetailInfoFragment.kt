@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ValueObserver
 import app.dordetra.adapters.DordeTraAdapter
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dialogs.DialogHelper
 import app.dialogs.LabeledValue
 import app.dialogs.SelectionSheet
@@ -251,7 +251,7 @@ class TicketDetailInfoFragment : Fragment() {
 
     private fun registerActivityResult() {
         activityResultLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 onTicketActivityResult(it)
             }
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.result.ActivityResultLauncher
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import featureapi.ZenteZoFeatureApi
 import com.google.gson.Gson
 import jumpforward.feature.tortarex.R
@@ -211,10 +211,10 @@ class SchoolClubFragment : ContactActionsFragment(), PreferChangeListener,
      * before onStart, so registering here is allowed.
      */
     private fun registerLaunchers() {
-        addClubLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        addClubLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onAddClubResult(result)
         }
-        editClubLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        editClubLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onEditClubResult(result)
         }
     }

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.preference.listener.PreferStatusListener
 import app.prospect.ui.ContactActionsFragment
 import app.viewmodel.ViewModelHolder
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.ui.profile.TortaRexActivity
 import jumpforward.feature.tortarex.ui.tabs.myjf.BasicInfoEditActivity
@@ -243,19 +243,19 @@ class MyJfFragment : ContactActionsFragment(), FormOptionListener, PreferStatusL
 
     private fun registerLaunchers() {
         basicInfoEditLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { basicInfoResult ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { basicInfoResult ->
                 onBasicInfoResult(basicInfoResult)
             }
         noteEditLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { noteResult ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { noteResult ->
                 onNoteResult(noteResult)
             }
         addClubLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { clubAddResult ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { clubAddResult ->
                 onClubAddResult(clubAddResult)
             }
         editClubLauncher =
-            registerForActivityResult(ActivityContracts.StartActivityContract()) { profileSummaryResult ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { profileSummaryResult ->
                 onClubEditResult(profileSummaryResult)
             }
     }

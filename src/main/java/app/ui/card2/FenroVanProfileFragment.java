@@ -28,7 +28,7 @@ import base.BaseFragment;
 
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 
-import contracts.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dialogs.ProgressDialogs;
 import app.dialogs.ProgressDialogs.Factory.Duration;
@@ -181,7 +181,7 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
     }
 
     private void registerEditLauncher() {
-        editLauncher = registerForActivityResult(new ActivityContracts.StartActivityContract(), this::onEditResult);
+        editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.joanzapata.iconify.IconDrawable;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import contracts.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.download.ApiHelper;
 import app.download.JsonBodyRequest;
@@ -88,7 +88,7 @@ public class SchoolsFragment extends Fragment {
     private boolean filtered = false;
 
     private void registerActivityLauncher(){
-        activityLauncher = registerForActivityResult(new ActivityContracts.StartActivityContract(), result ->
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result ->
                 handleLocationResult(result));
     }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.download.ApiHelper
 
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.dordetra.data.RequestInfoRepository
 
@@ -196,7 +196,7 @@ class TicketRequestDetailActivity : JFBaseActivity() {
 
   private fun registerEditGuestLauncher() {
     editGuestResultLauncher = registerForActivityResult(
-      ActivityContracts.StartActivityContract()
+      ActivityResultContracts.StartActivityForResult()
     ) { result ->
       handleGuestEditResult(result)
     }

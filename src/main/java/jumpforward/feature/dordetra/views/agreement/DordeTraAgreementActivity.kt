@@ -13,7 +13,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import contracts.ActivityContracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.content.res.ResourcesCompat
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.views.assigntickets.AssignTicketsActivity
@@ -193,7 +193,7 @@ class DordeTraAgreementActivity : JFBaseActivity() {
     }
 
     private fun registerResultLauncher() {
-        launcher = registerForActivityResult(StartActivityContract()) {
+        launcher = registerForActivityResult(StartActivityForResult()) {
             // Only result code 10000 is passed back up and closes this screen; any other code
             // leaves the user on the agreement.
             if (10000 == it.resultCode) {

@@ -24,7 +24,7 @@ import com.ethanhua.skeleton.Skeleton
 import dordetra.viewmodel.EditTicketsPersonListViewModel
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.domain.models.GetEditDordeTraUserDataModel
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 
 class PersonListFragment : Fragment(), EditTicketsPersonAdapter.OnPersonClickListener {
 
@@ -122,7 +122,7 @@ class PersonListFragment : Fragment(), EditTicketsPersonAdapter.OnPersonClickLis
     }
 
     private fun registerActivityLauncher() {
-        activityResultLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result -> onActivityResult(result) }
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onActivityResult(result) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

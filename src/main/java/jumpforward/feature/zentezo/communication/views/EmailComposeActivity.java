@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contracts.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.download.ApiHelper;
 import app.download.JsonBodyRequest;
 import app.download.RequestTask;
@@ -134,7 +134,7 @@ public class EmailComposeActivity extends JFBaseActivity {
 
     private void registerTemplateResult() {
         templateLauncher = registerForActivityResult(
-                new ActivityContracts.StartActivityContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onTemplateSelected);
     }
 

@@ -47,7 +47,7 @@ import tortarex.model.TortaRexParams
 
 import com.google.gson.Gson
 
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 
 import androidx.core.content.ContextCompat
 
@@ -253,15 +253,15 @@ class BasicInfoEditActivity : FormEditActivity() {
     }
 
     private fun registerResultLaunchers() {
-        heightLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        heightLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val intent = result.data
             if (intent != null && result.resultCode == RESULT_OK) applyHeightResult(intent)
         }
-        weightLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        weightLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val intent = result.data
             if (intent != null && result.resultCode == RESULT_OK) applyWeightResult(intent)
         }
-        addressLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        addressLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val intent = result.data
             if (intent != null && result.resultCode == RESULT_OK) applyHomeAddressResult(intent)
         }

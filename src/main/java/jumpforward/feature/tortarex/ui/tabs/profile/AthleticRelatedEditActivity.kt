@@ -25,7 +25,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.prospect.remote.ProspectAthleticRepository
 import app.tortarex.api.AthleticRelatedRemoteSource
 import app.viewmodel.TortaRexLogFactory
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.gson.Gson
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.HeightInfoEntity
@@ -99,7 +99,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
         // Registered in onCreate because AndroidX only allows result launchers to be registered
         // before the activity is started. Results other than RESULT_OK, or results with no data,
         // are ignored.
-        heightLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        heightLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val data = result.data
                 if (data != null) {
@@ -110,7 +110,7 @@ class AthleticRelatedEditActivity : FormEditActivity() {
                 }
             }
         }
-        weightLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        weightLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val data = result.data
                 if (data != null) {

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import app.tortarex.api.AddressRemoteSource
 import androidx.core.content.ContextCompat
 import jumpforward.feature.tortarex.R
@@ -133,7 +133,7 @@ class SearchClubActivity : JFBaseActivity(), TextView.OnEditorActionListener {
 
     private fun registerSearchLauncher() {
         searchClubLauncher = registerForActivityResult(
-            ActivityContracts.StartActivityContract()
+            ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode > 0) {
                 setResult(result.resultCode)

@@ -16,7 +16,7 @@ import app.prospect.remote.ProspectClubSearchRepository
 import app.tortarex.api.ClubSearchRemoteSource
 import app.viewmodel.TortaRexDetailFactory
 import com.google.gson.Gson
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import jumpforward.feature.tortarex.R
 import jumpforward.feature.tortarex.data.entity.KeyValueData
 import jumpforward.foundation.resources.widget.JFBaseActivity
@@ -51,7 +51,7 @@ class SearchClubResultsActivity : JFBaseActivity() {
         emptyView = findViewById(R.id.empty_view)
         countLabel = findViewById(R.id.search_clubs_count_label)
         findViewById<RecyclerView>(R.id.search_results_list_view).adapter = adapter
-        editClubLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        editClubLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode > 0) {
                 setResult(result.resultCode)
                 finish()

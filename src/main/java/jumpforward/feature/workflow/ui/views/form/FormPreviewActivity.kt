@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.joanzapata.iconify.IconDrawable
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import app.renretia.WorkflowDetailViewModel
 import app.renretia.WorkflowDialog
 import app.renretia.WorkflowViewModelFactory
@@ -132,7 +132,7 @@ class FormPreviewActivity : JFBaseActivity() {
     }
 
     private fun registerResultLauncher() {
-        launcher = registerForActivityResult(ActivityContracts.StartActivityContract(), ::onResultReceived)
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onResultReceived)
     }
 
     private fun onResultReceived(result: ActivityResult) {

@@ -42,7 +42,7 @@ import jumpforward.foundation.resources.widget.JFBaseActivity
 import tortarex.model.ContactType
 import tortarex.model.LogHistoryDisplayData
 import tortarex.model.TortaRexParams
-import contracts.ActivityContracts
+import androidx.activity.result.contract.ActivityResultContracts
 
 class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
     companion object {
@@ -159,7 +159,7 @@ class LogHistoryActivity : JFBaseActivity(), ItemSelectionListener {
     }
 
     private fun registerEditorLauncher() {
-        logEditorActivityLauncher = registerForActivityResult(ActivityContracts.StartActivityContract()) { result ->
+        logEditorActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 showToast(viewModel.getSuccessMessage(this))
                 showLoading()
