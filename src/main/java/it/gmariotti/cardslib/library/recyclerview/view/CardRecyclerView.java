@@ -41,29 +41,29 @@ public class CardRecyclerView extends RecyclerView implements CardViewNative.OnE
     public CardRecyclerView(Context context) {
         super(context);
         j2 = R.layout.list_card_layout;
-        h2(context, null, 0);
+        init(context, null, 0);
     }
 
     public CardRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         j2 = R.layout.list_card_layout;
-        h2(context, attrs, 0);
+        init(context, attrs, 0);
     }
 
     public CardRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         j2 = R.layout.list_card_layout;
-        h2(context, attrs, defStyle);
+        init(context, attrs, defStyle);
     }
 
     @Override
     public void onCollapseStart(CardViewNative card, View expandedLayout) {
-        b_2.b(expandedLayout, card, this);
+        ExpandCollapseHelper.animateCollapsing(expandedLayout, card, this);
     }
 
     @Override
     public void onExpandStart(CardViewNative card, View expandedLayout) {
-        b_2.c(expandedLayout, card, this);
+        ExpandCollapseHelper.animateExpanding(expandedLayout, card, this);
     }
 
     /**
@@ -73,8 +73,8 @@ public class CardRecyclerView extends RecyclerView implements CardViewNative.OnE
      * @param attrs   {@link android.util.AttributeSet}
      * @param defStyle Defalt style
      */
-    protected void h2(Context context, AttributeSet attrs, int defStyle) {
-        i2(context, attrs, defStyle);
+    protected void init(Context context, AttributeSet attrs, int defStyle) {
+        initAttrs(context, attrs, defStyle);
     }
 
     /**
@@ -83,7 +83,7 @@ public class CardRecyclerView extends RecyclerView implements CardViewNative.OnE
      * @param context Context from attach
      * @param attrs   {@link android.util.AttributeSet}
      */
-    protected void i2(Context context, AttributeSet attrs, int defStyle) {
+    protected void initAttrs(Context context, AttributeSet attrs, int defStyle) {
         j2 = R.layout.list_card_layout;
 
         //Read Attributes
@@ -123,7 +123,7 @@ public class CardRecyclerView extends RecyclerView implements CardViewNative.OnE
         adapter.setLayoutIds(k2);
         //Set RecyclerView in adapter
         adapter.setRecyclerView(this);
-        // Kept so f can pass positions to the adapter once an animation ends.
+        // Kept so notifyAdapter can pass positions to the adapter once an animation ends.
         i2 = adapter;
         setRecyclerListener(new RecyclerView.RecyclerListener() {
             @Override
@@ -135,19 +135,19 @@ public class CardRecyclerView extends RecyclerView implements CardViewNative.OnE
         });
     }
 
-    private static class b_2 {
+    private static class ExpandCollapseHelper {
         /**
          * Shrinks the section from its current height to 0. Only after that is it set to GONE, the
          * card marked collapsed, the adapter notified, and getOnCollapseAnimatorEndListener()'s listener called if present.
          */
-        public static void b(View collapseLayout, final CardViewNative card, final RecyclerView recyclerView) {
+        public static void animateCollapsing(View collapseLayout, final CardViewNative card, final RecyclerView recyclerView) {
             ValueAnimator anim = d(collapseLayout, collapseLayout.getHeight(), 0);
             anim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     collapseLayout.setVisibility(View.GONE);
                     card.setExpanded(false);
-                    f(recyclerView, recyclerView.getLayoutManager().getPosition((View) card));
+                    notifyAdapter(recyclerView, recyclerView.getLayoutManager().getPosition((View) card));
                     Card cardData = card.getCard();
                     if (cardData.getOnCollapseAnimatorEndListener() != null)
                         cardData.getOnCollapseAnimatorEndListener().onCollapseEnd(cardData);
@@ -156,7 +156,7 @@ public class CardRecyclerView extends RecyclerView implements CardViewNative.OnE
             anim.start();
         }
 
-        public static void c(View expandLayout, final CardViewNative card, final RecyclerView recyclerView) {
+        public static void animateExpanding(View expandLayout, final CardViewNative card, final RecyclerView recyclerView) {
             // Made visible before measuring. It is measured at most at the parent's inner width
             // with unbounded height, so its full natural height becomes the animation target. A
             // 360-wide parent with 16 padding on each side gives at most 328.
@@ -198,7 +198,7 @@ public class CardRecyclerView extends RecyclerView implements CardViewNative.OnE
                     super.onAnimationEnd(animation);
                     card.setExpanded(true);
                     //Notify CardAdapter
-                    f(recyclerView, recyclerView.getLayoutManager().getPosition((View) card));
+                    notifyAdapter(recyclerView, recyclerView.getLayoutManager().getPosition((View) card));
                     Card cardData = card.getCard();
                     if (cardData.getOnExpandAnimatorEndListener() != null)
                         cardData.getOnExpandAnimatorEndListener().onExpandEnd(cardData);
@@ -240,7 +240,7 @@ public class CardRecyclerView extends RecyclerView implements CardViewNative.OnE
         /**
          * Does nothing unless the list is a CardRecyclerView whose adapter has been set.
          */
-        public static void f(RecyclerView recyclerView, int adapterPosition) {
+        public static void notifyAdapter(RecyclerView recyclerView, int adapterPosition) {
             if (recyclerView instanceof CardRecyclerView) {
                 //Notify CardAdapter
                 RecyclerView.Adapter adapter = ((CardRecyclerView) recyclerView).i2;
