@@ -75,7 +75,7 @@ public abstract class BaseCard extends Card {
     if (getSupplementalLayoutRes() != NONE) {
       View parentView = (View) getCardView();
       ViewStub supplementalActionsVs =
-          (ViewStub) parentView.findViewById(R.id.card_supplemental_actions_vs);
+          parentView.findViewById(R.id.card_supplemental_actions_vs);
       // A stub leaves the hierarchy once inflated, so a later lookup returns null.
       if (supplementalActionsVs != null) {
         supplementalActionsVs.setLayoutResource(getSupplementalLayoutRes());

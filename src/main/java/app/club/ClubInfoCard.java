@@ -57,14 +57,14 @@ public class ClubInfoCard extends CardWithList {
 
    @Override
    public View setupChildView(int position, CardWithList.ListObject listItem, View view, ViewGroup parent) {
-      RelativeLayout contactLayout = (RelativeLayout)view.findViewById(R.id.card_club_contact_layout);
-      RelativeLayout infoLayout = (RelativeLayout)view.findViewById(R.id.card_club_info_layout);
-      TextView contactTypeView = (TextView)view.findViewById(R.id.contact_type);
-      TextView contactItemView = (TextView)view.findViewById(R.id.contact_item);
-      TextView infoLabelView = (TextView)view.findViewById(R.id.info_label);
-      TextView infoValueView = (TextView)view.findViewById(R.id.info_value);
-      ActiveIconView contactIcon = (ActiveIconView)view.findViewById(R.id.contact_icon);
-      ActiveIconView actionIcon = (ActiveIconView)view.findViewById(R.id.contact_action_icon);
+      RelativeLayout contactLayout = view.findViewById(R.id.card_club_contact_layout);
+      RelativeLayout infoLayout = view.findViewById(R.id.card_club_info_layout);
+      TextView contactTypeView = view.findViewById(R.id.contact_type);
+      TextView contactItemView = view.findViewById(R.id.contact_item);
+      TextView infoLabelView = view.findViewById(R.id.info_label);
+      TextView infoValueView = view.findViewById(R.id.info_value);
+      ActiveIconView contactIcon = view.findViewById(R.id.contact_icon);
+      ActiveIconView actionIcon = view.findViewById(R.id.contact_action_icon);
       ClubInfoCard.ClubActionItem actionItem = (ClubInfoCard.ClubActionItem)listItem;
       // Visibility 0 is VISIBLE and 8 is GONE. A row shows either its contact part or its info
       // part.

@@ -252,14 +252,14 @@ public class ClubProfileFragment extends BaseFragment implements NotifyingScroll
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View root = inflater.inflate(R.layout.fragment_club_profile_cards, container, false);
-      contentLayout = (LinearLayout)root.findViewById(R.id.card_profile_linear_layout);
-      coachInfoTitle = (TextView)root.findViewById(R.id.coach_info_title);
-      clubDetailsTitle = (TextView)root.findViewById(R.id.club_details_title);
+      contentLayout = root.findViewById(R.id.card_profile_linear_layout);
+      coachInfoTitle = root.findViewById(R.id.coach_info_title);
+      clubDetailsTitle = root.findViewById(R.id.club_details_title);
       // The titles stay hidden and the progress bar shows until the first successful load.
       coachInfoTitle.setVisibility(View.GONE);
       clubDetailsTitle.setVisibility(View.GONE);
-      scrollView = (NotifyingScrollView)root.findViewById(R.id.card_scrollview);
-      progressBar = (ProgressBarCircularIndeterminate)root.findViewById(R.id.cardCoreProgress);
+      scrollView = root.findViewById(R.id.card_scrollview);
+      progressBar = root.findViewById(R.id.cardCoreProgress);
       progressBar.setVisibility(View.VISIBLE);
       setupMenu();
       registerResultLauncher();

@@ -63,31 +63,31 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
             final LayoutInflater inflater = LayoutInflater.from(this.context);
             convertView = inflater.inflate(layoutId, parent, false);
             final ViewHolder holder = new ViewHolder();
-            holder.headerLayout = (LinearLayout) convertView.findViewById(R.id.filterHeaderLayout);
-            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.filterItemLayout);
-            holder.clearButtonLayout = (LinearLayout) convertView.findViewById(R.id.filterClearButtonLayout);
+            holder.headerLayout = convertView.findViewById(R.id.filterHeaderLayout);
+            holder.itemLayout = convertView.findViewById(R.id.filterItemLayout);
+            holder.clearButtonLayout = convertView.findViewById(R.id.filterClearButtonLayout);
 
-            holder.editTextLayout = (LinearLayout) convertView.findViewById(R.id.filterEditTextLayout);
-            holder.switchLayout = (RelativeLayout) convertView.findViewById(R.id.filterSwitchLayout);
+            holder.editTextLayout = convertView.findViewById(R.id.filterEditTextLayout);
+            holder.switchLayout = convertView.findViewById(R.id.filterSwitchLayout);
 
-            holder.spinnerLayout = (LinearLayout) convertView.findViewById(R.id.spinnerLayout);
-            holder.pickerLayout = (RelativeLayout) convertView.findViewById(R.id.pickerLayout);
-
-
-            holder.nameView = (TextView) convertView.findViewById(R.id.filterItemName);
-            holder.markerImage = (RoundedImageView) convertView.findViewById(R.id.filterItemMarker);
-
-            holder.clearButton = (TextView) convertView.findViewById(R.id.filterClearButton);
-            holder.titleView = (TextView) convertView.findViewById(R.id.filterTitle);
-            holder.pickerTitleView = (TextView) convertView.findViewById(R.id.pickerTitle);
-            holder.pickerValueView = (TextView) convertView.findViewById(R.id.pickerValue);
+            holder.spinnerLayout = convertView.findViewById(R.id.spinnerLayout);
+            holder.pickerLayout = convertView.findViewById(R.id.pickerLayout);
 
 
-            holder.editText = (FloatLabel) convertView.findViewById(R.id.filterEditText);
+            holder.nameView = convertView.findViewById(R.id.filterItemName);
+            holder.markerImage = convertView.findViewById(R.id.filterItemMarker);
+
+            holder.clearButton = convertView.findViewById(R.id.filterClearButton);
+            holder.titleView = convertView.findViewById(R.id.filterTitle);
+            holder.pickerTitleView = convertView.findViewById(R.id.pickerTitle);
+            holder.pickerValueView = convertView.findViewById(R.id.pickerValue);
+
+
+            holder.editText = convertView.findViewById(R.id.filterEditText);
             holder.editText.setText(items.get(position).getEditTextValue());
 
-            holder.drawerSpinner=(Spinner)convertView.findViewById(R.id.drawerSpinner);
-            holder.filterSwitch = (Switch) convertView.findViewById(R.id.filterSwitch);
+            holder.drawerSpinner=convertView.findViewById(R.id.drawerSpinner);
+            holder.filterSwitch = convertView.findViewById(R.id.filterSwitch);
 
             // Reads the item from the switch's tag rather than capturing it, so a recycled row
             // always writes to the item it currently shows.

@@ -221,7 +221,7 @@ public class StudentAthleteFilterFragment extends Fragment {
         final View view = inflater.inflate(R.layout.activity_filter, container, false);
 
         placeholderIcon = KeyboardUtils.loadPlaceholder(getActivity());
-        progressBar = (ProgressBarCircularIndeterminate) view.findViewById(R.id.filterProgress);
+        progressBar = view.findViewById(R.id.filterProgress);
 
         filters = new ArrayList<>();
 

@@ -124,19 +124,19 @@ public class FenroVanAdapter extends ArrayAdapter<FenroVanModels.FenroVan> imple
     public View getView(final int position, View rowView, ViewGroup parent) {
         if (rowView == null) {
             rowView = LayoutInflater.from(context).inflate(R.layout.studentathletes_list_item, parent, false);
-            RelativeLayout layout = (RelativeLayout) rowView.findViewById(R.id.contentViewLayout);
-            RelativeLayout quickActionsLayout = (RelativeLayout) rowView.findViewById(R.id.quickActionsLayout);
-            RelativeLayout multiCheckLayout = (RelativeLayout) rowView.findViewById(R.id.multiCheckLayout);
+            RelativeLayout layout = rowView.findViewById(R.id.contentViewLayout);
+            RelativeLayout quickActionsLayout = rowView.findViewById(R.id.quickActionsLayout);
+            RelativeLayout multiCheckLayout = rowView.findViewById(R.id.multiCheckLayout);
             // Both overlay layouts start hidden. They are made visible only when a swipe starts.
             multiCheckLayout.setVisibility(View.INVISIBLE);
             quickActionsLayout.setVisibility(View.INVISIBLE);
             final ViewHolder holder = new ViewHolder();
-            holder.headshotView = (RoundedImageView) rowView.findViewById(R.id.sa_headshot);
-            holder.nameView = (AutofitTextView) rowView.findViewById(R.id.athlete_name);
-            holder.positionView = (TextView) rowView.findViewById(R.id.athlete_position);
-            holder.statusView = (TextView) rowView.findViewById(R.id.athlete_status);
-            holder.jerseyView = (TextView) rowView.findViewById(R.id.athlete_jersey);
-            holder.quickActionIcon = (ImageView) rowView.findViewById(R.id.quickActionIcon);
+            holder.headshotView = rowView.findViewById(R.id.sa_headshot);
+            holder.nameView = rowView.findViewById(R.id.athlete_name);
+            holder.positionView = rowView.findViewById(R.id.athlete_position);
+            holder.statusView = rowView.findViewById(R.id.athlete_status);
+            holder.jerseyView = rowView.findViewById(R.id.athlete_jersey);
+            holder.quickActionIcon = rowView.findViewById(R.id.quickActionIcon);
             holder.headshotView.setTag(getItem(position));
             holder.contentLayout = layout;
             holder.quickActionsLayout = quickActionsLayout;

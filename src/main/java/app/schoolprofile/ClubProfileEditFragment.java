@@ -59,9 +59,9 @@ public class ClubProfileEditFragment extends BaseFragment {
         userId = sessionSession.getSportId();
 
         final View view = inflater.inflate(R.layout.activity_recycler_edit, container, false);
-        progressBar = (ProgressBarCircularIndeterminate)view.findViewById(R.id.editProgress);
+        progressBar = view.findViewById(R.id.editProgress);
         items = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.edit_list);
+        recyclerView = view.findViewById(R.id.edit_list);
         // The done button belongs to the hosting activity, so this replaces any listener it
         // already had. RESULT_OK is set as soon as submission starts.
         getActivity().findViewById(R.id.actionbar_done).setOnClickListener(new View.OnClickListener() {

@@ -613,7 +613,7 @@ public class FenroVanEditFragment extends BaseFragment {
         items = new ArrayList<CardItem>();
         addIcon = KeyboardUtils.loadAddIcon(getActivity());
         placeholderIcon = KeyboardUtils.loadPlaceholderIcon(getActivity(), "_");
-        recyclerView = (RecyclerView) v.findViewById(R.id.edit_list);
+        recyclerView = v.findViewById(R.id.edit_list);
         getActivity().findViewById(R.id.actionbar_done).setOnClickListener(v1 -> onDoneClicked(v1));
         // Takes the profile posted by the caller and removes the sticky event, so it is consumed
         // only once.

@@ -67,17 +67,17 @@ public class OptionListAdapter extends ArrayAdapter<AddItem>{
             LayoutInflater inflater = LayoutInflater.from(context);
             row = inflater.inflate(layoutResId, parent, false);
             holder = new ViewHolder();
-            holder.editTextLayout = (LinearLayout) row.findViewById(R.id.addEditTextLayout);
-            holder.itemLayout = (RelativeLayout) row.findViewById(R.id.addItemLayout);
-            holder.multiItemLayout = (RelativeLayout) row.findViewById(R.id.addMultiItemLayout);
-            holder.switchLayout = (RelativeLayout) row.findViewById(R.id.addItemSwitchLayout);
-            holder.nameView = (TextView) row.findViewById(R.id.addItemName);
-            holder.descriptionView = (TextView) row.findViewById(R.id.addItemDescription);
-            holder.multiItemNameView = (TextView) row.findViewById(R.id.addMultiItemName);
-            holder.switchView = (Switch) row.findViewById(R.id.addItemSwitch);
-            holder.navIcon = (ActiveIconView) row.findViewById(R.id.addItemNav);
-            holder.markerImage = (RoundedImageView) row.findViewById(R.id.addMultiItemMarker);
-            holder.editText = (FloatLabel) row.findViewById(R.id.addEditText);
+            holder.editTextLayout = row.findViewById(R.id.addEditTextLayout);
+            holder.itemLayout = row.findViewById(R.id.addItemLayout);
+            holder.multiItemLayout = row.findViewById(R.id.addMultiItemLayout);
+            holder.switchLayout = row.findViewById(R.id.addItemSwitchLayout);
+            holder.nameView = row.findViewById(R.id.addItemName);
+            holder.descriptionView = row.findViewById(R.id.addItemDescription);
+            holder.multiItemNameView = row.findViewById(R.id.addMultiItemName);
+            holder.switchView = row.findViewById(R.id.addItemSwitch);
+            holder.navIcon = row.findViewById(R.id.addItemNav);
+            holder.markerImage = row.findViewById(R.id.addMultiItemMarker);
+            holder.editText = row.findViewById(R.id.addEditText);
             // The tag links the view to the current item. The watcher reads it at edit time, so
             // retagging sends edits to whichever item the row now shows.
             holder.editText.setTag(items.get(position));

@@ -117,9 +117,9 @@ public class SchoolProfileFragment extends BaseFragment {
 
 		View rootView = inflater.inflate(R.layout.activity_recycler_edit, parent, false);
 
-		this.progressBar = (ProgressBarCircularIndeterminate)rootView.findViewById(R.id.editProgress);
+		this.progressBar = rootView.findViewById(R.id.editProgress);
 		this.fields = new ArrayList<>();
-		this.list = (RecyclerView)rootView.findViewById(R.id.edit_list);
+		this.list = rootView.findViewById(R.id.edit_list);
 
 		getActivity().findViewById(R.id.actionbar_done).setOnClickListener(new View.OnClickListener() {
 			@Override

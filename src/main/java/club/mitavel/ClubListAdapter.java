@@ -39,9 +39,9 @@ public class ClubListAdapter extends ArrayAdapter<ClubModels.Club> {
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new ViewHolder();
-            holder.clubName = (TextView) row.findViewById(R.id.club_name);
-            holder.leagueName = (TextView) row.findViewById(R.id.club_league_name);
-            holder.location = (TextView) row.findViewById(R.id.club_location);
+            holder.clubName = row.findViewById(R.id.club_name);
+            holder.leagueName = row.findViewById(R.id.club_league_name);
+            holder.location = row.findViewById(R.id.club_location);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

@@ -241,7 +241,7 @@ public class ClubListFragment extends Fragment {
         // requires.
         registerActivityLauncher();
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_main);
+        swipeRefresh = rootView.findViewById(R.id.srl_main);
         swipeRefresh.setOnRefreshListener(
                 () -> reloadClubsPage()
         );
@@ -251,10 +251,10 @@ public class ClubListFragment extends Fragment {
                 R.color.JFBlack,
                 R.color.JFWhite);
 
-        tvFilterDescription = (ShimmerTextView) rootView.findViewById(R.id.filter_description);
+        tvFilterDescription = rootView.findViewById(R.id.filter_description);
 
         clubsAdapter = new ClubListAdapter(requireActivity(), R.layout.clubs_list_item);
-        ListView mainListView = (ListView) rootView.findViewById(R.id.lv_main);
+        ListView mainListView = rootView.findViewById(R.id.lv_main);
 
         View listFooter = inflater.inflate(R.layout.list_item_footer, null);
 

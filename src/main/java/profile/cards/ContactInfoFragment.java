@@ -62,12 +62,12 @@ public class ContactInfoFragment extends BaseFragment implements NotifyingScroll
         View view = inflater.inflate(
                 R.layout.fragment_student_athlete_profile_contact_info_card, container, false);
 
-        emailTitle = (TextView) view.findViewById(R.id.my_profile_email_title);
-        phoneTitle = (TextView) view.findViewById(R.id.my_profile_phone_title);
-        addressTitle = (TextView) view.findViewById(R.id.my_profile_address_title);
-        emailCardView = (CardViewNative) view.findViewById(R.id.card_top);
-        phoneCardView = (CardViewNative) view.findViewById(R.id.card_center);
-        addressCardView = (CardViewNative) view.findViewById(R.id.card_bottom);
+        emailTitle = view.findViewById(R.id.my_profile_email_title);
+        phoneTitle = view.findViewById(R.id.my_profile_phone_title);
+        addressTitle = view.findViewById(R.id.my_profile_address_title);
+        emailCardView = view.findViewById(R.id.card_top);
+        phoneCardView = view.findViewById(R.id.card_center);
+        addressCardView = view.findViewById(R.id.card_bottom);
 
         setupCards();
 

@@ -30,20 +30,20 @@ public class ContactsListController implements SectionedContactsAdapter.ContactC
     public ContactsListController(Activity activity, ContactSelectionListener listener) {
         selectionListener = listener;
 
-        contactsLayout = (LinearLayout) activity.findViewById(R.id.contacts_list_layout);
+        contactsLayout = activity.findViewById(R.id.contacts_list_layout);
 
-        listView = (PinnedHeaderListView) activity.findViewById(R.id.contacts_pinned_header_list_view);
+        listView = activity.findViewById(R.id.contacts_pinned_header_list_view);
         listView.setPinnedHeaderView(activity.getLayoutInflater()
                 .inflate(R.layout.pinned_header_list_view_header_layout, listView, false));
 
-        alphabetListView = (AlphabetListView) activity.findViewById(R.id.alphabet_list_view);
+        alphabetListView = activity.findViewById(R.id.alphabet_list_view);
 
         listView.setOnItemClickListener(this::onItemClick);
 
         // List and index stay hidden behind the progress bar until showContacts supplies data.
         hideListViews();
 
-        progressBar = (ProgressBar) activity.findViewById(R.id.loading_contacts_progress);
+        progressBar = activity.findViewById(R.id.loading_contacts_progress);
         progressBar.setVisibility(View.VISIBLE);
     }
 

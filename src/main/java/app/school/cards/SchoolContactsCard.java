@@ -53,14 +53,14 @@ public class SchoolContactsCard extends CardWithList {
     public View setupChildView(int position, CardWithList.ListObject b, View convertView, ViewGroup parent) {
         final SchoolContactsCard.SchoolContactItem contactItem = (SchoolContactsCard.SchoolContactItem)b;
 
-        RelativeLayout contactLayout = (RelativeLayout)convertView.findViewById(R.id.card_school_contact_layout);
-        RelativeLayout infoLayout = (RelativeLayout)convertView.findViewById(R.id.card_school_info_layout);
-        TextView contactType = (TextView)convertView.findViewById(R.id.contact_type);
-        TextView contactItem2 = (TextView)convertView.findViewById(R.id.contact_item);
-        TextView infoLabel = (TextView)convertView.findViewById(R.id.info_label);
-        TextView infoValue = (TextView)convertView.findViewById(R.id.info_value);
-        ActiveIconView contactIcon = (ActiveIconView) convertView.findViewById(R.id.contact_icon);
-        ActiveIconView contactActionIcon = (ActiveIconView)convertView.findViewById(R.id.contact_action_icon);
+        RelativeLayout contactLayout = convertView.findViewById(R.id.card_school_contact_layout);
+        RelativeLayout infoLayout = convertView.findViewById(R.id.card_school_info_layout);
+        TextView contactType = convertView.findViewById(R.id.contact_type);
+        TextView contactItem2 = convertView.findViewById(R.id.contact_item);
+        TextView infoLabel = convertView.findViewById(R.id.info_label);
+        TextView infoValue = convertView.findViewById(R.id.info_value);
+        ActiveIconView contactIcon = convertView.findViewById(R.id.contact_icon);
+        ActiveIconView contactActionIcon = convertView.findViewById(R.id.contact_action_icon);
 
         if (SchoolContactsCard.SchoolContactData.isContact(contactItem.contact)) {
             contactLayout.setVisibility(View.VISIBLE);

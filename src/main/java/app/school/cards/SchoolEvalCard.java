@@ -59,10 +59,10 @@ public class SchoolEvalCard extends Card {
 
     @Override
     public void setupInnerViewElements(ViewGroup parent, View view) {
-        ButtonRectangle addContactButton = (ButtonRectangle)view.findViewById(R.id.schoolContactsAddButton);
-        ButtonRectangle viewContactButton = (ButtonRectangle)view.findViewById(R.id.schoolContactsViewButton);
-        ButtonRectangle addEvalButton = (ButtonRectangle)view.findViewById(R.id.schoolEvalsAddButton);
-        ButtonRectangle viewEvalButton = (ButtonRectangle)view.findViewById(R.id.schoolEvalsViewButton);
+        ButtonRectangle addContactButton = view.findViewById(R.id.schoolContactsAddButton);
+        ButtonRectangle viewContactButton = view.findViewById(R.id.schoolContactsViewButton);
+        ButtonRectangle addEvalButton = view.findViewById(R.id.schoolEvalsAddButton);
+        ButtonRectangle viewEvalButton = view.findViewById(R.id.schoolEvalsViewButton);
 
         // The four buttons differ only in the RequestCode extra sent along with RecruitId.
         addContactButton.setOnClickListener(new View.OnClickListener() {
@@ -99,8 +99,8 @@ public class SchoolEvalCard extends Card {
         });
 
         // These are the fields bindEvalInfo writes to.
-        this.evalLayout = (LinearLayout)view.findViewById(R.id.schoolLogEvalInfoLayout);
-        this.periodView = (TextView)view.findViewById(R.id.period_text_view);
-        this.evalDaysView = (TextView)view.findViewById(R.id.eval_days_text_view);
+        this.evalLayout = view.findViewById(R.id.schoolLogEvalInfoLayout);
+        this.periodView = view.findViewById(R.id.period_text_view);
+        this.evalDaysView = view.findViewById(R.id.eval_days_text_view);
     }
 }

@@ -83,8 +83,8 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_school_log_cards, container, false);
-        this.cardContainer = (LinearLayout)rootView.findViewById(R.id.card_school_log_linear_layout);
-        this.scrollView = (NotifyingScrollView)rootView.findViewById(R.id.card_school_log_scrollview);
+        this.cardContainer = rootView.findViewById(R.id.card_school_log_linear_layout);
+        this.scrollView = rootView.findViewById(R.id.card_school_log_scrollview);
         return rootView;
     }
 

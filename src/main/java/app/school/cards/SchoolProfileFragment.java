@@ -270,13 +270,13 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
         android.view.View swipeView = inflater.inflate(R.layout.fragment_school_profile_cards, container, false);
-        cardLayout = (LinearLayout) swipeView.findViewById(R.id.card_profile_linear_layout);
-        coachInfoTitle = (TextView) swipeView.findViewById(R.id.coach_info_title);
-        schoolDetailsTitle = (TextView) swipeView.findViewById(R.id.school_details_title);
+        cardLayout = swipeView.findViewById(R.id.card_profile_linear_layout);
+        coachInfoTitle = swipeView.findViewById(R.id.coach_info_title);
+        schoolDetailsTitle = swipeView.findViewById(R.id.school_details_title);
         coachInfoTitle.setVisibility(View.GONE);
         schoolDetailsTitle.setVisibility(View.GONE);
-        scrollView = (NotifyingScrollView) swipeView.findViewById(R.id.card_scrollview);
-        progressBar = (ProgressBarCircularIndeterminate) swipeView.findViewById(R.id.cardCoreProgress);
+        scrollView = swipeView.findViewById(R.id.card_scrollview);
+        progressBar = swipeView.findViewById(R.id.cardCoreProgress);
         progressBar.setVisibility(View.VISIBLE);
 
         setupMenu();

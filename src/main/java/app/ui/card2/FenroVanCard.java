@@ -63,13 +63,13 @@ public class FenroVanCard extends CardWithList {
         ViewGroup labelLayout;
         ViewGroup valueLayout;
 
-        typeText = (TextView) cardContentViewGroup.findViewById(R.id.contact_type);
-        itemText = (TextView) cardContentViewGroup.findViewById(R.id.contact_item);
-        iconView = (ActiveIconView) cardContentViewGroup.findViewById(R.id.contact_icon);
-        actionIcon = (ActiveIconView) cardContentViewGroup.findViewById(R.id.contact_action_icon);
+        typeText = cardContentViewGroup.findViewById(R.id.contact_type);
+        itemText = cardContentViewGroup.findViewById(R.id.contact_item);
+        iconView = cardContentViewGroup.findViewById(R.id.contact_icon);
+        actionIcon = cardContentViewGroup.findViewById(R.id.contact_action_icon);
 
-        labelLayout = (ViewGroup) cardContentViewGroup.findViewById(R.id.info_label_layout);
-        valueLayout = (ViewGroup) cardContentViewGroup.findViewById(R.id.info_value_layout);
+        labelLayout = cardContentViewGroup.findViewById(R.id.info_label_layout);
+        valueLayout = cardContentViewGroup.findViewById(R.id.info_value_layout);
         // The info label and value layouts are always hidden in this card; only the contact views
         // show.
         labelLayout.setVisibility(View.GONE);

@@ -169,9 +169,9 @@ public class FenroVanProfileFragment extends BaseFragment implements NotifyingSc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_coach_sa_profile_cards, container, false);
-        profileLinearLayout = (LinearLayout)rootView.findViewById(R.id.card_profile_linear_layout);
-        scrollView = (NotifyingScrollView) rootView.findViewById(R.id.card_scrollview);
-        progressBar = (ProgressBarCircularIndeterminate) rootView.findViewById(R.id.cardCoreProgress);
+        profileLinearLayout = rootView.findViewById(R.id.card_profile_linear_layout);
+        scrollView = rootView.findViewById(R.id.card_scrollview);
+        progressBar = rootView.findViewById(R.id.cardCoreProgress);
         progressBar.setVisibility(View.VISIBLE);
         setupMenu();
         // Registration has to happen before the fragment is started, and onCreateView runs before

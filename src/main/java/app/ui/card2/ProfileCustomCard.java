@@ -58,12 +58,12 @@ public class ProfileCustomCard extends CardWithList {
     public View setupChildView(int position, CardWithList.ListObject cardInnerLayout, View cardContentViewGroup, ViewGroup parent) {
         final TextView nameText;
         TextView valueText;
-        final ActiveIconView iconView = (ActiveIconView) cardContentViewGroup.findViewById(R.id.profileCustomItemFieldIcon);
+        final ActiveIconView iconView = cardContentViewGroup.findViewById(R.id.profileCustomItemFieldIcon);
         iconView.setVisibility(View.GONE);
-        ActiveIconView actionIcon = (ActiveIconView) cardContentViewGroup.findViewById(R.id.profileCustomItemActionIcon);
+        ActiveIconView actionIcon = cardContentViewGroup.findViewById(R.id.profileCustomItemActionIcon);
 
-        nameText = (TextView) cardContentViewGroup.findViewById(R.id.profileCustomItemTitleText);
-        valueText = (TextView) cardContentViewGroup.findViewById(R.id.profileCustomItemValueText);
+        nameText = cardContentViewGroup.findViewById(R.id.profileCustomItemTitleText);
+        valueText = cardContentViewGroup.findViewById(R.id.profileCustomItemValueText);
 
         // Every item comes from buildField, so this cast holds.
         final ProfileFieldCardItem cardItem = (ProfileFieldCardItem) cardInnerLayout;

@@ -242,9 +242,9 @@ public int getTitleRes() {
              holder = (ViewHolder) view.getTag();
             if (holder == null){
                 holder = new ViewHolder();
-                holder.layout = (LinearLayout)view.findViewById(R.id.card_main_inner_topcolored_layout);
-                holder.title = (TextView)view.findViewById(R.id.card_main_inner_topcolored_title);
-                holder.subtitle = (TextView)view.findViewById(R.id.card_main_inner_topcolored_subtitle);
+                holder.layout = view.findViewById(R.id.card_main_inner_topcolored_layout);
+                holder.title = view.findViewById(R.id.card_main_inner_topcolored_title);
+                holder.subtitle = view.findViewById(R.id.card_main_inner_topcolored_subtitle);
                 // The stub is looked up in the whole card view, not in view. After inflate() the
                 // stub leaves the hierarchy and this lookup returns null, so inflation cannot
                 // repeat. The cast needs that id to be a ViewStub.

@@ -49,13 +49,13 @@ public class NearbySchoolsAdapter extends ArrayAdapter<SchoolModels.SchoolLocati
 
             nearbyViewHolder = new NearbyViewHolder();
 
-            nearbyViewHolder.nearbyInfoLayout = (RelativeLayout)row.findViewById(R.id.nearbyInfoLayout);
-            nearbyViewHolder.schoolInfoLayout = (RelativeLayout)row.findViewById(R.id.schoolInfoLayout);
-            nearbyViewHolder.nearbyDescription = (ShimmerTextView)row.findViewById(R.id.nearby_description);
-            nearbyViewHolder.nameText = (TextView) row.findViewById(R.id.high_school_name);
-            nearbyViewHolder.countyText = (TextView) row.findViewById(R.id.high_school_county);
-            nearbyViewHolder.locationText = (TextView) row.findViewById(R.id.high_school_location);
-            nearbyViewHolder.filteredStatusText = (TextView) row.findViewById(R.id.nearby_filtered_status);
+            nearbyViewHolder.nearbyInfoLayout = row.findViewById(R.id.nearbyInfoLayout);
+            nearbyViewHolder.schoolInfoLayout = row.findViewById(R.id.schoolInfoLayout);
+            nearbyViewHolder.nearbyDescription = row.findViewById(R.id.nearby_description);
+            nearbyViewHolder.nameText = row.findViewById(R.id.high_school_name);
+            nearbyViewHolder.countyText = row.findViewById(R.id.high_school_county);
+            nearbyViewHolder.locationText = row.findViewById(R.id.high_school_location);
+            nearbyViewHolder.filteredStatusText = row.findViewById(R.id.nearby_filtered_status);
 
             row.setTag(nearbyViewHolder);
         } else {

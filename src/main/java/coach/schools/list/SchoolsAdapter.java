@@ -39,9 +39,9 @@ public class SchoolsAdapter extends ArrayAdapter<SchoolModels.School2> {
             row = inflater.inflate(layoutResId, parent, false);
 
             schoolViewHolder = new SchoolViewHolder();
-            schoolViewHolder.nameText = (TextView) row.findViewById(R.id.high_school_name);
-            schoolViewHolder.countyText = (TextView) row.findViewById(R.id.high_school_county);
-            schoolViewHolder.locationText = (TextView) row.findViewById(R.id.high_school_location);
+            schoolViewHolder.nameText = row.findViewById(R.id.high_school_name);
+            schoolViewHolder.countyText = row.findViewById(R.id.high_school_county);
+            schoolViewHolder.locationText = row.findViewById(R.id.high_school_location);
 
             row.setTag(schoolViewHolder);
         } else {

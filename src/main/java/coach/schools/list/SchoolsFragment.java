@@ -293,16 +293,16 @@ public class SchoolsFragment extends Fragment {
 
         registerActivityLauncher();
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_main);
+        refreshLayout = rootView.findViewById(R.id.srl_main);
         refreshLayout.setOnRefreshListener(() -> reloadSchools());
         refreshLayout.setColorSchemeResources(R.color.JFBlue, R.color.JFHeadshotGray, R.color.JFBlack, R.color.JFWhite);
-        filterDescription = (ShimmerTextView)rootView.findViewById(R.id.filter_description);
+        filterDescription = rootView.findViewById(R.id.filter_description);
 
         adapter = new SchoolsAdapter(getActivity(), R.layout.schools_list_item);
-        final ListView listView = (ListView) rootView.findViewById(R.id.lv_main);
+        final ListView listView = rootView.findViewById(R.id.lv_main);
 
         final View footer = inflater.inflate(R.layout.list_item_footer, null);
-        footerDetails = (TextView) footer.findViewById(R.id.footerListDetails);
+        footerDetails = footer.findViewById(R.id.footerListDetails);
         footerProgress = footer.findViewById(R.id.footerListProgress);
 
         // Marked not selectable, so item clicks never reach the footer. It is added before

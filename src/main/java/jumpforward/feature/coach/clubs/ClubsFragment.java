@@ -79,7 +79,7 @@ public class ClubsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_main_list, container, false);
         setHasOptionsMenu(true);
 
-        srlClubs = (SwipeRefreshLayout) view.findViewById(R.id.srl_main);
+        srlClubs = view.findViewById(R.id.srl_main);
         srlClubs.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -87,13 +87,13 @@ public class ClubsFragment extends Fragment {
             }
         });
         srlClubs.setColorSchemeResources(R.color.JFBlue, R.color.JFHeadshotGray, R.color.JFBlack, R.color.JFWhite);
-        textFilterDescription = (ShimmerTextView) view.findViewById(R.id.filter_description);
+        textFilterDescription = view.findViewById(R.id.filter_description);
 
         clubsAdapter = new ClubsListAdapter(getActivity(), R.layout.clubs_list_item);
 
-        ListView listViewClubs = (ListView) view.findViewById(R.id.lv_main);
+        ListView listViewClubs = view.findViewById(R.id.lv_main);
         View footerView = inflater.inflate(R.layout.list_item_footer, null);
-        textListFooter = (TextView) footerView.findViewById(R.id.footerListDetails);
+        textListFooter = footerView.findViewById(R.id.footerListDetails);
         mProgressView = footerView.findViewById(R.id.footerListProgress);
         listViewClubs.addFooterView(footerView, null, false);
         listViewClubs.setAdapter(clubsAdapter);

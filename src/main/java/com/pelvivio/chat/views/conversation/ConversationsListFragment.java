@@ -174,7 +174,7 @@ public class ConversationsListFragment extends Fragment implements IConversation
     }
 
     private void setupNetworkStatusView(final View view) {
-        networkStatusView = (NetworkStatusView) view.findViewById(R.id.network_warning_layout);
+        networkStatusView = view.findViewById(R.id.network_warning_layout);
     }
 
     private void setupSearchView(final View view) {
@@ -258,7 +258,7 @@ public class ConversationsListFragment extends Fragment implements IConversation
     }
 
     private void setupLoginErrorView(final View view) {
-        loginErrorView = (LoginErrorView) view.findViewById(R.id.login_error_layout);
+        loginErrorView = view.findViewById(R.id.login_error_layout);
         loginErrorView.setAlpha(0.9f);
         loginErrorView.setOnButtonClickedListener(new View.OnClickListener() {
             @Override

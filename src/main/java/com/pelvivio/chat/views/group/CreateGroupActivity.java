@@ -66,11 +66,11 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupMemb
 
     private void initMembersView() {
 
-        membersCounterText = (TextView) findViewById(R.ViewId.group_members_counter_text_view);
+        membersCounterText = findViewById(R.ViewId.group_members_counter_text_view);
 
-        membersEmptyText = (TextView) findViewById(R.ViewId.group_members_empty_text_view);
+        membersEmptyText = findViewById(R.ViewId.group_members_empty_text_view);
 
-        membersGridView = (GroupMemberGridView) findViewById(R.ViewId.group_members_grid_view);
+        membersGridView = findViewById(R.ViewId.group_members_grid_view);
 
         // Members come from the presenter, so onCreate must initialize the presenter before
         // initScreen.
@@ -81,9 +81,9 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupMemb
     }
 
     private void initNameField() {
-        EditText nameEditText = (EditText) findViewById(R.ViewId.group_name_edit_text);
+        EditText nameEditText = findViewById(R.ViewId.group_name_edit_text);
         EditTextCounterView counterTextView =
-                (EditTextCounterView) findViewById(R.ViewId.group_name_counter_text_view);
+                findViewById(R.ViewId.group_name_counter_text_view);
 
         nameController = new GroupInfoEditor(
                 nameEditText,
@@ -93,9 +93,9 @@ public class CreateGroupActivity extends JFChatBaseActivity implements GroupMemb
     }
 
     private void initPurposeField() {
-        EditText purposeEditText = (EditText) findViewById(R.ViewId.group_purpose_edit_text);
+        EditText purposeEditText = findViewById(R.ViewId.group_purpose_edit_text);
         EditTextCounterView counterTextView =
-                (EditTextCounterView) findViewById(R.ViewId.group_purpose_counter_text_view);
+                findViewById(R.ViewId.group_purpose_counter_text_view);
 
         // No listener is passed, so purpose validity never affects the submit button.
         purposeController = new GroupInfoEditor(

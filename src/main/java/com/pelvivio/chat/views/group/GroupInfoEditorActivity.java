@@ -50,8 +50,8 @@ public class GroupInfoEditorActivity extends JFChatBaseActivity implements IGrou
         groupId = intent.getLongExtra(getString(R.string.group_edit_group_id), 0);
         settingsType = intent.getIntExtra(getString(R.string.group_edit_type), 0);
 
-        EditText editText = (EditText) findViewById(R.ViewId.group_info_edit_text);
-        EditTextCounterView counterTextView = (EditTextCounterView) findViewById(R.ViewId.group_info_text_counter);
+        EditText editText = findViewById(R.ViewId.group_info_edit_text);
+        EditTextCounterView counterTextView = findViewById(R.ViewId.group_info_text_counter);
 
         // settingsType holds a string resource id. It picks the field, sets the title, and becomes
         // the label sent to saveGroupInfo and shown in errors. It must be one of these two ids, or

@@ -245,7 +245,7 @@ public class GroupSettingsActivity extends JFChatBaseActivity
             membersFooterView = getLayoutInflater().inflate(R.layout.embedded_listview_footer_view, null);
         }
         if (membersFooterLayout == null) {
-            membersFooterLayout = (LinearLayout) membersFooterView.findViewById(R.id.members_list_view_footer_layout);;
+            membersFooterLayout = membersFooterView.findViewById(R.id.members_list_view_footer_layout);;
         }
 
         // With zero and no footer attached, the else branch still fills in the text, but the check

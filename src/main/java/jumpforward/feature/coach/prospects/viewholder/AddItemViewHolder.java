@@ -47,15 +47,15 @@ public class AddItemViewHolder extends RecyclerView.ViewHolder implements View.O
     public AddItemViewHolder(View v, AddItemViewHolder.IAddItemViewHolderClicks listener) {
         super(v);
         mListener = listener;
-        addEditTextLayout = (LinearLayout)v.findViewById(R.id.addEditTextLayout);
-        addItemLayout = (RelativeLayout)v.findViewById(R.id.addItemLayout);
-        addMultiItemLayout = (RelativeLayout)v.findViewById(R.id.addMultiItemLayout);
-        addItemName = (TextView) v.findViewById(R.id.addItemName);
-        description = (TextView) v.findViewById(R.id.addItemDescription);
-        addMultiItemName = (TextView) v.findViewById(R.id.addMultiItemName);
-        itemNav = (ActiveIconView) v.findViewById(R.id.addItemNav);
-        addMultiItemMarker = (RoundedImageView) v.findViewById(R.id.addMultiItemMarker);
-        addEditText = (FloatLabel)v.findViewById(R.id.addEditText);
+        addEditTextLayout = v.findViewById(R.id.addEditTextLayout);
+        addItemLayout = v.findViewById(R.id.addItemLayout);
+        addMultiItemLayout = v.findViewById(R.id.addMultiItemLayout);
+        addItemName = v.findViewById(R.id.addItemName);
+        description = v.findViewById(R.id.addItemDescription);
+        addMultiItemName = v.findViewById(R.id.addMultiItemName);
+        itemNav = v.findViewById(R.id.addItemNav);
+        addMultiItemMarker = v.findViewById(R.id.addMultiItemMarker);
+        addEditText = v.findViewById(R.id.addEditText);
         // The whole row view is the click target. Touches consumed by a child view never reach
         // onClick.
         v.setOnClickListener(this);

@@ -41,9 +41,9 @@ public class AddProspectActivity extends AppCompatActivity {
                 overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
             }
         });
-        TextView customActionBarTitle = (TextView)actionBarView.findViewById(R.id.custom_actionbar_title);
+        TextView customActionBarTitle = actionBarView.findViewById(R.id.custom_actionbar_title);
 
-        TextView actionBarDoneText = (TextView)actionBarView.findViewById(R.id.actionbar_done_text);
+        TextView actionBarDoneText = actionBarView.findViewById(R.id.actionbar_done_text);
         actionBarDoneText.setText("Save");
         customActionBarTitle.setText("Add Prospect");
 

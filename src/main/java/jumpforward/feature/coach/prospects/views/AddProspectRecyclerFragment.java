@@ -114,10 +114,10 @@ public class AddProspectRecyclerFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_recycler_edit, container, false);
         this.imgMarker = UiUtils.plusMarker(this.getActivity());
 
-        this.pBar = (ProgressBarCircularIndeterminate) view.findViewById(R.id.editProgress);
+        this.pBar = view.findViewById(R.id.editProgress);
         this.dataList = new ArrayList<>();
 
-        this.mAddList = (RecyclerView) view.findViewById(R.id.edit_list);
+        this.mAddList = view.findViewById(R.id.edit_list);
 
         Activity activity = getActivity();
         // The Done button belongs to the host activity's layout, not this fragment's view, so it
@@ -131,7 +131,7 @@ public class AddProspectRecyclerFragment extends Fragment {
 
         this.adapter = new AddItemRecyclerAdapter(this.getActivity(), this.dataList, this);
 
-        ShimmerTextView baseField = (ShimmerTextView) view.findViewById(R.id.edit_list_details);
+        ShimmerTextView baseField = view.findViewById(R.id.edit_list_details);
         // Only types above 1 show the base name above the list.
         if (this.addType > 1) {
             baseField.setText(this.baseName);

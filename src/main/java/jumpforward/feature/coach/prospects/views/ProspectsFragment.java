@@ -116,7 +116,7 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
         final View view = inflater.inflate(R.layout.fragment_main_list, container, false);
         // Needed so onCreateOptionsMenu is called for this fragment.
         setHasOptionsMenu(true);
-        srlProspects = (SwipeRefreshLayout) view.findViewById(R.id.srl_main);
+        srlProspects = view.findViewById(R.id.srl_main);
         srlProspects.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -128,14 +128,14 @@ public class ProspectsFragment extends Fragment implements ProspectsListQuickAct
                 R.color.JFBlack,
                 R.color.JFWhite);
 
-        textFilterDescription = (ShimmerTextView) view.findViewById(R.id.filter_description);
-        btnTapHere = (Button) view.findViewById(R.id.button_tap_here);
-        imgSelectAll = (ActiveIconView) view.findViewById(R.id.img_select_all);
-        ActiveIconView imgClearAll = (ActiveIconView) view.findViewById(R.id.img_clear_all);
-        tapSelectLayout = (RelativeLayout) view.findViewById(R.id.select_menu_layout);
+        textFilterDescription = view.findViewById(R.id.filter_description);
+        btnTapHere = view.findViewById(R.id.button_tap_here);
+        imgSelectAll = view.findViewById(R.id.img_select_all);
+        ActiveIconView imgClearAll = view.findViewById(R.id.img_clear_all);
+        tapSelectLayout = view.findViewById(R.id.select_menu_layout);
 
         prospectsAdapter = new ProspectsListAdapter(getActivity(), R.layout.prospects_list_item);
-        final ListView listMain = (ListView) view.findViewById(R.id.lv_main);
+        final ListView listMain = view.findViewById(R.id.lv_main);
         final View footerView = inflater.inflate(R.layout.list_item_footer, null);
         textListFooter = footerView.findViewById(R.id.footerListDetails);
         mProgressView = footerView.findViewById(R.id.footerListProgress);

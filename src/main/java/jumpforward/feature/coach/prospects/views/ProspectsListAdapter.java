@@ -304,12 +304,12 @@ public class ProspectsListAdapter extends ArrayAdapter<ProspectsModels.Prospects
             multiCheckLayout.setVisibility(View.INVISIBLE);
 
             holder = new ViewHolder();
-            holder.headShot = (RoundedImageView) row.findViewById(R.id.headshot);
-            holder.pName = (AutofitTextView) row.findViewById(R.id.prospect_name);
-            holder.hsName = (TextView) row.findViewById(R.id.prospect_hs_name);
-            holder.prospectGradYear = (TextView) row.findViewById(R.id.prospect_grad_year);
-            holder.prospectRating = (TextView) row.findViewById(R.id.prospect_rating);
-            holder.hsLoc = (TextView) row.findViewById(R.id.prospect_hs_location);
+            holder.headShot = row.findViewById(R.id.headshot);
+            holder.pName = row.findViewById(R.id.prospect_name);
+            holder.hsName = row.findViewById(R.id.prospect_hs_name);
+            holder.prospectGradYear = row.findViewById(R.id.prospect_grad_year);
+            holder.prospectRating = row.findViewById(R.id.prospect_rating);
+            holder.hsLoc = row.findViewById(R.id.prospect_hs_location);
             holder.actionIcon = row.findViewById(R.id.quickActionIcon);
             holder.checkMarker = row.findViewById(R.id.checkMarkIcon);
 

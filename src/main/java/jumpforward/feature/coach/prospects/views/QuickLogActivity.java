@@ -33,7 +33,7 @@ public class QuickLogActivity extends AppCompatActivity {
         recruitId = intent.getIntExtra("RecruitId", -1);
         String prospectName = intent.getStringExtra("ContactName");
 
-        listView = (ListView) findViewById(R.id.log_lv_choices);
+        listView = findViewById(R.id.log_lv_choices);
 
         // The order of quick_log_options must match the cases in redirectAction.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.centered_list_item, getResources().getStringArray(R.array.quick_log_options));

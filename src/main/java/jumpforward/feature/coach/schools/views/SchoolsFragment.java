@@ -85,7 +85,7 @@ public class SchoolsFragment extends Fragment {
 
 		setHasOptionsMenu(true);
 
-		srlSchools = (SwipeRefreshLayout) rootview.findViewById(R.id.srl_main);
+		srlSchools = rootview.findViewById(R.id.srl_main);
 		srlSchools.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -93,15 +93,15 @@ public class SchoolsFragment extends Fragment {
 			}
 		});
 		srlSchools.setColorSchemeResources(R.color.JFBlue, R.color.JFHeadshotGray, R.color.JFBlack, R.color.JFWhite);
-		textFilterDescription = (ShimmerTextView) rootview.findViewById(R.id.filter_description);
+		textFilterDescription = rootview.findViewById(R.id.filter_description);
 
 		schoolsAdapter = new SchoolsListAdapter(getActivity(), R.layout.schools_list_item);
 
-		ListView listView = (ListView) rootview.findViewById(R.id.lv_main);
+		ListView listView = rootview.findViewById(R.id.lv_main);
 		// The footer holds the count text and the paging spinner. It is added as not selectable,
 		// so taps on it never reach SchoolItemClickListener.
 		View footer = (View) inflater.inflate(R.layout.list_item_footer, null);
-		textListFooter = (TextView) footer.findViewById(R.id.footerListDetails);
+		textListFooter = footer.findViewById(R.id.footerListDetails);
 		mProgressView = footer.findViewById(R.id.footerListProgress);
 		listView.addFooterView(footer, null, false);
 

@@ -33,9 +33,9 @@ public class SchoolsListAdapter extends ArrayAdapter<SchoolsModels.SchoolsModel>
 			row = LayoutInflater.from(context).inflate(layoutResID, parent, false);
 			
 			ViewHolder viewHolder = new ViewHolder();
-			viewHolder.hsName = (TextView) row.findViewById(R.id.high_school_name);
-			viewHolder.hsCounty = (TextView) row.findViewById(R.id.high_school_county);
-			viewHolder.hsLoc = (TextView) row.findViewById(R.id.high_school_location);
+			viewHolder.hsName = row.findViewById(R.id.high_school_name);
+			viewHolder.hsCounty = row.findViewById(R.id.high_school_county);
+			viewHolder.hsLoc = row.findViewById(R.id.high_school_location);
 			
 			row.setTag(viewHolder);
 

@@ -44,14 +44,14 @@ public class CustomSettingAdapter extends ArrayAdapter<SettingItem> {
             convertView = inflater.inflate(layoutResID, parent, false);
 
             holder = new SettingItemHolder();
-            holder.settingHeaderLayout = (LinearLayout)convertView.findViewById(R.id.settingHeaderLayout);
-            holder.settingItemLayout = (RelativeLayout)convertView.findViewById(R.id.settingItemLayout);
-            holder.settingPickerLayout = (RelativeLayout)convertView.findViewById(R.id.settingPickerLayout);
-            holder.ItemName = (TextView)convertView.findViewById(R.id.settingItemName);
-            holder.settingItemNav = (ActiveIconView)convertView.findViewById(R.id.settingItemNav);
-            holder.settingPickerLabel = (TextView)convertView.findViewById(R.id.settingPickerLabel);
-            holder.settingPickerValue = (TextView)convertView.findViewById(R.id.settingPickerValue);
-            holder.title = (TextView)convertView.findViewById(R.id.settingTitle);
+            holder.settingHeaderLayout = convertView.findViewById(R.id.settingHeaderLayout);
+            holder.settingItemLayout = convertView.findViewById(R.id.settingItemLayout);
+            holder.settingPickerLayout = convertView.findViewById(R.id.settingPickerLayout);
+            holder.ItemName = convertView.findViewById(R.id.settingItemName);
+            holder.settingItemNav = convertView.findViewById(R.id.settingItemNav);
+            holder.settingPickerLabel = convertView.findViewById(R.id.settingPickerLabel);
+            holder.settingPickerValue = convertView.findViewById(R.id.settingPickerValue);
+            holder.title = convertView.findViewById(R.id.settingTitle);
             holder.defaultValueColors = holder.settingPickerValue.getTextColors();
 
 

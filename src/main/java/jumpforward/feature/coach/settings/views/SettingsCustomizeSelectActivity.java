@@ -104,10 +104,10 @@ public class SettingsCustomizeSelectActivity extends AppCompatActivity {
             }
         });
 
-        TextView mCustomTitleBack = (TextView) mCustomViewBack.findViewById(R.id.custom_actionbar_title);
+        TextView mCustomTitleBack = mCustomViewBack.findViewById(R.id.custom_actionbar_title);
         mCustomTitleBack.setText(title);
 
-        TextView mCustomButtonBack = (TextView) mCustomViewBack.findViewById(R.id.actionbar_done_text);
+        TextView mCustomButtonBack = mCustomViewBack.findViewById(R.id.actionbar_done_text);
         mCustomButtonBack.setText("Next");
 
         ActionBar ab = getSupportActionBar();
@@ -116,7 +116,7 @@ public class SettingsCustomizeSelectActivity extends AppCompatActivity {
             ab.setCustomView(mCustomViewBack, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         }
 
-        final ListView listView = (ListView) findViewById(R.id.multi_select_list);
+        final ListView listView = findViewById(R.id.multi_select_list);
 
         // Bind a click listener to the list view
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -124,7 +124,7 @@ public class SettingsCustomizeSelectActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A tap anywhere on the row toggles its checkbox, and the checkbox listener writes
                 // the change to the model.
-                CheckBox item = (CheckBox) view.findViewById(R.id.select_item_checked);
+                CheckBox item = view.findViewById(R.id.select_item_checked);
                 item.toggle();
             }
         });
@@ -138,7 +138,7 @@ public class SettingsCustomizeSelectActivity extends AppCompatActivity {
                 })
                 .create();
 
-        mCustomSelectClear = (TextView) findViewById(R.id.multi_select_clear);
+        mCustomSelectClear = findViewById(R.id.multi_select_clear);
         mCustomSelectClear.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 clearSelection();
@@ -165,8 +165,8 @@ public class SettingsCustomizeSelectActivity extends AppCompatActivity {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getContext()).inflate(R.layout.select_list_item, parent, false);
                     holder = new ViewHolder();
-                    holder.itemName = (TextView) convertView.findViewById(R.id.select_item_label);
-                    holder.checkbox = (CheckBox) convertView.findViewById(R.id.select_item_checked);
+                    holder.itemName = convertView.findViewById(R.id.select_item_label);
+                    holder.checkbox = convertView.findViewById(R.id.select_item_checked);
                     // The checkbox must not take focus; otherwise the row's item-click listener
                     // would not fire.
                     holder.checkbox.setFocusable(false);

@@ -150,15 +150,15 @@ public class SettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_settings_list, container, false);
         setHasOptionsMenu(true);
 
-        pBar = (ProgressBarCircularIndeterminate) view.findViewById(R.id.settingsProgress);
+        pBar = view.findViewById(R.id.settingsProgress);
 
         dataList = new ArrayList<>();
         firstLoadCompleted = false;
-        settingsList = (ListView) view.findViewById(R.id.lv_settings);
+        settingsList = view.findViewById(R.id.lv_settings);
 
         adapter = new CustomSettingAdapter(getActivity(), R.layout.custom_settings_list_item, dataList);
         View footer = inflater.inflate(R.layout.list_item_footer, null);
-        textListFooter = (TextView) footer.findViewById(R.id.footerListDetails);
+        textListFooter = footer.findViewById(R.id.footerListDetails);
         // Adding the footer as not selectable keeps its clicks from ever reaching SelectItem.
         settingsList.addFooterView(footer, null, false);
         settingsList.setAdapter(adapter);

@@ -83,11 +83,11 @@ public class SettingsReorderSelectedActivity extends AppCompatActivity {
         });
 
         // setup the header title
-        TextView headerText = (TextView) actionBar.findViewById(R.id.custom_actionbar_title);
+        TextView headerText = actionBar.findViewById(R.id.custom_actionbar_title);
         headerText.setText(headerTitle);
 
         // update the text of the apply/cancel button
-        TextView textButton = (TextView) actionBar.findViewById(R.id.actionbar_done_text);
+        TextView textButton = actionBar.findViewById(R.id.actionbar_done_text);
         textButton.setText("Done");
 
         ActionBar ab = getSupportActionBar();
@@ -97,7 +97,7 @@ public class SettingsReorderSelectedActivity extends AppCompatActivity {
 
         // The sticky model is only read from the bus below, not removed. After Cancel the bus still
         // holds the original, because only Done posts a model back.
-        DynamicListView dynamicListView = (DynamicListView) findViewById(R.id.activity_dynamiclistview_listview);
+        DynamicListView dynamicListView = findViewById(R.id.activity_dynamiclistview_listview);
 
         // grab a copy of the collection data from the sticky event bus
         clonedDataModel = cloneDataModel(EventBus.getDefault().getStickyEvent(SettingsModels.CustomizableInfoModel.class));
@@ -195,7 +195,7 @@ public class SettingsReorderSelectedActivity extends AppCompatActivity {
                 convertView = LayoutInflater.from(this.mContext).inflate(R.layout.list_row_dynamiclistview, parent, false);
                 viewHolder = new ViewHolder();
 
-                viewHolder.itemName = (TextView) convertView.findViewById(R.id.list_row_draganddrop_textview);
+                viewHolder.itemName = convertView.findViewById(R.id.list_row_draganddrop_textview);
 
                 convertView.setTag(viewHolder);
             } else {

@@ -131,7 +131,7 @@ public class StudentAthletesFragment extends Fragment implements
 
         fenroVanQuickActionManager = new FenroVanQuickActionManager(getActivity());
 
-        srlSAs = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_main);
+        srlSAs = rootView.findViewById(R.id.srl_main);
         //set refresh listener
         srlSAs.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -145,19 +145,19 @@ public class StudentAthletesFragment extends Fragment implements
                 R.color.JFBlack,
                 R.color.JFWhite);
 
-        textFilterDescription = (ShimmerTextView) rootView.findViewById(R.id.filter_description);
-        btnTapHere = (Button) rootView.findViewById(R.id.button_tap_here);
-        imgSelectAll = (ActiveIconView) rootView.findViewById(R.id.img_select_all);
-        ActiveIconView imgClearAll = (ActiveIconView) rootView.findViewById(R.id.img_clear_all);
+        textFilterDescription = rootView.findViewById(R.id.filter_description);
+        btnTapHere = rootView.findViewById(R.id.button_tap_here);
+        imgSelectAll = rootView.findViewById(R.id.img_select_all);
+        ActiveIconView imgClearAll = rootView.findViewById(R.id.img_clear_all);
         tapSelectLayout = rootView.findViewById(R.id.select_menu_layout);
 
 
         saAdapter = new StudentAthletesListAdapter(getActivity(), R.layout.studentathletes_list_item);
-        ListView lvSAs = (ListView) rootView.findViewById(R.id.lv_main);
+        ListView lvSAs = rootView.findViewById(R.id.lv_main);
 
         //load list footer
         View listFooter = inflater.inflate(R.layout.list_item_footer, null);
-        textListFooter = (TextView) listFooter.findViewById(R.id.footerListDetails);
+        textListFooter = listFooter.findViewById(R.id.footerListDetails);
         mProgressView = listFooter.findViewById(R.id.footerListProgress);
         // The footer is added as not selectable, so tapping it does not reach
         // StudentAthletesItemClickListener with a position that has no model.
@@ -575,14 +575,14 @@ public class StudentAthletesFragment extends Fragment implements
         massActionDialog = new Dialog(activity);
         massActionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         massActionDialog.setContentView(R.layout.popup_mass_actions);
-        LinearLayout linearSms = (LinearLayout) massActionDialog.findViewById(R.id.mass_sms_action_layout);
+        LinearLayout linearSms = massActionDialog.findViewById(R.id.mass_sms_action_layout);
         linearSms.setVisibility(View.VISIBLE);
-        LinearLayout linearEmail = (LinearLayout) massActionDialog.findViewById(R.id.mass_email_action_layout);
+        LinearLayout linearEmail = massActionDialog.findViewById(R.id.mass_email_action_layout);
         linearEmail.setVisibility(View.VISIBLE);
         massActionDialog.show();
 
 
-        ActiveIconView imgMassEmail = (ActiveIconView) massActionDialog.findViewById(R.id.img_mass_email);
+        ActiveIconView imgMassEmail = massActionDialog.findViewById(R.id.img_mass_email);
         imgMassEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -590,7 +590,7 @@ public class StudentAthletesFragment extends Fragment implements
             }
         });
 
-        ActiveIconView imgMassSms = (ActiveIconView) massActionDialog.findViewById(R.id.img_mass_sms);
+        ActiveIconView imgMassSms = massActionDialog.findViewById(R.id.img_mass_sms);
         imgMassSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -68,24 +68,24 @@ public class MyProfileAddressInfoCard extends CardWithList {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         if (holder == null) {
             holder = new ViewHolder();
-            holder.contactAddressLayout = (RelativeLayout) convertView.findViewById(R.id.address_info_layout);
-            holder.addAddrLayout = (LinearLayout) convertView.findViewById(R.id.add_address_info_layout);
-            holder.addrTypeLayout = (RelativeLayout) convertView.findViewById(R.id.address_type_layout);
-            holder.countryInfoLayout = (RelativeLayout) convertView.findViewById(R.id.country_info_layout);
-            holder.stateInfoLayout = (RelativeLayout) convertView.findViewById(R.id.state_info_layout);
+            holder.contactAddressLayout = convertView.findViewById(R.id.address_info_layout);
+            holder.addAddrLayout = convertView.findViewById(R.id.add_address_info_layout);
+            holder.addrTypeLayout = convertView.findViewById(R.id.address_type_layout);
+            holder.countryInfoLayout = convertView.findViewById(R.id.country_info_layout);
+            holder.stateInfoLayout = convertView.findViewById(R.id.state_info_layout);
 
-            holder.addrLine1EditText = (FloatLabel) convertView.findViewById(R.id.addrLine1EditText);
-            holder.addrLine2EditText = (FloatLabel) convertView.findViewById(R.id.addrLine2EditText);
-            holder.cityEditText = (FloatLabel) convertView.findViewById(R.id.cityEditText);
-            holder.zipEditText = (FloatLabel) convertView.findViewById(R.id.zipEditText);
+            holder.addrLine1EditText = convertView.findViewById(R.id.addrLine1EditText);
+            holder.addrLine2EditText = convertView.findViewById(R.id.addrLine2EditText);
+            holder.cityEditText = convertView.findViewById(R.id.cityEditText);
+            holder.zipEditText = convertView.findViewById(R.id.zipEditText);
 
-            holder.countryInfo = (TextView) convertView.findViewById(R.id.country_info_label);
-            holder.stateInfo = (TextView) convertView.findViewById(R.id.state_info_label);
+            holder.countryInfo = convertView.findViewById(R.id.country_info_label);
+            holder.stateInfo = convertView.findViewById(R.id.state_info_label);
 
-            holder.addrType = (TextView) convertView.findViewById(R.id.info_label);
-            holder.removeAddrBtn = (Button) convertView.findViewById(R.id.remove_address_button);
-            holder.defaultAddrBtn = (Button) convertView.findViewById(R.id.default_address_button);
-            holder.addAddrBtn = (Button) convertView.findViewById(R.id.add_address_button);
+            holder.addrType = convertView.findViewById(R.id.info_label);
+            holder.removeAddrBtn = convertView.findViewById(R.id.remove_address_button);
+            holder.defaultAddrBtn = convertView.findViewById(R.id.default_address_button);
+            holder.addAddrBtn = convertView.findViewById(R.id.add_address_button);
 
             holder.addrLine1EditText.setLabel(mContext.getResources().getString(R.string.my_profile_address_line1_label));
             holder.addrLine2EditText.setLabel(mContext.getResources().getString(R.string.my_profile_address_line2_label));

@@ -53,14 +53,14 @@ public class MyProfileContactInfoCardFragment extends ScrollTabHolderFragment  i
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_student_athlete_profile_contact_info_card, container, false);
 
-        emailTitle = (TextView) view.findViewById(R.id.my_profile_email_title);
-        phoneTitle = (TextView) view.findViewById(R.id.my_profile_phone_title);
-        addressTitle = (TextView) view.findViewById(R.id.my_profile_address_title);
+        emailTitle = view.findViewById(R.id.my_profile_email_title);
+        phoneTitle = view.findViewById(R.id.my_profile_phone_title);
+        addressTitle = view.findViewById(R.id.my_profile_address_title);
 
         // Grab references to the email, phone and address card views.
-        cardViewTop = (CardViewNative) view.findViewById(R.id.card_top);
-        cardViewMiddle = (CardViewNative) view.findViewById(R.id.card_center);
-        cardViewBottom = (CardViewNative) view.findViewById(R.id.card_bottom);
+        cardViewTop = view.findViewById(R.id.card_top);
+        cardViewMiddle = view.findViewById(R.id.card_center);
+        cardViewBottom = view.findViewById(R.id.card_bottom);
 
         initCards();
 

@@ -69,24 +69,24 @@ public class MyProfileEmailInfoCard extends CardWithList {
         if (holder == null) {
             holder = new ViewHolder();
 
-            holder.contactEmailLayout = (RelativeLayout) convertView.findViewById(R.id.email_address_layout);
-            holder.workflowEmailLayout = (RelativeLayout) convertView.findViewById(R.id.email_workflow_notification_layout);
-            holder.addEmailAddrLayout = (LinearLayout) convertView.findViewById(R.id.add_email_address_layout);
+            holder.contactEmailLayout = convertView.findViewById(R.id.email_address_layout);
+            holder.workflowEmailLayout = convertView.findViewById(R.id.email_workflow_notification_layout);
+            holder.addEmailAddrLayout = convertView.findViewById(R.id.add_email_address_layout);
 
-            holder.emailTypeLayout = (RelativeLayout) convertView.findViewById(R.id.email_type_layout);
-            holder.emailEditText = (EditText) convertView.findViewById(R.id.emailEditText);
+            holder.emailTypeLayout = convertView.findViewById(R.id.email_type_layout);
+            holder.emailEditText = convertView.findViewById(R.id.emailEditText);
 
 
             // workflow email
-            holder.notificationSwitch = (Switch) convertView.findViewById(R.id.email_workflow_notification_switch);
+            holder.notificationSwitch = convertView.findViewById(R.id.email_workflow_notification_switch);
 
             // contactEmail
-            holder.removeEmailBtn = (Button) convertView.findViewById(R.id.remove_email_button);
-            holder.defaultEmailBtn = (Button) convertView.findViewById(R.id.default_email_button);
+            holder.removeEmailBtn = convertView.findViewById(R.id.remove_email_button);
+            holder.defaultEmailBtn = convertView.findViewById(R.id.default_email_button);
 
             // addEmail
-            holder.addEmailBtn = (Button) convertView.findViewById(R.id.add_email_button);
-            holder.emailType = (TextView) convertView.findViewById(R.id.info_label);
+            holder.addEmailBtn = convertView.findViewById(R.id.add_email_button);
+            holder.emailType = convertView.findViewById(R.id.info_label);
 
             convertView.setTag(holder);
         }

@@ -89,8 +89,8 @@ public class MyProfileFragment extends Fragment implements ScrollTabHolder, View
         // px bar stops at -244.
         mMinHeaderTranslation = -headerHeight + getActionBarHeight();
 
-        tabs = (PagerSlidingTabStrip) root.findViewById(R.id.tabs);
-        pager = (ViewPager) root.findViewById(R.id.pager);
+        tabs = root.findViewById(R.id.tabs);
+        pager = root.findViewById(R.id.pager);
         // Both pages stay attached, so each tab remains registered as a scroll holder and can
         // receive the loaded profile.
         pager.setOffscreenPageLimit(2);

@@ -75,9 +75,9 @@ public class MyProfilePhoneInfoCard extends CardWithList {
         if (holder == null) {
             holder = new MyProfilePhoneInfoCard.ViewHolder();
 
-            holder.contactPhoneLayout = (RelativeLayout) convertView.findViewById(R.id.phone_number_layout);
-            holder.addPhoneAddrLayout = (LinearLayout) convertView.findViewById(R.id.add_phone_number_layout);
-            holder.phoneTypeLayout = (RelativeLayout) convertView.findViewById(R.id.phone_type_layout);
+            holder.contactPhoneLayout = convertView.findViewById(R.id.phone_number_layout);
+            holder.addPhoneAddrLayout = convertView.findViewById(R.id.add_phone_number_layout);
+            holder.phoneTypeLayout = convertView.findViewById(R.id.phone_type_layout);
             holder.phoneEditText = convertView.findViewById(R.id.phoneEditText);
             holder.removePhoneBtn = convertView.findViewById(R.id.remove_phone_button);
             holder.defaultPhoneBtn = convertView.findViewById(R.id.default_phone_button);

@@ -87,7 +87,7 @@ public class SingleSelectDialogFragment extends BottomSheetDialogFragment {
             });
         }
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.list_view);
+        RecyclerView recyclerView = contentView.findViewById(R.id.list_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new RecyclerView.Adapter() {
@@ -128,7 +128,7 @@ public class SingleSelectDialogFragment extends BottomSheetDialogFragment {
 
                     mView = view;
                     mView.setOnClickListener(v -> {
-                        CheckBox chkBox = (CheckBox) view.findViewById(R.id.options_checkbox);
+                        CheckBox chkBox = view.findViewById(R.id.options_checkbox);
                         chkBox.setChecked(true);
 
                         BaseModels.SelectItemModel selectItem = (BaseModels.SelectItemModel) chkBox.getTag();

@@ -239,13 +239,13 @@ public class EmailComposeActivity extends JFBaseActivity {
         DatePicker dp = scheduleDialog.findViewById(R.id.date_picker_schedule);
         TimePicker tp = scheduleDialog.findViewById(R.id.time_picker_schedule);
 
-        Button btnSendNow = (Button) scheduleDialog.findViewById(R.id.button_send_now);
+        Button btnSendNow = scheduleDialog.findViewById(R.id.button_send_now);
         btnSendNow.setOnClickListener(this::onSendNowClicked);
 
-        Button btnCancel = (Button) scheduleDialog.findViewById(R.id.button_schedule_cancel);
+        Button btnCancel = scheduleDialog.findViewById(R.id.button_schedule_cancel);
         btnCancel.setOnClickListener(this::onScheduleCancelClicked);
 
-        Button btnSchedule = (Button) scheduleDialog.findViewById(R.id.button_schedule_send);
+        Button btnSchedule = scheduleDialog.findViewById(R.id.button_schedule_send);
         Context context = this;
         btnSchedule.setOnClickListener(view -> onScheduleClicked(dp, tp, context, view));
 
@@ -379,22 +379,22 @@ public class EmailComposeActivity extends JFBaseActivity {
         ((TextView) mCustomView.findViewById(R.id.custom_actionbar_title)).setText("Email");
         ((TextView) mCustomView.findViewById(R.id.actionbar_done_text)).setText("Schedule");
 
-        templateLayout = (RelativeLayout) this.findViewById(R.id.editItemLayout);
-        tagItemsLayout = (RelativeLayout) this.findViewById(R.id.tagItemsLayout);
-        fromField = (FloatLabel) this.findViewById(R.id.fromEditText);
-        subjectField = (FloatLabel) this.findViewById(R.id.subjectEditText);
+        templateLayout = this.findViewById(R.id.editItemLayout);
+        tagItemsLayout = this.findViewById(R.id.tagItemsLayout);
+        fromField = this.findViewById(R.id.fromEditText);
+        subjectField = this.findViewById(R.id.subjectEditText);
         fromField.setLabel("From");
         fromField.getEditText().setHint("From");
         fromField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         subjectField.setLabel("Subject");
         subjectField.getEditText().setHint("Subject");
         subjectField.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        bodyField = (EditText) this.findViewById(R.id.bodyEditText);
+        bodyField = this.findViewById(R.id.bodyEditText);
         bodyField.setOnFocusChangeListener(this::onBodyFocusChanged);
         ((TextView) this.findViewById(R.id.editItemName)).setText("Template");
-        templateNameView = (TextView) this.findViewById(R.id.editItemDescription);
+        templateNameView = this.findViewById(R.id.editItemDescription);
 
-        this.tagList = (RecyclerView) this.findViewById(R.id.tagItemList);
+        this.tagList = this.findViewById(R.id.tagItemList);
 
         templateLayout.setOnClickListener(this::onTemplateClicked);
 

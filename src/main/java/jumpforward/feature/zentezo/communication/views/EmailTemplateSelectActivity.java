@@ -127,7 +127,7 @@ public class EmailTemplateSelectActivity
                     ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         }
 
-        ListView listView = (ListView) findViewById(R.id.single_select_list);
+        ListView listView = findViewById(R.id.single_select_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -156,7 +156,7 @@ public class EmailTemplateSelectActivity
 
                     final TemplateItemViewHolder holder = new TemplateItemViewHolder();
 
-                    holder.thumbnail = (RoundedImageView) convertView.findViewById(R.id.select_item_thumbnail);
+                    holder.thumbnail = convertView.findViewById(R.id.select_item_thumbnail);
                     // The thumbnail opens a preview and reads the tag at click time because the
                     // row may have been recycled.
                     holder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -166,10 +166,10 @@ public class EmailTemplateSelectActivity
                             previewFromListener(EmailTemplateSelectActivity.this, template);
                         }
                     });
-                    holder.label = (TextView) convertView.findViewById(R.id.select_item_label);
-                    holder.description = (TextView) convertView.findViewById(R.id.select_item_description);
+                    holder.label = convertView.findViewById(R.id.select_item_label);
+                    holder.description = convertView.findViewById(R.id.select_item_description);
 
-                    holder.checkBox = (CheckBox) convertView.findViewById(R.id.select_item_checked);
+                    holder.checkBox = convertView.findViewById(R.id.select_item_checked);
                     // Neither focusable nor clickable, so taps reach the ListView's item click
                     // listener and not the checkbox.
                     holder.checkBox.setFocusable(false);

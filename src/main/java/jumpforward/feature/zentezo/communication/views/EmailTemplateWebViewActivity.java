@@ -146,9 +146,9 @@ public class EmailTemplateWebViewActivity extends JFBaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        this.webView = (WebView) findViewById(R.id.templateWebview);
+        this.webView = findViewById(R.id.templateWebview);
         this.webView.setVisibility(View.GONE);
-        this.progressBar = (ProgressBarCircularIndeterminate) findViewById(R.id.templateWebviewProgress);
+        this.progressBar = findViewById(R.id.templateWebviewProgress);
         this.progressBar.setVisibility(View.VISIBLE);
 
         final String baseName = getIntent().getStringExtra("BaseName");

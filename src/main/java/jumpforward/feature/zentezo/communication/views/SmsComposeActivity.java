@@ -188,7 +188,7 @@ public class SmsComposeActivity extends JFBaseActivity {
                 (LayoutInflater) this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         final View actionbarView =
                 inflater.inflate(R.layout.actionbar_custom_view_apply_cancel, null);
-        final LinearLayout container = (LinearLayout) findViewById(R.id.container_additional_number);
+        final LinearLayout container = findViewById(R.id.container_additional_number);
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -227,7 +227,7 @@ public class SmsComposeActivity extends JFBaseActivity {
                                 childItem = container.getChildAt(x);
                                 // Every child of container is a row inflated from
                                 // mass_sms_number_item, so each has a text_add_number field.
-                                numberText = (EditText) childItem.findViewById(R.id.text_add_number);
+                                numberText = childItem.findViewById(R.id.text_add_number);
                                 number = numberText.getText().toString();
 
                                 if (StringUtils.isEmpty(number)
@@ -243,13 +243,13 @@ public class SmsComposeActivity extends JFBaseActivity {
                     }
                 });
 
-        final TextView actionBarTitle = (TextView) actionbarView.findViewById(R.id.custom_actionbar_title);
+        final TextView actionBarTitle = actionbarView.findViewById(R.id.custom_actionbar_title);
         actionBarTitle.setText("SMS");
 
-        final TextView actionBarDoneText = (TextView) actionbarView.findViewById(R.id.actionbar_done_text);
+        final TextView actionBarDoneText = actionbarView.findViewById(R.id.actionbar_done_text);
         actionBarDoneText.setText("Send");
 
-        messageField = (FloatLabel) findViewById(R.id.editMsgEditText);
+        messageField = findViewById(R.id.editMsgEditText);
         setupCharacterCounter(messageField);
 
         final AppCompatActivity activity = this;
@@ -263,10 +263,10 @@ public class SmsComposeActivity extends JFBaseActivity {
                 container.addView(numberItem);
 
                 final ImageView removeIcon =
-                        (ImageView) numberItem.findViewById(R.id.remove_number_icon);
+                        numberItem.findViewById(R.id.remove_number_icon);
 
                 final EditText numberEditText =
-                        (EditText) numberItem.findViewById(R.id.text_add_number);
+                        numberItem.findViewById(R.id.text_add_number);
                 KeyboardUtils.showKeyboard(numberEditText);
 
                 removeIcon.setOnClickListener(new View.OnClickListener() {

@@ -54,18 +54,18 @@ public class CustomEditItemViewHolder extends RecyclerView.ViewHolder implements
 
         mListener = listener;
 
-        editInfoEditTextLayout = (LinearLayout) itemView.findViewById(R.id.editInfoEditTextLayout);
-        editInfoItemLayout = (RelativeLayout) itemView.findViewById(R.id.editInfoItemLayout);
-        multiSelectEditInfoItemLayout = (RelativeLayout) itemView.findViewById(R.id.multiSelectEditInfoItemLayout);
-        editInfoSwitchLayout = (RelativeLayout) itemView.findViewById(R.id.editInfoSwitchLayout);
-        multiSelectEditInfoItemName = (TextView) itemView.findViewById(R.id.multiSelectEditInfoItemName);
-        editInfoItemSubDescription = (TextView) itemView.findViewById(R.id.editInfoItemSubDescription);
-        editInfoItemDescription = (TextView) itemView.findViewById(R.id.editInfoItemDescription);
-        editInfoItemName = (TextView) itemView.findViewById(R.id.editInfoItemName);
-        editInfoItemNav = (ActiveIconView) itemView.findViewById(R.id.editInfoItemNav);
-        multiSelectEditInfoItemMarker = (RoundedImageView) itemView.findViewById(R.id.multiSelectEditInfoItemMarker);
-        editInfoEditText = (FloatLabel) itemView.findViewById(R.id.editInfoEditText);
-        editInfoSwitch = (Switch) itemView.findViewById(R.id.editInfoSwitch);
+        editInfoEditTextLayout = itemView.findViewById(R.id.editInfoEditTextLayout);
+        editInfoItemLayout = itemView.findViewById(R.id.editInfoItemLayout);
+        multiSelectEditInfoItemLayout = itemView.findViewById(R.id.multiSelectEditInfoItemLayout);
+        editInfoSwitchLayout = itemView.findViewById(R.id.editInfoSwitchLayout);
+        multiSelectEditInfoItemName = itemView.findViewById(R.id.multiSelectEditInfoItemName);
+        editInfoItemSubDescription = itemView.findViewById(R.id.editInfoItemSubDescription);
+        editInfoItemDescription = itemView.findViewById(R.id.editInfoItemDescription);
+        editInfoItemName = itemView.findViewById(R.id.editInfoItemName);
+        editInfoItemNav = itemView.findViewById(R.id.editInfoItemNav);
+        multiSelectEditInfoItemMarker = itemView.findViewById(R.id.multiSelectEditInfoItemMarker);
+        editInfoEditText = itemView.findViewById(R.id.editInfoEditText);
+        editInfoSwitch = itemView.findViewById(R.id.editInfoSwitch);
 
         // Taps anywhere on the row reach onClick below.
         itemView.setOnClickListener(this);

@@ -63,30 +63,30 @@ public class EditItemViewHolder extends RecyclerView.ViewHolder implements View.
 
         mListener = listener;
 
-        editHeaderLayout = (LinearLayout) itemView.findViewById(R.id.editHeaderLayout);
-        editEditTextLayout = (LinearLayout) itemView.findViewById(R.id.editEditTextLayout);
-        editAddContactItemLayout = (LinearLayout) itemView.findViewById(R.id.editAddContactItemLayout);
+        editHeaderLayout = itemView.findViewById(R.id.editHeaderLayout);
+        editEditTextLayout = itemView.findViewById(R.id.editEditTextLayout);
+        editAddContactItemLayout = itemView.findViewById(R.id.editAddContactItemLayout);
         // The field name and the layout id differ here; the id is editContactItemLayout.
-        editEditContactItemLayout = (LinearLayout) itemView.findViewById(R.id.editContactItemLayout);
-        editItemLayout = (RelativeLayout) itemView.findViewById(R.id.editItemLayout);
+        editEditContactItemLayout = itemView.findViewById(R.id.editContactItemLayout);
+        editItemLayout = itemView.findViewById(R.id.editItemLayout);
 
-        title = (TextView) itemView.findViewById(R.id.editTitle);
-        editItemName = (TextView) itemView.findViewById(R.id.editItemName);
-        description = (TextView) itemView.findViewById(R.id.editItemDescription);
-        subDescription = (TextView) itemView.findViewById(R.id.editItemSubDescription);
-        editAddContactItemDescription = (TextView) itemView.findViewById(R.id.editAddContactItemDescription);
+        title = itemView.findViewById(R.id.editTitle);
+        editItemName = itemView.findViewById(R.id.editItemName);
+        description = itemView.findViewById(R.id.editItemDescription);
+        subDescription = itemView.findViewById(R.id.editItemSubDescription);
+        editAddContactItemDescription = itemView.findViewById(R.id.editAddContactItemDescription);
 
-        itemNav = (ActiveIconView) itemView.findViewById(R.id.editItemNav);
+        itemNav = itemView.findViewById(R.id.editItemNav);
 
-        editAddContactItemMarker = (RoundedImageView) itemView.findViewById(R.id.editAddContactItemMarker);
+        editAddContactItemMarker = itemView.findViewById(R.id.editAddContactItemMarker);
         // The id is editContactItemMarker, not editEditContactItemMarker.
-        editEditContactItemMarker = (RoundedImageView) itemView.findViewById(R.id.editContactItemMarker);
+        editEditContactItemMarker = itemView.findViewById(R.id.editContactItemMarker);
 
-        editEditText = (FloatLabel) itemView.findViewById(R.id.editEditText);
-        editContactItemText = (FloatLabel) itemView.findViewById(R.id.editContactItemText);
+        editEditText = itemView.findViewById(R.id.editEditText);
+        editContactItemText = itemView.findViewById(R.id.editContactItemText);
 
         // The layout id names a contact type spinner.
-        spinner = (Spinner) itemView.findViewById(R.id.editContactTypeSpinner);
+        spinner = itemView.findViewById(R.id.editContactTypeSpinner);
 
 
         // The whole row reports clicks through onClick below.

@@ -80,17 +80,17 @@ public class CustomAddAdapter extends ArrayAdapter<AddItem> {
             row = inflater.inflate(layoutResID, parent, false);
 
             AddItemHolder newHolder = new AddItemHolder();
-            newHolder.addEditTextLayout = (LinearLayout) row.findViewById(R.id.addEditTextLayout);
-            newHolder.addItemLayout = (RelativeLayout) row.findViewById(R.id.addItemLayout);
-            newHolder.addMultiItemLayout = (RelativeLayout) row.findViewById(R.id.addMultiItemLayout);
-            newHolder.addItemSwitchLayout = (RelativeLayout) row.findViewById(R.id.addItemSwitchLayout);
-            newHolder.addItemName = (TextView) row.findViewById(R.id.addItemName);
-            newHolder.description = (TextView) row.findViewById(R.id.addItemDescription);
-            newHolder.addMultiItemName = (TextView) row.findViewById(R.id.addMultiItemName);
-            newHolder.addItemSwitch = (Switch) row.findViewById(R.id.addItemSwitch);
-            newHolder.itemNav = (ActiveIconView) row.findViewById(R.id.addItemNav);
-            newHolder.addMultiItemMarker = (RoundedImageView) row.findViewById(R.id.addMultiItemMarker);
-            newHolder.addEditText = (FloatLabel) row.findViewById(R.id.addEditText);
+            newHolder.addEditTextLayout = row.findViewById(R.id.addEditTextLayout);
+            newHolder.addItemLayout = row.findViewById(R.id.addItemLayout);
+            newHolder.addMultiItemLayout = row.findViewById(R.id.addMultiItemLayout);
+            newHolder.addItemSwitchLayout = row.findViewById(R.id.addItemSwitchLayout);
+            newHolder.addItemName = row.findViewById(R.id.addItemName);
+            newHolder.description = row.findViewById(R.id.addItemDescription);
+            newHolder.addMultiItemName = row.findViewById(R.id.addMultiItemName);
+            newHolder.addItemSwitch = row.findViewById(R.id.addItemSwitch);
+            newHolder.itemNav = row.findViewById(R.id.addItemNav);
+            newHolder.addMultiItemMarker = row.findViewById(R.id.addMultiItemMarker);
+            newHolder.addEditText = row.findViewById(R.id.addEditText);
 
             // The tags point the views at this row's AddItem. The text watcher reads the tag to
             // find which item to update.

@@ -62,9 +62,9 @@ public class EditClubRecyclerFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.activity_recycler_edit, container, false);
 
-        pBar = (ProgressBarCircularIndeterminate) view.findViewById(R.id.editProgress);
+        pBar = view.findViewById(R.id.editProgress);
         dataList = new ArrayList<EditItem>();
-        mEditList = (RecyclerView) view.findViewById(R.id.edit_list);
+        mEditList = view.findViewById(R.id.edit_list);
 
         // The done button belongs to the host activity, so each onCreateView replaces its
         // listener.

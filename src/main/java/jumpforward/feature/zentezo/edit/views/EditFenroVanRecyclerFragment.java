@@ -93,13 +93,13 @@ public class EditFenroVanRecyclerFragment extends Fragment {
 
     View convertView = inflater.inflate(R.layout.activity_recycler_edit, container, false);
 
-    pBar = (ProgressBarCircularIndeterminate) convertView.findViewById(R.id.editProgress);
+    pBar = convertView.findViewById(R.id.editProgress);
 
     dataList = new ArrayList<>();
     addMarker = UiUtils.addItemMarker(getActivity());
     removeMarker = UiUtils.numberMarker(getActivity(), "_");
 
-    mEditList = (RecyclerView) convertView.findViewById(R.id.edit_list);  //get recycler
+    mEditList = convertView.findViewById(R.id.edit_list);  //get recycler
 
     //evt on actionbar press
     getActivity().findViewById(R.id.actionbar_done)

@@ -81,13 +81,13 @@ public class EditProspectRecyclerFragment extends Fragment {
         View mRenderedLayout = inflater.inflate(
                 R.layout.activity_recycler_edit, container, false);
 
-        pBar = (ProgressBarCircularIndeterminate) mRenderedLayout.findViewById(R.id.editProgress);
+        pBar = mRenderedLayout.findViewById(R.id.editProgress);
 
         this.dataList = new ArrayList<>();
         addMarker = UiUtils.addItemMarker(this.getActivity());
         removeMarker = UiUtils.numberMarker(this.getActivity(), "_");
 
-        mEditList = (RecyclerView) mRenderedLayout.findViewById(R.id.edit_list);
+        mEditList = mRenderedLayout.findViewById(R.id.edit_list);
 
         this.getActivity().findViewById(R.id.actionbar_done).setOnClickListener(new View.OnClickListener() {
             @Override

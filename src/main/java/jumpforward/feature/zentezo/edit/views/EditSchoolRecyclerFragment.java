@@ -54,9 +54,9 @@ public class EditSchoolRecyclerFragment extends Fragment {
         sessionHash = GlobalAppData.INSTANCE.getSessionHashKey();
         sportId = GlobalAppData.INSTANCE.getSportId();
         View layout = inflater.inflate(R.layout.activity_recycler_edit, container, false);
-        pBar = (ProgressBarCircularIndeterminate) layout.findViewById(R.id.editProgress);
+        pBar = layout.findViewById(R.id.editProgress);
         dataList = new ArrayList<>();
-        mEditList = (RecyclerView) layout.findViewById(R.id.edit_list);
+        mEditList = layout.findViewById(R.id.edit_list);
         // The done button belongs to the host activity's action bar. The result is set to OK at
         // once, but the activity closes only when the post succeeds.
         getActivity().findViewById(R.id.actionbar_done).setOnClickListener(new View.OnClickListener() {

@@ -67,8 +67,8 @@ public class VerifiedInfoEditActivity extends AppCompatActivity {
         dataList = new ArrayList<>();
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View mCustomView = mInflater.inflate(R.layout.actionbar_custom_view_apply_cancel, null);
-        mVerifiedItemList = (ListView) findViewById(R.id.edit_list);
-        pBar = (ProgressBarCircularIndeterminate) findViewById(R.id.editProgress);
+        mVerifiedItemList = findViewById(R.id.edit_list);
+        pBar = findViewById(R.id.editProgress);
         ((View) mCustomView.findViewById(R.id.actionbar_cancel)).setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -59,26 +59,26 @@ public class VerifiedInfoEditAdapter extends ArrayAdapter<AddItem> {
             convertView = inflater.inflate(layoutResID, parent, false);
 
             VerifiedEditItemHolder editItemHolder = new VerifiedEditItemHolder();
-            editItemHolder.addEditTextLayout = (LinearLayout) convertView.findViewById(R.id.addEditTextLayout);
+            editItemHolder.addEditTextLayout = convertView.findViewById(R.id.addEditTextLayout);
 
-            editItemHolder.addItemLayout = (RelativeLayout) convertView.findViewById(R.id.addItemLayout);
+            editItemHolder.addItemLayout = convertView.findViewById(R.id.addItemLayout);
 
-            editItemHolder.addMultiItemLayout = (RelativeLayout) convertView.findViewById(R.id.addMultiItemLayout);
+            editItemHolder.addMultiItemLayout = convertView.findViewById(R.id.addMultiItemLayout);
 
-            editItemHolder.addItemSwitchLayout = (RelativeLayout) convertView.findViewById(R.id.addItemSwitchLayout);
+            editItemHolder.addItemSwitchLayout = convertView.findViewById(R.id.addItemSwitchLayout);
 
-            editItemHolder.addItemName = (TextView) convertView.findViewById(R.id.addItemName);
-            editItemHolder.description = (TextView) convertView.findViewById(R.id.addItemDescription);
+            editItemHolder.addItemName = convertView.findViewById(R.id.addItemName);
+            editItemHolder.description = convertView.findViewById(R.id.addItemDescription);
 
-            editItemHolder.addMultiItemName = (TextView) convertView.findViewById(R.id.addMultiItemName);
+            editItemHolder.addMultiItemName = convertView.findViewById(R.id.addMultiItemName);
 
-            editItemHolder.addItemSwitch = (Switch) convertView.findViewById(R.id.addItemSwitch);
+            editItemHolder.addItemSwitch = convertView.findViewById(R.id.addItemSwitch);
 
-            editItemHolder.itemNav = (ActiveIconView) convertView.findViewById(R.id.addItemNav);
+            editItemHolder.itemNav = convertView.findViewById(R.id.addItemNav);
 
-            editItemHolder.addMultiItemMarker = (RoundedImageView) convertView.findViewById(R.id.addMultiItemMarker);
+            editItemHolder.addMultiItemMarker = convertView.findViewById(R.id.addMultiItemMarker);
 
-            editItemHolder.addEditText = (FloatLabel) convertView.findViewById(R.id.addEditText);
+            editItemHolder.addEditText = convertView.findViewById(R.id.addEditText);
             // Watchers and listeners read the item from these tags when an event fires, so a
             // recycled view always writes to the item it currently shows.
             editItemHolder.addEditText.setTag(holder);

@@ -77,10 +77,10 @@ public class ClubsFilterFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.activity_filter, container, false);
         imgMarker = UiUtils.plusMarker(getActivity());
-        pBar=(ProgressBarCircularIndeterminate)rootView.findViewById(R.id.filterProgress);
+        pBar=rootView.findViewById(R.id.filterProgress);
         dataList = new ArrayList<>();
 
-        mFilterList = (ListView) rootView.findViewById(R.id.filter_list);
+        mFilterList = rootView.findViewById(R.id.filter_list);
 
         Activity parentActivity = getActivity();
         parentActivity.findViewById(R.id.actionbar_done).setOnClickListener(new View.OnClickListener() {

@@ -79,33 +79,33 @@ public class CustomFilterAdapter extends ArrayAdapter<FilterItem>
             row = LayoutInflater.from(context).inflate(layoutResID, parent, false);
             holder = new FilterItemHolder();
 
-            holder.filterHeaderLayout = (LinearLayout)row.findViewById(R.id.filterHeaderLayout);
-            holder.filterItemLayout = (RelativeLayout)row.findViewById(R.id.filterItemLayout);
-            holder.filterClearButtonLayout = (LinearLayout)row.findViewById(R.id.filterClearButtonLayout);
-            holder.filterEditTextLayout = (LinearLayout)row.findViewById(R.id.filterEditTextLayout);
-            holder.filterSwitchLayout = (RelativeLayout) row.findViewById(R.id.filterSwitchLayout);
-            holder.spinnerLayout = (LinearLayout)row.findViewById(R.id.spinnerLayout);
-            holder.pickerLayout = (RelativeLayout) row.findViewById(R.id.pickerLayout);
+            holder.filterHeaderLayout = row.findViewById(R.id.filterHeaderLayout);
+            holder.filterItemLayout = row.findViewById(R.id.filterItemLayout);
+            holder.filterClearButtonLayout = row.findViewById(R.id.filterClearButtonLayout);
+            holder.filterEditTextLayout = row.findViewById(R.id.filterEditTextLayout);
+            holder.filterSwitchLayout = row.findViewById(R.id.filterSwitchLayout);
+            holder.spinnerLayout = row.findViewById(R.id.spinnerLayout);
+            holder.pickerLayout = row.findViewById(R.id.pickerLayout);
 
-            holder.ItemName = (TextView)row.findViewById(R.id.filterItemName);
+            holder.ItemName = row.findViewById(R.id.filterItemName);
 
-            holder.filterItemMarker = (RoundedImageView)row.findViewById(R.id.filterItemMarker);
+            holder.filterItemMarker = row.findViewById(R.id.filterItemMarker);
 
-            holder.clearFilterButton = (TextView)row.findViewById(R.id.filterClearButton);
+            holder.clearFilterButton = row.findViewById(R.id.filterClearButton);
 
-            holder.title = (TextView)row.findViewById(R.id.filterTitle);
+            holder.title = row.findViewById(R.id.filterTitle);
 
-            holder.pickerTitle = (TextView)row.findViewById(R.id.pickerTitle);
-            holder.pickerValue = (TextView)row.findViewById(R.id.pickerValue);
+            holder.pickerTitle = row.findViewById(R.id.pickerTitle);
+            holder.pickerValue = row.findViewById(R.id.pickerValue);
 
             // The text is set only when the row is first inflated, and before any watcher is
             // attached, so this call never writes back into the item.
-            holder.filterEditText = (FloatLabel)row.findViewById(R.id.filterEditText);
+            holder.filterEditText = row.findViewById(R.id.filterEditText);
             String textValue = filterItemList.get(position).getEditTextValue();
             holder.filterEditText.setText(textValue);
-            holder.spinner = (Spinner)row.findViewById(R.id.drawerSpinner);
+            holder.spinner = row.findViewById(R.id.drawerSpinner);
 
-            holder.filterSwitch = (Switch)row.findViewById(R.id.filterSwitch);
+            holder.filterSwitch = row.findViewById(R.id.filterSwitch);
             // This listener is attached only once per inflated row. It reaches the current item
             // through the switch tag, not through the captured position.
             holder.filterSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -72,10 +72,10 @@ public class SchoolsFilterFragment extends Fragment{
 
         View v = inflater.inflate(R.layout.activity_filter, container, false);
         this.imgMarker = UiUtils.plusMarker(getActivity());
-        pBar = (ProgressBarCircularIndeterminate) v.findViewById(R.id.filterProgress);
+        pBar = v.findViewById(R.id.filterProgress);
 
         dataList = new ArrayList<>();
-        mFilterList = (ListView)v.findViewById(R.id.filter_list);
+        mFilterList = v.findViewById(R.id.filter_list);
         // The done button belongs to the host activity's action bar, not to this fragment's
         // layout.
         getActivity().findViewById(R.id.actionbar_done).setOnClickListener(new View.OnClickListener() {

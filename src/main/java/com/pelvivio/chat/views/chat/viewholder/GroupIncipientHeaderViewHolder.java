@@ -22,9 +22,9 @@ public class GroupIncipientHeaderViewHolder extends MessageHolders.IncomingTextM
 
     public GroupIncipientHeaderViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        participantsInfoTextView = (TextView) itemView.findViewById(R.id.participantsInfo);
-        groupDescriptionTextView = (TextView) itemView.findViewById(R.id.groupDescription);
-        leave = (TextView) itemView.findViewById(R.id.leave);
+        participantsInfoTextView = itemView.findViewById(R.id.participantsInfo);
+        groupDescriptionTextView = itemView.findViewById(R.id.groupDescription);
+        leave = itemView.findViewById(R.id.leave);
     }
 
     @Override

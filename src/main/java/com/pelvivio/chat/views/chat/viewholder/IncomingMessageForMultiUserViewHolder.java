@@ -16,8 +16,8 @@ public class IncomingMessageForMultiUserViewHolder extends MessageHolders.Incomi
 
     public IncomingMessageForMultiUserViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        textView = (TextView) itemView.findViewById(R.id.message_text);
-        authorNameTextView = (TextView) itemView.findViewById(R.id.author_name_text);
+        textView = itemView.findViewById(R.id.message_text);
+        authorNameTextView = itemView.findViewById(R.id.author_name_text);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class IncomingMessageViewHolder extends MessageHolders.IncomingTextMessag
 
     public IncomingMessageViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        textView = (TextView)itemView.findViewById(R.id.message_text);
+        textView = itemView.findViewById(R.id.message_text);
     }
 
     @Override

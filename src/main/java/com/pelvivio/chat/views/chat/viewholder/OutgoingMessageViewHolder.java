@@ -26,21 +26,21 @@ public class OutgoingMessageViewHolder extends MessageHolders.OutcomingTextMessa
 
     public OutgoingMessageViewHolder(View itemView, Object payload) {
         super(itemView, payload);
-        textView = (TextView) itemView.findViewById(R.id.message_text);
-        failedButton = (Button) itemView.findViewById(R.id.failed_button);
+        textView = itemView.findViewById(R.id.message_text);
+        failedButton = itemView.findViewById(R.id.failed_button);
         // The context comes from the chat manager rather than itemView, so the chat manager must
         // be set up before any holder is created.
         Context context = ActiveChat.Companion.getChatManager().getContext();
         // 16dp red alert icon used as the retry button's background.
         Drawable failed = new IconDrawable(context, IconGlyph.ic_alert).colorRes(R.color.red).sizeDp(16);
         failedButton.setBackground(failed);
-        sendingProgress = (ProgressBar) itemView.findViewById(R.id.sending_progress);
-        outgoingMessageView = (ViewGroup) itemView.findViewById(R.id.outgoing_message_view);
-        messageSendFailedPrompt = (ViewGroup) itemView.findViewById(R.id.message_send_failed_prompt_view);
+        sendingProgress = itemView.findViewById(R.id.sending_progress);
+        outgoingMessageView = itemView.findViewById(R.id.outgoing_message_view);
+        messageSendFailedPrompt = itemView.findViewById(R.id.message_send_failed_prompt_view);
         // A smaller 9dp copy of the same icon for the failed-send prompt.
         Drawable alert9dip = new IconDrawable(context, IconGlyph.ic_alert).colorRes(R.color.red).sizeDp(9);
         { // set image of alert in the failed prompt view
-            ImageView alert = (ImageView) itemView.findViewById(R.id.message_send_failed_prompt_alert);
+            ImageView alert = itemView.findViewById(R.id.message_send_failed_prompt_alert);
             alert.setImageDrawable(alert9dip);
         }
     }

@@ -77,9 +77,9 @@ public class AvatarHorizontalScrollView extends HorizontalScrollView {
         // A 2dp left margin spaces neighbouring avatars.
         layoutParams.setMargins(DimenUtils.dpToPx(getContext(), 2.0F), 0, 0, 0);
         avatarView.setLayoutParams(layoutParams);
-        AvatarImageView avatarImageView = (AvatarImageView) avatarView.findViewById(R.ViewId.avatar_item);
+        AvatarImageView avatarImageView = avatarView.findViewById(R.ViewId.avatar_item);
         avatarImageView.setAvatarInfo(addedContact.getDisplayName(), addedContact.getPhoneNumber());
-        final ImageView deleteAvatarView = (ImageView) avatarView.findViewById(R.ViewId.avatar_delete);
+        final ImageView deleteAvatarView = avatarView.findViewById(R.ViewId.avatar_delete);
         deleteAvatarView.setImageDrawable(new IconDrawable(context, IconGlyph.ic_cross_r).colorRes(R.color.red).sizeDp(20));
         container.addView(avatarView, 0);
         // Binds to the user id rather than a position, because later insertions at index 0 shift

@@ -28,14 +28,14 @@ public class ContactListHelper implements ContactsPinnedHeaderListViewAdapter.Pr
 
     public ContactListHelper(Activity activity, ContactListListener contactListListener){
         this.mContactListListener = contactListListener;
-        contactsListLayout = (LinearLayout) activity.findViewById(R.id.contacts_list_layout);
-        contactsListView = (PinnedHeaderListView) activity.findViewById(R.id.contacts_pinned_header_list_view);
+        contactsListLayout = activity.findViewById(R.id.contacts_list_layout);
+        contactsListView = activity.findViewById(R.id.contacts_pinned_header_list_view);
         // Inflated with the list as parent for layout params but not attached, because the list
         // shows it as the pinned header itself.
         View pinnedHeaderView = activity.getLayoutInflater().inflate(
                 R.layout.pinned_header_list_view_header_layout, contactsListView, false);
         contactsListView.setPinnedHeaderView(pinnedHeaderView);
-        alphabetListView = (AlphabetListView) activity.findViewById(R.id.alphabet_list_view);
+        alphabetListView = activity.findViewById(R.id.alphabet_list_view);
 
         contactsListView.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
             updateContactSelected(view, position);
@@ -45,7 +45,7 @@ public class ContactListHelper implements ContactsPinnedHeaderListViewAdapter.Pr
         // supplies the sections.
         hideContactsList();
 
-        loadingProgress = (ProgressBar) activity.findViewById(R.id.loading_contacts_progress);
+        loadingProgress = activity.findViewById(R.id.loading_contacts_progress);
         loadingProgress.setVisibility(View.VISIBLE);
     }
 

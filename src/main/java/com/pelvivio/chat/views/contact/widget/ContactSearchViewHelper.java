@@ -41,7 +41,7 @@ public class ContactSearchViewHelper {
     }
 
     private void setupSearchView(Activity activity) {
-        mSearchView = (ACSearchView) activity.findViewById(R.id.contacts_search_view);
+        mSearchView = activity.findViewById(R.id.contacts_search_view);
 
         // Each listener returns null to meet its function return type. Focus changes are reported
         // to the host, and gaining focus requests the soft keyboard.
@@ -80,8 +80,8 @@ public class ContactSearchViewHelper {
         // restore the same starting height.
         searchViewLastHeight = searchViewOriginHeight = mSearchView.getLayoutParams().height;
 
-        searchContactsLayout = (LinearLayout) activity.findViewById(R.id.search_contacts_layout);
-        searchContactsListView = (ListView) activity.findViewById(R.id.search_contacts_list_view);
+        searchContactsLayout = activity.findViewById(R.id.search_contacts_layout);
+        searchContactsListView = activity.findViewById(R.id.search_contacts_list_view);
         searchContactsListView.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
             // The position indexes the filtered list, because the adapter's getItem reads from it.
             ContactItem selectedItem = (ContactItem) (searchContactsListView.getAdapter()).getItem(position);

@@ -75,12 +75,12 @@ public class ContactsPinnedHeaderListViewAdapter<T> extends PinnedHeaderListView
             holder = new ViewHolder();
             lview = inflater.inflate(R.layout.contacts_item, null);
 
-            holder.header = (TextView) lview.findViewById(R.id.pinned_header_list_view_header);
-            holder.contactName = (TextView) lview.findViewById(R.id.contact_name);
-            holder.contactDescription = (TextView) lview.findViewById(R.id.contact_description);
-            holder.checkBox = (CheckBox) lview.findViewById(R.id.contact_selected);
-            holder.profile = (ImageView) lview.findViewById(R.id.contact_profile);
-            holder.headshot = (AvatarImageView) lview.findViewById(R.id.contact_headshot);
+            holder.header = lview.findViewById(R.id.pinned_header_list_view_header);
+            holder.contactName = lview.findViewById(R.id.contact_name);
+            holder.contactDescription = lview.findViewById(R.id.contact_description);
+            holder.checkBox = lview.findViewById(R.id.contact_selected);
+            holder.profile = lview.findViewById(R.id.contact_profile);
+            holder.headshot = lview.findViewById(R.id.contact_headshot);
 
             lview.setTag(holder);
         } else {

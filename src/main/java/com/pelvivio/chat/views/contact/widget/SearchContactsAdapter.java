@@ -105,10 +105,10 @@ public class SearchContactsAdapter extends BaseAdapter implements Filterable {
             convertView = inflater.inflate(R.layout.search_contacts_item, parent, false);
 
             holder = new ContactViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.contact_name);
-            holder.description = (TextView) convertView.findViewById(R.id.contact_description);
-            holder.email = (TextView) convertView.findViewById(R.id.contact_email);
-            holder.avatar = (AvatarImageView) convertView.findViewById(R.id.contact_headshot);
+            holder.name = convertView.findViewById(R.id.contact_name);
+            holder.description = convertView.findViewById(R.id.contact_description);
+            holder.email = convertView.findViewById(R.id.contact_email);
+            holder.avatar = convertView.findViewById(R.id.contact_headshot);
             convertView.setTag(holder);
         } else {
             holder = (ContactViewHolder) convertView.getTag();

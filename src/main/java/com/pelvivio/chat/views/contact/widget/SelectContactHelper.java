@@ -27,10 +27,10 @@ public class SelectContactHelper implements AvatarHorizontalScrollView.AvatarRem
      * Calling this again rebinds the views and registers the removal listener again.
      */
     public void setupSelectContact(Activity activity) {
-        selectedAvatarsScrollLayout = (LinearLayout) activity.findViewById(R.id.avatar_scroll_layout);
-        avatarSelectedNumber = (TextView) activity.findViewById(R.id.avatar_selected_number);
+        selectedAvatarsScrollLayout = activity.findViewById(R.id.avatar_scroll_layout);
+        avatarSelectedNumber = activity.findViewById(R.id.avatar_selected_number);
 
-        avatarScrollView = (AvatarHorizontalScrollView) activity.findViewById(R.id.avatar_scroll_view);
+        avatarScrollView = activity.findViewById(R.id.avatar_scroll_view);
         avatarScrollView.setAvatarRemovedListener(this);
     }
 

@@ -36,9 +36,9 @@ public class SelectedAvatarController implements AvatarHorizontalScrollView.Avat
      * this object as the strip's removal listener.
      */
     public void bindViews(Activity activity) {
-        container = (LinearLayout) activity.findViewById(R.id.avatar_scroll_layout);
-        selectedCountView = (TextView) activity.findViewById(R.id.avatar_selected_number);
-        scrollView = (AvatarHorizontalScrollView) activity.findViewById(R.id.avatar_scroll_view);
+        container = activity.findViewById(R.id.avatar_scroll_layout);
+        selectedCountView = activity.findViewById(R.id.avatar_selected_number);
+        scrollView = activity.findViewById(R.id.avatar_scroll_view);
         scrollView.setAvatarRemovedListener(this);
     }
 

@@ -36,9 +36,9 @@ public class LoginErrorView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layoutView = inflater.inflate(R.layout.login_error_view, this, true);
 
-        titleView = (TextView) layoutView.findViewById(R.ViewId.title_text_view);
-        messageView = (TextView) layoutView.findViewById(R.ViewId.message_text_view);
-        buttonView = (TextView) layoutView.findViewById(R.ViewId.button_text_view);
+        titleView = layoutView.findViewById(R.ViewId.title_text_view);
+        messageView = layoutView.findViewById(R.ViewId.message_text_view);
+        buttonView = layoutView.findViewById(R.ViewId.button_text_view);
     }
 
     /**

@@ -45,7 +45,7 @@ public class NetworkStatusView extends LinearLayout implements Observer {
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layoutView = inflater.inflate(R.layout.network_status_view_layout, this, true);
-        ImageView imageView = (ImageView) layoutView.findViewById(R.ViewId.network_warning_image_view);
+        ImageView imageView = layoutView.findViewById(R.ViewId.network_warning_image_view);
         imageView.setImageDrawable(new IconDrawable(context, IconGlyph.ic_warning).colorRes(R.color.warning_color));
     }
 

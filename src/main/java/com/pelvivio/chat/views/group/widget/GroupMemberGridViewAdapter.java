@@ -66,9 +66,9 @@ public class GroupMemberGridViewAdapter extends BaseAdapter {
         }
         ContactItem contact = memberList.get(position);
 
-        AvatarImageView avatarImageView = (AvatarImageView) convertView.findViewById(R.id.group_member_avatar);
-        TextView nameTv = (TextView) convertView.findViewById(R.id.group_member_name);
-        ImageView closeIv = (ImageView) convertView.findViewById(R.id.group_member_remove);
+        AvatarImageView avatarImageView = convertView.findViewById(R.id.group_member_avatar);
+        TextView nameTv = convertView.findViewById(R.id.group_member_name);
+        ImageView closeIv = convertView.findViewById(R.id.group_member_remove);
         // A red cross icon, 20dp in size.
         closeIv.setImageDrawable(new IconDrawable(context, IconGlyph.ic_cross_r).colorRes(R.color.red).sizeDp(20));
         // The listener gets the user id rather than the position, so a removal still targets the

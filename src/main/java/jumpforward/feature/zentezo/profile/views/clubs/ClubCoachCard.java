@@ -61,16 +61,16 @@ public class ClubCoachCard extends CardWithList {
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
         // Every row uses one layout holding both a contact block and an info block. Exactly one
         // block is shown, based on isContactItem.
-        RelativeLayout rl_contactLayout = (RelativeLayout) convertView.findViewById(R.id.card_club_contact_layout);
-        RelativeLayout rl_infoLayout = (RelativeLayout) convertView.findViewById(R.id.card_club_info_layout);
+        RelativeLayout rl_contactLayout = convertView.findViewById(R.id.card_club_contact_layout);
+        RelativeLayout rl_infoLayout = convertView.findViewById(R.id.card_club_info_layout);
 
-        TextView tv_contactType = (TextView) convertView.findViewById(R.id.contact_type);
-        TextView tv_contactItem = (TextView) convertView.findViewById(R.id.contact_item);
-        TextView tv_infoLabel = (TextView) convertView.findViewById(R.id.info_label);
-        TextView tv_infoValue = (TextView) convertView.findViewById(R.id.info_value);
+        TextView tv_contactType = convertView.findViewById(R.id.contact_type);
+        TextView tv_contactItem = convertView.findViewById(R.id.contact_item);
+        TextView tv_infoLabel = convertView.findViewById(R.id.info_label);
+        TextView tv_infoValue = convertView.findViewById(R.id.info_value);
 
-        ActiveIconView aiv_contactIcon = (ActiveIconView) convertView.findViewById(R.id.contact_icon);
-        ActiveIconView aiv_actionIcon = (ActiveIconView) convertView.findViewById(R.id.contact_action_icon);
+        ActiveIconView aiv_contactIcon = convertView.findViewById(R.id.contact_icon);
+        ActiveIconView aiv_actionIcon = convertView.findViewById(R.id.contact_action_icon);
 
         final ClubCoachObject clubObject = ((ClubCoachObject) object);
         boolean isContact = clubObject.mClubItem.isContactItem;

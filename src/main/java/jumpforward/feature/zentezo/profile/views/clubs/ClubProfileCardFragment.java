@@ -79,13 +79,13 @@ public class ClubProfileCardFragment extends ScrollTabHolderFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_club_profile_cards, container, false);
-        lLayout = (LinearLayout) v.findViewById(R.id.card_profile_linear_layout);
-        infoTitle=(TextView)v.findViewById(R.id.coach_info_title);
-        detailsTitle=(TextView)v.findViewById(R.id.club_details_title);
+        lLayout = v.findViewById(R.id.card_profile_linear_layout);
+        infoTitle=v.findViewById(R.id.coach_info_title);
+        detailsTitle=v.findViewById(R.id.club_details_title);
         infoTitle.setVisibility(View.GONE);
         detailsTitle.setVisibility(View.GONE);
-        scrollView = (NotifyingScrollView) v.findViewById(R.id.card_scrollview);
-        pBar =(ProgressBarCircularIndeterminate)v.findViewById(R.id.cardCoreProgress);
+        scrollView = v.findViewById(R.id.card_scrollview);
+        pBar =v.findViewById(R.id.cardCoreProgress);
         pBar.setVisibility(View.VISIBLE);
         setHasOptionsMenu(true);
         return v;

@@ -106,14 +106,14 @@ public class ClubProfileProspectsFragment extends ScrollTabHolderFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_prospects_list, container, false);
         //listview setup
-        listView = (android.widget.ListView) view.findViewById(R.id.profile_prospects_listview);
+        listView = view.findViewById(R.id.profile_prospects_listview);
         // The placeholder header takes list position 0 under the shared scrolling header. That is
         // why adjustScroll targets position 1.
         View headerView = inflater.inflate(R.layout.view_header_placeholder, listView, false);
         listView.addHeaderView(headerView, null, false);
 
         View footerView  =inflater.inflate(R.layout.list_item_footer, null);
-        textListFooter=(TextView)footerView.findViewById(R.id.footerListDetails);
+        textListFooter=footerView.findViewById(R.id.footerListDetails);
         mProgressView = footerView.findViewById(R.id.footerListProgress);
         // The footer is not selectable. It shows the loaded count and a progress indicator.
         listView.addFooterView(footerView,null,false);

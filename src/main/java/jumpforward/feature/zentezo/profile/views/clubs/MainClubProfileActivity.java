@@ -164,9 +164,9 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
 
         headerView = findViewById(R.id.club_header);
 
-        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.club_tabs);
+        PagerSlidingTabStrip tabs = findViewById(R.id.club_tabs);
 
-        viewPager = (ViewPager2) findViewById(R.id.club_pager);
+        viewPager = findViewById(R.id.club_pager);
         // A limit of 2 keeps both tabs created, so each one keeps its own scroll position while
         // off screen.
         viewPager.setOffscreenPageLimit(2);

@@ -100,7 +100,7 @@ public class MainRepeatingViewActivity extends JFBaseActivity {
             }
         });
 
-        TextView titleView = (TextView) actionBarView.findViewById(R.id.custom_actionbar_title);
+        TextView titleView = actionBarView.findViewById(R.id.custom_actionbar_title);
         titleView.setText(title);
 
         ActionBar actionBar = getSupportActionBar();
@@ -112,7 +112,7 @@ public class MainRepeatingViewActivity extends JFBaseActivity {
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT));
 
-        ListView mList = (ListView) findViewById(R.id.single_select_list);
+        ListView mList = findViewById(R.id.single_select_list);
         mList.setOnItemClickListener(new ItemClickListener());
 
         // Removing the sticky event consumes it, so a later screen will not get the same
@@ -146,9 +146,9 @@ public class MainRepeatingViewActivity extends JFBaseActivity {
                         if (convertView == null) {
                             convertView = LayoutInflater.from(getContext()).inflate(R.layout.select_list_item_readonly_repeating_fields, parent, false);
                             ItemViewHolder viewHolder = new ItemViewHolder();
-                            viewHolder.label = (TextView) convertView.findViewById(R.id.select_item_readonly_label);
-                            viewHolder.title = (TextView) convertView.findViewById(R.id.select_item_readonly_title);
-                            viewHolder.icon = (ActiveIconView) convertView.findViewById(R.id.single_select_list_ActionIcon);
+                            viewHolder.label = convertView.findViewById(R.id.select_item_readonly_label);
+                            viewHolder.title = convertView.findViewById(R.id.select_item_readonly_title);
+                            viewHolder.icon = convertView.findViewById(R.id.single_select_list_ActionIcon);
                             convertView.setTag(viewHolder);
                         }
 

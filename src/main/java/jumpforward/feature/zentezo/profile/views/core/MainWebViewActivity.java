@@ -102,10 +102,10 @@ public class MainWebViewActivity extends JFBaseActivity {
         setContentView(R.layout.activity_webview);
         setupEdgeToEdge(R.id.main_layout);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setVisibility(View.GONE);
 
-        progressBar = (ProgressBarCircularIndeterminate) findViewById(R.id.webviewProgress);
+        progressBar = findViewById(R.id.webviewProgress);
         progressBar.setVisibility(View.VISIBLE);
 
         int reportFormatId = getIntent().getIntExtra("RequestCode", 0);

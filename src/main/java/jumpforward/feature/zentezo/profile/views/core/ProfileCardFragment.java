@@ -85,9 +85,9 @@ public class ProfileCardFragment extends ScrollTabHolderFragment implements Noti
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_profile_cards, container, false);
-        lLayout = (LinearLayout) rootView.findViewById(R.id.card_profile_linear_layout);
-        scrollView = (NotifyingScrollView) rootView.findViewById(R.id.card_scrollview);
-        pBar = (ProgressBarCircularIndeterminate) rootView.findViewById(R.id.cardCoreProgress);
+        lLayout = rootView.findViewById(R.id.card_profile_linear_layout);
+        scrollView = rootView.findViewById(R.id.card_scrollview);
+        pBar = rootView.findViewById(R.id.cardCoreProgress);
         // Stays visible until the custom profile request finishes or fails.
         pBar.setVisibility(View.VISIBLE);
         // Required for onCreateOptionsMenu to be called for this fragment.

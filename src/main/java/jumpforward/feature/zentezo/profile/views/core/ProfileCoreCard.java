@@ -71,15 +71,15 @@ public class ProfileCoreCard extends CardWithList {
 
     @Override
     public View setupChildView(int childPosition, ListObject listObject, View view, ViewGroup parent) {
-        RelativeLayout contactLayout = (RelativeLayout) view.findViewById(R.id.card_profile_inner_layout);
-        RelativeLayout infoLayout = (RelativeLayout) view.findViewById(R.id.card_info_layout);
-        TextView contactType = (TextView) view.findViewById(R.id.contact_type);
-        TextView contactItem = (TextView) view.findViewById(R.id.contact_item);
-        TextView infoLabel = (TextView) view.findViewById(R.id.info_label);
-        TextView infoValue = (TextView) view.findViewById(R.id.info_value);
-        ActiveIconView contactIcon = (ActiveIconView) view.findViewById(R.id.contact_icon);
-        ActiveIconView smsActiveIcon = (ActiveIconView) view.findViewById(R.id.contact_action_icon);
-        ActiveIconView navActiveIcon = (ActiveIconView) view.findViewById(R.id.active_item_nav_icon);
+        RelativeLayout contactLayout = view.findViewById(R.id.card_profile_inner_layout);
+        RelativeLayout infoLayout = view.findViewById(R.id.card_info_layout);
+        TextView contactType = view.findViewById(R.id.contact_type);
+        TextView contactItem = view.findViewById(R.id.contact_item);
+        TextView infoLabel = view.findViewById(R.id.info_label);
+        TextView infoValue = view.findViewById(R.id.info_value);
+        ActiveIconView contactIcon = view.findViewById(R.id.contact_icon);
+        ActiveIconView smsActiveIcon = view.findViewById(R.id.contact_action_icon);
+        ActiveIconView navActiveIcon = view.findViewById(R.id.active_item_nav_icon);
         final ProfileCoreObject coreObject = (ProfileCoreObject) listObject;
 
 

@@ -94,9 +94,9 @@ public class ProfileCustomCard extends CardWithList {
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
 
-        TextView titleText = (TextView) convertView.findViewById(R.id.profileCustomItemTitleText);
-        TextView valueText = (TextView) convertView.findViewById(R.id.profileCustomItemValueText);
-        ActiveIconView actionIcon = (ActiveIconView) convertView.findViewById(R.id.profileCustomItemActionIcon);
+        TextView titleText = convertView.findViewById(R.id.profileCustomItemTitleText);
+        TextView valueText = convertView.findViewById(R.id.profileCustomItemValueText);
+        ActiveIconView actionIcon = convertView.findViewById(R.id.profileCustomItemActionIcon);
         final ProfileCustomObject coreObject = (ProfileCustomObject) object;
 
 

@@ -129,13 +129,13 @@ public class ProfileGuardianCard extends CardWithList {
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
         // Every row layout contains both the contact and the headshot layout, and visibility picks
         // one. A recycled view therefore needs both visibilities set on every bind.
-        RelativeLayout contactLayout = (RelativeLayout) convertView.findViewById(R.id.card_guardian_profile_contact_inner_layout);
-        RelativeLayout headshotLayout = (RelativeLayout) convertView.findViewById(R.id.card_guardian_profile_headshot_inner_layout);
-        TextView contactTypeText = (TextView) convertView.findViewById(R.id.contact_type);
-        TextView contactItemText = (TextView) convertView.findViewById(R.id.contact_item);
+        RelativeLayout contactLayout = convertView.findViewById(R.id.card_guardian_profile_contact_inner_layout);
+        RelativeLayout headshotLayout = convertView.findViewById(R.id.card_guardian_profile_headshot_inner_layout);
+        TextView contactTypeText = convertView.findViewById(R.id.contact_type);
+        TextView contactItemText = convertView.findViewById(R.id.contact_item);
 
-        ActiveIconView contactIcon = (ActiveIconView) convertView.findViewById(R.id.contact_icon);
-        ActiveIconView contactActionIcon = (ActiveIconView) convertView.findViewById(R.id.contact_action_icon);
+        ActiveIconView contactIcon = convertView.findViewById(R.id.contact_icon);
+        ActiveIconView contactActionIcon = convertView.findViewById(R.id.contact_action_icon);
 
         final ProfileGuardianObject guardianObject = (ProfileGuardianObject) object;
 
@@ -169,8 +169,8 @@ public class ProfileGuardianCard extends CardWithList {
             contactLayout.setVisibility(View.GONE);
             headshotLayout.setVisibility(View.VISIBLE);
 
-            TextView headshotName = (TextView) convertView.findViewById(R.id.profile_guardian_name);
-            TextView headshotDesc = (TextView) convertView.findViewById(R.id.profile_guardian_title);
+            TextView headshotName = convertView.findViewById(R.id.profile_guardian_name);
+            TextView headshotDesc = convertView.findViewById(R.id.profile_guardian_title);
 
             headshotName.setText(guardianObject.mGuardianItem.contactItem);
             headshotDesc.setText(guardianObject.mGuardianItem.titleDesc);
@@ -190,7 +190,7 @@ public class ProfileGuardianCard extends CardWithList {
             }
 
 
-            RoundedImageView ivPhoto = (RoundedImageView) convertView.findViewById(R.id.headshot);
+            RoundedImageView ivPhoto = convertView.findViewById(R.id.headshot);
 
             // The same gray drawable serves as placeholder and error image. The photo is resized
             // to the square list headshot size and center-cropped.

@@ -49,12 +49,12 @@ public class ProfileHistoryCard extends CardWithList {
 
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
-        TextView historyTitle = (TextView) convertView.findViewById(R.id.history_title);
-        TextView historyDescriptionOne = (TextView) convertView.findViewById(R.id.history_description_one);
-        TextView historyDescriptionTwo = (TextView) convertView.findViewById(R.id.history_description_two);
-        TextView historyDate = (TextView) convertView.findViewById(R.id.history_date);
-        ImageView historyIcon = (ImageView) convertView.findViewById(R.id.history_icon);
-        ImageView actionIcon = (ImageView) convertView.findViewById(R.id.history_action_icon);
+        TextView historyTitle = convertView.findViewById(R.id.history_title);
+        TextView historyDescriptionOne = convertView.findViewById(R.id.history_description_one);
+        TextView historyDescriptionTwo = convertView.findViewById(R.id.history_description_two);
+        TextView historyDate = convertView.findViewById(R.id.history_date);
+        ImageView historyIcon = convertView.findViewById(R.id.history_icon);
+        ImageView actionIcon = convertView.findViewById(R.id.history_action_icon);
 
         final ProfileHistoryObject mHistory = (ProfileHistoryObject) object;
 

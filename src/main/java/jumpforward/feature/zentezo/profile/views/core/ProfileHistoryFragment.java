@@ -85,9 +85,9 @@ public class ProfileHistoryFragment extends ScrollTabHolderFragment implements N
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_profile_history_cards, container, false);
-        lLayout = (LinearLayout)v.findViewById(R.id.card_history_linear_layout);
-        scrollView = (NotifyingScrollView)v.findViewById(R.id.card_history_scrollview);
-        pBar = (ProgressBarCircularIndeterminate) v.findViewById(R.id.cardHistoryProgress);
+        lLayout = v.findViewById(R.id.card_history_linear_layout);
+        scrollView = v.findViewById(R.id.card_history_scrollview);
+        pBar = v.findViewById(R.id.cardHistoryProgress);
         pBar.setVisibility(View.VISIBLE);
         return v;
     }

@@ -89,21 +89,21 @@ public class ProfileLogCard extends Card
 	@Override
 	public void setupInnerViewElements(ViewGroup parent, View view)
 	{
-		 ButtonRectangle notesAddButton = (ButtonRectangle) view.findViewById(R.id.notesAddButton);
-		 ButtonRectangle notesViewButton = (ButtonRectangle) view.findViewById(R.id.notesViewButton);
-		 ButtonRectangle contactsAddButton = (ButtonRectangle) view.findViewById(R.id.contactsAddButton);
-		 ButtonRectangle contactsViewButton = (ButtonRectangle) view.findViewById(R.id.contactsViewButton);
-		 ButtonRectangle evalsAddButton = (ButtonRectangle) view.findViewById(R.id.evalsAddButton);
-		 ButtonRectangle evalsViewButton = (ButtonRectangle) view.findViewById(R.id.evalsViewButton);
-		 ButtonRectangle manualCallButton = (ButtonRectangle) view.findViewById(R.id.manualCallButton);
-		 ButtonRectangle manualTextButton = (ButtonRectangle) view.findViewById(R.id.manualTextButton);
+		 ButtonRectangle notesAddButton = view.findViewById(R.id.notesAddButton);
+		 ButtonRectangle notesViewButton = view.findViewById(R.id.notesViewButton);
+		 ButtonRectangle contactsAddButton = view.findViewById(R.id.contactsAddButton);
+		 ButtonRectangle contactsViewButton = view.findViewById(R.id.contactsViewButton);
+		 ButtonRectangle evalsAddButton = view.findViewById(R.id.evalsAddButton);
+		 ButtonRectangle evalsViewButton = view.findViewById(R.id.evalsViewButton);
+		 ButtonRectangle manualCallButton = view.findViewById(R.id.manualCallButton);
+		 ButtonRectangle manualTextButton = view.findViewById(R.id.manualTextButton);
 
 		// These are rebound every time the inner view is set up, so updateLogInfo writes to the
 		// latest views.
-		textViewCurrentPeriodName = (TextView)view.findViewById(R.id.currentPeriodName);
-		textViewMidYearTransferWarningMsg = (TextView)view.findViewById(R.id.midYearTransferWarningMsg);
-		textViewContactsLoggedCount = (TextView)view.findViewById(R.id.contactsLoggedCount);
-		textViewEvaluationsLoggedCount = (TextView)view.findViewById(R.id.evaluationsLoggedCount);
+		textViewCurrentPeriodName = view.findViewById(R.id.currentPeriodName);
+		textViewMidYearTransferWarningMsg = view.findViewById(R.id.midYearTransferWarningMsg);
+		textViewContactsLoggedCount = view.findViewById(R.id.contactsLoggedCount);
+		textViewEvaluationsLoggedCount = view.findViewById(R.id.evaluationsLoggedCount);
 
 		notesAddButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -71,8 +71,8 @@ public class ProfileLogFragment extends ScrollTabHolderFragment implements Notif
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View v = inflater.inflate(R.layout.fragment_profile_log_cards, container, false);
-		lLayout = (LinearLayout)v.findViewById(R.id.card_log_linear_layout);
-		scrollView = (NotifyingScrollView)v.findViewById(R.id.card_log_scrollview);
+		lLayout = v.findViewById(R.id.card_log_linear_layout);
+		scrollView = v.findViewById(R.id.card_log_scrollview);
 		return v;
 	}
 

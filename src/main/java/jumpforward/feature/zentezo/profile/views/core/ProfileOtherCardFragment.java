@@ -87,9 +87,9 @@ public class ProfileOtherCardFragment extends ScrollTabHolderFragment
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_other_cards, container, false);
-        lLayout = (LinearLayout) view.findViewById(R.id.card_other_linear_layout);
-        scrollView = (NotifyingScrollView) view.findViewById(R.id.card_other_scrollview);
-        pBar = (ProgressBarCircularIndeterminate) view.findViewById(R.id.cardOtherProgress);
+        lLayout = view.findViewById(R.id.card_other_linear_layout);
+        scrollView = view.findViewById(R.id.card_other_scrollview);
+        pBar = view.findViewById(R.id.cardOtherProgress);
         pBar.setVisibility(View.VISIBLE);
         this.setHasOptionsMenu(true);
         return view;

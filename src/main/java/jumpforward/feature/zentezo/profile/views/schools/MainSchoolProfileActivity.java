@@ -73,11 +73,11 @@ public class MainSchoolProfileActivity extends JFBaseActivity implements OnHeade
         ((TextView) findViewById(R.id.school_location)).setText(schoolLocation);
         ((TextView) findViewById(R.id.school_county)).setText(getIntent().getStringExtra("SchoolCounty"));
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.school_pager);
+        ViewPager viewPager = findViewById(R.id.school_pager);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new SchoolPagerAdapter(getSupportFragmentManager()));
 
-        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.school_tabs);
+        PagerSlidingTabStrip tabs = findViewById(R.id.school_tabs);
         tabs.setShouldExpand(true);
         tabs.setUnderlineColor(KeyboardUtils.getColor(this, R.color.JFBlue));
         tabs.setIndicatorColor(KeyboardUtils.getColor(this, R.color.JFBlue));

@@ -59,14 +59,14 @@ public class SchoolCoachCard extends CardWithList {
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
         // Every row binds both layouts' views; isContactItem only decides which layout is visible.
-        RelativeLayout contactLayout = (RelativeLayout) convertView.findViewById(R.id.card_school_contact_layout);
-        RelativeLayout infoLayout = (RelativeLayout) convertView.findViewById(R.id.card_school_info_layout);
-        TextView contactTypeText = (TextView) convertView.findViewById(R.id.contact_type);
-        TextView contactText = (TextView) convertView.findViewById(R.id.contact_item);
-        TextView infoLabel = (TextView) convertView.findViewById(R.id.info_label);
-        TextView infoValue = (TextView) convertView.findViewById(R.id.info_value);
-        ActiveIconView contactIcon = (ActiveIconView) convertView.findViewById(R.id.contact_icon);
-        ActiveIconView contactTextIcon = (ActiveIconView) convertView.findViewById(R.id.contact_action_icon);
+        RelativeLayout contactLayout = convertView.findViewById(R.id.card_school_contact_layout);
+        RelativeLayout infoLayout = convertView.findViewById(R.id.card_school_info_layout);
+        TextView contactTypeText = convertView.findViewById(R.id.contact_type);
+        TextView contactText = convertView.findViewById(R.id.contact_item);
+        TextView infoLabel = convertView.findViewById(R.id.info_label);
+        TextView infoValue = convertView.findViewById(R.id.info_value);
+        ActiveIconView contactIcon = convertView.findViewById(R.id.contact_icon);
+        ActiveIconView contactTextIcon = convertView.findViewById(R.id.contact_action_icon);
 
         final SchoolCoachObject schoolObject = (SchoolCoachObject) object;
 

@@ -44,14 +44,14 @@ public class SchoolDetailsCard extends CardWithList {
      */
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
-        RelativeLayout contactLayout = (RelativeLayout) convertView.findViewById(R.id.card_school_contact_layout);
-        RelativeLayout infoLayout    = (RelativeLayout) convertView.findViewById(R.id.card_school_info_layout);
-        TextView contactTypeText     = (TextView) convertView.findViewById(R.id.contact_type);
-        TextView contactItemText     = (TextView) convertView.findViewById(R.id.contact_item);
-        TextView infoLabel           = (TextView) convertView.findViewById(R.id.info_label);
-        TextView infoValue           = (TextView) convertView.findViewById(R.id.info_value);
-        ActiveIconView contactIcon       = (ActiveIconView) convertView.findViewById(R.id.contact_icon);
-        ActiveIconView contactActionIcon = (ActiveIconView) convertView.findViewById(R.id.contact_action_icon);
+        RelativeLayout contactLayout = convertView.findViewById(R.id.card_school_contact_layout);
+        RelativeLayout infoLayout    = convertView.findViewById(R.id.card_school_info_layout);
+        TextView contactTypeText     = convertView.findViewById(R.id.contact_type);
+        TextView contactItemText     = convertView.findViewById(R.id.contact_item);
+        TextView infoLabel           = convertView.findViewById(R.id.info_label);
+        TextView infoValue           = convertView.findViewById(R.id.info_value);
+        ActiveIconView contactIcon       = convertView.findViewById(R.id.contact_icon);
+        ActiveIconView contactActionIcon = convertView.findViewById(R.id.contact_action_icon);
 
         final SchoolDetailsObject schoolObject = (SchoolDetailsObject) object;
 

@@ -46,10 +46,10 @@ public class SchoolLogCard extends Card {
     @Override
     public void setupInnerViewElements( ViewGroup parent, View view ) {
         ButtonRectangle innerBtnAddSchoolContactLog, innerBtnViewSchoolContactLog, innerBtnAddSchoolEvalLog, innerBtnViewSchoolEvalLog;
-        innerBtnAddSchoolContactLog = (ButtonRectangle) view.findViewById(R.id.schoolContactsAddButton);
-        innerBtnViewSchoolContactLog = (ButtonRectangle) view.findViewById(R.id.schoolContactsViewButton);
-        innerBtnAddSchoolEvalLog = (ButtonRectangle) view.findViewById(R.id.schoolEvalsAddButton);
-        innerBtnViewSchoolEvalLog = (ButtonRectangle) view.findViewById(R.id.schoolEvalsViewButton);
+        innerBtnAddSchoolContactLog = view.findViewById(R.id.schoolContactsAddButton);
+        innerBtnViewSchoolContactLog = view.findViewById(R.id.schoolContactsViewButton);
+        innerBtnAddSchoolEvalLog = view.findViewById(R.id.schoolEvalsAddButton);
+        innerBtnViewSchoolEvalLog = view.findViewById(R.id.schoolEvalsViewButton);
 
         innerBtnAddSchoolContactLog.setOnClickListener( new View.OnClickListener() {
             @Override

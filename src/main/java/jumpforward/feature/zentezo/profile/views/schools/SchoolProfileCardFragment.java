@@ -84,13 +84,13 @@ public class SchoolProfileCardFragment extends ScrollTabHolderFragment implement
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         View scrollTabHolderFragment = inflater.inflate( R.layout.fragment_school_profile_cards, container, false );
 
-        lLayout     = (LinearLayout) scrollTabHolderFragment.findViewById( R.id.card_profile_linear_layout);
-        infoTitle   = (TextView) scrollTabHolderFragment.findViewById( R.id.coach_info_title);
-        detailsTitle= (TextView) scrollTabHolderFragment.findViewById( R.id.school_details_title);
+        lLayout     = scrollTabHolderFragment.findViewById( R.id.card_profile_linear_layout);
+        infoTitle   = scrollTabHolderFragment.findViewById( R.id.coach_info_title);
+        detailsTitle= scrollTabHolderFragment.findViewById( R.id.school_details_title);
         infoTitle.setVisibility(View.GONE);
         detailsTitle.setVisibility(View.GONE);
-        scrollView  = (NotifyingScrollView) scrollTabHolderFragment.findViewById( R.id.card_scrollview );
-        pBar        = (ProgressBarCircularIndeterminate) scrollTabHolderFragment.findViewById( R.id.cardCoreProgress);
+        scrollView  = scrollTabHolderFragment.findViewById( R.id.card_scrollview );
+        pBar        = scrollTabHolderFragment.findViewById( R.id.cardCoreProgress);
         pBar.setVisibility(View.VISIBLE);
 
         setHasOptionsMenu( true );

@@ -117,7 +117,7 @@ public class SchoolProfileProspectsFragment extends ScrollTabHolderFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_profile_prospects_list, container, false);
-        listView = (ListView) v.findViewById(R.id.profile_prospects_listview);
+        listView = v.findViewById(R.id.profile_prospects_listview);
 
         View placeHolder = inflater.inflate(R.layout.view_header_placeholder, listView, false);
         // The placeholder takes the height of the school header, so the first real row starts

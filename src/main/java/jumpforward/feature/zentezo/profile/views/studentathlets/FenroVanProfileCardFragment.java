@@ -91,9 +91,9 @@ public class FenroVanProfileCardFragment extends ScrollTabHolderFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coach_sa_profile_cards, container, false);
-        lLayout = (LinearLayout)view.findViewById(R.id.card_profile_linear_layout);
-        scrollView = (NotifyingScrollView)view.findViewById(R.id.card_scrollview);
-        pBar = (ProgressBarCircularIndeterminate) view.findViewById(R.id.cardCoreProgress);
+        lLayout = view.findViewById(R.id.card_profile_linear_layout);
+        scrollView = view.findViewById(R.id.card_scrollview);
+        pBar = view.findViewById(R.id.cardCoreProgress);
         pBar.setVisibility(View.VISIBLE);
         setHasOptionsMenu(true);
         return view;

@@ -40,12 +40,12 @@ public class SAProfileCoreCard extends CardWithList {
 
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
-        TextView contactType = (TextView) convertView.findViewById(R.id.contact_type);
-        TextView contactItem = (TextView) convertView.findViewById(R.id.contact_item);
-        ActiveIconView contactIcon = (ActiveIconView) convertView.findViewById(R.id.contact_icon);
-        ActiveIconView contactActionIcon = (ActiveIconView) convertView.findViewById(R.id.contact_action_icon);
-        ViewGroup labelLayout = (ViewGroup) convertView.findViewById(R.id.info_label_layout);
-        ViewGroup valueLayout = (ViewGroup) convertView.findViewById(R.id.info_value_layout);
+        TextView contactType = convertView.findViewById(R.id.contact_type);
+        TextView contactItem = convertView.findViewById(R.id.contact_item);
+        ActiveIconView contactIcon = convertView.findViewById(R.id.contact_icon);
+        ActiveIconView contactActionIcon = convertView.findViewById(R.id.contact_action_icon);
+        ViewGroup labelLayout = convertView.findViewById(R.id.info_label_layout);
+        ViewGroup valueLayout = convertView.findViewById(R.id.info_value_layout);
 
         // The shared row layout also has label and value sections, and this card uses only the
         // contact part.

@@ -38,9 +38,9 @@ public class SAProfileDetailsCard extends CardWithList {
 
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
-        TextView customItemTitleText = (TextView) convertView.findViewById(R.id.profileCustomItemTitleText);
-        TextView customItemValueText = (TextView) convertView.findViewById(R.id.profileCustomItemValueText);
-        ActiveIconView customItemActionIcon = (ActiveIconView) convertView.findViewById(R.id.profileCustomItemActionIcon);
+        TextView customItemTitleText = convertView.findViewById(R.id.profileCustomItemTitleText);
+        TextView customItemValueText = convertView.findViewById(R.id.profileCustomItemValueText);
+        ActiveIconView customItemActionIcon = convertView.findViewById(R.id.profileCustomItemActionIcon);
 
         SAProfileDetailsObject detailObject = (SAProfileDetailsObject) object;
         customItemActionIcon.setVisibility(View.GONE);

@@ -56,13 +56,13 @@ public class MessageListAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             holder = new MessageViewHolder();
             convertView = inflater.inflate(R.layout.messages_list_message_item, parent, false);
-            holder.avatar = (AvatarImageView) convertView.findViewById(R.ViewId.avatar_item);
-            holder.nameLabel = (TextView) convertView.findViewById(R.ViewId.name_label);
+            holder.avatar = convertView.findViewById(R.ViewId.avatar_item);
+            holder.nameLabel = convertView.findViewById(R.ViewId.name_label);
 
-            holder.messageLabel = (TextView) convertView.findViewById(R.ViewId.message_label);
-            holder.timestampLabel = (TextView) convertView.findViewById(R.ViewId.message_timestamp_label);
-            holder.unreadBadge = (BadgeView) convertView.findViewById(R.ViewId.unread_count_badge_view);
-            holder.deleteLabel = (TextView) convertView.findViewById(R.ViewId.message_delete);
+            holder.messageLabel = convertView.findViewById(R.ViewId.message_label);
+            holder.timestampLabel = convertView.findViewById(R.ViewId.message_timestamp_label);
+            holder.unreadBadge = convertView.findViewById(R.ViewId.unread_count_badge_view);
+            holder.deleteLabel = convertView.findViewById(R.ViewId.message_delete);
             convertView.setTag(holder);
         } else {
             holder = (MessageViewHolder) convertView.getTag();
@@ -114,20 +114,20 @@ public class MessageListAdapter extends BaseAdapter {
     private View createPendingRequestView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.messages_list_pending_request_item, parent, false);
 
-        final AvatarImageView avatar = (AvatarImageView) convertView.findViewById(R.ViewId.avatar_item);
+        final AvatarImageView avatar = convertView.findViewById(R.ViewId.avatar_item);
 
-        final BadgeView unreadBadge = (BadgeView) convertView.findViewById(R.ViewId.unread_count_badge_view);
+        final BadgeView unreadBadge = convertView.findViewById(R.ViewId.unread_count_badge_view);
 
-        TextView nameLabel = (TextView) convertView.findViewById(R.ViewId.name_label);
+        TextView nameLabel = convertView.findViewById(R.ViewId.name_label);
 
-        TextView requestLabel = (TextView) convertView.findViewById(R.ViewId.request_label);
+        TextView requestLabel = convertView.findViewById(R.ViewId.request_label);
 
-        final TextView acceptButton = (TextView) convertView.findViewById(R.ViewId.acceptButton);
+        final TextView acceptButton = convertView.findViewById(R.ViewId.acceptButton);
 
-        final TextView ignoreButton = (TextView) convertView.findViewById(R.ViewId.ignoreButton);
+        final TextView ignoreButton = convertView.findViewById(R.ViewId.ignoreButton);
 
-        final ProgressBar acceptProgressBar = (ProgressBar) convertView.findViewById(R.ViewId.accept_progress_bar);
-        final ProgressBar ignoreProgressBar = (ProgressBar) convertView.findViewById(R.ViewId.ignore_progress_bar);
+        final ProgressBar acceptProgressBar = convertView.findViewById(R.ViewId.accept_progress_bar);
+        final ProgressBar ignoreProgressBar = convertView.findViewById(R.ViewId.ignore_progress_bar);
 
         ContactRequest request = pendingRequests.get(position);
 

@@ -88,14 +88,14 @@ public class MessagesListViewAdapter extends BaseAdapter {
         // a click therefore never carry over to another request.
         convertView = inflater.inflate(R.layout.messages_list_pending_request_item, parent, false);
 
-        final AvatarImageView headshot = (AvatarImageView) convertView.findViewById(R.id.avatar_item);
-        final BadgeView unreadCountBadgeView = (BadgeView) convertView.findViewById(R.id.unread_count_badge_view);
-        final TextView nameLabel = (TextView) convertView.findViewById(R.id.name_label);
-        final TextView requestLabel = (TextView) convertView.findViewById(R.id.request_label);
-        final TextView acceptButton = (TextView) convertView.findViewById(R.id.acceptButton);
-        final TextView ignoreButton = (TextView) convertView.findViewById(R.id.ignoreButton);
-        final ProgressBar acceptProgressBar = (ProgressBar) convertView.findViewById(R.id.accept_progress_bar);
-        final ProgressBar ignoreProgressBar = (ProgressBar) convertView.findViewById(R.id.ignore_progress_bar);
+        final AvatarImageView headshot = convertView.findViewById(R.id.avatar_item);
+        final BadgeView unreadCountBadgeView = convertView.findViewById(R.id.unread_count_badge_view);
+        final TextView nameLabel = convertView.findViewById(R.id.name_label);
+        final TextView requestLabel = convertView.findViewById(R.id.request_label);
+        final TextView acceptButton = convertView.findViewById(R.id.acceptButton);
+        final TextView ignoreButton = convertView.findViewById(R.id.ignoreButton);
+        final ProgressBar acceptProgressBar = convertView.findViewById(R.id.accept_progress_bar);
+        final ProgressBar ignoreProgressBar = convertView.findViewById(R.id.ignore_progress_bar);
 
         ContactRequest contact = pendingRequests.get(position);
 
@@ -152,15 +152,15 @@ public class MessagesListViewAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.messages_list_message_item, parent, false);
 
-            holder.headshot = (AvatarImageView) convertView.findViewById(R.id.avatar_item);
-            holder.nameLabel = (TextView) convertView.findViewById(R.id.name_label);
+            holder.headshot = convertView.findViewById(R.id.avatar_item);
+            holder.nameLabel = convertView.findViewById(R.id.name_label);
             holder.messageLabel = (TextView) convertView
                     .findViewById(R.id.message_label);
             holder.timestampLabel = (TextView) convertView
                     .findViewById(R.id.message_timestamp_label);
             holder.unreadCountBadgeView = (BadgeView) convertView
                     .findViewById(R.id.unread_count_badge_view);
-            holder.delete = (TextView) convertView.findViewById(R.id.message_delete);
+            holder.delete = convertView.findViewById(R.id.message_delete);
 
             convertView.setTag(holder);
         } else {

@@ -33,8 +33,8 @@ public class MessagesView extends LinearLayout {
 	private void init(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View layout = inflater.inflate(R.layout.messages_layout, this, true);
-		NoMessagesView emptyView = (NoMessagesView) layout.findViewById(R.ViewId.messages_list_no_messages_view);
-		listView = (MessagesListView) layout.findViewById(R.ViewId.messages_paged_list_view);
+		NoMessagesView emptyView = layout.findViewById(R.ViewId.messages_list_no_messages_view);
+		listView = layout.findViewById(R.ViewId.messages_paged_list_view);
 		// Set before init(); ListView shows this view while the adapter is empty.
 		listView.setEmptyView(emptyView);
 		// Must run once here, because it creates the adapter that every other method relies on.

@@ -30,11 +30,11 @@ public class NoMessagesView extends LinearLayout {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View layout = inflater.inflate(R.layout.no_messages_view_layout, this, true);
 
-		ImageView imageView = (ImageView) layout.findViewById(R.ViewId.messages_list_communication_image_view);
+		ImageView imageView = layout.findViewById(R.ViewId.messages_list_communication_image_view);
 		imageView.setImageDrawable(
 				new IconDrawable(getContext(), IconGlyph.ic_nav_communication).colorRes(R.color.no_messages_gray));
 
-		ImageView tapImageView = (ImageView) layout.findViewById(R.ViewId.messages_list_tap_image_view);
+		ImageView tapImageView = layout.findViewById(R.ViewId.messages_list_tap_image_view);
 		tapImageView.setImageDrawable(
 				new IconDrawable(getContext(), IconGlyph.ic_edit_o).colorRes(R.color.no_messages_gray));
 	}

@@ -36,19 +36,19 @@ public class SearchMessageResultsView extends LinearLayout {
         // attachToRoot is true, so the layout is inflated into this LinearLayout.
         View view = LayoutInflater.from(c).inflate(R.layout.search_messages_layout, this, true);
 
-        messagesListView = (SearchMessagesListView) view.findViewById(R.ViewId.search_messages_list_view);
+        messagesListView = view.findViewById(R.ViewId.search_messages_list_view);
         // The adapter must exist before setSearchResults runs, because setResults uses it.
         messagesListView.initAdapter();
         View emptyView = view.findViewById(R.ViewId.search_messages_empty_view);
         // The empty view shows whenever the adapter has no results.
         messagesListView.setEmptyView(emptyView);
 
-        searchContactsLayout = (LinearLayout) view.findViewById(R.ViewId.search_contacts_label_layout);
-        keywordsText = (TextView) view.findViewById(R.ViewId.search_contacts_keywords_text_view);
-        ImageView personIcon = (ImageView) view.findViewById(R.ViewId.search_contacts_image_view);
+        searchContactsLayout = view.findViewById(R.ViewId.search_contacts_label_layout);
+        keywordsText = view.findViewById(R.ViewId.search_contacts_keywords_text_view);
+        ImageView personIcon = view.findViewById(R.ViewId.search_contacts_image_view);
         personIcon.setImageDrawable(new IconDrawable(getContext(), IconGlyph.ic_people_r).colorRes(R.color.search_contacts_gray));
 
-        ImageView angleRightIcon = (ImageView) view.findViewById(R.ViewId.angle_right_image_view);
+        ImageView angleRightIcon = view.findViewById(R.ViewId.angle_right_image_view);
         angleRightIcon.setImageDrawable(new IconDrawable(getContext(), IconGlyph.ic_angle_right).colorRes(R.color.dark_gray));
 
     }

@@ -63,8 +63,8 @@ public class SearchMessagesListViewAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.messages_list_message_item, null);
 
-            holder.headshot = (AvatarImageView) convertView.findViewById(R.id.avatar_item);
-            holder.nameLabel = (TextView) convertView.findViewById(R.id.name_label);
+            holder.headshot = convertView.findViewById(R.id.avatar_item);
+            holder.nameLabel = convertView.findViewById(R.id.name_label);
             holder.messageLabel = (TextView) convertView
                     .findViewById(R.id.message_label);
             holder.timestampLabel = (TextView) convertView
