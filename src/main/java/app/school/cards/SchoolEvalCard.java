@@ -48,8 +48,8 @@ public class SchoolEvalCard extends Card {
     }
 
     /**
-     * a() must have run first, since it assigns evalLayout and the two text views; until then
-     * these fields are null. 0 is View.VISIBLE, which reveals the panel.
+     * setupInnerViewElements() must have run first, since it assigns evalLayout and the two text
+     * views; until then these fields are null.
      */
     public void bindEvalInfo(RecruitingStatus.StatusSummary summary) {
         this.evalLayout.setVisibility(View.VISIBLE);
