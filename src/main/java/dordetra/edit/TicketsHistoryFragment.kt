@@ -43,7 +43,7 @@ class TicketsHistoryFragment : Fragment() {
                     adapter.notifyDataSetChanged()
                     ticketsHistoryTimeline.apply {
                         scrollToTop()
-                        // The empty state is set from the adapter after t() runs.
+                        // The empty state is set from the adapter after scrollToTop() runs.
                         setEmptyVisible(adapter.isEmpty)
                     }
                 }

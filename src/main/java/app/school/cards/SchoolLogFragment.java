@@ -160,7 +160,7 @@ public class SchoolLogFragment extends BaseFragment implements NotifyingScrollVi
                         ((AppCompatActivity)getActivity()).getSupportActionBar().getHeight() -
                         getActivity().findViewById(R.id.school_tabs).getHeight());
 
-        // With a 1920 px screen, tab bottom 400, r() of 168 and tab height 112, the minimum is
+        // With a 1920 px screen, tab bottom 400, action bar height 168 and tab height 112, the minimum is
         // 1920 + (400 - 168 - 112) = 2040.
         this.cardContainer.setMinimumHeight(cardMinHeight);
         // For example, scrollY 500 and topCard 300 scroll this page to 200.

@@ -233,7 +233,7 @@ public class SchoolProfileFragment extends BaseFragment implements NotifyingScro
     @Override
     public void onScrollPositionChanged(int scrollY, int headerHeight) {
         // Sets a minimum height so short content can still scroll far enough to follow the shared
-        // header. The value is decor height + tabs bottom - m2().r() - tabs height; for example,
+        // header. The value is decor height + tabs bottom - action bar height - tabs height; for example,
         // 1920 + 400 - 168 - 96 = 2056.
         int yOffset = requireActivity().getWindow().getDecorView().getHeight() + ((requireActivity()).findViewById(R.id.school_tabs).getBottom() - ((AppCompatActivity)requireActivity()).getSupportActionBar().getHeight() - (requireActivity()).findViewById(R.id.school_tabs).getHeight());
         cardLayout.setMinimumHeight(yOffset);

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * This class does not extend BaseApiService. Its own post always serializes the body, with no null
- * check. It builds the serializer from Gson rather than the f_2().p().e() chain.
+ * check. It builds the serializer from Gson rather than the GsonBuilder().serializeNulls().create() chain.
  */
 class TortaRexApiImpl(
     val context: Context?,

@@ -154,7 +154,7 @@ class DepartmentUserProfileFragment : BaseFragment(), NotifyingScrollView.OnScro
             // Adjust the card view min height to include toolbar/tab layout
             val mainTab = activity as? AppCompatActivity
             if (mainTab?.supportActionBar != null) {
-                // Example: decor height 1920, tabs bottom 336, r() 168 and tabs height 112 give
+                // Example: decor height 1920, tabs bottom 336, action bar height 168 and tabs height 112 give
                 // 1920 + (336 - 168 - 112) = 1976. The minimum height lets scrollY below be
                 // applied even when the content is short.
                 val fixedMin = requireActivity().window.decorView.height +

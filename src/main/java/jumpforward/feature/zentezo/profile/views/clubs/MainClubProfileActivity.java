@@ -240,7 +240,7 @@ public class MainClubProfileActivity extends JFBaseActivity implements OnHeaderS
                     fragment = ClubProfileFragment.newInstance(i, requestParams, fromProfile, recruitId);
                     break;
                 case 1:
-                    // In profile mode this leaves the fragment null. n() then reports one page, so
+                    // In profile mode this leaves the fragment null. getItemCount() then reports one page, so
                     // position 1 is not requested.
                     if (!fromProfile) {
                         fragment = CoachFeatureApi.Companion.resolve().getProspectsFragment(null, clubId, clubName);
