@@ -13,8 +13,6 @@ import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import it.gmariotti.cardslib.library.prototypes.LinearListView;
 import it.gmariotti.cardslib.library.prototypes.CardWithList;
-import it.gmariotti.cardslib.library.internal.Card;
-import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import java.util.ArrayList;
 import java.util.List;
