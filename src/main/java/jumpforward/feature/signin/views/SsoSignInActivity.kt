@@ -1,5 +1,6 @@
 package jumpforward.feature.signin.views
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
@@ -55,6 +56,8 @@ class SsoSignInActivity : JFBaseActivity(), RecoveryListener {
 
     private fun setupWebView() {
         val url = viewModel.signInManager.userId
+        // The host of the page loaded below; links and redirects elsewhere are not followed.
+        val signInHost = url?.let { Uri.parse(app.net.ServerOverride.rewrite(it)).host }
         // Clear all cookies before loading the sign-in page.
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
@@ -94,7 +97,8 @@ class SsoSignInActivity : JFBaseActivity(), RecoveryListener {
                     request: WebResourceRequest?
                 ): Boolean {
                     val isInternalUrl =
-                        request?.url?.scheme?.lowercase(Locale.ROOT) == "https"
+                        request?.url?.scheme?.lowercase(Locale.ROOT) == "https" &&
+                            request.url.host.equals(signInHost, ignoreCase = true)
                     if (isInternalUrl) {
                         return super.shouldOverrideUrlLoading(view, request)
                     }

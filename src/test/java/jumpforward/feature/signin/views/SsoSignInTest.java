@@ -79,6 +79,17 @@ public class SsoSignInTest extends SignInScreen {
         idle();
     }
 
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return mainFrame; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
     @Test
     public void signsInOnTheInstitutionPage() throws Exception {
         openSsoPage();
@@ -109,14 +120,7 @@ public class SsoSignInTest extends SignInScreen {
         openSsoPage();
         // The page's logo sits on a host that cannot be reached; the WebView tells its client so,
         // as it does for any part of a page that fails.
-        WebResourceRequest logo = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse("https://cdn.portal.example/logo.png"); }
-            @Override public boolean isForMainFrame() { return false; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return false; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
+        WebResourceRequest logo = request("https://cdn.portal.example/logo.png", false);
         WebResourceError unreachable = new WebResourceError() {
             @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
             @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
@@ -125,6 +129,18 @@ public class SsoSignInTest extends SignInScreen {
         idle();
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, sso.get().findViewById(R.id.login_failed_view).getVisibility());
+
+        runScript(processSamlResponse(samlResponse()));
+        waitFor(activity::isFinishing);
+        assertTrue(SessionStore.isLoggedIn());
+        sso.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLinkToAnotherSiteStaysOutOfTheSignInPage() throws Exception {
+        openSsoPage();
+        // The page links to a site that is not the sign-in host; the WebView asks its client first.
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, request("https://www.example.org/help", true)));
 
         runScript(processSamlResponse(samlResponse()));
         waitFor(activity::isFinishing);
