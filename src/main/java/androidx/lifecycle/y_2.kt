@@ -3,8 +3,10 @@ package androidx.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import androidx.lifecycle.ReportFragment.Companion.reportFragment
 import app.annotation.DoNotInline
 import app.annotation.RequiresApi
 import app.annotation.VisibleForTesting
@@ -88,7 +90,12 @@ class y_2 private constructor() : LifecycleProvider {
         w.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         val app = context.applicationContext as Application
         app.registerActivityLifecycleCallbacks(object : EmptyActivityLifecycleCallbacks() {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                // Below API 29, counts rise through the activity's ReportFragment, which calls y.
+                if (Build.VERSION.SDK_INT < 29) {
+                    activity.reportFragment.setProcessListener(y)
+                }
+            }
 
             override fun onActivityStopped(activity: Activity) {
                 g()
