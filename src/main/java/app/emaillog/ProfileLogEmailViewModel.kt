@@ -19,9 +19,9 @@ class ProfileLogEmailViewModel(
         } else {
             viewModelScope.launch {
                 val (isLoaded, response) = profileLogEmailService.getEmail(contactId)
+                email = response
                 // saveState reports whether the load succeeded.
                 saveState.setValue(isLoaded)
-                email = response
             }
         }
     }

@@ -144,6 +144,28 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
     }
 
     @Test
+    public void aLoggedEmailOpensFromTheHistoryWithItsSubject() throws Exception {
+        LogEmailActivity log = openFromTab(R.id.log_emails, LogEmailActivity.class);
+        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
+        fields.get(2).setValue(new Pair<>("1", options(fields, 2)));
+        fields.get(3).setValue("Camp invitation");
+        fields.get(4).setValue("Details of the summer camp");
+        save(log);
+
+        Finger.tap(openTab("Compliance").requireView().findViewById(R.id.view_emails));
+        idle();
+        LogHistoryActivity history = start(LogHistoryActivity.class, nextFromProfile());
+        RecyclerView rows = history.findViewById(R.id.log_history_list_view);
+        waitFor(() -> Rows.read(rows, row -> row.findViewById(R.id.item_title_text_view)).stream().anyMatch(t -> t != null));
+        Finger.tap(Rows.find(rows, row -> row.findViewById(R.id.item_title_text_view) != null));
+        idle();
+        LogEmailActivity opened = start(LogEmailActivity.class, shadowOf(history).getNextStartedActivity());
+        waitFor(() -> opened.getFormAdapter() != null && !opened.getFormAdapter().getItems().isEmpty());
+        assertEquals("Camp invitation", opened.getFormAdapter().getItems().get(3).getValue());
+    }
+
+    @Test
     public void anUntouchedEmailLogClosesOnBackWithoutAsking() throws Exception {
         LogEmailActivity log = openFromTab(R.id.log_emails, LogEmailActivity.class);
         waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
