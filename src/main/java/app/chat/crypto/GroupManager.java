@@ -147,7 +147,7 @@ public class GroupManager {
                             if (error == null) {
                                 // Find the old group in the cache.
                                 GroupEntity oldInfo = null;
-                                for (GroupEntity g : rooms) {
+                                for (GroupEntity g : rooms != null ? rooms : Collections.<GroupEntity>emptyList()) {
                                     // Case-insensitive room jid match; only the first match is
                                     // replaced, and no match reports a fetch error even though the
                                     // sync succeeded.
@@ -183,7 +183,7 @@ public class GroupManager {
         GroupEntity group = database.getGroupItemDBHelper().getGroupBy(groupId);
 
         boolean ret = false;
-        for (GroupEntity g : rooms) {
+        for (GroupEntity g : rooms != null ? rooms : Collections.<GroupEntity>emptyList()) {
             if (g.getChannelId().equals(groupId)) {
                 reporter.reportError(group, null);
                 ret = true;
