@@ -237,8 +237,9 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
                                 ).show()
                             }
                         }
-                        // Runs on failure too, so the popup is built with a null history.
-                        showArchivedTooltip(guestsVisibility, guestName)
+                        // Only a reply that holds the history opens the popup; the popup cannot be
+                        // built without it.
+                        if (guestsVisibility?.data != null) showArchivedTooltip(guestsVisibility, guestName)
                     }
                 })
         }
@@ -325,10 +326,10 @@ class GuestListFragment : BaseScreenFragment(), GuestInfoCard.Listener {
         val yOffset = location[1]
         view?.let {
             tooltip?.show(it, yOffset)
+            // Dims the window only after show is called, and only when the popup is shown, so its
+            // close action can restore it.
+            setWindowAlpha(0.5f)
         }
-        // Dims the window only after show is called. If there is no activity or no view, the
-        // window is still dimmed.
-        setWindowAlpha(0.5f)
     }
 
     // Type token used to deserialize the guest list response

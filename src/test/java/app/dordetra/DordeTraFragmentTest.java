@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -243,6 +244,25 @@ public class DordeTraFragmentTest extends DrawerScreen {
         }
         list = openGuests(openFromDrawer(MenuItemType.SADordeTra)).requireView().findViewById(R.id.guestsCardListView);
         assertEquals(List.of("Dana Lee"), guestNames(list, 1));
+    }
+
+    @Test
+    public void anAthleteAsksForAGuestsEditHistoryWhileOfflineAndKeepsTheList() throws InterruptedException {
+        signInToMain("athlete1", "Athlete#2025");
+        Fragment guests = openGuests(openFromDrawer(MenuItemType.SADordeTra));
+        ListView list = guests.requireView().findViewById(R.id.guestsCardListView);
+        assertEquals(List.of("Dana Athlete", "Chris Athlete"), guestNames(list, 2));
+
+        server.stop();
+        Finger.tap(shownCard(list, 0).findViewById(R.id.action_more));
+        Finger.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.history_text_view));
+        // The failed call is told in a toast; no history opens and the screen is not dimmed.
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        idle();
+        assertEquals(guests.getString(R.string.network_is_offline), ShadowToast.getTextOfLatestToast());
+        assertEquals(1f, main.get().getWindow().getAttributes().alpha, 0f);
+        assertEquals(List.of("Dana Athlete", "Chris Athlete"), Rows.read(list, row -> text(row, R.id.text_guest_name)));
     }
 
     /** The question rows of a container of the add-guest screen, once count have been built. */
