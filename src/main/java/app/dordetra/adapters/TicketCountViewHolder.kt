@@ -65,12 +65,9 @@ class TicketCountViewHolder(view: View, context: Context?) :
 
 			override fun afterTextChanged(s: Editable?) {
 				val count = getCount()
-				// Zero is never reported. Clearing the field, deselecting and decrementing to 0
-				// all stay silent, while any non-zero count set through setCount reaches the
-				// listener.
-				if (count != 0) {
-					listener?.onCountChanged(count)
-				}
+				// Every count reaches the listener, zero too: clearing the field, deselecting and
+				// decrementing to 0 report 0.
+				listener?.onCountChanged(count)
 			}
 		})
 	}
