@@ -20,9 +20,10 @@ class DordeTraUserApi(
 ) {
 
     /**
-     * Fetches a user's comp tickets.
+     * Adds a ticket to the user for the event (the data source's add-ticket call), as the edit
+     * screen's add button asks.
      *
-     * @param body Request body containing filter parameters
+     * @param body Request body naming the user and the event
      */
     suspend fun getUserDordeTra(
         body: UserDordeTraRequestBody
