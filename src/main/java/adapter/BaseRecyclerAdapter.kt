@@ -35,14 +35,26 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder>(
     }
 
     fun addItem(position: Int, item: T) {
+        val onlyItems = itemCount == items.size
         items = items.toMutableList().apply { add(position, item) }
-        notifyItemInserted(position)
+        notifyItems(onlyItems) { notifyItemInserted(position) }
     }
 
     fun addAll(newItems: List<T>) {
         val startSize = items.size
+        val onlyItems = itemCount == startSize
         items = items.plus(newItems)
-        notifyItemRangeInserted(startSize, newItems.size)
+        notifyItems(onlyItems) { notifyItemRangeInserted(startSize, newItems.size) }
+    }
+
+    /**
+     * The positions notified are data positions. They are the shown rows only while the adapter
+     * shows just its items, before and after the change; rows a subclass adds (a header, a footer,
+     * an empty view in place of no items) shift or replace them, so then every row is refreshed.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun notifyItems(onlyItemsBefore: Boolean, notify: () -> Unit) {
+        if (onlyItemsBefore && itemCount == items.size) notify() else notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
