@@ -312,10 +312,13 @@ internal class AlviRixDialogFragment(
             title.text = evalName
             // Binding writes the row's stored flag back into selectedIds, so each bound triple
             // must carry the current selection. filterItems rebuilds the flags from selectedIds
-            // for that reason.
+            // for that reason, and a click stores its new flag in the row's triple.
             fragment.setIdSelected(isSelected, evalId)
 
-            view.setOnClickListener { onItemClicked(evalId, icon, title, it) }
+            view.setOnClickListener {
+                onItemClicked(evalId, icon, title, it)
+                fragment.adapter.setItem(position, item.copy(third = fragment.isSelectedId(evalId)))
+            }
         }
 
         private fun onItemClicked(
