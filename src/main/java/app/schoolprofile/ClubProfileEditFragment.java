@@ -160,9 +160,11 @@ public class ClubProfileEditFragment extends BaseFragment {
      * Handles Submission Response
      */
     private void onSubmitResult(Context context, Exception e, JsonObject result){
-        // On failure only a toast is shown and the activity stays open.
+        // On failure a toast is shown, the list comes back and the activity stays open.
         if(e != null) {
             Toast.makeText(context,"Error submitting club profile", Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             return;
         }
         getActivity().finish();

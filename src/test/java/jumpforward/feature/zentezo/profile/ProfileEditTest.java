@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.edit.holders.EditContactViewHolder;
+import app.net.ServerOverride;
 import app.form.MenuItemType;
 import com.vallelor.college.Finger;
 import com.vallelor.college.Rows;
@@ -229,6 +231,29 @@ public class ProfileEditTest extends ZenteZoScreen {
                 openRow(MenuItemType.Clubs, "Lone Star FC", jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity.class);
         waitFor(() -> shows(club.get(), "Luis Ortega"));
         edit(club.get(), 1, "Lucas");
+        waitFor(() -> shows(club.get(), "Lucas Ortega"));
+        club.pause().stop().destroy();
+    }
+
+    /** Done while the network is down: the edit screen shows its rows again, and Done once it is back saves. */
+    @Test
+    public void clubProfileEditLeftOpenAfterAFailedSubmitCanBeRetried() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity> club =
+                openRow(MenuItemType.Clubs, "Lone Star FC", jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity.class);
+        waitFor(() -> shows(club.get(), "Luis Ortega"));
+        ActivityController<MainEditActivity> editor = openEditor(club.get(), 1);
+        row(editor, 1).editText.getEditText().setText("Lucas");
+        // Nothing answers at the server's address.
+        ServerOverride.setBaseUrl("http://127.0.0.1:9/");
+        Finger.tap(editor.get().findViewById(R.id.actionbar_done));
+        waitFor(() -> "Error submitting club profile".equals(ShadowToast.getTextOfLatestToast()));
+        layOut();
+        assertFalse(editor.get().isFinishing());
+        assertFalse(editor.get().findViewById(R.id.editProgress).isShown());
+        assertTrue(shows(editor.get(), "Lucas"));
+        ServerOverride.setBaseUrl(server.url());
+        done(club.get(), editor);
         waitFor(() -> shows(club.get(), "Lucas Ortega"));
         club.pause().stop().destroy();
     }
