@@ -119,7 +119,7 @@ public class ClubProfileEditFragment extends BaseFragment {
 
         final JsonObject request = buildRequest();
         final ApiHelper helper = new ApiHelper();
-        submitTask = helper.execute(context, new JsonBodyRequest<>("https://mobile.sampleco.example/Club/SubmitClubProfile", request, JsonObject.class),
+        submitTask = helper.execute(context, new JsonBodyRequest<>("https://mobile.sampleco.example/Club/SubmitClubProfile", request, BaseModels.ErrorResponse.class),
                 (exception, value) -> onSubmitResult(context, exception, value));
 
     }
@@ -159,9 +159,10 @@ public class ClubProfileEditFragment extends BaseFragment {
     /**
      * Handles Submission Response
      */
-    private void onSubmitResult(Context context, Exception e, JsonObject result){
-        // On failure a toast is shown, the list comes back and the activity stays open.
-        if(e != null) {
+    private void onSubmitResult(Context context, Exception e, BaseModels.ErrorResponse result){
+        // On failure or a refused submission a toast is shown, the list comes back and the
+        // activity stays open.
+        if(e != null || result == null || !result.successInfo.success) {
             Toast.makeText(context,"Error submitting club profile", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -258,6 +258,25 @@ public class ProfileEditTest extends ZenteZoScreen {
         club.pause().stop().destroy();
     }
 
+    /** Done with the head coach's last name cleared: the stand-in refuses it, and the edit screen stays open on its rows. */
+    @Test
+    public void clubProfileEditRefusedByTheServerStaysOpen() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity> club =
+                openRow(MenuItemType.Clubs, "Lone Star FC", jumpforward.feature.zentezo.profile.views.clubs.MainClubProfileActivity.class);
+        waitFor(() -> shows(club.get(), "Luis Ortega"));
+        ActivityController<MainEditActivity> editor = openEditor(club.get(), 2);
+        row(editor, 2).editText.getEditText().setText("");
+        Finger.tap(editor.get().findViewById(R.id.actionbar_done));
+        waitFor(() -> editor.get().isFinishing() || "Error submitting club profile".equals(ShadowToast.getTextOfLatestToast()));
+        layOut();
+        assertFalse(editor.get().isFinishing());
+        assertFalse(editor.get().findViewById(R.id.editProgress).isShown());
+        assertTrue(shows(editor.get(), "Luis"));
+        editor.pause().stop().destroy();
+        club.pause().stop().destroy();
+    }
+
     @Test
     public void studentAthleteProfileEditIsReadBack() throws InterruptedException {
         signInToMain("coach1", "Coach#2025");
