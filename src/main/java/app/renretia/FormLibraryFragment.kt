@@ -32,6 +32,7 @@ import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
 import app.form.MenuItemType
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
 import jumpforward.feature.workflow.R
@@ -46,10 +47,15 @@ import kotlinx.coroutines.flow.onEach
  * Form library screen.
  */
 class FormLibraryFragment(
-    private val mainTitle: String,
-    private val titleOptions: List<OptionsItem<MenuItemType>>,
-    private val listener: OnChangeListener<MenuItemType>
+    private val listener: OnChangeListener<MenuItemType>? = null
 ) : Fragment(), FormActionHandler {
+
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // title and options.
+    private val mainTitle by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val titleOptions: List<OptionsItem<MenuItemType>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<List<OptionsItem<MenuItemType>>>() {}.type)
+    }
 
     private lateinit var formCategoryLayout: FlexboxLayout
     private lateinit var formList: RecyclerView
@@ -102,7 +108,7 @@ class FormLibraryFragment(
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 titleOptions.firstOrNull()?.value?.let {
-                    listener.onValueChanged(it)
+                    listener?.onValueChanged(it)
                 }
             }
         }
@@ -402,6 +408,8 @@ class FormLibraryFragment(
     }
 
     companion object Statics {
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
 
         @JvmStatic
         fun newInstance(
@@ -409,6 +417,11 @@ class FormLibraryFragment(
             titleOptions: List<OptionsItem<MenuItemType>>,
             listener: OnChangeListener<MenuItemType>
         ): FormLibraryFragment =
-            FormLibraryFragment(mainTitle, titleOptions, listener)
+            FormLibraryFragment(listener).apply {
+                arguments = Bundle().apply {
+                    putString(MAIN_TITLE_KEY, mainTitle)
+                    putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+                }
+            }
     }
 }

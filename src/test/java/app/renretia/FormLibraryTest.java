@@ -109,6 +109,19 @@ public class FormLibraryTest extends DrawerScreen {
         }
     }
 
+    /** Turning the device re-creates the main screen and the library with it; the library opens again from the drawer. */
+    @Test
+    public void libraryOutlivesRecreation() throws Exception {
+        signInToMain("coach1", "Coach#2025");
+        SessionStore.setSelectedSportId(11);
+        openFromDrawer(MenuItemType.CoachRenreTia_form_library);
+        main.recreate();
+        idle();
+        RecyclerView list = openFromDrawer(MenuItemType.CoachRenreTia_form_library).requireView().findViewById(R.id.form_list);
+        waitFor(() -> rows(list).size() == 3);
+        assertEquals(List.of("Camp Invitation", "Official Visit Request", "Prospect Travel Form"), rows(list));
+    }
+
     private static String name(View row) {
         TextView name = row.findViewById(R.id.form_name);
         return name == null ? null : name.getText().toString();
