@@ -62,15 +62,21 @@ import widgets.DueDateTypeDialogFragment
 import app.dialogs.ProgressDialogs
 import java.util.Calendar
 import java.util.Date
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class RenreTiaFragment(
-    internal val requestFolder: WorkflowStatus? = null,
-    private val mainTitle: String,
-    private val filterItems: List<OptionsItem<MenuItemType>>?,
-    private val selectionListener: OnChangeListener<MenuItemType>?,
+    private val selectionListener: OnChangeListener<MenuItemType>? = null,
     internal val actionListener: ActionCompletionListener? = null
 ) :
     Fragment(R.layout.fragment_form_inbox), FormActionHandler, ActionButtonsListener<FormAction> {
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // folder, title and filter items.
+    internal val requestFolder by lazy { requireArguments().getSerializable(REQUEST_FOLDER_KEY) as WorkflowStatus? }
+    private val mainTitle by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val filterItems: List<OptionsItem<MenuItemType>>? by lazy {
+        Gson().fromJson(requireArguments().getString(FILTER_ITEMS_KEY), object : TypeToken<List<OptionsItem<MenuItemType>>>() {}.type)
+    }
     private lateinit var formRefresh: SwipeRefreshLayout
     internal lateinit var progressBar: FrameLayout
     private lateinit var renreTiaSearch: LinearLayout
@@ -100,12 +106,12 @@ class RenreTiaFragment(
      * Null or empty filter items select the folder-title path and the fixed form categories
      * instead of the options picker.
      */
-    private val noFilter = filterItems.isNullOrEmpty();
+    private val noFilter by lazy { filterItems.isNullOrEmpty() }
     /**
      * Menu invalidation depends on this flag: without filter items it is true only for the Ongoing
      * folder, with filter items only for AssignedToMe.
      */
-    internal val ongoingFolder = (if (filterItems.isNullOrEmpty()) (requestFolder == WorkflowStatus.Ongoing) else (requestFolder == WorkflowStatus.AssignedToMe))
+    internal val ongoingFolder by lazy { (if (filterItems.isNullOrEmpty()) (requestFolder == WorkflowStatus.Ongoing) else (requestFolder == WorkflowStatus.AssignedToMe)) }
     internal val listAdapter by lazy {
         HeaderFooterRecyclerAdapter<FormListItemData>(
             R.layout.form_inbox_list_item, bindAction = ItemBinder(this)
@@ -115,6 +121,10 @@ class RenreTiaFragment(
     }
 
     companion object {
+        private const val REQUEST_FOLDER_KEY = "request_folder"
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val FILTER_ITEMS_KEY = "filter_items"
+
         @JvmStatic
         fun newInstance(
             requestFolder: WorkflowStatus,
@@ -123,7 +133,13 @@ class RenreTiaFragment(
             selectionListener: OnChangeListener<MenuItemType>?,
             actionListener: ActionCompletionListener?
         ): RenreTiaFragment {
-            return RenreTiaFragment(requestFolder, mainTitle, list, selectionListener, actionListener)
+            return RenreTiaFragment(selectionListener, actionListener).apply {
+                arguments = Bundle().apply {
+                    putSerializable(REQUEST_FOLDER_KEY, requestFolder)
+                    putString(MAIN_TITLE_KEY, mainTitle)
+                    putString(FILTER_ITEMS_KEY, Gson().toJson(list))
+                }
+            }
         }
     }
 

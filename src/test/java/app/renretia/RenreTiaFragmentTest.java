@@ -58,6 +58,19 @@ public class RenreTiaFragmentTest extends DrawerScreen {
         }
     }
 
+    /** Turning the device re-creates the main screen and the inbox with it; the inbox opens again from the drawer. */
+    @Test
+    public void assignedToMeOutlivesRecreation() throws Exception {
+        signInToMain("coach1", "Coach#2025");
+        SessionStore.setSelectedSportId(11);
+        openFromDrawer(MenuItemType.CoachRenreTia_assign_to_me);
+        main.recreate();
+        idle();
+        RecyclerView list = openFromDrawer(MenuItemType.CoachRenreTia_assign_to_me).requireView().findViewById(R.id.form_list);
+        waitFor(() -> rows(list).size() == 3);
+        assertEquals(List.of("Official Visit / Tennis", "Travel Form / Soccer", "Official Visit / Soccer"), rows(list));
+    }
+
     /** Each form row's title and sport, as a user scrolls the list. */
     static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>(Rows.read(list, row -> {
