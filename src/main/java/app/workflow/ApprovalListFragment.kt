@@ -29,14 +29,19 @@ import jumpforward.feature.workflow.ui.views.workflow.WorkflowMainActivity
 import jumpforward.foundation.resources.widget.ActionButtonsView
 
 class ApprovalListFragment(
-    context: Context,
-    private val folder: WorkflowStatus,
-    private val listener: ActionCompletionListener? = null,
-    forceRefresh: Boolean
+    creatorContext: Context? = null,
+    private val listener: ActionCompletionListener? = null
 ) : WorkflowInboxFragment(), ActionButtonsListener<FormAction> {
 
-    override val viewModel: WorkflowApprovalViewModel =
-        WorkflowViewModelFactory(context, folder, forceRefresh).create(WorkflowApprovalViewModel::class.java)
+    // Read from the arguments, so the instance the fragment manager re-creates lists the same folder.
+    private val folder by lazy { requireArguments().getSerializable(FOLDER_KEY) as WorkflowStatus }
+
+    // Built on first use: with the creator's context when newInstance made this fragment, or with
+    // the host's once attached when the fragment manager re-created it.
+    override val viewModel: WorkflowApprovalViewModel by lazy {
+        WorkflowViewModelFactory(creatorContext ?: requireContext(), folder, requireArguments().getBoolean(FORCE_REFRESH_KEY))
+            .create(WorkflowApprovalViewModel::class.java)
+    }
 
     private lateinit var progressBar: FrameLayout
     private lateinit var actionButtonsView: ActionButtonsView<FormAction>
@@ -399,6 +404,8 @@ class ApprovalListFragment(
     }
 
     companion object {
+        private const val FOLDER_KEY = "folder"
+        private const val FORCE_REFRESH_KEY = "force_refresh"
 
         @JvmStatic
         fun newInstance(
@@ -407,7 +414,12 @@ class ApprovalListFragment(
             listener: ActionCompletionListener?,
             forceRefresh: Boolean,
         ): ApprovalListFragment {
-            return ApprovalListFragment(context, folder, listener, forceRefresh)
+            return ApprovalListFragment(context, listener).apply {
+                arguments = Bundle().apply {
+                    putSerializable(FOLDER_KEY, folder)
+                    putBoolean(FORCE_REFRESH_KEY, forceRefresh)
+                }
+            }
         }
     }
 }

@@ -20,13 +20,14 @@ import workflow.WorkflowFeatureApi.WorkflowStatus
  * toolbar uses an OptionsPicker; without items, it shows the title plus a count subtitle.
  */
 class EvaluationInboxFragment(
-    private val folder: WorkflowStatus,
     private val title: String? = null,
     private val items: List<OptionsPicker.OptionsItem<MenuItemType>>? = null,
     private val callback: OptionsPicker.OnChangeListener<MenuItemType>? = null,
     private val filter: ActionCompletionListener? = null
 ) : Fragment(), FormActionHandler {
     private lateinit var viewModel: WorkflowViewModel
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same folder.
+    private val folder by lazy { WorkflowStatus.values().first { it.code == requireArguments().getInt(REQUEST_FOLDER_KEY) } }
     /**
      * True when items is null or empty. This flag picks both the list fragment and the toolbar
      * style.
@@ -98,8 +99,8 @@ class EvaluationInboxFragment(
         childFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
             .commit()
-        // The child builds its view model in its constructor, so it can be read here even though
-        // commit() runs later.
+        // The child builds its view model on this first read, with the context given above, so it
+        // can be read here even though commit() runs later.
         this.viewModel = fragment.viewModel
     }
 
@@ -179,7 +180,7 @@ class EvaluationInboxFragment(
             list: List<OptionsPicker.OptionsItem<MenuItemType>>? = null,
             callback: OptionsPicker.OnChangeListener<MenuItemType>? = null,
             filter: ActionCompletionListener? = null
-        ) = EvaluationInboxFragment(requestFolder,title, list, callback, filter).apply {
+        ) = EvaluationInboxFragment(title, list, callback, filter).apply {
             arguments = Bundle().apply {
                 // Only the folder code goes into the arguments. Title, items and listeners live
                 // only in this instance.

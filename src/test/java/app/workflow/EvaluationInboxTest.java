@@ -39,6 +39,21 @@ public class EvaluationInboxTest extends DrawerScreen {
     public void assignedToMeListsTheCoachsEvaluations() throws Exception {
         signInToMain("coach1", "Coach#2025");
         SessionStore.setSelectedSportId(11);
+        assertListsTheCoachsEvaluations();
+    }
+
+    /** Turning the device re-creates the main screen and the inbox with its list; the inbox opens again from the drawer. */
+    @Test
+    public void assignedToMeOutlivesRecreation() throws Exception {
+        signInToMain("coach1", "Coach#2025");
+        SessionStore.setSelectedSportId(11);
+        openFromDrawer(MenuItemType.EvaluationInbox_assign_to_me);
+        main.recreate();
+        idle();
+        assertListsTheCoachsEvaluations();
+    }
+
+    private void assertListsTheCoachsEvaluations() throws Exception {
         Fragment shown = openFromDrawer(MenuItemType.EvaluationInbox_assign_to_me);
         assertTrue(String.valueOf(shown), shown instanceof EvaluationInboxFragment);
 
