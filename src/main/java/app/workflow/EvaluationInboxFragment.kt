@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.alert.setActionBarTitleAndSubtitle
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.alvirix.ActionCompletionListener
 import app.form.MenuItemType
 import vx.FormActionHandler
@@ -20,19 +22,22 @@ import workflow.WorkflowFeatureApi.WorkflowStatus
  * toolbar uses an OptionsPicker; without items, it shows the title plus a count subtitle.
  */
 class EvaluationInboxFragment(
-    private val title: String? = null,
-    private val items: List<OptionsPicker.OptionsItem<MenuItemType>>? = null,
     private val callback: OptionsPicker.OnChangeListener<MenuItemType>? = null,
     private val filter: ActionCompletionListener? = null
 ) : Fragment(), FormActionHandler {
     private lateinit var viewModel: WorkflowViewModel
-    // Read from the arguments, so the instance the fragment manager re-creates shows the same folder.
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // folder, title and items.
     private val folder by lazy { WorkflowStatus.values().first { it.code == requireArguments().getInt(REQUEST_FOLDER_KEY) } }
+    private val title by lazy { requireArguments().getString(TITLE_KEY) }
+    private val items: List<OptionsPicker.OptionsItem<MenuItemType>>? by lazy {
+        Gson().fromJson(requireArguments().getString(ITEMS_KEY), object : TypeToken<List<OptionsPicker.OptionsItem<MenuItemType>>>() {}.type)
+    }
     /**
      * True when items is null or empty. This flag picks both the list fragment and the toolbar
      * style.
      */
-    private val noItems = !(items != null && items.isNotEmpty())
+    private val noItems by lazy { items.isNullOrEmpty() }
 
     override fun handleBackPressed(): Boolean {
         // Only the approval view model supports select-all. Back clears that selection first and
@@ -77,7 +82,7 @@ class EvaluationInboxFragment(
 
     private fun showContentFragment() {
         // Always the inverse of noItems. Passed on as forceRefresh.
-        val hasChanged = items != null && items.isNotEmpty()
+        val hasChanged = !items.isNullOrEmpty()
         // Ongoing with no items goes to the approval list and Ongoing with items to the evaluation
         // list. Finished always uses the evaluation list, and every other folder the approval
         // list.
@@ -172,6 +177,8 @@ class EvaluationInboxFragment(
 
     companion object {
         const val REQUEST_FOLDER_KEY = "key_request_folder"
+        private const val TITLE_KEY = "key_title"
+        private const val ITEMS_KEY = "key_items"
 
         @JvmStatic
         fun create(
@@ -180,11 +187,13 @@ class EvaluationInboxFragment(
             list: List<OptionsPicker.OptionsItem<MenuItemType>>? = null,
             callback: OptionsPicker.OnChangeListener<MenuItemType>? = null,
             filter: ActionCompletionListener? = null
-        ) = EvaluationInboxFragment(title, list, callback, filter).apply {
+        ) = EvaluationInboxFragment(callback, filter).apply {
             arguments = Bundle().apply {
-                // Only the folder code goes into the arguments. Title, items and listeners live
-                // only in this instance.
+                // Folder, title and items go into the arguments. The listeners live only in this
+                // instance.
                 putInt(REQUEST_FOLDER_KEY, requestFolder.code)
+                putString(TITLE_KEY, title)
+                putString(ITEMS_KEY, Gson().toJson(list))
             }
         }
     }
