@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 
-class ResultFragment(private val callback: ((resultCode: Int, data: Intent?) -> Unit)?) : Fragment() {
+class ResultFragment(private val callback: ((resultCode: Int, data: Intent?) -> Unit)? = null) : Fragment() {
     /**
      * Unset until onCreate runs. Reading it earlier throws UninitializedPropertyAccessException.
      */
