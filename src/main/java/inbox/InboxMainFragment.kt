@@ -45,16 +45,26 @@ import optionsdialog.OptionsPicker
 import optionsdialog.OptionsPicker.OnChangeListener
 import optionsdialog.OptionsPicker.OptionsItem
 import androidx.activity.result.contract.ActivityResultContracts
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
- * Built only through newInstance, which passes every value to the constructor.
+ * Built through newInstance, which puts the session key, title and options in the arguments and
+ * passes the listener to the constructor.
  */
-class InboxMainFragment private constructor(
-        private val sessionHashKey: String,
-        private val mainTitle: String,
-        private val titleOptions: MutableList<OptionsItem<MenuItemType>>,
-        private val listener: OnChangeListener<MenuItemType>
+class InboxMainFragment(
+        private val listener: OnChangeListener<MenuItemType>? = null
         ): Fragment(), InboxRequestsAdapter.RequestDataSource, InboxFilter.FilterChangeListener {
+
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // session's requests, title and options.
+    // Its JVM getter is renamed, as getSessionHashKey below already takes that name.
+    @get:JvmName("sessionHashKeyArgument")
+    private val sessionHashKey by lazy { requireArguments().getString(SESSION_HASH_KEY_KEY).orEmpty() }
+    private val mainTitle by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val titleOptions: MutableList<OptionsItem<MenuItemType>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<MutableList<OptionsItem<MenuItemType>>>() {}.type)
+    }
 
     private var selectionSheet: OptionsPicker<MenuItemType>? = null
 
@@ -468,6 +478,9 @@ class InboxMainFragment private constructor(
     companion object Factory {
         const val SELECTION_NONE = 0
         const val SELECTION_SINGLE = 1
+        private const val SESSION_HASH_KEY_KEY = "session_hash_key"
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
 
         fun newInstance(
             sessionHashKey: String,
@@ -475,12 +488,13 @@ class InboxMainFragment private constructor(
             titleOptions: MutableList<OptionsItem<MenuItemType>>,
             listener: OnChangeListener<MenuItemType>): InboxMainFragment
         {
-            return InboxMainFragment(
-                   sessionHashKey,
-                   mainTitle,
-                   titleOptions,
-                   listener
-            )
+            return InboxMainFragment(listener).apply {
+                arguments = Bundle().apply {
+                    putString(SESSION_HASH_KEY_KEY, sessionHashKey)
+                    putString(MAIN_TITLE_KEY, mainTitle)
+                    putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+                }
+            }
         }
     }
 

@@ -89,4 +89,16 @@ public class InboxMainFragmentTest extends DrawerScreen {
                 ((TextView) again.requireView().findViewById(R.id.ticket_windows_list_label)).getText().toString()));
         requests.pause().stop().destroy();
     }
+
+    /** Turning the device re-creates the main screen and the inbox with it; the inbox opens again from the drawer. */
+    @Test
+    public void inboxOutlivesRecreation() throws Exception {
+        signInToMain("compliance1", "Comply#2025");
+        openFromDrawer(MenuItemType.ComplianceDordeTra_TicketInbox);
+        main.recreate();
+        idle();
+        RecyclerView list = inboxList(openFromDrawer(MenuItemType.ComplianceDordeTra_TicketInbox));
+        assertEquals(List.of("River College 2", "Hill University 1"), Rows.read(list,
+                row -> text(row, R.id.opponentNameTextView) + " " + text(row, R.id.ticketsNumberTextView)));
+    }
 }
