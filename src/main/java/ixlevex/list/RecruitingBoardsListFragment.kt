@@ -38,14 +38,12 @@ class RecruitingBoardsListFragment : Fragment() {
         val remoteSource = IxleVexListRemoteSource(context, ApiHelper())
         val repository = IxleVexRepository(remoteSource)
         val fetchIxleVexListUseCase = FetchIxleVexListUseCase(repository)
-        val appCompatActivity = activity as AppCompatActivity
-        // Clears the activity's stored view models before this one is created
-        appCompatActivity.viewModelStore.clear()
-        // Because the store was just cleared, this always builds a new view model through the
-        // factory, scoped to the activity rather than the fragment.
+        // Scoped to this fragment, so each new list builds its own view model through the factory
+        // and one re-created after a rotation gets it back, while the activity's other view models
+        // are left alone.
         val viewModelFactory = IxleVexListViewModelFactory(fetchIxleVexListUseCase)
         viewModel = ViewModelProvider(
-            appCompatActivity,
+            this,
             viewModelFactory
         ).get(IxleVexListViewModel::class.java)
     }

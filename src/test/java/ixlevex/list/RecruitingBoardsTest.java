@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.dordetra.DrawerScreen;
 import app.form.MenuItemType;
@@ -138,6 +140,16 @@ public class RecruitingBoardsTest extends DrawerScreen {
         assertFalse(((View) list.getParent()).findViewById(R.id.empty_view_message).isShown());
         TextView count = Rows.find(list, row -> true).findViewById(R.id.athlete_count_label);
         assertEquals("5", count.getText().toString());
+    }
+
+    /** Opening the boards leaves the view models the main screen already holds (its fragments' among them) in place. */
+    @Test
+    public void openingTheBoardsKeepsTheMainScreensViewModels() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        Set<String> before = new HashSet<>(main.get().getViewModelStore().keys());
+        RecyclerView list = openFromDrawer(MenuItemType.RecruitingBoards).requireView().findViewById(R.id.recruiting_boards_list);
+        waitFor(() -> !boardNames(list).isEmpty());
+        assertTrue(before.toString(), !before.isEmpty() && main.get().getViewModelStore().keys().containsAll(before));
     }
 
     @Test
