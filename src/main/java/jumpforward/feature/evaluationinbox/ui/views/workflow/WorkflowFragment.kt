@@ -47,10 +47,10 @@ abstract class WorkflowFragment : Fragment() {
             createWorkflowAdapter()
         }
 
-    private val searchView
-        by lazy {
-            requireView().findViewById<JFSearchView>(R.id.workflow_search_view)
-        }
+    // Looked up in the current view each time, so a re-created view gets the listeners and
+    // visibility changes rather than the old one.
+    private val searchView: JFSearchView
+        get() = requireView().findViewById(R.id.workflow_search_view)
 
     /**
      * Paging stops in search mode; otherwise more pages exist while fewer items are shown than
