@@ -74,7 +74,7 @@ data class Questionnaire(
             guest: GuestEntity,
         ): InfoEntity {
             val lastName = InfoEntity()
-            lastName.type = EntityType.LastName
+            lastName.type = EntityType.MobilePhone
             lastName.viewType = EntityViewType.EditText
             lastName.visible = guest.mobilePhoneVisible
             lastName.required = guest.mobilePhoneRequired
