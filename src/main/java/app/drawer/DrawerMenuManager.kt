@@ -149,11 +149,12 @@ class DrawerMenuManager(context: Context) {
     }
 
     fun replaceDordeTra(context: Context, sportId: Int): Boolean {
-        // Returns false without changing the list unless the tier is 8 and a sport icon exists.
+        // Returns false without changing the list unless the tier is 8. A sport without a sport
+        // icon gets the flat item, as dordeTraMenuFor gives for null.
         if (SessionStore.getTier() != 8) {
             return false
         }
-        val iconPath = SessionStore.getSportIcon(sportId) ?: return false
+        val iconPath = SessionStore.getSportIcon(sportId)
         var foundIndex = -1
         for (idx in menuItems.indices) {
             val item = menuItems[idx]

@@ -197,6 +197,27 @@ public class MainActivityTest extends SignInScreen {
     }
 
     @Test
+    public void switchingToASportWithoutCompTicketAccessLeavesOnlyAssignTicket() throws InterruptedException {
+        com.google.gson.JsonObject access = new com.google.gson.JsonObject();
+        access.addProperty("TicketInbox", true);
+        server.data.sports.get(11).add("CompTicketAccessible", access);
+        MainActivity screen = signIn("coach1", "Coach#2025", "CoachFeatureApi");
+        assertTrue(menu(screen).contains(CoachDordeTra));
+
+        openDrawer(screen);
+        Finger.tap(screen.findViewById(R.id.drawer_left_panel_header_sport_change_button));
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ChooseSportDialogFragment");
+        Finger.tap(((RecyclerView) picker.getDialog().findViewById(R.id.list_view)).getChildAt(1));
+        Finger.tap(picker.getDialog().findViewById(R.id.options_done_button));
+        settle();
+
+        // Tennis has no comp-ticket access record: the group gives way to the single Assign Ticket entry.
+        assertEquals(12, SessionStore.getSportId());
+        assertTrue(menu(screen).contains(CoachDordeTra_AssignTicket));
+        assertFalse(menu(screen).contains(CoachDordeTra));
+    }
+
+    @Test
     public void multiSelectInTheToolbarStartsSelectingProspects() throws InterruptedException {
         MainActivity screen = signIn("coach1", "Coach#2025", "CoachFeatureApi");
         Toolbar toolbar = screen.findViewById(R.id.toolbar);

@@ -215,9 +215,8 @@ class DrawerMenuConfig(context: Context) {
             return false
         }
 
-        // A null access value for this sport leaves the menu unchanged.
+        // A null access value for this sport gives the assign-only item.
         val compTicketAccessible = GlobalAppData.getCompTicketAccessible(sportId)
-                ?: return false
 
         var i = 0
         var indexToDelete = -1
