@@ -23,8 +23,10 @@ import jumpforward.feature.dordetra.views.common.DordeTraButtonsGroupCreator
 import jumpforward.feature.dordetra.views.common.DordeTraButtonsGroupView
 import jumpforward.foundation.network.data.BaseModels.SelectItemModel
 import jumpforward.foundation.network.data.BaseModels.SuccessInfoModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class TicketRequestViewModel (private val context: Context,
@@ -236,7 +238,9 @@ class TicketRequestViewModel (private val context: Context,
                 val successInfo = response.successInfo
                 successInfo?.let {
                     if (it.isSuccess == true) {
-                        processRequestData(response.data)
+                        withContext(Dispatchers.Main) {
+                            processRequestData(response.data)
+                        }
                     }
                 }
                 // Posted whether or not the call succeeded; processRequestData runs only when
@@ -255,11 +259,10 @@ class TicketRequestViewModel (private val context: Context,
             val requestSports = it.requestedSports!!
             createSportFilterData(requestSports)
 
-            if (allRequests.isNotEmpty()) {
-                allRequests.clear()
-            }
-
-            allInboxRequests.clear()
+            // Fresh lists, so a search filter or status update still reading the old ones never
+            // sees them change.
+            allRequests = ArrayList()
+            allInboxRequests = ArrayList()
             it.inboxData?.let { requests ->
                 allInboxRequests.addAll(requests)
 
