@@ -153,7 +153,7 @@ class TicketRequestFilterView : Fragment() {
                 .setSelectedItem(viewModel.requestTypeOptions.find { option -> option.selected })
                 .setListener { option ->
                     guestsTypeLabel.text = option.label
-                    viewModel.requestTypeFilter = option.id.toInt()
+                    viewModel.requestTypeFilter = option.value.toInt()
                     applyFilters()
                 }
                 .show(requireActivity().supportFragmentManager, "GuestTypeDialogFragment")

@@ -118,4 +118,36 @@ public class RequestInformationTest extends DrawerScreen {
             requests.pause().stop().destroy();
         }
     }
+
+    @Test
+    public void pickingAGuestTypeListsOnlyThatTypesRequests() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        Fragment inbox = openFromDrawer(MenuItemType.ComplianceDordeTra_TicketInbox);
+        RecyclerView events = inbox.requireView().findViewById(R.id.requestsRecyclerView);
+        waitFor(() -> events.getAdapter() instanceof app.dordetra.adapters.InboxRequestsAdapter && events.getChildCount() > 0);
+        Finger.tap(events.getChildAt(0));
+        ActivityController<TicketRequestActivity> requests = Robolectric.buildActivity(TicketRequestActivity.class, nextStarted()).setup();
+        try {
+            TicketRequestActivity screen = requests.get();
+            RecyclerView rows = screen.findViewById(R.id.request_list_view);
+            InboxRequestsViewModel model = new ViewModelProvider(screen).get(InboxRequestsViewModel.class);
+            waitFor(() -> model.getSuccessInfoLiveData().getValue() != null);
+            idle();
+            if (Boolean.TRUE.equals(model.getFilteringLiveData().getValue())) {
+                Finger.tap(screen.findViewById(jumpforward.foundation.resources.R.id.clearText));
+            }
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+            Finger.tap(screen.findViewById(R.id.guests_type_selection));
+            idle();
+            androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                    screen.getSupportFragmentManager().findFragmentByTag("GuestTypeDialogFragment");
+            Finger.tap(((RecyclerView) sheet.getDialog().findViewById(R.id.list_view)).getChildAt(1));
+            idle();
+            // PSA: of the event's two pending requests, only Riley Prospect's.
+            waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        } finally {
+            requests.pause().stop().destroy();
+        }
+    }
 }
