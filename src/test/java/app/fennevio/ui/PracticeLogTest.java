@@ -11,10 +11,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.iangclifton.android.floatlabel.FloatLabel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,13 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.StringReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import app.config5.StudentAthleteScreen;
 import app.form.MenuItemType;
+import app.net.ServerOverride;
 import jumpforward.feature.dashboard.views.MainActivity;
 import jumpforward.feature.fenrovan.R;
 import jumpforward.feature.fenrovan.fennevio.views.PracticeLogWeekActivity;
+import standin.server.StandInServer;
 
 /**
  * F2: athlete1's Practice Logs, opened from the drawer, list the weeks to sign; a week opens with
@@ -110,5 +121,42 @@ public class PracticeLogTest extends StudentAthleteScreen {
         View[] reloaded = logPages(screen);
         until(() -> texts(reloaded[1]).contains("March 3 - 9"));
         assertFalse(texts(reloaded[0]).contains("March 3 - 9"));
+    }
+
+    @Test
+    public void typedAnswerStaysAfterScrollingTheQuestions() throws Exception {
+        // The stand-in again, with ten more questions answered in words after the seed's two.
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server-data.json"))).getAsJsonObject();
+        JsonArray questions = seed.getAsJsonObject("FenroVan").getAsJsonArray("PracticeLogQuestions");
+        for (int id = 3; id <= 12; id++) {
+            JsonObject q = questions.get(1).getAsJsonObject().deepCopy();
+            q.addProperty("QuestionId", id);
+            q.addProperty("Ordinal", id);
+            questions.add(q);
+        }
+        server.stop();
+        server = new StandInServer(0, new StringReader(seed.toString()));
+        server.start();
+        ServerOverride.setBaseUrl(server.url());
+
+        MainActivity screen = open(MenuItemType.SAFenneVio);
+        View[] pages = logPages(screen);
+        until(() -> texts(pages[0]).contains("March 3 - 9"));
+        Finger.tap(textViews(pages[0]).stream().filter(t -> t.getText().toString().equals("March 3 - 9")).findFirst().get());
+        week = Robolectric.buildActivity(PracticeLogWeekActivity.class, nextStarted()).setup();
+        tapTab(week.get(), "Approval");
+        idle();
+        Fragment approval = week.get().getSupportFragmentManager().findFragmentByTag("f1");
+        until(() -> texts(approval.requireView()).contains("Did you take part in every activity listed for this week?"));
+
+        // The athlete answers the first question in words, scrolls to the last question and back.
+        RecyclerView list = approval.requireView().findViewById(R.id.recyclerViewEditList);
+        EditText answer = ((FloatLabel) Rows.find(list, q -> list.getChildAdapterPosition(q) == 1)
+                .findViewById(R.id.editEditText)).getEditText();
+        answer.setText("Missed Tuesday for an exam");
+        assertEquals(12, Rows.read(list, row -> row).size());
+        View row = Rows.find(list, q -> list.getChildAdapterPosition(q) == 1);
+        assertEquals("Missed Tuesday for an exam",
+                ((FloatLabel) row.findViewById(R.id.editEditText)).getEditText().getText().toString());
     }
 }

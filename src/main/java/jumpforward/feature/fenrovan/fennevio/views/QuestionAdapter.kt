@@ -168,15 +168,16 @@ class QuestionAdapter(
                 viewHolder.getYesNoLayout().setVisibility(View.GONE)
 
                 viewHolder.getEditLabel().setLabel(model.questionName)
-                viewHolder.getEditLabel().getEditText().setText(model.answer)
 
                 val newTextWatcher = AnswerTextWatcher(viewHolder, model)
 
-                // Recycled holders keep their EditText. Without removing the previous watcher,
-                // edits would also be written into the model bound before.
+                // Recycled holders keep their EditText. The previous watcher is removed before the
+                // text is set; otherwise this row's answer, and later edits, would also be written
+                // into the model bound before.
                 viewHolder.textWatcher?.let {
                     viewHolder.getEditLabel().getEditText().removeTextChangedListener(it)
                 }
+                viewHolder.getEditLabel().getEditText().setText(model.answer)
 
                 viewHolder.getEditLabel().getEditText().addTextChangedListener(newTextWatcher)
                 viewHolder.textWatcher = newTextWatcher
