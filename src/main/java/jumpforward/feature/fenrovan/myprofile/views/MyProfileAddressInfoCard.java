@@ -122,17 +122,13 @@ public class MyProfileAddressInfoCard extends CardWithList {
             // the rows in that order.
             final BaseModels.AddressModel address = mData.addresses.get(childPosition - 1);
 
-            holder.addrLine1EditText.setText(mItem.addrLine1);
-            holder.addrLine2EditText.setText(mItem.addrLine2);
-            holder.cityEditText.setText(mItem.city);
-            holder.zipEditText.setText(mItem.zip);
-
             // Each field keeps a single watcher bound to the address this view currently shows;
-            // the old one is removed so typing does not also write into a previously bound
-            // address.
+            // the old one is removed before the text is set, so neither that text nor typing
+            // writes into a previously bound address.
             if (holder.addLine1Watcher != null) {
                 holder.addrLine1EditText.getEditText().removeTextChangedListener(holder.addLine1Watcher);
             }
+            holder.addrLine1EditText.setText(mItem.addrLine1);
 
             holder.addLine1Watcher = new TextWatcher() {
                 @Override
@@ -156,6 +152,7 @@ public class MyProfileAddressInfoCard extends CardWithList {
             if (holder.addLine2Watcher != null) {
                 holder.addrLine2EditText.getEditText().removeTextChangedListener(holder.addLine2Watcher);
             }
+            holder.addrLine2EditText.setText(mItem.addrLine2);
 
             holder.addLine2Watcher = new TextWatcher() {
                 @Override
@@ -177,6 +174,7 @@ public class MyProfileAddressInfoCard extends CardWithList {
             if (holder.cityWatcher != null) {
                 holder.cityEditText.getEditText().removeTextChangedListener(holder.cityWatcher);
             }
+            holder.cityEditText.setText(mItem.city);
 
             holder.cityWatcher = new TextWatcher() {
                 @Override
@@ -198,6 +196,7 @@ public class MyProfileAddressInfoCard extends CardWithList {
             if (holder.zipWatcher != null) {
                 holder.zipEditText.getEditText().removeTextChangedListener(holder.zipWatcher);
             }
+            holder.zipEditText.setText(mItem.zip);
 
             holder.zipWatcher = new TextWatcher() {
                 @Override

@@ -120,12 +120,13 @@ public class MyProfileEmailInfoCard extends CardWithList {
             // Row 0 is always the workflow item built first in updateCard, so contact rows are
             // offset by one: adapter position 3 maps to emails index 2.
             final BaseModels.EmailModel model = mData.emails.get(position - 1);
-            holder.emailEditText.setText(mItem.email);
-            // Rows are recycled, so the watcher left from an earlier bind must be detached first;
-            // otherwise typing here would also write into another row's EmailModel.
+            // Rows are recycled, so the watcher left from an earlier bind must be detached before
+            // the text is set; otherwise that text, and typing here, would also write into another
+            // row's EmailModel.
             if(holder.watcher != null) {
                 holder.emailEditText.removeTextChangedListener(holder.watcher);
             }
+            holder.emailEditText.setText(mItem.email);
             holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

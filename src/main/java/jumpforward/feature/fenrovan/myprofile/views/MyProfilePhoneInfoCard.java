@@ -118,12 +118,12 @@ public class MyProfilePhoneInfoCard extends CardWithList {
             // For example, the first phone sits at child position 1 and maps to index 0.
             BaseModels.PhoneModel model = mData.phones.get(childPosition - 1);
 
-            holder.phoneEditText.setText(mItem.number);
-            // Drops the watcher bound to whichever phone this view showed before, so typing
-            // updates only the current model.
+            // Drops the watcher bound to whichever phone this view showed before, so neither the
+            // text set here nor typing updates any model but the current one.
             if (holder.watcher != null) {
                 holder.phoneEditText.removeTextChangedListener(holder.watcher);
             }
+            holder.phoneEditText.setText(mItem.number);
             holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
