@@ -21,12 +21,15 @@ public class UrlService<T> {
 
     private final MutableLiveData<UrlData<T>> mUrlCallbackLiveData = new MutableLiveData<>();
 
+    private final JsonStrategyStore<T> mStore;
+
     /**
-     * Each service replaces the process-wide store that enqueue later reads back, so a second
-     * service created before this one finishes overwrites it.
+     * Each service replaces the process-wide store, but enqueue reads back this service's own
+     * store, so a second service created before this one finishes does not take its result.
      */
     private UrlService(RespStrategy<T> strategy) {
-        JsonStrategyStoreManager.setSingletonStore(new JsonStrategyStore<>(strategy));
+        mStore = new JsonStrategyStore<>(strategy);
+        JsonStrategyStoreManager.setSingletonStore(mStore);
     }
 
     public LiveData<UrlData<T>> getUrlCallbackLiveData() { return mUrlCallbackLiveData; }
@@ -52,13 +55,14 @@ public class UrlService<T> {
 
                     // Defaults to 0 when the work output carries no response_code.
                     final int responseCode = workInfo.getOutputData().getInt("response_code", 0);
-                    final JsonStrategyStore<?> store = JsonStrategyStoreManager.getTokenStrategyStore();
+                    final JsonStrategyStore<?> store = mStore;
 
                     final T data = (T) store.getResp();
                     final boolean success = store.isSuccess();
-                    // The store is read before cleaning, as getTokenStrategyStore returns null
-                    // afterwards.
-                    JsonStrategyStoreManager.clean(); // release JsonStrategyStoreManager
+                    // A later service's store is left in place for that service.
+                    if (JsonStrategyStoreManager.getTokenStrategyStore() == store) {
+                        JsonStrategyStoreManager.clean(); // release JsonStrategyStoreManager
+                    }
 
                     // postValue delivers asynchronously; several posts before delivery collapse
                     // into the last one.

@@ -34,15 +34,21 @@ public class TokenService<T> {
     private static final String TAG = TokenService.class.getSimpleName();
 
     /**
+     * This service's response store, the one its work's result is read from.
+     */
+    private final JsonStrategyStore<T> mStore;
+
+    /**
      * TokenService - Private constructor.
      *
      * @param respStrategy RespStrategy
      */
     private TokenService(RespStrategy<T> respStrategy) {
-        // Installs this strategy as the manager's single store. The observer in enqueue reads it
-        // back and then cleans it, so a second launch before the first one ends would replace the
-        // store the first observer reads.
-        JsonStrategyStoreManager.setSingletonStore(new JsonStrategyStore<T>(respStrategy));
+        // Installs this strategy as the manager's single store. The observer in enqueue reads this
+        // service's own store, and cleans the manager only while it still holds that store, so a
+        // second launch before the first one ends does not take the first one's result.
+        mStore = new JsonStrategyStore<T>(respStrategy);
+        JsonStrategyStoreManager.setSingletonStore(mStore);
     }
 
     /**
@@ -141,14 +147,15 @@ public class TokenService<T> {
                     // Defaults to 0 when the worker wrote no response_code, as on cancellation.
                     int status = outputData.getInt("response_code", 0);
 
-                    JsonStrategyStore<T> json = JsonStrategyStoreManager.getTokenStrategyStore();
+                    JsonStrategyStore<T> json = mStore;
 
-                    // Read the response and success flag before clean(), which discards the store
-                    // they come from.
                     T resp = json.getResp();
                     boolean isSuccess = json.isSuccess();
 
-                    JsonStrategyStoreManager.clean();
+                    // A later launch may have installed its own store; that one is left in place.
+                    if (JsonStrategyStoreManager.getTokenStrategyStore() == json) {
+                        JsonStrategyStoreManager.clean();
+                    }
 
                     // postValue delivers later on the main thread. A value posted before delivery
                     // replaces one still pending.
