@@ -17,20 +17,19 @@ class Conversation private constructor() {
     lateinit var target: Target
 
     constructor(user: ContactItem) : this() {
-        target = Target.USER
-        // Target constants are enum singletons, so user and group are shared by every Conversation
-        // with that target. Building a new Conversation overwrites the value the previous one
-        // stored.
+        target = Target.USER()
+        // Each Conversation has its own Target, so the user stored here is this conversation's
+        // alone.
         target.user = user
     }
 
     constructor(group: GroupEntity) : this() {
-        target = Target.GROUP
+        target = Target.GROUP()
         target.group = group
     }
 
-    enum class Target {
-        USER {
+    sealed class Target {
+        class USER : Target() {
 
             override fun localId(): Long {
                 return user.userId
@@ -64,8 +63,8 @@ class Conversation private constructor() {
             override fun reload() {
                 TODO("not implemented")
             }
-        },
-        GROUP {
+        }
+        class GROUP : Target() {
             override fun localId(): Long {
                 return group.channelId
             }
@@ -105,7 +104,7 @@ class Conversation private constructor() {
             }
 
             override fun reload() {
-                // Replaces the group shared by every GROUP conversation.
+                // Replaces this conversation's group with the stored one of the same room.
                 group = ActiveChat.chatManager.groupManager.getGroupBy(group.roomJid)
             }
 
@@ -123,11 +122,10 @@ class Conversation private constructor() {
                     null
                 }
             }
-        };
+        }
 
         /**
-         * Shared per enum constant, not per Conversation. Reading one before it is assigned
-         * throws.
+         * Held per Conversation. Reading one before it is assigned throws.
          */
         internal lateinit var user: ContactItem
         internal lateinit var group: GroupEntity

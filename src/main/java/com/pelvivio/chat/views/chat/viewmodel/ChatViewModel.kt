@@ -119,7 +119,7 @@ class ChatViewModel : ViewModel(), MessageTransferManagerListener {
     private val messageNeedToRemove by lazy { MutableLiveData<String>() }
 
     val isGroupChat by lazy {
-        conversation.target == Conversation.Target.GROUP
+        conversation.target is Conversation.Target.GROUP
     }
 
     /**
