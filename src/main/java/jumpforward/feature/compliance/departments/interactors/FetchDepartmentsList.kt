@@ -8,7 +8,7 @@ class FetchDepartmentsList(private val repository: Repository) {
     /**
      * Omitting userTypeId forwards null to the repository unchanged.
      */
-    suspend operator fun invoke(userTypeId: Int? = null): GetDepartmentsResponse {
-        return repository.fetchUsersOfDepartment(userTypeId)!!
+    suspend operator fun invoke(userTypeId: Int? = null): GetDepartmentsResponse? {
+        return repository.fetchUsersOfDepartment(userTypeId)
     }
 }

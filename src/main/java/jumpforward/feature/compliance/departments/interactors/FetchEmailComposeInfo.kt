@@ -7,6 +7,6 @@ class FetchEmailComposeInfo(private val repository: Repository) {
 	/**
 	 * apiUrl is passed through as given; userType defaults to null when omitted.
 	 */
-	suspend operator fun invoke(apiUrl: String, userType: Int? = null): MailUserComposeModels.Response =
-		repository.fetchMailComposeInfo(apiUrl, userType)!!
+	suspend operator fun invoke(apiUrl: String, userType: Int? = null): MailUserComposeModels.Response? =
+		repository.fetchMailComposeInfo(apiUrl, userType)
 }

@@ -8,7 +8,7 @@ class FetchSMSComposeInfo(private val repository: Repository) {
     /**
      * Takes no user type, unlike FetchEmailComposeInfo; only apiUrl reaches the repository.
      */
-    suspend operator fun invoke(apiUrl: String): BaseModels.BaseResponse {
-        return repository.fetchSMSComposeInfo(apiUrl)!!
+    suspend operator fun invoke(apiUrl: String): BaseModels.BaseResponse? {
+        return repository.fetchSMSComposeInfo(apiUrl)
     }
 }
