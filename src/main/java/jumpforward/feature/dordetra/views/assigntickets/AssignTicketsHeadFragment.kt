@@ -52,7 +52,7 @@ class AssignTicketsHeadFragment : Fragment() {
     private var lastOffset: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
-        val view = inflater.inflate(R.layout.comp_tickets_assign_header, group)
+        val view = inflater.inflate(R.layout.comp_tickets_assign_header, group, false)
         bindViews(view)
         return view
     }
