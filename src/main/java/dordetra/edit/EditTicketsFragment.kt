@@ -114,14 +114,11 @@ class EditTicketsFragment(private val mainTitle: String,
     }
 
     private fun createViewModel() {
-        // The view model is scoped to the hosting activity, so fragments of the same activity
-        // share one instance. The factory is used only when no instance exists yet.
+        // The view model is scoped to this fragment, so each new fragment gets its own and the
+        // activity's other view models are left alone. The factory is used only when no instance
+        // exists yet.
         viewModel = EventsViewModelFactory(GetInboxMainInfoUseCase(InboxApi(CompTicketInboxApi(context, ApiHelper())))).run {
-            with ((activity as AppCompatActivity).apply {
-                viewModelStore.clear()
-            }) {
-                ViewModelProvider(this, this@run).get(InboxEventsViewModel::class.java)
-            }
+            ViewModelProvider(this@EditTicketsFragment, this).get(InboxEventsViewModel::class.java)
         }
     }
 

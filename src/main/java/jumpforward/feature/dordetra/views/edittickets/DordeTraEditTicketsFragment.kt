@@ -74,12 +74,10 @@ class DordeTraEditTicketsFragment(
         val inboxRepository = TicketsInboxRepository(inboxDataSource)
         val fetchMainEvents = FetchAllSportsAndEvents(inboxRepository)
 
-        // Drop view models kept in the activity's store so a fresh one is created
-        (activity as AppCompatActivity).viewModelStore.clear()
         val viewModelFactory = DordeTraEditTicketsViewModelFactory(fetchMainEvents)
-        // Scoped to the activity, so it outlives this fragment's view. Because the store was
-        // cleared just above, each onCreate gets a new instance.
-        viewModel = ViewModelProvider(activity as AppCompatActivity, viewModelFactory).get(DordeTraEditTicketsViewModel::class.java)
+        // Scoped to this fragment, so it outlives this fragment's view, each new fragment gets a
+        // new instance and the activity's other view models are left alone.
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DordeTraEditTicketsViewModel::class.java)
     }
 
     private fun initData() {
