@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.dialogs.ListBottomSheetDialog
 import app.dialogs.ProgressDialogs
 import app.download.ApiHelper
@@ -44,16 +46,21 @@ import domain.SportFilter
 import optionsdialog.OptionsPicker
 
 /**
- * Instances can only be built through newInstance.
+ * Built through newInstance, which puts the session key, title and title options in the
+ * arguments, so the instance the fragment manager re-creates (with no listener) shows the same
+ * windows.
  */
-class TicketWindowsFragment private constructor(
+class TicketWindowsFragment(
 
-    val sessionHashKey: String,
-    private val mainTitle: String,
-    private val titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
-    private val listener: OptionsPicker.OnChangeListener<MenuItemType>
+    private val listener: OptionsPicker.OnChangeListener<MenuItemType>? = null
 
 ) : Fragment(), InboxFilter.FilterChangeListener {
+
+    val sessionHashKey: String by lazy { requireArguments().getString(SESSION_HASH_KEY).orEmpty() }
+    private val mainTitle: String by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<List<OptionsPicker.OptionsItem<MenuItemType>>>() {}.type)
+    }
 
     private var titlePicker: OptionsPicker<MenuItemType>? = null
     private lateinit var viewModel: InboxViewModel
@@ -88,6 +95,9 @@ class TicketWindowsFragment private constructor(
 
         const val MULTIPLE_ITEMS = 0
         const val SINGLE_ITEM = 1
+        private const val SESSION_HASH_KEY = "session_hash_key"
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
 
         fun newInstance(
             sessionHashKey: String,
@@ -96,11 +106,14 @@ class TicketWindowsFragment private constructor(
             listener: OptionsPicker.OnChangeListener<MenuItemType>
         ): TicketWindowsFragment {
             return TicketWindowsFragment(
-                sessionHashKey,
-                mainTitle,
-                titleOptions,
                 listener
-            )
+            ).apply {
+                arguments = Bundle().apply {
+                    putString(SESSION_HASH_KEY, sessionHashKey)
+                    putString(MAIN_TITLE_KEY, mainTitle)
+                    putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+                }
+            }
         }
 
     }

@@ -91,4 +91,16 @@ public class TicketWindowsFragmentTest extends DrawerScreen {
         TextView label = fragment.requireView().findViewById(R.id.ticket_windows_list_label);
         assertEquals(fragment.getString(R.string.recent_upcoming_event), label.getText().toString());
     }
+
+    /** Turning the device re-creates the main screen and the ticket windows with it; they open again from the drawer. */
+    @Test
+    public void ticketWindowsOutliveRecreation() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        openFromDrawer(MenuItemType.ComplianceDordeTra_TicketWindows);
+        foldDrawerGroups();
+        main.recreate();
+        idle();
+        RecyclerView list = openFromDrawer(MenuItemType.ComplianceDordeTra_TicketWindows).requireView().findViewById(R.id.ticket_windows_list);
+        waitFor(() -> list.getAdapter() instanceof HeaderFooterRecyclerAdapter && list.getAdapter().getItemCount() > 0);
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.dordetra.data.InboxApi
 import domain.GetInboxMainInfoUseCase
 import app.download.ApiHelper
@@ -25,9 +27,23 @@ import dordetra.viewmodel.InboxEventsViewModel
  * Edit tickets fragment
  */
 
-class EditTicketsFragment(private val mainTitle: String,
-                          private val titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
-                          private val listener: OptionsPicker.OnChangeListener<MenuItemType>) : Fragment() {
+class EditTicketsFragment(private val listener: OptionsPicker.OnChangeListener<MenuItemType>? = null) : Fragment() {
+
+    constructor(mainTitle: String,
+                titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>>,
+                listener: OptionsPicker.OnChangeListener<MenuItemType>) : this(listener) {
+        arguments = Bundle().apply {
+            putString(MAIN_TITLE_KEY, mainTitle)
+            putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+        }
+    }
+
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // title and options.
+    private val mainTitle by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val titleOptions: List<OptionsPicker.OptionsItem<MenuItemType>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<List<OptionsPicker.OptionsItem<MenuItemType>>>() {}.type)
+    }
 
     private lateinit var viewModel: InboxEventsViewModel
     private var titleTabs: OptionsPicker<MenuItemType>? = null
@@ -172,5 +188,10 @@ class EditTicketsFragment(private val mainTitle: String,
 
         // Observe model for the load
         observeViewModels()
+    }
+
+    companion object {
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
     }
 }

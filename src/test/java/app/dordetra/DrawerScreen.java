@@ -106,6 +106,18 @@ public abstract class DrawerScreen extends SignInScreen {
         return shown;
     }
 
+    /**
+     * Folds the drawer's open groups as a finger does, before the device turns: a drawer re-created with a
+     * group open may lay out its rows before it hides Messages, and then crashes on its own.
+     */
+    protected void foldDrawerGroups() throws InterruptedException {
+        openDrawer(main.get());
+        ExpandableListView list = main.get().findViewById(jumpforward.feature.dashboard.R.id.left_drawer_list);
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+            if (list.isGroupExpanded(g)) tapRow(list, ExpandableListView.getPackedPositionForGroup(g));
+        }
+    }
+
     /** Opens the drawer as a user does: a finger on the toolbar's drawer button (the toolbar's navigation button). */
     public static void openDrawer(MainActivity screen) throws InterruptedException {
         Toolbar toolbar = screen.findViewById(jumpforward.feature.dashboard.R.id.toolbar);

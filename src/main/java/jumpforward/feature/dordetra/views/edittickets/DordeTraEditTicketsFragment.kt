@@ -11,6 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
 import jumpforward.feature.dordetra.R
 import jumpforward.feature.dordetra.data.TicketsInboxRepository
 import jumpforward.feature.dordetra.domain.interactors.FetchAllSportsAndEvents
@@ -26,10 +29,26 @@ import jumpforward.foundation.resources.widget.optiontitle.OptionsTitle
  * the action bar.
  */
 class DordeTraEditTicketsFragment(
-    private val mainTitle: String,
-    private val titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>,
-    private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>,
+    private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>? = null,
 ) : Fragment() {
+
+    constructor(
+        mainTitle: String,
+        titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>,
+        listener: OptionsTitle.OnChangeListener<NavDrawerEnum>,
+    ) : this(listener) {
+        arguments = Bundle().apply {
+            putString(MAIN_TITLE_KEY, mainTitle)
+            putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+        }
+    }
+
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // title and options.
+    private val mainTitle by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>>() {}.type)
+    }
 
     private lateinit var viewModel: DordeTraEditTicketsViewModel
     private var dordeTraTitle: OptionsTitle<NavDrawerEnum>? = null
@@ -163,5 +182,10 @@ class DordeTraEditTicketsFragment(
             val listView = view!!.findViewById<EditTicketsListView>(R.id.edit_tickets_list_view)
             listView.setFilterText(it)
         })
+    }
+
+    companion object {
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
     }
 }

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import java.io.Serializable
 
@@ -52,18 +54,14 @@ import jumpforward.foundation.resources.widget.optiontitle.OptionsTitle
 class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, RequestFilter.PickerDelegate {
 
     /**
-     * Fields are set only through newInstance, which passes every value straight to this
-     * constructor.
+     * Only the listener goes through this constructor; newInstance puts the other values in the
+     * arguments, so the instance the fragment manager re-creates (with no listener) shows the same
+     * inbox.
      */
-    private constructor(
-        sessionHashKey: String,
-        mainTitle: String,
-        titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>,
-        listener: OptionsTitle.OnChangeListener<NavDrawerEnum>,
+    @JvmOverloads
+    constructor(
+        listener: OptionsTitle.OnChangeListener<NavDrawerEnum>? = null,
     ) {
-        this.sessionHashKey = sessionHashKey
-        this.mainTitle = mainTitle
-        this.titleOptions = titleOptions
         this.listener = listener
     }
 
@@ -73,15 +71,17 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
 
     private lateinit var skeletonScreen : RecyclerViewSkeletonScreen
 
-    val sessionHashKey: String
+    val sessionHashKey: String by lazy { requireArguments().getString(SESSION_HASH_KEY).orEmpty() }
 
     private var dordeTraTitle: OptionsTitle<NavDrawerEnum>? = null
 
-    private val mainTitle: String
+    private val mainTitle: String by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
 
-    private val titleOptions : List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>
+    private val titleOptions : List<OptionsTitle.OptionsItemModel<NavDrawerEnum>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>>() {}.type)
+    }
 
-    private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>
+    private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.comp_tickets_inbox_fragment, container, false)
@@ -421,11 +421,18 @@ class DordeTraInboxFragment : Fragment, RequestItemsListAdapter.DataSource, Requ
             listener: OptionsTitle.OnChangeListener<NavDrawerEnum>,
         ) =
             DordeTraInboxFragment(
-                sessionHashKey,
-                mainTitle,
-                titleOptions,
                 listener,
-            )
+            ).apply {
+                arguments = Bundle().apply {
+                    putString(SESSION_HASH_KEY, sessionHashKey)
+                    putString(MAIN_TITLE_KEY, mainTitle)
+                    putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+                }
+            }
+
+        private const val SESSION_HASH_KEY = "session_hash_key"
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
 
         /**
          * Request code for startActivityForResult; onActivityResult checks it.

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import inbox.ListItemSpaceDecoration
 import java.text.SimpleDateFormat
 import jumpforward.feature.dordetra.R
@@ -41,16 +43,20 @@ import jumpforward.foundation.resources.widget.SinglePicker
 import jumpforward.foundation.resources.widget.optiontitle.OptionsTitle
 
 /**
- * Built only through newInstance, since the constructor is private. The session key, title, title
- * options and listener are held as plain fields.
+ * Built through newInstance, which puts the session key, title and title options in the
+ * arguments, so the instance the fragment manager re-creates (with no listener) shows the same
+ * windows. Only the listener is held as a plain field.
  */
-class CompTicketWindowsFragment private constructor(
-    val sessionHashKey: String,
-    private val mainTitle: String,
-    private val titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>,
-    private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>,
+class CompTicketWindowsFragment(
+    private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>? = null,
 ) :
     Fragment(R.layout.comp_ticket_windows_fragment), RequestFilter.PickerDelegate, TicketWindowItemBinder.Host {
+
+    val sessionHashKey: String by lazy { requireArguments().getString(SESSION_HASH_KEY).orEmpty() }
+    private val mainTitle: String by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>>() {}.type)
+    }
 
     private var dordeTraTitle: OptionsTitle<NavDrawerEnum>? = null
 
@@ -59,8 +65,17 @@ class CompTicketWindowsFragment private constructor(
     companion object {
         const val TICKET_REQUEST = 0
         const val TICKET_REQUEST_STATUS_UPDATED = 1
+        private const val SESSION_HASH_KEY = "session_hash_key"
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
         fun newInstance(sessionHashKey: String, mainTitle: String, titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>, listener: OptionsTitle.OnChangeListener<NavDrawerEnum>) =
-            CompTicketWindowsFragment(sessionHashKey, mainTitle, titleOptions, listener)
+            CompTicketWindowsFragment(listener).apply {
+                arguments = Bundle().apply {
+                    putString(SESSION_HASH_KEY, sessionHashKey)
+                    putString(MAIN_TITLE_KEY, mainTitle)
+                    putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+                }
+            }
     }
 
     /**

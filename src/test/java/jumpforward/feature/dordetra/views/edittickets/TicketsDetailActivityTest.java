@@ -92,4 +92,16 @@ public class TicketsDetailActivityTest extends DrawerScreen {
         detail.pause().stop().destroy();
         people.pause().stop().destroy();
     }
+
+    /** Turning the device re-creates the main screen and Edit Tickets with it; Edit Tickets opens again from the drawer. */
+    @Test
+    public void editTicketsOutlivesRecreation() throws Exception {
+        signInToMain("compliance1", "Comply#2025");
+        openFromDrawer(MenuItemType.ComplianceDordeTra_EditTickets);
+        foldDrawerGroups();
+        main.recreate();
+        idle();
+        RecyclerView events = openFromDrawer(MenuItemType.ComplianceDordeTra_EditTickets).requireView().findViewById(R.id.events_list_view);
+        waitFor(() -> row(events, R.id.opponentNameTextView, "River College") != null);
+    }
 }
