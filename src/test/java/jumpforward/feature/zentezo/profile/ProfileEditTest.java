@@ -392,4 +392,34 @@ public class ProfileEditTest extends ZenteZoScreen {
         waitFor(() -> shows(athlete.get(), "2029"));
         athlete.pause().stop().destroy();
     }
+
+    /** Turning the device re-creates the Anticipated Grad Year option list: it still lists the years, and the one picked then is saved. */
+    @Test
+    public void studentAthleteGradYearSubSelectOutlivesRecreation() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "Biology"));
+        ActivityController<MainEditActivity> editor = openEditor(athlete.get(), 5);
+        int year = 0;
+        for (List<String> shown = new ArrayList<>(); !shown.contains("Anticipated Graduation Year"); year++) {
+            shown.clear();
+            texts(holder(editor, year).itemView, shown);
+        }
+        Finger.tap(holder(editor, year - 1).itemView);
+        Intent pick = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+        ActivityController<jumpforward.feature.zentezo.edit.views.MainEditSubSelectActivity> years =
+                Robolectric.buildActivity(jumpforward.feature.zentezo.edit.views.MainEditSubSelectActivity.class, pick).setup();
+        years.recreate();
+        layOut();
+        ListView options = years.get().findViewById(R.id.single_select_list);
+        assertEquals(4, Rows.read(options, row -> row).size());
+        Finger.tap(row(options, 3)); // "2029"
+        Finger.tap(years.get().findViewById(R.id.actionbar_done));
+        shadowOf(editor.get()).receiveResult(pick, shadowOf(years.get()).getResultCode(), shadowOf(years.get()).getResultIntent());
+        years.pause().stop().destroy();
+        done(athlete.get(), editor);
+        waitFor(() -> shows(athlete.get(), "2029"));
+        athlete.pause().stop().destroy();
+    }
 }

@@ -142,7 +142,7 @@ public class EmailComposeActivity extends JFBaseActivity {
      * The selector gets pendingMailData, not mailData, and edits its template flags in place.
      * mailData is replaced from it only when the selector returns RESULT_OK, so a cancelled
      * selection keeps the current template. The sticky post must come before launch because the
-     * selector removes it in its onCreate.
+     * selector reads it in its onCreate.
      */
     private void openTemplateSelect() {
         pendingMailData = copyMailData(this.mailData);

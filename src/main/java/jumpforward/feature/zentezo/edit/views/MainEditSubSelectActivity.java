@@ -149,15 +149,16 @@ public class MainEditSubSelectActivity extends JFBaseActivity {
         switch (filterType) {
             case 4:
                 EventBus eb = EventBus.getDefault();
-                // removeStickyEvent consumes the event and returns null when none of that class is
-                // posted, so the caller must post it as sticky before each start.
-                ProfileModels.ProfileDetails model = eb.removeStickyEvent(ProfileModels.ProfileDetails.class);
+                // getStickyEvent returns null when none of that class is posted, so the caller must
+                // post it as sticky before each start. It stays posted for a re-created screen
+                // until this one finishes.
+                ProfileModels.ProfileDetails model = eb.getStickyEvent(ProfileModels.ProfileDetails.class);
                 options = profileOptions(model, requestCode);
                 break;
             case 5:
             case 6:
                 EventBus et = EventBus.getDefault();
-                CustomInfoModels.CustomInfoTabs tabs = et.removeStickyEvent(CustomInfoModels.CustomInfoTabs.class);
+                CustomInfoModels.CustomInfoTabs tabs = et.getStickyEvent(CustomInfoModels.CustomInfoTabs.class);
                 options = tabOptions(tabs, requestCode, filterType);
                 break;
         }
@@ -209,6 +210,12 @@ public class MainEditSubSelectActivity extends JFBaseActivity {
         adapter.addAll(options);
 
         listView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(getIntent().getIntExtra("FilterType", 0) == 4 ? ProfileModels.ProfileDetails.class : CustomInfoModels.CustomInfoTabs.class);
+        super.onDestroy();
     }
 
     private void onItemClicked(boolean isMultiSelect, AdapterView<?> parent, View view, int position, long id) {

@@ -106,4 +106,29 @@ public class MassMessagesTest extends ZenteZoScreen {
         assertEquals("Will deliver in 10 min!", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
+
+    /** Turning the device re-creates the template list: it still lists the templates, and the one picked then is adopted. */
+    @Test
+    public void massMailTemplatesOutliveRecreation() throws InterruptedException {
+        ActivityController<EmailComposeActivity> controller = composeForAll(R.id.img_mass_email, EmailComposeActivity.class);
+        EmailComposeActivity mail = controller.get();
+        Finger.tap(mail.findViewById(R.id.editItemLayout));
+        Intent select = shadowOf(mail).getNextStartedActivity();
+        ActivityController<EmailTemplateSelectActivity> selectController =
+                Robolectric.buildActivity(EmailTemplateSelectActivity.class, select).setup();
+        selectController.recreate();
+        idle();
+        ListView list = selectController.get().findViewById(R.id.single_select_list);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() > 0;
+        });
+        Finger.tap(list.getChildAt(0));
+        Finger.tap(selectController.get().findViewById(R.id.actionbar_done));
+        selectController.pause().stop().destroy();
+        shadowOf(mail).receiveResult(select, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals("Camp Invitation", ((TextView) mail.findViewById(R.id.editItemDescription)).getText().toString());
+        controller.pause().stop().destroy();
+    }
 }

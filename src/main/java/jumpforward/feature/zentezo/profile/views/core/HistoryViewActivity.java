@@ -51,9 +51,10 @@ public class HistoryViewActivity extends AppCompatActivity {
         TextView row4Value = findViewById(R.id.row4_value);
         TextView row5Value = findViewById(R.id.row5_value);
 
-        // This fetches the sticky item and removes it in the same step. The next time this screen
-        // opens, it only sees an item posted after this point.
-        ProfileHistoryItemModel profileHistoryItemModel = EventBus.getDefault().removeStickyEvent(ProfileHistoryItemModel.class);
+        // This only reads the sticky item, so a re-created screen finds it again; it is removed
+        // when the screen finishes. The next time this screen opens, it only sees an item posted
+        // after that.
+        ProfileHistoryItemModel profileHistoryItemModel = EventBus.getDefault().getStickyEvent(ProfileHistoryItemModel.class);
 
         // itemType picks the layout: 1 is a note, 5 an email, 6 a phone call and 7 a text. Any
         // other value only sets a title. Each key/value row stays as the layout defines it unless
@@ -152,5 +153,11 @@ public class HistoryViewActivity extends AppCompatActivity {
             default:
                 actionBar.setTitle("Unknown Source");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(ProfileHistoryItemModel.class);
+        super.onDestroy();
     }
 }

@@ -115,19 +115,20 @@ public class MainRepeatingViewActivity extends JFBaseActivity {
         ListView mList = findViewById(R.id.single_select_list);
         mList.setOnItemClickListener(new ItemClickListener());
 
-        // Removing the sticky event consumes it, so a later screen will not get the same
-        // FormState. Other codes leave items unset.
+        // The sticky event is only read, so a re-created screen finds it again; it is removed when
+        // the screen finishes, so a later screen will not get the same FormState. Other codes leave
+        // items unset.
         switch (requestCode) {
             case 113:
             case 114:
             case 115:
             case 116:
             case 117:
-                CustomInfoModels.FormState state = EventBus.getDefault().removeStickyEvent(CustomInfoModels.FormState.class);
+                CustomInfoModels.FormState state = EventBus.getDefault().getStickyEvent(CustomInfoModels.FormState.class);
                 items = state.relatedItems;
                 break;
             case 127:
-                state = EventBus.getDefault().removeStickyEvent(CustomInfoModels.FormState.class);
+                state = EventBus.getDefault().getStickyEvent(CustomInfoModels.FormState.class);
                 items = state.relatedItems;
                 break;
         }
@@ -196,5 +197,11 @@ public class MainRepeatingViewActivity extends JFBaseActivity {
         adapter.addAll(items);
         mList.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(CustomInfoModels.FormState.class);
+        super.onDestroy();
     }
 }
