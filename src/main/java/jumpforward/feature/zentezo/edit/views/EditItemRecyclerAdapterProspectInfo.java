@@ -85,6 +85,8 @@ public class EditItemRecyclerAdapterProspectInfo extends RecyclerView.Adapter<Cu
             holder.editInfoItemLayout.setVisibility(View.VISIBLE);
             holder.editInfoSwitchLayout.setVisibility(View.GONE);
             holder.editInfoItemSubDescription.setVisibility(View.VISIBLE);
+            // A recycled holder may still show a verification icon, so the layout's arrow is set back.
+            holder.editInfoItemNav.setIconAndStyle(R.string.ic_angle_right, R.color.dark_gray, 18);
             holder.editInfoItemNav.setVisibility(View.VISIBLE);
         } else if (editInfoItem.isSingleSelect() || editInfoItem.isDateSelect() || editInfoItem.isOneToTen()) {
 
