@@ -326,11 +326,13 @@ public class EmailComposeActivity extends JFBaseActivity {
     }
 
     /**
-     * Removing the sticky event consumes it once, so the launcher must post MailSettings before
-     * starting this activity. Tapping a tag inserts its token into the body.
+     * The launcher must post MailSettings before starting this activity. It is only read here, so a
+     * re-created screen finds it again, and removed when the screen finishes. Once the selector has
+     * been opened it is the selector's copy, so it is also the pendingMailData a selector result
+     * adopts. Tapping a tag inserts its token into the body.
      */
     private void bindMailData(Context context) {
-        this.mailData = EventBus.getDefault().removeStickyEvent(MailTemplateModels.MailSettings.class);
+        this.pendingMailData = this.mailData = EventBus.getDefault().getStickyEvent(MailTemplateModels.MailSettings.class);
         fromField.setText(this.mailData.fromEmail);
 
         RecipientTagAdapter mTagAdapter = new RecipientTagAdapter(this.mailData.tokens);
@@ -415,6 +417,12 @@ public class EmailComposeActivity extends JFBaseActivity {
         // tagList.
         this.registerTemplateResult();
         this.bindMailData(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(MailTemplateModels.MailSettings.class);
+        super.onDestroy();
     }
 
     private boolean isSubmitting() {

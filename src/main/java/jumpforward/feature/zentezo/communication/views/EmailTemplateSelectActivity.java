@@ -216,19 +216,14 @@ public class EmailTemplateSelectActivity
         };
 
         // The caller must post MailSettings as a sticky event before launch. It is only read here,
-        // so a re-created screen finds it again, and removed when the screen finishes. The adapter
-        // holds the same template objects as mailData.templates, so checkbox changes land there.
+        // so a re-created screen finds it again; the compose screen, which needs it too when it is
+        // re-created, removes it when it finishes. The adapter holds the same template objects as
+        // mailData.templates, so checkbox changes land there.
         this.mailData = EventBus.getDefault().getStickyEvent(MailTemplateModels.MailSettings.class);
         final List<MailTemplateModels.MailTemplate> list = this.templates = this.mailData.templates;
         templateAdapter.addAll(list);
 
         listView.setAdapter(templateAdapter);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (isFinishing()) EventBus.getDefault().removeStickyEvent(MailTemplateModels.MailSettings.class);
-        super.onDestroy();
     }
 
     static class TemplateItemViewHolder {

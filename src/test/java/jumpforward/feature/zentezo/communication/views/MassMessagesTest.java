@@ -131,4 +131,28 @@ public class MassMessagesTest extends ZenteZoScreen {
         assertEquals("Camp Invitation", ((TextView) mail.findViewById(R.id.editItemDescription)).getText().toString());
         controller.pause().stop().destroy();
     }
+
+    /** Turning the device re-creates the compose screen after a template was picked: it still shows the sender address. */
+    @Test
+    public void massMailComposeOutlivesRecreation() throws InterruptedException {
+        ActivityController<EmailComposeActivity> controller = composeForAll(R.id.img_mass_email, EmailComposeActivity.class);
+        Finger.tap(controller.get().findViewById(R.id.editItemLayout));
+        Intent select = shadowOf(controller.get()).getNextStartedActivity();
+        ActivityController<EmailTemplateSelectActivity> selectController =
+                Robolectric.buildActivity(EmailTemplateSelectActivity.class, select).setup();
+        ListView list = selectController.get().findViewById(R.id.single_select_list);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() > 0;
+        });
+        Finger.tap(list.getChildAt(0));
+        Finger.tap(selectController.get().findViewById(R.id.actionbar_done));
+        selectController.pause().stop().destroy();
+        shadowOf(controller.get()).receiveResult(select, Activity.RESULT_OK, new Intent());
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals("compliance1@college.example", ((FloatLabel) controller.get().findViewById(R.id.fromEditText)).getEditText().getText().toString());
+        controller.pause().stop().destroy();
+    }
 }
