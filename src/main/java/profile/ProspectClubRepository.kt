@@ -209,7 +209,7 @@ class ProspectClubRepository(
 
         // Trim drops the joining space when one part is empty, e.g. "Ann" and "" give "Ann" rather
         // than "Ann ".
-        val coachName = listOf(item.CoachFirstName, item.CoachLastName)
+        val coachName = listOfNotNull(item.CoachFirstName, item.CoachLastName)
             .joinToString(" ")
             .trim()
 

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,6 +164,21 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         Finger.tap(((View) shown(sheet, "Roosevelt High, Denver, CO").getParent()));
         Finger.tap(sheet.findViewById(R.id.save_as_current));
         waitFor(() -> shown(root, "Roosevelt High") != null);
+    }
+
+    @Test
+    public void aClubWithNoCoachNamesShowsNoNullCoach() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("School and club").requireView();
+        waitFor(() -> shown(root, "Lone Star FC") != null);
+        // Lone Star FC comes with no coach names; the questionnaire's club has Lee Park.
+        List<String> coaches = Rows.read(root.findViewById(R.id.club_mitavel_view), row -> {
+            TextView label = row.findViewById(R.id.field_name);
+            return label != null && "Coach".contentEquals(label.getText())
+                    ? ((TextView) row.findViewById(R.id.field_value)).getText().toString() : null;
+        });
+        coaches.removeIf(java.util.Objects::isNull);
+        assertEquals(Arrays.asList("Lee Park", ""), coaches);
     }
 
     @Test
