@@ -44,11 +44,11 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
      */
     private int requestCode;
 
-    // Always reports RESULT_OK together with the request code, replacing any result set before.
-    private void finishWithResult() {
+    // Reports resultCode together with the request code, replacing any result set before.
+    private void finishWithResult(int resultCode) {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("RequestCode", requestCode);
-        setResult(RESULT_OK, resultIntent);
+        setResult(resultCode, resultIntent);
         finish();
         overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom);
     }
@@ -343,11 +343,11 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
 
     private void onCancelClicked(View v) {
         setResult(RESULT_CANCELED, new Intent());
-        finishWithResult();
+        finishWithResult(RESULT_CANCELED);
     }
 
     private void onDoneClicked(View v) {
         setResult(RESULT_OK, new Intent());
-        finishWithResult();
+        finishWithResult(RESULT_OK);
     }
 }

@@ -75,6 +75,36 @@ public class FilterSubSelectTest extends ZenteZoScreen {
         }
     }
 
+    /** Cancel in the State picker drops the state ticked there: the picker opens again with none ticked. */
+    @Test
+    public void aStateCancelledInTheSubSelectIsDropped() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        openFromDrawer(MenuItemType.Schools);
+        ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class,
+                tapAction(jumpforward.feature.coach.R.id.action_filter)).setup();
+        try {
+            MainFilterActivity filter = controller.get();
+            ListView rows = filter.findViewById(R.id.filter_list);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+            for (int pass = 0; pass < 2; pass++) {
+                Finger.tap(Rows.find(rows, row -> "State".equals(shownText(row, R.id.filterItemName))));
+                Intent pick = shadowOf(filter).getNextStartedActivity();
+                ActivityController<MainFilterSubSelectActivity> sub = Robolectric.buildActivity(MainFilterSubSelectActivity.class, pick).setup();
+                ListView options = sub.get().findViewById(R.id.multi_select_list);
+                waitForRows(options, 3);
+                assertEquals("Tap to Select", ((TextView) sub.get().findViewById(R.id.multi_select_clear)).getText().toString());
+                Finger.tap(Rows.find(options, row -> "TX".equals(shownText(row, R.id.select_item_label)))
+                        .findViewById(R.id.select_item_checked));
+                Finger.tap(sub.get().findViewById(R.id.actionbar_cancel));
+                shadowOf(filter).receiveResult(pick, shadowOf(sub.get()).getResultCode(), shadowOf(sub.get()).getResultIntent());
+                sub.pause().stop().destroy();
+                idle();
+            }
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** The names in the list's rows, read as a user scrolls it. */
     private static List<String> names(Fragment list, int textId) {
         ListView rows = list.requireView().findViewById(jumpforward.feature.coach.R.id.lv_main);
