@@ -14,16 +14,27 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 import app.dialogs.ListBottomSheetDialog
 import filtercontract.FilterView
 import tv.FilterViewModel
+import tv.ViewModelFactory
 import jumpforward.feature.zentezo.R
 import jumpforward.feature.zentezo.filter.views.MainFilterSubSelectActivity
 import jumpforward.foundation.network.data.BaseModels
 import org.greenrobot.eventbus.EventBus
 
-class FilterFragment (private var viewModel: FilterViewModel) : Fragment(), FilterView {
+class FilterFragment () : Fragment(), FilterView {
+
+    // Its class is kept in the arguments, so the instance the fragment manager re-creates after
+    // rotation or process death takes the host's view model of that class.
+    private lateinit var viewModel: FilterViewModel
+
+    constructor(viewModel: FilterViewModel) : this() {
+        this.viewModel = viewModel
+        arguments = Bundle().apply { putString(VIEW_MODEL_KEY, viewModel.javaClass.name) }
+    }
 
     private var listView             : ListView? = null
     private var adapter              : FilterAdapter? = null
@@ -37,6 +48,8 @@ class FilterFragment (private var viewModel: FilterViewModel) : Fragment(), Filt
     }
 
     companion object {
+        private const val VIEW_MODEL_KEY = "view_model"
+
         private fun onActivityResult(fragment: FilterFragment, result: ActivityResult) {
             // Save changes and update UI
 
@@ -69,6 +82,9 @@ class FilterFragment (private var viewModel: FilterViewModel) : Fragment(), Filt
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        if (!::viewModel.isInitialized) viewModel = ViewModelProvider(requireActivity(), ViewModelFactory(requireActivity()))
+            .get(Class.forName(requireArguments().getString(VIEW_MODEL_KEY)!!).asSubclass(FilterViewModel::class.java))
 
         // Must be set before loadFilterData, so the view model's callbacks reach this fragment.
         viewModel.view = this

@@ -11,10 +11,12 @@ import android.widget.AdapterView
 import android.widget.ListView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.gc.materialdesign.views.ProgressBarCircularIndeterminate
 import jumpforward.feature.zentezo.R
 import jumpforward.feature.zentezo.filter.viewmodel.FilterActionListener
 import jumpforward.feature.zentezo.filter.viewmodel.FilterViewModel
+import jumpforward.feature.zentezo.filter.viewmodel.FilterViewModelFactory
 import jumpforward.foundation.network.data.BaseModels
 import jumpforward.foundation.resources.widget.SinglePicker
 import org.greenrobot.eventbus.EventBus
@@ -22,12 +24,23 @@ import org.greenrobot.eventbus.EventBus
 /**
  * This is a helper class that helps handle actions and events during filter activity
  */
-class RosterFilterFragment(var viewModel: FilterViewModel) : Fragment(), FilterActionListener {
+class RosterFilterFragment() : Fragment(), FilterActionListener {
+    // Its class is kept in the arguments, so the instance the fragment manager re-creates after
+    // rotation or process death takes the host's view model of that class.
+    lateinit var viewModel: FilterViewModel
+
+    constructor(viewModel: FilterViewModel) : this() {
+        this.viewModel = viewModel
+        arguments = Bundle().apply { putString(VIEW_MODEL_KEY, viewModel.javaClass.name) }
+    }
+
     private lateinit var filterList: ListView
     private lateinit var adapter: CustomFilterAdapter
     private lateinit var progressBar: ProgressBarCircularIndeterminate
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::viewModel.isInitialized) viewModel = ViewModelProvider(requireActivity(), FilterViewModelFactory(requireActivity()))
+            .get(Class.forName(requireArguments().getString(VIEW_MODEL_KEY)!!).asSubclass(FilterViewModel::class.java))
         // The fragment registers as the listener before getFilter runs, so the callbacks reach it.
         viewModel.filterActionListener = this
         val view = inflater.inflate(R.layout.activity_filter, container, false)
@@ -173,5 +186,9 @@ class RosterFilterFragment(var viewModel: FilterViewModel) : Fragment(), FilterA
         requireActivity().setResult(resultCode)
         requireActivity().finish()
         requireActivity().overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.pull_out_to_bottom)
+    }
+
+    companion object {
+        private const val VIEW_MODEL_KEY = "view_model"
     }
 }

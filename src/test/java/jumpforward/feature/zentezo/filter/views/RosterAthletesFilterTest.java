@@ -141,6 +141,24 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
         }
     }
 
+    /** Turning the device re-creates the student-athletes tab's filter screen, which shows its name row again. */
+    @Test
+    public void rosterFilterOutlivesRecreation() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        View rosters = openFromDrawer(MenuItemType.ComplianceRosters).requireView();
+        waitFor(() -> shown(rosters).contains("SANTOS, BLAIR"));
+        ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class,
+                tapAction(jumpforward.feature.compliance.R.id.action_filter)).setup();
+        try {
+            row(controller.get(), 2);
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            row(controller.get(), 2);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void departmentsFilterNarrowsTheList() throws InterruptedException {
         signInToMain("compliance1", "Comply#2025");
