@@ -57,18 +57,29 @@ abstract class ItemRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(
   }
 
   public fun removeItem(position: Int) {
+    val onlyItems = itemCount == this.mItems.size
     val temp = this.mItems.toMutableList()
     temp.removeAt(position)
     this.mItems = temp
-    notifyItemRemoved(position)
+    notifyItems(onlyItems) { notifyItemRemoved(position) }
   }
 
   public fun removeItem(item: T) {
+    val onlyItems = itemCount == this.mItems.size
     val temp = this.mItems.toMutableList()
     val index = temp.indexOf(item)
     temp.remove(item)
     this.mItems = temp
-    notifyItemRemoved(index)
+    notifyItems(onlyItems) { notifyItemRemoved(index) }
+  }
+
+  /**
+   * The positions notified are data positions. They are the shown rows only while the adapter
+   * shows just its items, before and after the change; rows a subclass adds (a header, a footer,
+   * an empty view in place of no items) shift or replace them, so then every row is refreshed.
+   */
+  private fun notifyItems(onlyItemsBefore: Boolean, notify: () -> Unit) {
+    if (onlyItemsBefore && itemCount == this.mItems.size) notify() else notifyDataSetChanged()
   }
 
   fun onItemClick(listener: (T) -> Unit) {
@@ -87,6 +98,6 @@ abstract class ItemRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(
         Collections.swap(temp, i, i - 1)
     }
     this.mItems = temp
-    notifyItemMoved(fromPosition, toPosition)
+    notifyItems(itemCount == this.mItems.size) { notifyItemMoved(fromPosition, toPosition) }
   }
 }

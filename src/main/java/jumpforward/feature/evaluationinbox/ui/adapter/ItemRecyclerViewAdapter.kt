@@ -46,20 +46,31 @@ abstract class ItemRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(mItems: 
     }
 
     fun removeItem(position: Int) {
+        val onlyItems = itemCount == mItems.size
         // Edits build a new list, so the list handed in is never changed here.
         mItems = mItems.toMutableList().apply {
             removeAt(position)
         }
-        notifyItemRemoved(position)
+        notifyItems(onlyItems) { notifyItemRemoved(position) }
     }
 
     fun removeItem(item: T) {
+        val onlyItems = itemCount == mItems.size
         // The index is taken before removal, because afterwards the item is gone.
         val position = mItems.indexOf(item)
         mItems = mItems.toMutableList().apply {
             remove(item)
         }
-        notifyItemRemoved(position)
+        notifyItems(onlyItems) { notifyItemRemoved(position) }
+    }
+
+    /**
+     * The positions notified are data positions. They are the shown rows only while the adapter
+     * shows just its items, before and after the change; rows a subclass adds (a header, a footer,
+     * an empty view in place of no items) shift or replace them, so then every row is refreshed.
+     */
+    private fun notifyItems(onlyItemsBefore: Boolean, notify: () -> Unit) {
+        if (onlyItemsBefore && itemCount == mItems.size) notify() else notifyDataSetChanged()
     }
 
     fun onItemClick(listener: (T) -> Unit) {
@@ -83,6 +94,6 @@ abstract class ItemRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(mItems: 
                 }
             }
         }
-        notifyItemMoved(fromPosition, toPosition)
+        notifyItems(itemCount == mItems.size) { notifyItemMoved(fromPosition, toPosition) }
     }
 }
