@@ -22,6 +22,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import jumpforward.feature.tortarex.ui.tabs.common.address.HomeAddressActivity;
@@ -33,6 +34,7 @@ import jumpforward.feature.tortarex.ui.tabs.notes.NoteDetailsActivity;
 import jumpforward.feature.tortarex.ui.tabs.profile.AthleticRelatedEditActivity;
 import jumpforward.feature.tortarex.ui.tabs.profile.PersonalInfoEditActivity;
 import jumpforward.foundation.resources.form.view.FormEditActivity;
+import session.SessionStore;
 
 /**
  * R3-R5 from a Prospects row: each section is edited on the editor its tab opens, saved to the
@@ -150,6 +152,30 @@ public class ProspectEditTest extends ProspectProfileScreen {
         waitFor(() -> ProfileTabsTest.shown(root, "instagram.com/averyb") != null);
     }
 
+    /** Web links saved after the server ended the session: the editor shows the server's message and stays open. */
+    @Test
+    public void webLinksRefusedByTheServerShowItsMessage() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Contact information").requireView();
+        waitFor(() -> ProfileTabsTest.shown(root, "12 Oak Rd") != null);
+        Finger.tap(root.findViewById(R.id.edit_web_links));
+        idle();
+        WebLinksEditActivity web = start(WebLinksEditActivity.class, nextFromProfile());
+        ProfileTabsTest.<EditText>field(web.findViewById(R.id.edit_field_list), "Instagram", R.id.edit_item_value)
+                .setText("instagram.com/averyb");
+        assertRefusedWithTheServersMessage(web);
+    }
+
+    /** Presses Save after the server ended the session: the server's message shows and the editor stays open. */
+    private void assertRefusedWithTheServersMessage(FormEditActivity editor) throws Exception {
+        server.data.signOut(SessionStore.INSTANCE.getSessionHashKey());
+        tapItem(editor, FormEditActivity.SAVE_ITEM_ID);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Your session has expired. Please sign in again.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(editor.isFinishing());
+    }
+
     @Test
     public void myJfBasicInfoAndANoteReadBack() throws Exception {
         openProfile("Brooks, Avery", "Avery Brooks");
@@ -187,6 +213,21 @@ public class ProspectEditTest extends ProspectProfileScreen {
         assertEquals(NoteDetailsActivity.RESULT_ADDED, shadowOf(note).getResultCode());
         shadowOf(profile.get()).receiveResult(add, NoteDetailsActivity.RESULT_ADDED, null);
         waitFor(() -> ProfileTabsTest.shown(root, "Called about the spring visit.") != null);
+    }
+
+    /** Basic info saved after the server ended the session: the editor shows the server's message. */
+    @Test
+    public void myJfBasicInfoRefusedByTheServerShowsItsMessage() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("My JF").requireView();
+        waitFor(() -> ProfileTabsTest.shown(root, "Preferred name") != null);
+        Finger.tap(root.findViewById(R.id.edit_basic_info));
+        idle();
+        BasicInfoEditActivity editor = start(BasicInfoEditActivity.class, nextFromProfile());
+        waitFor(() -> ProfileTabsTest.shown(editor.findViewById(R.id.edit_field_list), "Preferred name") != null);
+        ProfileTabsTest.<EditText>field(editor.findViewById(R.id.edit_field_list), "Preferred name", R.id.edit_item_value)
+                .setText("Aves");
+        assertRefusedWithTheServersMessage(editor);
     }
 
     @Test

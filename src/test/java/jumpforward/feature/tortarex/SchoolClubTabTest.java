@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.EditClubActivity;
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubActivity;
 import jumpforward.feature.tortarex.ui.tabs.schoolclub.SearchClubResultsActivity;
+import session.SessionStore;
 
 /**
  * R7 from a Prospects row: the profile's School and club tab shows the high school and the clubs
@@ -164,6 +165,31 @@ public class SchoolClubTabTest extends ProspectProfileScreen {
         Finger.tap(((View) shown(sheet, "Roosevelt High, Denver, CO").getParent()));
         Finger.tap(sheet.findViewById(R.id.save_as_current));
         waitFor(() -> shown(root, "Roosevelt High") != null);
+    }
+
+    /** A club saved after the server ended the session: the editor shows the server's message and stays open. */
+    @Test
+    public void aClubRefusedByTheServerShowsItsMessage() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("School and club").requireView();
+        waitFor(() -> shown(root, "Lone Star FC") != null);
+        Finger.tap(((View) shown(root, "Lone Star FC").getParent()).findViewById(R.id.edit_club));
+        idle();
+        EditClubActivity editor = Robolectric.buildActivity(EditClubActivity.class, nextFromProfile()).setup().get();
+        waitFor(() -> ((AutoCompleteTextView) field(editor, "Club state")).getAdapter() != null);
+        AutoCompleteTextView state = (AutoCompleteTextView) field(editor, "Club state");
+        state.setText(state.getAdapter().getItem(0).toString());
+        field(editor, "Coach first name").setText("Dana");
+        field(editor, "Coach last name").setText("Reyes");
+        field(editor, "Coach email").setText("dana.reyes@club.example");
+        field(editor, "Coach mobile phone").setText("555-0133");
+        idle();
+        server.data.signOut(SessionStore.INSTANCE.getSessionHashKey());
+        tapItem(editor, jumpforward.foundation.resources.form.view.FormEditActivity.SAVE_ITEM_ID);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Your session has expired. Please sign in again.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -118,7 +118,7 @@ class WebLinksEditActivity : FormEditActivity() {
             } else if (message == null || message.isBlank()) {
                 showMessage(null)
             } else {
-                showError()
+                showError(message)
             }
         }
     }

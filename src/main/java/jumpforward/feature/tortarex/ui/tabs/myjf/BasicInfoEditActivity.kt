@@ -213,7 +213,7 @@ class BasicInfoEditActivity : FormEditActivity() {
                     setResult(RESULT_OK)
                     finish()
                 } else if (error?.isNotBlank() == true) {
-                    showGenericError()
+                    showGenericError(error)
                 } else {
                     showErrorMessage(null)
                 }

@@ -649,7 +649,7 @@ internal class EditClubActivity : FormEditActivity() {
                 } else if (message.isNullOrBlank()) {
                     showErrorMessage(null)
                 } else {
-                    showSaveFailedDialog()
+                    showErrorMessage(message)
                 }
             })
         }
