@@ -27,6 +27,9 @@ class UploadManager(
 
     val uploadsDone = MutableLiveValue(false)
 
+    /** The screen's rows with their jobs, kept with the jobs across configuration changes. */
+    var items: List<UploadItem>? = null
+
     /** Jobs waiting for execution. */
     private val pendingJobs: Queue<Job> = ArrayDeque()
 

@@ -1,6 +1,7 @@
 package jumpforward.feature.tortarex;
 
 import com.vallelor.college.Finger;
+import com.vallelor.college.Rows;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -181,6 +182,43 @@ public class ProspectDocumentsTest extends ProspectProfileScreen {
         waitFor(() -> shadowOf(upload.get()).getOptionsMenu().findItem(R.id.done).isVisible());
         tapItem(upload.get(), R.id.done);
         waitFor(() -> doc(list, "scan.v2.pdf") != null);
+    }
+
+    /** The upload screen turned while it uploads: the picked file is uploaded once, as the history shows. */
+    @Test
+    public void aFileUploadedWhileTheScreenTurnsIsUploadedOnce() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        RecyclerView list = openTab("Documents").requireView().findViewById(R.id.list_view);
+        waitFor(() -> doc(list, "Transcripts") != null);
+        File picked = new File(profile.get().getFilesDir(), "notes.txt");
+        Files.write(picked.toPath(), "Scouting notes\n".getBytes(StandardCharsets.UTF_8));
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", Uri.fromFile(picked)));
+
+        Finger.tap(profile.get().findViewById(R.id.add_file));
+        Finger.tap(dialog("AddFileDialogFragment").getDialog().findViewById(R.id.open_file_explorer));
+        idle();
+        shadowOf(profile.get()).receiveResult(nextFromProfile(), Activity.RESULT_OK, result);
+        idle();
+        ActivityController<RenameFileActivity> rename =
+                Robolectric.buildActivity(RenameFileActivity.class, nextFromProfile()).setup();
+        idle();
+        tapItem(rename.get(), R.id.next);
+        ActivityController<UploadFileActivity> upload =
+                Robolectric.buildActivity(UploadFileActivity.class, shadowOf(rename.get()).getNextStartedActivity()).setup();
+        upload.recreate();
+        idle();
+        waitFor(() -> shadowOf(upload.get()).getOptionsMenu().findItem(R.id.done).isVisible());
+        tapItem(upload.get(), R.id.done);
+        waitFor(() -> doc(list, "notes.txt") != null);
+
+        // The profile turned reads its history afresh.
+        profile.recreate();
+        idle();
+        RecyclerView history = openTab("Profile history").requireView().findViewById(R.id.list_view);
+        waitFor(() -> ProfileTabsTest.shown(history, "Uploaded notes.txt") != null);
+        assertEquals(1, Rows.read(history, row -> SchoolClubTabTest.withText(row, "Uploaded notes.txt") != null)
+                .stream().filter(uploaded -> uploaded).count());
     }
 
     /** The row of the documents list labelled [name], once laid out. */

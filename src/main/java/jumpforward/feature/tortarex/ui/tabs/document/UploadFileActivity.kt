@@ -117,6 +117,7 @@ class UploadFileActivity : JFBaseActivity() {
                         val index = itemAdapter.getItems().indexOf(item)
                         if (index >= 0 && index < itemAdapter.itemCount) {
                             itemAdapter.removeItemAt(index)
+                            viewModel.items = itemAdapter.getItems()
                         }
                     }
                     getString(R.string.ic_refresh) -> {
@@ -249,13 +250,14 @@ class UploadFileActivity : JFBaseActivity() {
             folderPath = parentPath
         }
         list.adapter = itemAdapter
-        val items = uris?.mapIndexed { index, uri ->
+        val items = viewModel.items ?: uris?.mapIndexed { index, uri ->
             // Prefer the file name passed in the intent; otherwise resolve it from the uri
             val name = fileNames?.getOrNull(index) ?: viewModel.getFileName(uri)
             UploadItem(uri = uri, fileName = name)
         }
         // Without uris the list stays empty.
         items?.let {
+            viewModel.items = items
             itemAdapter.setItems(items)
         }
         // Posting defers the start until the list has had a chance to bind rows and enqueue their
