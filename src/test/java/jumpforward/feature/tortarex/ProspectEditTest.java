@@ -96,6 +96,17 @@ public class ProspectEditTest extends ProspectProfileScreen {
         assertNotNull(ProfileTabsTest.shown(root, "Weighed at camp"));
     }
 
+    /** Athletic info saved after the server ended the session: the editor shows the server's message. */
+    @Test
+    public void athleticInfoRefusedByTheServerShowsItsMessage() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Profile").requireView();
+        waitFor(() -> ProfileTabsTest.shown(root, "130 lbs") != null);
+        Finger.tap(root.findViewById(R.id.edit_athletic_related));
+        idle();
+        assertRefusedWithTheServersMessage(start(AthleticRelatedEditActivity.class, nextFromProfile()));
+    }
+
     /** The nearest view holding [text] that reacts to a click. */
     private static View clickable(View root, String text) {
         View v = ProfileTabsTest.shown(root, text);
@@ -150,6 +161,17 @@ public class ProspectEditTest extends ProspectProfileScreen {
         save(web);
         shadowOf(profile.get()).receiveResult(links, Activity.RESULT_OK, null);
         waitFor(() -> ProfileTabsTest.shown(root, "instagram.com/averyb") != null);
+    }
+
+    /** Contact info saved after the server ended the session: the editor shows the server's message. */
+    @Test
+    public void contactInfoRefusedByTheServerShowsItsMessage() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("Contact information").requireView();
+        waitFor(() -> ProfileTabsTest.shown(root, "12 Oak Rd") != null);
+        Finger.tap(root.findViewById(R.id.edit_contact_info));
+        idle();
+        assertRefusedWithTheServersMessage(start(ContactInfoEditActivity.class, nextFromProfile()));
     }
 
     /** Web links saved after the server ended the session: the editor shows the server's message and stays open. */

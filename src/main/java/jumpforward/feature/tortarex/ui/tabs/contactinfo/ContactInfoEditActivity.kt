@@ -97,10 +97,10 @@ class ContactInfoEditActivity : FormEditActivity() {
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
-                    // A non-blank message shows the save-failed dialog, and any other failure
+                    // A non-blank message is shown in the error dialog, and any other failure
                     // shows the generic error.
                     if (!msg.isNullOrBlank()) {
-                        showSaveFailedDialog()
+                        showErrorMessage(msg)
                     } else {
                         showErrorMessage(null)
                     }

@@ -204,13 +204,13 @@ class AthleticRelatedEditActivity : FormEditActivity() {
                 val message = validity.second
 
                 // On success the screen closes with RESULT_OK and no data. A non-blank message
-                // shows the generic save-failed notice, and a blank or missing one shows the
-                // default error message.
+                // is shown in the error dialog, and a blank or missing one shows the default
+                // error message.
                 if (isValid) {
                     setResult(RESULT_OK)
                     finish()
                 } else if (message?.isNotBlank() == true) {
-                    showSaveFailed()
+                    showErrorMessage(message)
                 } else {
                     showErrorMessage(null)
                 }
