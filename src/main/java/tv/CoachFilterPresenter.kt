@@ -92,6 +92,7 @@ class CoachFilterPresenter(context: Context, private val network: CoachFilterApi
 
         // Rows are later addressed by position (2 for the text, 3 to 6 for the groups), and each
         // group row's type equals its index, so this order must not change.
+        filterItems.clear()
         filterItems.add(FilterItem(true))
         filterItems.add(FilterItem(context.getString(R.string.filter_find_coach_label)))
         filterItems.add(

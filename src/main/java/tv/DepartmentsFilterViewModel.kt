@@ -66,6 +66,7 @@ class DepartmentsFilterViewModel(context: Context, networkHelper: DepartmentsNet
     private fun setupFilterItems(modelFilter: RecruitFilterModels.DpFilterModels) {
         data = modelFilter
         savedData = copyModel(data!!)
+        filterItems.clear()
         filterItems.add(FilterItem(true))
         filterItems.add(FilterItem(context.getString(R.string.filter_find_departments_user_label)))
         filterItems.add(

@@ -86,6 +86,7 @@ class RosterAthletesFilterViewModel(context: Context, networkHelper: RosterNetwo
     private fun setupFilterItems(modelFilter: RecruitFilterModels.SatTagModels) {
         data = modelFilter
         savedData = copyModel(data!!)
+        filterItems.clear()
         filterItems.add(FilterItem(true))
         filterItems.add(FilterItem(context.getString(R.string.filter_find_student_label)))
         filterItems.add(

@@ -81,6 +81,7 @@ class StaffFilterPresenter(context: Context, private val network: GameNetworkHel
 
         // Rows are later addressed by position (2 for the text, 3 to 5 for the groups), and each
         // group row's type equals its index, so this order must not change.
+        filterItems.clear()
         filterItems.add(FilterItem(true))
         filterItems.add(FilterItem(context.getString(R.string.filter_find_staff_label)))
         filterItems.add(

@@ -49,8 +49,9 @@ class DepartmentsUserFilterViewModel(
         // copy until its result is accepted.
         clonedResponse = cloneResponse(mainResponse!!)
 
-        // Rows are appended, not replaced. Index 2 must stay the search field, because
+        // Rows are rebuilt on each load, not appended. Index 2 must stay the search field, because
         // generateFilterData and clearFilter read and write it by index.
+        dataList.clear()
         dataList.add(FilterItem(true))
         dataList.add(FilterItem(context.getString(R.string.filter_find_departments_user_label)))
         dataList.add(

@@ -237,6 +237,7 @@ class RosterAthletesFilterViewModel(context: Context, private val networkHelper:
         this.clonedResponse = cloneResponse(this.mainResponse!!)
 
         // Rows are later read back by index (2 = name, 3 = tags, 4 = year types, 5 = roster type, 6 = sports)
+        this.dataList.clear()
         this.dataList.add(FilterItem(true))
         this.dataList.add(FilterItem(this.context.getString(R.string.filter_find_student_label)))
         this.dataList.add(FilterItem(true, this.context.getString(R.string.filter_find_hint_label), InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, data.fullName, 2))

@@ -47,6 +47,7 @@ class RosterCoachesFilterViewModel(
         clonedResponse = cloneResponse(mainResponse!!)
         // Rows are added so each lands at the list index equal to its itemPosition (0 clear, 1
         // label, 2 name field, 3 to 6 pickers); the index lookups elsewhere rely on this.
+        dataList.clear()
         dataList.add(FilterItem(true))
         dataList.add(FilterItem(context.getString(R.string.filter_find_coach_label)))
         dataList.add(

@@ -44,6 +44,7 @@ class RosterStaffFilterViewModel(context: Context, private val networkHelper: Ro
         // Row indices matter elsewhere: generateFilterData and clearFilter read dataList[2], and
         // updateSelections writes dataList[3] to [5]. The last constructor argument is the
         // position that selectItem switches on.
+        dataList.clear()
         dataList.add(FilterItem(true))
         dataList.add(FilterItem(context.getString(R.string.filter_find_staff_label)))
         dataList.add(FilterItem(true, context.getString(R.string.filter_find_hint_label), InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, data.fullName, 2))

@@ -141,7 +141,7 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
         }
     }
 
-    /** Turning the device re-creates the student-athletes tab's filter screen, which shows its name row again. */
+    /** Turning the device re-creates the student-athletes tab's filter screen, which shows its name row again and as many rows as before. */
     @Test
     public void rosterFilterOutlivesRecreation() throws InterruptedException {
         signInToMain("compliance1", "Comply#2025");
@@ -151,9 +151,14 @@ public class RosterAthletesFilterTest extends ZenteZoScreen {
                 tapAction(jumpforward.feature.compliance.R.id.action_filter)).setup();
         try {
             row(controller.get(), 2);
+            int before = Rows.read(controller.get().findViewById(R.id.filter_list), r -> r).size();
             controller.recreate();
             shadowOf(Looper.getMainLooper()).idle();
             row(controller.get(), 2);
+            ListView list = controller.get().findViewById(R.id.filter_list);
+            // The list is shown again once the reload has come back.
+            waitFor(list::isShown);
+            assertEquals(before, Rows.read(list, r -> r).size());
         } finally {
             controller.pause().stop().destroy();
         }
