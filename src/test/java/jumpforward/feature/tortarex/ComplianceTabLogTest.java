@@ -4,6 +4,7 @@ import com.vallelor.college.Finger;
 import com.vallelor.college.Rows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -41,6 +43,7 @@ import jumpforward.feature.tortarex.ui.tabs.compliance.history.LogHistoryActivit
 import jumpforward.foundation.resources.form.data.FormFieldEditData;
 import jumpforward.foundation.resources.form.view.FormEditActivity;
 import kotlin.Pair;
+import session.SessionStore;
 
 /**
  * R8-R13 from a Prospects row's profile: each of the Compliance tab's log buttons opens its log
@@ -67,6 +70,17 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         Finger.tap(item);
         waitFor(log::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(log).getResultCode());
+    }
+
+    /** Taps Save on [log] after the server ended the session: the server's message shows and [log] stays open. */
+    private void assertRefusedWithTheServersMessage(FormEditActivity log) throws Exception {
+        idle();
+        server.data.signOut(SessionStore.INSTANCE.getSessionHashKey());
+        Finger.tap(log.findViewById(FormEditActivity.SAVE_ITEM_ID));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Your session has expired. Please sign in again.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(log.isFinishing());
     }
 
     /** The titles the tab's history button [id] lists. */
@@ -116,6 +130,19 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
     }
 
     @Test
+    public void aCallRefusedByTheServerShowsItsMessage() throws Exception {
+        LogPhoneCallActivity log = openFromTab(R.id.phone_calls_add, LogPhoneCallActivity.class);
+        waitFor(() -> log.getFormAdapter() != null);
+        List<KeyValueData> none = Collections.emptyList();
+        log.updateTextField(2, "20", false, true);
+        log.updatePairField(4, new Pair<>("1", none), false, true);
+        log.updatePairField(5, new Pair<>("555-0107", none), false, true);
+        log.updatePairField(6, new Pair<>("1001", none), false, true);
+        log.updateTextField(7, "555-0200", false, true);
+        assertRefusedWithTheServersMessage(log);
+    }
+
+    @Test
     public void aTextToAGuardianIsInTheTextHistory() throws Exception {
         LogTextActivity log = openFromTab(R.id.log_texts, LogTextActivity.class);
         waitFor(() -> log.getFormAdapter() != null);
@@ -131,6 +158,18 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
     }
 
     @Test
+    public void aTextRefusedByTheServerShowsItsMessage() throws Exception {
+        LogTextActivity log = openFromTab(R.id.log_texts, LogTextActivity.class);
+        waitFor(() -> log.getFormAdapter() != null);
+        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
+        List<KeyValueData> textWith = options(fields, 3);
+        fields.get(3).setValue(new Pair<>("3101", textWith));
+        fields.get(4).setValue(new Pair<>("555-0300", Collections.emptyList()));
+        fields.get(5).setValue("See you at the showcase");
+        assertRefusedWithTheServersMessage(log);
+    }
+
+    @Test
     public void anEmailIsInTheEmailHistory() throws Exception {
         LogEmailActivity log = openFromTab(R.id.log_emails, LogEmailActivity.class);
         waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
@@ -141,6 +180,17 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         save(log);
 
         assertEquals(List.of("Email logged on " + today()), history(R.id.view_emails));
+    }
+
+    @Test
+    public void anEmailRefusedByTheServerShowsItsMessage() throws Exception {
+        LogEmailActivity log = openFromTab(R.id.log_emails, LogEmailActivity.class);
+        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
+        fields.get(2).setValue(new Pair<>("1", options(fields, 2)));
+        fields.get(3).setValue("Camp invitation");
+        fields.get(4).setValue("Details of the summer camp");
+        assertRefusedWithTheServersMessage(log);
     }
 
     @Test
@@ -231,5 +281,21 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
 
         assertEquals(List.of("Evaluation logged between \r\n11/06/2026 - 11/07/2026", "Evaluation logged between \r\n09/12/2026 - 09/13/2026"),
                 history(R.id.view_evaluations));
+    }
+
+    @Test
+    public void anEvaluationRefusedByTheServerShowsItsMessage() throws Exception {
+        LogEvaluationActivity log = openFromTab(R.id.log_evaluations, LogEvaluationActivity.class);
+        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
+        fields.get(1).setValue(new Pair<>("8101", options(fields, 1)));
+        fields.get(2).setValue(new Pair<>("HS", options(fields, 2)));
+        fields.get(3).setValue(new Pair<>("ATH", options(fields, 3)));
+        pick(log, "EvaluationStartDate", 2026, 10, 6, 9, 30);
+        pick(log, "EvaluationEndDate", 2026, 10, 7, 17, 30);
+        for (FormFieldEditData<Object> f : log.getFormAdapter().getItems()) {
+            if (f.getName().equals("AttendingCoaches")) f.setValue(new Pair<>(List.of("7"), ((Pair<?, ?>) f.getValue()).getSecond()));
+        }
+        assertRefusedWithTheServersMessage(log);
     }
 }

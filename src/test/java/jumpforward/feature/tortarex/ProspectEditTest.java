@@ -237,6 +237,24 @@ public class ProspectEditTest extends ProspectProfileScreen {
         waitFor(() -> ProfileTabsTest.shown(root, "Called about the spring visit.") != null);
     }
 
+    /** A note saved after the server ended the session: the note screen shows the server's message. */
+    @Test
+    public void aNoteRefusedByTheServerShowsItsMessage() throws Exception {
+        openProfile("Brooks, Avery", "Avery Brooks");
+        View root = openTab("My JF").requireView();
+        waitFor(() -> ProfileTabsTest.shown(root, "Preferred name") != null);
+        Finger.tap(root.findViewById(R.id.add_note));
+        idle();
+        NoteDetailsActivity note = start(NoteDetailsActivity.class, nextFromProfile());
+        ((EditText) note.findViewById(R.id.note_editor)).setText("Called about the spring visit.");
+        Finger.tap(note.findViewById(R.id.obtained_on_date_picker));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 9, 2);
+        Finger.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        idle();
+        assertRefusedWithTheServersMessage(note);
+    }
+
     /** Basic info saved after the server ended the session: the editor shows the server's message. */
     @Test
     public void myJfBasicInfoRefusedByTheServerShowsItsMessage() throws Exception {

@@ -733,7 +733,7 @@ class LogEvaluationActivity : FormEditActivity() {
                     setResult(RESULT_OK)
                     finish()
                 } else if (message.isNullOrBlank().not()) {
-                    showErrorMessage()
+                    showErrorMessage(message)
                 } else {
                     showError(null)
                 }

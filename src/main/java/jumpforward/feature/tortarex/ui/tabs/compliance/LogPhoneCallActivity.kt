@@ -862,7 +862,7 @@ class LogPhoneCallActivity : FormEditActivity() {
                     if (message.isNullOrBlank())
                         showError(null)
                     else
-                        showSaveError()
+                        showSaveError(message)
             }
     }
 

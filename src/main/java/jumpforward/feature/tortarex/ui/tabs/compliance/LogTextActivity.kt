@@ -180,7 +180,7 @@ class LogTextActivity : FormEditActivity() {
                 if (message.isNullOrBlank()) {
                     showSubmitError(null)
                 } else {
-                    showErrorMessage()
+                    showErrorMessage(message)
                 }
             }
         }

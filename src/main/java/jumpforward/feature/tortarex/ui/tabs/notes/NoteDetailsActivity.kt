@@ -303,12 +303,12 @@ class NoteDetailsActivity : FormEditActivity() {
                 }
                 finish()
             } else {
-                // A blank response gets the generic error. Otherwise the error dialog is shown,
-                // without the response text.
+                // A blank response gets the generic error. Otherwise the error dialog shows the
+                // response text.
                 if (response.isNullOrBlank()) {
                     showGenericError(null)
                 } else {
-                    showErrorDialog()
+                    showGenericError(response)
                 }
             }
         }

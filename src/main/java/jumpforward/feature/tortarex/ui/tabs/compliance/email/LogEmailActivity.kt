@@ -149,7 +149,7 @@ class LogEmailActivity : FormEditActivity() {
                 if (errorMessage.isNullOrBlank()) {
                     showError(null)
                 } else {
-                    showSaveFailed()
+                    showError(errorMessage)
                 }
             }
         }
