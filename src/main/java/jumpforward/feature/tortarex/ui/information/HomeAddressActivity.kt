@@ -123,8 +123,9 @@ class HomeAddressActivity : AppCompatActivity() {
                             position: Int,
                             id: Long
                         ) {
-                            // Skip If Selection Unchanged
+                            // Skip If Selection Unchanged, Close Loading
                             if (currentIndex == position) {
+                                dialog.dismiss()
                                 return
                             }
                             // Change Selected Status
@@ -172,8 +173,8 @@ class HomeAddressActivity : AppCompatActivity() {
 
                 // setSelection fires the country listener, which shows the loading dialog and
                 // dismisses it once states arrive, so the dialog from the initial load stays up
-                // until then. Without a match the listener has no fetch to wait on, so the dialog
-                // is closed here.
+                // until then, or at once when that country is already marked selected. Without a
+                // match the listener has no fetch to wait on, so the dialog is closed here.
                 if (index != -1) {
                     // Select Country Item, Set Listener
                     findViewById<Spinner>(R.id.edit_country_dropdown).setSelection(index)
