@@ -272,6 +272,8 @@ class LogPhoneCallViewModel(
             // reads the callDetail property rather than its argument.
             callDetail = result.second
             defaultDate = null
+            // A new form's numbers field holds no options until the picked person's numbers load.
+            theirNumberList = null
             logPhoneCallData = createFormFields(result.second)
             callDetailResult.value = result.first
         }

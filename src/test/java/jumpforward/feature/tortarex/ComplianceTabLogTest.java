@@ -239,6 +239,18 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         assertEquals(List.of("Contact logged on " + today(), "Contact logged on 10/04/2026"), history(R.id.view_contacts));
     }
 
+    @Test
+    public void aTypedTheirNumberOutlivesScrollingTheCallForm() throws Exception {
+        LogPhoneCallActivity log = openFromTab(R.id.phone_calls_add, LogPhoneCallActivity.class);
+        waitFor(() -> log.getFormAdapter() != null);
+        Finger.pick(row(log, "SpokeWiths").findViewById(R.id.edit_item_dropdown), 1);
+        waitFor(() -> !((List<?>) options(log.getFormAdapter().getItems(), 7)).isEmpty());
+        ((TextView) row(log, "TheirNumbers").findViewById(R.id.edit_item_value)).setText("15550201234");
+        row(log, "DateTime");
+        row(log, "Note");
+        assertEquals("+1 555-020-1234", ((Pair<?, ?>) log.getFormAdapter().getItems().get(7).getValue()).getFirst());
+    }
+
     /** The bound row of [log]'s field named [name]. */
     private static View row(FormEditActivity log, String name) {
         RecyclerView list = log.findViewById(R.id.log_list_view);

@@ -380,6 +380,10 @@ class LogPhoneCallActivity : FormEditActivity() {
         val listValues = listData.map { it.Value }
         setupSpinner(spinner, selectedValue, listValues) { value ->
             val selectedKey = listData.find { it.Value == value }?.Key
+            // A rebound row reports its selection again: it is a new pick only when the person
+            // differs from the one the field holds or their numbers aren't loaded yet.
+            val isNewPick = selectedKey != (getFormAdapter()?.getItem(position)?.value as? Pair<*, *>)?.first ||
+                getFormAdapter()?.getItems()?.any { it.name == "TheirNumbers" && (it.value as? Pair<*, *>)?.second == null } == true
             updateTextField(position, selectedKey)
             if (selectedKey != null) {
                 errorView.visibility = View.GONE
@@ -390,11 +394,11 @@ class LogPhoneCallActivity : FormEditActivity() {
                     )
                 // Choosing a contact in this field starts a number lookup. The getNumbersResult
                 // observer hides the progress bar and swaps in the rebuilt numbers field.
-                if (data.name == "SpokeWiths") {
+                if (data.name == "SpokeWiths" && isNewPick) {
                     showProgressBar()
                     viewModel.loadNumbersForUser(selectedKey)
                 }
-            } else if (data.name == "SpokeWiths" && data.isValid) {
+            } else if (data.name == "SpokeWiths" && data.isValid && isNewPick) {
                 viewModel.createTheirNumbersField(emptyList(), "").let { field ->
                     updateFieldByName(field, field.name)
                 }
