@@ -26,7 +26,17 @@ import app.config4.TortaRexFeatureApi
 import jumpforward.foundation.network.data.BaseModels
 
 class BoardAthletesListView(private val ixleVexId: Long? = null,
-                            private val column: RecruitingBoardsColumnData? = null) : Fragment() {
+                            column: RecruitingBoardsColumnData? = null) : Fragment() {
+
+    init {
+        column?.PositionId?.let { arguments = Bundle().apply { putLong(POSITION_ID_KEY, it) } }
+    }
+
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // column.
+    private val column by lazy {
+        arguments?.takeIf { it.containsKey(POSITION_ID_KEY) }?.let { RecruitingBoardsColumnData(PositionId = it.getLong(POSITION_ID_KEY)) }
+    }
 
     private lateinit var viewModel: IxleVexViewModel
     private lateinit var swipe_refresh_layout: SwipeRefreshLayout
@@ -228,5 +238,9 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
         updateViewsVisibility(false)
         setSkeletonViewState(true, true)
         viewModel.loadAthletesForColumn(positionId)
+    }
+
+    companion object {
+        private const val POSITION_ID_KEY = "position_id"
     }
 }
