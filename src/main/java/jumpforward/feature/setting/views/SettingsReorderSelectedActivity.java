@@ -122,8 +122,16 @@ public class SettingsReorderSelectedActivity extends AppCompatActivity {
 
 		DynamicListView listView = (DynamicListView) findViewById(R.id.activity_dynamiclistview_listview);
 
+		// After a process restore the bus holds no fields to reorder, so the screen closes as
+		// cancelled.
+		final FieldList fields = EventBus.getDefault().getStickyEvent(FieldList.class);
+		if (fields == null) {
+			setResult(RESULT_CANCELED, new Intent());
+			finish();
+			return;
+		}
 		// Make a deep copy of the filters
-		selection = deepCopy(EventBus.getDefault().getStickyEvent(FieldList.class));
+		selection = deepCopy(fields);
 		// Remove items that are not selected
 		selection.fields = new ArrayList<SortableField>(CollectionUtils.select(selection.fields, new Predicate<SortableField>() {
 			@Override

@@ -99,8 +99,16 @@ public class SettingsReorderSelectedActivity extends AppCompatActivity {
         // holds the original, because only Done posts a model back.
         DynamicListView dynamicListView = findViewById(R.id.activity_dynamiclistview_listview);
 
+        // After a process restore the bus holds no model to reorder, so the screen closes as
+        // cancelled.
+        SettingsModels.CustomizableInfoModel dataModel = EventBus.getDefault().getStickyEvent(SettingsModels.CustomizableInfoModel.class);
+        if (dataModel == null) {
+            setResult(RESULT_CANCELED, new Intent());
+            finish();
+            return;
+        }
         // grab a copy of the collection data from the sticky event bus
-        clonedDataModel = cloneDataModel(EventBus.getDefault().getStickyEvent(SettingsModels.CustomizableInfoModel.class));
+        clonedDataModel = cloneDataModel(dataModel);
 
         // just grab the selected items
         clonedDataModel.selectableItems = new ArrayList<>(CollectionUtils.select(clonedDataModel.selectableItems, new Predicate<SettingsModels.SelectableInfoModel>() {
