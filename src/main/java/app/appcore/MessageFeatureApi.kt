@@ -47,6 +47,10 @@ class MessageFeatureApi : FeatureModule("MessageFeatureApi"),
         DatabaseChangeReceiver.getNotifier().addObserver(observer)
     }
 
+    override fun unregisterObserver(observer: Observer) {
+        DatabaseChangeReceiver.getNotifier().deleteObserver(observer)
+    }
+
     /**
      * Must run before setFeatureEnabled and disconnect have any effect. The flag is never reset
      * afterwards, so later calls always reach the manager.

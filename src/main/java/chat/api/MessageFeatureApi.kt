@@ -20,6 +20,7 @@ interface MessageFeatureApi {
     fun getFragment(): Fragment
 
     fun registerObserver(observer: Observer)
+    fun unregisterObserver(observer: Observer)
 
     /**
      * Lists the checked exceptions so Java callers must catch or declare them.

@@ -43,6 +43,7 @@ import app.drawer.DrawerMenuItem;
 import app.form.MenuItemType;
 import app.module2.AppModuleHolder;
 import app.messaging2.ContactRequest;
+import com.pelvivio.chat.database.DatabaseChangeReceiver;
 import com.pelvivio.chat.views.conversation.widget.messageview.MessagesView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.vallelor.college.Finger;
@@ -215,6 +216,16 @@ public class MainActivityTest extends SignInScreen {
         assertEquals(12, SessionStore.getSportId());
         assertTrue(menu(screen).contains(CoachDordeTra_AssignTicket));
         assertFalse(menu(screen).contains(CoachDordeTra));
+    }
+
+    /** A rotation re-creates the screen and its drawer; the old drawer stops listening to the chat's changes. */
+    @Test
+    public void theDrawerOfARecreatedScreenStopsListeningToChatChanges() throws InterruptedException {
+        signIn("coach1", "Coach#2025", "CoachFeatureApi");
+        int listeners = DatabaseChangeReceiver.getNotifier().countObservers();
+        main.recreate();
+        settle();
+        assertEquals(listeners, DatabaseChangeReceiver.getNotifier().countObservers());
     }
 
     @Test

@@ -68,6 +68,13 @@ class DrawerMenuView @JvmOverloads constructor(
   private fun onRootClick(it: View) {
   }
 
+  // The chat's change notifier is global: it would otherwise keep this view, and its activity,
+  // alive and notified after the activity is gone.
+  override fun onDetachedFromWindow() {
+    MessageFeatureApi.get().unregisterObserver(this)
+    super.onDetachedFromWindow()
+  }
+
   private fun setupHeader() {
     binding.drawerLeftPanelUserName.text = menuModel.headerLabel
     binding.drawerLeftPanelInstitutionName.text = menuModel.footerLabel
