@@ -163,6 +163,31 @@ public class RecruitingBoardsTest extends DrawerScreen {
         assertEquals("Soccer 2026 Targets", ((TextView) bar.findViewById(jumpforward.foundation.resources.R.id.subtitleView)).getText().toString());
     }
 
+    /** How many of the screens that [from] started since the last look are a prospect's profile. */
+    private static int profilesStarted(Activity from) {
+        int count = 0;
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (jumpforward.feature.tortarex.ui.profile.TortaRexActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())) count++;
+        }
+        return count;
+    }
+
+    /** A card tapped once opens the profile once: paging away from its column and back opens nothing more. */
+    @Test
+    public void aTappedCardOpensItsProfileOnce() throws InterruptedException {
+        IxleVexDetailActivity detail = open(openFirstBoard());
+        athletes(detail, FORWARDS);
+        Finger.tap(Rows.find(shownColumn(detail.findViewById(R.id.board_view_pager)), row -> texts(row).contains("Jordan Diaz")));
+        assertEquals(1, profilesStarted(detail));
+        View position = detail.findViewById(R.id.position_spinner);
+        for (int id : new int[] {R.id.right_button, R.id.right_button, R.id.left_button, R.id.left_button}) {
+            Finger.tap(position.findViewById(id));
+            idle();
+        }
+        athletes(detail, FORWARDS);
+        assertEquals(0, profilesStarted(detail));
+    }
+
     @Test
     public void anAppliedSavedFilterNarrowsTheBoardsAthletes() throws InterruptedException {
         IxleVexDetailActivity detail = open(openFirstBoard());

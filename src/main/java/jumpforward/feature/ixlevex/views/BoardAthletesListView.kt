@@ -156,7 +156,11 @@ class BoardAthletesListView(private val ixleVexId: Long? = null,
     }
 
     private fun configureSelectedAthleteObserver() {
+        // LiveData hands a new observer the last tap, made before this page (re-)created its view;
+        // only taps after it open a profile.
+        val earlierClick = viewModel.cardClickEvents.value
         athleteSelectedObserver = Observer { customAthleteClicked ->
+            if (customAthleteClicked === earlierClick) return@Observer
             val positionId = customAthleteClicked.first
             if (column?.PositionId != positionId) {
                 return@Observer
