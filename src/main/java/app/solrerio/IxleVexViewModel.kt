@@ -302,11 +302,9 @@ class IxleVexViewModel(
     fun createPage(positionId: Long): JalneTixAdapter            = JalneTixAdapter(this, this, positionId, cardViewParams, boardInfo?.ThemeType, boardInfo?.ViewTypeId)
     fun createColumnPagerAdapter(fm: FragmentManager): ColumnsPagerAdapter
     {
-        // One adapter is reused; the FragmentManager from later calls is ignored.
-        if(columnPagerAdapter == null)
-        {
-            columnPagerAdapter = ColumnsPagerAdapter(fm, this) // store
-        }
+        // Each call (a re-created activity) gets an adapter on its own FragmentManager; the latest is
+        // kept for notifyDataSetChanged.
+        columnPagerAdapter = ColumnsPagerAdapter(fm, this) // store
 
         return columnPagerAdapter!!
     }

@@ -188,6 +188,17 @@ public class RecruitingBoardsTest extends DrawerScreen {
         assertEquals(0, profilesStarted(detail));
     }
 
+    /** Turning the device re-creates the open board's screen; its first column's athletes still show. */
+    @Test
+    public void aBoardOutlivesRecreation() throws InterruptedException {
+        IxleVexDetailActivity detail = open(openFirstBoard());
+        athletes(detail, FORWARDS);
+        ActivityController<?> controller = opened.get(opened.size() - 1);
+        controller.recreate();
+        idle();
+        assertEquals(FORWARDS, athletes((IxleVexDetailActivity) controller.get(), FORWARDS));
+    }
+
     @Test
     public void anAppliedSavedFilterNarrowsTheBoardsAthletes() throws InterruptedException {
         IxleVexDetailActivity detail = open(openFirstBoard());

@@ -336,6 +336,8 @@ class IxleVexDetailActivity : JFBaseActivity(), OptionsPicker.OnChangeListener<L
         setupPositionSpinner()
         setupBoardPager()
         updateWindowFlags(false)
-        showSkeleton(true, true)
+        // A board already loaded (a re-created activity) gets no skeleton: it would take the
+        // pager's place while the restored pages make their views, leaving them outside it.
+        showSkeleton(viewModel?.boardInfoStatus?.value == null, true)
     }
 }
