@@ -121,9 +121,9 @@ class ProspectContactInfoRepository(
     }
 
     override suspend fun saveContactInfo(map: Map<String, Any>): Pair<Boolean, String?> {
-        // The user and organization ids are read from the session at save time, not taken from
-        // params.
-        val user = SessionStore.getUserId()
+        // The academic year and organization ids are read from the session at save time, not taken
+        // from params.
+        val academicYearId = SessionStore.academicYearId
         val organizationId = SessionStore.orgId
         val requestBody = UpdateProspectContactInfoRequestBody(
             SessionHashKey = params.SessionHashKey,
@@ -131,7 +131,7 @@ class ProspectContactInfoRepository(
             RecruitId = params.RecruitId,
             RecruitContactInfoSection = map,
             InstitutionId = organizationId,
-            AcademicYearId = user
+            AcademicYearId = academicYearId
         )
         val response = repository.updateProspectContactInfo(requestBody)
 
