@@ -130,7 +130,8 @@ public class GroupManager {
 
     /** Fetches the group from the server and replaces it in the cached rooms. */
     public void refreshGroup(Long groupId, ErrorReporter reporter) {
-        // Read before the request; its room jid later picks which rooms entry to replace.
+        // Read before the request; its room jid later picks which rooms entry to replace. A group
+        // not yet stored matches none.
         final GroupEntity group = database.getGroupItemDBHelper().getGroupBy(groupId);
         final JFGroupResponseHelper dataAdapter = new JFGroupResponseHelper(database);
         remote.getChannel(groupId, new TypeToken<Channel>() {
@@ -151,7 +152,7 @@ public class GroupManager {
                                     // Case-insensitive room jid match; only the first match is
                                     // replaced, and no match reports a fetch error even though the
                                     // sync succeeded.
-                                    if (g.getRoomJid().equalsIgnoreCase(group.getRoomJid())) {
+                                    if (group != null && g.getRoomJid().equalsIgnoreCase(group.getRoomJid())) {
                                         oldInfo = g;
                                         break;
                                     }
