@@ -261,7 +261,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
 
         typeOptions = typeList
         list.add(FormFieldEditData(name = "EvaluationType",
-                label = "Evaluation type", value = Pair(evaluation?.EvalSiteCode, typeOptions),
+                label = "Evaluation type", value = Pair(evaluation?.EvalTypeCode, typeOptions),
                 fieldType = SingleSelection, isRequired = true))
     }
 

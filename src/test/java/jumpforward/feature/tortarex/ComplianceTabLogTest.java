@@ -15,6 +15,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -276,19 +277,48 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
         idle();
     }
 
-    @Test
-    public void anEvaluationWithItsPickedDatesIsInTheEvaluationHistory() throws Exception {
-        LogEvaluationActivity log = openFromTab(R.id.log_evaluations, LogEvaluationActivity.class);
-        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+    /** Fills [log] as an evaluation of [type] at event 8101 on 11/06-11/07/2026 with coach 7. */
+    private static void fillEvaluation(LogEvaluationActivity log, String type) {
         List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
         fields.get(1).setValue(new Pair<>("8101", options(fields, 1)));
         fields.get(2).setValue(new Pair<>("HS", options(fields, 2)));
-        fields.get(3).setValue(new Pair<>("ATH", options(fields, 3)));
+        fields.get(3).setValue(new Pair<>(type, options(fields, 3)));
         pick(log, "EvaluationStartDate", 2026, 10, 6, 9, 30);
         pick(log, "EvaluationEndDate", 2026, 10, 7, 17, 30);
         for (FormFieldEditData<Object> f : log.getFormAdapter().getItems()) {
             if (f.getName().equals("AttendingCoaches")) f.setValue(new Pair<>(List.of("7"), ((Pair<?, ?>) f.getValue()).getSecond()));
         }
+    }
+
+    /** Logs an evaluation of [type] and opens it again from the top of the evaluation history. */
+    private LogEvaluationActivity logAndReopenEvaluation(String type) throws Exception {
+        LogEvaluationActivity log = openFromTab(R.id.log_evaluations, LogEvaluationActivity.class);
+        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+        fillEvaluation(log, type);
+        save(log);
+        Finger.tap(openTab("Compliance").requireView().findViewById(R.id.view_evaluations));
+        idle();
+        LogHistoryActivity history = start(LogHistoryActivity.class, nextFromProfile());
+        RecyclerView rows = history.findViewById(R.id.log_history_list_view);
+        waitFor(() -> Rows.read(rows, row -> row.findViewById(R.id.item_title_text_view)).stream().anyMatch(t -> t != null));
+        Finger.tap(Rows.find(rows, row -> row.findViewById(R.id.item_title_text_view) != null));
+        idle();
+        LogEvaluationActivity opened = start(LogEvaluationActivity.class, shadowOf(history).getNextStartedActivity());
+        waitFor(() -> opened.getFormAdapter() != null && !opened.getFormAdapter().getItems().isEmpty());
+        return opened;
+    }
+
+    @Test
+    public void aLoggedEvaluationOpensWithItsType() throws Exception {
+        LogEvaluationActivity log = logAndReopenEvaluation("ACA");
+        assertEquals("Academic evaluation", ((Spinner) row(log, "EvaluationType").findViewById(R.id.edit_item_dropdown)).getSelectedItem());
+    }
+
+    @Test
+    public void anEvaluationWithItsPickedDatesIsInTheEvaluationHistory() throws Exception {
+        LogEvaluationActivity log = openFromTab(R.id.log_evaluations, LogEvaluationActivity.class);
+        waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
+        fillEvaluation(log, "ATH");
         save(log);
 
         assertEquals(List.of("Evaluation logged between \r\n11/06/2026 - 11/07/2026", "Evaluation logged between \r\n09/12/2026 - 09/13/2026"),
@@ -299,15 +329,7 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
     public void anEvaluationRefusedByTheServerShowsItsMessage() throws Exception {
         LogEvaluationActivity log = openFromTab(R.id.log_evaluations, LogEvaluationActivity.class);
         waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
-        List<FormFieldEditData<Object>> fields = log.getFormAdapter().getItems();
-        fields.get(1).setValue(new Pair<>("8101", options(fields, 1)));
-        fields.get(2).setValue(new Pair<>("HS", options(fields, 2)));
-        fields.get(3).setValue(new Pair<>("ATH", options(fields, 3)));
-        pick(log, "EvaluationStartDate", 2026, 10, 6, 9, 30);
-        pick(log, "EvaluationEndDate", 2026, 10, 7, 17, 30);
-        for (FormFieldEditData<Object> f : log.getFormAdapter().getItems()) {
-            if (f.getName().equals("AttendingCoaches")) f.setValue(new Pair<>(List.of("7"), ((Pair<?, ?>) f.getValue()).getSecond()));
-        }
+        fillEvaluation(log, "ATH");
         assertRefusedWithTheServersMessage(log);
     }
 }
