@@ -199,7 +199,7 @@ class ImagePicker(private val context: Context) {
         return bitmap
     }
 
-    private fun decodeBitmap(uri: Uri): Bitmap {
+    private fun decodeBitmap(uri: Uri): Bitmap? {
         val bmOptions = BitmapFactory.Options()
         // Halves each dimension, e.g. 4000x3000 decodes to 2000x1500, a quarter of the memory.
         bmOptions.inSampleSize = 2
@@ -210,10 +210,10 @@ class ImagePicker(private val context: Context) {
             e.printStackTrace()
         }
         val image =
-            BitmapFactory.decodeFileDescriptor(assetFileDescriptor?.fileDescriptor, null, bmOptions)
+            assetFileDescriptor?.let { BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, bmOptions) }
         assetFileDescriptor?.close()
-        // Throws if the URI could not be opened or decoded.
-        return image!!
+        // Null if the URI could not be opened or decoded.
+        return image
     }
 
     private fun hasPermissions(permissions: Array<String>): Boolean {
@@ -239,14 +239,14 @@ class ImagePicker(private val context: Context) {
 
     fun getCurrentPhotoPath() = currentPhotoPath
 
-    fun loadBitmapFromFile(filepath: String): Bitmap {
+    fun loadBitmapFromFile(filepath: String): Bitmap? {
         val file = File(filepath)
         val uri = Uri.fromFile(file)
         val bitmap = decodeBitmap(uri)
         // The EXIF data must be read before the file is deleted on the next line.
         val rotation = readExifRotation(uri)
         file.delete()
-        return rotateBitmap(bitmap, rotation)
+        return bitmap?.let { rotateBitmap(it, rotation) }
     }
 
     fun getBitmapFromIntent(data: Intent?): Bitmap? {
@@ -258,7 +258,7 @@ class ImagePicker(private val context: Context) {
             val bitmap = decodeBitmap(uri)
             // Rotation is found only when the URI resolves to a local file, otherwise it is 0.
             val rotation = getImageRotation(uri)
-            rotateBitmap(bitmap, rotation)
+            bitmap?.let { rotateBitmap(it, rotation) }
         }
     }
 

@@ -15,9 +15,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -47,23 +51,46 @@ public class HeadShotChangeTest extends ProspectProfileScreen {
         return null;
     }
 
-    @Test
-    public void aCameraPhotoBecomesTheProspectsHeadshot() throws Exception {
+    /** Taps the headshot of [screen] and Take photo: the camera's request. */
+    private Intent takePhoto(Activity screen) throws Exception {
+        // FileProvider keeps the first test's cache folder for good; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity screen = openProfile("Brooks, Avery", "Avery Brooks");
-
         Finger.tap(screen.findViewById(R.id.profile_avatar));
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         Finger.tap(sheet.findViewById(R.id.take_photo));
         idle();
-
-        // The camera writes its photo where the request said, and answers OK.
         Intent camera = nextFromProfile();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        return camera;
+    }
+
+    /** The file the [camera] request asks the photo to be written to. */
+    private static File photo(Intent camera) {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(),
-                "headshot/" + output.getLastPathSegment());
+        return new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "headshot/" + output.getLastPathSegment());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeOpenedClosesTheEditor() throws Exception {
+        Activity screen = openProfile("Brooks, Avery", "Avery Brooks");
+        Intent camera = takePhoto(screen);
+        assertTrue(photo(camera).delete());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(Robolectric.buildActivity(HeadShotEditActivity.class, nextFromProfile()).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aCameraPhotoBecomesTheProspectsHeadshot() throws Exception {
+        Activity screen = openProfile("Brooks, Avery", "Avery Brooks");
+        Intent camera = takePhoto(screen);
+
+        // The camera writes its photo where the request said, and answers OK.
+        File photo = photo(camera);
         Bitmap image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

@@ -112,11 +112,11 @@ class ImagePicker(private val context: Context) {
             val imageUri = imageReturnedIntent.data!!
             val imageBitmap = getImageResized(imageUri)
             val rotation = getRotationFromGallery(imageUri)
-            return rotate(imageBitmap, rotation)
+            return imageBitmap?.let { rotate(it, rotation) }
         }
     }
 
-    fun getImageFromFile(filepath: String): Bitmap {
+    fun getImageFromFile(filepath: String): Bitmap? {
         val imageFile = File(filepath)
         val imageUri = Uri.fromFile(imageFile)
         val imageBitmap = getImageResized(imageUri)
@@ -124,10 +124,11 @@ class ImagePicker(private val context: Context) {
         // once.
         val rotation = getRotationFromExif(imageUri)
         imageFile.delete()
-        return rotate(imageBitmap, rotation)
+        return imageBitmap?.let { rotate(it, rotation) }
     }
 
-    private fun getImageResized(selectedImage: Uri): Bitmap {
+    /** Null when the URI cannot be opened or holds no image. */
+    private fun getImageResized(selectedImage: Uri): Bitmap? {
         val options = BitmapFactory.Options()
         // Halves each side, e.g. 4000x3000 decodes to 2000x1500, a quarter of the memory.
         options.inSampleSize = 2
@@ -139,7 +140,7 @@ class ImagePicker(private val context: Context) {
         }
 
         try {
-            return BitmapFactory.decodeFileDescriptor(fileDescriptor?.fileDescriptor, null, options)
+            return fileDescriptor?.let { BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options) }
         } finally {
             fileDescriptor?.close()
         }
