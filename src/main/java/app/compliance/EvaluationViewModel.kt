@@ -222,7 +222,7 @@ class EvaluationViewModel(private val profileLogEvaluation: EvaluationRepository
                     tournamentList.add(FormFieldOptionEntity(key, it.TournamentName))
                 }
                 list.add(FormFieldEditData(name = "EvaluationEvent",
-                        label = "Event", value = Pair(evaluation?.TournamentId, tournamentList),
+                        label = "Event", value = Pair(evaluation?.TournamentId?.toString(), tournamentList),
                         fieldType = SingleSelection, isRequired = true))
 
                 // add tournament type

@@ -315,6 +315,15 @@ public class ComplianceTabLogTest extends ProspectProfileScreen {
     }
 
     @Test
+    public void aLoggedEvaluationAtAnEventSavesAgain() throws Exception {
+        LogEvaluationActivity log = logAndReopenEvaluation("ATH");
+        TextView note = row(log, "Note").findViewById(R.id.edit_item_value);
+        Finger.tap(note);
+        note.setText("Seen again");
+        save(log);
+    }
+
+    @Test
     public void anEvaluationWithItsPickedDatesIsInTheEvaluationHistory() throws Exception {
         LogEvaluationActivity log = openFromTab(R.id.log_evaluations, LogEvaluationActivity.class);
         waitFor(() -> log.getFormAdapter() != null && !log.getFormAdapter().getItems().isEmpty());
