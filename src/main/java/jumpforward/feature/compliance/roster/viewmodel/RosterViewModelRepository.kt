@@ -32,7 +32,7 @@ class RosterViewModelRepository : JsonApiHelper() {
         return httpPost(context, request)!!
     }
 
-    suspend fun fetchSmsComposeInfo(context: Context, apiUrl: String, sportId: Int): BaseModels.BaseResponse {
+    suspend fun fetchSmsComposeInfo(context: Context, apiUrl: String, sportId: Int): BaseModels.BaseResponse? {
 
         // Unlike the roster and email requests, this body carries no UserType.
         val json = JsonObject().apply {
@@ -40,10 +40,10 @@ class RosterViewModelRepository : JsonApiHelper() {
             addProperty("SportID", sportId)
         }
 
-        return httpPost(context, JsonApiRequest(apiUrl, json, BaseModels.BaseResponse::class.java))!!
+        return httpPost(context, JsonApiRequest(apiUrl, json, BaseModels.BaseResponse::class.java))
     }
 
-    suspend fun fetchEmailComposeInfo(context: Context, apiUrl: String, sportId: Int): MailUserComposeModels.Response {
+    suspend fun fetchEmailComposeInfo(context: Context, apiUrl: String, sportId: Int): MailUserComposeModels.Response? {
 
         val json = JsonObject().apply {
             addProperty("SessionHashKey", GlobalAppData.getSessionHashKey())
@@ -53,6 +53,6 @@ class RosterViewModelRepository : JsonApiHelper() {
             addProperty("RecipientTypeID", 2)
         }
 
-        return httpPost(context, JsonApiRequest(apiUrl, json, MailUserComposeModels.Response::class.java))!!
+        return httpPost(context, JsonApiRequest(apiUrl, json, MailUserComposeModels.Response::class.java))
     }
 }
