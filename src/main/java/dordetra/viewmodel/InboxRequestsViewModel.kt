@@ -184,7 +184,7 @@ class InboxRequestsViewModel(private val context: Context,
                 requests.forEach {
                     val ticketRequestEntity = TicketRequestEntity()
                     ticketRequestEntity.ticketRequestId = it.compTicketRequestId
-                    val requestName = "${it.firstName?.trim()} ${it.lastName?.trim()}"
+                    val requestName = listOfNotNull(it.firstName?.trim(), it.lastName?.trim()).joinToString(" ")
                     ticketRequestEntity.requestName = requestName
 
                     it.gradYear?.let {

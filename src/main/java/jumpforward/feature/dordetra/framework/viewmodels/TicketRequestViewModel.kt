@@ -270,9 +270,9 @@ class TicketRequestViewModel (private val context: Context,
                     for (request in requests) {
                         val requestItem = TicketRequestEntity()
                         requestItem.ticketRequestId = request.compTicketRequestId
-                        // Trimmed first and last names joined by one space; sorting and search
-                        // both use this text.
-                        requestItem.requestName = "${request.firstName?.trim()} ${request.lastName?.trim()}"
+                        // Trimmed first and last names, those present, joined by one space; sorting
+                        // and search both use this text.
+                        requestItem.requestName = listOfNotNull(request.firstName?.trim(), request.lastName?.trim()).joinToString(" ")
                         if (request.gradYear != null) {
                             requestItem.requestInfo = "${context.getString(R.string.comp_tickets_request_grad_year)} ${request.gradYear}"
                         }
