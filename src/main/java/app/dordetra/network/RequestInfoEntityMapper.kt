@@ -280,6 +280,7 @@ class RequestInfoEntityMapper (val context: Context) {
         infoEntity.visible = requestData.gradYearVisible
         infoEntity.required = requestData.gradYearRequired
         infoEntity.label = requestData.gradYearLabel
+        infoEntity.id = requestData.gradYear
         infoEntity.value = requestData.gradYear.toString()
         infoEntity.options = requestData.gradYearOptions.toOptionItems()
         return infoEntity

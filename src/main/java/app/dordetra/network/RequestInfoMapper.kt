@@ -31,9 +31,8 @@ class RequestInfoMapper {
 
                 EntityType.ClubName -> data.clubName = entity.value?.trim()
                 EntityType.GradYear -> {
-                    // A non-numeric grad year throws NumberFormatException here; a null value
-                    // stays null.
-                    data.gradYear = entity.value?.toLong()
+                    // The picked option's key, as for State; value is only the shown text.
+                    data.gradYear = entity.id
                 }
 
                 EntityType.FirstName -> data.firstName = entity.value?.trim()

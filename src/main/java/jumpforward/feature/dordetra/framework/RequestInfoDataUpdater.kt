@@ -38,9 +38,8 @@ class RequestInfoDataUpdater {
                 EntityType.FirstName -> { data.firstName = entity.value?.trim() }
                 EntityType.LastName -> { data.lastName = entity.value?.trim() }
                 EntityType.Email -> { data.email = entity.value?.trim() }
-                // This value is not trimmed. Text that is not a plain number throws
-                // NumberFormatException.
-                EntityType.GradYear -> { data.gradYear = entity.value?.toLong() }
+                // The picked option's key, as for State; value is only the shown text.
+                EntityType.GradYear -> { data.gradYear = entity.id }
                 EntityType.MobilePhone -> { data.mobilePhone = entity.value?.trim() }
                 EntityType.Address -> { data.address = entity.value?.trim() }
                 EntityType.City -> { data.city = entity.value?.trim() }

@@ -225,6 +225,7 @@ class RequestInfoEntityConverter(val context: Context){
         visible = data.gradYearVisible
         required = data.gradYearRequired
         label = data.gradYearLabel
+        id = data.gradYear
         // gradYear is always turned into a string, so value is never null here even when no year
         // was chosen.
         value = data.gradYear.toString()
