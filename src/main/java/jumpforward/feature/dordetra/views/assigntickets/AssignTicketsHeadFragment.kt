@@ -30,9 +30,8 @@ class AssignTicketsHeadFragment : Fragment() {
         Handler(Looper.getMainLooper())
     }
 
-    private val marginParams: ViewGroup.MarginLayoutParams by lazy {
-        upperView.layoutParams as ViewGroup.MarginLayoutParams
-    }
+    private val marginParams: ViewGroup.MarginLayoutParams
+        get() = upperView.layoutParams as ViewGroup.MarginLayoutParams
 
     private lateinit var upperView: RelativeLayout
     private lateinit var eventStartMonth: TextView
