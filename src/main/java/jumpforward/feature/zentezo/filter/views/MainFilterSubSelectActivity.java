@@ -44,6 +44,9 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
      */
     private int requestCode;
 
+    // The sticky model the options come from, taken off the bus once this screen finishes.
+    private Object model;
+
     // Reports resultCode together with the request code, replacing any result set before.
     private void finishWithResult(int resultCode) {
         Intent resultIntent = new Intent();
@@ -103,44 +106,53 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
         switch (filterType) {
             case 5:
                 EventBus et = EventBus.getDefault();
-                // Each model must be posted as sticky before this activity starts;
-                // removeStickyEvent consumes it and returns null when none of that class exists.
-                RecruitFilterModels.SatTagModels satModels = et.removeStickyEvent(RecruitFilterModels.SatTagModels.class);
+                // Each model must be posted as sticky before this activity starts; getStickyEvent
+                // returns null when none of that class exists. It stays posted for a re-created
+                // screen until this one finishes.
+                RecruitFilterModels.SatTagModels satModels = et.getStickyEvent(RecruitFilterModels.SatTagModels.class);
+                model = satModels;
                 options = satTagOptions(satModels, requestCode);
                 break;
             case 6:
                 EventBus et2 = EventBus.getDefault();
-                RecruitFilterModels.CostTagModels costModels = et2.removeStickyEvent(RecruitFilterModels.CostTagModels.class);
+                RecruitFilterModels.CostTagModels costModels = et2.getStickyEvent(RecruitFilterModels.CostTagModels.class);
+                model = costModels;
                 options = costTagOptions(costModels, requestCode);
                 break;
             case 7:
                 EventBus et3 = EventBus.getDefault();
-                RecruitFilterModels.DpModelCriteria dpModels = et3.removeStickyEvent(RecruitFilterModels.DpModelCriteria.class);
+                RecruitFilterModels.DpModelCriteria dpModels = et3.getStickyEvent(RecruitFilterModels.DpModelCriteria.class);
+                model = dpModels;
                 options = dpCriteriaOptions(dpModels, requestCode);
                 break;
             case 8:
                 EventBus et4 = EventBus.getDefault();
-                RecruitFilterModels.DpFilterModels dpModelFilters = et4.removeStickyEvent(RecruitFilterModels.DpFilterModels.class);
+                RecruitFilterModels.DpFilterModels dpModelFilters = et4.getStickyEvent(RecruitFilterModels.DpFilterModels.class);
+                model = dpModelFilters;
                 options = dpFilterOptions(dpModelFilters, requestCode);
                 break;
             case 4:
                 EventBus et5 = EventBus.getDefault();
-                RecruitFilterModels.CasModels casModels = et5.removeStickyEvent(RecruitFilterModels.CasModels.class);
+                RecruitFilterModels.CasModels casModels = et5.getStickyEvent(RecruitFilterModels.CasModels.class);
+                model = casModels;
                 options = casOptions(casModels, requestCode);
                 break;
             case 2:
                 EventBus et6 = EventBus.getDefault();
-                RecruitFilterModels.FilterModels filterModels = et6.removeStickyEvent(RecruitFilterModels.FilterModels.class);
+                RecruitFilterModels.FilterModels filterModels = et6.getStickyEvent(RecruitFilterModels.FilterModels.class);
+                model = filterModels;
                 options = filterModelOptions(filterModels, requestCode);
                 break;
             case 3:
                 EventBus et7 = EventBus.getDefault();
-                RecruitFilterModels.ClcFilterDataModels clcModels = et7.removeStickyEvent(RecruitFilterModels.ClcFilterDataModels.class);
+                RecruitFilterModels.ClcFilterDataModels clcModels = et7.getStickyEvent(RecruitFilterModels.ClcFilterDataModels.class);
+                model = clcModels;
                 options = clcOptions(clcModels, requestCode);
                 break;
             case 1:
                 EventBus et8 = EventBus.getDefault();
-                RecruitFilterModels.ProfileSectionModels profileSectionModels = et8.removeStickyEvent(RecruitFilterModels.ProfileSectionModels.class);
+                RecruitFilterModels.ProfileSectionModels profileSectionModels = et8.getStickyEvent(RecruitFilterModels.ProfileSectionModels.class);
+                model = profileSectionModels;
                 options = profileSectionOptions(profileSectionModels, requestCode);
                 break;
         }
@@ -194,6 +206,12 @@ public class MainFilterSubSelectActivity extends JFBaseActivity {
         updateSummary();
 
         listView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) EventBus.getDefault().removeStickyEvent(model);
+        super.onDestroy();
     }
 
     private void updateSummary() {

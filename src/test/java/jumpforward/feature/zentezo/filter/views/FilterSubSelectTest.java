@@ -105,6 +105,32 @@ public class FilterSubSelectTest extends ZenteZoScreen {
         }
     }
 
+    /** Turning the State picker keeps its states and the one ticked there. */
+    @Test
+    public void aStateTickedInTheSubSelectOutlivesRecreation() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        openFromDrawer(MenuItemType.Schools);
+        ActivityController<MainFilterActivity> controller = Robolectric.buildActivity(MainFilterActivity.class,
+                tapAction(jumpforward.feature.coach.R.id.action_filter)).setup();
+        ActivityController<MainFilterSubSelectActivity> sub = null;
+        try {
+            MainFilterActivity filter = controller.get();
+            ListView rows = filter.findViewById(R.id.filter_list);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+            Finger.tap(Rows.find(rows, row -> "State".equals(shownText(row, R.id.filterItemName))));
+            sub = Robolectric.buildActivity(MainFilterSubSelectActivity.class, shadowOf(filter).getNextStartedActivity()).setup();
+            waitForRows(sub.get().findViewById(R.id.multi_select_list), 3);
+            Finger.tap(Rows.find(sub.get().findViewById(R.id.multi_select_list),
+                    row -> "TX".equals(shownText(row, R.id.select_item_label))).findViewById(R.id.select_item_checked));
+            sub.recreate();
+            waitForRows(sub.get().findViewById(R.id.multi_select_list), 3);
+            assertEquals("CLEAR - 1 item(s) selected", ((TextView) sub.get().findViewById(R.id.multi_select_clear)).getText().toString());
+        } finally {
+            if (sub != null) sub.pause().stop().destroy();
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** The names in the list's rows, read as a user scrolls it. */
     private static List<String> names(Fragment list, int textId) {
         ListView rows = list.requireView().findViewById(jumpforward.feature.coach.R.id.lv_main);
