@@ -51,8 +51,8 @@ class WatchlistMatchesViewModel(
    */
   private var eventId = SessionStore.getApiToken()
   /**
-   * Only appended to, never cleared here, so each successful fetchMatches adds to the earlier
-   * entries.
+   * Refilled by each successful fetchMatches, so a second fetch (a re-created screen) lists the
+   * people once.
    */
   private val matchedPeople: ArrayList<MatchedWatchlistPeople> = ArrayList()
 
@@ -112,6 +112,7 @@ class WatchlistMatchesViewModel(
     }
 
   private fun collectMatchedPeople(detail: WatchlistMatchesDetail) {
+    matchedPeople.clear()
     detail.matchedWatchlistPeople?.forEach { person ->
       if (person.fieldsMatched!!.isNotEmpty()) {
         matchedPeople.add(person)

@@ -58,8 +58,7 @@ class WatchlistMatchesDetailViewModel(private val context: Context, private val 
                 if (success?.isSuccess == true) {
                     fetchMatchesDetailResponse.data?.let {
                         matchedPerson = processMatchedPersonData(it)
-                        // Appends to the existing list without clearing it, so each successful
-                        // fetch adds to what earlier fetches left.
+                        // Replaces the list, so a second fetch shows this answer's people only.
                         processWatchlistPeopleData(it)
                     }
                     // Posts null when the call succeeded but carried no data.
@@ -114,6 +113,7 @@ class WatchlistMatchesDetailViewModel(private val context: Context, private val 
 
     private fun processWatchlistPeopleData(matchesDetail: WatchlistMatchesDetail) {
         val data = matchesDetail.matchedWatchlistPeople
+        watchlistPeople.clear()
         if (data != null && data.isNotEmpty()) {
             for (i in data.indices) {
                 // Keeps only people with at least one matched field, so getCount and positions

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,15 @@ public class WatchlistMatchesTest extends DrawerScreen {
             WatchlistMatchesDetailActivity person = detail.get();
             waitFor(() -> "Jordan".equals(text(person.getWindow().getDecorView(), R.id.first_name_label)));
             assertEquals("555-0177", text(person.getWindow().getDecorView(), R.id.mobile_phone_label));
+
+            // Turned, the screen loads the guest again: the one match is still one page.
+            detail.recreate();
+            ViewPager2 pages = detail.get().findViewById(R.id.watchlist_people_view_pager);
+            for (int i = 0; i < 40; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertEquals(1, pages.getAdapter().getItemCount());
         } finally {
             if (detail != null) detail.pause().stop().destroy();
             matches.pause().stop().destroy();
