@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.joanzapata.iconify.IconDrawable
 
 import jumpforward.feature.dordetra.R
@@ -51,10 +53,26 @@ import jumpforward.foundation.resources.widget.optiontitle.OptionsTitle
 import kotlin.Pair
 
 class DordeTraWelnoRioFragment(
-    private val mainTitle: String,
-    private val titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>,
-    private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>
+    private val listener: OptionsTitle.OnChangeListener<NavDrawerEnum>? = null
 ) : Fragment(), FragmentActionBarListener {
+
+    constructor(
+        mainTitle: String,
+        titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>,
+        listener: OptionsTitle.OnChangeListener<NavDrawerEnum>
+    ) : this(listener) {
+        arguments = Bundle().apply {
+            putString(MAIN_TITLE_KEY, mainTitle)
+            putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+        }
+    }
+
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // title and options.
+    private val mainTitle by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val titleOptions: List<OptionsTitle.OptionsItemModel<NavDrawerEnum>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<List<OptionsTitle.OptionsItemModel<NavDrawerEnum>>>() {}.type)
+    }
 
     private var dordeTraTitle: OptionsTitle<NavDrawerEnum>? = null
     private lateinit var viewModel: WelnoRioListViewModel
@@ -71,6 +89,8 @@ class DordeTraWelnoRioFragment(
     companion object {
         const val REQUEST_REVIEW_DETAIL = 0
         const val REQUEST_REVIEW_DETAIL_UPDATED = 1
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

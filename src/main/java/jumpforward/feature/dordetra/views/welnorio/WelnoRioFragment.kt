@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.joanzapata.iconify.IconDrawable
 import app.dialogs.DialogHelper
 import app.download.ApiHelper
@@ -50,9 +52,16 @@ import domain.UpdateGuestListUseCase
 import app.dialog.IconGlyph
 import vx.FormActionHandler
 
-class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
-                          listener: OptionsPicker.OnChangeListener<MenuItemType>) :
+class WelnoRioFragment(listener: OptionsPicker.OnChangeListener<MenuItemType>? = null) :
     Fragment(), FormActionHandler {
+
+    constructor(mainTitle: String, titleOptions: MutableList<OptionsPicker.OptionsItem<MenuItemType>>,
+                listener: OptionsPicker.OnChangeListener<MenuItemType>) : this(listener) {
+        arguments = Bundle().apply {
+            putString(MAIN_TITLE_KEY, mainTitle)
+            putString(TITLE_OPTIONS_KEY, Gson().toJson(titleOptions))
+        }
+    }
 
     private lateinit var operationButtonView: DordeTraButtonsGroupView
     private lateinit var operationButtonEmptyView: View
@@ -71,9 +80,13 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
     private lateinit var guestsListHeader: FragmentContainerView
     private lateinit var welnoRioListView: WelnoRioListView
 
-    private val mainTitle: String = mainTitle
-    private val optionsItems: MutableList<OptionsPicker.OptionsItem<MenuItemType>> = titleOptions
-    private val optionsChangeListener: OptionsPicker.OnChangeListener<MenuItemType> = listener
+    // Read from the arguments, so the instance the fragment manager re-creates shows the same
+    // title and options.
+    private val mainTitle by lazy { requireArguments().getString(MAIN_TITLE_KEY).orEmpty() }
+    private val optionsItems: MutableList<OptionsPicker.OptionsItem<MenuItemType>> by lazy {
+        Gson().fromJson(requireArguments().getString(TITLE_OPTIONS_KEY), object : TypeToken<MutableList<OptionsPicker.OptionsItem<MenuItemType>>>() {}.type)
+    }
+    private val optionsChangeListener: OptionsPicker.OnChangeListener<MenuItemType>? = listener
 
     private val flagResetHandler = Handler(Looper.getMainLooper())
     private var flagResetRunnable: Runnable? = null
@@ -568,5 +581,7 @@ class WelnoRioFragment(mainTitle: String, titleOptions: MutableList<OptionsPicke
          * Touches stay ignored for 3.5 seconds after a successful action, then the list reloads.
          */
         private const val FLAG_RESET_DELAY_MS: Long = 3500
+        private const val MAIN_TITLE_KEY = "main_title"
+        private const val TITLE_OPTIONS_KEY = "title_options"
     }
 }

@@ -134,6 +134,18 @@ public class WelnoRioFragmentTest extends DrawerScreen {
         assertTrue(search.searchField.hasFocus());
     }
 
+    /** Turning the device re-creates the main screen and the guest review with it; the review opens again from the drawer. */
+    @Test
+    public void theGuestReviewOutlivesRecreation() throws InterruptedException {
+        signInToMain("compliance1", "Comply#2025");
+        openFromDrawer(MenuItemType.ComplianceDordeTra_WelnoRio);
+        foldDrawerGroups();
+        main.recreate();
+        idle();
+        RecyclerView list = openFromDrawer(MenuItemType.ComplianceDordeTra_WelnoRio).requireView().findViewById(R.id.guests_list_view);
+        waitFor(() -> list.getAdapter() != null && rows(list).contains("Jordan Lowe"));
+    }
+
     /** The intent of the guest detail that openGuest opened last. */
     private Intent guestIntent;
 
