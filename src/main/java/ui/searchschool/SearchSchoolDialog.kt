@@ -133,6 +133,13 @@ class SearchSchoolDialog() : BaseBottomSheet() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore), the sheet has no
+        // callback to report a school to, so it closes rather than drop the user's choice.
+        if (savedInstanceState != null && onSelected == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also {
             // Runs before onCreateView, so viewModel is set before any search can start.
@@ -236,7 +243,8 @@ class SearchSchoolDialog() : BaseBottomSheet() {
         ): SearchSchoolDialog {
             return SearchSchoolDialog(
             ).apply {
-                // The callback is kept in a field, not in the arguments bundle.
+                // The callback is kept in a field, not in the arguments bundle, so a re-created
+                // sheet has none and closes (onCreate).
                 this.onSelected = onSelected
             }
         }
