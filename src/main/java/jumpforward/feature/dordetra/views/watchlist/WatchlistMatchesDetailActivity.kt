@@ -73,6 +73,8 @@ class WatchlistMatchesDetailActivity : JFBaseActivity(), JFScrollView.ScrollList
     private lateinit var sportsLabel: TextView
     private lateinit var approvalStatusLabel: TextView
     private lateinit var matchedPersonInfoContainer: LinearLayout
+    // The container's fixed labels, ahead of the views each loaded person adds.
+    private var fixedInfoViewCount = 0
     private lateinit var addToWatchlistButton: Button
     private lateinit var dismissButton: Button
     private lateinit var progressBar: FrameLayout
@@ -154,6 +156,7 @@ class WatchlistMatchesDetailActivity : JFBaseActivity(), JFScrollView.ScrollList
         approvalStatusLabel = findViewById(R.id.approval_status_label)
 
         matchedPersonInfoContainer = findViewById(R.id.matched_person_info_container)
+        fixedInfoViewCount = matchedPersonInfoContainer.childCount
         progressBar = findViewById(R.id.progressBar)
 
         dordeTraPersonDetailView.setOnScrollListener(this)
@@ -281,7 +284,9 @@ class WatchlistMatchesDetailActivity : JFBaseActivity(), JFScrollView.ScrollList
                 sportsLabel.text = it.sports
                 approvalStatusLabel.text = it.approvalStatus
 
-                // Views are appended to the container, after the fixed labels.
+                // Views are appended to the container, after the fixed labels, in place of those
+                // of an earlier load (a re-created screen shows the kept person, then loads again).
+                matchedPersonInfoContainer.removeViews(fixedInfoViewCount, matchedPersonInfoContainer.childCount - fixedInfoViewCount)
                 addCustomQuestionViews(it.questions)
                 addAddedByView(it.addedBy)
 

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +79,9 @@ public class WatchlistMatchesTest extends DrawerScreen {
                 Thread.sleep(20);
             }
             assertEquals(1, pages.getAdapter().getItemCount());
+            ArrayList<View> addedBy = new ArrayList<>();
+            detail.get().getWindow().getDecorView().findViewsWithText(addedBy, "Added by", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, addedBy.size());
         } finally {
             if (detail != null) detail.pause().stop().destroy();
             matches.pause().stop().destroy();
