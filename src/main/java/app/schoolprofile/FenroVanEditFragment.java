@@ -365,6 +365,9 @@ public class FenroVanEditFragment extends BaseFragment {
         // Cancelled: drop changes made to the working copy
         if (result.getResultCode() == Activity.RESULT_CANCELED)
             savedProfile = cloneProfile(profile);
+        // Editors change the working copy posted for them; the accepted profile is posted again,
+        // so a recreated view shows it.
+        EventBus.getDefault().postSticky(profile);
     }
 
     /**
@@ -615,9 +618,9 @@ public class FenroVanEditFragment extends BaseFragment {
         placeholderIcon = KeyboardUtils.loadPlaceholderIcon(getActivity(), "_");
         recyclerView = v.findViewById(R.id.edit_list);
         getActivity().findViewById(R.id.actionbar_done).setOnClickListener(v1 -> onDoneClicked(v1));
-        // Takes the profile posted by the caller and removes the sticky event, so it is consumed
-        // only once.
-        profile = EventBus.getDefault().removeStickyEvent(ProfileModels.ProfileDetails.class);
+        // Reads the profile posted by the caller and leaves the sticky event in place, so a
+        // recreated view finds it again.
+        profile = EventBus.getDefault().getStickyEvent(ProfileModels.ProfileDetails.class);
         // The working copy must exist before any editor can be launched.
         savedProfile = cloneProfile(profile);
         adapter = new FormItemTrackingAdapter(getActivity(), items, this);

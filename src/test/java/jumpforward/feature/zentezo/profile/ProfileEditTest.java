@@ -288,6 +288,29 @@ public class ProfileEditTest extends ZenteZoScreen {
         athlete.pause().stop().destroy();
     }
 
+    /** Turning the device re-creates the student-athlete edit screen, before and after a grad year is picked and cancelled: it shows the year it had. */
+    @Test
+    public void studentAthleteEditOutlivesRecreation() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "Biology"));
+        ActivityController<MainEditActivity> editor = openEditor(athlete.get(), 5);
+        editor.recreate();
+        List<String> kept = new ArrayList<>(), shown = new ArrayList<>();
+        texts(holder(editor, 14).itemView, kept); // "Anticipated Graduation Year"
+        Finger.tap(holder(editor, 14).itemView);
+        subScreen(editor.get(), jumpforward.feature.zentezo.edit.views.MainEditSubSelectActivity.class, years -> {
+            Finger.tap(row(years.findViewById(R.id.single_select_list), 3)); // "2029"
+            Finger.tap(years.findViewById(R.id.actionbar_cancel));
+        });
+        editor.recreate();
+        texts(holder(editor, 14).itemView, shown);
+        assertEquals(kept, shown);
+        editor.pause().stop().destroy();
+        athlete.pause().stop().destroy();
+    }
+
     /** Done refused for an empty first name, then back: the profile keeps the athlete's name. */
     @Test
     public void studentAthleteEditLeftAfterARefusedDoneKeepsTheName() throws InterruptedException {
