@@ -367,6 +367,34 @@ public class ProfileEditTest extends ZenteZoScreen {
         athlete.pause().stop().destroy();
     }
 
+    /** Turning the device re-creates the address's State list: it still lists the states, and the one picked then is kept. */
+    @Test
+    public void studentAthleteAddressStateSubSelectOutlivesRecreation() throws InterruptedException {
+        signInToMain("coach1", "Coach#2025");
+        ActivityController<jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity> athlete =
+                openRow(MenuItemType.StudentAthletes, "Riley", jumpforward.feature.zentezo.profile.views.studentathlets.MainSAProfileActivity.class);
+        waitFor(() -> shows(athlete.get(), "Biology"));
+        ActivityController<MainEditActivity> editor = openEditor(athlete.get(), 5);
+        Finger.tap(row(editor, 4).itemView);
+        subScreen(editor.get(), MainAddressEditActivity.class, address -> {
+            ListView rows = address.findViewById(R.id.edit_list);
+            waitFor(() -> rows.getAdapter().getCount() > 5);
+            Finger.tap(row(rows, 4));
+            Intent pick = shadowOf(address).getNextStartedActivityForResult().intent;
+            ActivityController<MainAddSubSelectActivity> states = Robolectric.buildActivity(MainAddSubSelectActivity.class, pick).setup();
+            states.recreate();
+            layOut();
+            Finger.tap(row(states.get().findViewById(R.id.single_select_list), 0));
+            Finger.tap(states.get().findViewById(R.id.actionbar_done));
+            shadowOf(address).receiveResult(pick, shadowOf(states.get()).getResultCode(), shadowOf(states.get()).getResultIntent());
+            states.pause().stop().destroy();
+            assertEquals("Colorado", ((AddItem) rows.getAdapter().getItem(4)).getDescription());
+            Finger.tap(address.findViewById(R.id.actionbar_cancel));
+        });
+        editor.pause().stop().destroy();
+        athlete.pause().stop().destroy();
+    }
+
     /** The institution no longer lists Mobile, the type of Riley's number: the profile still opens and shows it. */
     @Test
     public void studentAthletePhoneOfAnUnlistedTypeIsShown() throws InterruptedException {

@@ -42,6 +42,8 @@ public class MainAddSubSelectActivity extends JFBaseActivity {
 	private List<FilterOption> items;
 	private int selectionMode;
 	private int requestCode;
+	// The sticky model the options come from, taken off the bus once this screen finishes.
+	private Object model;
 
 	private void finishWithResult() {
 
@@ -65,18 +67,20 @@ public class MainAddSubSelectActivity extends JFBaseActivity {
 	}
 
 	/**
-	 * The sticky event is removed, so it serves one opening only. The caller must post it before
-	 * launch. Codes other than 0 and 2 return null.
+	 * The sticky event stays posted for a re-created screen until this one finishes. The caller
+	 * must post it before launch. Codes other than 0 and 2 return null.
 	 */
 	private List<FilterOption> loadStickyItems(int requestCode) {
 
 		switch (requestCode) {
 			case 0: {
-				CustomInfoModels.CustomFieldDefinition data = EventBus.getDefault().removeStickyEvent(CustomInfoModels.CustomFieldDefinition.class);
+				CustomInfoModels.CustomFieldDefinition data = EventBus.getDefault().getStickyEvent(CustomInfoModels.CustomFieldDefinition.class);
+				model = data;
 				return data.options;
 			}
 			case 2: {
-				ItemListEvent data = EventBus.getDefault().removeStickyEvent(ItemListEvent.class);
+				ItemListEvent data = EventBus.getDefault().getStickyEvent(ItemListEvent.class);
+				model = data;
 				return data.items;
 			}
 			default:
@@ -203,12 +207,14 @@ public class MainAddSubSelectActivity extends JFBaseActivity {
 		List<FilterOption> itemList = null;
 		switch (filterTypeId) {
 			case 1: {
-				ProspectDetail prospectDetail = EventBus.getDefault().removeStickyEvent(ProspectDetail.class);
+				ProspectDetail prospectDetail = EventBus.getDefault().getStickyEvent(ProspectDetail.class);
+				model = prospectDetail;
 				itemList = selectItemsFromSource(prospectDetail, requestCode);
 				break;
 			}
 			case 2: {
-				AddressData data = EventBus.getDefault().removeStickyEvent(AddressData.class);
+				AddressData data = EventBus.getDefault().getStickyEvent(AddressData.class);
+				model = data;
 				itemList = selectAddressItems(data, requestCode);
 				break;
 			}
@@ -271,6 +277,12 @@ public class MainAddSubSelectActivity extends JFBaseActivity {
 		};
 		adapter.addAll(items);
 		listView.setAdapter(adapter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (isFinishing()) EventBus.getDefault().removeStickyEvent(model);
+		super.onDestroy();
 	}
 
 	static class ItemViewHolder {

@@ -111,7 +111,7 @@ public class MainAddressEditActivity extends JFBaseActivity {
 	}
 
 	private void launchForResult(Intent intent, int requestCode) {
-		// Post before launching, because the sub-select screen removes the AddressData sticky
+		// Post before launching, because the sub-select screen reads the AddressData sticky
 		// event in its onCreate.
 		EventBus.getDefault().postSticky(pendingAddress);
 		resultLauncher.launch(intent.putExtra("RequestCode", requestCode));
