@@ -18,7 +18,7 @@ class RosterViewModelRepository : JsonApiHelper() {
      * modelType picks the class the response body is parsed into, so callers choose which Response
      * subclass they get back.
      */
-    suspend fun <T : RosterModel.Response> fetchRosterData(context: Context, url: String, sportId: Int, modelType: Class<T>): T {
+    suspend fun <T : RosterModel.Response> fetchRosterData(context: Context, url: String, sportId: Int, modelType: Class<T>): T? {
 
         val json = JsonObject().apply {
             // The session key and user type are read at call time, so each request uses the
@@ -29,7 +29,7 @@ class RosterViewModelRepository : JsonApiHelper() {
         }
         val request = JsonApiRequest(url, json, modelType)
 
-        return httpPost(context, request)!!
+        return httpPost(context, request)
     }
 
     suspend fun fetchSmsComposeInfo(context: Context, apiUrl: String, sportId: Int): BaseModels.BaseResponse? {
